@@ -1,0 +1,4 @@
+package com.dorvarex.velsanor.blinddate
+
+// 标记类
+class BlinddateMarker

@@ -1,0 +1,17 @@
+package com.dorvarex.velsanor.blinddate.music.api
+
+import tv.athena.core.sly.SlyMessage
+
+/**
+ *
+ * @param url Download url.
+ * @param localPath Save the path which be download.
+ * @param tag Business information.
+ * @param throwable Error object, may be null.
+ */
+class DownloadErrorEvent(
+    val url: String,
+    val localPath: String?,
+    val tag: String,
+    val throwable: Throwable?
+) : SlyMessage

@@ -1,0 +1,9 @@
+package com.dorvarex.velsanor.commonresource
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class CommonResources{
+
+    
+}

@@ -1,0 +1,122 @@
+package com.dorvarex.velsanor.config
+
+import com.yy.gslbsdk.GslbEvent
+import com.yy.gslbsdk.HttpDnsService
+import java.net.InetAddress
+import okhttp3.Dns
+import tv.athena.http.api.IDns
+import tv.athena.klog.api.KLog
+import tv.athena.util.FP
+import tv.athena.util.u66f0
+
+object GslbDnsResolver : IDns {
+
+    private val tag: String = this.javaClass.name
+
+    private var httpDnsService: HttpDnsService? = null
+    private val appId = "YOUR_GSLB_APP_ID"
+
+    private val hostList = arrayOf(
+        "m-test.site.example", "m.site.example",
+        "region1-index-test.site.example", "region1-index.site.example", "region2-index-test.site.example", "region2-index.site.example",
+        "region1-turnover-test.site.example", "region1-turnover.site.example", "region2-turnover-test.site.example", "region2-turnover.site.example",
+        "gateway-test.portal.example", "gateway.portal.example",
+    )
+
+    init {
+        KLog.胂(tag, "INIT")
+        HttpDnsService.꿽(false)
+        httpDnsService = HttpDnsService.꿽(
+            u66f0.꿽(),
+            appId,
+            null,
+            null,
+            null
+        )
+        httpDnsService?.let {
+            it.胂(true)
+            it.꿽(GslbMessageListener)
+        }
+    }
+
+    override fun lookup(hostname: String?): MutableList<InetAddress>  {
+        KLog.胂(tag, "lookup getByName.hostname:" + hostname)
+        // Only names that are not a dotted IPv4 literal go through GSLB.
+        if (isHostName(hostname!!)) {
+            httpDnsService?.꿽(hostname)
+                ?.let {
+                    if (FP.꿽(it.mIps)) {
+                        KLog.胂(tag, "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + it.mErrorCode)
+                    } else {
+                        val inetAddresses = mutableListOf<InetAddress>()
+                        KLog.胂(tag, "it.mIps.size: ${it.mIps.size}")
+                        it.mIps.forEach { ip ->
+                            try {
+                                // Passing hostname attaches the name to each address, so the
+                                // result carries the requested name.
+                                val inetAddress = InetAddress.getByAddress(hostname, toIpBytes(ip))
+                                KLog.胂(tag, "lookup mIps:$ip")
+                                inetAddresses.add(inetAddress)
+                            } catch (throwable: Throwable) {
+                                // addresses that cannot be parsed are skipped
+                            }
+                        }
+
+                        // An empty list is never returned; if no address parses, lookup falls
+                        // through to the system resolver.
+                        if (inetAddresses.isNotEmpty()) {
+                            KLog.胂(tag, "lookup host Success! hostname:$hostname mDataSource:${it.mDataSource} mErrorCode:${it.mErrorCode} res.IPList:${it.mIps.toList()}")
+                            return inetAddresses
+                        } else {
+                            KLog.ꗡ(tag, "lookup host Success! But parseIpv4Address Error! Host: %s ErrorCode:%s  IPS: %s", *arrayOf(it.mDataSource, it.mErrorCode, it.mIps.toList()))
+                        }
+                    }
+                } ?: KLog.胂(tag, "getIpsByHost is null !")
+        } else {
+            KLog.胂(tag, "No need use GSLB dns !")
+        }
+
+        // Reached when GSLB is skipped, returns null, or yields no usable address.
+        return Dns.SYSTEM.lookup(hostname)
+    }
+
+    private fun toIpBytes(ip: String): ByteArray {
+        val ipBytes = ByteArray(4)
+        val ips = ip.split(Regex("\\."), 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+        for (i in ipBytes.indices) {
+            ipBytes[i] = ips[i].toInt().toByte()
+        }
+        return ipBytes
+    }
+    /**
+     * 判断是否URL
+     *
+     * @param url
+     * @return true：URL，false：IP地址
+     */
+    private fun isHostName(url: String): Boolean {
+        return if (url.length < 7 || url.length > 15 || ""== url) {
+            true
+        } else {
+            for (i in url.indices) {
+                if (url[i] != '.' && !Character.isDigit(url[i])) {
+                    return true
+                }
+            }
+            false
+        }
+    }
+
+    object GslbMessageListener : GslbEvent.GslbEventListener {
+
+        override fun onMessage(message: String?) {
+            GslbEventLogger()
+        }
+
+        class GslbEventLogger : GslbEvent.GslbEventListener {
+            override fun onMessage(message: String?) {
+                KLog.胂(tag, "GslbEventListener onMessage$message")
+            }
+        }
+    }
+}

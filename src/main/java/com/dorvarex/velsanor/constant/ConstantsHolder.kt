@@ -1,0 +1,4 @@
+package com.dorvarex.velsanor.constant
+
+object ConstantsHolder {
+}

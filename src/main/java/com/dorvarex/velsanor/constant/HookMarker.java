@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.constant;
+
+// markers class
+public class HookMarker {
+
+}

@@ -1,0 +1,1 @@
+package com.dorvarex.velsanor.feedback.impl

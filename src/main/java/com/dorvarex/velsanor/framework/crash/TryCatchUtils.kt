@@ -1,0 +1,11 @@
+package com.dorvarex.velsanor.framework.crash
+
+import tv.athena.core.axis.Axis
+
+object TryCatchUtils {
+    fun tryCatch(catchMetchod: () -> Unit, function: ((throwable: Throwable) -> Unit)? = null) {
+        // If no service is registered, catchMetchod never runs and no callback fires.
+        Axis.getService(ITryCatchCreashService::class.java)?.tryCatchMethod(catchMetchod,function)
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.dorvarex.velsanor.framework.setting
+
+import tv.athena.klog.api.u9b62
+import tv.athena.util.u66f0
+
+object EnvSetting {
+    private const val ENV_SERVICE_SETTING = "PREF_ENV_SERVICE_SETTING"
+    private const val TAG = "EnvSetting"
+
+    private val listeners = ArrayList<OnEnvChangeListener>()
+
+    public fun setEnv(env: Env) {
+        // setEnv stores nothing unless u66f0.ꗡ is true.
+        if (u66f0.ꗡ) {
+            u9b62.胂(TAG, "setEnvServiceSetting uri=$env")
+            val pref = tv.athena.util.pref.u855a.꿽.꿽()
+            pref?.꿽(ENV_SERVICE_SETTING, env.value)
+        }
+    }
+
+    public fun isNonProduction(): Boolean {
+        return getEnv() != Env.PRODUCT
+    }
+
+    public fun getEnv(): Env {
+        if (u66f0.ꗡ) {
+            // 1 maps to product, 2 to test and 3 to dev, and any other value to product. A missing
+            // key reads Env.TEST.value.
+            return tv.athena.util.pref.u855a.꿽.꿽()!!.胂(ENV_SERVICE_SETTING, Env.TEST.value).let {
+                when (it) {
+                    1 -> Env.PRODUCT
+                    2 -> Env.TEST
+                    3 -> Env.DEV
+                    else -> Env.PRODUCT
+                }
+            }.also {
+                u9b62.胂(TAG, "getUriSetting envService=$it")
+            }
+        }
+        // Without the flag the result is always product, so isNonProduction returns false.
+        return Env.PRODUCT
+    }
+
+    /**
+     * Null and duplicate listeners are ignored; returns this so calls can be chained.
+     */
+    @Synchronized
+    public fun addListener(listener: OnEnvChangeListener?): EnvSetting {
+        listener?.let {
+            if (!listeners.contains(it)) {
+                listeners.add(it)
+            }
+        }
+        return this
+    }
+
+    public fun notifyEnvChanged() {
+        // Listeners get the environment read at this moment, so call this after setEnv.
+        when (getEnv()) {
+            Env.PRODUCT -> {
+                listeners.forEach {
+                    it.onProduct()
+                }
+            }
+
+            Env.TEST -> {
+                listeners.forEach {
+                    it.onTest()
+                }
+            }
+
+            Env.DEV -> {
+                listeners.forEach {
+                    it.onDevelop()
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+}

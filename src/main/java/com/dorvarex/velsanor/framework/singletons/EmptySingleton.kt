@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.framework.singletons
+
+/**
+ * Declares no members; only the object reference exists.
+ */
+object EmptySingleton

@@ -1,0 +1,7 @@
+package com.dorvarex.velsanor.framework.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UtilStub {
+}

@@ -1,0 +1,37 @@
+package com.dorvarex.velsanor.game
+
+import android.os.Message
+import tv.athena.core.sly.SlyBridge
+import tv.athena.service.api.u3469.u984d
+import java.lang.ref.WeakReference
+
+/**
+ * 将 Sly 消息分发给 GameService
+ */
+class `GameService$$SlyBinder`(
+    target: GameService,
+    private val messageDispatcher: SlyBridge
+): SlyBridge.IMessageHandler {
+
+    /**
+     * A weak reference means the binder does not keep the service alive. After it is collected,
+     * messages are dropped.
+     */
+    private val target: WeakReference<GameService?> = WeakReference(target)
+
+    override fun messages(): ArrayList<SlyBridge.u855a> {
+        return ArrayList<SlyBridge.u855a>().apply {
+            add(SlyBridge.u855a(u984d::class.java, true, false, 0L))
+        }
+    }
+
+    override fun handlerMessage(msg: Message?) {
+        val target = target.get() ?: return
+        // A null message throws here. Objects of any other type are ignored.
+        when(msg!!.obj) {
+            is u984d -> {
+                target.gameUnicastEvent(msg.obj as u984d)
+            }
+        }
+    }
+}

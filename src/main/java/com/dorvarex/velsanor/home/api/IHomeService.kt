@@ -1,0 +1,76 @@
+package com.dorvarex.velsanor.home.api
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.dorvarex.velsanor.home.bean.ConfigInfo
+import com.dorvarex.velsanor.home.bean.FreeVipBean
+import com.dorvarex.velsanor.home.event.VCInviteDialogEvent
+
+/**
+ * Home-module service for tabs, config, dialogs and balance checks; IHomeService$$AxisBinder
+ * supplies HomeServiceImpl.
+ */
+interface IHomeService {
+    /**
+     * 获取免费vip 数据观察者
+     */
+    fun getFreeVipLiveData(): MutableLiveData<FreeVipBean>
+
+    fun getIMTabIndex(): Int
+
+    /**
+     * dataCallback may be null; forceUpdate defaults to false.
+     */
+    fun getGetConfigInfos(
+        dataCallback: ((ConfigInfo) -> Unit)?,
+        forceUpdate: Boolean = false
+    )
+
+    fun isScreenProtectionEnable(): Boolean
+
+    fun isMainActivityClass(context: Context): Boolean
+
+    fun showTabBar(act: Activity)
+
+    fun hideTabBar(act: Activity)
+
+    fun showBatchHelloDialog(context: Context)
+
+    fun showStrikeUpDialog(context: Context, from: String)
+
+    fun showLiveTab(): Boolean
+
+    fun showDynamicFunc(): Boolean
+
+    fun tryEnterVideoMatch()
+
+    // 跳转至Home
+    fun toHome(
+        act: Activity,
+        isFromRegister: Boolean? = false,
+        jumpToTabName: String? = "",
+        jumpToSubTab: Int? = -1,
+        inviteEvent: VCInviteDialogEvent? = null
+    )
+
+    fun markIMPageStatus(isShown: Boolean)
+
+    /**
+     * The balance response arrives through callback rather than as a return value.
+     */
+    fun checkUserBalance(callback: (VelsanorLiveplay.QueryOne2oneUserAccountBalanceResp) -> Unit)
+
+    /**
+     * attachedOwner is the LifecycleOwner the observer is registered against.
+     */
+    fun addNoticeBarObserver(attachedOwner: LifecycleOwner, observer: Observer<Boolean>)
+
+    fun setConfessionGiftDataSource(privateGiftWrapper: View)
+}

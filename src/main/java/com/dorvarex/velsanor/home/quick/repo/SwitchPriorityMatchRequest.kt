@@ -1,0 +1,39 @@
+package com.dorvarex.velsanor.home.quick.repo
+
+import com.velsanor.proto.liveplay.nano.VideoMatch
+import com.dorvarex.velsanor.service.request.ProtocolRequest
+import com.dorvarex.velsanor.service.request.ProtocolService
+import com.dorvarex.velsanor.service.request.ServiceResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import tv.athena.service.api.IMessageCallback
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.ServiceResponse
+import kotlin.coroutines.resume
+
+/**
+ * Turns the callback-based ProtocolService call into a suspend call; either callback resumes the
+ * caller, a failure as ServiceFailure carrying its code and message.
+ */
+internal suspend fun switchPriorityRequest(scope: CoroutineScope, req: ProtocolRequest): ServiceResult<VideoMatch.SwitchPriorityMatchResp> = suspendCancellableCoroutine { continuation ->
+    scope.launch {
+        ensureActive()
+        ProtocolService.request(req, object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
+
+            override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
+                continuation.resume(ServiceResult.ServiceSuccess(response))
+            }
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+                continuation.resume(ServiceResult.ServiceFailure(errorCode.code, errorCode.message, ex))
+            }
+
+            // Builds an empty response by reflection, so the type needs a public no-argument
+            // constructor.
+            override fun get(): VideoMatch.SwitchPriorityMatchResp = VideoMatch.SwitchPriorityMatchResp::class.java.newInstance()
+
+        })
+    }
+}

@@ -1,0 +1,1117 @@
+package com.dorvarex.velsanor.im.data
+
+import com.velsanor.proto.nano.FindYouMission
+import com.velsanor.proto.nano.FindYouMission.GetKissInfoV1Req
+import com.velsanor.proto.nano.FindYouMission.GetKissInfoV1Resp
+import com.velsanor.proto.nano.FindYouMission.GetKissLotteryGiftReq
+import com.velsanor.proto.nano.FindYouMission.GetKissLotteryGiftResp
+import com.velsanor.proto.nano.FindYouMission.KissFemaleSendPropV1Req
+import com.velsanor.proto.nano.FindYouMission.KissFemaleSendPropV1Resp
+import com.velsanor.proto.nano.FindYouMission.KissLotteryGiftGroup
+import com.velsanor.proto.nano.FindYouMission.QueryGameRuleDescReq
+import com.velsanor.proto.nano.FindYouMission.QueryGameRuleDescResp
+import com.velsanor.proto.nano.FindYouMission.QueryKissLotteryLogsReq
+import com.velsanor.proto.nano.FindYouMission.QueryKissLotteryLogsResp
+import com.velsanor.proto.nano.FindYouPrivilege
+import com.velsanor.proto.nano.FindYouPrivilege.FlippedChat
+import com.velsanor.proto.nano.FindYouPrivilege.GetFlippedChatConfigReq
+import com.velsanor.proto.nano.FindYouPrivilege.GetFlippedChatConfigResp
+import com.velsanor.proto.nano.FindYouPrivilege.GetFlippedChatMapReq
+import com.velsanor.proto.nano.FindYouPrivilege.GetFlippedChatMapResp
+import com.velsanor.proto.nano.FindYouPrivilege.GetFlippedChatsReq
+import com.velsanor.proto.nano.FindYouPrivilege.GetFlippedChatsResp
+import com.velsanor.proto.nano.FindYouPrivilege.OpenFlippedChatReq
+import com.velsanor.proto.nano.FindYouPrivilege.OpenFlippedChatResp
+import com.velsanor.proto.nano.FindYouPrivilege.QueryFlippedRemindInfoReq
+import com.velsanor.proto.nano.FindYouPrivilege.QueryFlippedRemindInfoResp
+import com.velsanor.proto.nano.FindYouPrivilege.QueryUserCouplesPReq
+import com.velsanor.proto.nano.FindYouPrivilege.QueryUserCouplesPResp
+import com.velsanor.proto.nano.FindYouRelation
+import com.velsanor.proto.nano.FindYouRelation.SaveLikerReq
+import com.velsanor.proto.nano.FindYouRelation.SaveLikerResp
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.velsanor.proto.nano.VelsanorLiveplay.CheckMaskedUserInfoResp
+import com.velsanor.proto.nano.VelsanorLiveplay.GetBannerListReq
+import com.velsanor.proto.nano.VelsanorLiveplay.GetBannerListResp
+import com.velsanor.proto.nano.VelsanorLiveplay.QueryCallRecordReq
+import com.velsanor.proto.nano.VelsanorLiveplay.QueryCallRecordResp
+import com.velsanor.proto.nano.VelsanorLiveplay.QueryGameplayAndActivityDetailReq
+import com.velsanor.proto.nano.VelsanorLiveplay.QueryGameplayAndActivityDetailResp
+import com.velsanor.proto.nano.VelsanorNotice
+import com.velsanor.proto.nano.VelsanorNotice.AddCustomizeImTopicV1Req
+import com.velsanor.proto.nano.VelsanorNotice.AddCustomizeImTopicV1Resp
+import com.velsanor.proto.nano.VelsanorNotice.DelCustomizeImTopicV1Req
+import com.velsanor.proto.nano.VelsanorNotice.DelCustomizeImTopicV1Resp
+import com.velsanor.proto.nano.VelsanorNotice.EditCustomizeImTopicV1Req
+import com.velsanor.proto.nano.VelsanorNotice.EditCustomizeImTopicV1Resp
+import com.velsanor.proto.nano.VelsanorNotice.GetImConfigReq
+import com.velsanor.proto.nano.VelsanorNotice.GetImConfigResp
+import com.velsanor.proto.nano.VelsanorNotice.GetImRecommendUserListReq
+import com.velsanor.proto.nano.VelsanorNotice.GetImRecommendUserListResp
+import com.velsanor.proto.nano.VelsanorNotice.HighPotentialItem
+import com.velsanor.proto.nano.VelsanorNotice.MissYouReq
+import com.velsanor.proto.nano.VelsanorNotice.MissYouResp
+import com.velsanor.proto.nano.VelsanorNotice.QueryCustomizeImTopicListV1Req
+import com.velsanor.proto.nano.VelsanorNotice.QueryCustomizeImTopicListV1Resp
+import com.velsanor.proto.nano.VelsanorNotice.QueryHighPotentialEntranceReq
+import com.velsanor.proto.nano.VelsanorNotice.QueryHighPotentialEntranceResp
+import com.velsanor.proto.nano.VelsanorNotice.QueryHighPotentialListResp
+import com.velsanor.proto.nano.VelsanorNotice.QueryMissYouReq
+import com.velsanor.proto.nano.VelsanorNotice.QueryMissYouResp
+import com.velsanor.proto.nano.VelsanorNotice.TopCustomizeImTopicV1Req
+import com.velsanor.proto.nano.VelsanorNotice.TopCustomizeImTopicV1Resp
+import com.velsanor.proto.nano.VelsanorNotice.UserIntimacy
+import com.velsanor.proto.nano.VelsanorRevenue
+import com.velsanor.proto.nano.VelsanorRevenue.MaleQuickReplyGivegiftCountReq
+import com.velsanor.proto.nano.VelsanorRevenue.MaleQuickReplyGivegiftCountResp
+import com.velsanor.proto.nano.VelsanorRevenue.QueryMaleQuickReplyDataReq
+import com.velsanor.proto.nano.VelsanorRevenue.QueryMaleQuickReplyDataResp
+import com.velsanor.proto.nano.VelsanorUser
+import com.velsanor.proto.nano.VelsanorUser.QueryUserLoginStatusReq
+import com.velsanor.proto.nano.VelsanorUser.QueryUserLoginStatusResp
+import com.velsanor.proto.relation.nano.Guard
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
+import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.entity.Msg
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
+import com.dorvarex.velsanor.schemalaunch.IUriService
+import com.dorvarex.velsanor.service.request.ContinuationCallback
+import com.dorvarex.velsanor.service.request.ProtocolService
+import com.dorvarex.velsanor.service.request.ServiceResult
+import com.dorvarex.velsanor.service.request.SvcRequest
+import com.dorvarex.velsanor.service.request.sendRequest
+import com.syroren.im.model.chat.Message
+import com.yy.spf.proto.nano.SpfImdock
+import com.yy.spf.proto.nano.SpfImdock.DeduceVideoImIncomeReq
+import com.yy.spf.proto.nano.SpfImdock.DeduceVideoImIncomeResp
+import com.yy.spf.proto.nano.SpfImdock.GetDailyImChatIncomeReq
+import com.yy.spf.proto.nano.SpfImdock.GetDailyImChatIncomeResp
+import com.yy.spf.proto.nano.SpfImdock.ImChatIncomeReceiveInfo
+import com.yy.spf.proto.nano.SpfImdock.ImChatIncomeReceiveReq
+import com.yy.spf.proto.nano.SpfImdock.ImChatIncomeReceiveResInfo
+import com.yy.spf.proto.nano.SpfImdock.ImChatIncomeReceiveResp
+import com.yy.spf.proto.nano.SpfImdock.ImGiftReceiveInfo
+import com.yy.spf.proto.nano.SpfImdock.ImGiftReceiveReq
+import com.yy.spf.proto.nano.SpfImdock.ImGiftReceiveResInfo
+import com.yy.spf.proto.nano.SpfImdock.ImGiftReceiveResp
+import com.yy.spf.proto.nano.SpfImdock.QueryHistoryImReq
+import com.yy.spf.proto.nano.SpfImdock.QueryHistoryImResp
+import com.yy.spf.proto.nano.SpfImdock.SendHeartBeatReq
+import com.yy.spf.proto.nano.SpfImdock.SendHeartBeatResp
+import com.yy.spf.proto.nano.SpfImdock.SendInviteImMsgReq
+import com.yy.spf.proto.nano.SpfImdock.SendInviteImMsgResp
+import com.yy.spf.proto.nano.SpfImdock.freezeImUserReq
+import com.yy.spf.proto.nano.SpfImdock.freezeImUserResp
+import com.yy.spf.proto.nano.SpfMission
+import com.yy.spf.proto.nano.SpfMission.GetFlippedMissionProgressInfoReq
+import com.yy.spf.proto.nano.SpfMission.GetFlippedMissionProgressInfoResp
+import com.yy.spf.proto.nano.SpfMission.GetMissionProgressInfoReq
+import com.yy.spf.proto.nano.SpfMission.GetMissionProgressInfoResp
+import com.yy.spf.proto.nano.SpfMission.MissionProgressMsg
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.launch
+import tv.athena.auth.api.AuthModel
+import tv.athena.core.axis.Axis
+import tv.athena.klog.api.KLog
+
+object ChatRepository {
+    const val TAG = "ChatRepository"
+    /**
+     * Messages waiting to be merged into the history results. This object only adds to the list
+     * and never removes from it. A stored message is therefore appended again on every later
+     * history query for the same peer that qualifies. Nothing here synchronizes access, so callers
+     * share one list.
+     */
+    private val toBeUpdateMessages = mutableListOf<Message>()
+
+    fun getRecentVisitorsTipsReq(callback: (VelsanorUser.GetRecentVisitorsTipsResp) -> Unit) {
+        ProtocolService.sendRequest(SvcRequest<VelsanorUser.GetRecentVisitorsTipsReq, VelsanorUser.GetRecentVisitorsTipsResp>().apply {
+            functionName = "getRecentVisitorsTips"
+            serverName = "velsanorUser"
+            reqParam = VelsanorUser.GetRecentVisitorsTipsReq()
+        }, onSuccess = {
+            callback.invoke(it)
+        }, onError = { code, reason ->
+            KLog.从(
+                TAG, "☆☆☆☆ getRecentVisitorsTipsReq failed, code:${code}, reason:${reason}"
+            )
+        })
+    }
+
+    fun getRecentVisitors(page: Int, callBack: ((VelsanorUser.GetRecentVisitorsV2Resp) -> Unit)?) {
+        ProtocolService.sendRequest(SvcRequest<VelsanorUser.GetRecentVisitorsV2Req, VelsanorUser.GetRecentVisitorsV2Resp>().apply {
+            functionName = "getRecentVisitorsV2"
+            serverName = "velsanorUser"
+            reqParam = VelsanorUser.GetRecentVisitorsV2Req().apply {
+                this.page = page
+            }
+        }.also {
+            // The request is logged before it is sent, through also, which passes it on unchanged.
+            KLog.胂(
+                TAG,
+                "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
+            )
+        }, onSuccess = {
+            callBack?.invoke(it)
+        }, onError = { code, msg ->
+            KLog.从(TAG, "getRecentVisitors error: $code , msg: $msg")
+        })
+    }
+
+    fun addOrUpdateMessageAfterExitAty(message: Message) {
+        // Duplicates are filtered with contains, which relies on Message.equals and scans the
+        // whole list. A message already stored is not added twice.
+        if (!toBeUpdateMessages.contains(message)) {
+            toBeUpdateMessages.add(message)
+        }
+    }
+
+    fun getTaskInfo(
+            targetUid: Long,
+            missionGroupId: Long,
+            missionId: Long, cb: IDataCallback<GetMissionProgressInfoResp>?
+    ) {
+        val req = GetMissionProgressInfoReq().apply {
+            // The target uid is sent in the secondTargetId field of the request.
+            this.secondTargetId = targetUid
+            this.missionGroupId = missionGroupId
+            this.missionId = missionId
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<GetMissionProgressInfoReq, GetMissionProgressInfoResp>().apply {
+                    reqParam = req
+                    functionName = "getMissionProgressInfo"
+                    serverName = "spfMission"
+                }, { resp ->
+            cb?.onData(resp)
+        }) { code, msg ->
+            cb?.onError(code, msg)
+        }
+
+
+    }
+
+    /**
+     * The flag is read from AppConfigV2 and logged on every call. It is not cached.
+     */
+    fun femaleMissionTipSwitch(): Boolean = AppConfigV2.getBoolean(AppConfigKey.FEMALE_MISSION_TIP_BAR).let {
+        KLog.胂(TAG, "femaleMissionTipSwitch:$it")
+        it
+    }
+
+    /**
+     * Always returns the same fixed string, whatever the user or locale.
+     */
+    fun getCountryKey(): String {
+        return "cn/private/share"
+    }
+
+    fun getImConfig(callBack: IDataCallback<GetImConfigResp>? = null) {
+        val currentUser = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
+        val req = GetImConfigReq().apply {
+            // Sends 0 only when the current user's gender is exactly 0. Any other value sends 1.
+            // So does a missing user service, a missing current user or a null gender, since null
+            // == 0 is false. Example: gender 2 gives 1, and no user gives 1.
+            this.gender = if (currentUser?.gender == 0) 0 else 1
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<GetImConfigReq, GetImConfigResp>().apply {
+                    reqParam = req
+                    functionName = "getImConfig"
+                    serverName = "velsanorNotice"
+                }, { resp ->
+            callBack?.onData(resp)
+        }) { code, msg ->
+            callBack?.onError(code, msg)
+        }
+    }
+
+    fun receiveImGift(senderUid: Long, receiveInfos: MutableList<ImGiftReceiveInfo>,
+            callBack: IDataCallback<MutableList<ImGiftReceiveResInfo>>? = null) {
+        val req = ImGiftReceiveReq().apply {
+            this.senderUid = senderUid
+            // toTypedArray copies the list into a new array. Changes to receiveInfos after this
+            // call do not affect the request.
+            this.receiveInfos = receiveInfos.toTypedArray()
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<ImGiftReceiveReq, ImGiftReceiveResp>().apply {
+                    reqParam = req
+                    functionName = "receiveImGift"
+                    serverName = "spfImdock"
+                }, { resp ->
+            callBack?.onData(resp.receiveResults.toMutableList())
+        }) { code, msg ->
+            callBack?.onError(code, msg)
+        }
+    }
+
+    fun receiveImChatIncome(senderUid: Long,
+            receiveInfos: MutableList<ImChatIncomeReceiveInfo>,
+            callBack: IDataCallback<MutableList<ImChatIncomeReceiveResInfo>>? = null) {
+        val req = ImChatIncomeReceiveReq().apply {
+            this.senderUid = senderUid
+            // toTypedArray copies the list into a new array. Changes to receiveInfos after this
+            // call do not affect the request.
+            this.receiveInfos = receiveInfos.toTypedArray()
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<ImChatIncomeReceiveReq, ImChatIncomeReceiveResp>().apply {
+                    reqParam = req
+                    functionName = "receiveImChatIncome"
+                    serverName = "spfImdock"
+                }, { resp ->
+            callBack?.onData(resp.receiveResults.toMutableList())
+        }) { code, msg ->
+            callBack?.onError(code, msg)
+        }
+    }
+
+    fun getDailyImChatIncome(callBack: IDataCallback<GetDailyImChatIncomeResp>? = null) {
+        val req = GetDailyImChatIncomeReq()
+        ProtocolService.sendRequest(SvcRequest<GetDailyImChatIncomeReq, GetDailyImChatIncomeResp>().apply {
+            reqParam = req
+            serverName = "spfImdock"
+            functionName = "getDailyImChatIncome"
+        }, { resp ->
+            callBack?.onData(resp)
+        }) { code, msg ->
+            callBack?.onError(code, msg)
+        }
+    }
+
+    fun getFlippedChats(callBack: ((MutableList<FlippedChat>) -> Unit)? = null) {
+        ProtocolService.sendRequest(SvcRequest<GetFlippedChatsReq, GetFlippedChatsResp>().apply {
+            reqParam = GetFlippedChatsReq()
+            serverName = "findYouPrivilege"
+            functionName = "getFlippedChats"
+        }, onSuccess = { resp: GetFlippedChatsResp ->
+            callBack?.invoke(resp.flippedChats.toMutableList())
+        }, onError = { code, msg ->
+            KLog.从("ChatRepository", "getFlippedChats error code: $code,msg: $msg")
+            callBack?.invoke(mutableListOf())
+        })
+    }
+
+    fun getFlippedChat(targetUid: Long, callBack: ((FlippedChat) -> Unit)? = null) {
+        ProtocolService.sendRequest(SvcRequest<GetFlippedChatMapReq, GetFlippedChatMapResp>().apply {
+            serverName = "findYouPrivilege"
+            reqParam = GetFlippedChatMapReq().apply {
+                targetUids = longArrayOf(targetUid)
+            }
+            functionName = "getFlippedChatMap"
+        }, onSuccess = { resp: GetFlippedChatMapResp ->
+            callBack?.invoke(resp.flippedChatMap[targetUid] ?: FlippedChat().apply {
+                this.targetUid = targetUid
+            })
+        }, onError = { code, msg ->
+            KLog.从("ChatRepository", "getFlippedChat error code: $code,msg: $msg")
+            callBack?.invoke(FlippedChat().apply {
+                this.targetUid = targetUid
+            })
+        })
+    }
+
+    fun openFlippedChat(targetUid: Long,
+            callBack: IDataCallback<OpenFlippedChatResp>?) {
+        val req = OpenFlippedChatReq().apply {
+            this.targetUid = targetUid
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<OpenFlippedChatReq, OpenFlippedChatResp>().apply {
+                    reqParam = req
+                    serverName = "findYouPrivilege"
+                    functionName = "openFlippedChat"
+                }, { resp ->
+            callBack?.onData(resp)
+        }) { code, msg ->
+            callBack?.onError(code, msg)
+        }
+    }
+
+    fun deduceVideoImIncome(recordId: Long, senderUid: Long,
+            callBack: ((DeduceVideoImIncomeResp) -> Unit)? = null) {
+        val req = DeduceVideoImIncomeReq().apply {
+            this.recordId = recordId
+            this.senderUid = senderUid
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<DeduceVideoImIncomeReq, DeduceVideoImIncomeResp>().apply {
+                    reqParam = req
+                    serverName = "spfImdock"
+                    functionName = "deduceVideoImIncome"
+                }, { resp ->
+            callBack?.invoke(resp)
+        }) { code, msg ->
+            KLog.从(TAG, "deduceVideoImIncome code:$code, msg:$msg")
+        }
+    }
+
+    fun sendInviteImMsg(inviteUid: Long, callBack: ((SendInviteImMsgResp) -> Unit)? = null) {
+        val req = SendInviteImMsgReq().apply {
+            this.targetUid = inviteUid
+            // inviteType is always sent as 0, because this method exposes no way to choose another
+            // value.
+            this.inviteType = 0
+        }
+
+        ProtocolService.sendRequest(
+                SvcRequest<SendInviteImMsgReq, SendInviteImMsgResp>().apply {
+                    reqParam = req
+                    serverName = "spfImdock"
+                    functionName = "sendInviteImMsg"
+                }, { resp ->
+            callBack?.invoke(resp)
+        }) { code, msg ->
+            KLog.从(TAG, "sendInviteImMsg code:$code, msg:$msg")
+        }
+    }
+
+    fun getFlippedMissionProgressInfo(secondTargetId: Long,
+            callBack: ((MissionProgressMsg) -> Unit)? = null) {
+        val req = GetFlippedMissionProgressInfoReq().apply {
+            this.secondTargetId = secondTargetId
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<GetFlippedMissionProgressInfoReq, GetFlippedMissionProgressInfoResp>().apply {
+                    reqParam = req
+                    serverName = "spfMission"
+                    functionName = "getFlippedMissionProgressInfo"
+                }, { resp ->
+            callBack?.invoke(resp.missionProgressMsg)
+        }) { code, msg ->
+            KLog.从(TAG, "getFlippedMissionProgressInfo code:$code, msg:$msg")
+        }
+    }
+
+    fun queryFlippedRemindInfo(targetUid: Long,
+            callBack: ((QueryFlippedRemindInfoResp) -> Unit)? = null) {
+        val req = QueryFlippedRemindInfoReq().apply {
+            this.targetUid = targetUid
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<QueryFlippedRemindInfoReq, QueryFlippedRemindInfoResp>().apply {
+                    reqParam = req
+                    serverName = "findYouPrivilege"
+                    functionName = "queryFlippedRemindInfo"
+                }, { resp ->
+            callBack?.invoke(resp)
+        }) { code, msg ->
+            KLog.从(TAG, "queryFlippedRemindInfo code:$code, msg:$msg")
+        }
+    }
+
+    fun getFlippedChatConfig(targetUid: Long,
+            callBack: ((GetFlippedChatConfigResp) -> Unit)? = null) {
+        val req = GetFlippedChatConfigReq().apply {
+            this.targetUid = targetUid
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<GetFlippedChatConfigReq, GetFlippedChatConfigResp>().apply {
+                    reqParam = req
+                    serverName = "findYouPrivilege"
+                    functionName = "getFlippedChatConfig"
+                }, { resp ->
+            callBack?.invoke(resp)
+        }) { code, msg ->
+            KLog.从(TAG, "getFlippedChatConfig code:$code, msg:$msg")
+        }
+    }
+
+    fun getUserIntimacyHotList(callBack: ((List<UserIntimacy>) -> Unit)? = null) {
+        val req = VelsanorNotice.GetUserIntimacyListReq()
+        ProtocolService.sendRequest(
+                SvcRequest<VelsanorNotice.GetUserIntimacyListReq, VelsanorNotice.GetUserIntimacyListResp>().apply {
+                    reqParam = req
+                    serverName = "velsanorNotice"
+                    functionName = "getUserIntimacyList"
+                }, { resp ->
+            callBack?.invoke(resp.userIntimacy.toList())
+        }) { code, msg ->
+            KLog.从(TAG, "getUserIntimacyHotList code:$code, msg:$msg")
+        }
+    }
+
+    /**
+     * Suspends until the intimacy map arrives. When no user is logged in, the login page is opened
+     * and an empty map is returned without sending any request.
+     */
+    suspend fun getUserIntimacyMap(targetUids: LongArray): Map<Long, VelsanorNotice.UserIntimacy> {
+        return suspendCancellableCoroutine<Map<Long, VelsanorNotice.UserIntimacy>> {
+            // ContinuationCallback wraps the continuation so that ProtocolService can resume it
+            // with the response.
+            val callback = ContinuationCallback(it)
+            if (!AuthModel.兩()) {
+                KLog.胂(TAG, "getUserIntimacyMap but not login")
+                val uriSvr = Axis.getService(IUriService::class.java)
+                uriSvr?.handlerUri(VelsanorUriConstant.LOGIN.value)
+                // The coroutine is resumed here, and the return below stops the request from being
+                // sent as well. Without it, the request callback would resume the same
+                // continuation a second time, and a continuation can only be resumed once.
+                callback.continuation?.resume(mutableMapOf())
+                return@suspendCancellableCoroutine
+            }
+            val req =
+                    VelsanorNotice.GetUserIntimacyMapReq().apply { this.targetUids = targetUids }
+            ProtocolService.sendRequest<VelsanorNotice.GetUserIntimacyMapReq, VelsanorNotice.GetUserIntimacyMapResp>(
+                    SvcRequest<VelsanorNotice.GetUserIntimacyMapReq, VelsanorNotice.GetUserIntimacyMapResp>().apply {
+                        reqParam = req
+                        serverName = "velsanorNotice"
+                        functionName = "getUserIntimacyMap"
+                    }, callback)
+        }
+    }
+
+    fun getMissYouDay(toUid: Long, callback: ((Int) -> Unit)) {
+        KLog.胂(TAG, "queryMissYou start")
+        val svcReq = SvcRequest<QueryMissYouReq, QueryMissYouResp>().apply {
+            serverName = "velsanorNotice"
+            functionName = "queryMissYou"
+            reqParam = QueryMissYouReq().apply {
+                targetUid = toUid
+            }
+        }
+
+        ProtocolService.sendRequest(svcReq, { resp: QueryMissYouResp ->
+            KLog.胂(TAG, "queryMissYou success  resp" + resp)
+            // Only clickInDays is returned. On failure the callback is not invoked and only the
+            // error is logged.
+            callback(resp.clickInDays)
+        }, { code: Int, msg: String ->
+            KLog.从(TAG, "queryMissYou  error Code:$code msg:$msg")
+        })
+    }
+
+    /**
+     * 分页拉取话题列表
+     */
+    fun queryCustomizeImTopicListV1(pageNum: Int, pageSize: Int,
+            callback: (resp: QueryCustomizeImTopicListV1Resp) -> Unit) {
+        val svcReq =
+                SvcRequest<QueryCustomizeImTopicListV1Req, QueryCustomizeImTopicListV1Resp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "queryCustomizeImTopicListV1"
+                    reqParam = QueryCustomizeImTopicListV1Req().apply {
+                        this.pageNum = pageNum
+                        this.pageSize = pageSize
+                    }
+                }
+        ProtocolService.sendRequest(svcReq, { resp: QueryCustomizeImTopicListV1Resp ->
+            KLog.胂(TAG, "queryCustomizeImTopicListV1 success, data = $resp")
+            callback(resp)
+        }, { code: Int, msg: String ->
+            KLog.从(TAG, "queryCustomizeImTopicListV1 error: $code, msg: $msg")
+        })
+    }
+
+    /**
+     * 添加话题
+     */
+    fun addCustomizeImTopicV1(req: AddCustomizeImTopicV1Req,
+            callback: (success: Boolean, errMsg: String) -> Unit) {
+        val svcReq =
+                SvcRequest<AddCustomizeImTopicV1Req, AddCustomizeImTopicV1Resp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "addCustomizeImTopicV1"
+                    reqParam = req
+                }
+        ProtocolService.sendRequest(svcReq, { resp: AddCustomizeImTopicV1Resp ->
+            KLog.胂(TAG, "addCustomizeImTopicV1 success, id = ${resp.id}")
+            // Success reports the literal "success" in the errMsg slot. Failure passes the server
+            // message.
+            callback(true, "success")
+        }, { code, msg ->
+            KLog.从(TAG, "addCustomizeImTopicV1 code = $code, msg = $msg")
+            callback(false, msg)
+        })
+    }
+
+    /**
+     * 置顶话题
+     */
+    fun topCustomizeImTopicV1(id: Long, callBack: ((success: Boolean) -> Unit)? = null) {
+        val svcReq =
+                SvcRequest<TopCustomizeImTopicV1Req, TopCustomizeImTopicV1Resp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "topCustomizeImTopicV1"
+                    reqParam = TopCustomizeImTopicV1Req().apply { this.id = id }
+                }
+        ProtocolService.sendRequest(svcReq, { resp: TopCustomizeImTopicV1Resp ->
+            KLog.胂(TAG, "topCustomizeImTopicV1 success, resp = $resp")
+            // Success is reported as true and failure as false. The server message is only logged.
+            callBack?.invoke(true)
+        }, { code, msg ->
+            KLog.从(TAG, "topCustomizeImTopicV1 error code = $code, msg = $msg")
+            callBack?.invoke(false)
+        })
+    }
+
+    /**
+     * 删除话题
+     */
+    fun delCustomizeImTopicV1(id: Long, callback: (success: Boolean) -> Unit) {
+        val svcReq =
+                SvcRequest<DelCustomizeImTopicV1Req, DelCustomizeImTopicV1Resp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "delCustomizeImTopicV1"
+                    reqParam = DelCustomizeImTopicV1Req().apply { this.id = id }
+                }
+        ProtocolService.sendRequest(svcReq, { resp: DelCustomizeImTopicV1Resp ->
+            KLog.胂(TAG, "delCustomizeImTopicV1 success, data = $resp")
+            // Success is reported as true and failure as false. The server message is only logged.
+            callback(true)
+        }, { code, msg ->
+            KLog.从(TAG, "delCustomizeImTopicV1 code = $code, msg = $msg")
+            callback(false)
+        })
+    }
+
+    /**
+     * 编辑话题
+     */
+    fun editCustomizeImTopic(req: EditCustomizeImTopicV1Req,
+            callback: (success: Boolean, errMsg: String) -> Unit) {
+        val svcReq =
+                SvcRequest<EditCustomizeImTopicV1Req, EditCustomizeImTopicV1Resp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "editCustomizeImTopic"
+                    reqParam = req
+                }
+        ProtocolService.sendRequest(svcReq, { resp: EditCustomizeImTopicV1Resp ->
+            KLog.胂(TAG, "editCustomizeImTopic success, data = $resp")
+            // Success reports the literal "success" in the errMsg slot. Failure passes the server
+            // message.
+            callback(true, "success")
+        }, { code, msg ->
+            KLog.从(TAG, "editCustomizeImTopic code = $code, msg = $msg")
+            callback(false, msg)
+        })
+    }
+
+
+    fun getBannerList(bannerPosition: Int,
+            cb: ((List<VelsanorLiveplay.Banner>) -> Unit)?) {
+        val req = GetBannerListReq().apply { position = bannerPosition }
+        ProtocolService.sendRequest(
+                SvcRequest<GetBannerListReq, GetBannerListResp>().apply {
+                    functionName = "getBannerList"
+                    serverName = "velsanorLivePlay"
+                    reqParam = req
+                },
+                { resp: GetBannerListResp ->
+                    cb?.invoke(resp.banners.toList())
+                }, { code, msg ->
+            KLog.从(TAG, "getBannerList error: $code, msg: $msg")
+            // On failure the callback receives an empty list, so banner callers always get one
+            // invocation.
+            cb?.invoke(emptyList())
+        })
+    }
+
+    fun queryUserLoginStatus(targetUids: LongArray, cb: ((Map<Long, Int>) -> Unit)?) {
+        val req =
+                QueryUserLoginStatusReq().apply { this.targetUids = targetUids }
+
+        ProtocolService.sendRequest(
+                SvcRequest<QueryUserLoginStatusReq, QueryUserLoginStatusResp>().apply {
+                    functionName = "queryUserLoginStatus"
+                    serverName = "velsanorUser"
+                    reqParam = req
+                },
+                { resp -> cb?.invoke(resp.attrs) },
+                { code, msg ->
+                    KLog.从(TAG, "queryUserLoginStatus error: $code , msg: $msg")
+                }
+        )
+    }
+
+    fun queryHistoryImReq(
+            toUid: Long, timestamp: Long, uuid: String, callback: ((List<Msg>) -> Unit)?,
+            onError: ((com.syroren.im.Error) -> Unit)?
+    ) {
+        val req =
+                QueryHistoryImReq().apply {
+                    this.toUid = toUid
+                    this.timeStamp = timestamp
+                    this.uuid = uuid
+                }
+
+        ProtocolService.sendRequest(
+                SvcRequest<QueryHistoryImReq, QueryHistoryImResp>().apply {
+                    functionName = "listP2pChatHistoryForClient"
+                    serverName = "spfImdock"
+                    reqParam = req
+                },
+                { resp ->
+                    if (resp.shouldUpdateUi && toUid.isDigits()) {
+                        // Only pending messages whose peerId equals the queried toUid are merged.
+                        // Messages for other peers stay in the list until their own peer is
+                        // queried.
+                        toBeUpdateMessages.filter { it.peerId == toUid }.forEach {
+                            resp.extra.add(it)
+                        }
+                    }
+                    callback?.invoke(resp.extra)
+                },
+                { _, msg ->
+                    onError?.invoke(
+                            com.syroren.im.Error(
+                                    com.syroren.im.Error.INTERNAL, msg
+                            )
+                    )
+                },
+        )
+    }
+
+    fun queryUserCouplesPrivilege(toUid: Long,
+            cb: ((QueryUserCouplesPResp) -> Unit)?) {
+        // A toUid of 0 is rejected before any request is built. The callback is not invoked in
+        // that case.
+        if (toUid == 0L) {
+            KLog.胂(TAG, "queryUserCouplesPrivilege uid = 0, ignored.")
+            return
+        }
+        val req = QueryUserCouplesPReq().apply { this.toUid = toUid }
+        ProtocolService.sendRequest(
+                SvcRequest<QueryUserCouplesPReq, QueryUserCouplesPResp>().apply {
+                    functionName = "queryUserCouplesP"
+                    serverName = "findYouPrivilege"
+                    reqParam = req
+                }.also {
+                    // The request is logged before it is sent, through also, which passes it on
+                    // unchanged.
+                    KLog.胂(
+                            TAG,
+                            "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
+                    )
+                },
+                { resp ->
+                    cb?.invoke(resp)
+                },
+                { code, msg ->
+                })
+    }
+
+    fun queryIMGames(operateType:Int,cb: ((QueryGameplayAndActivityDetailResp) -> Unit)?) {
+        val req = QueryGameplayAndActivityDetailReq().apply {
+            this.operateType = operateType
+        }
+        ProtocolService.sendRequest(
+            SvcRequest<QueryGameplayAndActivityDetailReq, QueryGameplayAndActivityDetailResp>().apply {
+                functionName = "queryGameplayAndActivityDetails"
+                serverName = "velsanorLivePlay"
+                reqParam = req
+            }.also {
+                // The request is logged before it is sent, through also, which passes it on
+                // unchanged.
+                KLog.胂(
+                    TAG,
+                    "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
+                )
+            },
+            { resp ->
+                cb?.invoke(resp)
+            },
+            { code, msg ->
+            })
+    }
+
+    fun getImRecommendUserList(cb: ((List<VelsanorUser.UserInfo>) -> Unit)?) {
+        ProtocolService.sendRequest(
+                SvcRequest<GetImRecommendUserListReq, GetImRecommendUserListResp>().apply {
+                    functionName = "getImRecommendUserList"
+                    serverName = "velsanorNotice"
+                    reqParam = GetImRecommendUserListReq()
+                },
+                { resp -> cb?.invoke(resp.users.toList()) },
+                { errCode: Int, msg: String ->
+                }
+        )
+    }
+
+
+    /**
+     * 获取亲吻信息
+     */
+    suspend fun getKissInfo(toUid: Long): ServiceResult<GetKissInfoV1Resp> {
+        val req = GetKissInfoV1Req().apply { this.toUid = toUid }
+        val svcReq =
+                SvcRequest<GetKissInfoV1Req, GetKissInfoV1Resp>().apply {
+                    functionName = "getKissInfoV1"
+                    serverName = "findYouMission"
+                    reqParam = req
+                }
+        KLog.胂(TAG, "getKissInfo req = $req")
+        // This is the suspending top-level sendRequest, which returns a ServiceResult instead of
+        // using callbacks. The result is logged and then returned unchanged.
+        return sendRequest(svcReq).also {
+            KLog.胂(TAG, "getKissInfo result = $it")
+        }
+    }
+
+    /**
+     * 女生赠送亲吻礼物
+     */
+    suspend fun kissFemaleSendPropV1(toUid: Long, propId: Long)
+            : ServiceResult<KissFemaleSendPropV1Resp> {
+        val req = KissFemaleSendPropV1Req().apply {
+            this.toUid = toUid
+            this.propId = propId
+        }
+        val protocolRequest =
+                SvcRequest<KissFemaleSendPropV1Req, KissFemaleSendPropV1Resp>().apply {
+                    reqParam = req
+                    functionName = "kissFemaleSendPropV1"
+                    serverName = "findYouMission"
+                }
+        // The result is only logged here. Success and failure both reach the caller inside the
+        // ServiceResult.
+        return sendRequest(protocolRequest).also {
+            when (it) {
+                is ServiceResult.Success -> {
+                    KLog.胂(TAG, "kissFemaleSendProp success , result = ${it.value.message}")
+                }
+                is ServiceResult.Failure -> {
+                    KLog.从(TAG, "kissFemaleSendProp error : ${it.errorCode} ,msg = ${it.throwable}")
+                }
+            }
+        }
+    }
+
+    fun getKissLotteryGift(cb: ((List<KissLotteryGiftGroup>) -> Unit)?) {
+        val req = GetKissLotteryGiftReq()
+        ProtocolService.sendRequest<GetKissLotteryGiftReq, GetKissLotteryGiftResp>(
+                SvcRequest<GetKissLotteryGiftReq, GetKissLotteryGiftResp>().apply {
+                    reqParam = req
+                    functionName = "getKissLotteryGift"
+                    serverName = "findYouMission"
+                },
+                onSuccess = { resp ->
+                    cb?.invoke(resp.giftGroup.toList())
+                }, { code, msg ->
+        })
+    }
+
+    fun queryKissLotteryLogs(
+        toUid: Long, cb: ((QueryKissLotteryLogsResp) -> Unit)?) {
+        val req = QueryKissLotteryLogsReq().apply {
+            this.toUid = toUid
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<QueryKissLotteryLogsReq, QueryKissLotteryLogsResp>().apply {
+                    reqParam = req
+                    functionName = "queryKissLotteryLogs"
+                    serverName = "findYouMission"
+                },
+                onSuccess = { resp ->
+                    cb?.invoke(resp)
+                }, { code, msg -> })
+    }
+
+    fun queryKissGameRuleDesc(cb: ((String) -> Unit)?) {
+        val req = QueryGameRuleDescReq()
+        ProtocolService.sendRequest(
+                SvcRequest<QueryGameRuleDescReq, QueryGameRuleDescResp>().apply {
+                    reqParam = req
+                    functionName = "queryKissGameRuleDesc"
+                    serverName = "findYouMission"
+                },
+                onSuccess = { resp ->
+                    cb?.invoke(resp.desc)
+                }, { code, msg -> })
+    }
+
+    fun missYouClick(toUid: Long, cb: ((Boolean, String) -> Unit)?) {
+        val req = MissYouReq().apply {
+            this.toUid = toUid
+        }
+        ProtocolService.sendRequest(
+                SvcRequest<MissYouReq, MissYouResp>().apply {
+                    reqParam = req
+                    functionName = "missYouClick"
+                    serverName = "velsanorNotice"
+                },
+                { resp ->
+                    cb?.invoke(true, resp.toString())
+                }, { code, msg ->
+            cb?.invoke(false, msg)
+        })
+    }
+
+    fun freezeImUserRequest(isFreeze: Boolean) {
+        // Nothing is sent when AuthModel.getUid() is zero or negative. With no callback parameter,
+        // the caller gets no signal either way.
+        if (AuthModel.getUid() <= 0) {
+            KLog.从(TAG, "freezeImUserRequest AuthModel.getUid() <= 0 return")
+            return
+        }
+        val svcReq =
+                SvcRequest<freezeImUserReq, freezeImUserResp>().apply {
+                    serverName = "spfImdock"
+                    // The request type is freezeImUserReq, but the remote function name is
+                    // freezeStrikeUpUser. Both strings must match the server exactly.
+                    functionName = "freezeStrikeUpUser"
+                    reqParam = freezeImUserReq().apply {
+                        this.isFreeze = isFreeze
+                    }
+                }
+        ProtocolService.sendRequest(svcReq, { resp: freezeImUserResp ->
+            KLog.胂(TAG, "freezeImUserRequest success, data = $resp")
+        }, { code, msg ->
+            KLog.从(TAG, "freezeImUserRequest code = $code, msg = $msg")
+        })
+    }
+
+    suspend fun queryMaleQuickReplyData(uid: Long): QueryMaleQuickReplyDataResp {
+        // The suspended call resumes with the server response from the success branch.
+        return suspendCoroutine { continuation ->
+            val req = QueryMaleQuickReplyDataReq().apply {
+                this.uid = uid
+            }
+            ProtocolService.sendRequest(
+                    SvcRequest<QueryMaleQuickReplyDataReq, QueryMaleQuickReplyDataResp>().apply {
+                        reqParam = req
+                        serverName = "velsanorRevenue"
+                        functionName = "queryMaleQuickReplyData"
+                    },
+                    {
+                        continuation.resume(it)
+                    }, { code, msg ->
+            })
+        }
+    }
+
+    fun maleQuickReplyGivegiftCount() {
+        val req = MaleQuickReplyGivegiftCountReq()
+        ProtocolService.sendRequest(
+                SvcRequest<MaleQuickReplyGivegiftCountReq, MaleQuickReplyGivegiftCountResp>().apply {
+                    reqParam = req
+                    serverName = "velsanorRevenue"
+                    functionName = "maleQuickReplyGivegiftCount"
+                },
+                { resp ->
+                    KLog.胂(TAG, "maleQuickReplyGivegiftCount success: ${resp.happen}")
+                }, { code, msg -> })
+    }
+
+    fun sendHeartBeatRemote(target: Long, callback: (Boolean, String, Int) -> Unit) {
+        KLog.胂(TAG, "start sendHeartBeatRemote")
+        ProtocolService.sendRequest(
+                SvcRequest<SaveLikerReq, SaveLikerResp>().apply {
+                    serverName = "findYouRelation"
+                    functionName = "saveLiker"
+                    reqParam = SaveLikerReq().apply {
+                        targetUid = target
+                    }
+                },
+                { resp: SaveLikerResp ->
+                    callback(true, "保存成功,${resp.likers.size}人", resp.likers.size)
+                },
+                { code, msg ->
+                    callback(false, "${msg},errCode:${code}", 0)
+                })
+    }
+
+    /**
+     * 心跳
+     */
+    fun sendHeartBeat(targetUid: Long, callback: (Boolean) -> Unit) {
+        // The send is moved onto Dispatchers.Default in GlobalScope. It is tied to no lifecycle
+        // and is not cancelled when the caller goes away. The callback runs on whatever thread
+        // ProtocolService delivers its result on.
+        GlobalScope.launch(Dispatchers.Default) {
+            ProtocolService.sendRequest(
+                    SvcRequest<SendHeartBeatReq, SendHeartBeatResp>().apply {
+                        functionName = "sendHeartBeat"
+                        serverName = "spfImdock"
+                        reqParam = SendHeartBeatReq().apply { this.targetUid = targetUid }
+                    },
+                    { resp ->
+                        KLog.胂(TAG, "sendHeartBeat success")
+                        // The callback is invoked exactly once: true on success, false on failure.
+                        callback(true)
+                    },
+                    { code, msg ->
+                        KLog.从(TAG, "sendHeartBeat failed : $code, msg=$msg")
+                        callback(false)
+                    }
+            )
+        }
+    }
+
+    fun inviteGuard(targetId: Long, callback: (Boolean, String) -> Unit) {
+        KLog.胂(TAG, "inviteGuard start $targetId")
+        ProtocolService.sendRequest(
+                SvcRequest<Guard.InviteGuardReq, Guard.InviteGuardResp>().apply {
+                    serverName = "findYouRelation"
+                    functionName = "inviteGuard"
+                    reqParam = Guard.InviteGuardReq().apply { this.targetUid = targetId }
+                },
+                { resp: Guard.InviteGuardResp ->
+                    KLog.胂(TAG, "inviteGuard success")
+                    // The success text embeds resp.toString(), so its content depends on the
+                    // generated message type.
+                    callback(true, "success:${resp}")
+                },
+                { code, msg ->
+                    KLog.胂(TAG, "inviteGuard fail")
+                    // The failure text carries only the error code. The server message is logged
+                    // nowhere and is not passed on.
+                    callback(false, "fail:${code}")
+                }
+        )
+    }
+
+    fun queryGuardRelation(targetId: Long,
+            callback: (Boolean, Guard.QueryGuardRelationResp, String) -> Unit) {
+        KLog.胂(TAG, "queryGuardRelation start $targetId")
+        ProtocolService.sendRequest(
+                SvcRequest<Guard.QueryGuardRelationReq, Guard.QueryGuardRelationResp>().apply {
+                    serverName = "findYouRelation"
+                    functionName = "queryGuardRelation"
+                    reqParam = Guard.QueryGuardRelationReq().apply { this.targetUid = targetId }
+                },
+                { resp: Guard.QueryGuardRelationResp -> callback(true, resp, "suc") },
+                { code, msg ->
+                    KLog.胂(TAG, "queryGuardRelation fail")
+                    // On failure a default-constructed response is passed, so the response
+                    // parameter is never null. The Boolean flag is the only way to tell it apart
+                    // from a real result.
+                    callback(false, Guard.QueryGuardRelationResp(), msg)
+                }
+        )
+    }
+
+    fun queryGuardRankList(guardRank: IIMChatService.GuardRank,
+            page: Int,
+            size: Int,
+            callback: (Boolean, ArrayList<Guard.GuardRankItem>, String) -> Unit) {
+        KLog.胂(TAG, "queryGuardRankList start")
+        ProtocolService.sendRequest(
+                SvcRequest<Guard.QueryGuardRankListReq, Guard.QueryGuardRankListResp>().apply {
+                    serverName = "findYouRelation"
+                    functionName = "queryGuardRankList"
+                    reqParam = Guard.QueryGuardRankListReq().apply {
+                        // The rank type sent is the value carried by the GuardRank passed in.
+                        rankType = guardRank.value
+                        this.page = page
+                        this.size = size
+                    }
+                },
+                { resp: Guard.QueryGuardRankListResp -> callback(true, resp.guards.toCollection(ArrayList()), "suc") },
+                { errCode: Int, str: String ->
+                    KLog.胂(TAG, "queryGuardRankList fail")
+                    // Failure yields false, an empty list and the server message. The error code
+                    // is dropped.
+                    callback(false, arrayListOf(), str)
+                }
+        )
+    }
+
+    fun queryRecommendCall(
+            callback: (Boolean, ArrayList<VelsanorLiveplay.RecommendCallItem>, String) -> Unit) {
+        KLog.胂(TAG, "queryRecommendCall start")
+        ProtocolService.sendRequest(
+                SvcRequest<VelsanorLiveplay.QueryRecommendCallReq, VelsanorLiveplay.QueryRecommendCallResp>().apply {
+                    serverName = "velsanorLivePlay"
+                    functionName = "queryRecommendCall"
+                    reqParam = VelsanorLiveplay.QueryRecommendCallReq()
+                },
+                { resp -> callback(true, resp.items.toCollection(ArrayList()), "suc") },
+                { errCode: Int, str: String ->
+                    KLog.胂(TAG, "queryRecommendCall fail")
+                    // Same contract as the guard rank list: an empty list with the server message
+                    // on failure.
+                    callback(false, arrayListOf(), str)
+                }
+        )
+    }
+
+    suspend fun checkMaskedUserInfo(): CheckMaskedUserInfoResp? {
+        val res = sendRequest<CheckMaskedUserInfoResp, CheckMaskedUserInfoResp>(
+                SvcRequest<CheckMaskedUserInfoResp, CheckMaskedUserInfoResp>().apply {
+                    functionName = "checkMaskedUserInfo"
+                    serverName = "velsanorLivePlay"
+                    reqParam = CheckMaskedUserInfoResp()
+                }
+        )
+
+        when (res) {
+            is ServiceResult.Success -> KLog.胂(
+                    TAG,
+                    "checkMaskedUserInfo result = ${res.value}."
+            )
+            is ServiceResult.Failure -> KLog.胂(
+                    TAG,
+                    "checkMaskedUserInfo failed = ${res.errorMessage} code = ${res.errorCode}."
+            )
+        }
+
+        // getOrNull returns the response on success and null on failure. Both outcomes are logged
+        // above.
+        return res.getOrNull()
+    }
+
+    fun queryCallRecord(page: Int, size: Int,
+            callback: (Boolean, ArrayList<VelsanorLiveplay.CallRecordItem>, String) -> Unit) {
+        KLog.胂(TAG, "queryCallRecord start")
+        ProtocolService.sendRequest(
+                SvcRequest<QueryCallRecordReq, QueryCallRecordResp>().apply {
+                    serverName = "velsanorLivePlay"
+                    functionName = "queryCallRecord"
+                    reqParam = QueryCallRecordReq().apply {
+                        this.page = page
+                        this.size = size
+                    }
+                },
+                { resp -> callback(true, resp.items.toCollection(ArrayList()), "suc") },
+                { errCode: Int, str: String ->
+                    KLog.胂(TAG, "queryCallRecord fail")
+                    // Same contract as the guard rank list: an empty list with the server message
+                    // on failure.
+                    callback(false, arrayListOf(), str)
+                }
+        )
+    }
+
+    fun queryHighPotentialEntrance(callback: (Boolean) -> Unit) {
+        KLog.胂(TAG, "queryHighPotentialEntrance start")
+        ProtocolService.sendRequest(
+                SvcRequest<QueryHighPotentialEntranceReq, QueryHighPotentialEntranceResp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "queryHighPotentialEntrance"
+                    reqParam = QueryHighPotentialEntranceReq()
+                },
+                { resp -> callback(resp.entrance == 1) },
+                { errCode: Int, str: String ->
+                    KLog.胂(TAG, "queryHighPotentialEntrance fail: $errCode $str")
+                    callback(false)
+                }
+        )
+    }
+
+    fun queryHighPotentialList(callback: (Boolean, List<HighPotentialItem>) -> Unit) {
+        KLog.胂(TAG, "queryHighPotentialList start")
+        ProtocolService.sendRequest(
+                SvcRequest<QueryHighPotentialEntranceReq, QueryHighPotentialListResp>().apply {
+                    serverName = "velsanorNotice"
+                    functionName = "queryHighPotentialList"
+                    reqParam = QueryHighPotentialEntranceReq()
+                },
+                { resp -> callback(true, resp.list.toList()) },
+                { errCode: Int, str: String ->
+                    KLog.胂(TAG, "queryHighPotentialList fail: $errCode $str")
+                    // On failure the callback receives false with an empty list, never a null
+                    // list.
+                    callback(false, emptyList())
+                }
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvarex.velsanor.im.data
+
+import com.dorvarex.velsanor.im.data.entity.Msg
+import com.dorvarex.velsanor.im.data.entity.MsgType
+import com.dorvarex.velsanor.im.data.entity.SystemMsgInfo
+
+/**
+ * The like is sent as a system message in the chat. The caller learns only success or failure,
+ * with no error detail.
+ */
+internal fun sendHeartBeat(targetUid: Long,
+                           callback: (Boolean) -> Unit) {
+    val msg = Msg(targetUid)
+    msg.msgType = MsgType.SYSTEM_MSG
+    msg.systemMsgInfo = SystemMsgInfo("你向对方发送了喜欢").also {
+        it.linkedSession = true
+    }
+    IMDataRepository.sendMsg(msg, onSuccess = {
+        callback.invoke(true)
+    }, onFail = {
+        callback.invoke(false)
+    })
+}

@@ -1,0 +1,35 @@
+package com.dorvarex.velsanor.im.data
+
+import com.velsanor.proto.nano.VelsanorNotice
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.service.request.ProtocolService
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+
+/**
+ * Each outcome reaches exactly one of onDataLoaded or onDataNotAvailable; a null callback only
+ * logs.
+ */
+class GetImConfigCallback(val callback: IDataCallback?) : ProtocolService.CallBack<VelsanorNotice.GetImConfigResp> {
+    override fun get(): VelsanorNotice.GetImConfigResp {
+        return VelsanorNotice.GetImConfigResp()
+    }
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+        KLog.从("ChatRepository", "getImConfig fail,errorCode = $errorCode,ex = $ex")
+        callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+    }
+
+    override fun onMessageSuccess(response: u6d23<VelsanorNotice.GetImConfigResp>) {
+        val result = response.胂()
+        KLog.胂("ChatRepository", "getImConfig onMessageSuccess,result = $result")
+        // A zero code alone is not enough: a response without payChatInfo is reported as
+        // unavailable, with the server's code and message.
+        if (result.code == 0 && result.payChatInfo != null) {
+            callback?.onDataLoaded(result)
+        } else {
+            callback?.onDataNotAvailable(result.code, result.message)
+        }
+    }
+}

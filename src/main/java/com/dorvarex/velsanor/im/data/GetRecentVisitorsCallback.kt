@@ -1,0 +1,39 @@
+package com.dorvarex.velsanor.im.data
+
+import com.velsanor.proto.nano.VelsanorUser
+import com.dorvarex.velsanor.service.request.ProtocolService
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+
+/**
+ * The whole response is passed through, and null arrives only on transport failure.
+ */
+class GetRecentVisitorsCallback(val callback: ((VelsanorUser.GetRecentVisitorsV2Resp?) -> Unit)?) : ProtocolService.CallBack<VelsanorUser.GetRecentVisitorsV2Resp> {
+    override fun get(): VelsanorUser.GetRecentVisitorsV2Resp {
+        return VelsanorUser.GetRecentVisitorsV2Resp()
+    }
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+        KLog.胂(
+            "ChatRepository",
+            "clearRecentVisitors onError [errorCode : ${errorCode.꿽()} - ${errorCode.궊()}]$ex"
+        )
+        callback?.invoke(null)
+    }
+
+    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsV2Resp>) {
+        KLog.胂(
+            "ChatRepository",
+            "clearRecentVisitors ${
+                if (response.胂().code == 0) {
+                    "Success "
+                } else {
+                    "onError"
+                }}code : ${response.胂().code} -  ${response.胂().userVisitors.size}]"
+        )
+        // Non-zero codes reach the callback too, so the receiver must check code before trusting
+        // userVisitors.
+        callback?.invoke(response.胂())
+    }
+}

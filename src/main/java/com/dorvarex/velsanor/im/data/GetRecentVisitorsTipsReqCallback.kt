@@ -1,0 +1,32 @@
+package com.dorvarex.velsanor.im.data
+
+import com.velsanor.proto.nano.VelsanorUser
+import com.dorvarex.velsanor.service.request.ProtocolService
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+
+/**
+ * Only a code 0 response reaches the callback; transport failures and non-zero codes both arrive
+ * as null and cannot be told apart.
+ */
+class GetRecentVisitorsTipsReqCallback(val callback: ((VelsanorUser.GetRecentVisitorsTipsResp?) -> Unit)?) : ProtocolService.CallBack<VelsanorUser.GetRecentVisitorsTipsResp> {
+    override fun get(): VelsanorUser.GetRecentVisitorsTipsResp {
+        return VelsanorUser.GetRecentVisitorsTipsResp()
+    }
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${errorCode.꿽()}, ${errorCode.궊()},\n $ex")
+        callback?.invoke(null)
+    }
+
+    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsTipsResp>) {
+        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${response.胂()}")
+        val result = response.胂()
+        if (result.code == 0) {
+            callback?.invoke(result)
+        } else {
+            callback?.invoke(null)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorvarex.velsanor.im.data
+
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.service.request.ProtocolService
+import com.yy.spf.proto.nano.SpfMission
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+
+/**
+ * Each outcome reaches exactly one of onDataLoaded or onDataNotAvailable.
+ */
+class GetTaskInfoCallback(private val callback: IDataCallback?) : ProtocolService.CallBack<SpfMission.GetMissionProgressInfoResp> {
+    override fun get(): SpfMission.GetMissionProgressInfoResp {
+        return SpfMission.GetMissionProgressInfoResp()
+    }
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+        KLog.从("ChatRepository", "[getTaskInfo] error,errorCode = $errorCode,ex = $ex")
+        // The message is the string form of ex, which reads "null" when ex is null.
+        callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+    }
+
+    override fun onMessageSuccess(response: u6d23<SpfMission.GetMissionProgressInfoResp>) {
+        val result = response.胂()
+        KLog.从("ChatRepository", "[getTaskInfo] onMessageSuccess ${result.code}")
+        if (result.code == 0) {
+            callback?.onDataLoaded(result)
+        } else {
+            // Server-side errors carry only the code, with an empty message.
+            callback?.onDataNotAvailable(result.code, "")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.im.data
+
+/**
+ * Delegates to the local data source; unlike its neighbours, nothing is logged.
+ */
+internal suspend fun getUnreadNoticeCount() = IMDataRepository.localDataSouce.getUnreadNoticeCount()

@@ -1,0 +1,14 @@
+package com.dorvarex.velsanor.im.data.remote
+
+import android.app.Activity
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.feedback.IFeedbackLogService
+import tv.athena.core.axis.Axis
+
+class IMRemoteDataSource_processError_12_1(private val activity: Activity?) : CommonDialog.Builder.OnConfirmListener {
+    override fun onConfirm() {
+        // The activity may be null and is handed to the feedback service as is.
+        Axis.getService(IFeedbackLogService::class.java)?.toKefu(activity)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dorvarex.velsanor.im.impl
+
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.syroren.im.Error
+
+/**
+ * Passes the error's code and description straight to onDataNotAvailable.
+ */
+class SetPicMsgErrorLambda(private val callback: IDataCallback?) : (Error) -> Unit {
+
+    override fun invoke(error: Error) {
+        callback?.onDataNotAvailable(error.code, error.desc)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorvarex.velsanor.im.ui.chat
+
+import com.dorvarex.velsanor.im.data.entity.Msg
+import com.dorvarex.velsanor.im.util.TopicReporter
+
+object TemplateAudioSendSuccess : (data: Msg) -> Unit {
+
+    /**
+     * 发送成功埋点
+     */
+    override fun invoke(p1: Msg) {
+        // Success pair topic1 1, topic2 2, shared with pic and video.
+        TopicReporter.reportEventWithValues(
+            topic1 = 1,
+            topic2 = 2
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dorvarex.velsanor.im.ui.chat
+
+import com.dorvarex.velsanor.im.util.TopicReporter
+import com.syroren.im.Error
+
+object TemplatePicSendError : (error: Error) -> Unit {
+
+    /**
+     * 发送失败埋点
+     */
+    override fun invoke(p1: Error) {
+        // Same failure pair as audio and video: topic1 2, topic2 2.
+        TopicReporter.reportEventWithValues(
+            topic1 = 2,
+            topic2 = 2
+        )
+    }
+
+}

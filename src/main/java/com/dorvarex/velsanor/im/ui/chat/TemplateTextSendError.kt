@@ -1,0 +1,20 @@
+package com.dorvarex.velsanor.im.ui.chat
+
+import com.dorvarex.velsanor.im.util.TopicReporter
+import com.syroren.im.Error
+
+object TemplateTextSendError : (error: Error) -> Unit {
+
+
+    /**
+     * 发送失败埋点
+     */
+    override fun invoke(p1: Error) {
+        // topic2 1 is text only; failure shows no toast.
+        TopicReporter.reportEventWithValues(
+            topic1 = 2,
+            topic2 = 1
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dorvarex.velsanor.im.ui.session
+
+import androidx.paging.PagingSource
+
+import com.dorvarex.velsanor.framework.util.isTrue
+import com.dorvarex.velsanor.im.data.IMDataRepository
+import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
+import com.dorvarex.velsanor.profile.api.IUserService
+
+import tv.athena.core.axis.u855a
+import tv.athena.klog.api.u9b62
+
+class ChatSessionListPagingSourceFactory(private val viewModel: ChatSessionListViewModel) :
+    () -> PagingSource<Int, SessionWithUsers> {
+    /**
+     * This runs for every new source, so gender and unReadOnly are read again on each
+     * invalidation.
+     */
+    override fun invoke(): PagingSource<Int, SessionWithUsers> {
+        u9b62.胂(
+            "ChatSessionListViewModel",
+            "getSessionListData query unReadOnly ${viewModel.unReadOnlyLiveData.value}"
+        )
+        // gender为0的用户使用按收到回复筛选的数据源
+        return if (u855a.꿽.꿽(IUserService::class.java)?.getCurrentUserInfo()?.gender == 0) {
+            // If the service or user info is null, the gender check fails and the general list is
+            // used.
+            IMDataRepository.getSessionPagerListByRecieveReply(
+                true,
+                unReadOnly = viewModel.unReadOnlyLiveData.value.isTrue()
+            )
+        } else {
+            IMDataRepository.getSessionPagerList(unReadOnly = viewModel.unReadOnlyLiveData.value.isTrue())
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dorvarex.velsanor.im.ui.session
+
+import android.os.Message
+
+import com.dorvarex.velsanor.event.LocalLogoutMessage
+
+import java.lang.ref.WeakReference
+
+import tv.athena.auth.api.u3469.u9b62
+import tv.athena.core.sly.SlyBridge
+import tv.athena.service.api.u3469.u984d
+
+/**
+ * The view model is held weakly so this binder does not keep it alive after it is cleared.
+ */
+class `ChatSessionListViewModel$$SlyBinder`(model: ChatSessionListViewModel, private val messageDispatcher: SlyBridge) :
+    SlyBridge.IMessageHandler {
+    // viewModel的弱引用
+    private val target: WeakReference<ChatSessionListViewModel> = WeakReference(model)
+
+    override fun messages(): ArrayList<SlyBridge.u855a> = ArrayList<SlyBridge.u855a>().apply {
+        // 监听服务端下发的单播消息
+        add(SlyBridge.u855a(u984d::class.java, true, false, 0L))
+        // 监听登录
+        add(SlyBridge.u855a(u9b62::class.java, true, false, 0L))
+        // 监听登出事件
+        add(SlyBridge.u855a(LocalLogoutMessage::class.java, true, false, 0L))
+        // 监听退出事件
+        add(SlyBridge.u855a(tv.athena.auth.api.u3469.u984d::class.java, true, false, 0L))
+    }
+
+    override fun handlerMessage(message: Message) {
+        // Once the view model has been collected, incoming messages are dropped.
+        target.get()?.let { model ->
+            message.obj.let { data ->
+
+                if (data is u984d) {
+                    model.onServiceUnicast(data)
+                }
+
+                if (data is u9b62) {
+                    model.onLoginEvent(data)
+                }
+
+                if (data is LocalLogoutMessage) {
+                    model.onLocalLogoutEvent(data)
+                }
+
+                // This u984d is a different class from the imported one; each check is a separate
+                // if, so a message reaches only its own handler.
+                if (data is tv.athena.auth.api.u3469.u984d) {
+                    model.onLogoutEvent(data)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvarex.velsanor.im.ui.session
+
+import androidx.paging.PagingData
+
+import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
+
+import tv.athena.klog.api.u9b62
+
+fun ChatSessionListViewModel.updateSessionPagingData(item: PagingData<SessionWithUsers>) {
+    u9b62.胂(
+        "ChatSessionListViewModel",
+        "getSessionListData unReadOnly ${unReadOnlyLiveData.value}"
+    )
+    // Assigning value directly must happen on the main thread, because LiveData throws otherwise.
+    sessionPagingLiveData.value = item
+}

@@ -1,0 +1,11 @@
+package com.dorvarex.velsanor.ktv.fragment
+
+/**
+ * As a data class, equality and hashCode compare all four fields.
+ */
+data class DataObject4<F1, F2, F3, F4> private constructor(
+    private var field1: F1,
+    private var field2: F2,
+    private var field3: F3,
+    private var field4: F4
+)

@@ -1,0 +1,3 @@
+package com.dorvarex.velsanor.ktv.utils
+
+class ClickListeners

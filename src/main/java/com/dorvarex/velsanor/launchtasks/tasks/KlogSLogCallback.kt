@@ -1,0 +1,31 @@
+package com.dorvarex.velsanor.launchtasks.tasks
+
+import com.yy.simpleui.log.SLogCallback
+import tv.athena.klog.api.KLog
+
+/**
+ * Passes simple UI log calls to KLog at the same level. A null tag or message becomes an empty
+ * string, so KLog never gets null.
+ */
+class KlogSLogCallback : SLogCallback {
+    override fun onSLogWithD(tag: String?, msg: String?) {
+        KLog.debug(tag ?: "", msg ?: "")
+    }
+
+    override fun onSLogWithE(tag: String?, msg: String?, error: Throwable?) {
+        KLog.error(tag ?: "", msg ?: "")
+    }
+
+    override fun onSLogWithV(tag: String?, msg: String?) {
+        KLog.verbose(tag ?: "", msg ?: "")
+    }
+
+    override fun onSLogWithW(tag: String?, msg: String?) {
+        KLog.warn(tag ?: "", msg ?: "")
+    }
+
+    override fun onSLogWithI(tag: String?, msg: String?) {
+        KLog.info(tag ?: "", msg ?: "")
+    }
+
+}

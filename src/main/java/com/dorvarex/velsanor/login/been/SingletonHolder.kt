@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.login.been
+
+/**
+ * An empty object: one shared instance with no state or members.
+ */
+object SingletonHolder

@@ -1,0 +1,115 @@
+package com.dorvarex.velsanor.mediaservice.audio
+
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
+import android.text.TextUtils
+import com.dorvarex.velsanor.mediaservice.api.AudioRecordResult2
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.u6d23
+import java.io.File
+import java.io.FileOutputStream
+import tv.athena.klog.api.KLog
+
+/**
+ * WAV格式
+ */
+internal class WavRecorder : AbsRecorder() {
+    companion object {
+        private const val TAG4 = "WavRecorder"
+    }
+
+    /**
+     * 44100 Hz mono 16-bit PCM. The same values are passed to the WAV converter so its header
+     * matches the raw data.
+     */
+    val sampleRate = 44100
+    val channelConfig =  AudioFormat.CHANNEL_IN_MONO
+    val audioFormat = AudioFormat.ENCODING_PCM_16BIT
+    /**
+     * The minimum size for these settings sizes both the AudioRecord and every read.
+     */
+    val bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat)
+    private val audioRecord by lazy(LazyThreadSafetyMode.NONE) {
+        AudioRecord(
+            MediaRecorder.AudioSource.MIC,
+            sampleRate,
+            channelConfig,
+            audioFormat,
+            bufferSize)
+    }
+
+    override val recordType: Int
+        get() = 3
+
+    override fun start(): Boolean {
+        return if (super.start()) {
+            // Capture starts and the state becomes RECORDING before the writer loop begins,
+            // because the loop runs only while isRecording holds.
+            audioRecord.startRecording()
+            internalState = InternalRecordState.RECORDING
+            writePcmToFile()
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun release() {
+        super.release()
+    }
+
+    override fun stop(action: ((AudioRecordResult2?) -> Unit)?): File? {
+        val voiceInfo = AudioRecordResult2( )
+        voiceInfo.duration = getSecondLimit()
+        super.stop(action)
+        val pcmPath = file?.absolutePath ?: ""
+        var wavPath = ""
+        if (!TextUtils.isEmpty(pcmPath)) {
+            // Only a .pcm name gets a .wav target. Otherwise wavPath stays empty and the returned
+            // File has an empty path.
+            if (pcmPath.endsWith(".pcm")) {
+                wavPath = pcmPath.replace(".pcm", ".wav")
+            }
+            WavConverter.convertPcmToWav(
+                channelConfig,
+                sampleRate,
+                audioFormat,
+                pcmPath,
+                wavPath) {
+                // The result reaches action only through this converter callback, and only when
+                // the recorded path is non-empty.
+                voiceInfo.localPath = it
+                action?.invoke(voiceInfo)
+            }
+        }
+        return File(wavPath)
+    }
+
+    private fun writePcmToFile() {
+        val path = file?.absolutePath ?: ""
+        u6d23.꿽(path)
+            .꿽(Schedulers.胂())
+            .꿽(Consumer<String> {
+                // An empty path means no file was set, so nothing is written.
+                if (TextUtils.isEmpty(it)) return@Consumer
+                val buffer = ByteArray(bufferSize)
+                val fos = FileOutputStream(it)
+                while (isRecording) {
+                    // A read that reports ERROR_INVALID_OPERATION writes nothing for that pass.
+                    if (AudioRecord.ERROR_INVALID_OPERATION == audioRecord.read(
+                            buffer,
+                            0,
+                            bufferSize
+                        )
+                    ) continue
+                    fos.write(buffer)
+                }
+                KLog.i(TAG4, "audio record stop. ")
+                // Flush and close happen only once the loop ends after recording stops.
+                fos.flush()
+                fos.close()
+            })
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorvarex.velsanor.music.events
+
+import com.dorvarex.velsanor.music.playlist.MusicItem
+import tv.athena.core.sly.SlyMessage
+
+/**
+ * @see SlyMessage
+ */
+sealed class SongEvent : SlyMessage {
+
+    /**
+     * SongListEvent carries a whole list; SingleSongEvent below carries one item.
+     */
+    class SongListEvent(val songList: List<MusicItem>) : SongEvent()
+
+    class SingleSongEvent(val song: MusicItem) : SongEvent()
+
+}

@@ -1,0 +1,31 @@
+package com.dorvarex.velsanor.orderreview
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.velsanor.proto.nano.VelsanorRcs
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+
+interface IOrderPunish {
+    fun init()
+    //是否可以发公屏消息
+    fun canSendPubScreenMsg():Boolean
+    fun checkSensitive(words: String?, callback: IDataCallback<Boolean>?)
+    fun queryAllRoomBannedStatus(queryCallback: (audio: Int?, audioContent: String?, video: Int?, videoContent: Int?) -> Unit)
+    fun queryAVBannedStatus(queryCallback: (audio: Int?, audioContent: String?, video: Int?, videoContent: Int?) -> Unit)
+    fun queryBannedStatus(type: Int, callback: IDataCallback<VelsanorRcs.QueryBannedStatusResp>?)
+    fun queryVideoBannedStatus(callback: IDataCallback<VelsanorRcs.QueryBannedStatusResp>?)
+    fun showQueryDialog(bannedStatusResp: VelsanorRcs.QueryBannedStatusResp?)
+    /**
+     * sid and timestamp are 0 when the caller leaves them out.
+     */
+    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0)
+    fun showNoticeDialog(content: String, dismissThenFinish: Boolean?)
+    fun showNoticeDialog(content: String, fragmentActivity: FragmentActivity?)
+    /**
+     * Observers registered here are detached per owner through removeObserver.
+     */
+    fun observerVideoPunishNotice(owner: LifecycleOwner, observer: Observer<VelsanorRcs.PunishNoticeResp>)
+    fun resetVideoPunishNotice()
+    fun removeObserver(owner: LifecycleOwner)
+}

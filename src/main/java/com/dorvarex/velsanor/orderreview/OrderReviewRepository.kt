@@ -1,0 +1,198 @@
+package com.dorvarex.velsanor.orderreview
+
+import com.velsanor.proto.nano.VelsanorRcs.QueryBannedStatusReq
+import com.velsanor.proto.nano.VelsanorRcs.QueryBannedStatusResp
+import com.velsanor.proto.nano.VelsanorRcs.QueryIllegalWordsReq
+import com.velsanor.proto.nano.VelsanorRcs.QueryIllegalWordsResp
+import com.velsanor.proto.nano.VelsanorRcs.QueryUserBannedStatusJoinAllRoomTypeReq
+import com.velsanor.proto.nano.VelsanorRcs.QueryUserBannedStatusJoinAllRoomTypeResp
+import com.velsanor.proto.nano.VelsanorRcs.UserReportReq
+import com.velsanor.proto.nano.VelsanorRcs.UserReportResp
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.framework.crash.TryCatchUtils
+import com.dorvarex.velsanor.framework.util.ToastUtil
+import com.dorvarex.velsanor.hiido.api.IHiido
+import com.dorvarex.velsanor.service.request.ProtocolService
+import com.dorvarex.velsanor.service.request.SvcRequest
+import tv.athena.auth.api.u984d
+import tv.athena.core.axis.Axis
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+import tv.athena.util.RuntimeInfo
+
+object OrderReviewRepository {
+    val tag = "OrderRepository"
+
+    val serviceName = "velsanorRcs"
+    private val reportMethod = "userReport"
+    private val queryBannedStatusMethod = "queryBannedStatus"
+    val queryIllegalWordsMethod = "queryIllegalWords"
+    /**
+     * 上报用户
+     */
+    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<UserReportResp>?, sid: Long?, timestamp: Long?) {
+        // Logged before the guard below, so skipped reports still appear in the log.
+        KLog.胂(tag, "uid = ${u984d.胂()}，reportUser,reportUid = $reportUid,type = $type,sid = $sid")
+        // Returns silently with no callback or toast when reportUid is null or 0, or when
+        // u984d.胂() is 0.
+        if (reportUid == 0L || reportUid == null || u984d.胂() == 0L) {
+            return
+        }
+        val req = UserReportReq()
+        req.auditUid = reportUid
+        req.type = type
+        // A null sid or timestamp is sent as 0, because the request fields are non-null.
+        req.sid = sid ?: 0L
+        req.timestamp = timestamp ?: 0L
+        ProtocolService.sendRequest(SvcRequest().apply {
+            reqParam = req
+            serverName = OrderReviewRepository.serviceName
+            functionName = reportMethod
+        }, object : ProtocolService.CallBack<UserReportResp> {
+            override fun onMessageSuccess(response: u6d23<UserReportResp>) {
+                if (response.胂().code == 0) {
+                    KLog.胂(tag, "reportUser success,response = ${response.胂()}")
+                    callback?.onDataLoaded(response.胂())
+                    // The last event field is type + 1 as text, so type 0 is sent as "1".
+                    Axis.꿽(IHiido::class.java)?.sendEvent("21001","0008","","","",(type + 1).toString())
+                    ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_report_success))
+                    return
+                }
+                KLog.从(tag, "reportUser fail ,errorcode = ${response.胂().code}, message = ${response.胂().message}")
+                callback?.onDataNotAvailable(response.胂().code, response.胂().message)
+                // Only code -3 shows a toast here. Any other nonzero code reaches the callback but
+                // shows nothing to the user.
+                if (response.胂().code == -3) {
+                    ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_already_report))
+                }
+            }
+
+            override fun get(): UserReportResp = UserReportResp()
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+                KLog.从(tag, "reportUser fail ,errorcode = $errorCode, Exception = $ex")
+                // When ex is null, ex.toString() passes the text "null" as the message.
+                callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+                ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_report_failed))
+            }
+        })
+    }
+
+    /**
+     * 查询某种禁言状态
+     */
+    fun queryBannedStatus(type: Int, callback: IDataCallback<QueryBannedStatusResp>?) {
+        // With u984d.胂() at 0 the call returns without a callback, so callers waiting on it are
+        // never notified.
+        if (u984d.胂() == 0L) {
+            return
+        }
+        KLog.胂(tag, "uid = ${u984d.胂()}，queryBanStatus,type = $type")
+
+        val req = QueryBannedStatusReq();
+        req.type = type
+        ProtocolService.sendRequest(SvcRequest().apply {
+            functionName = OrderReviewRepository.queryBannedStatusMethod
+            serverName = OrderReviewRepository.serviceName
+            reqParam = req
+        }, object : ProtocolService.CallBack<QueryBannedStatusResp> {
+
+            override fun get(): QueryBannedStatusResp = QueryBannedStatusResp()
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+                KLog.从(tag, "queryBanStatus fail,error = $errorCode, ex:${ex}")
+                // Reports -1 instead of the service error code, so callers cannot tell failure
+                // kinds apart here.
+                callback?.onDataNotAvailable(-1, errorCode.toString())
+            }
+
+            override fun onMessageSuccess(response: u6d23<QueryBannedStatusResp>) {
+                KLog.胂(tag, "queryBanStatus success,response = ${response.胂()}")
+                if (response.胂().code == 0) {
+                    callback?.onDataLoaded(response.胂())
+                } else {
+                    // A nonzero response code is also turned into -1, with only the server message
+                    // kept.
+                    callback?.onDataNotAvailable(-1, response.胂().message)
+                }
+            }
+        })
+    }
+
+    fun queryAllRoomBannedStatus(callback: IDataCallback<QueryUserBannedStatusJoinAllRoomTypeResp>?) {
+        // Same silent return as queryBannedStatus when u984d.胂() is 0.
+        if (u984d.胂() == 0L) {
+            return
+        }
+        KLog.胂(tag, "uid = ${u984d.胂()}，queryAllRoomBannedStatus")
+
+        val req = QueryUserBannedStatusJoinAllRoomTypeReq()
+        ProtocolService.sendRequest(SvcRequest().apply {
+            functionName = "queryUserBannedStatusJoinAllRoomType"
+            serverName = OrderReviewRepository.serviceName
+            reqParam = req
+        }, object : ProtocolService.CallBack<QueryUserBannedStatusJoinAllRoomTypeResp> {
+            override fun onMessageSuccess(response: u6d23<QueryUserBannedStatusJoinAllRoomTypeResp>) {
+                KLog.胂(tag, "queryAllRoomBannedStatus success, response = ${response.胂()}")
+                if (response.胂().code == 0) {
+                    callback?.onDataLoaded(response.胂())
+                    return
+                }
+                callback?.onDataNotAvailable(response.胂().code, response.胂().message)
+            }
+
+            override fun get(): QueryUserBannedStatusJoinAllRoomTypeResp = QueryUserBannedStatusJoinAllRoomTypeResp()
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+                KLog.从(tag, "queryAllRoomBannedStatus fail, error = $errorCode, ex:${ex}")
+                // ex?.message.toString() yields "null" when ex or its message is null.
+                callback?.onDataNotAvailable(errorCode.꿽(), ex?.message.toString())
+            }
+        })
+    }
+
+    fun checkSensitiveWords(str: String?, callback: IDataCallback<Boolean>?) {
+        if (u984d.胂() == 0L) {
+            return
+        }
+        KLog.胂(tag, "uid = ${u984d.胂()}，checkSensitive words = $str")
+        // A null or empty string returns here without calling the callback, so callers get no
+        // answer for blank input.
+        if (str.isNullOrEmpty()) return
+        TryCatchUtils.tryCatch({
+            val req = QueryIllegalWordsReq()
+            req.words = str
+            ProtocolService.sendRequest(SvcRequest().apply {
+                functionName = OrderReviewRepository.queryIllegalWordsMethod
+                serverName = OrderReviewRepository.serviceName
+                reqParam = req
+            }, object : ProtocolService.CallBack<QueryIllegalWordsResp> {
+
+                override fun get(): QueryIllegalWordsResp = QueryIllegalWordsResp()
+
+                override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+                    KLog.从(tag, "checkSensitive fail,error = $errorCode, ex:${ex}")
+                    callback?.onDataNotAvailable(errorCode.胂(), ex?.message.toString())
+                }
+
+                override fun onMessageSuccess(response: u6d23<QueryIllegalWordsResp>) {
+                    KLog.胂(tag, "checkSensitive success,response = ${response.胂()}")
+                    // A nonzero code is passed on as false, not as a failure. Only code 0 together
+                    // with illegal set gives true.
+                    if (response.胂().code == 0 && response.胂().illegal) {
+                        callback?.onDataLoaded(true)
+                    } else {
+                        callback?.onDataLoaded(false)
+                    }
+                }
+            })
+        }, {
+            KLog.胂(tag, "checkSensitive 用户输入了非法字符" + it.message)
+            // Any exception thrown while building or sending the request is reported as -2 with an
+            // empty message.
+            callback?.onDataNotAvailable(-2,"")
+        })
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorvarex.velsanor.pcureport;
+
+import io.reactivex.u6d23;
+import tv.athena.http.api.annotations.Get;
+import tv.athena.http.api.annotations.Url;
+
+public interface IHttpPcuReport {
+    /**
+     * Plain GET request; the url argument supplies the whole request address.
+     */
+    @Get
+    u6d23<String> reportChannel(@Url String url);
+}

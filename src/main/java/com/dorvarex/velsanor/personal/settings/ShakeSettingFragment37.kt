@@ -1,0 +1,20 @@
+package com.dorvarex.velsanor.personal.settings
+
+import android.widget.CompoundButton
+import com.dorvarex.velsanor.framework.util.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.u6d23
+import java.util.concurrent.TimeUnit
+import tv.athena.util.pref.PrefManager
+
+object ShakeSettingFragment37 : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        PrefManager.instance()?.putBoolean("HIIDO_ENV_SETTINGS_USE_TEST_SERVER", isChecked)
+        ToastUtil.showToast("准备退出")
+        // The preference is written before the delay; exit runs one second later on the main
+        // thread, and errors go to ShakeSettingFragment37Error.
+        u6d23.꿽(1L, TimeUnit.SECONDS).꿽(AndroidSchedulers.mainThread())
+            .꿽({ ShakeSettingFragment37Exit() }, { ShakeSettingFragment37Error(it) })
+    }
+}

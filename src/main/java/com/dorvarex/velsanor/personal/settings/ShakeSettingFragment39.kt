@@ -1,0 +1,13 @@
+package com.dorvarex.velsanor.personal.settings
+
+import android.view.View
+import android.webkit.WebView
+import tv.athena.util.RuntimeInfo
+
+object ShakeSettingFragment39 : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Applies to every WebView in the process; enabled only in debuggable builds.
+        WebView.setWebContentsDebuggingEnabled(RuntimeInfo.isDebuggable)
+    }
+}

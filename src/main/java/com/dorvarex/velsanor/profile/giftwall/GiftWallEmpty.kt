@@ -1,0 +1,3 @@
+package com.dorvarex.velsanor.profile.giftwall
+
+object GiftWallEmpty

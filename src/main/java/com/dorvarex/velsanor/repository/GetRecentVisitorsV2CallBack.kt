@@ -1,0 +1,34 @@
+package com.dorvarex.velsanor.repository
+
+import com.velsanor.proto.nano.VelsanorUser
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.service.request.ProtocolService
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+
+internal class GetRecentVisitorsV2CallBack : ProtocolService.CallBack<VelsanorUser.GetRecentVisitorsV2Resp> {
+    /**
+     * Must be assigned before the response arrives, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var callback: IDataCallback
+    override fun get(): VelsanorUser.GetRecentVisitorsV2Resp = VelsanorUser.GetRecentVisitorsV2Resp()
+
+    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsV2Resp>) {
+        // The log prints userVisitors here, not the message.
+        KLog.i(UserRepository.TAG, "getRecentVisitorsReq ${if (response.胂().code == 0) "Success " else "onError"}" + "code : ${response.胂().code} -  ${response.胂().userVisitors}]")
+        // Only code 0 delivers data; any other code reports the server's code and message.
+        if (response.胂().code == 0) {
+            callback.onDataLoaded(response.胂())
+        } else {
+            callback.onDataNotAvailable(response.胂().code, response.胂().message)
+        }
+    }
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+        KLog.i(UserRepository.TAG, "getRecentVisitorsReq onError [errorCode : " + errorCode.꿽() + " - " + errorCode.궊() + "]" + ex)
+        // Transport failures reach the same onDataNotAvailable as server errors.
+        callback.onDataNotAvailable(errorCode.꿽(), errorCode.궊())
+    }
+}

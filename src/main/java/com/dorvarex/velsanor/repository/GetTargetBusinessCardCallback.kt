@@ -1,0 +1,34 @@
+package com.dorvarex.velsanor.repository
+
+import com.velsanor.proto.nano.VelsanorUser
+import com.dorvarex.velsanor.service.request.ProtocolService
+import com.google.protobuf.nano.MessageNano
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.NanoMessageResult
+import tv.athena.service.api.ServiceFailResult
+
+/**
+ * Hands the result to an optional function: null on any transport failure, otherwise the parsed
+ * response.
+ */
+class GetTargetBusinessCardCallback constructor(private val function: ((response: VelsanorUser.GetTargetBusinessCardResp?) -> Unit)?) : ProtocolService.CallBack {
+
+    /**
+     * Must match the cast in onMessageSuccess.
+     */
+    override fun get(): MessageNano = newGetTargetBusinessCardResp()
+    fun newGetTargetBusinessCardResp(): VelsanorUser.GetTargetBusinessCardResp = VelsanorUser.GetTargetBusinessCardResp()
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+        KLog.e(UserRepository.getTag(), "fetchProfileCardInfo() onMessageFail: ", ex)
+        // The function gets null whatever the error code, so it cannot tell failure reasons apart.
+        function?.invoke(null)
+    }
+
+    override fun onMessageSuccess(response: NanoMessageResult) {
+        val resp = response.message as VelsanorUser.GetTargetBusinessCardResp
+        KLog.i(UserRepository.getTag(), "fetchProfileCardInfo() onMessageSuccess message: $resp")
+        // The response is passed on without checking any result code.
+        function?.invoke(response.message as VelsanorUser.GetTargetBusinessCardResp)
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvarex.velsanor.repository
+
+import com.velsanor.proto.nano.VelsanorUser
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.service.request.ProtocolService
+import tv.athena.klog.api.KLog
+import tv.athena.service.api.ServiceFailResult
+import tv.athena.service.api.u6d23
+
+/**
+ * Null callback is allowed: the outcome is still logged but no one is told.
+ */
+internal class SaveVisitorCallBack(private val callback: IDataCallback?) : ProtocolService.CallBack<VelsanorUser.SaveVisitorResp> {
+    override fun get(): VelsanorUser.SaveVisitorResp = VelsanorUser.SaveVisitorResp()
+
+    override fun onMessageSuccess(response: u6d23<VelsanorUser.SaveVisitorResp>) {
+        KLog.i(UserRepository.TAG, "saveVisitorReq ${if (response.胂().code == 0) "Success " else "onError"}" + "code : ${response.胂().code} -  ${response.胂().message}]")
+        // Only code 0 counts as success; any other code goes to the same failure path as a
+        // transport error.
+        if (response.胂().code == 0) {
+            callback?.onDataLoaded(response.胂())
+        } else {
+            callback?.onDataNotAvailable(response.胂().code, response.胂().message)
+        }
+    }
+
+    override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
+        KLog.i(UserRepository.TAG, "saveVisitorReq onError [errorCode : " + errorCode.꿽() + " - " + errorCode.궊() + "]" + ex)
+        // Transport failures share onDataNotAvailable with server errors, so listeners cannot tell
+        // them apart except by code.
+        callback?.onDataNotAvailable(errorCode.꿽(), errorCode.궊())
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvarex.velsanor.revenue.streamlight
+
+import android.os.Message
+import java.lang.ref.WeakReference
+import tv.athena.core.sly.SlyBridge
+import tv.athena.revenue.api.data.u7b72
+
+public class `StreamLightManager$$SlyBinder` internal constructor(manager: StreamLightManager, private val messageDispatcher: SlyBridge) :
+    SlyBridge.IMessageHandler {
+    public override fun messages(): ArrayList<SlyBridge.u855a> {
+        val options = ArrayList<SlyBridge.u855a>()
+        options.add(
+            SlyBridge.u855a(
+                u7b72::class.java, true,
+                false, 0
+            )
+        )
+        return options
+    }
+
+    public override fun handlerMessage(message: Message) {
+        // Held weakly so the binder does not keep the manager alive. Once the manager is
+        // collected, messages are dropped.
+        val target = target.get()?: return
+        val objectArgument = message.obj
+        // Objects of any other type are ignored.
+        if (objectArgument is u7b72) {
+            target.giftBroadcastInfo(objectArgument )
+        }
+    }
+
+    private val target: WeakReference<StreamLightManager> = WeakReference(manager)
+}

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.revenue_sdk;
+
+// markers class
+public final class RevenueSdkMarker {
+
+}

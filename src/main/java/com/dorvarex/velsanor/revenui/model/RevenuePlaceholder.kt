@@ -1,0 +1,3 @@
+package com.dorvarex.velsanor.revenui.model
+
+class RevenuePlaceholder

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.richtext;
+
+// markers class
+public final class RichTextMarker {
+
+}

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.richtext_sdk;
+
+// markers class
+public final class RichTextSdkMarker {
+
+}

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.schemalaunch;
+
+// markers class
+public final class SchemaLaunchMarker {
+
+}

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.service.request
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+class EmptyPayload

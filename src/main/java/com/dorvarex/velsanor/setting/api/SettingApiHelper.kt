@@ -1,0 +1,4 @@
+package com.dorvarex.velsanor.setting.api
+
+class SettingApiHelper {
+}

@@ -1,0 +1,7 @@
+package com.dorvarex.velsanor.share
+
+/**
+ * An empty object that holds no state or members.
+ */
+object ShareHolder {
+}

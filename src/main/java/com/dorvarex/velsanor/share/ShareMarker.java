@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.share;
+
+// markers class
+public final class ShareMarker {
+
+}

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.share_sdk;
+
+// markers class
+public final class ShareSdkMarker {
+
+}

@@ -1,0 +1,17 @@
+package com.dorvarex.velsanor.txmusic.service;
+
+import io.reactivex.functions.Consumer;
+
+import tv.athena.klog.api.u9b62;
+
+final class MusicServiceUtil$2 implements Consumer<Throwable> {
+    public void accept(Throwable throwable) throws Exception {
+        // Errors are logged with the same message prefix as successful results, followed by the
+        // throwable's toString.
+        this.logError(throwable);
+    }
+
+    public void logError(Throwable throwable) throws Exception {
+        u9b62.胂("TAG", "IMusicHttpService request json: " + throwable );
+    }
+}

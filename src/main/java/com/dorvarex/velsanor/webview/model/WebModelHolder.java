@@ -1,0 +1,7 @@
+package com.dorvarex.velsanor.webview.model;
+
+/**
+ * Declares no members.
+ */
+public class WebModelHolder {
+}

@@ -1,0 +1,15 @@
+package com.duowan.voice.videochat;
+
+public final class VideoChatCodes {
+
+    /**
+     * These are boxed Long values, so compare them with equals, not ==.
+     */
+    public static final Long CODE_80000060 = 0x80000060L;
+
+    public static final Long CODE_8000005F = 0x8000005fL;
+
+    public static final Long CODE_8000009E = 0x8000009eL;
+
+    public static final Long CODE_8000009B = 0x8000009bL;
+}

@@ -1,0 +1,7 @@
+package com.duowan.voice.videochat
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class VideoChatUtils {
+}

@@ -1,0 +1,25 @@
+package com.duowan.voice.videochat.link
+
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.framework.util.ToastUtil
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
+import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
+
+class ConfessionGiftCallback(private val outer: ConfessionGiftLambda, private val gift: GiftInfo) : IDataCallback {
+    override fun onDataLoaded(data: Any?) {
+        // The cast accepts null but throws ClassCastException for any non-null value that is not a
+        // SendGiftResult.
+        handleGiftSent(data as SendGiftResult?)
+    }
+
+    override fun onDataNotAvailable(errorCode: Int, desc: String) {
+        // Every failure gets the same toast and a false event, whatever errorCode and desc hold.
+        ToastUtil.showToastRes(R.string.str_revenue_unlock_video_give_failed)
+        LinkComponent.callSendConfessionGiftEvent(outer.component, gift, false)
+    }
+
+    fun handleGiftSent(result: SendGiftResult?) {
+        ToastUtil.showToastRes(R.string.str_revenue_unlock_video_give_success)
+        LinkComponent.callSendConfessionGiftEvent(outer.component, gift, true)
+    }
+}

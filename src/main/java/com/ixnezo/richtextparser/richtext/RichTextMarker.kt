@@ -1,0 +1,7 @@
+package com.ixnezo.richtextparser.richtext
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class RichTextMarker {
+}

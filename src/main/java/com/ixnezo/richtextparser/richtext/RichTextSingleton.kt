@@ -1,0 +1,8 @@
+package com.ixnezo.richtextparser.richtext
+
+/**
+ * Declares no members.
+ */
+object RichTextSingleton {
+
+}

@@ -1,0 +1,6 @@
+package com.ixnezo.richtextparser.richtext.node
+
+/**
+ * Declares no members and no supertype beyond Any.
+ */
+class VacantNodeHolder

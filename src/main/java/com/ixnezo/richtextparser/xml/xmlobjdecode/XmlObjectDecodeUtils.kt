@@ -1,0 +1,8 @@
+package com.ixnezo.richtextparser.xml.xmlobjdecode
+
+/**
+ * Declares no members, so an instance carries no state or behaviour.
+ */
+class XmlObjectDecodeUtils {
+
+}

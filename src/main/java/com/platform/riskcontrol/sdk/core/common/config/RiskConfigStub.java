@@ -1,0 +1,7 @@
+package com.platform.riskcontrol.sdk.core.common.config;
+
+/**
+ * This is an empty class with no members.
+ */
+public class RiskConfigStub {
+}

@@ -1,0 +1,4 @@
+package com.yy.platform.service;
+
+public final class ServiceUtils2 {
+}

@@ -1,0 +1,9 @@
+package net.fennerel.lib
+
+import net.renvetro.SLogger
+import net.renvetro.SLoggerFactory
+
+/**
+ * Top-level logger used by the adapter for its debug messages.
+ */
+val logger: SLogger = SLoggerFactory.getLogger("MultipleViewTypeAdapter")

@@ -1,0 +1,6 @@
+package tv.athena.thirdparty.impl.wechat
+
+/**
+ * Holds no state or members.
+ */
+object WeChatSingleton

@@ -1,0 +1,70 @@
+package tv.athena.util.permissions.request
+
+import android.content.pm.PackageManager
+import androidx.fragment.app.FragmentActivity
+import tv.athena.util.permissions.helper.PermissionHelper
+import tv.athena.util.permissions.helper.PermissionsFragment
+
+/**
+ * activity and permissions are lateinit, so start() throws if either was never assigned.
+ */
+internal class MultiPermissionRequest : BasePermissionRequest<List<String>>(),
+        IPermissionRequestListener, IRequestExecutor {
+    private lateinit var activity: FragmentActivity
+    private lateinit var permissions: Array<out String>
+    private var deniedPermissions: Array<String>? = null
+
+    override fun start() {
+        // execute() and cancel() read this with !!, so calling them before start() throws.
+        deniedPermissions = PermissionHelper.getDeniedPermissions(activity, *permissions).toTypedArray()
+        deniedPermissions?.run {
+            if (isNotEmpty()) {
+                // The rationale receives only the denied permissions that need one, but execute()
+                // still requests every denied permission.
+                val needRationale = PermissionHelper.getShouldShowRationalePermissions(activity, *deniedPermissions!!)
+                if (needRationale.isNotEmpty()) {
+                    getRationaleOrDefault().showRationale(activity, needRationale, this@MultiPermissionRequest)
+                } else {
+                    execute()
+                }
+                return@start
+            }
+        }
+        // all granted
+        getGrantedAction()?.onAction(permissions.asList())
+    }
+
+    override fun execute() {
+        val fragment: PermissionsFragment = PermissionHelper.getPermissionsFragment(activity.supportFragmentManager)
+        fragment.requestPermissions(deniedPermissions!!, this)
+    }
+
+    override fun cancel() {
+        getDeniedAction()?.onAction(deniedPermissions!!.asList())
+    }
+
+    /**
+     * The denied action gets only the refused subset, and the granted action gets the full list.
+     * An empty grantResults counts as granted.
+     */
+    private fun handleResult(permissions: Array<out String>, grantResults: IntArray) {
+        val denied = mutableListOf<String>()
+        grantResults.forEachIndexed { index, result ->
+            if (result == PackageManager.PERMISSION_DENIED) {
+                denied.add(permissions[index])
+            }
+        }
+        if (denied.isNotEmpty()) {
+            getDeniedAction()?.onAction(denied)
+        } else {
+            getGrantedAction()?.onAction(permissions.asList())
+        }
+    }
+
+    override fun onRequestPermissionsResult(permissions: Array<out String>, grantResults: IntArray) {
+        // Results are handled 100 ms later on the helper's handler, not inside this callback.
+        PermissionHelper.getHandler().postDelayed({
+            handleResult(permissions, grantResults)
+        }, 100)
+    }
+}
