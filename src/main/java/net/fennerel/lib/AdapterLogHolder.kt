@@ -7,3 +7,7 @@ import net.renvetro.SLoggerFactory
  * Top-level logger used by the adapter for its debug messages.
  */
 val logger: SLogger = SLoggerFactory.getLogger("MultipleViewTypeAdapter")
+
+object AdapterLogHolder {
+    val logger: SLogger get() = net.fennerel.lib.logger
+}

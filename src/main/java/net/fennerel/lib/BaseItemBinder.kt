@@ -8,7 +8,7 @@ import androidx.annotation.UiThread
 import androidx.annotation.WorkerThread
 
 @Suppress("UNCHECKED_CAST")
-abstract class BaseItemBinder<DATA, H : ItemViewHolder<out DATA>> : PayloadProvider<DATA>() {
+abstract class BaseItemBinder<DATA, H : ItemViewHolder<out DATA?>> : PayloadProvider<DATA>() {
 
     lateinit var adapter: MultipleViewTypeAdapter
 

@@ -83,7 +83,7 @@ class MultipleViewTypeAdapter private constructor(
                     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
                         for (binder in binders) {
                             if (binder.acceptsBoth(oldItem, newItem)) {
-                                return binder.getChangePayload(oldItem, newItem)
+                                return binder.payloadFor(oldItem, newItem)
                             }
                         }
                         // Falls back to DiffUtil's default of no payload, which leads to a full
@@ -108,7 +108,7 @@ class MultipleViewTypeAdapter private constructor(
     }
 
     override fun getItemCount(): Int {
-        return differ.getReadOnlyList().size
+        return differ.readOnlyList.size
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
@@ -238,11 +238,11 @@ class MultipleViewTypeAdapter private constructor(
     }
 
     fun getItem(position: Int): Any {
-        return differ.getReadOnlyList()[position]
+        return differ.readOnlyList[position]
     }
 
     fun getItems(): List<Any> {
-        return differ.getReadOnlyList()
+        return differ.readOnlyList
     }
 
     /**

@@ -110,7 +110,7 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
 
     fun <T, A : Annotation> callCallback(
         callbackAnnotationClass: Class<A>,
-        args: Array<Any> = arrayOf(),
+        vararg args: Any,
         annotationFilter: (A) -> Boolean): Result<T?, Exception> {
         // The activity call's result is not returned; only the target fragment's outcome is,
         // Success(null) when there is no target fragment.

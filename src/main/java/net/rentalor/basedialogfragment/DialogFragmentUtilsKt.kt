@@ -36,7 +36,7 @@ fun <T:BaseDialogFragment<P>, P:DialogParam> show(context:Context?, fm:FragmentM
         // A fragment that is already added still gets the new arguments and target, but is not
         // shown again.
         if (!fragment.isAdded) {
-            fragment.showDialogFragment2(fm, tag)
+            fragment.showDialogFragment(fm, tag)
         }
 
         tag
@@ -51,7 +51,7 @@ fun dismiss(fm:FragmentManager?,tag:String?) = Result.of {
     // still returned.
     val fragment = fm.findFragmentByTag(tag) ?: throw IllegalStateException("Can not found fragment by tag:$tag")
 
-    (fragment as? BaseDialogFragment<*>)?.dismissDialogFragment2()
+    (fragment as? BaseDialogFragment<*>)?.dismissDialogFragment()
 
     tag
 }

@@ -32,3 +32,7 @@ suspend fun <T : Any?> Deferred<T>.awaitOrNull(
         function?.invoke()
     }
 }
+
+object CoroutineHelper {
+    val exceptionHandler: CoroutineExceptionHandler get() = net.telrira.lib.exceptionHandler
+}

@@ -7,10 +7,10 @@ import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.u4a8a
-import kotlinx.coroutines.ub50c
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-private val applicationScope = CoroutineScope(ub50c.꿽().plus(u4a8a.꿽()).plus(CoroutineHelper.exceptionHandler))
+private val applicationScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main).plus(CoroutineHelper.exceptionHandler))
 
 // Events that cannot be used as the cancel event of createJob
 private val forbiddenEvents = arrayOf(Event.ON_ANY, Event.ON_CREATE, Event.ON_START, Event.ON_RESUME)
@@ -40,7 +40,7 @@ fun Lifecycle.job(): Job {
 
 fun Lifecycle.lifecycleScope(): CoroutineScope {
     val scope = lifecycleScopes[this] ?: job().let { job ->
-        CoroutineScope(job.plus(u4a8a.꿽()).plus(CoroutineHelper.exceptionHandler)).also {
+        CoroutineScope(job.plus(Dispatchers.Main).plus(CoroutineHelper.exceptionHandler)).also {
             // Same rule as job(): no scope is cached for an already cancelled job.
             if (job.isActive) {
                 lifecycleScopes[this] = it
@@ -55,7 +55,7 @@ fun Lifecycle.createJob(cancelEvent: Event = Event.ON_DESTROY): Job {
     if (cancelEvent in forbiddenEvents) {
         throw UnsupportedOperationException("$cancelEvent is forbidden for createJob(…).")
     }
-    val job = ub50c.꿽()
+    val job = SupervisorJob()
     // An observer added after destruction would receive no events, so the job is cancelled at
     // once.
     if (currentState == State.DESTROYED) {

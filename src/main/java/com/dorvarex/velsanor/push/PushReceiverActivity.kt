@@ -27,7 +27,7 @@ class PushReceiverActivity : Activity() {
         KLog.debug(TAG, "current uri is = $uri")
         uri?.let {
             // The uri is URL-encoded so its own ?, & and = stay inside the extra_uri value.
-            WelteVo.navigate("weltevo://app/startsplash?extra_uri=${URLEncoder.encode(it, "UTF-8")}", this)
+            WelteVo.intercept("weltevo://app/startsplash?extra_uri=${URLEncoder.encode(it, "UTF-8")}", this)
         }
         // The activity finishes even without a uri, so it never stays open.
         finish()

@@ -128,7 +128,7 @@ class PushServiceImpl : IPushService {
         if (uri?.isNotEmpty() == true) {
             // The link is URL-encoded so its own ?, & and = stay inside extra_uri. For example,
             // "a?b=1" becomes "a%3Fb%3D1".
-            WelteVo.open("weltevo://app/startsplash?extra_uri=" + URLEncoder.encode(uri, "UTF-8"),
+            WelteVo.intercept("weltevo://app/startsplash?extra_uri=" + URLEncoder.encode(uri, "UTF-8"),
                 RuntimeInfo.context)
         }
     }

@@ -46,7 +46,7 @@ abstract class BaseUriEntry : UriEntry {
     val uri: Uri2 = Uri2.parse(route())
         ?: throw IllegalArgumentException("route is invalidate uri: ${route()}")
 
-    val schemeHostPath: String = trimTrailingSlash(uri.schemeHostPath())
+    val schemeHostPath: String = uri.schemeHostPath().trimTrailingSlash()
 
     /**
      * Names are kept in order of first appearance, and a repeated name is kept once.
@@ -63,7 +63,7 @@ abstract class BaseUriEntry : UriEntry {
      * 是否匹配到路由
      */
     fun match(uri: Uri2): Boolean {
-        val actual = trimTrailingSlash(uri.schemeHostPath())
+        val actual = uri.schemeHostPath().trimTrailingSlash()
         WelteVoLogger.log("match check [$actual] -> regex:$schemeHostPathRegexString actual($uri)")
         return regex.matcher(actual).find()
     }

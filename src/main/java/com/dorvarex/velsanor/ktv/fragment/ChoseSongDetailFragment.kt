@@ -19,7 +19,7 @@ import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 import com.dorvarex.velsanor.ktv.widget.addHorizontalDiv
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import net.fennerel.lib.MultipleViewTypeAdapter
-import net.fennerel.lib.extension.LinearLayoutManagerWrapper
+import com.dorvarex.velsanor.framework.widget.adapters.LinearLayoutManagerWrapper
 import tv.athena.annotation.MessageBinding
 import tv.athena.core.sly.SlyBus
 import tv.athena.klog.api.KLog

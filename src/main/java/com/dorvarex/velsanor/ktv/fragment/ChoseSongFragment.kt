@@ -24,7 +24,7 @@ import com.dorvarex.velsanor.ktv.widget.viewpager.TabPageAdapter
 import kotlinx.android.synthetic.main.fragment_chose_song.*
 import net.fennerel.lib.MultipleViewTypeAdapter
 import net.fennerel.lib.PayloadKey
-import net.fennerel.lib.extension.LinearLayoutManagerWrapper
+import com.dorvarex.velsanor.framework.widget.adapters.LinearLayoutManagerWrapper
 import tv.athena.annotation.MessageBinding
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyBus

@@ -170,7 +170,7 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
     @DebugLog
     private fun initWelteVo() {
         Trace.beginSection("initWelteVo")
-        WelteVo.Companion.胂()
+        WelteVo.init()
         Trace.endSection()
     }
 

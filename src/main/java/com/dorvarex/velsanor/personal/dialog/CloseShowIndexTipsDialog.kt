@@ -35,7 +35,7 @@ class CloseShowIndexTipsDialog : BaseDialogFragment<DialogParam>() {
         return { _ ->
             if (!confirmed) {
                 // Only callbacks whose tag() equals this dialog's TAG receive the result.
-                callCallback(DialogCustomCallback::class.java, false) { it.tag() == TAG }
+                callCallback(DialogCustomCallback::class.java, false) { it.tag == TAG }
             }
         }
     }
@@ -45,7 +45,7 @@ class CloseShowIndexTipsDialog : BaseDialogFragment<DialogParam>() {
 
         view.findViewById<View>(R.id.show_index_close_tips_dialog_cancel)?.apply {
             noDoubleClickNetJudge {
-                callCallback(DialogCustomCallback::class.java, false) { it.tag() == TAG }
+                callCallback(DialogCustomCallback::class.java, false) { it.tag == TAG }
                 safeDismiss()
             }
         }
@@ -55,7 +55,7 @@ class CloseShowIndexTipsDialog : BaseDialogFragment<DialogParam>() {
                 // Set before safeDismiss, otherwise the dismiss callback would also report false
                 // after the true result.
                 confirmed = true
-                callCallback(DialogCustomCallback::class.java, true) { it.tag() == TAG }
+                callCallback(DialogCustomCallback::class.java, true) { it.tag == TAG }
                 safeDismiss()
             }
         }

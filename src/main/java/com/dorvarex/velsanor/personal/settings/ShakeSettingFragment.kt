@@ -383,7 +383,7 @@ class ShakeSettingFragment : BaseDialog() {
                 // The whole URI is encoded so its own "?", "=" and "&" stay inside extra_uri. For
                 // example, "a?b=1" becomes "a%3Fb%3D1".
                 val url = URLEncoder.encode(uri, "UTF-8")
-                WelteVo.go(
+                WelteVo.intercept(
                     "weltevo://app/startsplash?extra_uri=$url", RuntimeInfo.getContext()
                 )
             } catch (e: Exception) {

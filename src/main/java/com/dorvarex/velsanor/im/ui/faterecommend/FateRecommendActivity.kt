@@ -17,7 +17,7 @@ import com.dorvarex.velsanor.framework.util.ViewUtils
 import com.dorvarex.velsanor.im.ui.session.sessionandintimate.IntimateSessionFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import net.fennerel.lib.extension.LinearLayoutManagerWrapper
+import com.dorvarex.velsanor.framework.widget.adapters.LinearLayoutManagerWrapper
 
 class FateRecommendActivity : BaseActivity() {
 
