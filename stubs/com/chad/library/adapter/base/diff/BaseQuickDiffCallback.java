@@ -1,0 +1,56 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): DiffUtil callback between the
+// adapter's current list and a new one, comparing items through the two abstract checks.
+package com.chad.library.adapter.base.diff;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
+
+    private List<T> oldList;
+    private final List<T> newList;
+
+    public BaseQuickDiffCallback(@Nullable List<T> newList) {
+        this.newList = newList == null ? new ArrayList<T>() : newList;
+    }
+
+    public List<T> getNewList() {
+        return newList;
+    }
+
+    public List<T> getOldList() {
+        return oldList;
+    }
+
+    public void setOldList(@Nullable List<T> oldList) {
+        this.oldList = oldList == null ? new ArrayList<T>() : oldList;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return oldList.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return newList.size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return areItemsTheSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return areContentsTheSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
+    }
+
+    protected abstract boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem);
+
+    protected abstract boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem);
+}
