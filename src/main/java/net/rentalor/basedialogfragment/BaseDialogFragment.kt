@@ -108,24 +108,22 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
         }
     }
 
-    fun <T, A : Annotation> callCallback(
+    fun <A : Annotation> callCallback(
         callbackAnnotationClass: Class<A>,
         vararg args: Any,
-        annotationFilter: (A) -> Boolean): Result<T?, Exception> {
+        annotationFilter: (A) -> Boolean): Result<Any?, Exception> {
         // The activity call's result is not returned; only the target fragment's outcome is,
         // Success(null) when there is no target fragment.
         return Result.of {
             activity?.let {
-                @Suppress("UNCHECKED_CAST")
-                ReflectionUtil.invokeCallbacks(it.javaClass, it, callbackAnnotationClass, args, annotationFilter) as T
+                ReflectionUtil.invokeCallbacks(it.javaClass, it, callbackAnnotationClass, args, annotationFilter)
             }
         }.let {
             // The target fragment is called whether or not the activity call succeeded
             try {
-                Result.Success<T?, Exception>(
-                    @Suppress("UNCHECKED_CAST")
-                    targetFragment?.let {
-                        ReflectionUtil.invokeCallbacks(it.javaClass, it, callbackAnnotationClass, args, annotationFilter) as T
+                Result.Success<Any?, Exception>(
+                        targetFragment?.let {
+                        ReflectionUtil.invokeCallbacks(it.javaClass, it, callbackAnnotationClass, args, annotationFilter)
                     }
                 )
             } catch (ex: Exception) {
@@ -235,7 +233,7 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
                 dialog.setContentView(v)
             }
             activity?.let {
-                dialog.ownerActivity = it
+                dialog.setOwnerActivity(it)
             }
             dialog.setCancelable(isCancelable)
             dialog.setOnCancelListener(cancelListener)

@@ -33,7 +33,7 @@ abstract class AbstractLoadingDialog<T:BaseLoadingParam> : BaseDialogFragment<T>
 
         // getTimeout() is read again for the delay, so overrides should return a stable value.
         if (getTimeout() > 0) {
-            lifecycle.lifecycleScope.launch {
+            lifecycle.lifecycleScope().launch {
                 delay(getTimeout())
                 safeDismiss()
             }
