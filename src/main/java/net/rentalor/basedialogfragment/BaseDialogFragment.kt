@@ -122,7 +122,7 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
             // The target fragment is called whether or not the activity call succeeded
             try {
                 Result.Success<Any?, Exception>(
-                        targetFragment?.let {
+                    targetFragment?.let {
                         ReflectionUtil.invokeCallbacks(it.javaClass, it, callbackAnnotationClass, args, annotationFilter)
                     }
                 )
