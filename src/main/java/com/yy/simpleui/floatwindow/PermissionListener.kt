@@ -1,0 +1,10 @@
+package com.yy.simpleui.floatwindow
+
+/**
+ * The outcome of a floating-window permission request.
+ */
+interface PermissionListener {
+    fun onSuccess()
+
+    fun onFail()
+}
