@@ -18,11 +18,12 @@ import com.dorvarex.velsanor.framework.util.isTrue
 import com.dorvarex.velsanor.framework.widget.dialog.LoadingDialogUtils
 
 import tv.athena.core.sly.SlyBus
+import com.norvino.queue.scene.ISceneOwner
 import tv.athena.klog.api.KLog
 import tv.athena.platform.components.AeFragmentActivity
 import tv.athena.util.common.KeyboardUtils
 
-open class BaseActivity : AeFragmentActivity() {
+open class BaseActivity : AeFragmentActivity(), ISceneOwner {
 
     private val TAG = "BaseActivity"
     private val PERMISSION_CODE = 202

@@ -1,0 +1,6 @@
+package com.norvino.queue.scene
+
+/**
+ * The quick-match pages.
+ */
+class QuickMatchScene : IScene

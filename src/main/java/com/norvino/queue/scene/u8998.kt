@@ -1,0 +1,6 @@
+package com.norvino.queue.scene
+
+/**
+ * Any scene: a dialog queued for it shows over whatever activity is on top.
+ */
+class u8998 : IScene
