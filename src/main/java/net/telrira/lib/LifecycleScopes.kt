@@ -62,7 +62,7 @@ fun Lifecycle.createJob(cancelEvent: Event = Event.ON_DESTROY): Job {
         job.cancel()
     } else {
         addObserver(object : GenericLifecycleObserver {
-            override fun onStateChanged(source: LifecycleOwner?, event: Event) {
+            override fun onStateChanged(source: LifecycleOwner, event: Event) {
                 if (event == cancelEvent) {
                     // Removes itself before cancelling, so the job is cancelled at most once.
                     this@createJob.removeObserver(this)

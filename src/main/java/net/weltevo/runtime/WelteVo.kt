@@ -26,7 +26,7 @@ class WelteVo {
         @JvmStatic
         fun intercept(uri: String, context: Context) {
             // Until init runs, DispatchInterceptor is not in the chain.
-            interceptor.head().doIntercept(context, uri, interceptor)
+            interceptor.doIntercept(context, uri, interceptor)
         }
 
         // Invokes the static init method of the loader class, looked up by name.

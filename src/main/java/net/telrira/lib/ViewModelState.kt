@@ -1,0 +1,9 @@
+package net.telrira.lib
+
+/**
+ * Whether a view model has been cleared.
+ */
+enum class ViewModelState {
+    NotCleared,
+    Cleared
+}
