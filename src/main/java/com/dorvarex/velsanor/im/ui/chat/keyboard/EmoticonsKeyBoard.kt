@@ -571,7 +571,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
         // The camera entry is hidden while a 1v1 video function is active.
         val isVideoChatting = ViewUtils.isTrue(Axis.getService(IVideoChatService::class.java)?.isIn1v1Function())
         // The picker is shared through INSTANCE, so it is reconfigured before every pick.
-        ImagePickerUtil.INSTANCE.initDefaultPicker(false, 9, true)
+        ImagePickerUtil.initDefaultPicker(false, 9, true)
             .setFilterGif(false).setShowCamera(!isVideoChatting).setFilterVideo(false)
             .setVideoSelectSizeLimitIntercept(50 * 1024L, object : CallBackRepository.IVideoSelectSizeLimitCallback {
                 override fun onLimitToastUpper(imageItem: ImageItem) {
@@ -622,7 +622,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
                 KLog.i(TAG, "camera permission granted.")
 
                 configureImagePicker()
-                ImagePickerUtil.INSTANCE.pickPhoto(context as FragmentActivity, imagelist, object : CallBackRepository.IImagePickerCallback {
+                ImagePickerUtil.pickPhoto(context as FragmentActivity, imagelist, object : CallBackRepository.IImagePickerCallback {
                     override fun callback(imageList: ArrayList<ImageItem>?) {
                         // A null or empty selection is ignored. Otherwise the callback receives a
                         // copy made by toList.
