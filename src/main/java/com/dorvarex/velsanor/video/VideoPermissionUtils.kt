@@ -132,7 +132,7 @@ object VideoPermissionUtils {
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
-        )?.꿽(Consumer { t ->
+        )?.subscribe(Consumer { t ->
             if (t.胂) {
                 // This sends its event only once per install, because the preference flag stays
                 // true after the first send.
@@ -190,7 +190,7 @@ object VideoPermissionUtils {
         rxPermission.궊(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.RECORD_AUDIO
-        )?.꿽(Consumer { t ->
+        )?.subscribe(Consumer { t ->
             PrefManager.getInstance()?.putBoolean("<Android M has All audio permission", t.胂)
             PrefManager.getInstance()?.putBoolean(">Android M had audio permission", t.胂)
             if (t.胂) {

@@ -86,7 +86,7 @@ public class PermissionUtil {
             public void accept(Permission permission) throws Exception {
                 dispatchResult(requestCode, permission);
             }
-        }, Functions.궊, new Action() {
+        }, Functions.ON_ERROR_MISSING, new Action() {
             @Override
             public void run() throws Exception {
                 KLog.warn("PermissionUtil", "ON_ERROR_MISSING");

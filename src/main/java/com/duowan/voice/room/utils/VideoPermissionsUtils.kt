@@ -42,7 +42,7 @@ object VideoPermissionsUtils {
             )
         KLog.i("VideoPermissionsUtils", "requestPermission $isVideoPermission")
         val rxPermissions = RxPermissions(activity)
-        rxPermissions.궊(*permissions)?.꿽(object : Consumer<Permission> {
+        rxPermissions.궊(*permissions)?.subscribe(object : Consumer<Permission> {
             override fun accept(permission: Permission) {
                 // On this branch, the first-ever camera report is sent once, callback gets true,
                 // and the granted event is sent on every call.

@@ -1,0 +1,31 @@
+// Stand-in for RxPermissions 0.10 (com.tbruyelle.rxpermissions2, not served): the outcome for one permission (or
+// several combined).
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+    /** granted, the name callers use. */
+    public final boolean 胂;
+    /** shouldShowRequestPermissionRationale, the name callers use. */
+    public final boolean 兩;
+
+    public Permission(String name, boolean granted) {
+        this(name, granted, false);
+    }
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.胂 = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+        this.兩 = shouldShowRequestPermissionRationale;
+    }
+
+    @Override
+    public String toString() {
+        return "Permission{name='" + name + "', granted=" + granted
+                + ", shouldShowRequestPermissionRationale=" + shouldShowRequestPermissionRationale + '}';
+    }
+}

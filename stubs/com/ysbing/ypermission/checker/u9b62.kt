@@ -1,0 +1,8 @@
+// Stand-in for YPermission (com.ysbing.ypermission, not served): the manufacturer lists for which
+// the permission checker tries the real operation instead of trusting the system's answer.
+package com.ysbing.ypermission.checker
+
+object u9b62 {
+    @JvmField
+    val 꿽: MutableList<Array<String>> = ArrayList()
+}
