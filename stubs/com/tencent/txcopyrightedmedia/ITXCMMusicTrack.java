@@ -1,0 +1,24 @@
+// Stand-in for Tencent TXCopyrightedMedia (not served): a decoded audio track of a downloaded song.
+package com.tencent.txcopyrightedmedia;
+
+public interface ITXCMMusicTrack {
+    interface OnPreparedListener {
+        void onPrepared();
+    }
+
+    void setOnPreparedListener(OnPreparedListener listener);
+
+    void prepare();
+
+    void start();
+
+    /** Bytes of PCM read into buffer; -1 when there is none. */
+    int read(byte[] buffer);
+
+    boolean isInitialized();
+
+    int getMinBufferSize();
+
+    /** ms. */
+    long getDuration();
+}
