@@ -76,7 +76,7 @@ object RevenueAlipayService {
             }
         }
         Single.create<PayStatus?>(single)
-            .subscribeOn(Schedulers.胂())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(Consumer<Disposable?> {
                 // This runs when the chain is subscribed, before the pay task is invoked, so the

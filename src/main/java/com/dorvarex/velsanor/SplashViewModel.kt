@@ -163,7 +163,7 @@ class SplashViewModel : ViewModel(), IAuthListener {
             KLog.info(TAG, "jump() AuthModel.isLogin: false")
             // The body runs off the main thread, so it must use postValue rather than setting
             // value.
-            jumpJob = viewModelScope.launch(Dispatchers.꿽()) {
+            jumpJob = viewModelScope.launch(Dispatchers.Default) {
                 // Checks again after 500 ms in case an invalid account is already known; otherwise
                 // it waits 3500 ms more, so the login page is shown 4000 ms after jump() at the
                 // latest unless login succeeds or fails first.

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
-import io.reactivex.u9bfa
+import io.reactivex.Flowable
 import tv.athena.util.u1be3.u9b62
 import java.io.File
 import java.text.SimpleDateFormat
@@ -245,15 +245,15 @@ class CertificationActivity : BaseActivity() {
             u9b62.꿽("实名认证成功")
             // Finishes 3 seconds after success, on the main thread. The filter skips finish() if
             // the activity is already finishing or destroyed.
-            timerDisposable = u9bfa.꿽(3, TimeUnit.SECONDS)
-                .꿽(AndroidSchedulers.mainThread())
-                .꿽(Predicate {
+            timerDisposable = Flowable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(Predicate {
                     !isFinishing && !isDestroyed
                 })
-                .꿽(Consumer {
+                .doOnNext(Consumer {
                     finish()
                 })
-                .꿽()
+                .subscribe()
         } else {
             u9b62.꿽("实名认证失败，请稍候重试")
         }

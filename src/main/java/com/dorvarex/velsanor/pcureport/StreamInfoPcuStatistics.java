@@ -93,7 +93,7 @@ public class StreamInfoPcuStatistics {
      * The result is kept so release can dispose it. Each tick sends a type 1 report.
      */
     private void scheduleReport() {
-        timer = io.reactivex.u6d23.꿽(3L, TimeUnit.MINUTES).꿽(this::onIntervalTick, StreamInfoPcuStatistics::logIntervalError);
+        timer = io.reactivex.Observable.interval(3L, TimeUnit.MINUTES).subscribe(this::onIntervalTick, StreamInfoPcuStatistics::logIntervalError);
     }
 
     private void onIntervalTick(Long time) throws Exception {

@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.hiido.api.IHiido;
 import com.yy.hiidostatis.api.HiidoSDK;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.u6d23;
+import io.reactivex.Observable;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -60,8 +60,8 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     private void startReportTimer() {
         // The first tick fires three minutes after start, not immediately.
-        reportTimer = u6d23.꿽(3, TimeUnit.MINUTES)
-                .꿽(this::onReportTick, TerminalChannelReportImpl::onReportTimerError);
+        reportTimer = Observable.interval(3, TimeUnit.MINUTES)
+                .subscribe(this::onReportTick, TerminalChannelReportImpl::onReportTimerError);
     }
 
     private void onReportTick(Long tick) throws Exception {

@@ -39,10 +39,10 @@ public class DefaultHttpClient implements IHttpClient {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Three builder settings each get 10 * 1000 ms, which is 10 seconds.
-            builder.꿽(10 * 1000, TimeUnit.MILLISECONDS);
-            builder.胂(10 * 1000, TimeUnit.MILLISECONDS);
-            builder.兩(10 * 1000, TimeUnit.MILLISECONDS);
-            builder.兩(true);
+            builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.retryOnConnectionFailure(true);
             // Host lookups try HTTPDNS first and fall back to system DNS inside the resolver.
             builder.dns(HttpDnsResolver.getInstance());
             result = builder.build();
@@ -81,7 +81,7 @@ public class DefaultHttpClient implements IHttpClient {
     @Override
     public void get(IRequest request, final IHttpCallback httpCallback) {
         // Every request gets a new trace id in the x-traceid header.
-        Request httpRequest = new Request.Builder().꿽(request.getUrl()).胂("x-traceid", generateTraceId()).build();
+        Request httpRequest = new Request.Builder().url(request.getUrl()).addHeader("x-traceid", generateTraceId()).build();
         Call call = httpClient.newCall(httpRequest);
         // The call is asynchronous, and both callbacks run on an OkHttp dispatcher thread, not on
         // the caller's thread.

@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.u4254;
-import okhttp3.u6db7;
-import okhttp3.u6f83;
-import okhttp3.u91cc;
-import okhttp3.u9555;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * post工具类
@@ -36,19 +36,19 @@ public enum HttpSender {
      */
     public boolean sentPostRequest(String url, String jsonData, final OnResponse callback) {
         try {
-            u9555 JSON = u9555.ᶞ("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             // 配置request
-            u91cc request = new u91cc.u9554()
-                    .愵(url)
-                    .愵(u6db7.create(JSON, jsonData))
-                    .煮();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .post(RequestBody.create(JSON, jsonData))
+                    .build();
             // 创建request的call
-            u4254.u9554 config = new u4254.u9554();
-            config.ᶈ(true);//设置出现问题重新连接
-            config.愵(TIMEOUT_CONNECT, TimeUnit.SECONDS);//连接超时
-            config.ᶞ(TIMEOUT_READ_WRITE, TimeUnit.SECONDS);//读取超时
-            config.ᶈ(TIMEOUT_READ_WRITE, TimeUnit.SECONDS);//写入超时
-            Call call = config.愵().newCall(request);
+            OkHttpClient.Builder config = new OkHttpClient.Builder();
+            config.retryOnConnectionFailure(true);//设置出现问题重新连接
+            config.connectTimeout(TIMEOUT_CONNECT, TimeUnit.SECONDS);//连接超时
+            config.readTimeout(TIMEOUT_READ_WRITE, TimeUnit.SECONDS);//读取超时
+            config.writeTimeout(TIMEOUT_READ_WRITE, TimeUnit.SECONDS);//写入超时
+            Call call = config.build().newCall(request);
 
             // 执行
             call.enqueue(new Callback() {
@@ -69,17 +69,17 @@ public enum HttpSender {
                 }
 
                 @Override
-                public void onResponse(Call call, u6f83 response)
+                public void onResponse(Call call, Response response)
                         throws IOException {
                     YYSDKLog.info("sentPostRequest onResponse: " +
-                            "code=" + response.ᶈ() + ",msg=" + response.轒());
+                            "code=" + response.code() + ",msg=" + response.message());
                     // Only a code of 0 or 200 counts as success; any other code is passed to
                     // onFail unchanged, with its message.
-                    if (response.ᶈ() != 0 &&
-                            response.ᶈ() != 200) {
-                        callback.onFail(response.ᶈ(), response.轒());
-                    } else if (response.俸() != null) {
-                        String body = response.俸().string();
+                    if (response.code() != 0 &&
+                            response.code() != 200) {
+                        callback.onFail(response.code(), response.message());
+                    } else if (response.body() != null) {
+                        String body = response.body().string();
                         callback.onSuccess(body);
                     }
                 }

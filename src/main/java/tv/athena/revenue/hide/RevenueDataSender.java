@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.u723f;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -233,7 +233,7 @@ public class RevenueDataSender implements IRevenueDataSender {
             }
 
             @Override
-            public void onMessageFail(u723f call, Exception exception) {
+            public void onMessageFail(Call call, Exception exception) {
                 RevenueDataParser.INSTANCE.onRequestError(appId, seqId, request.getCmd(), -500, "onFailure = " + exception.getMessage());
                 Log.e("jdoe", "sendByHttpPost-----onFailure-----:" + exception.getMessage());
             }

@@ -65,9 +65,9 @@ class PrivacyServiceImpl : IPrivacyService {
         val pcid = AuthFacade.syncPcid()
         val service = Axis.getService(IHttpService::class.java)
         service?.create(IReportAgreePrivacyService::class.java)?.report(url, releaseTime, pcid, hdid, "Android", appId, "8.6.4")
-            ?.胂(Schedulers.胂())
-            ?.꿽(Schedulers.胂())
-            ?.꿽({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.io())
+            ?.subscribe({
                 KLog.info("reportAgreePrivacyAgreement", "report result:$it")
                 // Only code 0 clears the pending release time, so a failed report is sent again on
                 // the next call. The latest policy is fetched whatever the outcome.
@@ -89,9 +89,9 @@ class PrivacyServiceImpl : IPrivacyService {
         val pcid = AuthFacade.syncPcid()
         val service = Axis.getService(IHttpService::class.java)
         service?.create(IReportAgreePrivacyService::class.java)?.getLatestPrivacyAgreement(url, pcid, hdid, "Android", appId, "8.6.4")
-            ?.胂(Schedulers.胂())
-            ?.꿽(Schedulers.胂())
-            ?.꿽({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.io())
+            ?.subscribe({
                 KLog.info("reportAgreePrivacyAgreement", "latest result:$it")
                 // Only a successful response with data overwrites the cached server policy. Errors
                 // keep the previous cache.

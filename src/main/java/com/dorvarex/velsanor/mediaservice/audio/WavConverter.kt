@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -31,8 +31,8 @@ object WavConverter {
     ) {
         // Copies the PCM file behind a 44-byte header; the PCM input is deleted only after the
         // copy and closes succeed.
-        u6d23.꿽(inputFilePath)
-            .兩(Function<String, Unit> { input ->
+        Observable.just(inputFilePath)
+            .map(Function<String, Unit> { input ->
                 var fis: FileInputStream? = null
                 var fos: FileOutputStream? = null
                 val source: Long  //录音
@@ -78,9 +78,9 @@ object WavConverter {
                     KLog.胂("pcmToWav ","IOException"+e.toString())
                 }
             })
-            .胂(Schedulers.胂())
-            .꿽(AndroidSchedulers.mainThread())
-            .꿽(Consumer<Unit> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Unit> {
                 // Receives the output path, not a success flag.
                 callback?.invoke(outputFilePath)
             })

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.dorvarex.velsanor.mediaservice.api.AudioRecordResult2
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
 import tv.athena.klog.api.KLog
@@ -89,9 +89,9 @@ internal class WavRecorder : AbsRecorder() {
 
     private fun writePcmToFile() {
         val path = file?.absolutePath ?: ""
-        u6d23.꿽(path)
-            .꿽(Schedulers.胂())
-            .꿽(Consumer<String> {
+        Observable.just(path)
+            .observeOn(Schedulers.io())
+            .subscribe(Consumer<String> {
                 // An empty path means no file was set, so nothing is written.
                 if (TextUtils.isEmpty(it)) return@Consumer
                 val buffer = ByteArray(bufferSize)

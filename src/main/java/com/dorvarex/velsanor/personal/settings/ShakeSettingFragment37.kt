@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.personal.settings
 import android.widget.CompoundButton
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import tv.athena.util.pref.PrefManager
 
@@ -14,7 +14,7 @@ object ShakeSettingFragment37 : CompoundButton.OnCheckedChangeListener {
         ToastUtil.showToast("准备退出")
         // The preference is written before the delay; exit runs one second later on the main
         // thread, and errors go to ShakeSettingFragment37Error.
-        u6d23.꿽(1L, TimeUnit.SECONDS).꿽(AndroidSchedulers.mainThread())
-            .꿽({ ShakeSettingFragment37Exit() }, { ShakeSettingFragment37Error(it) })
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ShakeSettingFragment37Exit() }, { ShakeSettingFragment37Error(it) })
     }
 }

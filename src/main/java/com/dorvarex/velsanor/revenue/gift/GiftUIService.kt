@@ -820,7 +820,7 @@ class GiftUIService : IGiftUIService {
         Axis.getService(IHttpService::class.java)?.run {
             val api = create(IGiftHttpService::class.java)
             api?.queryQuickPropsCount(url, "36", tunStr, data, AuthFacade.getOTP(""), "1")
-                    ?.subscribeOn(Schedulers.胂())
+                    ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(Consumer { result: DataResult<IGiftHttpService.QuickPropsInfo>? ->
                         KLog.i(TAG, " queryQuickPropsCount result=$result data=$data")

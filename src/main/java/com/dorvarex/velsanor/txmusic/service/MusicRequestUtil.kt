@@ -25,9 +25,9 @@ object MusicRequestUtil {
         Axis.getService(IFileTransferService::class.java)!!.downloadFile(downloadInfo, object : IFileTransferCallback {
             override fun onComplete(s: String) {
                 KLog.info(TAG, "onComplete string " + s)
-                // callback is dispatched through Dispatchers.胂() instead of being invoked directly
+                // callback is dispatched through Dispatchers.Main instead of being invoked directly
                 // inside onComplete.
-                GlobalScope.launch(Dispatchers.胂()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     // The path is rebuilt from downloadInfo; the string onComplete receives is
                     // only logged.
                     val filepath = File(downloadInfo.filePath, downloadInfo.fileName).absolutePath

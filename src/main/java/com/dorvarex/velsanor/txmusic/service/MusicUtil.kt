@@ -95,16 +95,16 @@ object MusicUtil {
         val file = File(path, musicId)
         KLog.info("TencentCloudAPITC3", "filePath:" + file.absolutePath)
         // Any existing file named musicId counts as cached and is handed back synchronously on the
-        // caller's thread. A download reports back later through Dispatchers.胂().
+        // caller's thread. A download reports back later through Dispatchers.Main.
         if (file.exists()) {
             callback.invoke(file.absolutePath)
         } else {
-            GlobalScope.launch(Dispatchers.ꗡ()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val downloadInfo = DownloadInfo(url, path, musicId, false)
                 Axis.getService(IFileTransferService::class.java)!!.downloadFile(downloadInfo, object :IFileTransferCallback {
                     override fun onComplete(s: String) {
                         KLog.info("TencentCloudAPITC3", "onComplete string " + s)
-                        GlobalScope.launch(Dispatchers.胂()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             val filepath = File(downloadInfo.filePath, downloadInfo.fileName).absolutePath
                             callback.invoke(filepath)
                         }

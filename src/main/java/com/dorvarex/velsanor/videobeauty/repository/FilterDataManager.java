@@ -230,9 +230,9 @@ public class FilterDataManager {
             // Steps in order: reuse or download the zip, unzip it, then report. Any error resets
             // the state to NONE through onProcessError.
             Disposable disposable = Observable.just(wrapper)
-                    .胂(Schedulers.胂())
-                    .꿽((Function) ((Function<BeautyFileWrapper, ObservableSource>) item -> checkLocalZip(wrapper, item)))
-                    .兩((Function<BeautyFileWrapper, BeautyFileWrapper>) item -> processDownloaded(item))
+                    .subscribeOn(Schedulers.io())
+                    .flatMap((Function) ((Function<BeautyFileWrapper, ObservableSource>) item -> checkLocalZip(wrapper, item)))
+                    .map((Function<BeautyFileWrapper, BeautyFileWrapper>) item -> processDownloaded(item))
                     .subscribe((Consumer<BeautyFileWrapper>) item -> onProcessEnd(item),
                             (Consumer<Throwable>) e -> onProcessError(wrapper, (Throwable) e));
             disposables.add(disposable);

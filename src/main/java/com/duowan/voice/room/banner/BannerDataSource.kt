@@ -12,7 +12,7 @@ import com.yy.liveplatform.proto.nano.VelsanorLpfActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import tv.athena.annotation.MessageBinding
 import tv.athena.auth.api.AuthModelHolder
@@ -60,11 +60,11 @@ open class BannerDataSource : VideoChatParamsAccessor(), IBannerDS {
             pollDisposable?.dispose()
         }
         // query again after 15 seconds on the main thread
-        pollDisposable = u6d23.꿽(
+        pollDisposable = Observable.timer(
             15L,
             TimeUnit.SECONDS
-        ).꿽(AndroidSchedulers.mainThread())
-            .꿽(
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer { queryIfActivityWindowPresent() },
                 ErrorLogger
             )

@@ -28,9 +28,9 @@ internal class CallerTimerLoop(
             // handling runs.
             delay(waitSeconds * 1000L)
             KLog.info("LinkDataSource", "startCallerTimer() timer end, thread: ${Thread.currentThread()}")
-            // The toast, the message and the state changes all run on the dispatcher from 胂(),
+            // The toast, the message and the state changes all run on Dispatchers.Main,
             // after the delay ends.
-            withContext(Dispatchers.胂()) {
+            withContext(Dispatchers.Main) {
                 ToastUtil.showToast(ContextHolder.resHelper.getString(R.string.link_call_timeout_toast))
                 linkDataSource.send1v1Message(
                     3,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.胂
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
@@ -105,7 +105,7 @@ class IMLocalDataSource : IMDataSource {
      * own context.
      */
     override fun getSessionRecieveMsgCountFlow(uid: Long, msgTypes: List<String>): Flow<Int> {
-        return getMsgDao().getSessionRecieveMsgCountFlow(uid, msgTypes)?.胂()?.flowOn(Dispatchers.IO)
+        return getMsgDao().getSessionRecieveMsgCountFlow(uid, msgTypes)?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
     }
 
     override fun getSessionRecieveMsgCount(uid: Long): Int {
@@ -113,7 +113,7 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getSessionSendMsgCountFlow(sessionUid: Long): Flow<Int>? {
-        return getMsgDao().getSessionSendMsgCountFlow(sessionUid, AuthModelHolder.getUid())?.胂()?.flowOn(Dispatchers.IO)
+        return getMsgDao().getSessionSendMsgCountFlow(sessionUid, AuthModelHolder.getUid())?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getSessionSendMsgCount(sessionUid: Long): Int? {
@@ -135,7 +135,7 @@ class IMLocalDataSource : IMDataSource {
                 enablePlaceholders = false
             ),
             pagingSourceFactory = { getMsgDao().getMsgsByUid(uid) }
-        ).flow?.胂()?.flowOn(Dispatchers.IO)
+        ).flow?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
     }
 
     override fun insertUser(vararg user: User): List<Long> {
@@ -269,17 +269,17 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getSessionFlowByUid(uid: Long) =
-        getSessionDao().getSessionFlowByUid(uid)?.胂()?.flowOn(
+        getSessionDao().getSessionFlowByUid(uid)?.distinctUntilChanged()?.flowOn(
             Dispatchers.IO
         )
 
     override fun getSessionUnreadCountData() =
-        getSessionDao().getSessionUnreadCountData()?.胂()?.flowOn(
+        getSessionDao().getSessionUnreadCountData()?.distinctUntilChanged()?.flowOn(
             Dispatchers.IO
         )
 
     override fun getIntimateSessionUnreadCountData() =
-        getSessionDao().getIntimateSessionUnreadCountData(getIntimateValue())?.胂()?.flowOn(
+        getSessionDao().getIntimateSessionUnreadCountData(getIntimateValue())?.distinctUntilChanged()?.flowOn(
             Dispatchers.IO
         )
 
@@ -372,7 +372,7 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getUnreadNoticeCount() =
-        getOnlineNoticeDao().getUnreadNoticeCount(0)?.胂().flowOn(
+        getOnlineNoticeDao().getUnreadNoticeCount(0)?.distinctUntilChanged().flowOn(
             Dispatchers.IO
         )
 
