@@ -1,0 +1,27 @@
+// Stand-in for the OPPO (HeyTap) push SDK (com.heytap.mcssdk, not served): the push manager (u855a.꿽() is its instance).
+// No HeyTap push service is on this device, so a registration is answered on a worker thread with
+// a failure code and no registration id.
+package com.heytap.mcssdk;
+
+import android.content.Context;
+
+public class u855a {
+    public static final int CODE_SERVICE_UNAVAILABLE = -2;
+
+    private static final u855a INSTANCE = new u855a();
+
+    private String appKey;
+    private String appSecret;
+
+    public static u855a 꿽() {
+        return INSTANCE;
+    }
+
+    public void register(Context context, String appKey, String appSecret, final com.heytap.mcssdk.callback.u855a callback) {
+        this.appKey = appKey;
+        this.appSecret = appSecret;
+        if (callback != null) {
+            new Thread(() -> callback.onRegister(CODE_SERVICE_UNAVAILABLE, "push service unavailable"), "heytap-register").start();
+        }
+    }
+}
