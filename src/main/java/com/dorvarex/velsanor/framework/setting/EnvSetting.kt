@@ -9,6 +9,17 @@ object EnvSetting {
 
     private val listeners = ArrayList<OnEnvChangeListener>()
 
+    @JvmStatic
+    @get:JvmName("instanceValue")
+    val instance: EnvSetting
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): EnvSetting = this
+
+    val env: Env
+        @JvmName("envValue") get() = getEnv()
+
     public fun setEnv(env: Env) {
         // setEnv stores nothing unless u66f0.ꗡ is true.
         if (u66f0.ꗡ) {

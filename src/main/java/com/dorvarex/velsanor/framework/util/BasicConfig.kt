@@ -14,27 +14,58 @@ import tv.athena.util.FileUtils
 object BasicConfig {
 
     private var initialized = false
-    private var appContext: Context? = null
+    private var context: Context? = null
     private var cacheDir: File? = null
     private var logDir: File? = null
     private var debug:Boolean = false
-    private var topActivityName = ""
-    private var flavor = "findyou"
+    @get:JvmName("topActivityNameValue")
+    @set:JvmName("topActivityNameValue")
+    var topActivityName = ""
+    private var flavorName = "findyou"
     /**
      * Kept in add order, so the last entry is the top activity. addActivity skips duplicates.
      */
-    private var activityStack: MutableList<Activity> = mutableListOf()
+    @get:JvmName("activityStackValue")
+    var activityStack: MutableList<Activity> = mutableListOf()
+        private set
+
+    @JvmStatic
+    val instance: BasicConfig
+        get() = this
+
+    val appContext: Context
+        @JvmName("appContextValue") get() = getAppContext()
+
+    val flavor: String
+        @JvmName("flavorValue") get() = getFlavor()
+
+    val topActivity: Activity?
+        @JvmName("topActivityValue") get() = getTopActivity()
+
+    val notDestroyedTopActivity: Activity?
+        @JvmName("notDestroyedTopActivityValue") get() = getNotDestroyedTopActivity()
+
+    val mainActivity: Activity?
+        @JvmName("mainActivityValue") get() = getMainActivity()
+
+    @get:JvmName("isInitializedValue")
+    @set:JvmName("isInitializedValue")
+    var isInitialized: Boolean
+        get() = initialized
+        set(value) {
+            initialized = value
+        }
 
     fun setDebug(debug: Boolean) {
         this.debug = debug
     }
 
     fun getFlavor(): String {
-        return flavor
+        return flavorName
     }
 
     fun setFlavor(flavor: String) {
-        this.flavor = flavor
+        this.flavorName = flavor
     }
 
     fun addActivity(activity: Activity) {
@@ -100,13 +131,13 @@ object BasicConfig {
     }
 
     fun setAppContext(context: Context) {
-        appContext = context
+        this.context = context
     }
 
     /**
      * Falls back to ContextHolder and throws if neither context has been set.
      */
-    fun getAppContext(): Context = appContext ?: ContextHolder.getContext()!!
+    fun getAppContext(): Context = context ?: ContextHolder.getContext()!!
 
     fun setLogDir(context: Context, dir: String) {
         try {
@@ -132,6 +163,14 @@ object BasicConfig {
 
     fun setTopActivityName(topActivityName: String) {
         this.topActivityName = topActivityName
+    }
+
+    /**
+     * The app's lifecycle callbacks keep isInitialized true while no activity is started, so it
+     * reads as "in background".
+     */
+    fun isBackground(): Boolean {
+        return initialized
     }
 
     fun isInitialized(): Boolean {

@@ -1,0 +1,7 @@
+package com.dorvarex.velsanor.framework.util
+
+object AppForegroundUtil {
+
+    @JvmStatic
+    fun isBackground(): Boolean = BasicConfig.isBackground()
+}
