@@ -19,6 +19,22 @@ object AppConfigV2 {
      */
     private val cache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
+    @JvmStatic
+    val instance: AppConfigV2
+        get() = this
+
+    /**
+     * Same as getString; the name some callers use.
+     */
+    fun getString3(key: AppConfigKey): String = getString(key)
+
+    fun getConfig(key: AppConfigKey): String = getString(key)
+
+    /**
+     * The int value widened to Long.
+     */
+    fun getLong(key: AppConfigKey): Long = getInt(key).toLong()
+
     /**
      * Lookup order is remote, then prefs, then the key's default. An empty string counts as absent
      * at every step.

@@ -1,0 +1,67 @@
+package com.dorvarex.velsanor.framework.widget.dialog
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import tv.athena.klog.api.KLog
+
+/**
+ * Base of the app's dialogs: a DialogFragment shown under its tag name, once per fragment
+ * manager.
+ */
+abstract class BaseDialog : DialogFragment() {
+
+    interface OnConfirmListener {
+        fun onConfirm()
+    }
+
+    interface OnCancelListener {
+        fun onCancel()
+    }
+
+    protected var confirmListener: OnConfirmListener? = null
+    protected var cancelListener: OnCancelListener? = null
+
+    /**
+     * The fragment tag the dialog is shown under.
+     */
+    protected open fun getTagName(): String = javaClass.simpleName
+
+    open fun setOnConfirmListener(listener: OnConfirmListener?) {
+        confirmListener = listener
+    }
+
+    open fun setOnCancelListener(listener: OnCancelListener?) {
+        cancelListener = listener
+    }
+
+    open fun show(activity: FragmentActivity) {
+        if (activity.isFinishing || activity.isDestroyed) {
+            KLog.i(getTagName(), "show() activity is finishing: $activity")
+            return
+        }
+        showIn(activity.supportFragmentManager)
+    }
+
+    open fun show(fragment: Fragment?) {
+        if (fragment == null || !fragment.isAdded) {
+            KLog.i(getTagName(), "show() fragment is not added: $fragment")
+            return
+        }
+        showIn(fragment.childFragmentManager)
+    }
+
+    /**
+     * Commits allowing state loss, so a show after onSaveInstanceState does not throw. A dialog
+     * with the same tag already in the manager is not added again.
+     */
+    private fun showIn(manager: FragmentManager) {
+        val tag = getTagName()
+        if (isAdded || manager.findFragmentByTag(tag) != null) {
+            KLog.i(tag, "show() already added")
+            return
+        }
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
+}
