@@ -5,4 +5,17 @@ package com.dorvarex.velsanor.commonresource.bean
  */
 object ConstantHolder {
     val value = 1
+
+    @JvmStatic
+    val instance: ConstantHolder
+        get() = this
+
+    /**
+     * The avatar status of a passed (checked) avatar.
+     */
+    val avatarStatusPass: Int
+        get() = value
+
+    @JvmName("value")
+    fun getValue(): Int = value
 }

@@ -14,6 +14,9 @@ object ScreenUtils {
     fun dpToPx(dp: Int): Int = DensityUtils.dp2px(dp)
 
     @JvmStatic
+    fun getScreenWidth(): Int = DensityUtils.getScreenWidth()
+
+    @JvmStatic
     fun getRealWidth(): Int = ScreenUtil2.realWidth
 
     @JvmStatic

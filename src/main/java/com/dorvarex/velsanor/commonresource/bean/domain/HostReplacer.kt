@@ -2,10 +2,13 @@ package com.dorvarex.velsanor.commonresource.bean.domain
 
 import android.net.Uri
 
+object HostReplacer {
+
 /**
  * 替换[hostAndPath]对应的apiHost
  * @return pair.first 是否替换过了，pair.second 实际返回的结果
  */
+@JvmStatic
 fun replaceHostWithResult(hostAndPath: String?) : Pair<Boolean, String?> {
     // Null input, input not starting with "http" (this also matches "https"), or an empty map
     // returns (false, input) unchanged.
@@ -33,6 +36,8 @@ fun replaceHostWithResult(hostAndPath: String?) : Pair<Boolean, String?> {
 /**
  * Returns the rewritten URL, or the input as given when no replacement applied.
  */
+@JvmStatic
 fun getReplacedUrl(hostAndPath: String?): String? {
     return replaceHostWithResult(hostAndPath).second
+}
 }

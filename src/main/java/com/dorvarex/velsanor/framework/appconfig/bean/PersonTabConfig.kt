@@ -1,0 +1,18 @@
+package com.dorvarex.velsanor.framework.appconfig.bean
+
+import com.dorvarex.velsanor.framework.util.DontProguardClass
+
+/**
+ * Entries of the personal tab from remote config; an absent entry is null.
+ */
+@DontProguardClass
+data class PersonTabConfig(
+    val mallItem: JumpItem? = null,
+    val dashboardItem: JumpItem? = null,
+    val taskCenterItem: JumpItem? = null,
+    val familyItem: JumpItem? = null,
+    val guildItem: JumpItem? = null
+) {
+    @DontProguardClass
+    data class JumpItem(val jumpUrl: String = "")
+}

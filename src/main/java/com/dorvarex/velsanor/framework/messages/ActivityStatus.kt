@@ -1,0 +1,9 @@
+package com.dorvarex.velsanor.framework.messages
+
+/**
+ * Lifecycle step an ActivityEvent reports.
+ */
+enum class ActivityStatus {
+    OnResume,
+    OnPause
+}
