@@ -41,6 +41,14 @@ import tv.athena.util.taskexecutor.CoroutinesTask;
 public class GlideUtils {
 
     /**
+     * The app's request manager for the context.
+     */
+    public static GlideRequestManager with(Context context) {
+        return GlideApp.with(context);
+    }
+
+
+    /**
      * Callback used by the CustomTarget-based loaders below. onLoadCleared receives the
      * placeholder Glide passes when the target is cleared.
      */

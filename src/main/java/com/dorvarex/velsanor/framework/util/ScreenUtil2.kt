@@ -37,6 +37,40 @@ object ScreenUtil2 {
 
     private var initialized = false
 
+    @JvmField
+    val instance: ScreenUtil2 = this
+
+    @JvmStatic
+    fun getInstance(): ScreenUtil2 = this
+
+    @JvmName("minSideOf")
+    fun getMinSide(): Int = minSide
+
+    @JvmName("maxSideOf")
+    fun getMaxSide(): Int = maxSide
+
+    @JvmName("realWidthOf")
+    fun getRealWidth(): Int = realWidth
+
+    @JvmName("realHeightOf")
+    fun getRealHeight(): Int = realHeight
+
+    /**
+     * Display width and height in px; 0 until init.
+     */
+    fun getScreenWidth(): Int = displayMetrics?.widthPixels ?: 0
+
+    fun getScreenHeight(): Int = displayMetrics?.heightPixels ?: 0
+
+    fun dp2px(dp: Int): Int = dpToPx(dp)
+
+    fun dip2px(dp: Int): Int = dpToPx(dp)
+
+    /**
+     * px of a fractional dp value, rounded like dpToPx.
+     */
+    fun dpToPxFloat(dp: Float): Int = dpToPx(dp)
+
     @DebugLog
     fun init(activity: Activity?) {
         // Runs once; null and later calls are ignored, so the values come from the first activity.
