@@ -18,7 +18,7 @@ import tv.athena.auth.api.u984d
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 import tv.athena.util.RuntimeInfo
 
 object OrderReviewRepository {
@@ -50,20 +50,20 @@ object OrderReviewRepository {
             serverName = OrderReviewRepository.serviceName
             functionName = reportMethod
         }, object : ProtocolService.CallBack<UserReportResp> {
-            override fun onMessageSuccess(response: u6d23<UserReportResp>) {
-                if (response.胂().code == 0) {
-                    KLog.胂(tag, "reportUser success,response = ${response.胂()}")
-                    callback?.onDataLoaded(response.胂())
+            override fun onMessageSuccess(response: NanoMessageResult<UserReportResp>) {
+                if (response.message.code == 0) {
+                    KLog.胂(tag, "reportUser success,response = ${response.message}")
+                    callback?.onDataLoaded(response.message)
                     // The last event field is type + 1 as text, so type 0 is sent as "1".
                     Axis.꿽(IHiido::class.java)?.sendEvent("21001","0008","","","",(type + 1).toString())
                     ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_report_success))
                     return
                 }
-                KLog.从(tag, "reportUser fail ,errorcode = ${response.胂().code}, message = ${response.胂().message}")
-                callback?.onDataNotAvailable(response.胂().code, response.胂().message)
+                KLog.从(tag, "reportUser fail ,errorcode = ${response.message.code}, message = ${response.message.message}")
+                callback?.onDataNotAvailable(response.message.code, response.message.message)
                 // Only code -3 shows a toast here. Any other nonzero code reaches the callback but
                 // shows nothing to the user.
-                if (response.胂().code == -3) {
+                if (response.message.code == -3) {
                     ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_already_report))
                 }
             }
@@ -73,7 +73,7 @@ object OrderReviewRepository {
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
                 KLog.从(tag, "reportUser fail ,errorcode = $errorCode, Exception = $ex")
                 // When ex is null, ex.toString() passes the text "null" as the message.
-                callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+                callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
                 ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_report_failed))
             }
         })
@@ -107,14 +107,14 @@ object OrderReviewRepository {
                 callback?.onDataNotAvailable(-1, errorCode.toString())
             }
 
-            override fun onMessageSuccess(response: u6d23<QueryBannedStatusResp>) {
-                KLog.胂(tag, "queryBanStatus success,response = ${response.胂()}")
-                if (response.胂().code == 0) {
-                    callback?.onDataLoaded(response.胂())
+            override fun onMessageSuccess(response: NanoMessageResult<QueryBannedStatusResp>) {
+                KLog.胂(tag, "queryBanStatus success,response = ${response.message}")
+                if (response.message.code == 0) {
+                    callback?.onDataLoaded(response.message)
                 } else {
                     // A nonzero response code is also turned into -1, with only the server message
                     // kept.
-                    callback?.onDataNotAvailable(-1, response.胂().message)
+                    callback?.onDataNotAvailable(-1, response.message.message)
                 }
             }
         })
@@ -133,13 +133,13 @@ object OrderReviewRepository {
             serverName = OrderReviewRepository.serviceName
             reqParam = req
         }, object : ProtocolService.CallBack<QueryUserBannedStatusJoinAllRoomTypeResp> {
-            override fun onMessageSuccess(response: u6d23<QueryUserBannedStatusJoinAllRoomTypeResp>) {
-                KLog.胂(tag, "queryAllRoomBannedStatus success, response = ${response.胂()}")
-                if (response.胂().code == 0) {
-                    callback?.onDataLoaded(response.胂())
+            override fun onMessageSuccess(response: NanoMessageResult<QueryUserBannedStatusJoinAllRoomTypeResp>) {
+                KLog.胂(tag, "queryAllRoomBannedStatus success, response = ${response.message}")
+                if (response.message.code == 0) {
+                    callback?.onDataLoaded(response.message)
                     return
                 }
-                callback?.onDataNotAvailable(response.胂().code, response.胂().message)
+                callback?.onDataNotAvailable(response.message.code, response.message.message)
             }
 
             override fun get(): QueryUserBannedStatusJoinAllRoomTypeResp = QueryUserBannedStatusJoinAllRoomTypeResp()
@@ -147,7 +147,7 @@ object OrderReviewRepository {
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
                 KLog.从(tag, "queryAllRoomBannedStatus fail, error = $errorCode, ex:${ex}")
                 // ex?.message.toString() yields "null" when ex or its message is null.
-                callback?.onDataNotAvailable(errorCode.꿽(), ex?.message.toString())
+                callback?.onDataNotAvailable(errorCode.getResultCode(), ex?.message.toString())
             }
         })
     }
@@ -173,14 +173,14 @@ object OrderReviewRepository {
 
                 override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
                     KLog.从(tag, "checkSensitive fail,error = $errorCode, ex:${ex}")
-                    callback?.onDataNotAvailable(errorCode.胂(), ex?.message.toString())
+                    callback?.onDataNotAvailable(errorCode.getResultCode(), ex?.message.toString())
                 }
 
-                override fun onMessageSuccess(response: u6d23<QueryIllegalWordsResp>) {
-                    KLog.胂(tag, "checkSensitive success,response = ${response.胂()}")
+                override fun onMessageSuccess(response: NanoMessageResult<QueryIllegalWordsResp>) {
+                    KLog.胂(tag, "checkSensitive success,response = ${response.message}")
                     // A nonzero code is passed on as false, not as a failure. Only code 0 together
                     // with illegal set gives true.
-                    if (response.胂().code == 0 && response.胂().illegal) {
+                    if (response.message.code == 0 && response.message.illegal) {
                         callback?.onDataLoaded(true)
                     } else {
                         callback?.onDataLoaded(false)

@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorRevenue
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * A null callback still lets the request complete and log.
@@ -12,14 +12,14 @@ import tv.athena.service.api.u6d23
 internal class CheckUserIsPresidentCallBack(val callback: ((Boolean) -> Unit)?) : ProtocolService.CallBack<VelsanorRevenue.CheckUserIsPresidentResp> {
     override fun get(): VelsanorRevenue.CheckUserIsPresidentResp = VelsanorRevenue.CheckUserIsPresidentResp()
 
-    override fun onMessageSuccess(response: u6d23<VelsanorRevenue.CheckUserIsPresidentResp>) {
-        KLog.i(UserRepository.TAG, "checkUserIsPresident ${response.胂().isPresident}")
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorRevenue.CheckUserIsPresidentResp>) {
+        KLog.i(UserRepository.TAG, "checkUserIsPresident ${response.message.isPresident}")
         // The response code is not checked; isPresident is passed through as received.
-        callback?.invoke(response.胂().isPresident)
+        callback?.invoke(response.message.isPresident)
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.i(UserRepository.TAG, "checkUserIsPresident onError [errorCode : " + errorCode.꿽() + " - " + errorCode.궊() + "]" + ex)
+        KLog.i(UserRepository.TAG, "checkUserIsPresident onError [errorCode : " + errorCode.getResultCode() + " - " + errorCode.description + "]" + ex)
         // Failure reports false, the same as a confirmed non-president.
         callback?.invoke(false)
     }

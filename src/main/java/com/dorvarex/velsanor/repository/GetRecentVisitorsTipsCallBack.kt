@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 internal class GetRecentVisitorsTipsCallBack : ProtocolService.CallBack<VelsanorUser.GetRecentVisitorsTipsResp> {
     /**
@@ -16,20 +16,20 @@ internal class GetRecentVisitorsTipsCallBack : ProtocolService.CallBack<Velsanor
 
     override fun get(): VelsanorUser.GetRecentVisitorsTipsResp = VelsanorUser.GetRecentVisitorsTipsResp()
 
-    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsTipsResp>) {
-        KLog.i(UserRepository.TAG, "getRecentVisitorsTips() ${if (response.胂().code == 0) "Success " else "onError"}" + "code : ${response.胂().code} -  ${response.胂().message}]")
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsTipsResp>) {
+        KLog.i(UserRepository.TAG, "getRecentVisitorsTips() ${if (response.message.code == 0) "Success " else "onError"}" + "code : ${response.message.code} -  ${response.message.message}]")
         // Only code 0 counts as success; other codes pass the server's code and message on.
-        if (response.胂().code == 0) {
-            callback?.onDataLoaded(response.胂())
+        if (response.message.code == 0) {
+            callback?.onDataLoaded(response.message)
         } else {
-            callback?.onDataNotAvailable(response.胂().code, response.胂().message)
+            callback?.onDataNotAvailable(response.message.code, response.message.message)
         }
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.i(UserRepository.TAG, "getRecentVisitorsTips() onError [errorCode : " + errorCode.꿽() + " - " + errorCode.궊() + "]" + ex)
+        KLog.i(UserRepository.TAG, "getRecentVisitorsTips() onError [errorCode : " + errorCode.getResultCode() + " - " + errorCode.description + "]" + ex)
         // Transport failures share onDataNotAvailable with server errors.
-        callback?.onDataNotAvailable(errorCode.꿽(), errorCode.궊())
+        callback?.onDataNotAvailable(errorCode.getResultCode(), errorCode.description)
     }
 
 }

@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 internal class GetRecentVisitorsV2CallBack : ProtocolService.CallBack<VelsanorUser.GetRecentVisitorsV2Resp> {
     /**
@@ -15,20 +15,20 @@ internal class GetRecentVisitorsV2CallBack : ProtocolService.CallBack<VelsanorUs
     lateinit var callback: IDataCallback
     override fun get(): VelsanorUser.GetRecentVisitorsV2Resp = VelsanorUser.GetRecentVisitorsV2Resp()
 
-    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsV2Resp>) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsV2Resp>) {
         // The log prints userVisitors here, not the message.
-        KLog.i(UserRepository.TAG, "getRecentVisitorsReq ${if (response.胂().code == 0) "Success " else "onError"}" + "code : ${response.胂().code} -  ${response.胂().userVisitors}]")
+        KLog.i(UserRepository.TAG, "getRecentVisitorsReq ${if (response.message.code == 0) "Success " else "onError"}" + "code : ${response.message.code} -  ${response.message.userVisitors}]")
         // Only code 0 delivers data; any other code reports the server's code and message.
-        if (response.胂().code == 0) {
-            callback.onDataLoaded(response.胂())
+        if (response.message.code == 0) {
+            callback.onDataLoaded(response.message)
         } else {
-            callback.onDataNotAvailable(response.胂().code, response.胂().message)
+            callback.onDataNotAvailable(response.message.code, response.message.message)
         }
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.i(UserRepository.TAG, "getRecentVisitorsReq onError [errorCode : " + errorCode.꿽() + " - " + errorCode.궊() + "]" + ex)
+        KLog.i(UserRepository.TAG, "getRecentVisitorsReq onError [errorCode : " + errorCode.getResultCode() + " - " + errorCode.description + "]" + ex)
         // Transport failures reach the same onDataNotAvailable as server errors.
-        callback.onDataNotAvailable(errorCode.꿽(), errorCode.궊())
+        callback.onDataNotAvailable(errorCode.getResultCode(), errorCode.description)
     }
 }

@@ -33,6 +33,12 @@ class ServiceFailResult(
 ) {
 
     /**
+     * The combined code as a property, for the callers that read it so.
+     */
+    @get:JvmName("resultCodeValue")
+    val resultCode: Int get() = getResultCode()
+
+    /**
      * 获取错误码
      */
     fun getResultCode(): Int {

@@ -57,7 +57,7 @@ class ByteArrayRpcCallback<K : IUnPack>(
                     ServiceFailResult(
                         0,
                         0,
-                        ServiceFailResult.ErrorCodes.instance.defaultCode,
+                        ServiceFailResult.ErrorCodes.defaultCode,
                         "Parse message fail.msg: $message",
                         requestId
                     ), Exception("parse result is false.")
@@ -71,7 +71,7 @@ class ByteArrayRpcCallback<K : IUnPack>(
                 ServiceFailResult(
                     0,
                     0,
-                    ServiceFailResult.ErrorCodes.instance.defaultCode,
+                    ServiceFailResult.ErrorCodes.defaultCode,
                     "Parse message fail.msg: $message",
                     requestId
                 ), e

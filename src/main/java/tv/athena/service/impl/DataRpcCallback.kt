@@ -59,7 +59,7 @@ class DataRpcCallback(
                 ServiceFailResult(
                     0,
                     0,
-                    ServiceFailResult.ErrorCodes.instance.defaultCode,
+                    ServiceFailResult.ErrorCodes.defaultCode,
                     "Parse message fail.msg: $message",
                     requestId
                 ), e

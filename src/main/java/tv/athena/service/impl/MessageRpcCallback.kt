@@ -61,7 +61,7 @@ class MessageRpcCallback<T : MessageNano>(
                 ServiceFailResult(
                     0,
                     0,
-                    ServiceFailResult.ErrorCodes.instance.defaultCode,
+                    ServiceFailResult.ErrorCodes.defaultCode,
                     "Parse message fail.msg: $message",
                     requestId
                 ), e

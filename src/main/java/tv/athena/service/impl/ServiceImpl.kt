@@ -76,7 +76,7 @@ object ServiceImpl : IService {
         routeArgs: Map<String, String>,
         serviceCode: Int
     ) {
-        ServiceFacade.instance.setService(this)
+        ServiceFacade.setService(this)
         // Assigned before the channel exists, so HiidoMetricsApi sees the new code from the first
         // report the channel makes.
         this.serviceCode = serviceCode

@@ -4,7 +4,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import com.yy.spf.proto.nano.SpfMission
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Hands over the mission progress from a successful response; with a null callback the outcome is
@@ -19,8 +19,8 @@ class GetFlippedMissionProgressInfoCallback(val callback: ((SpfMission.MissionPr
         KLog.从("ChatRepository", "getFlippedMissionProgressInfo fail,errorCode = $errorCode,ex = $ex")
     }
 
-    override fun onMessageSuccess(response: u6d23<SpfMission.GetFlippedMissionProgressInfoResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetFlippedMissionProgressInfoResp>) {
+        val result = response.message
         KLog.胂("ChatRepository", "getFlippedMissionProgressInfo onMessageSuccess,result = $result")
         // A non-zero code, like a transport failure, never invokes the callback, so callers must
         // not wait on one.

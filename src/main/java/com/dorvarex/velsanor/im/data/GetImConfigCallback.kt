@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Each outcome reaches exactly one of onDataLoaded or onDataNotAvailable; a null callback only
@@ -18,11 +18,11 @@ class GetImConfigCallback(val callback: IDataCallback?) : ProtocolService.CallBa
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
         KLog.从("ChatRepository", "getImConfig fail,errorCode = $errorCode,ex = $ex")
-        callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+        callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.GetImConfigResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetImConfigResp>) {
+        val result = response.message
         KLog.胂("ChatRepository", "getImConfig onMessageSuccess,result = $result")
         // A zero code alone is not enough: a response without payChatInfo is reported as
         // unavailable, with the server's code and message.

@@ -5,7 +5,7 @@ import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * The callback always receives a list, never null, so receivers need no null check.
@@ -21,9 +21,9 @@ class GetImRecommendUserListCallback(val callback: ((List<VelsanorUser.UserInfo>
         callback?.invoke(emptyList())
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.GetImRecommendUserListResp>) {
-        KLog.胂("ChatRepository", "getImRecommendUserList success , result = ${response.胂()}")
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetImRecommendUserListResp>) {
+        KLog.胂("ChatRepository", "getImRecommendUserList success , result = ${response.message}")
+        val result = response.message
         // The code is not checked here; any delivered response yields its users, or an empty list
         // when userInfos is null.
         callback?.invoke(result?.userInfos?.toList() ?: emptyList())

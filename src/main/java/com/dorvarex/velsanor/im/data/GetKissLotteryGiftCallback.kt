@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.FindYouMission
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Failure and non-zero codes give an empty list, but code 0 without a groupList gives null, so
@@ -20,8 +20,8 @@ class GetKissLotteryGiftCallback(val callback: ((List<FindYouMission.KissLottery
         callback?.invoke(emptyList())
     }
 
-    override fun onMessageSuccess(response: u6d23<FindYouMission.GetKissLotteryGiftResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<FindYouMission.GetKissLotteryGiftResp>) {
+        val result = response.message
         KLog.胂("ChatRepository", "getKissLotteryGift success , result = $result")
         // Only code 0 exposes the groups; every other code maps to empty.
         if (result.code == 0) {

@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * The whole response is passed through, and null arrives only on transport failure.
@@ -17,23 +17,23 @@ class GetRecentVisitorsCallback(val callback: ((VelsanorUser.GetRecentVisitorsV2
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
         KLog.胂(
             "ChatRepository",
-            "clearRecentVisitors onError [errorCode : ${errorCode.꿽()} - ${errorCode.궊()}]$ex"
+            "clearRecentVisitors onError [errorCode : ${errorCode.getResultCode()} - ${errorCode.description}]$ex"
         )
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsV2Resp>) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsV2Resp>) {
         KLog.胂(
             "ChatRepository",
             "clearRecentVisitors ${
-                if (response.胂().code == 0) {
+                if (response.message.code == 0) {
                     "Success "
                 } else {
                     "onError"
-                }}code : ${response.胂().code} -  ${response.胂().userVisitors.size}]"
+                }}code : ${response.message.code} -  ${response.message.userVisitors.size}]"
         )
         // Non-zero codes reach the callback too, so the receiver must check code before trusting
         // userVisitors.
-        callback?.invoke(response.胂())
+        callback?.invoke(response.message)
     }
 }

@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Only a code 0 response reaches the callback; transport failures and non-zero codes both arrive
@@ -16,13 +16,13 @@ class GetRecentVisitorsTipsReqCallback(val callback: ((VelsanorUser.GetRecentVis
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${errorCode.꿽()}, ${errorCode.궊()},\n $ex")
+        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${errorCode.getResultCode()}, ${errorCode.description},\n $ex")
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorUser.GetRecentVisitorsTipsResp>) {
-        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${response.胂()}")
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsTipsResp>) {
+        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${response.message}")
+        val result = response.message
         if (result.code == 0) {
             callback?.invoke(result)
         } else {

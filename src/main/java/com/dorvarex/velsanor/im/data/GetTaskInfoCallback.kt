@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import com.yy.spf.proto.nano.SpfMission
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Each outcome reaches exactly one of onDataLoaded or onDataNotAvailable.
@@ -18,11 +18,11 @@ class GetTaskInfoCallback(private val callback: IDataCallback?) : ProtocolServic
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
         KLog.从("ChatRepository", "[getTaskInfo] error,errorCode = $errorCode,ex = $ex")
         // The message is the string form of ex, which reads "null" when ex is null.
-        callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+        callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
-    override fun onMessageSuccess(response: u6d23<SpfMission.GetMissionProgressInfoResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetMissionProgressInfoResp>) {
+        val result = response.message
         KLog.从("ChatRepository", "[getTaskInfo] onMessageSuccess ${result.code}")
         if (result.code == 0) {
             callback?.onDataLoaded(result)

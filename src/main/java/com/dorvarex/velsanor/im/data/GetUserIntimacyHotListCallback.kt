@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Delivers a fresh mutable copy of the intimacy list, empty when the response holds none.
@@ -18,8 +18,8 @@ class GetUserIntimacyHotListCallback(val callback: ((List<VelsanorNotice.UserInt
         KLog.从("ChatRepository", "getUserIntimacyList fail,errorCode = $errorCode,ex = $ex")
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.GetUserIntimacyListResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetUserIntimacyListResp>) {
+        val result = response.message
         KLog.胂("ChatRepository", "getUserIntimacyList onMessageSuccess,result = ${result.code}")
         // Only code 0 reaches the callback; failures and other codes are only logged, so callers
         // get no signal.

@@ -4,7 +4,7 @@ import com.velsanor.proto.relation.nano.Guard
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Success means response code 0. A missing response message becomes an empty string.
@@ -12,16 +12,16 @@ import tv.athena.service.api.u6d23
 class InviteGuardCallback(private val callback: (Boolean, String) -> Unit) : ProtocolService.CallBack<Guard.InviteGuardResp> {
     override fun get() = Guard.InviteGuardResp()
 
-    override fun onMessageSuccess(response: u6d23<Guard.InviteGuardResp>) {
-        val code = response.胂()?.code
-        val message = response.胂()?.message ?: ""
-        KLog.i("ChatRepository","inviteGuard success $code ${response.胂()}")
+    override fun onMessageSuccess(response: NanoMessageResult<Guard.InviteGuardResp>) {
+        val code = response.message?.code
+        val message = response.message?.message ?: ""
+        KLog.i("ChatRepository","inviteGuard success $code ${response.message}")
         callback(code == 0, message)
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
         KLog.i("ChatRepository","inviteGuard fail $errorCode")
         // On a failed request, the message comes from errorCode, not the response.
-        callback(false, errorCode.궊())
+        callback(false, errorCode.description)
     }
 }

@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * The callback is optional. When it is null, the outcome is only logged.
@@ -12,8 +12,8 @@ import tv.athena.service.api.u6d23
 class MissYouClickCallback(private val callback: ((Boolean, String) -> Unit)?) : ProtocolService.CallBack<VelsanorNotice.MissYouResp> {
     override fun get() = VelsanorNotice.MissYouResp()
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.MissYouResp>) {
-        val data = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.MissYouResp>) {
+        val data = response.message
         KLog.i("ChatRepository","missYouClick success , result = ${data}")
         if (null != callback) {
             // Success means code 0. The server message is passed either way.
@@ -25,6 +25,6 @@ class MissYouClickCallback(private val callback: ((Boolean, String) -> Unit)?) :
         KLog.e("ChatRepository","missYouClick error : ${errorCode},msg = $ex")
         if (null != callback)
         // On failure, the message comes from errorCode.
-        callback.invoke(false, errorCode.궊())
+        callback.invoke(false, errorCode.description)
     }
 }

@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * A nonzero code goes to onDataNotAvailable with the server's code and message. That is the same
@@ -13,8 +13,8 @@ import tv.athena.service.api.u6d23
  */
 class OpenFlippedChatCallback(private val callback: IDataCallback<FindYouPrivilege.OpenFlippedChatResp>?) : ProtocolService.CallBack<FindYouPrivilege.OpenFlippedChatResp> {
     override fun get()= FindYouPrivilege.OpenFlippedChatResp()
-    override fun onMessageSuccess(response: u6d23<FindYouPrivilege.OpenFlippedChatResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<FindYouPrivilege.OpenFlippedChatResp>) {
+        val result = response.message
         KLog.i("ChatRepository", "openFlippedChat onMessageSuccess,result = $result")
         if (result.code == 0) {
             callback?.onDataLoaded(result)
@@ -27,6 +27,6 @@ class OpenFlippedChatCallback(private val callback: IDataCallback<FindYouPrivile
         KLog.e("ChatRepository", "openFlippedChat fail,errorCode = $errorCode,ex = $ex")
         // The code comes from errorCode, and the message is the exception's string form. That
         // string is "null" when ex is absent.
-        callback?.onDataNotAvailable(errorCode.꿽(), "$ex")
+        callback?.onDataNotAvailable(errorCode.getResultCode(), "$ex")
     }
 }

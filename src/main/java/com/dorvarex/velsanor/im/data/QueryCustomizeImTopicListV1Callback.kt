@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * The callback gets null on failure, on a nonzero code and on an empty topic list. Callers cannot
@@ -15,8 +15,8 @@ class QueryCustomizeImTopicListV1Callback(
 ) : ProtocolService.CallBack<VelsanorNotice.QueryCustomizeImTopicListV1Resp> {
     override fun get(): VelsanorNotice.QueryCustomizeImTopicListV1Resp = VelsanorNotice.QueryCustomizeImTopicListV1Resp()
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.QueryCustomizeImTopicListV1Resp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.QueryCustomizeImTopicListV1Resp>) {
+        val result = response.message
         if (result?.code == 0 && !result.topics.isNullOrEmpty()) {
             callback.invoke(result)
         } else {

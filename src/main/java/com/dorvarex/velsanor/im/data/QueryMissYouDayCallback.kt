@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Unlike most callbacks here this one is not nullable, so every outcome reaches it.
@@ -21,8 +21,8 @@ class QueryMissYouDayCallback(val callback: ((Int) -> Unit)) : ProtocolService.C
         callback.invoke(-1)
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.QueryMissYouResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.QueryMissYouResp>) {
+        val result = response.message
         KLog.胂("ChatRepository", "queryMissYou onMessageSuccess,result = $result")
         if (result.code == 0) {
             callback.invoke(result.missDays)

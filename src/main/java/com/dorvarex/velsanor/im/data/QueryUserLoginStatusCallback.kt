@@ -4,7 +4,7 @@ import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * ClassName: QueryUserLoginStatusCallback
@@ -26,8 +26,8 @@ class QueryUserLoginStatusCallback(private val callback: ((MutableMap<*, *>?) ->
         callback?.invoke(mutableMapOf<Any, Any>())
     }
 
-    override fun onMessageSuccess(response: u6d23<VelsanorUser.QueryUserLoginStatusResp>) {
-        val resp = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.QueryUserLoginStatusResp>) {
+        val resp = response.message
         KLog.胂("ChatRepository", "queryUserLoginStatus success")
         // A non-zero code is treated the same as a failure, so the callback never receives null
         // from this class.

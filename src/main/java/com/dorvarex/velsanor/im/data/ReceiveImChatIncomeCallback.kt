@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import com.yy.spf.proto.nano.SpfImdock
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 import tv.athena.util.FP
 
 /**
@@ -23,12 +23,12 @@ class ReceiveImChatIncomeCallback(private val callback: IDataCallback?) :
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
         KLog.从("ChatRepository", "receiveImChatIncome fail,errorCode = $errorCode,ex = $ex")
-        callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+        callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
 
-    override fun onMessageSuccess(response: u6d23<SpfImdock.ImChatIncomeReceiveResp>) {
-        val resp = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<SpfImdock.ImChatIncomeReceiveResp>) {
+        val resp = response.message
         KLog.胂("ChatRepository", "receiveImChatIncome onMessageSuccess,result = $resp")
         // A reply with code 0 but no receiveResInfos still counts as not available, and is
         // reported with code 0 and the server message.

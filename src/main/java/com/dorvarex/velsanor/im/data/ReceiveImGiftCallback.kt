@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import com.yy.spf.proto.nano.SpfImdock
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 import tv.athena.util.FP
 
 /**
@@ -22,12 +22,12 @@ class ReceiveImGiftCallback(private val callback: IDataCallback?) :
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
         KLog.从("ChatRepository", "receiveImGift() fail,errorCode = $errorCode,ex = $ex")
-        callback?.onDataNotAvailable(errorCode.꿽(), ex.toString())
+        callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
 
-    override fun onMessageSuccess(response: u6d23<SpfImdock.ImGiftReceiveResp>) {
-        val resp = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<SpfImdock.ImGiftReceiveResp>) {
+        val resp = response.message
         KLog.胂("ChatRepository", "receiveImGift() onMessageSuccess,result = $resp")
         // Code 0 alone is not enough: an empty receiveResInfos is reported as not available,
         // carrying code 0.

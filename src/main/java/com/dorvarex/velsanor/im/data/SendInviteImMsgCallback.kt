@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import com.yy.spf.proto.nano.SpfImdock
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 class SendInviteImMsgCallback(private val callback: ((SpfImdock.SendInviteImMsgResp?) -> Unit)?): ProtocolService.CallBack<SpfImdock.SendInviteImMsgResp> {
 
@@ -20,8 +20,8 @@ class SendInviteImMsgCallback(private val callback: ((SpfImdock.SendInviteImMsgR
     /**
      * 收到服务返回就会回调
      */
-    override fun onMessageSuccess(response: u6d23<SpfImdock.SendInviteImMsgResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<SpfImdock.SendInviteImMsgResp>) {
+        val result = response.message
         KLog.胂("ChatRepository", "sendInviteImMsg onMessageSuccess,result = $result")
         // Callers get the response only on code 0. Null covers both server refusals and transport
         // failures.

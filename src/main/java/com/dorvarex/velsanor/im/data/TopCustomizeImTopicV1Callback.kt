@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import tv.athena.core.sly.u855a
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * ClassName: TopCustomizeImTopicV1Callback
@@ -16,12 +16,12 @@ class TopCustomizeImTopicV1Callback(private val callback: ((Boolean) -> Unit)?) 
     override fun get(): VelsanorNotice.TopCustomizeImTopicV1Resp =
         VelsanorNotice.TopCustomizeImTopicV1Resp()
 
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.TopCustomizeImTopicV1Resp>) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.TopCustomizeImTopicV1Resp>) {
         // The refresh event is posted after any response, including a non-zero code, but never on
         // failure.
-        callback?.invoke((response.胂().code == 0))
+        callback?.invoke((response.message.code == 0))
         u855a.꿽.꿽(TopicRefreshEvent())
-        KLog.胂("ChatRepository", "topCustomizeImTopicV1 success " + response.胂())
+        KLog.胂("ChatRepository", "topCustomizeImTopicV1 success " + response.message)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import kotlin.coroutines.resume
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * Hands the result to a suspended caller through holder. Each path resumes the continuation once,
@@ -16,8 +16,8 @@ class UserIntimacyMapCallback(
     private val holder: ContinuationCallback<Map<Long, VelsanorNotice.UserIntimacy>>
 ) : ProtocolService.CallBack<VelsanorNotice.GetUserIntimacyMapResp> {
     override fun get() = VelsanorNotice.GetUserIntimacyMapResp()
-    override fun onMessageSuccess(response: u6d23<VelsanorNotice.GetUserIntimacyMapResp>) {
-        val result = response.胂()
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetUserIntimacyMapResp>) {
+        val result = response.message
         KLog.i("ChatRepository", "getUserIntimacyMap onMessageSuccess,result = $result")
         if (result.code == 0 && result != null &&
             result.userIntimacyMap != null && result.userIntimacyMap.isNotEmpty()

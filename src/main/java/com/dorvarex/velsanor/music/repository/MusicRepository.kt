@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.service.request.ProtocolService
 import com.dorvarex.velsanor.service.request.SvcRequest
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u6d23
+import tv.athena.service.api.NanoMessageResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -49,8 +49,8 @@ object MusicRepository {
                         continuation.resume(null)
                     }
 
-                    override fun onMessageSuccess(response: u6d23<RoomPlayCenter.GetHotRoomMusicResp>) {
-                        val msg = response.胂()
+                    override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.GetHotRoomMusicResp>) {
+                        val msg = response.message
                         KLog.胂(TAG,"getHotRoomMusicReq onMessageSuccess,result = $msg")
                         // Only code 0 counts as success. Any other code resumes with null, the
                         // same as a transport failure, so callers cannot tell the two apart from
@@ -86,8 +86,8 @@ object MusicRepository {
                         continuation.resume(null)
                     }
 
-                    override fun onMessageSuccess(response: u6d23<RoomPlayCenter.GetMyLoveMusicResp>) {
-                        val msg = response.胂()
+                    override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.GetMyLoveMusicResp>) {
+                        val msg = response.message
                         KLog.胂(TAG,"getMyLoveMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
@@ -122,8 +122,8 @@ object MusicRepository {
                         continuation.resume(null)
                     }
 
-                    override fun onMessageSuccess(response: u6d23<RoomPlayCenter.AddOrCancelMyLoveMusicResp>) {
-                        val msg = response.胂()
+                    override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.AddOrCancelMyLoveMusicResp>) {
+                        val msg = response.message
                         KLog.胂(TAG,"addOrCancelMyLoveMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
@@ -156,8 +156,8 @@ object MusicRepository {
                         continuation.resume(null)
                     }
 
-                    override fun onMessageSuccess(response: u6d23<RoomPlayCenter.DeleteMyMusicResp>) {
-                        val msg = response.胂()
+                    override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.DeleteMyMusicResp>) {
+                        val msg = response.message
                         KLog.胂(TAG,"deleteMyMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
@@ -194,8 +194,8 @@ object MusicRepository {
                         continuation.resume(null)
                     }
 
-                    override fun onMessageSuccess(response: u6d23<RoomPlayCenter.SearchMusicResp>) {
-                        val msg = response.胂()
+                    override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.SearchMusicResp>) {
+                        val msg = response.message
                         KLog.胂(TAG,"searchMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)

@@ -9,7 +9,7 @@ import tv.athena.service.api.ISvcService
 import tv.athena.service.api.ITokenProvider
 import tv.athena.service.api.IUnbindCallback
 import tv.athena.service.api.ResultInfo
-import tv.athena.service.api.ServiceEvent
+import tv.athena.service.api.event.ConnectStatusMessage
 import tv.athena.service.api.ServiceFacade
 import tv.athena.service.api.ServiceFailResult
 
@@ -95,7 +95,7 @@ object AuthBindService {
      * Called through the SlyBinder and re-posted as AuthConnectStatusMessage for auth listeners.
      */
     @MessageBinding
-    fun serviceStateChange(event: ServiceEvent.ConnectStatusMessage) {
+    fun serviceStateChange(event: ConnectStatusMessage) {
         SlyBus.post(AuthConnectStatusMessage(toAuthConnectStatus(event.status)))
     }
 

@@ -3,7 +3,7 @@ package tv.athena.auth.impl.service
 import android.os.Message
 import java.lang.ref.WeakReference
 import tv.athena.core.sly.SlyBridge
-import tv.athena.service.api.ServiceEvent
+import tv.athena.service.api.event.ConnectStatusMessage
 
 /**
  * 服务状态binder
@@ -18,7 +18,7 @@ open class `AuthBindService$$SlyBinder` internal constructor(bindService: AuthBi
     override fun messages(): ArrayList<SlyBridge.MessageOption> {
         val ret = ArrayList<SlyBridge.MessageOption>()
         // Only ConnectStatusMessage is subscribed.
-        ret.add(SlyBridge.MessageOption(ServiceEvent.ConnectStatusMessage::class.java, true, false, 0))
+        ret.add(SlyBridge.MessageOption(ConnectStatusMessage::class.java, true, false, 0))
         return ret
     }
 
@@ -26,7 +26,7 @@ open class `AuthBindService$$SlyBinder` internal constructor(bindService: AuthBi
         val bindService = target.get() ?: return
         val obj = message.obj
         // Other message payloads are ignored.
-        if (obj is ServiceEvent.ConnectStatusMessage) {
+        if (obj is ConnectStatusMessage) {
             bindService.serviceStateChange(obj)
         }
     }

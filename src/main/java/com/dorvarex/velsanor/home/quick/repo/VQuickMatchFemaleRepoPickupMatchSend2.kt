@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tv.athena.service.api.IMessageCallback
 import tv.athena.service.api.ServiceFailResult
-import tv.athena.service.api.u86ab
+import tv.athena.service.api.NanoMessageResult
 
 /**
  * 在 scope 中发送请求，收到成功或失败回调时恢复挂起的协程
@@ -33,7 +33,7 @@ internal suspend inline fun <reified RESP : MessageNano> VQuickMatchFemaleRepo.s
                     // Builds an empty RESP through its no-arg constructor, which every RESP used
                     // here must have.
                     override fun get(): RESP = RESP::class.java.newInstance()
-                    override fun onMessageSuccess(response: u86ab<RESP>) {
+                    override fun onMessageSuccess(response: NanoMessageResult<RESP>) {
                         cont.resumeWith(Result.success(ServiceResult.ServiceSuccess(response)))
                     }
 
@@ -42,7 +42,7 @@ internal suspend inline fun <reified RESP : MessageNano> VQuickMatchFemaleRepo.s
                     override fun onMessageFail(errorCode: ServiceFailResult, e: Exception?) {
                         cont.resumeWith(
                             Result.success(
-                                ServiceResult.ServiceFailure(errorCode.愵(), errorCode.ᶈ(), e)
+                                ServiceResult.ServiceFailure(errorCode.getResultCode(), errorCode.description, e)
                             )
                         )
                     }

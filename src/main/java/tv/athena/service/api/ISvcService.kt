@@ -1,0 +1,8 @@
+package tv.athena.service.api
+
+/**
+ * The service channel as an Axis service: config() gives its settings.
+ */
+interface ISvcService {
+    fun config(): ISvcConfig
+}

@@ -1,0 +1,4 @@
+package tv.athena.service.api.data
+
+/** The broadcast event under the package name some handlers import. */
+typealias BroadcastMessage = tv.athena.service.api.event.BroadcastMessage
