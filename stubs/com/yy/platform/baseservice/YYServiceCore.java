@@ -65,9 +65,6 @@ public final class YYServiceCore implements IChannel {
         return new ArrayList<>(requests);
     }
 
-    public long getBoundUid() {
-        return boundUid;
-    }
 
     private void notifyStatus(int status) {
         if (statusNotify != null) {

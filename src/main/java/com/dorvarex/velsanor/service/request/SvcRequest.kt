@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 请求信息
  */
-class SvcRequest {
+open class SvcRequest {
     private val retryCounts = ArrayList<Int>().apply {
         add(3)
         add(3)

@@ -1,0 +1,11 @@
+package com.dorvarex.velsanor.service.request
+
+/**
+ * Subscribes the app-wide broadcast group: groupId of the given groupType.
+ */
+object GroupBroadcastRequest {
+
+    fun subscribeGroup(groupId: Long, groupType: Long) {
+        SvcUtils.subscribeGroup(groupType, groupId)
+    }
+}
