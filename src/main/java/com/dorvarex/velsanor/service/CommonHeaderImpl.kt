@@ -129,7 +129,7 @@ class CommonHeaderImpl : ICommonHeader {
         if (headers.containsKey(key)) {
             KLog.i(TAG, "addNewCommonHeader: key: $key, value: $value")
             headers[key] = value
-            SvcRequest.updateHeader(key, value)
+            SvcRequest.putCommonHeader(key, value)
         }
     }
 

@@ -46,7 +46,7 @@ class RPCServiceImpl : MidaTo {
 
             KLog.i(TAG, "initService end")
             // SvcRequest gets the same header map that was given to the service config.
-            SvcRequest.updateHeaders(commonHeaders)
+            SvcRequest.addCommonHeaders(commonHeaders)
         } catch (e: UnsatisfiedLinkError) {
             // A native load failure is only logged. Any step after the failing call, including the
             // SvcRequest header update, is skipped.
@@ -81,7 +81,7 @@ class RPCServiceImpl : MidaTo {
         KLog.i(TAG, "refreshServiceHeaders")
         val commonHeaders = Axis.getAxisPoint(ICommonHeader::class.java)?.commonHeader
                 ?: mutableMapOf()
-        SvcRequest.updateHeaders(commonHeaders)
+        SvcRequest.addCommonHeaders(commonHeaders)
     }
 
     @MessageBinding

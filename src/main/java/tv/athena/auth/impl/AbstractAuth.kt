@@ -204,7 +204,7 @@ internal abstract class AbstractAuth : IAuth {
         bindPhoneMode = false
         // State moves to LOGINING before the third-party UI opens; the outcome arrives later via
         // thirdPartyListener.
-        AuthStateManager.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         ThirdPartyManager.registerListener(thirdPartyListener)
         ThirdPartyManager.launchThirdParty(activity, product)
         HiidoReporter.report(reportId, "loginThirdParty", product.key, 1)
@@ -213,7 +213,7 @@ internal abstract class AbstractAuth : IAuth {
     override fun loginThirdPartyWithBindPhone(activity: AeFragmentActivity, product: ThirdPartyProduct, lang: String) {
         bindPhoneMode = true
         this.lang = lang
-        AuthStateManager.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         ThirdPartyManager.registerListener(thirdPartyListener)
         ThirdPartyManager.launchThirdParty(activity, product)
         HiidoReporter.report(reportId, "loginThirdParty", product.key, 1)

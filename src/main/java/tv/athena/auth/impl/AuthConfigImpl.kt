@@ -222,7 +222,7 @@ object AuthConfigImpl : IAuthConfig {
     }
     // The auth model is registered before AuthImpl.setup, and setup runs even when init returned
     // null.
-    AuthModelHolder.setAuthModel(AuthStateManager)
+    AuthModelHolder.setAuthModel(AuthModelImpl)
 
     // 本类里注入，是与AuthCore做数据交换
     AuthImpl.setup(appId, iCore, smsLength, emailLength, sCode, autoLogoutWhenKickOut, autoLogin, requestType)

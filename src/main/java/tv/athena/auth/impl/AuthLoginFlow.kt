@@ -47,7 +47,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
         val timeoutTask = Runnable {
             timedOut = true
             AuthLog.i("$uri timeout 30s")
-            AuthStateManager.updateLoginStatus(AuthState.FAIL)
+            AuthModelImpl.updateLoginStatus(AuthState.FAIL)
             callback.onLoginFail(AuthFailResult.FailType.AUTH_ARCH, 900003, "login udb timeout", "")
         }
         handler.removeCallbacksAndMessages(null)
@@ -71,7 +71,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
         // The timer is armed before the state becomes LOGINING, so every started attempt can end
         // in a timeout failure.
         startTimeout(callback, uri)
-        AuthStateManager.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         HiidoReporter.report(code, uri, "click", 1L)
     }
 
@@ -91,7 +91,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
             return
         }
         cancelTimeout()
-        AuthStateManager.updateLoginStatus(AuthState.FAIL)
+        AuthModelImpl.updateLoginStatus(AuthState.FAIL)
         HiidoReporter.report(code, "onLoginFailed", 1L, "$resCode")
         callback.onLoginFail(AuthFailTypeMapper.map(codeType), resCode, resDesc ?: "", stoken)
     }
@@ -118,13 +118,13 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
                 object : AuthBindCallback {
                     override fun onBindFail(errorCode: AuthServiceFailResult, e: java.lang.Exception?) {
                         AuthLog.i("bind service failed,code:${errorCode.errorType},sdk:${errorCode.errorCode},srv:${errorCode.subErrorCode},des:${errorCode.errorMessage}")
-                        AuthStateManager.updateLoginStatus(AuthState.FAIL)
+                        AuthModelImpl.updateLoginStatus(AuthState.FAIL)
                         HiidoReporter.report(code, "onBindService", 1L, "${errorCode.errorType}")
                         callback.onBindFail(errorCode.errorCode, errorCode.subErrorCode, "bind user failed")
                     }
 
                     override fun onBindSuccess(response: AuthBindResponse) {
-                        AuthStateManager.updateLoginStatus(AuthState.SUCCESS)
+                        AuthModelImpl.updateLoginStatus(AuthState.SUCCESS)
                         AuthLog.i("bind service success.")
                         HiidoReporter.report(code, "onBindService", "suc", 1L)
                         AuthModelHolder.setCurrentAccount(account)
@@ -146,7 +146,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
         } else {
             // Accounts that fail isValid are reported as a login failure with 900004, not as a
             // bind failure.
-            AuthStateManager.updateLoginStatus(AuthState.FAIL)
+            AuthModelImpl.updateLoginStatus(AuthState.FAIL)
             callback.onLoginFail(AuthFailResult.FailType.AUTH_ARCH, 900004, "user is null", "")
         }
     }
@@ -175,13 +175,13 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
                 object : AuthBindCallback {
                     override fun onBindFail(errorCode: AuthServiceFailResult, e: java.lang.Exception?) {
                         AuthLog.i("bind service failed,code:${errorCode.errorType},sdk:${errorCode.errorCode},srv:${errorCode.subErrorCode},des:${errorCode.errorMessage}")
-                        AuthStateManager.updateLoginStatus(AuthState.FAIL)
+                        AuthModelImpl.updateLoginStatus(AuthState.FAIL)
                         HiidoReporter.report(code, "onBindService", 1L, "${errorCode.errorType}")
                         callback.onBindFail(errorCode.errorCode, errorCode.subErrorCode, "bind user failed")
                     }
 
                     override fun onBindSuccess(response: AuthBindResponse) {
-                        AuthStateManager.updateLoginStatus(AuthState.SUCCESS)
+                        AuthModelImpl.updateLoginStatus(AuthState.SUCCESS)
                         AuthLog.i("bind service success.")
                         HiidoReporter.report(code, "onBindService", "suc", 1L)
                         // Built from the account field set before bind, not from loginAccount
@@ -202,7 +202,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
                     }
                 })
         } else {
-            AuthStateManager.updateLoginStatus(AuthState.FAIL)
+            AuthModelImpl.updateLoginStatus(AuthState.FAIL)
             callback.onLoginFail(AuthFailResult.FailType.AUTH_ARCH, 900004, "user is null", "")
         }
     }

@@ -9,19 +9,19 @@ import tv.athena.auth.api.AuthState
  */
 interface IAuthModel {
 
-  val uid: Long
+  fun getUid(): Long
 
   val isLogin: Boolean
 
-  val currentAccount: AuthAccount
+  fun getCurrentAccount(): AuthAccount
 
-  val lastLoginUid: Long
+  fun getLastLoginUid(): Long
 
-  val lastLogoutAccount: AuthAccount
+  fun getLastLogoutAccount(): AuthAccount
 
-  val lastLoginAccount: AuthAccount
+  fun getLastLoginAccount(): AuthAccount
 
-  val loginStatus: AuthState
+  fun getLoginStatus(): AuthState
 
   fun updateCurrentAccount(account: tv.athena.auth.api.AuthAccount)
 
