@@ -113,7 +113,7 @@ class SplashViewModel : ViewModel(), IAuthListener {
     }
 
     override fun onLoginFailed(result: AuthFailResult) {
-        KLog.warn(TAG, "onLoginFailed() error is: ${result.getDescription()}")
+        KLog.warn(TAG, "onLoginFailed() error is: ${result.description}")
         // Cancels the pending timeout so the login page is not signalled a second time from the
         // background job.
         cancelJumpJob()

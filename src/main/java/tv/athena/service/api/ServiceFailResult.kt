@@ -24,6 +24,7 @@ class ServiceFailResult(
     /**
      * 错误描述
      */
+    @get:JvmName("descriptionValue")
     val description: String,
 
     /**
@@ -37,6 +38,11 @@ class ServiceFailResult(
      */
     @get:JvmName("resultCodeValue")
     val resultCode: Int get() = getResultCode()
+
+    /**
+     * The description in the getter form that callers use.
+     */
+    fun getDescription(): String = description
 
     /**
      * 获取错误码
