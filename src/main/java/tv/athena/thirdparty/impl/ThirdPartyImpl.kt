@@ -13,19 +13,9 @@ import tv.athena.thirdparty.api.ThirdPartyFailResult
 import tv.athena.thirdparty.api.ThirdPartyManager
 import tv.athena.thirdparty.api.ThirdPartyProduct
 import tv.athena.thirdparty.api.ThirdPartyUserInfo
-import tv.athena.thirdparty.impl.facebook.FacebookLogin
-import tv.athena.thirdparty.impl.google.GoogleLogin
-import tv.athena.thirdparty.impl.instagram.InstagramLogin
-import tv.athena.thirdparty.impl.kakao.KaKaoLogin
-import tv.athena.thirdparty.impl.line.LineLogin
 import tv.athena.thirdparty.impl.qq.QqLogin
-import tv.athena.thirdparty.impl.snapchat.SnapChatLogin
-import tv.athena.thirdparty.impl.twitch.TwitchLogin
-import tv.athena.thirdparty.impl.twitter.TwitterLogin
-import tv.athena.thirdparty.impl.unbind.UnbindThirdToken
-import tv.athena.thirdparty.impl.vk.VKLogin
-import tv.athena.thirdparty.impl.weibo.WeiBoLogin
-import tv.athena.thirdparty.impl.wechat.WechatLogin
+import tv.athena.thirdparty.impl.unbind.UnbindAuthLauncher
+import tv.athena.thirdparty.impl.wechat.WeChatLogin
 import tv.athena.util.hiido.HiidoReporter
 
 /**
@@ -124,7 +114,7 @@ internal object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
         // Used only for its activity type check here; an unsupported activity throws before the
         // unbind request starts.
         wrapActivity(activity)
-        UnbindThirdToken(product, appId, deviceId, otpTicket, region, clientSys, oauthUrl).execute(activity)
+        UnbindAuthLauncher(product, appId, deviceId, otpTicket, region, clientSys, oauthUrl).launch(activity)
 
     }
 
@@ -204,18 +194,8 @@ internal object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
         if (!resuseInstance || cachedHandler == null || cachedHandler.getProduct() != product) {
 
             val newHandler = when (product) {
-                ThirdPartyProduct.FACEBOOK -> FacebookLogin(product)
-                ThirdPartyProduct.GOOGLE -> GoogleLogin(product)
-                ThirdPartyProduct.VK -> VKLogin(product)
-                ThirdPartyProduct.TWITTER -> TwitterLogin(product)
-                ThirdPartyProduct.INSTAGRAM -> InstagramLogin(product)
-                ThirdPartyProduct.TWITCH -> TwitchLogin(product)
-                ThirdPartyProduct.LINE -> LineLogin(product)
-                ThirdPartyProduct.WEIBO -> WeiBoLogin(product)
                 ThirdPartyProduct.QQ -> QqLogin(product)
-                ThirdPartyProduct.WECHAT -> WechatLogin(product)
-                ThirdPartyProduct.SNAPCHAT -> SnapChatLogin(product)
-                ThirdPartyProduct.KAKAO -> KaKaoLogin(product)
+                ThirdPartyProduct.WECHAT -> WeChatLogin(product)
                 else -> DefaultProductHandler(product)
             }
 

@@ -21,7 +21,7 @@ import tv.athena.thirdparty.api.ThirdPartyProduct
 import tv.athena.thirdparty.api.ThirdPartyUserInfo
 import tv.athena.thirdparty.http.api.IHttp
 import tv.athena.thirdparty.http.api.IHttpCallback
-import tv.athena.thirdparty.impl.AppPackageUtils
+import tv.athena.thirdparty.impl.appinfo.AppPackageUtils
 import tv.athena.thirdparty.impl.ThirdPartyProductHandler
 import tv.athena.util.RuntimeInfo
 

@@ -1,0 +1,5 @@
+package tv.athena.thirdparty.api
+
+interface IThirdPartyService {
+    fun config(): IThirdPartyConfig
+}
