@@ -24,6 +24,7 @@ class ServiceFailResult(
     /**
      * 错误描述
      */
+    @get:JvmName("descriptionValue")
     val description: String,
 
     /**
@@ -31,6 +32,17 @@ class ServiceFailResult(
      */
     private val requestId: Int,
 ) {
+
+    /**
+     * The combined code as a property, for the callers that read it so.
+     */
+    @get:JvmName("resultCodeValue")
+    val resultCode: Int get() = getResultCode()
+
+    /**
+     * The description in the getter form that callers use.
+     */
+    fun getDescription(): String = description
 
     /**
      * 获取错误码
