@@ -267,6 +267,6 @@ public class NotificationActivity extends Activity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772020);
+        overridePendingTransition(0, R.anim.notification_close_exit);
     }
 }

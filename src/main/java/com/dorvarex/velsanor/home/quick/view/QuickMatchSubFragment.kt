@@ -161,7 +161,7 @@ class QuickMatchSubFragment : AbsBaseFragment() {
                     Axis.getService(IUriService::class.java)?.handlerUri(
                         String.format(VelsanorUriConstant.IM.getValue(), 0))
                     requireActivity().finish()
-                    requireActivity().overridePendingTransition(2130772002, 2130772003)
+                    requireActivity().overridePendingTransition(R.anim.chat_open_enter, R.anim.chat_open_exit)
 
                 }
             }
