@@ -1,0 +1,32 @@
+// View accessors for layout activity_online_notice (stand in for the kotlin-android-extensions plugin): findViewById over R.id.
+
+package kotlinx.android.synthetic.main.activity_online_notice
+
+import com.aivacom.tcduiai.R
+
+val android.app.Activity.rv_online_notice: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.rv_online_notice)
+
+val androidx.fragment.app.Fragment.rv_online_notice: androidx.recyclerview.widget.RecyclerView
+    get() = requireView().findViewById(R.id.rv_online_notice)
+
+val android.app.Dialog.rv_online_notice: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.rv_online_notice)
+
+val android.app.Activity.tv_title: android.widget.TextView
+    get() = findViewById(R.id.tv_title)
+
+val androidx.fragment.app.Fragment.tv_title: android.widget.TextView
+    get() = requireView().findViewById(R.id.tv_title)
+
+val android.app.Dialog.tv_title: android.widget.TextView
+    get() = findViewById(R.id.tv_title)
+
+val android.app.Activity.iv_back: android.widget.ImageView
+    get() = findViewById(R.id.iv_back)
+
+val androidx.fragment.app.Fragment.iv_back: android.widget.ImageView
+    get() = requireView().findViewById(R.id.iv_back)
+
+val android.app.Dialog.iv_back: android.widget.ImageView
+    get() = findViewById(R.id.iv_back)

@@ -1,0 +1,14 @@
+// View accessors for layout dialog_game_mic_seat_emotion (stand in for the kotlin-android-extensions plugin): findViewById over R.id.
+
+package kotlinx.android.synthetic.main.dialog_game_mic_seat_emotion
+
+import com.aivacom.tcduiai.R
+
+val android.app.Activity.mic_seat_emotion_list: android.view.View
+    get() = findViewById(R.id.mic_seat_emotion_list)
+
+val androidx.fragment.app.Fragment.mic_seat_emotion_list: android.view.View
+    get() = requireView().findViewById(R.id.mic_seat_emotion_list)
+
+val android.app.Dialog.mic_seat_emotion_list: android.view.View
+    get() = findViewById(R.id.mic_seat_emotion_list)

@@ -1,0 +1,14 @@
+// View accessors for layout fragment_link_list (stand in for the kotlin-android-extensions plugin): findViewById over R.id.
+
+package kotlinx.android.synthetic.main.fragment_link_list
+
+import com.aivacom.tcduiai.R
+
+val android.app.Activity.rv_link_user: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.rv_link_user)
+
+val androidx.fragment.app.Fragment.rv_link_user: androidx.recyclerview.widget.RecyclerView
+    get() = requireView().findViewById(R.id.rv_link_user)
+
+val android.app.Dialog.rv_link_user: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.rv_link_user)

@@ -1,0 +1,44 @@
+// View accessors for layout girgir_fragment_home (stand in for the kotlin-android-extensions plugin): findViewById over R.id.
+
+package kotlinx.android.synthetic.main.girgir_fragment_home.view
+
+import com.aivacom.tcduiai.R
+
+val android.view.View.cl_container: androidx.constraintlayout.widget.ConstraintLayout
+    get() = findViewById(R.id.cl_container)
+
+val android.view.View.home_notice_scrollbar: com.dorvarex.velsanor.commonresource.widget.ConfessionGiftScrollBar
+    get() = findViewById(R.id.home_notice_scrollbar)
+
+val android.view.View.vw_bg: android.view.View
+    get() = findViewById(R.id.vw_bg)
+
+val android.view.View.home_face_identify_tips_view: android.view.View
+    get() = findViewById(R.id.home_face_identify_tips_view)
+
+val android.view.View.home_viewpager: androidx.viewpager.widget.ViewPager
+    get() = findViewById(R.id.home_viewpager)
+
+val android.view.View.home_fragment_tab: com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout
+    get() = findViewById(R.id.home_fragment_tab)
+
+val android.view.View.ll_tips: android.widget.LinearLayout
+    get() = findViewById(R.id.ll_tips)
+
+val android.view.View.rl_svga_entrance: android.widget.RelativeLayout
+    get() = findViewById(R.id.rl_svga_entrance)
+
+val android.view.View.al_ad_top_right: com.dorvarex.velsanor.home.widget.AdTopRightView
+    get() = findViewById(R.id.al_ad_top_right)
+
+val android.view.View.rv_ad: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.rv_ad)
+
+val android.view.View.tbv_task_banner: android.view.View
+    get() = findViewById(R.id.tbv_task_banner)
+
+val android.view.View.face_identify_tip_go: android.view.View
+    get() = findViewById(R.id.face_identify_tip_go)
+
+val android.view.View.svga_entrance: com.opensource.svgaplayer.SVGAImageView
+    get() = findViewById(R.id.svga_entrance)
