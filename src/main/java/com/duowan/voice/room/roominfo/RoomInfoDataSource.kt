@@ -366,9 +366,9 @@ class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
     }
 
      fun applyChatParams(it: Int) {
-        DataSourceManager.sParams?.setChatType(ChatTypeResolver.fromValue(it))
+        DataSourceManager.getChatParams()?.chatType = ChatTypeResolver.fromValue(it)
         // The sid is 0 when no channel info has been loaded.
-        DataSourceManager.sParams?.setSid(channelInfo.value?.channelInfoDto?.sid ?: 0L)
+        DataSourceManager.getChatParams()?.sid = channelInfo.value?.channelInfoDto?.sid ?: 0L
     }
 
     fun getTitle(): MutableLiveData<String> {

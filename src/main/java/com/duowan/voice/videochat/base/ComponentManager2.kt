@@ -10,6 +10,9 @@ object ComponentManager2 {
 
     private val components = mutableMapOf<Class<*>, IComponent>()
 
+    val instance: ComponentManager2
+        get() = this
+
     fun register(component: IComponent) {
         // Only interfaces declared directly on the component class become keys. A component
         // implementing several is stored under each.

@@ -13,7 +13,13 @@ object DataSourceManager {
 
     private val dataSources = mutableMapOf<Class<*>, IDataSource>()
 
-    private var chatParams: ChatParams? = null
+    @get:JvmName("chatParamsValue") @set:JvmName("chatParamsValue")
+    var chatParams: ChatParams? = null
+
+    val instance: DataSourceManager
+        get() = this
+
+    fun getInstance(): DataSourceManager = this
 
     fun getChatParams(): ChatParams? {
         return chatParams

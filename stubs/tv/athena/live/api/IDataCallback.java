@@ -1,0 +1,8 @@
+// Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+package tv.athena.live.api;
+
+public interface IDataCallback<T> {
+    void onDataLoaded(T result);
+
+    void onDataNotAvailable(int errorCode, String desc);
+}

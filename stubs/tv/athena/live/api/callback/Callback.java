@@ -1,0 +1,9 @@
+// Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+package tv.athena.live.api.callback;
+
+public interface Callback {
+    void onSuccess();
+
+    default void onFailed() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+package tv.athena.live.api.wath
+
+enum class LiveStatus {
+    NONE,
+    LIVING,
+    END
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+package tv.athena.live.api.wath
+
+enum class MicStatusV2 {
+    SEAT_FOREGROUND,
+    SEAT_BACKGROUND
+}
