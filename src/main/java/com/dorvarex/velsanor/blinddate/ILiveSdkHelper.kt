@@ -7,9 +7,9 @@ interface ILiveSdkHelper {
     /**
      * sid is optional and defaults to null; the mode defaults to NORMAL.
      */
-    fun initComponent(
+    fun createComponentManager(
         sid: String? = null,
-        componentConfigs: List<String>,
-        liveRoomBzMode: LiveRoomBzMode = LiveRoomBzMode.NORMAL
+        components: List<String>,
+        bzMode: LiveRoomBzMode = LiveRoomBzMode.NORMAL
     ): LiveRoomComponentManager
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+package tv.athena.live.api;
+
+public interface IFaceDetectCallback {
+    int onDetectFaceCount(boolean isFinalPacket);
+}
