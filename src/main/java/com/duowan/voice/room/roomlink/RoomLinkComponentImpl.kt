@@ -1,43 +1,783 @@
 package com.duowan.voice.room.roomlink
 
-import android.Manifest
-import android.app.Activity
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.aivacom.tcduiai.R
-import com.duowan.voice.commoncomponent.music.IMusicComponent
-import com.duowan.voice.commoncomponent.music.IMusicDS
 import com.duowan.voice.room.RoomStatReporter
 import com.duowan.voice.room.more.IMoreOptionDS
-import com.duowan.voice.room.more.view.RoomLockToggleDialog
 import com.duowan.voice.room.roomlink.seat.SeatListView
-import com.duowan.voice.room.roomlink.seat.SeatView
-import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListDialog
-import com.duowan.voice.room.roomlink.seat.apply.LinkRecieveInviteDialog
+import com.duowan.voice.room.roomlink.seat.VideoSeatView
+import com.duowan.voice.room.roomlink.seat.apply.LinkUserListDialog
+import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog
+import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog.JoinRoomErrorData
 import com.duowan.voice.room.roomrevenue.IRoomRevenueDS
-import com.duowan.voice.room.roomuserinfo.IRoomUserInfoDS
-import com.duowan.voice.videochat.base.ComponentManager2
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.LinkStatus
 import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.UserInfoConverter
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.commonresource.util.PermissionDialogUtil
-import com.dorvarex.velsanor.framework.glide.GlideUtils
-import com.dorvarex.velsanor.framework.util.BasicConfig
-import com.dorvarex.velsanor.framework.util.ScreenUtil2
+import com.dorvarex.velsanor.commonresource.util.ResourceValues
+import com.dorvarex.velsanor.framework.util.JsonUtils
+import com.dorvarex.velsanor.framework.util.ScreenUtils
+import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.ViewUtils
-import com.dorvarex.velsanor.hiido.api.IHiido
-import com.velsanor.proto.nano.VelsanorUser
-import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import com.dorvarex.velsanor.framework.util.isTrue
+import com.dorvarex.velsanor.framework.widget.noDoubleClick
+import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
+import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
+import java.text.SimpleDateFormat
 import tv.athena.auth.api.u984d
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
+import tv.athena.live.api.callback.IKickOutCallback
+import tv.athena.live.basesdk.thunderblotwrapper.AbscThunderEventListener
+import tv.athena.util.u66f0
+import android.Manifest
+import android.app.Activity
+import com.duowan.voice.commoncomponent.music.IMusicComponent
+import com.duowan.voice.commoncomponent.music.IMusicDS
+import com.duowan.voice.room.more.view.RoomLockToggleDialog
+import com.duowan.voice.room.roomlink.seat.SeatView
+import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListDialog
+import com.duowan.voice.room.roomlink.seat.apply.LinkRecieveInviteDialog
+import com.duowan.voice.room.roomuserinfo.IRoomUserInfoDS
+import com.duowan.voice.videochat.base.ComponentManager2
+import com.dorvarex.velsanor.framework.glide.GlideUtils
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.framework.util.ScreenUtil2
+import com.dorvarex.velsanor.hiido.api.IHiido
+import com.velsanor.proto.nano.VelsanorUser
+import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import tv.athena.live.api.videoarea.LivePublishPlayType
 import tv.athena.live.api.videoarea.VideoPositionWrapper
 
-class RoomLinkComponentImpl {
+class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), IRoomLinkComponent {
+
+    private var roomLinkView: RoomLinkView? = null
+    private var linkInitialized = false
+
+    private var containerView: ViewGroup? = null
+    private var isIdle: Boolean
+
+    init {
+        this.containerView = containerView
+        this.isIdle = true
+    }
+
+    fun getRoomLinkView(): RoomLinkView? {
+        return roomLinkView
+    }
+
+    /**
+     * Returns null while the activity is finishing or destroyed, so every UI step that goes
+     * through this method is skipped instead of touching a dying activity.
+     */
+    private fun getActivity(): FragmentActivity? {
+        return containerView?.context?.let { context ->
+            (context as FragmentActivity).takeIf { ac -> !(ac.isFinishing ?: true || ac.isDestroyed ?: true) }
+        }
+    }
+
+    override fun changeContainerViewGroup(viewGroup: ViewGroup?) {
+        containerView = viewGroup
+    }
+
+    override fun initViews() {
+        getActivity()?.let { activity ->
+            roomLinkView = RoomLinkView(activity)
+            containerView?.addView(roomLinkView)
+            roomLinkView?.findViewById<ImageView>(R.id.tv_operate_mic)?.noDoubleClick {
+                // Counts as banned only if some mic entry belongs to the uid from u984d.胂() and
+                // has audioControlStatus 1. A missing data source or API gives null, which is
+                // treated as not banned.
+                var amIBanMicByAnchor: Boolean? = getRoomLinkDs()?.let {
+                    it.getLinkWatchApi()?.getMicInfos()?.filter { kv ->
+                        kv.value != null
+                                && kv.value.user != null
+                                && kv.value.user.uid == u984d.胂()
+                                && kv.value.audioControlStatus == 1
+                    }?.isNotEmpty()
+                }
+                KLog.i(TAG, "amIBanMicByAnchor result$amIBanMicByAnchor")
+                if (amIBanMicByAnchor == true) {
+                    ToastUtil.showToastRes(R.string.voice_room_link_tips_mic_controll_by_anchor)
+                } else {
+                    // The icon is flipped from the current state before operateMic() runs, so it
+                    // shows the expected result right away.
+                    val isMicOpen = getIsMicOpen(u984d.胂())
+                    updateMicIcon(!isMicOpen)
+                    operateMic()
+                    RoomStatReporter.reportSpeakingEnd()
+                }
+            }
+
+            roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link)
+                ?.setOnClickListener(LinkButtonClickListener(activity, this))
+        }
+        KLog.i(TAG, "initViews")
+    }
+
+    private fun showLeaveDialog() {
+        val content = ResourceValues.getString(R.string.room_chat_leave_tips)
+        val confirmText = ResourceValues.getString(R.string.room_chat_leave)
+        val cancelText = ResourceValues.getString(R.string.room_chat_leave_continue)
+        CommonDialog.Builder().setContent(content)
+            .setConfirmText(confirmText)
+            .setCancelText(cancelText)
+            .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
+                override fun onConfirm() {
+                    updateLinkState(u984d.胂())
+                }
+            })
+            .setOnCancelListener(RoomLinkCancelListener())
+            .build().show(getActivity())
+    }
+
+    override fun initData() {
+        getActivity()?.let { activity ->
+            this.getLinkStatusLiveData()?.observe(activity, Observer { status ->
+                getRoomLinkView()?.updateLinkStatus(status)
+                if (status == LinkStatus.LIVING) {
+                    // Link status can reach LIVING many times. The flag makes the room info and
+                    // mic info listeners register only on the first time.
+                    if (!linkInitialized) {
+                        linkInitialized = true
+                        setRoomInfoListener()
+                        setMicInfoListener()
+                    }
+                    val manager = getLiveRoomComponentManager()
+                    // Channel and mic info are re-sent only when the room is already joined;
+                    // otherwise nothing is forced.
+                    if (manager != null && manager.hasJoinRoom()) {
+                        KLog.i(TAG, "linkStatusLiveData hasJoinRoom true")
+                        getWatchApi()?.forceNotifyChannelInfo()
+                        getWatchApi()?.forceNotifyMicInfos()
+                    }
+                }
+            })
+            this.getSeatTypeLiveData()?.observe(activity, SeatTypeObserver(this))
+            getInviteLiveData().observe(activity, InviteObserver(this))
+
+            this.getIdleLiveData()?.observe(activity, Observer {
+                updateApplyLinkBtn()
+            })
+
+            this.getIsAdminLiveData()?.observe(activity, Observer {
+                updateApplyLinkBtn()
+                updateOperateMicVisibility()
+            })
+
+            getRoomDataLiveData()?.observe(activity, Observer {
+                updateApplyLinkBtn()
+            })
+            getRoomRevenueDs()?.run {
+                getSelfApplyPayConfig()?.observe(activity, Observer {
+                    updateApplyLinkBtn()
+                })
+            }
+
+            getKickedTimeLiveData().observe(activity, Observer { kickedTime ->
+                if (kickedTime > 0) {
+                    // Formatted in the device's default time zone, for example "03月05日 14:30".
+                    val time = SimpleDateFormat("MM月dd日 HH:mm").format(kickedTime)
+                    CommonDialog.Builder()
+                        .setContent(getActivity()?.getString(R.string.voice_room_link_dialog_kicked_content, time) ?: "")
+                        .setConfirmText(getActivity()?.getString(R.string.voice_room_link_dialog_kicked_confirm) ?: "")
+                        .hideConfirm(false)
+                        .setCanceledOnTouchOutside(false)
+                        .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
+                            override fun onCancel() {
+                                getActivity()?.finish()
+                            }
+                        })
+                        .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
+                            override fun onConfirm() {
+                                getActivity()?.finish()
+                            }
+                        })
+                        .build().show(getActivity())
+                } else {
+                    KLog.i(TAG, "attempt show kicked tips but timestamp is invalid. ts = $kickedTime.")
+                    getActivity()?.finish()
+                }
+            })
+
+            this.getFinishLiveData()?.observe(activity, Observer {
+                getActivity()?.finish()
+            })
+
+            this.getErrorLiveData()?.observe(activity, Observer { s ->
+                showJoinRoomError(s)
+            })
+
+            this.getLinkStatusLiveData()?.observe(activity, LinkStatusObserver)
+
+            this.getPreparePreviewLiveData()?.observe(activity, Observer { preparePreview ->
+                KLog.i(TAG, "startPreviewForPrepare $preparePreview")
+                // The prepare preview renders into fl_prepare_preview on top of other surfaces.
+                // Stopping it does not depend on the container being found.
+                getRoomLinkView()?.findViewById<FrameLayout>(R.id.fl_prepare_preview)?.apply {
+                    if (preparePreview) {
+                        getBroadcastApi()?.startPreview(this)
+                        getBroadcastApi()?.setPreviewZOrderOnTop(true)
+
+                        Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
+                    } else {
+                        getBroadcastApi()?.stopPreview()
+                    }
+                }
+            })
+
+            getPasswordDialogLiveData()?.observe(activity, PasswordDialogObserver(this))
+
+            getRoomRevenueDs()?.run {
+                getUserScoreInfoLiveData()?.observe(activity, Observer { data ->
+                    KLog.i(TAG, "getUserScoreInfoLiveData $data")
+                    // Seats without a user are skipped, and seats with no matching uid in the
+                    // score data keep their previous rank data.
+                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.filter { plug -> plug.getUserInfo() != null }
+                        ?.forEach { seatView ->
+                            val userScoreInfo = data.firstOrNull { info -> seatView != null && seatView.getUserInfo() != null && info.uid == seatView.getUserInfo()!!.uid }
+                            if (userScoreInfo != null) {
+                                seatView.updateRankData(userScoreInfo)
+                            }
+                        }
+                })
+            }
+
+            getMusicDs()?.run {
+                currentSingerUid()?.observe(activity, Observer {
+                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)
+                        ?.seatViewList?.forEach { seatView ->
+                        val userInfo = seatView.getUserInfo()
+                        // Exactly one seat shows singing, the one whose user uid equals the
+                        // emitted uid. Every other seat is cleared.
+                        if (userInfo?.uid == it) {
+                            seatView.updateSingingStatus(true)
+                        } else {
+                            seatView.updateSingingStatus(false)
+                        }
+                    }
+                })
+            }
+
+            getMusicDs()?.run {
+                // When the mic is closed and a self music round starts, the mic state is reset. An
+                // open mic, or the round ending, changes nothing.
+                isSelfMusicRoundData()?.observe(activity, Observer { isSelfMusicRound ->
+                    val isMicOpen = getIsMicOpen(u984d.胂())
+                    if (!isMicOpen) {
+                        if (isSelfMusicRound) {
+                            resetMicState()
+                        }
+                    }
+                })
+
+            }
+        }
+    }
+
+    private fun showJoinRoomError(s: String) {
+        var joinRoomErrorData: JoinRoomErrorData?
+        try {
+            joinRoomErrorData = JsonUtils.fromJson(s, JoinRoomErrorData::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            joinRoomErrorData = JoinRoomErrorData()
+        }
+        KLog.i(TAG, "showJoinRoomError reason:$s data:$joinRoomErrorData")
+        if (joinRoomErrorData == null || TextUtils.isEmpty(joinRoomErrorData.getContent())) {
+            ToastUtil.showToastRes(R.string.voice_room_link_joinchannel_error)
+            updateLinkState(u984d.胂(), setIdle = true)
+        } else {
+            getActivity()?.takeIf {
+                it != null
+            }?.run {
+                JoinRoomErrorDialog().apply {
+                    setErrorDataAndCallback(joinRoomErrorData) { isRetry ->
+                        if (isRetry) {
+                            updateLinkState(u984d.胂(), setIdle = true)
+                        }
+                    }
+                    show(this@run)
+                }
+            }
+        }
+    }
+
+    /**
+     * Both the seat list and its video layout are stretched to the full real screen size. The
+     * apply button always becomes visible. Its top margin is the seat list height and top margin
+     * plus 11dp for KTV rooms, or plus 62dp otherwise.
+     */
+    private fun updateLinkLayout(chatType: Int) {
+        this.let {
+            ViewUtils.setSize(
+                it.roomLinkView?.findViewById<SeatListView>(R.id.seatListView),
+                ScreenUtils.getRealWidth(), ScreenUtils.getRealHeight()
+            )
+            ViewUtils.setSize(
+                it.roomLinkView?.findViewById<SeatListView>(R.id.seatListView)?.videoLayout,
+                ScreenUtils.getRealWidth(), ScreenUtils.getRealHeight()
+            )
+            it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link)?.run {
+                visibility = View.VISIBLE
+            }
+            if (chatType == ChatType.LIVE_ROOM_KTV.value) {
+                ViewUtils.setTopMargin(
+                    it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link),
+                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(11))
+                )
+            } else {
+                ViewUtils.setTopMargin(
+                    it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link),
+                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(62))
+                )
+            }
+        }
+    }
+
+    override fun getSeatListViewHeightAndTopMargin(): Float {
+        return SeatListView.dpToPx(getChatType())
+    }
+
+    private fun updateApplyLinkBtn() {
+        getActivity()?.let { activity ->
+            val applyText: String
+            // Text precedence goes administrator text first, then wait-accept text when the admin
+            // LiveData is true, then the pay config title. The default text is used when the title
+            // is empty or null.
+            if (isAdministor()) {
+                applyText = activity.getString(R.string.room_supmic)
+            } else {
+                val applyText2 = if (getIsAdminLiveData()?.value.isTrue()) {
+                    activity.getString(R.string.voice_room_link_wait_accept)
+                } else {
+                    val title = getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.title
+                    if (TextUtils.isEmpty(title)) {
+                        // 默认文案
+                        activity.getString(R.string.voice_room_link_apply_text_default)
+                    } else
+                        getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.title ?: ""
+                }
+                applyText = applyText2
+            }
+
+            // ktv
+            val resApply: Int = if (getChatType() == ChatType.LIVE_ROOM_KTV) {
+                R.drawable.voice_room_link_wolf_ktv
+            } else {
+                R.drawable.voice_room_link_icon_linkbutton
+            }
+            roomLinkView?.updateApplyLinkBtn(isAdministor(), getIdleLiveData().value, getIsAdminLiveData().value,
+                getRoomDataLiveData().value?.allApplyCount, applyText, getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.subTitle)
+            // Administrators always get the non-waiting UI with an empty subtitle.
+            if (isAdministor()) {
+                roomLinkView?.updateDefaultUI(false, activity.getString(R.string.room_supmic), "", resApply)
+            } else {
+                roomLinkView?.updateDefaultUI(
+                    getIsAdminLiveData()?.value.isTrue(), applyText,
+                    getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.subTitle ?: "", resApply
+                )
+            }
+        }
+    }
+
+    private fun updateOperateMicVisibility() {
+        roomLinkView?.findViewById<ImageView>(R.id.tv_operate_mic)?.run {
+            // A null LiveData value is treated as false, so the mic button stays hidden until the
+            // value is explicitly true.
+            visibility = if ((getIsAdminLiveData().value ?: false) == true) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun updateMicIcon(isMicOpen: Boolean) {
+        KLog.i(TAG, "updateMicIcon")
+        getActivity()?.let { activity ->
+            activity.resources?.let { ar ->
+                roomLinkView?.findViewById<ImageView>(R.id.tv_operate_mic)?.run {
+                    background = ar.getDrawable(if (isMicOpen) R.drawable.voice_room_link_icon_unmuted else R.drawable.voice_room_link_icon_muted)
+                }
+            }
+        }
+    }
+
+
+    private fun addRemoteVideoAndStartPreview() {
+        KLog.i(TAG, "addRemoteVideoAndStartPreview")
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.apply {
+            val micInfos = getWatchApi()?.getMicInfos()
+            micInfos?.let { its ->
+                for (micInfo in its) {
+                    KLog.i(TAG, "addRemoteVideoAndStartPreview micInfo$micInfo")
+                    if (micInfo.value.liveStatus == 1) {
+                        val remoteUid = micInfo.value.user.uid
+                        if (remoteUid != u984d.胂()) {
+                            KLog.i(TAG, "addMultiVideo uid" + micInfo.value?.user?.uid)
+                            getVideoAreaApi()?.addMultiVideo(getSid().toString(), micInfo.value.user?.uid.toString(), micInfo.value.positionInfo.position)
+                        } else {
+                            // Mic info keys are 1-based seat positions, so key 1 maps to index 0.
+                            // A key larger than the seat list is logged rather than indexed. This
+                            // branch covers the uid from u984d.胂() when isAnchor() is false; the
+                            // anchor's own preview is handled below.
+                            if (!isAnchor() && micInfo.key <= size) {
+                                val seatView = get(micInfo.key - 1)
+
+                                if (seatView is VideoSeatView) {
+                                    // mediaType 0 or 2 counts as video throughout this class, and
+                                    // 0 or 1 counts as mic open. So 0 means both are on, 1 means
+                                    // audio only, and 2 means video only.
+                                    if (arrayOf(0, 2).contains(micInfo.value.mediaType)) {
+                                        KLog.i(TAG, "seatViewList start preview micInfo$micInfo $seatView")
+                                        seatView.videoLayout.removeAllViews()
+                                        getBroadcastApi()?.startPreview(seatView.videoLayout)
+                                        getBroadcastApi()?.setPreviewZOrderOnTop(true)
+
+                                        Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
+                                    }
+                                }
+                            } else {
+                                KLog.i(TAG, "seatViewList startPreview error size:${size}pos:${micInfo.key}")
+                            }
+                        }
+                    }
+                }
+            }
+
+            // The anchor previews in the host seat view, and only when getMicMode() is 2.
+            if (isAnchor()) {
+                val seatView = getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView
+                if (seatView is VideoSeatView) {
+                    if (getMicMode() == 2) {
+                        seatView.videoLayout?.removeAllViews()
+                        KLog.i(TAG, "anchor start preview")
+                        getBroadcastApi()?.startPreview(seatView.videoLayout)
+                        getBroadcastApi()?.setPreviewZOrderOnTop(true)
+
+                        Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
+
+                        // Marked right away, because the local preview needs no remote first
+                        // frame.
+                        seatView.firstFrameRenderCallbacked = true
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateSeatData() {
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.forEach { seatView ->
+            KLog.i(TAG, "updateSeatData index${seatView.getIndex()} micInfos ${getWatchApi()?.getMicInfos()}")
+            // Each seat looks up its own mic entry by index. A missing entry makes both video and
+            // mic false.
+            val micInfo = getWatchApi()?.getMicInfo(seatView.getIndex())
+            val liveDelegateUserInfo = UserInfoConverter.getUserInfo(micInfo?.user)
+            seatView.updateData(liveDelegateUserInfo)
+            val isVideo: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 2
+            val isOpenMic: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 1
+            seatView.updateSeatStatus(isVideo, isOpenMic, micInfo?.audioControlStatus)
+            seatView.setOnSeatClickListener(SeatClickListener(seatView, this))
+        }
+    }
+
+    fun showApplyDialog(from: String, applyPosition: Int? = 0) {
+        KLog.i(TAG, "showApplyDialog $from applyPosition$applyPosition")
+        if (isAdministor()) {
+            // An administrator coming from source "2" who is not already on a seat takes the seat
+            // directly, with no dialog and no stat report.
+            if (from == "2" && (getIsAdminLiveData()?.value ?: false) == false) {
+                takeSeat(u984d.胂(), applyPosition = applyPosition)
+                return
+            }
+            val pendingApplyCount = getRoomDataLiveData()?.value?.allApplyCount ?: 0
+            RoomStatReporter.reportFromSource(from, pendingApplyCount)
+            // A null applyPosition is passed on as 0.
+            LinkUserListDialog().setup(applyPosition ?: 0, getRoomRevenueDs()?.getApplyNeedPayData()?.value.isTrue()).show(getActivity() as Context?)
+        } else {
+            // Applying needs both LiveData values to be explicitly false, so a null value in
+            // either one blocks the application.
+            if (getIsAdminLiveData().value == false && getIdleLiveData()?.value == false) {
+                applyLink(applyPosition, from)
+            }
+        }
+    }
+
+    private fun setRoomInfoListener() {
+        KLog.i(TAG, "setRoomInfoListener")
+        getWatchApi()?.setRoomInfoListener(RoomInfoCallbacks(this))
+    }
+
+    fun setMicInfoListener() {
+        KLog.i(TAG, "setMicInfoListener")
+        getWatchApi()?.setMicInfoListener(MicInfoCallbacks(this))
+        getAdminApi()?.setUserKickOutCallback(object : IKickOutCallback {
+            override fun onKickOut(kickOutExpireAt: Long) {
+                KLog.i(TAG, "onKickOut $kickOutExpireAt")
+                if (kickOutExpireAt > 0) {
+                    val time = SimpleDateFormat("MM月dd日 HH:mm").format(kickOutExpireAt)
+                    ToastUtil.showToast(u66f0.꿽()?.getString(R.string.voice_room_admin_kick_out, time))
+                } else {
+                    ToastUtil.showToastRes(R.string.voice_room_admin_kickout_success)
+                }
+                updateLinkState(u984d.胂(), setIdle = true)
+            }
+        })
+        getBroadcastApi()?.registerAbsThunderEventListener(object : AbscThunderEventListener() {
+
+            override fun onNetworkQuality(uid: String?, txQuality: Int, rxQuality: Int) {
+                super.onNetworkQuality(uid, txQuality, rxQuality)
+                KLog.i(TAG, "onNetworkQuality [txQuality : $txQuality] [rxQuality : $rxQuality]")
+            }
+
+            override fun onRemoteVideoPlay(uid: String?, width: Int, height: Int, elapsed: Int) {
+                super.onRemoteVideoPlay(uid, width, height, elapsed)
+                getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.goneVideoShadeLayout()
+                val micInfos: MutableMap<Int, LpfLiveroomtemplateV2.LiveInterconnectStreamInfo> = getWatchApi()?.getMicInfos()
+                    ?: return
+                val micInfoList = micInfos.values.toList()
+                // The engine reports uid as a string, so the seat's uid is compared after
+                // toString(). The matching position is 1-based.
+                val micInfo = micInfoList.firstOrNull { it.user?.uid.toString() == uid }
+                val position = micInfo?.positionInfo?.position
+
+                position?.let {
+                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.get(it - 1)?.updateFirstFrameRenderCallbacked(true)
+                }
+            }
+        })
+    }
+
+    private fun updateSeatRankInfo(uid: Long) {
+        KLog.i(TAG, "updateSeatRankInfo $uid")
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.run {
+            val array = this.filter { plug -> plug.getUserInfo() != null }
+                .map { plug ->
+                    if (plug != null && plug.getUserInfo() != null) {
+                        plug.getUserInfo()!!.uid
+                    } else {
+                        0L
+                    }
+                }.toLongArray().run {
+                    // A uid of -1 means there is nothing to append. Any other uid is added after
+                    // the seated uids, for example seats [10, 20] with uid 30 give [10, 20, 30]. A
+                    // uid that is already seated is not deduplicated.
+                    if (uid != -1L) {
+                        val arr = LongArray(this.size + 1)
+                        System.arraycopy(this, 0, arr, 0, this.size)
+                        arr[arr.lastIndex] = uid
+                        arr
+                    } else {
+                        this
+                    }
+                }
+            DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.updateUserRoomReceiveScoreByUids(array)
+        }
+    }
+
+    private fun updateSeatStatus(position: Int, audioControlStatus: Int, mediaType: Int) {
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.run {
+            // Positions are 1-based. An out-of-range position is ignored through getOrNull.
+            val index = position - 1
+            getOrNull(index)?.run {
+                val isVideo = arrayOf(0, 2).contains(mediaType)
+                val isMicOpen = arrayOf(0, 1).contains(mediaType)
+                val selfUid = u984d.胂()
+                // Only the seat belonging to the uid from u984d.胂() drives the local audio stream
+                // and the mic button icon. Other seats update just their own display.
+                if (selfUid == this.getUserInfo()?.uid) {
+                    updateLocalAudioStream(audioControlStatus, isMicOpen)
+                    updateMicIcon(isMicOpen)
+                }
+                this.updateSeatStatus(isVideo, isMicOpen, audioControlStatus)
+            }
+        }
+    }
+
+    private fun openVideo(position: Int, remoteUid: Long, mediaType: Int) {
+        KLog.i(TAG, "openVideo position$position remoteUid$remoteUid mediaType$mediaType")
+
+        val selfUid = u984d.胂()
+
+        if (remoteUid == selfUid) {
+            getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList
+                ?.run {
+                    val index = position - 1
+                    getOrNull(index)?.run {
+                        if (this is VideoSeatView) {
+                            if (arrayOf(0, 2).contains(mediaType)) {
+                                this.videoLayout?.removeAllViews()
+                                KLog.i(TAG, "openVideo start preview.")
+                                getBroadcastApi()?.startPreview(this.videoLayout)
+                                getBroadcastApi()?.setPreviewZOrderOnTop(true)
+
+                                Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
+                            }
+                        }
+
+                        updateFirstFrameRenderCallbacked(true)
+                        KLog.i(TAG, "openVideo user take mic.")
+                        takeMic(true, mediaType)
+                        synMicVolume(true)
+
+                        // Position 1 is treated here as the host seat. The shade is shown only
+                        // when no other mic entry has liveStatus other than 0. An entry with a
+                        // null value also counts as occupied, because null != 0.
+                        if (position == 1) {
+                            KLog.i(TAG, "openVideo 主播开启预览")
+                            getWatchApi()?.getMicInfos()?.run {
+                                filter {
+                                    it.key != 1 && (it.value?.liveStatus != 0)
+                                }.apply {
+                                    if (isEmpty()) {
+                                        KLog.i(TAG, "openVideo 主播位开启预览 且观众席位没人")
+                                        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)
+                                            ?.visibleVideoShadeLayout()
+                                    }
+                                }
+                            }
+                        } else {
+                            // Taking any seat other than position 1 marks this component's idle
+                            // LiveData as false.
+                            getIdleLiveData()?.value = false
+                            KLog.i(TAG, "openVideo 观众开启预览")
+                        }
+                    }
+                }
+        } else {
+            KLog.i(TAG, "openVideo 订阅观众 sid${getSid()} remoteUid$remoteUid position$position")
+            // Remote video is subscribed only when the more-option data source does not report
+            // mute. Unmuting later does not re-subscribe from here.
+            if (!DataSourceManager.getDataSource(IMoreOptionDS::class.java)?.isMute().isTrue()) {
+                KLog.i(TAG, "openVideo 订阅观众")
+                getVideoAreaApi()?.addMultiVideo(getSid().toString(), remoteUid.toString(), position)
+            } else {
+                KLog.i(TAG, "openVideo 静音时不订阅")
+            }
+        }
+
+        // Only administrators track the invite status, which moves to LINKING on open and back to
+        // INVITE on close.
+        if (isAdministor()) {
+            updateLinkInviteStatus(remoteUid, LinkInviteStatus.LINKING)
+        }
+    }
+
+    fun closeVideo(position: Int, remoteUid: Long, mediaType: Int) {
+        KLog.i(TAG, "closeVideo position$position remoteUid$remoteUid mediaType$mediaType")
+        // Closing the own seat stops live and clears the seat data. Closing a remote seat only
+        // unsubscribes its video and drops that seat's follow observer.
+        if (u984d.胂() == remoteUid) {
+            takeMic(false, mediaType)
+            getBroadcastApi()?.stopLive(null, false, null)
+            synMicVolume(false)
+            getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.run {
+                val index = position - 1
+                getOrNull(index)?.run {
+                    if (this is VideoSeatView) {
+                        this.videoLayout?.removeAllViews()
+                    }
+                    updateData(null)
+                }
+            }
+            KLog.i(TAG, "closeVideo 停止预览 position$position")
+        } else {
+            getVideoAreaApi()?.removeMultiVideo(getSid().toString(), remoteUid.toString(), position)
+            getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.run {
+                val index = position - 1
+                getOrNull(index)?.run {
+                    if (this is VideoSeatView) {
+                        this.removeFollowObserve(remoteUid)
+                    }
+                }
+            }
+            KLog.i(TAG, "closeVideo 取消订阅下麦的观众  position$position")
+        }
+
+        // After a close, administrators also reset the link state.
+        if (isAdministor()) {
+            updateLinkInviteStatus(remoteUid, LinkInviteStatus.INVITE)
+            resetLinkState()
+        }
+    }
+
+    private fun updateLocalAudioStream(audioControlStatus: Int, isMicOpen: Boolean) {
+        KLog.i(TAG, "micOpen=$isMicOpen audioControlStatus = $audioControlStatus.")
+        // An audioControlStatus of 1 always stops the local audio stream, whatever the mic state.
+        // Otherwise an open mic resumes it, and a closed mic stops it unless the self music round
+        // flag is true. In that case the stream is left as it is.
+        if (audioControlStatus == 1) {
+            getBroadcastApi()?.stopLocalAudioStream(true)
+        } else {
+            if (isMicOpen) {
+                getBroadcastApi()?.stopLocalAudioStream(false)
+            } else {
+                val isSelfMusicRound = getMusicDs()?.isSelfMusicRoundData()?.value
+                if (!isSelfMusicRound.isTrue()) {
+                    getBroadcastApi()?.stopLocalAudioStream(true)
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * Order matters here. getActivity() reads containerView, so observers must be removed and
+     * views cleared before containerView is nulled. If the activity is already finishing or
+     * destroyed, no observers are removed here.
+     */
+    override fun destroyView() {
+        getVideoAreaApi()?.destroyView()
+        getActivity()?.let { activity ->
+            KLog.i(TAG, "destroyView $activity ${getAllLiveData()?.size ?: 0}")
+            getAllLiveData()?.forEach { liveData ->
+                if (liveData is LiveData<*>) {
+                    liveData.removeObservers(activity)
+                }
+            }
+        }
+        roomLinkView?.stopAllSvga()
+        KLog.i(TAG, "unRegisterPermissionCallback")
+        PermissionDialogUtil.unregisterPermissionCallback()
+        roomLinkView?.removeAllViews()
+        containerView = null
+        isIdle = true
+    }
+
+    override fun startPreview() {
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView?.run {
+            if (this is VideoSeatView) {
+                // Same rule as in addRemoteVideoAndStartPreview: the host preview starts only when
+                // getMicMode() is 2, after the old video views are cleared.
+                if (getMicMode() == 2) {
+                    this.videoLayout?.removeAllViews()
+                    KLog.i(TAG, "anchor start preview")
+                    getBroadcastApi()?.startPreview(this.videoLayout)
+                    getBroadcastApi()?.setPreviewZOrderOnTop(true)
+
+                    Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
+                }
+            }
+        }
+    }
+
+    override fun stopPreview(){
+        getBroadcastApi()?.stopPreview()
+    }
+
+    companion object {
+        private val TAG = "RoomLinkComponent"
+    }
+
     /**
      * Cancelling the dialog reports link result "1".
      */
