@@ -1,0 +1,5 @@
+package com.duowan.voice.commoncomponent.music
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IMusicComponent : IComponent

@@ -1,0 +1,6 @@
+package com.duowan.voice.room.punish
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IRoomPunishComponent : IComponent {
+}

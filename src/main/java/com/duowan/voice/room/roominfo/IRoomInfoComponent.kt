@@ -1,0 +1,6 @@
+package com.duowan.voice.room.roominfo
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IRoomInfoComponent : IComponent {
+}

@@ -1,0 +1,6 @@
+package com.duowan.voice.room.roomuserinfo
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IRoomUserInfoComponent : IComponent {
+}

@@ -1,0 +1,6 @@
+package com.duowan.voice.videochat.facemonitor
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IFaceMonitorComponent : IComponent {
+}

@@ -1,0 +1,5 @@
+package com.duowan.voice.videochat.link
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface ILinkComponent : IComponent

@@ -1,0 +1,6 @@
+package com.duowan.voice.videochat.minimize
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IMinimizeComponent : IComponent {
+}
