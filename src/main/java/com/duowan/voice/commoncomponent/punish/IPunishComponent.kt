@@ -2,5 +2,4 @@ package com.duowan.voice.commoncomponent.punish
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IPunishComponent : IComponent {
-}
+interface IPunishComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.room.banner
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IBannerComponent : IComponent {
-}
+interface IBannerComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.room.punish
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IRoomPunishComponent : IComponent {
-}
+interface IRoomPunishComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.room.roominfo
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IRoomInfoComponent : IComponent {
-}
+interface IRoomInfoComponent : IComponent

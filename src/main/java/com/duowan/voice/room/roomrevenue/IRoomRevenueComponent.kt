@@ -2,5 +2,4 @@ package com.duowan.voice.room.roomrevenue
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IRoomRevenueComponent : IComponent {
-}
+interface IRoomRevenueComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.room.share
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IShareComponent : IComponent {
-}
+interface IShareComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.videochat.facemask
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IFaceMaskComponent : IComponent {
-}
+interface IFaceMaskComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.videochat.facemonitor
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IFaceMonitorComponent : IComponent {
-}
+interface IFaceMonitorComponent : IComponent

@@ -2,5 +2,4 @@ package com.duowan.voice.videochat.minimize
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IMinimizeComponent : IComponent {
-}
+interface IMinimizeComponent : IComponent

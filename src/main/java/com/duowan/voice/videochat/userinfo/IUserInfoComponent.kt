@@ -2,5 +2,4 @@ package com.duowan.voice.videochat.userinfo
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IUserInfoComponent : IComponent {
-}
+interface IUserInfoComponent : IComponent
