@@ -27,7 +27,7 @@ internal class ChannelInfoChangeAction(callbacks: RoomInfoCallbacks) : Function1
                 val extra: HashMap<String, String> = HashMap<String, String>()
                 extra.put(ChatExtraKeys.bizSysTipTextColor, "#94FFC5")
                 val message: String = RuntimeInfo.getAppContext().getString(R.string.room_set_password_notice4)
-                DataSourceManager.getDataSource(IChatDS::class.java)?.sendMessageToSelfDefaults(10, message, extra)
+                DataSourceManager.getDataSource(IChatDS::class.java)?.sendMessageToSelf(10, message, extra)
             }
         }
         // Stored last; moving this above the check would suppress the notice.

@@ -1,0 +1,15 @@
+package com.duowan.voice.room.roominfo
+
+import androidx.lifecycle.MutableLiveData
+import com.duowan.voice.videochat.base.IDataSource
+
+interface IRoomInfoDS : IDataSource {
+
+    fun showPrepare()
+
+    fun getRoomTitle()
+
+    fun getRoomCover()
+
+    fun getRoomTypes(): MutableLiveData<List<Int>>
+}
