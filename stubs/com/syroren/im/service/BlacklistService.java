@@ -1,0 +1,5 @@
+// Stand-in for the Hummer IM SDK blacklist service interface (com.syroren HMR core, not served).
+package com.syroren.im.service;
+
+public interface BlacklistService {
+}
