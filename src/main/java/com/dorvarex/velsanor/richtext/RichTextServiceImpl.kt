@@ -38,6 +38,6 @@ class RichTextServiceImpl : IRichTextService {
      * A null onClickLink makes link taps do nothing.
      */
     override fun showRichText(context: Context, textView: TextView, xmlStr: String, onClickLink: ((String) -> Unit)?) {
-        RichTextParser.parse(textView, xmlStr, ImageLoaderAdapter(context), ClickLinkAdapter(onClickLink))
+        RichTextParser.setRichText(textView, xmlStr, ImageLoaderAdapter(context), ClickLinkAdapter(onClickLink))
     }
 }

@@ -13,7 +13,7 @@ object RichTextContext {
     /**
      * Reading this before initialize throws UninitializedPropertyAccessException.
      */
-    lateinit var applicationContext: Context
+    lateinit var appContext: Context
         private set
 
     private var initialized = false
@@ -23,6 +23,7 @@ object RichTextContext {
 
     fun initialize(cfg: RichTextConfig) {
         // A later call replaces the stored context.
-        this.applicationContext = cfg.application
+        this.appContext = cfg.application
+        initialized = true
     }
 }

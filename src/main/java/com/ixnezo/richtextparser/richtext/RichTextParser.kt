@@ -14,7 +14,7 @@ import com.ixnezo.richtextparser.richtext.node.IconNode
 import com.ixnezo.richtextparser.richtext.node.TextNode
 import com.ixnezo.richtextparser.richtext.node.TextViewNode
 import com.ixnezo.richtextparser.richtext.node.VersionNode
-import com.ixnezo.richtextparser.richtext.u3469.NodeParam
+import com.ixnezo.richtextparser.richtext.param.RichTextNodeParam as NodeParam
 import com.ixnezo.richtextparser.xml.xmlobjdecode.XmlObjectDecoder
 import com.ixnezo.richtextparser.xml.xmlobjdecode.node.XmlObjectNode
 

@@ -23,7 +23,7 @@ object DimenUtils {
     }
 
     fun dpToPx(dpValue: Float): Int {
-        return dpToPx(RichTextContext.applicationContext, dpValue)
+        return dpToPx(RichTextContext.appContext, dpValue)
     }
 
     /**
@@ -39,7 +39,7 @@ object DimenUtils {
     }
 
     fun spToPx(sp: Float): Int {
-        return spToPx(RichTextContext.applicationContext, sp)
+        return spToPx(RichTextContext.appContext, sp)
     }
 
     private val pointCache = arrayOfNulls<Point>(2)

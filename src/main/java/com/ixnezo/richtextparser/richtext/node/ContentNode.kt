@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.ixnezo.richtextparser.framework.kt.runOnMainThreadAsync
 import com.ixnezo.richtextparser.richtext.annotation.RichTextNodeName
 import com.ixnezo.richtextparser.richtext.api.IRichTextCallBack
-import com.ixnezo.richtextparser.richtext.u3469.NodeParam
+import com.ixnezo.richtextparser.richtext.param.RichTextNodeParam as NodeParam
 
 @RichTextNodeName("content")
 class ContentNode: RichTextNode(){
@@ -51,7 +51,7 @@ class ContentNode: RichTextNode(){
     override suspend fun toSpannableString(richTextView: View?,nodeParam: NodeParam): SpannableStringBuilder?{
         // reset the view's state on the main thread before building the text
         runOnMainThreadAsync {
-            richTextView?.let { resetViewInfo(view = it) }
+            richTextView?.resetViewInfo()
         }
         return super.toSpannableString(richTextView,nodeParam)
     }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.View
 
 import com.ixnezo.richtextparser.framework.kt.getDimensionPixelSizeById
-import com.ixnezo.richtextparser.framework.kt.getDrawableResourceId
+import com.ixnezo.richtextparser.framework.kt.forDrawableId
 import com.ixnezo.richtextparser.framework.kt.runOnMainThread
 import com.ixnezo.richtextparser.framework.ninepatch.NinePatchChunk
 import com.ixnezo.richtextparser.richtext.RichTextContext
@@ -16,8 +16,8 @@ import com.ixnezo.richtextparser.richtext.annotation.RichTextAttributeName
 import com.ixnezo.richtextparser.richtext.annotation.RichTextNodeName
 import com.ixnezo.richtextparser.richtext.annotation.coder.UrlAttributeCoder
 import com.ixnezo.richtextparser.richtext.span.ImageDrawSpan
-import com.ixnezo.richtextparser.richtext.u3469.ImageBuildParam
-import com.ixnezo.richtextparser.richtext.u3469.NodeParam
+import com.ixnezo.richtextparser.richtext.param.RichTextImageBuildParam as ImageBuildParam
+import com.ixnezo.richtextparser.richtext.param.RichTextNodeParam as NodeParam
 import com.ixnezo.richtextparser.xml.XmlEncoder
 import com.ixnezo.richtextparser.xml.xmlobjdecode.ValueParser
 
@@ -80,10 +80,10 @@ class IconNode : BaseRichTextNode() {
     override fun setAttribute(name: String, value: String) {
         when (name) {
             "size" -> {
-                val r = RichTextContext.instance.appContext.resources
+                val r = RichTextContext.appContext.resources
                 val id = r.getIdentifier(
                     "px${value}dp", "dimen",
-                    RichTextContext.instance.appContext.packageName
+                    RichTextContext.appContext.packageName
                 )
                 // getIdentifier returns 0 when no such dimen exists, so size stays null and is not
                 // encoded. For example, "12" looks up px12dp.
@@ -104,15 +104,15 @@ class IconNode : BaseRichTextNode() {
             val spanStr = SpannableStringBuilder()
             // A resolved size overrides width and height; an unparsable or missing value becomes
             // 0.
-            val desirW = size ?: ValueParser.parseDimension(width) ?: 0
-            val desirH = size ?: ValueParser.parseDimension(height) ?: 0
+            val desirW = size ?: ValueParser.parseDimenOrNull(width) ?: 0
+            val desirH = size ?: ValueParser.parseDimenOrNull(height) ?: 0
             val drawable = loadDrawable(param, desirW, desirH)
             // Without a drawable the result is an empty builder.
             if (drawable != null) {
                 // The image span covers the whole placeholder text.
                 val span = SpannableString("[icon]")
-                val padLeft = ValueParser.parseDimension(paddingLeft) ?: 0
-                val padTop = ValueParser.parseDimension(paddingTop) ?: 0
+                val padLeft = ValueParser.parseDimenOrNull(paddingLeft) ?: 0
+                val padTop = ValueParser.parseDimenOrNull(paddingTop) ?: 0
                 // Bounds use the drawable's intrinsic size, shifted by the padding, not the
                 // requested width and height.
                 drawable.setBounds(padLeft, padTop, padLeft + drawable.intrinsicWidth, padTop + drawable.intrinsicHeight)
@@ -148,7 +148,7 @@ class IconNode : BaseRichTextNode() {
 
         val imageBuildParam = ImageBuildParam(
             10000L, url,
-            iconResId?.getDrawableResourceId() ?: 0, ValueParser.parseDimension(cornerDimen) ?: 0, circle ?: false,
+            iconResId?.forDrawableId() ?: 0, ValueParser.parseDimenOrNull(cornerDimen) ?: 0, circle ?: false,
             width, height, scaleType ?: ""
         )
 
@@ -166,7 +166,7 @@ class IconNode : BaseRichTextNode() {
                 // drawn.
                 srcBitmap.setDensity(DisplayMetrics.DENSITY_XHIGH)
                 drawable = NinePatchChunk.create9PatchDrawable(
-                    RichTextContext.instance.appContext,
+                    RichTextContext.appContext,
                     srcBitmap, ""
                 )
             }

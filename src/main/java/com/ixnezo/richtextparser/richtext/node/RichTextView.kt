@@ -10,7 +10,7 @@ import com.aivacom.tcduiai.R
  * Does nothing unless the R.id.richtextparser_restinfo tag holds a ResetViewInfo.
  */
 fun View.resetViewInfo()=let{ view->
-    (view.getTag(R.id.richtextparser_restinfo) as? ThirdPartyFailMapper.ResetViewInfo)?.apply {
+    (view.getTag(R.id.richtextparser_restinfo) as? TextViewNode.ResetViewInfo)?.apply {
         bkColor?.let {
             view.setBackgroundColor(it)
         }

@@ -12,7 +12,7 @@ import com.ixnezo.richtextparser.richtext.annotation.RichTextAttributeName
 import com.ixnezo.richtextparser.richtext.annotation.RichTextNodeName
 import com.ixnezo.richtextparser.richtext.annotation.coder.ColorAttributeCoder
 import com.ixnezo.richtextparser.richtext.span.TextReplacementSpan
-import com.ixnezo.richtextparser.richtext.u3469.NodeParam
+import com.ixnezo.richtextparser.richtext.param.RichTextNodeParam as NodeParam
 import com.ixnezo.richtextparser.xml.XmlEncoder
 import com.ixnezo.richtextparser.xml.xmlobjdecode.ValueParser
 
@@ -67,7 +67,7 @@ open class TextNode : BaseRichTextNode() {
         super.setAttribute(name, value)
     }
     override fun setText(text:String){
-        this.text = ValueParser.parseText(text)
+        this.text = ValueParser.unescapeXml(text)
     }
     override fun encodeContent(write: XmlEncoder) {
         write.writeText(text)
@@ -76,7 +76,7 @@ open class TextNode : BaseRichTextNode() {
     // 生成Span优化模版
     protected fun buildSpannable(view: View?, msg:String, nodeParam: NodeParam?): SpannableString {
         val msg = SpannableString(msg)
-        val fontsize = ValueParser.parseInt(this.size)
+        val fontsize = ValueParser.parseDimenOrNull(this.size)
         net.renvetro.u855a.꿽("RichTextTextNode", "[toSpannableString] fontsize=${this.size} size=${fontsize}")
         // A missing align counts as "bottom".
         val algin = this.align?:"bottom"
@@ -106,10 +106,10 @@ open class TextNode : BaseRichTextNode() {
                 // style
                 setUnderline(underline)
                 // A missing or unparsable padding becomes 0.
-                setPaddingLeft(ValueParser.parseInt(paddingLeft)?:0)
-                setPaddingTop(ValueParser.parseInt(paddingTop)?:0)
-                setPaddingRight(ValueParser.parseInt(paddingRight)?:0)
-                setPaddingBottom(ValueParser.parseInt(paddingBottom)?:0)
+                setPaddingLeft(ValueParser.parseDimenOrNull(paddingLeft)?:0)
+                setPaddingTop(ValueParser.parseDimenOrNull(paddingTop)?:0)
+                setPaddingRight(ValueParser.parseDimenOrNull(paddingRight)?:0)
+                setPaddingBottom(ValueParser.parseDimenOrNull(paddingBottom)?:0)
             }
             msg.setSpan(span,0,msg.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }

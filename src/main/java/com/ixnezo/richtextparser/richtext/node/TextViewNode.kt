@@ -17,8 +17,8 @@ import com.ixnezo.richtextparser.richtext.annotation.RichTextAttributeName
 import com.ixnezo.richtextparser.richtext.annotation.RichTextNodeName
 import com.ixnezo.richtextparser.richtext.annotation.coder.ColorAttributeCoder
 import com.ixnezo.richtextparser.richtext.annotation.coder.UrlAttributeCoder
-import com.ixnezo.richtextparser.richtext.u3469.ImageBuildParam
-import com.ixnezo.richtextparser.richtext.u3469.NodeParam
+import com.ixnezo.richtextparser.richtext.param.RichTextImageBuildParam as ImageBuildParam
+import com.ixnezo.richtextparser.richtext.param.RichTextNodeParam as NodeParam
 import com.ixnezo.richtextparser.xml.xmlobjdecode.ValueParser
 
 import kotlin.jvm.JvmField
@@ -101,7 +101,7 @@ class TextViewNode : BaseRichTextNode() {
             } else {
                 view.setDrawable(bk)
             }
-            val h = ValueParser.parseInt(height)
+            val h = ValueParser.parseDimenOrNull(height)
             if (h != null) {
                 // Height is set only if the view already has layout params. Reassigning them makes
                 // the change take effect.
@@ -116,7 +116,7 @@ class TextViewNode : BaseRichTextNode() {
 
             // maxWidth applies to TextView hosts only.
             if (curView is TextView) {
-                ValueParser.parseInt(maxWidth)?.let {
+                ValueParser.parseDimenOrNull(maxWidth)?.let {
                     curView.maxWidth = it
                 }
             }
@@ -154,7 +154,7 @@ class TextViewNode : BaseRichTextNode() {
                 // density.
                 bitmap.density = 320
                 drawable = NinePatchChunk.create9PatchDrawable(
-                    RichTextContext.instance.appContext,
+                    RichTextContext.appContext,
                     bitmap,
                     ""
                 )
@@ -167,10 +167,10 @@ class TextViewNode : BaseRichTextNode() {
 
     @UiThread
     private fun applyPadding(view: View, param: NodeParam) {
-        val l = ValueParser.parseInt(leftPadding)
-        val t = ValueParser.parseInt(topPadding)
-        val r = ValueParser.parseInt(rightPadding)
-        val b = ValueParser.parseInt(bottomPadding)
+        val l = ValueParser.parseDimenOrNull(leftPadding)
+        val t = ValueParser.parseDimenOrNull(topPadding)
+        val r = ValueParser.parseDimenOrNull(rightPadding)
+        val b = ValueParser.parseDimenOrNull(bottomPadding)
         // Padding is touched only if some side is given. Missing sides keep their current value,
         // e.g. leftpadding=8 alone gives (8, current top, current right, current bottom).
         if (l != null || t != null || r != null || b != null) {
@@ -187,10 +187,10 @@ class TextViewNode : BaseRichTextNode() {
         // Margins are ignored unless the parent supplies MarginLayoutParams.
         val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
 
-        val l = ValueParser.parseInt(leftMargin)
-        val t = ValueParser.parseInt(topMargin)
-        val r = ValueParser.parseInt(rightMargin)
-        val b = ValueParser.parseInt(bottomMargin)
+        val l = ValueParser.parseDimenOrNull(leftMargin)
+        val t = ValueParser.parseDimenOrNull(topMargin)
+        val r = ValueParser.parseDimenOrNull(rightMargin)
+        val b = ValueParser.parseDimenOrNull(bottomMargin)
         if (l != null || t != null || r != null || b != null) {
             val left = l  ?: layoutParams.leftMargin
             val top = t ?: layoutParams.topMargin

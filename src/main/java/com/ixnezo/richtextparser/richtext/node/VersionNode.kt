@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 
 import com.ixnezo.richtextparser.richtext.annotation.RichTextNodeName
-import com.ixnezo.richtextparser.richtext.u3469.NodeParam
+import com.ixnezo.richtextparser.richtext.param.RichTextNodeParam as NodeParam
 import com.ixnezo.richtextparser.xml.XmlEncoder
 
 @RichTextNodeName("version")

@@ -44,8 +44,8 @@ class ValueParser {
             try {
                 // 按 dimen 资源名读取
                 if(value.contains("px")&& value.endsWith("dp")){
-                    val identifier = RichTextContext.instance.getAppContext().resources.getIdentifier(
-                        value, "dimen", RichTextContext.instance.getAppContext().packageName)
+                    val identifier = RichTextContext.appContext.resources.getIdentifier(
+                        value, "dimen", RichTextContext.appContext.packageName)
                     return if (identifier!=0) {
                         getDimensionPixelSizeById(identifier)
                     } else{
