@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.dorvarex.velsanor.framework.platform.BaseActivity
 import com.dorvarex.velsanor.framework.widget.noDoubleClick
 import com.dorvarex.velsanor.hiido.api.IHiido
-import com.dorvarex.velsanor.im.util.NotificationUtils
+import com.dorvarex.velsanor.im.util.NotificationUtil
 import com.yy.simpleui.floatwindow.FloatActivity
 import com.yy.simpleui.floatwindow.Miui
 import com.yy.simpleui.floatwindow.PermissionListener
@@ -40,7 +40,7 @@ class NoticePermissionActivity : BaseActivity(), PermissionListener {
         tv_goto_set_notice.noDoubleClick {
             // Once enabled, the button does nothing and no event is sent.
             if (!noticeEnabled) {
-                NotificationUtils.openSettings(this)
+                NotificationUtil.openNotificationSetting(this)
                 Axis.getService(IHiido::class.java)?.sendEvent("56001", "0002")
             }
         }
@@ -70,7 +70,7 @@ class NoticePermissionActivity : BaseActivity(), PermissionListener {
         }
 
         //是否开启通知权限
-        noticeEnabled = NotificationUtils.isEnabled(this)
+        noticeEnabled = NotificationUtil.isNotificationEnabled(this)
         if (noticeEnabled) {
             tv_goto_set_notice.text = "已开启"
             tv_goto_set_notice.setTextColor(Color.parseColor("#999999"))
