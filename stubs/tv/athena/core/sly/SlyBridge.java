@@ -1,0 +1,208 @@
+// Stand-in for the Athena Sly event bus (not served): the dispatcher that the generated *$$SlyBinder classes take.
+package tv.athena.core.sly;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import tv.athena.annotation.MessageBinding;
+
+/**
+ * Registering an object builds its `Target$$SlyBinder` (constructor (target, SlyBridge)); each
+ * posted message goes to every registered handler with an option whose class the message is an
+ * instance of, wrapped in an android.os.Message (obj = the message), on the thread the option asks
+ * for: the main thread (at once when posted there, else through the main looper) or a background
+ * thread, after the option's delay. A class with @MessageBinding methods but no generated binder is
+ * bound from those methods the same way. Unregistering stops delivery.
+ */
+public class SlyBridge {
+
+    public interface IMessageHandler {
+        ArrayList<? extends MessageOption> messages();
+
+        void handlerMessage(Message message);
+    }
+
+    public static class MessageOption {
+        public final Class<?> clazz;
+        public final boolean mainThread;
+        public final boolean sync;
+        public final long delay;
+
+        public MessageOption(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            this.clazz = clazz;
+            this.mainThread = mainThread;
+            this.sync = sync;
+            this.delay = delay;
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class MessageInfo extends MessageOption {
+        public MessageInfo(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    public static final SlyBridge INSTANCE = new SlyBridge();
+
+    private static final String TAG = "SlyBridge";
+
+    private final Map<Object, IMessageHandler> handlers = new IdentityHashMap<>();
+    private Handler mainHandler;
+    private final ScheduledExecutorService background = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "SlyBus");
+        t.setDaemon(true);
+        return t;
+    });
+
+    public void register(Object target) {
+        if (target == null) return;
+        synchronized (handlers) {
+            if (handlers.containsKey(target)) return;
+        }
+        IMessageHandler handler = buildHandler(target);
+        if (handler == null) {
+            Log.w(TAG, "nothing to bind in " + target.getClass().getName());
+            return;
+        }
+        synchronized (handlers) {
+            handlers.put(target, handler);
+        }
+    }
+
+    public void unregister(Object target) {
+        if (target == null) return;
+        synchronized (handlers) {
+            handlers.remove(target);
+        }
+    }
+
+    public boolean isRegistered(Object target) {
+        synchronized (handlers) {
+            return handlers.containsKey(target);
+        }
+    }
+
+    public void post(Object message) {
+        if (message == null) return;
+        List<IMessageHandler> current;
+        synchronized (handlers) {
+            current = new ArrayList<>(handlers.values());
+        }
+        for (IMessageHandler handler : current) {
+            ArrayList<? extends MessageOption> options = handler.messages();
+            if (options == null) continue;
+            for (MessageOption option : options) {
+                if (option.clazz != null && option.clazz.isInstance(message)) {
+                    deliver(handler, option, message);
+                    break;
+                }
+            }
+        }
+    }
+
+    private void deliver(final IMessageHandler handler, MessageOption option, final Object message) {
+        Runnable run = () -> {
+            synchronized (handlers) {
+                if (!handlers.containsValue(handler)) return;
+            }
+            Message msg = Message.obtain();
+            msg.obj = message;
+            handler.handlerMessage(msg);
+        };
+        if (option.mainThread) {
+            boolean onMain = Looper.myLooper() == Looper.getMainLooper();
+            if (option.delay <= 0 && onMain) {
+                run.run();
+            } else {
+                mainHandler().postDelayed(run, Math.max(0, option.delay));
+            }
+        } else if (option.sync && option.delay <= 0) {
+            run.run();
+        } else {
+            background.schedule(run, Math.max(0, option.delay), TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private synchronized Handler mainHandler() {
+        if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
+        return mainHandler;
+    }
+
+    private IMessageHandler buildHandler(Object target) {
+        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            Class<?> binder;
+            try {
+                binder = Class.forName(c.getName() + "$$SlyBinder", true, c.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Constructor<?> ctor : binder.getDeclaredConstructors()) {
+                Class<?>[] types = ctor.getParameterTypes();
+                if (types.length == 2 && types[0].isInstance(target) && types[1] == SlyBridge.class) {
+                    try {
+                        ctor.setAccessible(true);
+                        return (IMessageHandler) ctor.newInstance(target, this);
+                    } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+                        throw new IllegalStateException("cannot build " + binder.getName(), e);
+                    }
+                }
+            }
+        }
+        return reflectiveHandler(target);
+    }
+
+    /** Binds the @MessageBinding methods (one parameter: the message class) of a class without a generated binder. */
+    private IMessageHandler reflectiveHandler(final Object target) {
+        final ArrayList<MessageOption> options = new ArrayList<>();
+        final ArrayList<Method> methods = new ArrayList<>();
+        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                MessageBinding binding = m.getAnnotation(MessageBinding.class);
+                if (binding == null || m.getParameterTypes().length != 1) continue;
+                m.setAccessible(true);
+                methods.add(m);
+                options.add(new MessageOption(m.getParameterTypes()[0], binding.scheduler() == 0, false, 0L));
+            }
+        }
+        if (methods.isEmpty()) return null;
+        return new IMessageHandler() {
+            @Override
+            public ArrayList<? extends MessageOption> messages() {
+                return options;
+            }
+
+            @Override
+            public void handlerMessage(Message message) {
+                for (Method m : methods) {
+                    if (m.getParameterTypes()[0].isInstance(message.obj)) {
+                        try {
+                            m.invoke(target, message.obj);
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        } catch (InvocationTargetException e) {
+                            Throwable cause = e.getCause();
+                            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                            if (cause instanceof Error) throw (Error) cause;
+                            throw new IllegalStateException(cause);
+                        }
+                    }
+                }
+            }
+        };
+    }
+}

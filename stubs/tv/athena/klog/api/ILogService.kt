@@ -1,0 +1,16 @@
+// Stand-in for the Athena KLog API (not served): the log service callers find through Axis.
+package tv.athena.klog.api
+
+interface ILogService {
+    fun config(): ILogConfig
+    fun flush()
+    fun flushBlocking(timeoutMillis: Long)
+    fun fileLogList(): Array<String>?
+}
+
+interface ILogConfig {
+    fun logPath(path: String?): ILogConfig
+    fun logLevel(level: Int): ILogConfig
+    fun logCacheMaxSiz(size: Long): ILogConfig
+    fun apply()
+}
