@@ -1,6 +1,6 @@
 package net.fennerel.lib
 
-class DiffWatcher<DATA>(val block: (DiffWatcher<DATA>) -> Unit) {
+class DiffWatcher<DATA>(val block: DiffWatcher<DATA>.() -> Unit) {
     var changeListener: ((String) -> Unit)? = null
 
     var oldValue: DATA? = null

@@ -275,8 +275,9 @@ class MultipleViewTypeAdapter private constructor(
             return this
         }
 
-        fun withBinder(binder: BaseItemBinder<Any, ItemViewHolder<*>>): Builder {
-            this.binders.add(binder)
+        @Suppress("UNCHECKED_CAST")
+        fun withBinder(binder: BaseItemBinder<*, *>): Builder {
+            this.binders.add(binder as BaseItemBinder<Any, ItemViewHolder<*>>)
             return this
         }
 

@@ -24,7 +24,7 @@ class AlreadyChoseSongBinder : BaseItemBinder<KtvPlayCenter.ChoseMusicInfo, Alre
      */
     private var orderTopLimit = 10
 
-    override fun onBindViewHolder(holder: ViewHolder, data: KtvPlayCenter.ChoseMusicInfo, position: Int) {
+    override fun bindViewHolder(holder: ViewHolder, data: KtvPlayCenter.ChoseMusicInfo, position: Int) {
         // The order number is 1-based, so position 0 shows "1".
         holder.orderNumView.text = "${position + 1}"
         // Row 0 is the song now playing. It gets the gradient label and never offers pin-to-top or

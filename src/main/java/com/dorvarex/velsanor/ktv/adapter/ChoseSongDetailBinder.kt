@@ -28,22 +28,22 @@ class ChoseSongDetailBinder : BaseItemBinder<ChoseSongDetailBinder.SongItem, Cho
         return anyData is SongItem
     }
 
-    override fun areContentsSame(oldItem: SongItem, newItem: SongItem): Boolean {
+    override fun areContentsTheSame(oldItem: SongItem, newItem: SongItem): Boolean {
         return oldItem.songInfo.meta.songId == newItem.songInfo.meta.songId
 
     }
 
-    override fun areItemsSame(oldItem: SongItem, newItem: SongItem): Boolean {
+    override fun areItemsTheSame(oldItem: SongItem, newItem: SongItem): Boolean {
         return oldItem.downloadProgress == newItem.downloadProgress
     }
 
-    override fun getPayloadItem(): DiffWatcher<SongItem>? {
+    override fun getPayloadBuilder(): DiffWatcher<SongItem>? {
         return DiffWatcher<SongItem> {
-            checkProperty("progress") { item -> item.downloadProgress }
+            "progress".with { item -> item.downloadProgress }
         }
     }
 
-    override fun onBindViewPayloadHolder(holder: ViewHolder, data: SongItem, position: Int, payload: PayloadKey): Boolean {
+    override fun handlePayload(holder: ViewHolder, data: SongItem, position: Int, payload: PayloadKey): Boolean {
         return payload.run {
             // 判断属性是否变更，并作相应刷新
             ifPresent("progress") {
@@ -65,7 +65,7 @@ class ChoseSongDetailBinder : BaseItemBinder<ChoseSongDetailBinder.SongItem, Cho
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, data: SongItem, position: Int) {
+    override fun bindViewHolder(holder: ViewHolder, data: SongItem, position: Int) {
         val song = data.songInfo
 
         holder.progressBar.isEnabled = true
