@@ -1,8 +1,0 @@
-// Stand-in for the kotlin-android-extensions synthetic accessors of layout fragment_link_list: the ids its callers use,
-// each found by SyntheticViews under R.id.
-package kotlinx.android.synthetic.main.fragment_link_list
-
-import com.aivacom.tcduiai.R
-import kotlinx.android.synthetic.SyntheticViews
-
-val androidx.fragment.app.Fragment.rv_link_user get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, R.id.rv_link_user)
