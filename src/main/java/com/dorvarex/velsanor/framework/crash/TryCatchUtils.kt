@@ -8,9 +8,9 @@ object TryCatchUtils {
     val instance: TryCatchUtils
         get() = this
 
-    fun tryCatch(catchMetchod: () -> Unit, function: ((throwable: Throwable) -> Unit)? = null) {
-        // If no service is registered, catchMetchod never runs and no callback fires.
-        Axis.getService(ITryCatchCreashService::class.java)?.tryCatchMethod(catchMetchod,function)
+    fun tryCatch(runnable: () -> Unit, onCatch: ((throwable: Throwable) -> Unit)? = null) {
+        // If no service is registered, runnable never runs and no callback fires.
+        Axis.getService(ITryCatchCreashService::class.java)?.tryCatchMethod(runnable, onCatch)
     }
 
 }
