@@ -7,6 +7,18 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 object NumberFormatter {
+
+    @JvmStatic
+    val instance: NumberFormatter
+        get() = this
+
+    /**
+     * At most two decimals, ties rounded down, trailing zeros dropped: 20.0 gives "20", 1.125
+     * gives "1.12".
+     */
+    fun formatDecimal(value: Float): String {
+        return BigDecimal(DecimalFormat("0.00", DecimalFormatSymbols(Locale.ENGLISH)).apply { roundingMode = RoundingMode.HALF_DOWN }.format(value.toDouble())).stripTrailingZeros().toPlainString()
+    }
     fun formatAmount(value:Double):String{
         if(value == 0.0){
             return "0"

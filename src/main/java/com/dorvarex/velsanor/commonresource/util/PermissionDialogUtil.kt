@@ -52,6 +52,19 @@ object PermissionDialogUtil : PermissionUtil.OnPermissionResult {
         PermissionUtil.getInstance().addListener(this)
     }
 
+    /**
+     * Same as registerPermissionCallback2, under the names some callers use.
+     */
+    fun registerCallback(owner: FragmentActivity, callback: Callback) = registerPermissionCallback2(owner, callback)
+
+    fun addCallback(owner: FragmentActivity, callback: Callback) = registerPermissionCallback2(owner, callback)
+
+    fun requestPermission(activity: FragmentActivity, permission: Array<String>,
+                          @StringRes titleId: Int, @StringRes contentId: Int) =
+        showPermissionDialog(activity, permission, titleId, contentId)
+
+    fun showPermissionSettingDialog(activity: Activity) = showPermissionSettingsDialog(activity)
+
     fun unregisterPermissionCallback() {
         KLog.i("PermissionDialogUtil", "unRegisterPermissionCallback()")
         callback = null

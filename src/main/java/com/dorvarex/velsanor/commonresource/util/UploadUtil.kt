@@ -281,6 +281,9 @@ class UploadUtil private constructor() {
          * Delegates to Holder2, so the instance is created on first call.
          */
         fun getInstance(): UploadUtil = Holder2.getInstance()
+
+        @JvmStatic
+        fun getUploader(): UploadUtil = getInstance()
     }
 
 }

@@ -195,6 +195,9 @@ class FloatWindowManager private constructor() {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstanceLazy(): FloatWindowManager = instance
+
         val instance by lazy {
             KLog.i("FloatWindowManager", "instance init")
             FloatWindowManager()

@@ -101,6 +101,13 @@ public class GlideUtils {
     }
 
     /**
+     * An avatar image, loaded like loadImageWithDefaultPlaceholder.
+     */
+    public static void loadAvatar(ImageView imageView, String resUrl) {
+        loadImageWithDefaultPlaceholder(imageView, resUrl);
+    }
+
+    /**
      * 使用默认占位图
      *
      * @param imageView ImageView

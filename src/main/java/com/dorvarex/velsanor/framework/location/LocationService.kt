@@ -18,6 +18,10 @@ import tv.athena.util.pref.PrefManager
  */
 object LocationService {
 
+    @JvmStatic
+    val instance: LocationService
+        get() = this
+
     /**
      * 获取缓存的地址信息
      */

@@ -28,7 +28,7 @@ object ForegroundNotificationHelper {
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             KLog.i(TAG, "onServiceConnected")
-            val s = IForegroundService.Stub.asInterface(binder)
+            val s = IForegroundService.ForegroundServiceStub.asInterface(binder)
             service = s
             val actions = ArrayList(pending)
             pending.clear()

@@ -44,7 +44,7 @@ class NotificationService: Service() {
     /*
     * 通知服务的Binder实现
     * */
-    inner class NotificationBinder: IForegroundService.Stub() {
+    inner class NotificationBinder: IForegroundService.ForegroundServiceStub() {
 
         override fun postNotification(id: Int, channelId: String, contentTitle: String, contentText: String, pendingClazz: String, logoId: Int) {
             val notification = buildNotification(channelId, contentTitle, contentText, pendingClazz, logoId)

@@ -13,11 +13,25 @@ class  ContextHolder {
      */
     companion object ResHelper {
 
-        private var context: Context? = null
+        private var appContext: Context? = null
+
+        /**
+         * This holder, under the names callers use (ContextHolder.resHelper, .instance).
+         */
+        @JvmStatic
+        val resHelper: ResHelper
+            get() = this
+
+        @JvmStatic
+        val instance: ResHelper
+            get() = this
+
+        val context: Context?
+            @JvmName("contextValue") get() = appContext
 
         fun init(application: Application) {
             // Holds the Application, which lives as long as the process.
-            context = application
+            appContext = application
         }
 
         @JvmStatic
@@ -26,7 +40,10 @@ class  ContextHolder {
         }
 
         @JvmStatic
-        fun getContext(): Context? = context
+        fun getContext(): Context? = appContext
+
+        @JvmStatic
+        fun getDimen(id: Int): Float = getDimension(id)
 
         @JvmStatic
         fun getString(id: Int): String {

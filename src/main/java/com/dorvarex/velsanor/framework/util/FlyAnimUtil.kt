@@ -23,6 +23,10 @@ import tv.athena.util.common.SizeUtils
 
 object FlyAnimUtil {
 
+    @JvmStatic
+    val instance: FlyAnimUtil
+        get() = this
+
     fun flyFromViewTag(rootView: ViewGroup, cpid:Long?, iconUrl: String?, isTest: Boolean) {
         // findViewWithTag compares by equals, so the tag must be an equal Long. A missing view or
         // an empty iconUrl returns before anything is added.

@@ -6,6 +6,10 @@ import tv.athena.util.RuntimeInfo
 
 object TimeLogUtil {
 
+    @JvmStatic
+    val instance: TimeLogUtil
+        get() = this
+
     /**
      * State is kept per thread, so timings from different threads never mix.
      */

@@ -8,6 +8,9 @@ object  UrlParser {
     private const val TAG = "UrlParser"
 
     @JvmStatic
+    fun getQueryParams(url: String?): MutableMap<String, String> = parseParams(url)
+
+    @JvmStatic
     fun parseParams(url: String?): MutableMap<String, String> {
         val result = mutableMapOf<String, String>()
         if (null != url) {

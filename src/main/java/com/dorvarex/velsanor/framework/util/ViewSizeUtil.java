@@ -38,6 +38,10 @@ public class ViewSizeUtil {
         view.setLayoutParams(params);
     }
 
+    public static void sizePx(View view, int width, int height) {
+        setSizePx(view, width, height);
+    }
+
     public static void setSizePx(View view, int width, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;

@@ -81,6 +81,27 @@ object ViewUtils {
         return view.visibility == View.VISIBLE
     }
 
+    /**
+     * Top margin in px; views without margin layout params are left alone.
+     */
+    @JvmStatic
+    fun setMarginTop(view: View?, topMargin: Int) {
+        view ?: return
+        ViewSizeUtil.setTopMargin(view, topMargin.toFloat())
+    }
+
+    @JvmStatic
+    fun setTopMargin(view: View?, topMargin: Int) = setMarginTop(view, topMargin)
+
+    /**
+     * Width and height in px.
+     */
+    @JvmStatic
+    fun setSize(view: View?, width: Int, height: Int) {
+        view ?: return
+        ViewSizeUtil.setSizePx(view, width, height)
+    }
+
     @JvmStatic
     fun getDimensionPixelSize2(id: Int): Int {
         // Reads from the application context, not from any activity's resources.

@@ -42,7 +42,7 @@ open class PagingItem(itemView: View, val adapter: PagingAdapter<*>) : RecyclerV
     @JvmName("getViewUntyped")
     fun getView(id: Int): View = getView<View>(id)
 
-    fun <T : View> findView(id: Int): T = getView(id)
+    fun <T : View> findView(id: Int): T = getView<T>(id)
 
     fun show(id: Int): PagingItem = setVisibility(id, View.VISIBLE)
 
@@ -88,7 +88,7 @@ open class PagingItem(itemView: View, val adapter: PagingAdapter<*>) : RecyclerV
     /**
      * Runs block with the view as argument.
      */
-    fun <T : View> with(id: Int, block: (T) -> Unit): PagingItem = apply { block(getView(id)) }
+    fun <T : View> with(id: Int, block: (T) -> Unit): PagingItem = apply { block(getView<T>(id)) }
 
     fun applyToView(id: Int, block: (View) -> Unit): PagingItem = with(id, block)
 
