@@ -316,7 +316,7 @@ public class GlideUtils {
     /**
      * 加载drawable
      */
-    public static void loadDrawable(Context context, String resUrl, int width, int height, final IImageCallBack<Drawable> callBack) {
+    public static void loadDrawable(Context context, String resUrl, int width, int height, final IImageCallBack<? super Drawable> callBack) {
         // No view or Activity check is made here. The caller must pass a context that can still
         // start a load.
         RequestOptions options = new RequestOptions()

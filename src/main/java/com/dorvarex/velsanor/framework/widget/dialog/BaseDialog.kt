@@ -1,5 +1,8 @@
 package com.dorvarex.velsanor.framework.widget.dialog
 
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +25,7 @@ abstract class BaseDialog : DialogFragment() {
 
     protected var confirmListener: OnConfirmListener? = null
     protected var cancelListener: OnCancelListener? = null
+    private var visibilityStateListener: DialogListener? = null
 
     /**
      * The fragment tag the dialog is shown under.
@@ -34,6 +38,48 @@ abstract class BaseDialog : DialogFragment() {
 
     open fun setOnCancelListener(listener: OnCancelListener?) {
         cancelListener = listener
+    }
+
+    /**
+     * Told when this dialog opens (onStart) and closes (onDismiss).
+     */
+    fun setVisibilityStateListener(listener: DialogListener?) {
+        visibilityStateListener = listener
+    }
+
+    override fun onStart() {
+        super.onStart()
+        visibilityStateListener?.onDialogOpened(this)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        visibilityStateListener?.onDialogClosed(this)
+    }
+
+    /**
+     * Closes the dialog, also after the host saved its state.
+     */
+    open fun hide() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Shows the dialog in the FragmentActivity the context belongs to; other contexts are logged
+     * and ignored.
+     */
+    open fun show(context: Context?) {
+        var ctx = context
+        while (ctx is ContextWrapper && ctx !is FragmentActivity) {
+            ctx = ctx.baseContext
+        }
+        if (ctx is FragmentActivity) {
+            show(ctx)
+        } else {
+            KLog.i(getTagName(), "show() error context: $context")
+        }
     }
 
     open fun show(activity: FragmentActivity) {

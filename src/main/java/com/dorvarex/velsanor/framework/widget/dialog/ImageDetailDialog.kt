@@ -217,7 +217,7 @@ class ImageDetailDialog : DialogFragment() {
         {
             // show the thumbnail first, then replace it with the full image
             GlideUtils.loadDrawable(context, thumbnailUrls.get(position),
-                ScreenUtil2.instance.getMinSide(), ScreenUtil2.instance.getMaxSide(), object : IImageCallBack{
+                ScreenUtil2.instance.getMinSide(), ScreenUtil2.instance.getMaxSide(), object : IImageCallBack<Any?>{
                     override fun onLoadSucceeded(resource: Any?) {
                         val drawable = resource as Drawable?
                         onDrawableLoaded(drawable)
@@ -237,7 +237,7 @@ class ImageDetailDialog : DialogFragment() {
                         if (position < photoViews.size && position < imageUrls.size) {
                             setPhotoViewImageDrawable(photoViews[position], resource)
                             GlideUtils.loadDrawable(context, imageUrls.get(position),
-                                ScreenUtil2.instance.getMinSide(), ScreenUtil2.instance.getMaxSide(), object : IImageCallBack{
+                                ScreenUtil2.instance.getMinSide(), ScreenUtil2.instance.getMaxSide(), object : IImageCallBack<Any?>{
                                     override fun onLoadSucceeded(resource: Any?) {
                                         val drawable = resource as Drawable?
                                         onDrawableLoaded(drawable)
