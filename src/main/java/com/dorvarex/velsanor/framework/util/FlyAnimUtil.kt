@@ -170,14 +170,14 @@ object FlyAnimUtil {
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.start()
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 // Pins the view at endPosition when the set reports its start.
                 animView.x = endPosition.x.toFloat()
                 animView.y = endPosition.y.toFloat()
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 rootView.removeView(animView)
 

@@ -12,6 +12,14 @@ public class EmojiEntity {
      * Character.toChars yields two chars for code points above U+FFFF and throws
      * IllegalArgumentException for an invalid code point.
      */
+    public String getName() {
+        return name;
+    }
+
+    public int getUnicode() {
+        return unicode;
+    }
+
     public String getEmoji() {
         return String.valueOf(Character.toChars(this.unicode));
     }

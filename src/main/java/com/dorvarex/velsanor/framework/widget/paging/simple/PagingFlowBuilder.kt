@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +48,9 @@ class PagingFlowBuilder<K : Any, V : Any> {
                 pagingSourceFactory.invoke() ?: object : PagingSource<K, V>() {
                     // With no factory source and the default loadFunction returning null, every
                     // load throws.
+                    // A refresh starts again from initialKey.
+                    override fun getRefreshKey(state: PagingState<K, V>): K? = null
+
                     override suspend fun load(params: LoadParams<K>): LoadResult<K, V> {
                         return loadFunction.invoke(params)
                             ?: throw IllegalArgumentException("one of pagingSource or loadData must not null")
