@@ -17,10 +17,10 @@ class `AppConfigV2$$SlyBinder` constructor(v: AppConfigV2, messageDispatcher: Sl
     private var target: WeakReference<AppConfigV2>? = WeakReference(v)
     private var messageDispatcher: SlyBridge? = messageDispatcher
 
-    override fun messages(): java.util.ArrayList<SlyBridge.u855a> {
-        val options = ArrayList<SlyBridge.u855a>()
+    override fun messages(): java.util.ArrayList<SlyBridge.MessageOption> {
+        val options = ArrayList<SlyBridge.MessageOption>()
         // Subscribes only to u855a messages.
-        options.add(SlyBridge.u855a(u855a::class.java, false, false, 0L))
+        options.add(SlyBridge.MessageOption(u855a::class.java, false, false, 0L))
         return options
     }
 

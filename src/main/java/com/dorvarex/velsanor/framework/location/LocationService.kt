@@ -111,7 +111,7 @@ private class CountryLookup(val result: Ref.ObjectRef<String?>) : Function0<Unit
             // The SIM country ISO is empty without a SIM; result then keeps the preference value.
             telManager.simCountryIso.also {
                 if (!TextUtils.isEmpty(it)) {
-                    result.element = it.toUpperCase()
+                    result.element = it.uppercase()
                 }
             }
         }

@@ -15,6 +15,7 @@ open class CircleImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    private var autoRecycleDrawables = true
     private var borderWidth = 0
     private var borderColor = Color.WHITE
     private val clipPath = Path()
@@ -34,6 +35,21 @@ open class CircleImageView @JvmOverloads constructor(
         if (color == borderColor) return
         borderColor = color
         invalidate()
+    }
+
+    /**
+     * Keeps the image when the view is detached; by default it is dropped on detach so the
+     * bitmap can be freed.
+     */
+    fun closeAutoRecycleDrawables() {
+        autoRecycleDrawables = false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (autoRecycleDrawables) {
+            setImageDrawable(null)
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
