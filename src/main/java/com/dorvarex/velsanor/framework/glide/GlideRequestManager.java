@@ -67,7 +67,7 @@ public class GlideRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder asDrawable() {
+    public GlideRequestBuilder<Drawable> asDrawable() {
         return asDrawable2();
     }
 
