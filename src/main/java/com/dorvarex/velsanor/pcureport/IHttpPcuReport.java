@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.pcureport;
 
-import io.reactivex.u6d23;
+import io.reactivex.Observable;
 import tv.athena.http.api.annotations.Get;
 import tv.athena.http.api.annotations.Url;
 
@@ -9,5 +9,5 @@ public interface IHttpPcuReport {
      * Plain GET request; the url argument supplies the whole request address.
      */
     @Get
-    u6d23<String> reportChannel(@Url String url);
+    Observable<String> reportChannel(@Url String url);
 }

@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.webview
 
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import tv.athena.http.api.annotations.Get
 import tv.athena.http.api.annotations.Query
 import tv.athena.http.api.annotations.Url
@@ -19,5 +19,5 @@ interface IWebCookieHttpService {
                      @Query(key = "appid") appid: String,
                      @Query(key = "otp") otp: String,
                      @Query(key = "deviceid") deviceid: String,
-                     @Query(key = "callback") callback: String): u6d23<WebCookieResult>
+                     @Query(key = "callback") callback: String): Observable<WebCookieResult>
 }

@@ -94,15 +94,15 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
             IHttpService::class.java
         )!!.config()
             .hostnameVerifier(hostnameVerifier)
-            .꿽(10000)
-            .addRequestAdapterFactory(tv.athena.httpadapter.u394.꿽())
+            .setTimeout(10000)
+            .addRequestAdapterFactory(tv.athena.httpadapter.RxJava2RequestAdapterFactory.create())
             .addRequestInterceptor(object : IRequestInterceptor {
                 override fun intercept(iRequest: IRequest<*>): Boolean {
                     val url: String? = iRequest.url
                     if (url != null) {
                         val r = HostReplacer.replaceHostWithResult(url)
                         if (r.first) {
-                            iRequest.url = r.second ?: ""
+                            iRequest.setUrl(r.second ?: "")
                             KLog.i(TAG, "replace：url: $url, newUrl: ${r.second}")
                         }
                     }

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.login.util
 
 import com.dorvarex.velsanor.framework.util.DontProguardClass
 
-import io.reactivex.u6d23
+import io.reactivex.Observable
 
 import tv.athena.http.api.annotations.Post
 import tv.athena.http.api.annotations.PostParam
@@ -30,7 +30,7 @@ interface IBindPhoneHttpService {
             @PostParam(key = "time") time: Long,
             @PostParam(key = "clientSys") clientSys: String,
             @PostParam(key = "sign") sign: String
-    ): u6d23<BindPhoneResult?>
+    ): Observable<BindPhoneResult?>
 
     /**
      * Its annotation keeps it from being renamed by shrinking; rescode must match the response

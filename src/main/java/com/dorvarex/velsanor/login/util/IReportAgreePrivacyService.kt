@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.login.util
 import com.dorvarex.velsanor.framework.bean.DataResult
 import com.dorvarex.velsanor.login.been.PrivacyPolicyChangeResp
 
-import io.reactivex.u6d23
+import io.reactivex.Observable
 
 import tv.athena.http.api.annotations.Get
 import tv.athena.http.api.annotations.Header
@@ -27,7 +27,7 @@ interface IReportAgreePrivacyService {
         @Header(key = "os") os: String,
         @Header(key = "app") app: String,
         @Header(key = "version") appVersion: String
-    ): u6d23<DataResult<PrivacyPolicyChangeResp>?>
+    ): Observable<DataResult<PrivacyPolicyChangeResp>?>
 
     /**
      * @param releaseTime 服务器发布的隐私时间
@@ -41,5 +41,5 @@ interface IReportAgreePrivacyService {
         @Header(key = "os") os: String,
         @Header(key = "app") app: String,
         @Header(key = "version") appVersion: String
-    ): u6d23<DataResult<PrivacyPolicyChangeResp>?>
+    ): Observable<DataResult<PrivacyPolicyChangeResp>?>
 }

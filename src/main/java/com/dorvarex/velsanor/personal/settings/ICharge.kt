@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.personal.settings
 
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import tv.athena.http.api.annotations.Get
 import tv.athena.http.api.annotations.GetParam
 import tv.athena.http.api.annotations.Url
@@ -18,7 +18,7 @@ interface ICharge {
                @GetParam(key = "description") goodName: String,
                @GetParam(key = "currencyType") goodCurrency: String,
                @GetParam(key = "countryCode") goodCountry: String
-              ): u6d23<String>
+              ): Observable<String>
 
     /**
      * Takes the same query keys as clearFirstRecharge.
@@ -28,7 +28,7 @@ interface ICharge {
                            @GetParam(key = "appid") appid: String,
                            @GetParam(key = "uid") uid:String,
                            @GetParam(key = "countryCode") countryCode:String
-                                ): u6d23<String>
+                                ): Observable<String>
 
 
     @Get
@@ -36,5 +36,5 @@ interface ICharge {
                            @GetParam(key = "appid") appid: String,
                            @GetParam(key = "uid") uid:String,
                            @GetParam(key = "countryCode") countryCode:String
-                                ): u6d23<String>
+                                ): Observable<String>
 }

@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.txmusic.service
 
-import io.reactivex.u6d23
+import io.reactivex.Observable
 
 import tv.athena.http.api.annotations.Body
 import tv.athena.http.api.annotations.Header
@@ -19,5 +19,5 @@ interface IMusicHttpService {
         @Header( key = "X-TC-Version") version: String,
         @Header( key = "X-TC-Timestamp") timestamp: String,
         @Header( key = "X-TC-Region") region: String,
-        @Header( key = "Authorization") authorization: String): u6d23<String>
+        @Header( key = "Authorization") authorization: String): Observable<String>
 }

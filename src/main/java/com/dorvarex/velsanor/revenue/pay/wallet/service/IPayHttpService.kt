@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.revenue.pay.wallet.service
 
 import com.dorvarex.velsanor.framework.bean.DataResult
 import com.dorvarex.velsanor.framework.util.DontProguardClass
-import io.reactivex.u6d23
+import io.reactivex.Observable
 import tv.athena.http.api.annotations.Header
 import tv.athena.http.api.annotations.Post
 import tv.athena.http.api.annotations.PostParam
@@ -31,7 +31,7 @@ interface IPayHttpService {
         @PostParam(key = "data") data: String,
         @PostParam(key = "ticket") ticket: String,
         @Header(key = "X-AuthType") xAuthType: String,
-    ): u6d23<DataResult<EntranceInfo>>
+    ): Observable<DataResult<EntranceInfo>>
 
     @Post
     fun getCurrencyExchangeRate(
@@ -41,7 +41,7 @@ interface IPayHttpService {
         @PostParam(key = "data") data: String,
         @PostParam(key = "ticket") ticket: String,
         @Header(key = "X-AuthType") xAuthType: String,
-    ): u6d23<DataResult<CurrencyExchangeRateInfo>>
+    ): Observable<DataResult<CurrencyExchangeRateInfo>>
 
     @Post
     fun getSpAmount(
@@ -51,5 +51,5 @@ interface IPayHttpService {
         @PostParam(key = "data") data: String,
         @PostParam(key = "ticket") ticket: String,
         @Header(key = "X-AuthType") xAuthType: String,
-    ): u6d23<DataResult<SpAmountInfo>>
+    ): Observable<DataResult<SpAmountInfo>>
 }

@@ -1,0 +1,6 @@
+package tv.athena.http.api.annotations
+
+/** An HTTP POST request; url may be left empty when a parameter carries @Url. */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Post(val url: String = "")
