@@ -1,0 +1,5 @@
+package com.duowan.voice.room.roomuserinfo
+
+import com.duowan.voice.videochat.base.IComponent
+
+interface IRoomUserInfoComponent : IComponent
