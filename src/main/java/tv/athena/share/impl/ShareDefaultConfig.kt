@@ -11,7 +11,7 @@ object ShareDefaultConfig : IShareConfig {
      * Registers ShareManager.Instance on each call and always returns false.
      */
     override fun apply(): Boolean {
-        ShareManager.Instance.register()
+        ShareManager.register()
         return false
     }
 

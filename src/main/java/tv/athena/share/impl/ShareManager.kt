@@ -11,23 +11,11 @@ import tv.athena.share.api.ShareFailResult
 import tv.athena.share.api.ShareProduct
 import tv.athena.share.api.hide.IShare
 import tv.athena.share.api.model.ShareMediaContent
-import tv.athena.share.impl.copy.CopyShare
-import tv.athena.share.impl.dingding.DingDingShareOfJava
-import tv.athena.share.impl.facebook.FacebookShare
-import tv.athena.share.impl.instagram.InstagramShare
-import tv.athena.share.impl.line.LineShare
-import tv.athena.share.impl.messenger.MessengerShare
 import tv.athena.share.impl.qq.QQShare
 import tv.athena.share.impl.qq.QZoneShare
-import tv.athena.share.impl.reddit.RedditShare
-import tv.athena.share.impl.snapchat.SnapchatShare
-import tv.athena.share.impl.twitter.TwitterShare
-import tv.athena.share.impl.vk.VKShare
-import tv.athena.share.impl.wechat.WeChatSessionShare
 import tv.athena.share.impl.wechat.WeChatShare
+import tv.athena.share.impl.wechat.WeChatFavoriteShare
 import tv.athena.share.impl.wechat.WeChatTimelineShare
-import tv.athena.share.impl.weibo.WeiBoShare
-import tv.athena.share.impl.whatsapp.WhatsAppShare
 import tv.athena.util.hiido.HiidoReporter
 
 /**
@@ -88,24 +76,12 @@ internal object ShareManager : IShareListener, IShare {
         if (null == currentShare || currentShare.getProduct() != product) {
             // Products without a dedicated channel fall back to SystemShareChannel.
             this.currentShare = when (product) {
-                ShareProduct.FACEBOOK -> FacebookShare(product)
-                ShareProduct.MESSENGER -> MessengerShare(product)
                 ShareProduct.SYSTEM -> SystemShareChannel(product)
-                ShareProduct.TWITTER -> TwitterShare(product)
-                ShareProduct.INSTAGRAM -> InstagramShare(product)
-                ShareProduct.LINE -> LineShare(product)
-                ShareProduct.WHATSAPP -> WhatsAppShare(product)
-                ShareProduct.VK -> VKShare(product)
-                ShareProduct.COPY -> CopyShare(product)
                 ShareProduct.WECHAT_FRIENDS -> WeChatShare(product)
-                ShareProduct.WECHAT_MOMENTS -> WeChatSessionShare(product)
-                ShareProduct.WECHAT_FAVORITE -> WeChatTimelineShare(product)
-                ShareProduct.WEIBO -> WeiBoShare(product)
+                ShareProduct.WECHAT_MOMENTS -> WeChatTimelineShare(product)
+                ShareProduct.WECHAT_FAVORITE -> WeChatFavoriteShare(product)
                 ShareProduct.QQ -> QQShare(product)
                 ShareProduct.QZONE -> QZoneShare(product)
-                ShareProduct.REDDIT -> RedditShare(product)
-                ShareProduct.SNAPCHAT -> SnapchatShare(product)
-                ShareProduct.DINGDING -> DingDingShareOfJava(product)
                 // 打开指定应用
                 ShareProduct.APP -> AppShare(product)
                 else -> SystemShareChannel(product)

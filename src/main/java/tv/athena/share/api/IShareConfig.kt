@@ -1,0 +1,5 @@
+package tv.athena.share.api
+
+interface IShareConfig {
+    fun apply(): Boolean
+}

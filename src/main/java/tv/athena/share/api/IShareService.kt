@@ -1,0 +1,5 @@
+package tv.athena.share.api
+
+interface IShareService {
+    fun config(): IShareConfig
+}
