@@ -177,7 +177,7 @@ class VelsaNorApplication : BaseApplication() {
                                 AsyncLaunchFourTask()
                             }
 
-                            AppLaunchTask.taskName -> {
+                            AppLaunchTask.TAG -> {
                                 AppLaunchTask()
                             }
 
@@ -188,11 +188,11 @@ class VelsaNorApplication : BaseApplication() {
                         }
                     }
                 })
-                .addTask(AppLaunchTask.taskName)
+                .addTask(AppLaunchTask.TAG)
                 .addTask(AsyncLaunchMainTask.taskName)
-                .addDependencies(AppLaunchTask.taskName)
+                .addDependencies(AppLaunchTask.TAG)
                 .addTask(AsyncLaunchFourTask.taskName)
-                .addDependencies(AppLaunchTask.taskName)
+                .addDependencies(AppLaunchTask.TAG)
                 .addTask(AsyncLaunchThreeTask.taskName)
                 .addDependencies(AsyncLaunchMainTask.taskName)
                 .addTask(AsyncLaunchTwoTask.taskName)
