@@ -84,7 +84,7 @@ object AuthFacade {
     @JvmStatic
     fun getPcid(): String {
         // A null or missing pcid both come back as "".
-        return auth?.pcid ?: ""
+        return auth?.getPcid() ?: ""
     }
 
     @JvmStatic
@@ -112,6 +112,10 @@ object AuthFacade {
     fun removeEventListener(listener: IAuthListener) {
         auth?.removeEventListener(listener)
     }
+
+    @get:JvmName("implNameValue")
+    val implName: String
+        get() = getImplName()
 
     @JvmStatic
     fun getImplName(): String {

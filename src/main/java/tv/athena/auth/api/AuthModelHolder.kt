@@ -32,12 +32,26 @@ object AuthModelHolder {
   @JvmStatic
   fun getAuthedUid(): Long = getUid()
 
+  @JvmStatic
+  fun uid(): Long = getUid()
+
+  /** The signed-in uid under the garbled names some callers use. */
+  @JvmStatic
+  fun 胂(): Long = getUid()
+
+  @JvmStatic
+  fun ᶞ(): Long = getUid()
+
   @get:JvmName("uidValue")
   val uid: Long
     get() = getUid()
 
   @JvmStatic
   fun isLogin(): Boolean = authModel?.isLogin ?: false
+
+  /** isLogin() under the garbled name some callers use. */
+  @JvmStatic
+  fun 兩(): Boolean = isLogin()
 
   @get:JvmName("isLoginValue")
   val isLogin: Boolean

@@ -29,7 +29,7 @@ import tv.athena.util.hiido.HiidoReporter
 /**
  * 抽象的鉴权模块
  * */
-internal abstract class AbstractAuth : IAuth {
+abstract class AbstractAuth : IAuth {
 
     private val logTag = AuthFacade.implName
     //核心功能

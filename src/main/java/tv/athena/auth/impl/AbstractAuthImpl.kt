@@ -59,6 +59,43 @@ abstract class AbstractAuthImpl : AbstractAuth() {
     protected var requestType = LoginRequestType.SERVICE
         private set
 
+    /** The Hiido event id of the sign-in reports. */
+    protected var hiidoTag = reportId
+
+    /** True once initialize() has run to its end. */
+    protected var initialized = false
+
+    /** Whether the listener takes the account first (onLoginInterceptor) before it is taken in. */
+    protected var needInterceptor = false
+
+    /**
+     * The login server has signed the account in: the flag is set and the listener decides
+     * (interceptor), or it is taken in at once.
+     */
+    private fun notifyLogin(account: AuthAccount) {
+        mainHandler.removeCallbacksAndMessages(null)
+        this.account = account
+        if (needInterceptor) {
+            listener?.onLoginInterceptor(account)
+        } else {
+            onAccountUpdated(AuthAccountBuilder(account).setLoggedIn(true).build())
+        }
+    }
+
+    /** The attempt failed: the timeout stops, the state is FAIL and the listener is told. */
+    protected fun notifyFail(result: AuthFailResult) {
+        mainHandler.removeCallbacksAndMessages(null)
+        loggedIn = false
+        AuthModelImpl.updateLoginStatus(AuthState.FAIL)
+        KLog.i(logTag, "login fail: $result")
+        listener?.onLoginFailed(result)
+    }
+
+    private fun updateLoginFlag(isCredit: Boolean) {
+        loggedIn = true
+        KLog.i(logTag, "login flag set, credit: $isCredit")
+    }
+
     fun initialize(
         appId: String,
         core: IAuthCore?,
@@ -73,11 +110,11 @@ abstract class AbstractAuthImpl : AbstractAuth() {
         initialized = false
         this.appId = appId
         authCore = core
-        AuthFacade.setAuth(this)
+        AuthFacade.auth = this
         // Auth1Impl and ThirdAuthImpl share this object's core, hiidoTag and dynVerifyEnabled
         // setting, so all three report under the same tag.
-        AuthFacade.setAuth1(Auth1Impl(core, length, hiidoTag, dynVerifyEnabled))
-        AuthFacade.setThirdAuth(ThirdAuthImpl(core, hiidoTag, dynVerifyEnabled))
+        AuthFacade.auth1 = Auth1Impl(core, length, hiidoTag, dynVerifyEnabled)
+        AuthFacade.thirdAuth = ThirdAuthImpl(core, hiidoTag, dynVerifyEnabled)
         this.smsCodeLength = length
         this.emailLength = emailLength
         this.dynVerifyEnabled = dynVerifyEnabled
@@ -153,6 +190,7 @@ abstract class AbstractAuthImpl : AbstractAuth() {
         })
         KLog.i(logTag, "isAutoLogin: $autoLoginEnabled requestType: $requestType")
         // Auto-login runs last, after every setting and the metrics bridge are in place.
+        initialized = true
         if (autoLoginEnabled) {
             autoLogin()
         }
@@ -170,7 +208,7 @@ abstract class AbstractAuthImpl : AbstractAuth() {
         // The timer is armed before the state change and the request, so an attempt whose callback
         // never arrives still ends in failure.
         startLoginTimeout()
-        LoginStatusManager.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         authCore?.smsLogin(formatPhoneNumber(countryCode, phoneNum), smsCode, dynCode, smsLoginCallback)
         HiidoReporter.report(hiidoTag, "loginWithSms", "click", 1)
     }
@@ -181,7 +219,7 @@ abstract class AbstractAuthImpl : AbstractAuth() {
      */
     override fun creditLogin(uid: Long, credit: String) {
         startLoginTimeout()
-        LoginStatusManager.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         authCore?.creditLogin(uid, credit, creditLoginCallback)
         HiidoReporter.report(hiidoTag, "creditLogin", "click", 1)
     }
@@ -191,7 +229,7 @@ abstract class AbstractAuthImpl : AbstractAuth() {
      */
     override fun creditLogin(uid: Long) {
         startLoginTimeout()
-        LoginStatusManager.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         authCore?.creditLogin(uid, creditLoginCallback)
         HiidoReporter.report(hiidoTag, "creditLogin", "click", 1)
     }
@@ -368,7 +406,7 @@ abstract class AbstractAuthImpl : AbstractAuth() {
             }
         } else if (AuthModelHolder.isLogin() && uid == AuthModelHolder.getUid() && !FP.isEmpty(nickName)) {
             HiidoReporter.report(hiidoTag, "updateUser", "click", 1)
-            LoginStatusManager.updateUser(uid, nickName, headerUrl)
+            AuthModelImpl.updateUser(uid, nickName, headerUrl)
         }
     }
 

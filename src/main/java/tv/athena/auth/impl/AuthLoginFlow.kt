@@ -93,7 +93,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
         cancelTimeout()
         AuthModelImpl.updateLoginStatus(AuthState.FAIL)
         HiidoReporter.report(code, "onLoginFailed", 1L, "$resCode")
-        callback.onLoginFail(AuthFailTypeMapper.map(codeType), resCode, resDesc ?: "", stoken)
+        callback.onLoginFail(AuthFailTypeMapper.toFailType(codeType), resCode, resDesc ?: "", stoken)
     }
 
     protected fun handleLoginSuccess(callback: IBaseCallback, account: AuthAccount, uri: String) {

@@ -19,7 +19,7 @@ import tv.athena.klog.api.KLog
 import tv.athena.util.hiido.HiidoReporter
 
 /**
- * Wraps IAuthCore requests. When getAuthCore() is null, Int-returning calls give -1, Unit calls
+ * Wraps IAuthCore requests. When authCore is null, Int-returning calls give -1, Unit calls
  * send nothing, and the caller's callback is never invoked.
  */
 abstract class AuthRequestImpl : AbstractAuthImpl() {
@@ -43,8 +43,8 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     // otp 参数没有实际意义，设置为""即可
     val otp = getOTP("")
     // The report below is sent even when there is no core and no request went out.
-    getAuthCore()?.apply {
-      getEmailVerifyCode(email, getEmailLength(), useType, otp, dynCode, EmailCodeCallback(emailCodeCallback))
+    authCore?.apply {
+      getEmailVerifyCode(email, emailLength, useType, otp, dynCode, EmailCodeCallback(emailCodeCallback))
     }
 
     //上报
@@ -72,7 +72,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     KLog.i(TAG, "verifyEmailCode email:$email, dynCode: $dynCode")
     // otp 参数没有实际意义，设置为""即可
     val otp = getOTP("")
-    return getAuthCore()?.let {
+    return authCore?.let {
       it.verifyEmailCode(email, verifyCode, useType, otp, dynCode, VerifyEmailCallback(callback))
     } ?: -1
   }
@@ -93,7 +93,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     dynCode: String,
     authInfoCallback: IUserInfoCallBack
   ) {
-    getAuthCore()?.apply {
+    authCore?.apply {
       registerByVerifyCode(account, verifyCode, password, dynCode, UserInfoCallback(authInfoCallback))
     }
   }
@@ -102,18 +102,18 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     terminalType: Long,
     callback: IAnonyLoginCallback
   ): Int {
-    return getAuthCore()?.anonymousLogin(terminalType, AnonymousLoginCallback(callback)) ?: -1
+    return authCore?.anonymousLogin(terminalType, AnonymousLoginCallback(callback)) ?: -1
   }
 
   override fun syncPcid(bizName: String) {
     // Unlike the other calls, a missing core or risk object throws NullPointerException here
     // instead of being ignored.
-    getAuthCore()?.getRisk()?.syncPcid(bizName) ?: throw NullPointerException()
+    authCore?.getRisk()?.syncPcid(bizName) ?: throw NullPointerException()
   }
 
   override fun getPcid(): String? {
     // !! throws NullPointerException when either the core or its risk object is null.
-    return getAuthCore()?.getRisk()!!.pcid
+    return authCore?.getRisk()!!.pcid
   }
 
   override fun loginWithPassword(
@@ -131,7 +131,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
   ): Int {
     // Results arrive on the shared passwordLoginCallback, not a per-call callback. The returned
     // Int is the core's value, or -1 without a core.
-    return getAuthCore()?.passwordLogin(
+    return authCore?.passwordLogin(
       account, password, "", isBindMobile, isPasswordEncrypt,
       passwordLoginCallback
     ) ?: -1
@@ -144,7 +144,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
   ): Int {
     // Passes isBindMobile = false and isPasswordEncrypt = true. The two-argument overload ends up
     // here with an empty dynCode.
-    return getAuthCore()?.passwordLogin(account, password, dynCode, false, true, passwordLoginCallback) ?: -1
+    return authCore?.passwordLogin(account, password, dynCode, false, true, passwordLoginCallback) ?: -1
   }
 
   override fun modifyPwdByVerifyCode(
@@ -161,7 +161,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     token: String, thirdAppid: String, userIp: String, region: String,
     ext: Map<String, String>, callback: IAuthCallBack
   ): Int {
-    return getAuthCore()?.let {
+    return authCore?.let {
       it.quickBindMobile(appid, uid, otp, channel, token, thirdAppid, userIp, region, ext, BindPhoneCallback(callback))
     } ?: -1
   }
@@ -179,7 +179,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     } else {
       ""
     }
-    return getAuthCore()?.let {
+    return authCore?.let {
       it.modifyPwdByVerifyCode(account, verifyCode, password, otp, dynCode, ModifyPwdCallback(modifyPwdCallback))
     } ?: -1
   }
@@ -254,7 +254,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
     }
 
     override fun onFail(requestId: Int, codeType: Int, resCode: Int, resDesc: String?) {
-      handleAuthFailure(
+      notifyFail(
         AuthFailResult(
           failType = AuthFailResult.fromCodeType(codeType),
           failResCode = resCode,

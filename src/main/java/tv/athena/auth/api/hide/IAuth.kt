@@ -14,13 +14,13 @@ interface IAuth : IBaseAuth {
   /**
    * deviceId is non-null, while pcid below may be null.
    */
-  val deviceId: String
+  fun getDeviceId(): String
 
   /**
    * When this is null, AuthFacade.getPcid returns "" instead, so facade callers cannot tell null
    * from empty.
    */
-  val pcid: String?
+  fun getPcid(): String?
 
   /**
    * 手机号快捷登录

@@ -1,0 +1,5 @@
+package tv.athena.auth.api
+
+interface IAuthService {
+    fun config(): IAuthConfig
+}

@@ -1,0 +1,9 @@
+package tv.athena.auth.api
+
+interface ISmsLoginCallback {
+    fun onSuccess(account: AuthAccount)
+
+    fun onFail(result: AuthFailResult)
+
+    fun onNext(info: AuthVerifyInfo)
+}
