@@ -25,7 +25,7 @@ import tv.athena.util.RuntimeInfo
 /**
  * qq 分享功能封装
  */
-open class QQShare(override val product: ShareProduct) : ShareChannel(product) {
+open class QQShare(private val product: ShareProduct) : ShareChannel(product) {
 
     val tencent: Tencent?
     private var listener: IShareListener? = null
@@ -97,7 +97,7 @@ open class QQShare(override val product: ShareProduct) : ShareChannel(product) {
             is ShareLinkContent -> {
                 val shareLinkContent = shareContent.media as ShareLinkContent
                 bundle.putString(QQShare.SHARE_TO_QQ_TITLE, shareContent.title)
-                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareContent.description)
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareContent.descprition)
                 bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareLinkContent.contentUrl.toString())
             }
             is SharePhotoContent -> {
@@ -116,12 +116,12 @@ open class QQShare(override val product: ShareProduct) : ShareChannel(product) {
                     return null
                 }
                 bundle.putString(QQShare.SHARE_TO_QQ_TITLE, shareContent.title)
-                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareContent.description)
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareContent.descprition)
             }
             is ShareMixContent -> {
                 val shareMixContent = shareContent.media as ShareMixContent
                 bundle.putString(QQShare.SHARE_TO_QQ_TITLE, shareMixContent.text)
-                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareContent.description)
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareContent.descprition)
                 bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareMixContent.contentUrl.toString())
                 // The result is ignored, so a mix share still goes out with title, summary and
                 // link when no image could be added.

@@ -24,7 +24,7 @@ import tv.athena.share.impl.ShareImageUtil
 /**
  * QQ 空间分享
  */
-class QZoneShare(override val product: ShareProduct) : QQShare(product) {
+class QZoneShare(private val product: ShareProduct) : QQShare(product) {
     /**
      * This is separate from QQShare's private listener. This class's share, callbacks and release
      * touch only this field.
@@ -76,9 +76,9 @@ class QZoneShare(override val product: ShareProduct) : QQShare(product) {
             is ShareLinkContent -> {
                 val shareLinkContent = shareContent.media as ShareLinkContent
                 bundle.putString(QZoneShare.SHARE_TO_QQ_TITLE, shareContent.title)
-                bundle.putString(QZoneShare.SHARE_TO_QQ_SUMMARY, shareContent.description)
+                bundle.putString(QZoneShare.SHARE_TO_QQ_SUMMARY, shareContent.descprition)
                 // Link shares also send the description as share_qq_ext_str.
-                bundle.putString(QZoneShare.SHARE_TO_QQ_EXT_STR, shareContent.description)
+                bundle.putString(QZoneShare.SHARE_TO_QQ_EXT_STR, shareContent.descprition)
                 bundle.putString(QZoneShare.SHARE_TO_QQ_TARGET_URL, shareLinkContent.contentUrl.toString())
             }
             is SharePhotoContent -> {
@@ -94,14 +94,14 @@ class QZoneShare(override val product: ShareProduct) : QQShare(product) {
                     return null
                 }
                 bundle.putString(QZoneShare.SHARE_TO_QQ_TITLE, shareContent.title)
-                bundle.putString(QZoneShare.SHARE_TO_QQ_SUMMARY, shareContent.description)
+                bundle.putString(QZoneShare.SHARE_TO_QQ_SUMMARY, shareContent.descprition)
                 // Set after the image check, so a failed photo share never changes req_type.
                 bundle.putInt(QZoneShare.SHARE_TO_QQ_KEY_TYPE, QZoneShare.SHARE_TO_QZONE_TYPE_IMAGE)
             }
             is ShareMixContent -> {
                 val shareMixContent = shareContent.media as ShareMixContent
                 bundle.putString(QZoneShare.SHARE_TO_QQ_TITLE, shareMixContent.text)
-                bundle.putString(QZoneShare.SHARE_TO_QQ_SUMMARY, shareContent.description)
+                bundle.putString(QZoneShare.SHARE_TO_QQ_SUMMARY, shareContent.descprition)
                 bundle.putString(QZoneShare.SHARE_TO_QQ_TARGET_URL, shareMixContent.contentUrl.toString())
                 // The image is optional here. req_type switches to 1 only when one was added.
                 if (addImageToBundle(shareMixContent.image, bundle)) {

@@ -136,7 +136,7 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
         val req = SendMessageToWX.Req()
         val msg = WXMediaMessage()
         msg.title = content.title
-        msg.description = content.description
+        msg.description = content.descprition
 
         when (content.media) {
             is ShareLinkContent -> {
