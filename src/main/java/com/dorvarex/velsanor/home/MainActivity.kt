@@ -822,7 +822,7 @@ class MainActivity : BaseWithResultActivity() {
             val iUserService = Axis.getService(IUserService::class.java)
             if (iUserService != null) {
                 iUserService.autoLoginSuccess(
-                        null, Axis.getService(ILoginService::class.java)?.getLoginType(AuthModelHolder.getCurrentAccount().uid)
+                        null, Axis.getService(ILoginService::class.java)?.getLoginType(AuthModelHolder.getCurrentAccount().product)
                         ?: 0)
             }
         }

@@ -86,4 +86,23 @@ interface ILoginService {
     fun toConfirmInfoActivity(act:Activity, userInfo: VelsanorUser.UserInfo, phone: String, loginType: Int)
 
     fun instagramAuth(activity: Activity)
+
+    /** The login screen, under the other names callers use. */
+    fun login(from: Context?, hideBackPress: Boolean = true) {
+        toLoginActivity(from, hideBackPress)
+    }
+
+    fun startLogin(from: Context?, hideBackPress: Boolean = true) {
+        toLoginActivity(from, hideBackPress)
+    }
+
+    fun toLoginPage(from: Context?) {
+        toLoginActivity(from)
+    }
+
+    /** Signs the account out and opens the login screen. */
+    fun logout(from: Context?) {
+        tv.athena.auth.api.AuthFacade.logout()
+        toLoginActivity(from)
+    }
 }

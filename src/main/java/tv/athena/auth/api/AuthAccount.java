@@ -116,6 +116,11 @@ public class AuthAccount {
         return thirdPartyProduct;
     }
 
+    /** The third party the account signed in with (NONE for phone), under the name callers use. */
+    public ThirdPartyProduct getAuthType() {
+        return thirdPartyProduct;
+    }
+
     public String getHeadUrl() {
         return headerUri == null ? "" : headerUri.toString();
     }

@@ -142,7 +142,7 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
             is ShareLinkContent -> {
                 val linkMedia: ShareLinkContent = content.media as ShareLinkContent
                 val mediaObject = WXWebpageObject()
-                mediaObject.webpageUrl = linkMedia.getContentUrl().toString()
+                mediaObject.webpageUrl = linkMedia.contentUrl.toString()
                 msg.mediaObject = mediaObject
                 setThumbnail(msg, content.bitmap, 120)
                 req.transaction = makeTransaction("webpage")
@@ -202,15 +202,15 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
                 // The order matters. With no image and no URL it sends plain text. With a URL it
                 // sends a webpage and uses the image only as a thumbnail. With only an image it
                 // sends an image message.
-                if (mixContent.getImage().toString().isBlank() && mixContent.getContentUrl().toString().isBlank()) {
+                if (mixContent.getImage().toString().isBlank() && mixContent.contentUrl.toString().isBlank()) {
                     val textObj = WXTextObject()
                     textObj.text = mixContent.getText()
                     req.transaction = makeTransaction("text")
                     msg.mediaObject = textObj
                     sendRequest(req, msg, function)
-                } else if (mixContent.getContentUrl().toString().isNotBlank()) {
+                } else if (mixContent.contentUrl.toString().isNotBlank()) {
                     val mediaObject = WXWebpageObject()
-                    mediaObject.webpageUrl = mixContent.getContentUrl().toString()
+                    mediaObject.webpageUrl = mixContent.contentUrl.toString()
                     msg.mediaObject = mediaObject
                     // A cover bitmap set by the caller takes priority over loading the mix image.
                     if (content.bitmap != null) {
