@@ -11,5 +11,8 @@ fun JVerifyUIConfig.Builder.setLogo(): JVerifyUIConfig.Builder {
         .setLogoImgPath("ico_logo")
 }
 
-val enabled: Boolean? = false
+/** Whether the one-key page offers the QQ login. */
+object VerifyUiConfig {
+    val enabled: Boolean? = false
+}
 //endregion

@@ -38,8 +38,8 @@ import com.dorvarex.velsanor.login.IPrivacyService
 import com.dorvarex.velsanor.login.VerifyUiConfig
 import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.privacy.dialog.PrivacyDialog
-import com.dorvarex.velsanor.login.util.isPhoneNumber
-import com.dorvarex.velsanor.login.util.isSmsCode
+import com.dorvarex.velsanor.login.util.InputValidator.isPhoneNumber
+import com.dorvarex.velsanor.login.util.InputValidator.isSmsCode
 import com.dorvarex.velsanor.login.util.LoginModeHolder
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.url.api.IUrlProviderService

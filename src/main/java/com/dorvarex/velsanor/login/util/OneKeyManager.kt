@@ -42,9 +42,9 @@ import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.been.BindSucEvent
 import com.dorvarex.velsanor.login.been.HdidUpdateEvent
 import com.dorvarex.velsanor.login.been.PreLoginSucEvent
-import com.dorvarex.velsanor.login.isQQLoginEnabled
+import com.dorvarex.velsanor.login.VerifyUiConfig
 import com.dorvarex.velsanor.login.privacy.dialog.PrivacyDialog
-import com.dorvarex.velsanor.login.setupLogo
+import com.dorvarex.velsanor.login.setLogo
 import com.dorvarex.velsanor.login.widget.LastLoginTipView
 import com.dorvarex.velsanor.url.api.IUrlProviderService
 import com.yy.hiidostatis.api.HiidoSDK
@@ -357,7 +357,7 @@ object OneKeyManager {
                 setClick { loginWithWeChat(activity) }
                 setImageResource(R.drawable.icon_wechat_unite)
             }, btnParam)
-            if (isQQLoginEnabled() == true) {
+            if (VerifyUiConfig.enabled == true) {
                 addView(ImageView(context).apply {
                     setClick { loginWithQQ(activity) }
                     setImageResource(R.drawable.icon_qq_unilte)
@@ -374,7 +374,7 @@ object OneKeyManager {
         configBuilder
             .setAuthBGImgPath("login_gradient_main_bg")
             .setNavHidden(true)
-            .setupLogo()
+            .setLogo()
             .setLogoOffsetY((maxHeightDp * 0.112).toInt())
             .setLogoHidden(false)
             .setNumberColor(Color.parseColor("#FFFFFF")) //号码栏字体颜色
@@ -475,8 +475,8 @@ object OneKeyManager {
                 // centered; the shift doubles from 50 to 100 dp when the QQ button makes the row
                 // three wide.
                 when (type) {
-                    1 -> rightMargin = if (isQQLoginEnabled() == true) BoolUtils.dpToPx(100) else BoolUtils.dpToPx(50)
-                    3 -> leftMargin = if (isQQLoginEnabled() == true) BoolUtils.dpToPx(100) else BoolUtils.dpToPx(50)
+                    1 -> rightMargin = if (VerifyUiConfig.enabled == true) BoolUtils.dpToPx(100) else BoolUtils.dpToPx(50)
+                    3 -> leftMargin = if (VerifyUiConfig.enabled == true) BoolUtils.dpToPx(100) else BoolUtils.dpToPx(50)
                 }
             }
         }

@@ -84,6 +84,33 @@ class PrivacyDialog @JvmOverloads constructor(
          * Kept only in memory, so it is false in a new process until agreePrivacy is set or this
          * is assigned directly.
          */
+        /** Set once a privacy dialog was confirmed in this process; no further one is queued. */
+        @JvmStatic
+        var isShown = false
+
+        /** agreePrivacy under the names callers use. */
+        @JvmStatic
+        fun isAgreed(): Boolean = agreePrivacy
+
+        @JvmStatic
+        fun setAgreed(agree: Boolean) {
+            agreePrivacy = agree
+        }
+
+        val isPrivacyAgreed: Boolean
+            get() = agreePrivacy
+
+        /** Whether the privacy box of the one-key login page is ticked (kept in memory). */
+        private var privacyCheckedOnOneKey = false
+
+        @JvmStatic
+        fun setFromOneKey(checked: Boolean) {
+            privacyCheckedOnOneKey = checked
+        }
+
+        @JvmStatic
+        fun isPrivacyChecked(): Boolean = privacyCheckedOnOneKey
+
         private var isAgreePrivacyForSdkInit = false
         var agreePrivacyForSdkInit: Boolean
             get() {

@@ -1,0 +1,6 @@
+package com.dorvarex.velsanor.login.been
+
+/**
+ * The user asked to recover the password (opens the find-password page).
+ */
+class FindPasswordEvent
