@@ -5,19 +5,19 @@ package kotlinx.android.synthetic.main.activity_account_manage
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.ll_back: android.widget.LinearLayout
-    get() = findViewById(R.id.ll_back)
+    get() = findViewById<android.widget.LinearLayout>(R.id.ll_back)!!
 
 val androidx.fragment.app.Fragment.ll_back: android.widget.LinearLayout
-    get() = requireView().findViewById(R.id.ll_back)
+    get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_back)!!
 
 val android.app.Dialog.ll_back: android.widget.LinearLayout
-    get() = findViewById(R.id.ll_back)
+    get() = findViewById<android.widget.LinearLayout>(R.id.ll_back)!!
 
 val android.app.Activity.recycleView: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.recycleView)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)!!
 
 val androidx.fragment.app.Fragment.recycleView: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById(R.id.recycleView)
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)!!
 
 val android.app.Dialog.recycleView: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.recycleView)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)!!

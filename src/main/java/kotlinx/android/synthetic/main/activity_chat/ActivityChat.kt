@@ -5,19 +5,19 @@ package kotlinx.android.synthetic.main.activity_chat
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.fl_msg_container: android.widget.FrameLayout
-    get() = findViewById(R.id.fl_msg_container)
+    get() = findViewById<android.widget.FrameLayout>(R.id.fl_msg_container)!!
 
 val androidx.fragment.app.Fragment.fl_msg_container: android.widget.FrameLayout
-    get() = requireView().findViewById(R.id.fl_msg_container)
+    get() = requireView().findViewById<android.widget.FrameLayout>(R.id.fl_msg_container)!!
 
 val android.app.Dialog.fl_msg_container: android.widget.FrameLayout
-    get() = findViewById(R.id.fl_msg_container)
+    get() = findViewById<android.widget.FrameLayout>(R.id.fl_msg_container)!!
 
 val android.app.Activity.rl_root: android.view.View
-    get() = findViewById(R.id.rl_root)
+    get() = findViewById<android.view.View>(R.id.rl_root)!!
 
 val androidx.fragment.app.Fragment.rl_root: android.view.View
-    get() = requireView().findViewById(R.id.rl_root)
+    get() = requireView().findViewById<android.view.View>(R.id.rl_root)!!
 
 val android.app.Dialog.rl_root: android.view.View
-    get() = findViewById(R.id.rl_root)
+    get() = findViewById<android.view.View>(R.id.rl_root)!!

@@ -5,37 +5,37 @@ package kotlinx.android.synthetic.main.activity_video_match
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.video_match_bgm_opr: android.widget.TextView
-    get() = findViewById(R.id.video_match_bgm_opr)
+    get() = findViewById<android.widget.TextView>(R.id.video_match_bgm_opr)!!
 
 val androidx.fragment.app.Fragment.video_match_bgm_opr: android.widget.TextView
-    get() = requireView().findViewById(R.id.video_match_bgm_opr)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.video_match_bgm_opr)!!
 
 val android.app.Dialog.video_match_bgm_opr: android.widget.TextView
-    get() = findViewById(R.id.video_match_bgm_opr)
+    get() = findViewById<android.widget.TextView>(R.id.video_match_bgm_opr)!!
 
 val android.app.Activity.video_matching_tips: android.view.View
-    get() = findViewById(R.id.video_matching_tips)
+    get() = findViewById<android.view.View>(R.id.video_matching_tips)!!
 
 val androidx.fragment.app.Fragment.video_matching_tips: android.view.View
-    get() = requireView().findViewById(R.id.video_matching_tips)
+    get() = requireView().findViewById<android.view.View>(R.id.video_matching_tips)!!
 
 val android.app.Dialog.video_matching_tips: android.view.View
-    get() = findViewById(R.id.video_matching_tips)
+    get() = findViewById<android.view.View>(R.id.video_matching_tips)!!
 
 val android.app.Activity.animation_holder: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.animation_holder)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.animation_holder)!!
 
 val androidx.fragment.app.Fragment.animation_holder: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById(R.id.animation_holder)
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.animation_holder)!!
 
 val android.app.Dialog.animation_holder: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.animation_holder)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.animation_holder)!!
 
 val android.app.Activity.video_match_exit: android.view.View
-    get() = findViewById(R.id.video_match_exit)
+    get() = findViewById<android.view.View>(R.id.video_match_exit)!!
 
 val androidx.fragment.app.Fragment.video_match_exit: android.view.View
-    get() = requireView().findViewById(R.id.video_match_exit)
+    get() = requireView().findViewById<android.view.View>(R.id.video_match_exit)!!
 
 val android.app.Dialog.video_match_exit: android.view.View
-    get() = findViewById(R.id.video_match_exit)
+    get() = findViewById<android.view.View>(R.id.video_match_exit)!!

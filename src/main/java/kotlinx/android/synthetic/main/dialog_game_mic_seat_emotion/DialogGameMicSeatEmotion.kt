@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.dialog_game_mic_seat_emotion
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.mic_seat_emotion_list: android.view.View
-    get() = findViewById(R.id.mic_seat_emotion_list)
+    get() = findViewById<android.view.View>(R.id.mic_seat_emotion_list)!!
 
 val androidx.fragment.app.Fragment.mic_seat_emotion_list: android.view.View
-    get() = requireView().findViewById(R.id.mic_seat_emotion_list)
+    get() = requireView().findViewById<android.view.View>(R.id.mic_seat_emotion_list)!!
 
 val android.app.Dialog.mic_seat_emotion_list: android.view.View
-    get() = findViewById(R.id.mic_seat_emotion_list)
+    get() = findViewById<android.view.View>(R.id.mic_seat_emotion_list)!!

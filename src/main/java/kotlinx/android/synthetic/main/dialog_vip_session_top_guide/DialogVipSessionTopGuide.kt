@@ -5,55 +5,55 @@ package kotlinx.android.synthetic.main.dialog_vip_session_top_guide
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.close_icon: android.widget.ImageView
-    get() = findViewById(R.id.close_icon)
+    get() = findViewById<android.widget.ImageView>(R.id.close_icon)!!
 
 val androidx.fragment.app.Fragment.close_icon: android.widget.ImageView
-    get() = requireView().findViewById(R.id.close_icon)
+    get() = requireView().findViewById<android.widget.ImageView>(R.id.close_icon)!!
 
 val android.app.Dialog.close_icon: android.widget.ImageView
-    get() = findViewById(R.id.close_icon)
+    get() = findViewById<android.widget.ImageView>(R.id.close_icon)!!
 
 val android.app.Activity.tv_open_vip: android.widget.TextView
-    get() = findViewById(R.id.tv_open_vip)
+    get() = findViewById<android.widget.TextView>(R.id.tv_open_vip)!!
 
 val androidx.fragment.app.Fragment.tv_open_vip: android.widget.TextView
-    get() = requireView().findViewById(R.id.tv_open_vip)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.tv_open_vip)!!
 
 val android.app.Dialog.tv_open_vip: android.widget.TextView
-    get() = findViewById(R.id.tv_open_vip)
+    get() = findViewById<android.widget.TextView>(R.id.tv_open_vip)!!
 
 val android.app.Activity.content_text: android.widget.TextView
-    get() = findViewById(R.id.content_text)
+    get() = findViewById<android.widget.TextView>(R.id.content_text)!!
 
 val androidx.fragment.app.Fragment.content_text: android.widget.TextView
-    get() = requireView().findViewById(R.id.content_text)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.content_text)!!
 
 val android.app.Dialog.content_text: android.widget.TextView
-    get() = findViewById(R.id.content_text)
+    get() = findViewById<android.widget.TextView>(R.id.content_text)!!
 
 val android.app.Activity.civ_target: android.view.View
-    get() = findViewById(R.id.civ_target)
+    get() = findViewById<android.view.View>(R.id.civ_target)!!
 
 val androidx.fragment.app.Fragment.civ_target: android.view.View
-    get() = requireView().findViewById(R.id.civ_target)
+    get() = requireView().findViewById<android.view.View>(R.id.civ_target)!!
 
 val android.app.Dialog.civ_target: android.view.View
-    get() = findViewById(R.id.civ_target)
+    get() = findViewById<android.view.View>(R.id.civ_target)!!
 
 val android.app.Activity.civ_self: android.view.View
-    get() = findViewById(R.id.civ_self)
+    get() = findViewById<android.view.View>(R.id.civ_self)!!
 
 val androidx.fragment.app.Fragment.civ_self: android.view.View
-    get() = requireView().findViewById(R.id.civ_self)
+    get() = requireView().findViewById<android.view.View>(R.id.civ_self)!!
 
 val android.app.Dialog.civ_self: android.view.View
-    get() = findViewById(R.id.civ_self)
+    get() = findViewById<android.view.View>(R.id.civ_self)!!
 
 val android.app.Activity.tv_intimacy_value: android.widget.TextView
-    get() = findViewById(R.id.tv_intimacy_value)
+    get() = findViewById<android.widget.TextView>(R.id.tv_intimacy_value)!!
 
 val androidx.fragment.app.Fragment.tv_intimacy_value: android.widget.TextView
-    get() = requireView().findViewById(R.id.tv_intimacy_value)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.tv_intimacy_value)!!
 
 val android.app.Dialog.tv_intimacy_value: android.widget.TextView
-    get() = findViewById(R.id.tv_intimacy_value)
+    get() = findViewById<android.widget.TextView>(R.id.tv_intimacy_value)!!

@@ -5,28 +5,28 @@ package kotlinx.android.synthetic.main.dlg_link_apply_list
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.rv_apply_list: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.rv_apply_list)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_apply_list)!!
 
 val androidx.fragment.app.Fragment.rv_apply_list: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById(R.id.rv_apply_list)
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_apply_list)!!
 
 val android.app.Dialog.rv_apply_list: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.rv_apply_list)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_apply_list)!!
 
 val android.app.Activity.tv_title: android.widget.TextView
-    get() = findViewById(R.id.tv_title)
+    get() = findViewById<android.widget.TextView>(R.id.tv_title)!!
 
 val androidx.fragment.app.Fragment.tv_title: android.widget.TextView
-    get() = requireView().findViewById(R.id.tv_title)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.tv_title)!!
 
 val android.app.Dialog.tv_title: android.widget.TextView
-    get() = findViewById(R.id.tv_title)
+    get() = findViewById<android.widget.TextView>(R.id.tv_title)!!
 
 val android.app.Activity.tv_apply_cancel: android.widget.TextView
-    get() = findViewById(R.id.tv_apply_cancel)
+    get() = findViewById<android.widget.TextView>(R.id.tv_apply_cancel)!!
 
 val androidx.fragment.app.Fragment.tv_apply_cancel: android.widget.TextView
-    get() = requireView().findViewById(R.id.tv_apply_cancel)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.tv_apply_cancel)!!
 
 val android.app.Dialog.tv_apply_cancel: android.widget.TextView
-    get() = findViewById(R.id.tv_apply_cancel)
+    get() = findViewById<android.widget.TextView>(R.id.tv_apply_cancel)!!

@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.frag_link_apply_list
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.rv_link_user: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.rv_link_user)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_link_user)!!
 
 val androidx.fragment.app.Fragment.rv_link_user: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById(R.id.rv_link_user)
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_link_user)!!
 
 val android.app.Dialog.rv_link_user: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.rv_link_user)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_link_user)!!

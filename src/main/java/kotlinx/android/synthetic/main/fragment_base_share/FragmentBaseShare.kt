@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.fragment_base_share
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.recyclerView: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.recyclerView)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
 
 val androidx.fragment.app.Fragment.recyclerView: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById(R.id.recyclerView)
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
 
 val android.app.Dialog.recyclerView: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.recyclerView)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!

@@ -5,28 +5,28 @@ package kotlinx.android.synthetic.main.fragment_chose_song
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.tv_cancel: android.widget.TextView
-    get() = findViewById(R.id.tv_cancel)
+    get() = findViewById<android.widget.TextView>(R.id.tv_cancel)!!
 
 val androidx.fragment.app.Fragment.tv_cancel: android.widget.TextView
-    get() = requireView().findViewById(R.id.tv_cancel)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.tv_cancel)!!
 
 val android.app.Dialog.tv_cancel: android.widget.TextView
-    get() = findViewById(R.id.tv_cancel)
+    get() = findViewById<android.widget.TextView>(R.id.tv_cancel)!!
 
 val android.app.Activity.et_input: android.widget.EditText
-    get() = findViewById(R.id.et_input)
+    get() = findViewById<android.widget.EditText>(R.id.et_input)!!
 
 val androidx.fragment.app.Fragment.et_input: android.widget.EditText
-    get() = requireView().findViewById(R.id.et_input)
+    get() = requireView().findViewById<android.widget.EditText>(R.id.et_input)!!
 
 val android.app.Dialog.et_input: android.widget.EditText
-    get() = findViewById(R.id.et_input)
+    get() = findViewById<android.widget.EditText>(R.id.et_input)!!
 
 val android.app.Activity.view_ktvEmptyList: android.view.View
-    get() = findViewById(R.id.view_ktvEmptyList)
+    get() = findViewById<android.view.View>(R.id.view_ktvEmptyList)!!
 
 val androidx.fragment.app.Fragment.view_ktvEmptyList: android.view.View
-    get() = requireView().findViewById(R.id.view_ktvEmptyList)
+    get() = requireView().findViewById<android.view.View>(R.id.view_ktvEmptyList)!!
 
 val android.app.Dialog.view_ktvEmptyList: android.view.View
-    get() = findViewById(R.id.view_ktvEmptyList)
+    get() = findViewById<android.view.View>(R.id.view_ktvEmptyList)!!

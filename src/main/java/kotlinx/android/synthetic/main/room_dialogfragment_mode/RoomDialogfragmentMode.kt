@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.room_dialogfragment_mode
 import com.aivacom.tcduiai.R
 
 val android.app.Activity.tabContainer: com.dorvarex.velsanor.framework.widget.tab.TabContainer
-    get() = findViewById(R.id.tabContainer)
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.tab.TabContainer>(R.id.tabContainer)!!
 
 val androidx.fragment.app.Fragment.tabContainer: com.dorvarex.velsanor.framework.widget.tab.TabContainer
-    get() = requireView().findViewById(R.id.tabContainer)
+    get() = requireView().findViewById<com.dorvarex.velsanor.framework.widget.tab.TabContainer>(R.id.tabContainer)!!
 
 val android.app.Dialog.tabContainer: com.dorvarex.velsanor.framework.widget.tab.TabContainer
-    get() = findViewById(R.id.tabContainer)
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.tab.TabContainer>(R.id.tabContainer)!!

@@ -5,16 +5,16 @@ package kotlinx.android.synthetic.main.component_framework_empty_retry_view.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.iv_empty: android.widget.ImageView
-    get() = findViewById(R.id.iv_empty)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_empty)!!
 
 val android.view.View.tv_title: android.widget.TextView
-    get() = findViewById(R.id.tv_title)
+    get() = findViewById<android.widget.TextView>(R.id.tv_title)!!
 
 val android.view.View.btn_click: android.widget.TextView
-    get() = findViewById(R.id.btn_click)
+    get() = findViewById<android.widget.TextView>(R.id.btn_click)!!
 
 val android.view.View.tv_content: android.widget.TextView
-    get() = findViewById(R.id.tv_content)
+    get() = findViewById<android.widget.TextView>(R.id.tv_content)!!
 
 val android.view.View.ll_root: android.widget.LinearLayout
-    get() = findViewById(R.id.ll_root)
+    get() = findViewById<android.widget.LinearLayout>(R.id.ll_root)!!

@@ -5,19 +5,19 @@ package kotlinx.android.synthetic.main.framework_view_avatar.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.civ_avatar: com.dorvarex.velsanor.framework.widget.image.CircleImageView
-    get() = findViewById(R.id.civ_avatar)
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.image.CircleImageView>(R.id.civ_avatar)!!
 
 val android.view.View.svga_frame: com.opensource.svgaplayer.SVGAImageView
-    get() = findViewById(R.id.svga_frame)
+    get() = findViewById<com.opensource.svgaplayer.SVGAImageView>(R.id.svga_frame)!!
 
 val android.view.View.iv_frame: android.widget.ImageView
-    get() = findViewById(R.id.iv_frame)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_frame)!!
 
 val android.view.View.civ_check_unpass: android.view.View
-    get() = findViewById(R.id.civ_check_unpass)
+    get() = findViewById<android.view.View>(R.id.civ_check_unpass)!!
 
 val android.view.View.svga_medal: com.opensource.svgaplayer.SVGAImageView
-    get() = findViewById(R.id.svga_medal)
+    get() = findViewById<com.opensource.svgaplayer.SVGAImageView>(R.id.svga_medal)!!
 
 val android.view.View.rl_root: android.view.View
-    get() = findViewById(R.id.rl_root)
+    get() = findViewById<android.view.View>(R.id.rl_root)!!

@@ -5,19 +5,19 @@ package kotlinx.android.synthetic.main.girgir_blinddate_minimize_view_layout.vie
 import com.aivacom.tcduiai.R
 
 val android.view.View.rfl_video: android.view.View
-    get() = findViewById(R.id.rfl_video)
+    get() = findViewById<android.view.View>(R.id.rfl_video)!!
 
 val android.view.View.iv_status: android.widget.ImageView
-    get() = findViewById(R.id.iv_status)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_status)!!
 
 val android.view.View.tv_status: android.widget.TextView
-    get() = findViewById(R.id.tv_status)
+    get() = findViewById<android.widget.TextView>(R.id.tv_status)!!
 
 val android.view.View.tv_time: android.widget.TextView
-    get() = findViewById(R.id.tv_time)
+    get() = findViewById<android.widget.TextView>(R.id.tv_time)!!
 
 val android.view.View.iv_cover: android.widget.ImageView
-    get() = findViewById(R.id.iv_cover)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_cover)!!
 
 val android.view.View.iv_mask_cover: android.widget.ImageView
-    get() = findViewById(R.id.iv_mask_cover)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_mask_cover)!!

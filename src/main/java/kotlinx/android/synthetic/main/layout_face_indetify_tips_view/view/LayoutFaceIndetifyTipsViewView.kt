@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.layout_face_indetify_tips_view.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.fl_root: android.widget.FrameLayout
-    get() = findViewById(R.id.fl_root)
+    get() = findViewById<android.widget.FrameLayout>(R.id.fl_root)!!
 
 val android.view.View.svga_tips: com.opensource.svgaplayer.SVGAImageView
-    get() = findViewById(R.id.svga_tips)
+    get() = findViewById<com.opensource.svgaplayer.SVGAImageView>(R.id.svga_tips)!!

@@ -5,16 +5,16 @@ package kotlinx.android.synthetic.main.layout_mic_seat.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.mic_seat: com.dorvarex.velsanor.video.living.AuditoriumView
-    get() = findViewById(R.id.mic_seat)
+    get() = findViewById<com.dorvarex.velsanor.video.living.AuditoriumView>(R.id.mic_seat)!!
 
 val android.view.View.mic_seat_container: android.view.View
-    get() = findViewById(R.id.mic_seat_container)
+    get() = findViewById<android.view.View>(R.id.mic_seat_container)!!
 
 val android.view.View.tv_popularity: android.widget.TextView
-    get() = findViewById(R.id.tv_popularity)
+    get() = findViewById<android.widget.TextView>(R.id.tv_popularity)!!
 
 val android.view.View.fl_ktv_num: android.widget.FrameLayout
-    get() = findViewById(R.id.fl_ktv_num)
+    get() = findViewById<android.widget.FrameLayout>(R.id.fl_ktv_num)!!
 
 val android.view.View.tv_ktv_popularity: android.widget.TextView
-    get() = findViewById(R.id.tv_ktv_popularity)
+    get() = findViewById<android.widget.TextView>(R.id.tv_ktv_popularity)!!

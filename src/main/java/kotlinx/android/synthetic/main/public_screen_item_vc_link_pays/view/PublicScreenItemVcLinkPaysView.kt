@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.public_screen_item_vc_link_pays.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.vc_pay_list: android.view.View
-    get() = findViewById(R.id.vc_pay_list)
+    get() = findViewById<android.view.View>(R.id.vc_pay_list)!!
 
 val android.view.View.tv_message: android.widget.TextView
-    get() = findViewById(R.id.tv_message)
+    get() = findViewById<android.widget.TextView>(R.id.tv_message)!!

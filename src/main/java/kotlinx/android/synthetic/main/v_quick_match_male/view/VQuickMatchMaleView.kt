@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.v_quick_match_male.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.ar_view: com.dorvarex.velsanor.framework.widget.AvatarRollView
-    get() = findViewById(R.id.ar_view)
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.AvatarRollView>(R.id.ar_view)!!
 
 val android.view.View.tv_male_matching: android.widget.TextView
-    get() = findViewById(R.id.tv_male_matching)
+    get() = findViewById<android.widget.TextView>(R.id.tv_male_matching)!!
 
 val android.view.View.imv_ico: android.widget.ImageView
-    get() = findViewById(R.id.imv_ico)
+    get() = findViewById<android.widget.ImageView>(R.id.imv_ico)!!

@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.view_dynamic_image.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.tv_all: android.widget.TextView
-    get() = findViewById(R.id.tv_all)
+    get() = findViewById<android.widget.TextView>(R.id.tv_all)!!
 
 val android.view.View.iv_image: android.widget.ImageView
-    get() = findViewById(R.id.iv_image)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_image)!!

@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.view_first_record_send.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.rv_record: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.rv_record)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_record)!!
 
 val android.view.View.tv_topic: android.widget.TextView
-    get() = findViewById(R.id.tv_topic)
+    get() = findViewById<android.widget.TextView>(R.id.tv_topic)!!
 
 val android.view.View.rl_record: android.view.View
-    get() = findViewById(R.id.rl_record)
+    get() = findViewById<android.view.View>(R.id.rl_record)!!

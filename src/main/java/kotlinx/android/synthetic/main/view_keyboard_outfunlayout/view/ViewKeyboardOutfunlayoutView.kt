@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.view_keyboard_outfunlayout.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.rv_quick_reply: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById(R.id.rv_quick_reply)
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_quick_reply)!!
 
 val android.view.View.iv_model: android.widget.ImageView
-    get() = findViewById(R.id.iv_model)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_model)!!

@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.view_noble_entrance.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.tv_entrance: android.widget.TextView
-    get() = findViewById(R.id.tv_entrance)
+    get() = findViewById<android.widget.TextView>(R.id.tv_entrance)!!
 
 val android.view.View.iv_shade: android.widget.ImageView
-    get() = findViewById(R.id.iv_shade)
+    get() = findViewById<android.widget.ImageView>(R.id.iv_shade)!!

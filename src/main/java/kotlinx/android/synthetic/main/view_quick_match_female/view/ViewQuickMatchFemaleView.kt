@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.view_quick_match_female.view
 import com.aivacom.tcduiai.R
 
 val android.view.View.ll_switch: android.widget.LinearLayout
-    get() = findViewById(R.id.ll_switch)
+    get() = findViewById<android.widget.LinearLayout>(R.id.ll_switch)!!
 
 val android.view.View.rb_switch: android.widget.CheckBox
-    get() = findViewById(R.id.rb_switch)
+    get() = findViewById<android.widget.CheckBox>(R.id.rb_switch)!!
