@@ -13,11 +13,11 @@ val androidx.fragment.app.Fragment.fl_msg_container: android.widget.FrameLayout
 val android.app.Dialog.fl_msg_container: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.fl_msg_container)!!
 
-val android.app.Activity.rl_root: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_root)!!
+val android.app.Activity.rl_root: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_root)!!
 
-val androidx.fragment.app.Fragment.rl_root: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.rl_root)!!
+val androidx.fragment.app.Fragment.rl_root: android.widget.RelativeLayout
+    get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rl_root)!!
 
-val android.app.Dialog.rl_root: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_root)!!
+val android.app.Dialog.rl_root: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_root)!!

@@ -30,3 +30,12 @@ val androidx.fragment.app.Fragment.iv_back: android.widget.ImageView
 
 val android.app.Dialog.iv_back: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.iv_back)!!
+
+val android.app.Activity.emptyContainerView: com.dorvarex.velsanor.commonresource.widget.EmptyContainerView
+    get() = findViewById<com.dorvarex.velsanor.commonresource.widget.EmptyContainerView>(R.id.emptyContainerView)!!
+
+val androidx.fragment.app.Fragment.emptyContainerView: com.dorvarex.velsanor.commonresource.widget.EmptyContainerView
+    get() = requireView().findViewById<com.dorvarex.velsanor.commonresource.widget.EmptyContainerView>(R.id.emptyContainerView)!!
+
+val android.app.Dialog.emptyContainerView: com.dorvarex.velsanor.commonresource.widget.EmptyContainerView
+    get() = findViewById<com.dorvarex.velsanor.commonresource.widget.EmptyContainerView>(R.id.emptyContainerView)!!

@@ -4,14 +4,14 @@ package kotlinx.android.synthetic.main.activity_video_chat
 
 import com.aivacom.tcduiai.R
 
-val android.app.Activity.rl_chat: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_chat)!!
+val android.app.Activity.rl_chat: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_chat)!!
 
-val androidx.fragment.app.Fragment.rl_chat: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.rl_chat)!!
+val androidx.fragment.app.Fragment.rl_chat: android.widget.RelativeLayout
+    get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rl_chat)!!
 
-val android.app.Dialog.rl_chat: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_chat)!!
+val android.app.Dialog.rl_chat: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_chat)!!
 
 val android.app.Activity.fl_info: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.fl_info)!!

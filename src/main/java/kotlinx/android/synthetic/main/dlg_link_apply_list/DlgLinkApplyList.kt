@@ -30,3 +30,12 @@ val androidx.fragment.app.Fragment.tv_apply_cancel: android.widget.TextView
 
 val android.app.Dialog.tv_apply_cancel: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv_apply_cancel)!!
+
+val android.app.Activity.emptyContainerView: com.dorvarex.velsanor.commonresource.widget.EmptyContainerView
+    get() = findViewById<com.dorvarex.velsanor.commonresource.widget.EmptyContainerView>(R.id.emptyContainerView)!!
+
+val androidx.fragment.app.Fragment.emptyContainerView: com.dorvarex.velsanor.commonresource.widget.EmptyContainerView
+    get() = requireView().findViewById<com.dorvarex.velsanor.commonresource.widget.EmptyContainerView>(R.id.emptyContainerView)!!
+
+val android.app.Dialog.emptyContainerView: com.dorvarex.velsanor.commonresource.widget.EmptyContainerView
+    get() = findViewById<com.dorvarex.velsanor.commonresource.widget.EmptyContainerView>(R.id.emptyContainerView)!!

@@ -30,3 +30,39 @@ val androidx.fragment.app.Fragment.view_ktvEmptyList: android.view.View
 
 val android.app.Dialog.view_ktvEmptyList: android.view.View
     get() = findViewById<android.view.View>(R.id.view_ktvEmptyList)!!
+
+val android.app.Activity.srl_searchMusic: com.scwang.smartrefresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srl_searchMusic)!!
+
+val androidx.fragment.app.Fragment.srl_searchMusic: com.scwang.smartrefresh.layout.SmartRefreshLayout
+    get() = requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srl_searchMusic)!!
+
+val android.app.Dialog.srl_searchMusic: com.scwang.smartrefresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srl_searchMusic)!!
+
+val android.app.Activity.rv_searchMusic: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_searchMusic)!!
+
+val androidx.fragment.app.Fragment.rv_searchMusic: androidx.recyclerview.widget.RecyclerView
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_searchMusic)!!
+
+val android.app.Dialog.rv_searchMusic: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_searchMusic)!!
+
+val android.app.Activity.vp_musicCategory: androidx.viewpager.widget.ViewPager
+    get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_musicCategory)!!
+
+val androidx.fragment.app.Fragment.vp_musicCategory: androidx.viewpager.widget.ViewPager
+    get() = requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_musicCategory)!!
+
+val android.app.Dialog.vp_musicCategory: androidx.viewpager.widget.ViewPager
+    get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_musicCategory)!!
+
+val android.app.Activity.tt_musicCategory: com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout>(R.id.tt_musicCategory)!!
+
+val androidx.fragment.app.Fragment.tt_musicCategory: com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout
+    get() = requireView().findViewById<com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout>(R.id.tt_musicCategory)!!
+
+val android.app.Dialog.tt_musicCategory: com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.viewpager.TransformerTabLayout>(R.id.tt_musicCategory)!!

@@ -13,14 +13,14 @@ val androidx.fragment.app.Fragment.et_input: android.widget.EditText
 val android.app.Dialog.et_input: android.widget.EditText
     get() = findViewById<android.widget.EditText>(R.id.et_input)!!
 
-val android.app.Activity.search_history_tagsview: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.search_history_tagsview)!!
+val android.app.Activity.search_history_tagsview: com.google.android.flexbox.FlexboxLayout
+    get() = findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.search_history_tagsview)!!
 
-val androidx.fragment.app.Fragment.search_history_tagsview: android.widget.FrameLayout
-    get() = requireView().findViewById<android.widget.FrameLayout>(R.id.search_history_tagsview)!!
+val androidx.fragment.app.Fragment.search_history_tagsview: com.google.android.flexbox.FlexboxLayout
+    get() = requireView().findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.search_history_tagsview)!!
 
-val android.app.Dialog.search_history_tagsview: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.search_history_tagsview)!!
+val android.app.Dialog.search_history_tagsview: com.google.android.flexbox.FlexboxLayout
+    get() = findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.search_history_tagsview)!!
 
 val android.app.Activity.search_history_title: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.search_history_title)!!

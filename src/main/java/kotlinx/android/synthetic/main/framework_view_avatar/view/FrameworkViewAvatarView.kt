@@ -19,5 +19,5 @@ val android.view.View.civ_check_unpass: android.view.View
 val android.view.View.svga_medal: com.opensource.svgaplayer.SVGAImageView
     get() = findViewById<com.opensource.svgaplayer.SVGAImageView>(R.id.svga_medal)!!
 
-val android.view.View.rl_root: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_root)!!
+val android.view.View.rl_root: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_root)!!

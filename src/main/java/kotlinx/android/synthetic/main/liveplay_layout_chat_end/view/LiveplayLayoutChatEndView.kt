@@ -22,8 +22,8 @@ val android.view.View.tv_end_intimacy_increase_female: android.widget.TextView
 val android.view.View.ll_end_back_to_im: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.ll_end_back_to_im)!!
 
-val android.view.View.rl_end_btn_bottom: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_end_btn_bottom)!!
+val android.view.View.rl_end_btn_bottom: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_end_btn_bottom)!!
 
 val android.view.View.tv_end_top_report: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv_end_top_report)!!

@@ -10,5 +10,8 @@ val android.view.View.rv_record: androidx.recyclerview.widget.RecyclerView
 val android.view.View.tv_topic: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv_topic)!!
 
-val android.view.View.rl_record: android.view.View
-    get() = findViewById<android.view.View>(R.id.rl_record)!!
+val android.view.View.rl_record: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rl_record)!!
+
+val android.view.View.firstRecordView: android.view.View
+    get() = findViewById<android.view.View>(R.id.firstRecordView)!!
