@@ -13,14 +13,14 @@ val androidx.fragment.app.Fragment.iv_photo: android.widget.ImageView
 val android.app.Dialog.iv_photo: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.iv_photo)!!
 
-val android.app.Activity.et_birthday: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.et_birthday)!!
+val android.app.Activity.et_birthday: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.et_birthday)!!
 
-val androidx.fragment.app.Fragment.et_birthday: android.widget.EditText
-    get() = requireView().findViewById<android.widget.EditText>(R.id.et_birthday)!!
+val androidx.fragment.app.Fragment.et_birthday: android.widget.TextView
+    get() = requireView().findViewById<android.widget.TextView>(R.id.et_birthday)!!
 
-val android.app.Dialog.et_birthday: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.et_birthday)!!
+val android.app.Dialog.et_birthday: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.et_birthday)!!
 
 val android.app.Activity.tv_jump_home: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv_jump_home)!!

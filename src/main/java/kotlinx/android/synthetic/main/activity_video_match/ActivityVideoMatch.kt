@@ -13,14 +13,14 @@ val androidx.fragment.app.Fragment.video_match_bgm_opr: android.widget.TextView
 val android.app.Dialog.video_match_bgm_opr: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.video_match_bgm_opr)!!
 
-val android.app.Activity.video_matching_tips: android.view.View
-    get() = findViewById<android.view.View>(R.id.video_matching_tips)!!
+val android.app.Activity.video_matching_tips: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.video_matching_tips)!!
 
-val androidx.fragment.app.Fragment.video_matching_tips: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.video_matching_tips)!!
+val androidx.fragment.app.Fragment.video_matching_tips: android.widget.TextView
+    get() = requireView().findViewById<android.widget.TextView>(R.id.video_matching_tips)!!
 
-val android.app.Dialog.video_matching_tips: android.view.View
-    get() = findViewById<android.view.View>(R.id.video_matching_tips)!!
+val android.app.Dialog.video_matching_tips: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.video_matching_tips)!!
 
 val android.app.Activity.animation_holder: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.animation_holder)!!

@@ -4,11 +4,11 @@ package kotlinx.android.synthetic.main.dialog_game_mic_seat_emotion
 
 import com.aivacom.tcduiai.R
 
-val android.app.Activity.mic_seat_emotion_list: android.view.View
-    get() = findViewById<android.view.View>(R.id.mic_seat_emotion_list)!!
+val android.app.Activity.mic_seat_emotion_list: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mic_seat_emotion_list)!!
 
-val androidx.fragment.app.Fragment.mic_seat_emotion_list: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.mic_seat_emotion_list)!!
+val androidx.fragment.app.Fragment.mic_seat_emotion_list: androidx.recyclerview.widget.RecyclerView
+    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mic_seat_emotion_list)!!
 
-val android.app.Dialog.mic_seat_emotion_list: android.view.View
-    get() = findViewById<android.view.View>(R.id.mic_seat_emotion_list)!!
+val android.app.Dialog.mic_seat_emotion_list: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mic_seat_emotion_list)!!

@@ -13,14 +13,14 @@ val androidx.fragment.app.Fragment.jump_to_main: android.view.View
 val android.app.Dialog.jump_to_main: android.view.View
     get() = findViewById<android.view.View>(R.id.jump_to_main)!!
 
-val android.app.Activity.success_banner: com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner
-    get() = findViewById<com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner>(R.id.success_banner)!!
+val android.app.Activity.success_banner: com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner<*>
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner<*>>(R.id.success_banner)!!
 
-val androidx.fragment.app.Fragment.success_banner: com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner
-    get() = requireView().findViewById<com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner>(R.id.success_banner)!!
+val androidx.fragment.app.Fragment.success_banner: com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner<*>
+    get() = requireView().findViewById<com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner<*>>(R.id.success_banner)!!
 
-val android.app.Dialog.success_banner: com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner
-    get() = findViewById<com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner>(R.id.success_banner)!!
+val android.app.Dialog.success_banner: com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner<*>
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner<*>>(R.id.success_banner)!!
 
 val android.app.Activity.to_artificial: android.view.View
     get() = findViewById<android.view.View>(R.id.to_artificial)!!
