@@ -2,11 +2,4 @@ package com.duowan.voice.room.roomlink
 
 import com.duowan.voice.videochat.base.IComponent
 
-interface IRoomLinkComponent : IComponent {
-
-    fun getSeatListViewHeightAndTopMargin(): Float
-
-    fun startPreview()
-
-    fun stopPreview()
-}
+interface IRoomLinkComponent : IComponent

@@ -19,7 +19,7 @@ internal class MicInfoChangeAction(callbacks: MicInfoCallbacks) : Function2<Int,
         KLog.i(RoomLinkComponentImpl.TAG, "onMicInfoChange micInfoV2:$micInfoV2")
         // Positions are 1-based, so position 1 maps to index 0; an unknown position or missing
         // view yields null and the event is ignored.
-        val seatView: SeatView? = callbacks.roomLink.roomLinkView?.let { seatListView ->
+        val seatView: SeatView? = callbacks.roomLink.getRoomLinkView()?.let { seatListView ->
             seatListView.findViewById<SeatListView>(R.id.seatListView)
         }?.let { it.getSeatViewList()?.getOrNull(position - 1) }
         seatView?.let { view ->

@@ -13,7 +13,7 @@ internal class OwUserInfoChangeAction(callbacks: RoomInfoCallbacks) : Function1<
         callbacks.roomLink.getOwUserInfoLiveData()?.let { mutableLiveData ->
             mutableLiveData.setValue(user)
         }
-        val bannerDS: IBannerDS? = callbacks.roomLink.bannerDS
+        val bannerDS: IBannerDS? = callbacks.roomLink.getBannerDS()
         // Banner status is queried again after each owner change; skipped when bannerDS is null.
         bannerDS?.queryActivityBannerStatus()
     }

@@ -99,7 +99,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 // Counts as banned only if some mic entry belongs to the uid from u984d.胂() and
                 // has audioControlStatus 1. A missing data source or API gives null, which is
                 // treated as not banned.
-                var amIBanMicByAnchor: Boolean? = getRoomLinkDs()?.let {
+                var amIBanMicByAnchor: Boolean? = getRoomLinkDS()?.let {
                     it.getLinkWatchApi()?.getMicInfos()?.filter { kv ->
                         kv.value != null
                                 && kv.value.user != null
@@ -121,7 +121,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             }
 
             roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link)
-                ?.setOnClickListener(LinkButtonClickListener(activity, this))
+                ?.setOnClickListener(LinkButtonClickListener(activity))
         }
         KLog.i(TAG, "initViews")
     }
@@ -164,8 +164,8 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     }
                 }
             })
-            this.getSeatTypeLiveData()?.observe(activity, SeatTypeObserver(this))
-            getInviteLiveData().observe(activity, InviteObserver(this))
+            this.getSeatTypeLiveData()?.observe(activity, SeatTypeObserver())
+            getInviteLiveData().observe(activity, InviteObserver())
 
             this.getIdleLiveData()?.observe(activity, Observer {
                 updateApplyLinkBtn()
@@ -179,7 +179,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             getRoomDataLiveData()?.observe(activity, Observer {
                 updateApplyLinkBtn()
             })
-            getRoomRevenueDs()?.run {
+            getRoomRevenueDS()?.run {
                 getSelfApplyPayConfig()?.observe(activity, Observer {
                     updateApplyLinkBtn()
                 })
@@ -237,9 +237,9 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 }
             })
 
-            getPasswordDialogLiveData()?.observe(activity, PasswordDialogObserver(this))
+            getPasswordDialogLiveData()?.observe(activity, PasswordDialogObserver())
 
-            getRoomRevenueDs()?.run {
+            getRoomRevenueDS()?.run {
                 getUserScoreInfoLiveData()?.observe(activity, Observer { data ->
                     KLog.i(TAG, "getUserScoreInfoLiveData $data")
                     // Seats without a user are skipped, and seats with no matching uid in the
@@ -254,7 +254,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 })
             }
 
-            getMusicDs()?.run {
+            getMusicDS()?.run {
                 currentSingerUid()?.observe(activity, Observer {
                     getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)
                         ?.seatViewList?.forEach { seatView ->
@@ -270,7 +270,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 })
             }
 
-            getMusicDs()?.run {
+            getMusicDS()?.run {
                 // When the mic is closed and a self music round starts, the mic state is reset. An
                 // open mic, or the round ending, changes nothing.
                 isSelfMusicRoundData()?.observe(activity, Observer { isSelfMusicRound ->
@@ -362,12 +362,12 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 val applyText2 = if (getIsAdminLiveData()?.value.isTrue()) {
                     activity.getString(R.string.voice_room_link_wait_accept)
                 } else {
-                    val title = getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.title
+                    val title = getRoomRevenueDS()?.getSelfApplyPayConfig()?.value?.title
                     if (TextUtils.isEmpty(title)) {
                         // 默认文案
                         activity.getString(R.string.voice_room_link_apply_text_default)
                     } else
-                        getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.title ?: ""
+                        getRoomRevenueDS()?.getSelfApplyPayConfig()?.value?.title ?: ""
                 }
                 applyText = applyText2
             }
@@ -379,14 +379,14 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 R.drawable.voice_room_link_icon_linkbutton
             }
             roomLinkView?.updateApplyLinkBtn(isAdministor(), getIdleLiveData().value, getIsAdminLiveData().value,
-                getRoomDataLiveData().value?.allApplyCount, applyText, getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.subTitle)
+                getRoomDataLiveData().value?.allApplyCount, applyText, getRoomRevenueDS()?.getSelfApplyPayConfig()?.value?.subTitle)
             // Administrators always get the non-waiting UI with an empty subtitle.
             if (isAdministor()) {
                 roomLinkView?.updateDefaultUI(false, activity.getString(R.string.room_supmic), "", resApply)
             } else {
                 roomLinkView?.updateDefaultUI(
                     getIsAdminLiveData()?.value.isTrue(), applyText,
-                    getRoomRevenueDs()?.getSelfApplyPayConfig()?.value?.subTitle ?: "", resApply
+                    getRoomRevenueDS()?.getSelfApplyPayConfig()?.value?.subTitle ?: "", resApply
                 )
             }
         }
@@ -485,7 +485,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             val isVideo: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 2
             val isOpenMic: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 1
             seatView.updateSeatStatus(isVideo, isOpenMic, micInfo?.audioControlStatus)
-            seatView.setOnSeatClickListener(SeatClickListener(seatView, this))
+            seatView.setOnSeatClickListener(SeatClickListener(seatView))
         }
     }
 
@@ -501,7 +501,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             val pendingApplyCount = getRoomDataLiveData()?.value?.allApplyCount ?: 0
             RoomStatReporter.reportFromSource(from, pendingApplyCount)
             // A null applyPosition is passed on as 0.
-            LinkUserListDialog().setup(applyPosition ?: 0, getRoomRevenueDs()?.getApplyNeedPayData()?.value.isTrue()).show(getActivity() as Context?)
+            LinkUserListDialog().setup(applyPosition ?: 0, getRoomRevenueDS()?.getApplyNeedPayData()?.value.isTrue()).show(getActivity() as Context?)
         } else {
             // Applying needs both LiveData values to be explicitly false, so a null value in
             // either one blocks the application.
@@ -720,7 +720,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             if (isMicOpen) {
                 getBroadcastApi()?.stopLocalAudioStream(false)
             } else {
-                val isSelfMusicRound = getMusicDs()?.isSelfMusicRoundData()?.value
+                val isSelfMusicRound = getMusicDS()?.isSelfMusicRoundData()?.value
                 if (!isSelfMusicRound.isTrue()) {
                     getBroadcastApi()?.stopLocalAudioStream(true)
                 }
@@ -807,7 +807,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         private fun onSeatTypeChanged(it: Int?) {
             // Any seat type other than KTV unregisters the music data source and component. Each
             // is skipped if it is not registered.
-            if (chatType() != ChatType.LIVE_ROOM_KTV) {
+            if (getChatType() != ChatType.LIVE_ROOM_KTV) {
                 DataSourceManager.getDataSource(IMusicDS::class.java)?.let {
                     DataSourceManager.unregister(it)
                 }
@@ -815,31 +815,31 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     ComponentManager2.unregister(it)
                 }
             }
-            val defaultBg = if (chatType() == ChatType.LIVE_ROOM_KTV) {
+            val defaultBg = if (getChatType() == ChatType.LIVE_ROOM_KTV) {
                 R.drawable.lpf_interlink_ktv_bg
             } else {
                 R.drawable.lpf_live_room_blur_bg
             }
-            GlideUtils.loadBitmapAsync(activity(), defaultBg) { drawableBitmap ->
+            GlideUtils.loadBitmapAsync(getActivity(), defaultBg) { drawableBitmap ->
                 KLog.胂(tag, "drawableToBitmap $drawableBitmap")
                 // The bitmap arrives asynchronously and the activity may be gone by then, so
                 // nothing is laid out for a destroyed screen.
-                if (activity() == null) {
+                if (getActivity() == null) {
                     KLog.胂(tag, "getSeatTypeData has Destroy")
                     return@loadBitmapAsync
                 } else {
-                    roomLinkView()?.run {
-                        updateSeatType(chatType()) { positions ->
-                            KLog.胂(tag, "updateSeatType chatType${chatType()} $positions")
+                    getRoomLinkView()?.run {
+                        updateSeatType(getChatType()) { positions ->
+                            KLog.胂(tag, "updateSeatType chatType${getChatType()} $positions")
                             // Only the 5-seat and 7-seat rooms rebuild the multi-video layout.
                             // Remote videos with liveStatus 1 are removed first, except the one
                             // for u984d.胂(), and then the positions are laid out again.
-                            if (chatType() == ChatType.LIVE_ROOM_5 || chatType() == ChatType.LIVE_ROOM_7) {
-                                watchComponentApi()?.getMicInfos()?.let { infos ->
+                            if (getChatType() == ChatType.LIVE_ROOM_5 || getChatType() == ChatType.LIVE_ROOM_7) {
+                                getWatchApi()?.getMicInfos()?.let { infos ->
                                     infos.entries.forEach {
                                         if (it.value.liveStatus == 1 && it.value.user.uid != u984d.胂()) {
-                                            videoAreaApi()?.removeMultiVideo(
-                                                roomId().toString(),
+                                            getVideoAreaApi()?.removeMultiVideo(
+                                                getSid().toString(),
                                                 it.value.user.uid.toString(),
                                                 it.value.positionInfo.position
                                             )
@@ -856,15 +856,15 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                         ScreenUtil2.getRealWidth(),
                                         ScreenUtil2.getRealHeight()
                                     )
-                                videoAreaApi()?.updateMultiVideoViewLayoutParam(
+                                getVideoAreaApi()?.updateMultiVideoViewLayoutParam(
                                     positions,
                                     background,
                                     drawableBitmap,
-                                    roomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.videoLayout
+                                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.videoLayout
                                 )
                                 // The encoder switches to multi-interact after the layout is set
                                 // and before the remote videos are added and the preview starts.
-                                videoAreaApi()?.updateVideoEncoderConfig(LivePublishPlayType.LIVE_PUBLISH_MULTI_INTERACT)
+                                getVideoAreaApi()?.updateVideoEncoderConfig(LivePublishPlayType.LIVE_PUBLISH_MULTI_INTERACT)
                                 addRemoteVideoAndStartPreview()
                             }
                             // The seat type value must be non-null here, or this line throws. Seat
@@ -894,7 +894,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(userInfo.uid, 1)
                 } else {//点击麦位，自己是普通观众或嘉宾，显示送礼弹窗
                     KLog.胂(tag, "点击麦位，自己是普通观众或嘉宾，显示送礼弹窗")
-                    activity()?.let { activity ->
+                    getActivity()?.let { activity ->
                         DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.showGift(activity, userInfo)
                     }
                 }
@@ -907,7 +907,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         }
 
         override fun onGiftClick(userInfo: VelsanorUser.UserInfo?) {
-            activity()?.let { activity ->
+            getActivity()?.let { activity ->
                 DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.showGift(activity, userInfo)
             }
         }
@@ -918,7 +918,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // An admin already on the mic gets the apply dialog. Otherwise the admin is invited
             // directly with u984d.胂() instead of applying.
             if (isAdministor()) {//管理员申请上麦＋邀请上麦
-                if (ViewUtils.isTrue(micLiveData().value)) {
+                if (ViewUtils.isTrue(getMicLiveData().value)) {
                     showApplyDialog("1")
                 } else {
                     inviteLink(u984d.胂(), null, 0)
@@ -930,17 +930,17 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             } else {//普通观众操作
                 // The pending-apply state is checked before the mic state, so a pending apply
                 // always opens the apply list.
-                if (ViewUtils.isTrue(applyingLiveData().value)) {
+                if (ViewUtils.isTrue(getApplyingLiveData().value)) {
                     Axis.getService(IHiido::class.java)?.sendEvent(
                         "20701", "0033"
                     )
                     LinkApplyListDialog().show(activity!!)
-                } else if (ViewUtils.isTrue(micLiveData().value)) {//下麦
+                } else if (ViewUtils.isTrue(getMicLiveData().value)) {//下麦
                     RoomStatReporter.reportCancel()
                     // In KTV the leave dialog waits for the song cancel and appears only if the
                     // callback reports true. The event below is sent whether or not it does.
-                    if (chatType() == ChatType.LIVE_ROOM_KTV) {
-                        musicDs()?.downMicrophoneCancelSong {
+                    if (getChatType() == ChatType.LIVE_ROOM_KTV) {
+                        getMusicDS()?.downMicrophoneCancelSong {
                             if (it) {
                                 showLeaveDialog()
                             }
@@ -985,7 +985,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 }
                 // This is reset to false right after the dialog is shown, not from the callback,
                 // so the same true value cannot open a second dialog.
-                passwordDialogState().value = false
+                getPasswordDialogLiveData().value = false
             }
         }
     }
@@ -1001,18 +1001,18 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 if (inviteUnicast.isCancelInvite) {
                     KLog.胂(tag, "收到主播取消邀请的广播")
                 } else {
-                    val fragmentActivity = activity()
+                    val fragmentActivity = getActivity()
                     // Without a live activity the invite is dropped and gets no reply.
                     if (fragmentActivity != null) {
-                        val isVideo = liveMode() == 2
+                        val isVideo = getLiveMode() == 2
                         KLog.胂(
                             tag,
-                            "isVideo:$isVideo liveMode：${liveMode()} isApplying:${applyingLiveData()?.value}"
+                            "isVideo:$isVideo liveMode：${getLiveMode()} isApplying:${getApplyingLiveData()?.value}"
                         )
                         // When an apply is already pending, the invite is accepted automatically
                         // once the permission is granted. Video mode (liveMode 2) asks only for
                         // CAMERA, and every other mode asks only for RECORD_AUDIO.
-                        if (applyingLiveData()?.value == true) {//自动接受招募
+                        if (getApplyingLiveData()?.value == true) {//自动接受招募
                             // The callback is registered first and the dialog is shown next. Every
                             // outcome other than success refuses the invite with true.
                             PermissionDialogUtil.registerPermissionCallback2(
@@ -1058,8 +1058,8 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                             // the invite with true. The pay config may be null.
                             recieveInviteDialog.setInviteData(
                                 inviteUnicast,
-                                revenueDs()?.selfApplyPayConfig?.value,
-                                liveMode()
+                                getRoomRevenueDS()?.selfApplyPayConfig?.value,
+                                getLiveMode()
                             ) {
                                 KLog.胂(tag, "LinkRecieveInviteDialog refuseInvite callback")
                                 refuseInvite(inviteUnicast, true)

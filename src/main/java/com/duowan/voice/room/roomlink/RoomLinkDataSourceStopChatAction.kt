@@ -19,12 +19,12 @@ import tv.athena.klog.api.KLog
 class RoomLinkDataSourceStopChatAction(val source:RoomLinkDataSource, val callback: IDataCallback<Int>?):()->Unit {
 
     override fun invoke() {
-        KLog.info("LinkDataSource", "stopChat removeVideo sid:${source.sid} targetUid:${source.targetUid}")
+        KLog.info("LinkDataSource", "stopChat removeVideo sid:${source.getSid()} targetUid:${source.getTargetUid()}")
 
         RoomStatReporter.instance.reportCloseLink("1", if(source.micOn.value.isTrue()) "2" else "3", "1")
         source.setLinkingState(false)
         val uid = AuthModelHolder.getUid()
-        source.linkMicApi?.closeLiveInterconnectReq(uid, source.linkSid.value, RoomLinkDataSourceStopChatCallback())
+        source.getLinkMicApi()?.closeLiveInterconnectReq(uid, source.linkSid.value, RoomLinkDataSourceStopChatCallback())
         // Only writes END when the status differs, so an already ended link is not set again.
         if(source.linkStatus.value != LinkStatus.END)
             source.linkStatus.value = LinkStatus.END
@@ -33,7 +33,7 @@ class RoomLinkDataSourceStopChatAction(val source:RoomLinkDataSource, val callba
             KLog.info("LinkDataSource", "leaveCurrentRoom in launch")
             // A failure in stopLive is caught, so leaving the room below still runs.
             TryCatchUtils.instance.tryCatch({
-                                                    source.broadcastApi?.stopLive()
+                                                    source.getBroadcastApi()?.stopLive()
                                                 },
                                                  RoomLinkDataSourceStopChatErrorHandler())
             withContext(Dispatchers.IO) {
@@ -41,9 +41,9 @@ class RoomLinkDataSourceStopChatAction(val source:RoomLinkDataSource, val callba
                 // When logged out or the uid is 0, the last login uid is used so the room is still
                 // left.
                 if (AuthModelHolder.getUid() != 0L && AuthModelHolder.isLogin()) {
-                    source.liveRoomManager?.leaveRoom(AuthModelHolder.getUid(), source.sid)
+                    source.liveRoomManager?.leaveRoom(AuthModelHolder.getUid(), source.getSid())
                 } else {
-                    source.liveRoomManager?.leaveRoom(AuthModelHolder.getLastLoginUid(), source.sid)
+                    source.liveRoomManager?.leaveRoom(AuthModelHolder.getLastLoginUid(), source.getSid())
                 }
 
                 source.liveRoomManager?.commonViewModel?.sid = 0L

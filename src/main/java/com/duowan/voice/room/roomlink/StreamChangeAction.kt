@@ -13,10 +13,10 @@ internal class StreamChangeAction(callbacks: MicInfoCallbacks) : Function5<Int, 
 
     override fun invoke(position: Int, liveStatus: LiveStatus, mediaType: Int, lineStreamInfo: LineStreamInfo, audioControlStatus: Int) {
         KLog.i(RoomLinkComponentImpl.TAG, "onStreamChange position: ${position}, mediaType" + "${mediaType}" + "liveStatus: ${liveStatus}, audioControlStatus: ${audioControlStatus}" + " lineStreamInfo" + "${lineStreamInfo}" + ".")
-        callbacks.roomLink.roomLinkView?.let { seatListView ->
+        callbacks.roomLink.getRoomLinkView()?.let { seatListView ->
             seatListView.findViewById<SeatListView>(R.id.seatListView)
         }?.let { it.getSeatViewList()?.getOrNull(position - 1) }?.let { view ->
-            val lionMicInfo: LpfLiveroomtemplateV2.LiveInterconnectStreamInfo? = callbacks.roomLink.watchApi?.getMicInfo(position)
+            val lionMicInfo: LpfLiveroomtemplateV2.LiveInterconnectStreamInfo? = callbacks.roomLink.getWatchApi()?.getMicInfo(position)
             view.updateData(UserInfoConverter.toUserInfo(lionMicInfo?.user))
         }
         // Runs even when no seat view matches the position, so seat status follows every stream

@@ -332,7 +332,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
         override fun inviteToLink(uid: Long) {
             // The link is free only when applyNeedPayData is explicitly false. A null value is
             // treated as paid.
-            roomLinkDS?.inviteToLink(uid, 1, isFree = roomRevenueDS?.applyNeedPayData?.value == false)
+            roomLinkDS?.inviteToLink(uid, 1, roomRevenueDS?.applyNeedPayData?.value == false)
         }
 
         override fun showPermissionOperateDialog(uid: Long) {

@@ -74,7 +74,7 @@ class LinkApplyListFragment: BaseFragment() {
                 // explicitly false or gender is 0; if the pay flag is absent, only gender 0 makes
                 // it free.
                 roomLinkDS?.acceptLinkApply(userInfoWithLinkStatus.userInfo.uid, 2, userInfoWithLinkStatus.applyPosition?:0, 
-                    isFree = DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.applyNeedPayData?.value == false || userInfoWithLinkStatus.userInfo.gender == 0)
+                    DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.applyNeedPayData?.value == false || userInfoWithLinkStatus.userInfo.gender == 0)
             }
         })
 

@@ -86,7 +86,7 @@ class LinkUserListFragment : BaseFragment() {
                         Axis.instance.getService(IHiido::class.java)?.sendEvent("20701", "0031", "1", userInfoWithLinkStatus.userInfo.uid.toString())
                         // INVITE sends type 1 with the row's isFree flag. A null applyPosition is
                         // sent as 0.
-                        DataSourceManager.instance.getDataSource(IRoomLinkDS::class.java)?.sendLinkInvite(userInfoWithLinkStatus.userInfo.uid, 1, userInfoWithLinkStatus.applyPosition ?: 0, free = isFree)
+                        DataSourceManager.instance.getDataSource(IRoomLinkDS::class.java)?.sendLinkInvite(userInfoWithLinkStatus.userInfo.uid, 1, userInfoWithLinkStatus.applyPosition ?: 0, isFree)
                     }
                     LinkInviteStatus.LINKING -> {
                         Axis.instance.getService(IHiido::class.java)?.sendEvent("20701", "0031", "2", userInfoWithLinkStatus.userInfo.uid.toString())
