@@ -70,7 +70,7 @@ class LiveRoomActivity : BaseActivity() {
          * Uses the topmost activity that is not destroyed if there is one, otherwise the
          * application context. If both are null, nothing is started and no error is raised.
          */
-        fun startActivity(params: ChatParams, isFromMinimize: Boolean? = false) {
+        fun start(params: ChatParams, isFromMinimize: Boolean? = false) {
             KLog.i("LiveRoomActivity","LiveRoomActivity real startActivity")
             val act = BasicConfig.notDestroyedTopActivity
             val context: Context?

@@ -63,7 +63,7 @@ class VideoChatActivity : BaseActivity() {
          * Opens the chat screen unless a live instance is already on top with a call in progress,
          * in which case the request is dropped.
          */
-        fun startActivity(context: Context, params: ChatParams, fromMinimize:Boolean? = false) {
+        fun start(context: Context, params: ChatParams, fromMinimize:Boolean? = false) {
             KLog.i(TAG, "new 1v1 startActivity() params: $params context: $context")
             val topActivity = BasicConfig.getTopActivity()
             // Re-entry is refused only while the link is PRE or LIVING. An instance that is

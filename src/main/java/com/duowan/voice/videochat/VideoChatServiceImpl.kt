@@ -631,6 +631,15 @@ class VideoChatServiceImpl : IVideoChatService {
         return false
     }
 
+    override fun startVideoChat(context: Context, targetUid: Long, from: VideoChatFrom, type: ChatType, matchId: Long) {
+        KLog.info(tag, "startVideoChat targetUid:$targetUid from:$from type:$type matchId:$matchId")
+        start1v1WithUid(context, targetUid, from, type, 0)
+    }
+
+    override fun isKtvRoom(): Boolean {
+        return isInLiveRoom() && DataSourceManager.getChatParams()?.chatType == ChatType.LIVE_ROOM_KTV
+    }
+
     override fun isInLiveRoom(): Boolean {
         val linkDS = DataSourceManager.getDataSource(IRoomLinkDS::class.java)
         val linkStatus = linkDS?.linkStatus?.value

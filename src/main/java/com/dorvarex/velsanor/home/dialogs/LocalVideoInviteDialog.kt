@@ -135,7 +135,7 @@ class LocalVideoInviteDialog : BaseDialog(), IDialog {
                 val uid = this.uid
                 KLog.info(TAG, "start1v1WithUid")
                 Axis.getService(IVideoChatService::class.java)
-                    ?.start1v1WithUid2(requireContext(), uid, VideoChatFrom.INVITE_FROM_GUIDE_DIALOG, ChatType.VIDEO)
+                    ?.start1v1WithUid(requireContext(), uid, VideoChatFrom.INVITE_FROM_GUIDE_DIALOG, ChatType.VIDEO)
                 // Unlike close and refuse, accept dismisses without invoking dismissListener.
                 dismiss()
             }

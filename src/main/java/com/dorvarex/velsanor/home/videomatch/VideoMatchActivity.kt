@@ -111,7 +111,7 @@ class VideoMatchActivity : BaseActivity() {
                 // The animation and music are stopped before the call screen takes over.
                 pauseLoopingAnimation()
                 viewModel?.stopBgm(this)
-                Axis.getService(IVideoChatService::class.java)?.start1v1WithUid2(
+                Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(
                     this,
                     matchedUid,
                     VideoChatFrom.INVITE_FROM_MASK,

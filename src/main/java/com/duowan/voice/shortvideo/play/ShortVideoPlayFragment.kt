@@ -307,7 +307,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
                                 VideoChatFrom.INVITE_FROM_SHORT_VIDEO_PLAY_B
                             }
                         Axis.getService(IVideoChatService::class.java)
-                            ?.inviteVideoChat(requireContext(), videoUserInfo.uid, videoChatFrom, ChatType.VIDEO)
+                            ?.start1v1WithUid(requireContext(), videoUserInfo.uid, videoChatFrom, ChatType.VIDEO)
                         VideoDeleteReporter.reportDateClick(videoUserInfo.uid, viewModel?.currentParam?.shortVideoType)
                     } else {
                         ToastUtil.show(2131691759)

@@ -46,6 +46,22 @@ interface IVideoChatService {
         callback: ((LpfExtbzPayphone.CostStandard) -> Unit)?
     )
 
+    /**
+     * Starts a call that a match produced; the match id is only logged.
+     */
+    fun startVideoChat(
+        context: Context,
+        targetUid: Long,
+        from: VideoChatFrom,
+        type: ChatType,
+        matchId: Long = 0L
+    )
+
+    /**
+     * Whether the room joined now is a KTV room.
+     */
+    fun isKtvRoom(): Boolean
+
     fun handlerVideoChatPush(
         params: String?,
         context: Context
@@ -79,9 +95,9 @@ interface IVideoChatService {
 
     fun hasFreeVideoTime(): MutableLiveData<Boolean>
 
-    val isLiveRoomAlive: Boolean
+    fun isLiveRoomAlive(): Boolean
 
-    val isLiveRoomMinimized: Boolean
+    fun isLiveRoomMinimized(): Boolean
 
     fun toLiveRoom(from: VideoChatFrom, sid: Long)
 
@@ -106,7 +122,7 @@ interface IVideoChatService {
 
     fun isIn1v1Function(): Boolean
 
-    val inviteInfo: LpfLiveinterconnect.InviteLiveInterconnectUnicast?
+    fun getInviteInfo(): LpfLiveinterconnect.InviteLiveInterconnectUnicast?
 
     fun clearInviteInfo()
 
@@ -122,24 +138,24 @@ interface IVideoChatService {
 
     fun isInLiveRoom(): Boolean
 
-    val roomSid: Long
+    fun getRoomSid(): Long
 
-    val targetUid: Long
+    fun getTargetUid(): Long
 
     /**
      * 房间角色
      */
-    val roomRole: Int
+    fun getRoomRole(): Int
 
     /**
      * 开启直播房间类型
      */
-    val roomLiveMode: Int
+    fun getRoomLiveMode(): Int
 
     /**
      * 标题
      */
-    val roomTitle: String
+    fun getRoomTitle(): String
 
     /**
      * 是否在直播间且房间类型和类型一致

@@ -69,7 +69,7 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
         // The new call starts only when an activity is found, but finishLink runs either way, so
         // the current link always ends.
         getActivityOf(component)?.let {
-            Axis.getService(IVideoChatService::class.java)?.start1v1WithUid2(it, component.targetUid, chatType = component.chatType)
+            Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(it, component.targetUid, type = component.chatType)
         }
         component.finishLink()
     }

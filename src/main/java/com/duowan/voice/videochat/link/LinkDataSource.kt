@@ -338,7 +338,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         // 监听单播
         u855a.꿽(ILinkMicService::class.java)?.addLinkMicUnicastListener(this@LinkDataSource)
-        inviteUnicast = u855a.꿽(IVideoChatService::class.java)?.inviteInfo
+        inviteUnicast = u855a.꿽(IVideoChatService::class.java)?.getInviteInfo()
         // An invitee counts as accepted from the start. Next, the server is asked whether the
         // invite still stands, and the chat is closed if the caller has already hung up. A failed
         // query leaves the chat open.

@@ -153,7 +153,7 @@ class UserCardHolder : SimpleMsgHolder<MsgWithUser>() {
             noDoubleClick {
                 KLog.i("UserCardHolder", "start1v1WithUid isVideoChat")
 
-                Axis.getService(IVideoChatService::class.java)?.start1v1WithUid2(context, uid, VideoChatFrom.INVITE_FROM_IM, ChatType.VIDEO)
+                Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(context, uid, VideoChatFrom.INVITE_FROM_IM, ChatType.VIDEO)
 
                 Axis.getService(IHiido::class.java)?.sendEvent("20603", "0036",
                         Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender?.toString() ?: "", gender.toString(), uid.toString())

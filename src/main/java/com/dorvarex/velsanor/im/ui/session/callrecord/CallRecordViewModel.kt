@@ -208,7 +208,7 @@ class CallRecordViewModel: ViewModel(){
         }
 
         Axis.getService(IVideoChatService::class.java)
-            ?.start1v1WithUid2(
+            ?.start1v1WithUid(
                 context,
                 uid, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.VIDEO)
     }
@@ -224,7 +224,7 @@ class CallRecordViewModel: ViewModel(){
         }
 
         Axis.getService(IVideoChatService::class.java)
-            ?.start1v1WithUid2(
+            ?.start1v1WithUid(
                 context,
                 uid, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.AUDIO
             )

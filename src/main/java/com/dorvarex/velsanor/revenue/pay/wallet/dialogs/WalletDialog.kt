@@ -210,7 +210,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         WalletFreeTicketTipDialog().apply {
             setEnsureCallback {
                 KLog.info(TAG, "start1v1WithUid showFreeTicketUseTipDialog")
-                Axis.getService(IVideoChatService::class.java)?.start1v1WithUid2(this@WalletDialog.requireContext(), userInfo.uid, VideoChatFrom.INVITE_FROM_TICKET, ChatType.VIDEO)
+                Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(this@WalletDialog.requireContext(), userInfo.uid, VideoChatFrom.INVITE_FROM_TICKET, ChatType.VIDEO)
                 this@WalletDialog.dismiss()
             }
             setRefuseCallback {
