@@ -257,7 +257,7 @@ class VideoChatServiceImpl : IVideoChatService {
         }
         showLoading(context)
         KLog.info(tag, "start1v1 procedure")
-        LinkRepository.getEmptyRoomSid(
+        LinkRepository.getEmptyRoomSid2(
             type.value,
             type.value,
             object :
@@ -745,7 +745,7 @@ class VideoChatServiceImpl : IVideoChatService {
                         if (topActivity != null) {
                             KLog.info(tag, "NotDestroyedTopActivity $topActivity")
                             shouldShowEndDialog = false
-                            VCEndDialog.setArgs(it.sid, it.chatType.value, it.targetUid)
+                            VCEndDialog.newInstance(it.sid, it.chatType.value, it.targetUid)
                                 .show(topActivity)
                         }
                     }
@@ -772,7 +772,7 @@ class VideoChatServiceImpl : IVideoChatService {
      * value, or null if no request has succeeded yet.
      */
     override fun getVideoChatCost(uid: Long, callback: ((CostStandard?) -> Unit)?) {
-        LinkRepository.getCostStandard(uid, ChatType.VIDEO, object : IDataCallback<CostStandard> {
+        LinkRepository.getCostStandard2(uid, ChatType.VIDEO, object : IDataCallback<CostStandard> {
             override fun onDataLoaded(result: CostStandard) {
                 callback?.invoke(result)
                 costStandard = result
@@ -800,7 +800,7 @@ class VideoChatServiceImpl : IVideoChatService {
             if (topActivity != null) {
                 KLog.info(tag, "showVCEndDialog getNotDestroyedTopActivity $topActivity")
                 shouldShowEndDialog = false
-                VCEndDialog.setArgs(sid, liveBzType, targetUid)
+                VCEndDialog.newInstance(sid, liveBzType, targetUid)
                     .show(topActivity)
             } else {
                 shouldShowEndDialog = true

@@ -421,6 +421,16 @@ object LinkRepository {
         })
     }
 
+    /**
+     * Whether the user still has free video time: paid-time duration or first-charge duration
+     * above 0. A failed query counts as none.
+     */
+    suspend fun queryHasFreeVideoTime(): Boolean {
+        val result = getOne2oneUserAccountBalance()
+        return result is ServiceResult.Success &&
+                ((result.value?.duration ?: 0) > 0 || (result.value?.firstChargeDuration ?: 0) > 0)
+    }
+
     suspend fun queryOpenLiveEntrance(): ServiceResult<VelsanorLiveplay.QueryOpenLiveEntranceResp> {
         val req = VelsanorLiveplay.QueryOpenLiveEntranceResp()
         val result = sendSuspendRequest(

@@ -128,7 +128,7 @@ class VCInviteDialog : BaseDialog() {
             if (ViewUtils.isTrue(isNetAvailable)) {
                 // Refuse first, then clear the stored invite, then send the conclusion message.
                 // dismiss comes last because getString below needs the fragment attached.
-                Axis.getService(IVideoChatService::class.java)?.refuseInvite(inviteInfo = inviteUserInfo, mediaType = chatType.value)
+                Axis.getService(IVideoChatService::class.java)?.refuseInvite(inviteUserInfo = inviteUserInfo, businessType = chatType.value)
                 Axis.getService(IVideoChatService::class.java)?.clearInviteInfo()
                 //拒绝邀请，发送通话结束消息
                 val chatMsg = SpfImcustom.MediaChatConclusionMsg().apply {
