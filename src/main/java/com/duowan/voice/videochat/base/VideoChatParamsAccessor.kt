@@ -25,9 +25,24 @@ import tv.athena.live.api.wath.WatchComponentApi
  */
 abstract class VideoChatParamsAccessor {
 
-    private var chatType: ChatType = ChatType.AUDIO
-    private var playType: Int? = 0
-    private var from: VideoChatFrom = VideoChatFrom.INVITE_FROM_IM
+    // Property forms of the getters below, as subclasses and callers read them.
+    val chatType: ChatType @JvmName("chatTypeValue") get() = getChatType()
+    val playType: Int? @JvmName("playTypeValue") get() = getPlayType()
+    val from: VideoChatFrom @JvmName("fromValue") get() = getFrom()
+    val sid: Long @JvmName("sidValue") get() = getSid()
+    val targetUid: Long @JvmName("targetUidValue") get() = getTargetUid()
+    val targetUserInfo2: VelsanorUser.UserInfo? @JvmName("targetUserInfo2Value") get() = getTargetUserInfo2()
+    val linkDS: ILinkDS? @JvmName("linkDSValue") get() = getLinkDS()
+    val roomLinkDS: IRoomLinkDS? @JvmName("roomLinkDSValue") get() = getRoomLinkDS()
+    val roomRevenueDS: IRoomRevenueDS? @JvmName("roomRevenueDSValue") get() = getRoomRevenueDS()
+    val musicDS: IMusicDS? @JvmName("musicDSValue") get() = getMusicDS()
+    val chatDS: IChatDS? @JvmName("chatDSValue") get() = getChatDS()
+    val linkMicApi: ILinkMicApi? @JvmName("linkMicApiValue") get() = getLinkMicApi()
+    val watchComponentApi: WatchComponentApi? @JvmName("watchComponentApiValue") get() = getWatchComponentApi()
+    val broadcastComponentApi: IBroadcastComponentApi? @JvmName("broadcastComponentApiValue") get() = getBroadcastComponentApi()
+    val channelApi: ChannelApi? @JvmName("channelApiValue") get() = getChannelApi()
+    val chatRoomApi: ChatRoomApi? @JvmName("chatRoomApiValue") get() = getChatRoomApi()
+    val audienceApi: AudienceApi? @JvmName("audienceApiValue") get() = getAudienceApi()
 
     fun getChatType(): ChatType {
         return DataSourceManager.getChatParams()?.chatType ?: ChatType.AUDIO

@@ -608,7 +608,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     fun loadLiveData() {
         u9b62.胂(TAG, "getLiveDataResp")
-        VideoChatRequester.getLiveData(sid, chatType.value, chatType.value, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<LpfExtbzPayphone.GetLiveDataResp> {
+        LinkRepository.getLiveData(sid, chatType.value, chatType.value, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<LpfExtbzPayphone.GetLiveDataResp> {
             override fun onDataLoaded(result: LpfExtbzPayphone.GetLiveDataResp) {
                 liveDataResp.value = result
                 // Only the caller sends the duration summary into the chat, which stops both sides
@@ -649,7 +649,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     fun loadRecommendUser() {
         GlobalScope.launch {
-            val result = VideoChatRequester.getChatEndRecommendUserList(targetUid)
+            val result = LinkRepository.getChatEndRecommendUserList(targetUid)
             if (result != null) {
                 when (result) {
                     is ServiceResult.Success -> {

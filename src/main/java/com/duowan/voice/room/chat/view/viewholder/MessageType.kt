@@ -8,4 +8,8 @@ object MessageType {
     @JvmField val typeFive = 5
     @JvmField val typeSix = 6
     @JvmField val typeSeven = 7
+    // 普通聊天
+    @JvmField val TALK = typeOne
+    // 关注消息
+    @JvmField val FOLLOW = 12
 }
