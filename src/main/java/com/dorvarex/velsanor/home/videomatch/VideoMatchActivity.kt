@@ -78,7 +78,7 @@ class VideoMatchActivity : BaseActivity() {
     }
 
     private fun fetchInitializeData() {
-        viewModel?.createResponse()
+        viewModel?.loadRecommendUsers()
         viewModel?.loadMatchTips()
 
         lifecycleScope.launch(Dispatchers.Main) {
