@@ -54,6 +54,21 @@ object FlowSource {
 
     fun remainingMillis(): Long = remainingMillis
 
+    fun onEnterRoom(sid: Long) {
+        enterRoom.tryEmit(sid)
+    }
+
+    fun onLeaveRoom(sid: Long) {
+        leaveRoom.tryEmit(sid)
+    }
+
+    /**
+     * A user took (1) or left (0) a mic seat.
+     */
+    fun onSeatChange(uid: Long, status: Int) {
+        pair.tryEmit(Pair(uid, status))
+    }
+
     fun reset() {
         match.value = Pair(0L, 0)
         remainingMillis = 0L

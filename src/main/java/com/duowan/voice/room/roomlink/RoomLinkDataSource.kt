@@ -3,6 +3,7 @@ package com.duowan.voice.room.roomlink
 import androidx.lifecycle.MutableLiveData
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.duowan.voice.videochat.link.LinkStatus
+import com.dorvarex.velsanor.FlowSource
 import com.dorvarex.velsanor.blinddate.ILiveSdkHelper
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfLiveinfo
@@ -148,6 +149,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
             override fun onDataLoaded(result: Boolean) {
                 linkSid.value = sid
                 linkStatus.value = LinkStatus.LIVING
+                FlowSource.onEnterRoom(sid)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -231,6 +233,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
         else getWatchApi()?.getMicInfos()?.values?.any { it.user?.uid == uid && (it.mediaType == 0 || it.mediaType == 2) }
 
     fun takeMic(open: Boolean, mediaType: Int) {
+        if (micData.value != open) FlowSource.onSeatChange(AuthModelHolder.getUid(), if (open) 1 else 0)
         micData.value = open
         micOn.value = open && (mediaType == 0 || mediaType == 1)
         cameraOpen = open && (mediaType == 0 || mediaType == 2)
@@ -357,6 +360,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
 
     override fun exitRoom(uid: Long, finishActivity: Boolean) {
         RoomLinkDataSourceStopChatAction(this, null).invoke()
+        FlowSource.onLeaveRoom(getSid())
         if (finishActivity) finishData.value = true
     }
 
