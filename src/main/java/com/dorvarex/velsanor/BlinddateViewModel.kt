@@ -1,0 +1,18 @@
+package com.dorvarex.velsanor
+
+import androidx.lifecycle.LifecycleOwner
+import com.dorvarex.velsanor.core.IBaseApi
+import com.dorvarex.velsanor.core.base.BaseViewModel
+
+/**
+ * The blind-date room screen's shared view model: the room's sid and its apis.
+ */
+class BlinddateViewModel : BaseViewModel() {
+
+    override var sessionId: Long = 0L
+
+    override fun onLifecycleOwnerReady(owner: LifecycleOwner) {
+    }
+
+    fun <T : IBaseApi> getService(apiClass: Class<T>): T? = getApi(apiClass)
+}
