@@ -7,7 +7,7 @@ import com.dorvarex.velsanor.videobeauty.api.IBeautyApi
 import com.dorvarex.velsanor.videobeauty.api.IStickerApi
 import com.dorvarex.velsanor.videobeauty.bean.BeautyFileWrapper
 import com.dorvarex.velsanor.videobeauty.common.BeautyDefaults
-import com.dorvarex.velsanor.videobeauty.common.BeautyFileConfig
+import com.dorvarex.velsanor.videobeauty.common.FilterParams
 import com.dorvarex.velsanor.videobeauty.common.EffectRenderLocal
 import com.dorvarex.velsanor.videobeauty.repository.StickerDataManager
 import com.dorvarex.velsanor.videobeauty.ui.BeautyPreviewActivity
@@ -32,23 +32,21 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
         init(createDefaultConfig())
     }
 
-    override fun init(config: BeautyFileConfig) {
-        BeautyConfigManager.setConfig(config)
+    override fun init(config: FilterParams) {
+        BeautyConfigManager.preloadBeautyFile(config)
     }
 
     /**
      * Created on first access and reused afterward.
      */
-    override val stickerApi: IStickerApi
-        get() {
+    override fun getStickerApi(): IStickerApi {
             if (null == mStickerApi) {
                 mStickerApi = StickerApiImpl()
             }
             return mStickerApi!!
         }
 
-    override val beautyApi: IBeautyApi
-        get() {
+    override fun getBeautyApi(): IBeautyApi {
             if (null == mBeautyApi) {
                 mBeautyApi = BeautyApiImpl()
             }
@@ -204,8 +202,8 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
          * Default config points the sticker path at "default_sticker"; the no-argument init uses
          * it.
          */
-        fun createDefaultConfig(): BeautyFileConfig {
-            return BeautyFileConfig.Builder()
+        fun createDefaultConfig(): FilterParams {
+            return FilterParams.FilterParamsBuilder()
                 .setPath("default_sticker")
                 .build()
         }
