@@ -56,13 +56,13 @@ class VideoEffectDataImpl {
                 // 6 wrappers.
                 group.getEmoticons()?.forEach { emoticonInfo ->
                     data.add(BeautyFileWrapper().also { wrapper ->
-                        wrapper.id = emoticonInfo.getId()
+                        wrapper.id = emoticonInfo.id
                         // Each flattened wrapper keeps the id of the group it came from.
                         wrapper.groupId = groupId
-                        wrapper.name = emoticonInfo.getName()
-                        wrapper.iconUrl = emoticonInfo.getThumb()
-                        wrapper.md5 = emoticonInfo.getMd5()
-                        wrapper.url = emoticonInfo.getUrl()
+                        wrapper.name = emoticonInfo.name
+                        wrapper.iconUrl = emoticonInfo.thumb
+                        wrapper.md5 = emoticonInfo.md5
+                        wrapper.url = emoticonInfo.url
                     })
                 }
             }
