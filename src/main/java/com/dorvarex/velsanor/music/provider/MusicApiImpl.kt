@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.music.provider
 import android.app.Activity
 import android.content.Intent
 import com.dorvarex.velsanor.blinddate.music.api.IMusicApi
-import com.dorvarex.velsanor.blinddate.music.data.LocalSongInfo
+import com.dorvarex.velsanor.blinddate.music.data.CommonLocalSongInfo
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.framework.util.ToastUtil2
 import com.dorvarex.velsanor.music.R
@@ -25,7 +25,7 @@ class MusicApiImpl : IMusicApi {
         activity.startActivity(Intent(activity, MusicRootActivity::class.java))
     }
 
-    override fun getLocalMusicList(): List<LocalSongInfo> {
+    override fun getLocalMusicList(): List<CommonLocalSongInfo> {
         val api = Axis.getService(ISongListApi::class.java)
         // An empty list is returned when the song list service is unavailable.
         return api?.localSongList ?: ArrayList()
@@ -47,7 +47,7 @@ class MusicApiImpl : IMusicApi {
         return result
     }
 
-    override fun addLocalMusicList(locaList: List<LocalSongInfo>) {
+    override fun addLocalMusicList(locaList: List<CommonLocalSongInfo>) {
         val localList = ArrayList<MusicItemInfo>()
         locaList.forEach { song ->
             localList.add(

@@ -1,11 +1,11 @@
 package com.dorvarex.velsanor.blinddate.music.api
 
 import android.app.Activity
-import com.dorvarex.velsanor.blinddate.music.data.LocalSongInfo
+import com.dorvarex.velsanor.blinddate.music.data.CommonLocalSongInfo
 
 interface IMusicApi {
 
-    fun getLocalMusicList(): List<LocalSongInfo>
+    fun getLocalMusicList(): List<CommonLocalSongInfo>
 
     fun toMusic(activity: Activity)
 
@@ -21,6 +21,6 @@ interface IMusicApi {
     /**
      * 添加本地列表
      */
-    fun addLocalMusicList(locaList: List<LocalSongInfo>)
+    fun addLocalMusicList(locaList: List<CommonLocalSongInfo>)
 
 }
