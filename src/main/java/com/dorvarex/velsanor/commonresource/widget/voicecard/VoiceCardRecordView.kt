@@ -17,7 +17,7 @@ import com.dorvarex.velsanor.framework.util.BoolUtils
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.mediaservice.api.AudioPlayStateListener
 import com.dorvarex.velsanor.mediaservice.api.AudioRecordResult
-import com.dorvarex.velsanor.mediaservice.api.VoiceInfo
+import com.dorvarex.velsanor.mediaservice.api.AudioRecordResult2
 import com.yy.simpleui.common.CircleTextProgressbar
 import tv.athena.core.axis.Axis
 import tv.athena.util.toast.ToastHelper
@@ -60,8 +60,8 @@ class VoiceCardRecordView(context: Context?, attrs: AttributeSet?) : ConstraintL
         }
     }
 
-    private fun showUploadedState(u: VoiceInfo?) {
-        // A null VoiceInfo leaves the view unchanged.
+    private fun showUploadedState(u: AudioRecordResult2?) {
+        // A null AudioRecordResult2 leaves the view unchanged.
         u?: return
         mRecordViewStatus = RecordViewStatus.STATUS_RECORD_UPLOADED
         findViewById<TextView>(R.id.voice_card_tips).text = String.format("%ds", u.duration)
@@ -300,7 +300,7 @@ class VoiceCardRecordView(context: Context?, attrs: AttributeSet?) : ConstraintL
                 // The callback stops any playback that is still running before it handles the
                 // result. A null result leaves the state and layout unchanged and only dismisses
                 // the dialog. The dialog is null when no live Activity was available.
-                mMainView?.uploadRecord { u: VoiceInfo? ->
+                mMainView?.uploadRecord { u: AudioRecordResult2? ->
                     if (mRecordViewStatus == RecordViewStatus.STATUS_PLAYING) {
                         mMainView?.stopPlayAudio()
                     }
