@@ -103,6 +103,11 @@ interface IBlinddate {
     val roomRole : Int
 
     /**
+     * Enters the room sid; isHome marks an entry from the home page.
+     */
+    fun enterRoom(context: Context, from: String, sid: Long, isHome: Boolean = false)
+
+    /**
      * 发起后台切前台的推流跳转，
      * @param context
      * @param from

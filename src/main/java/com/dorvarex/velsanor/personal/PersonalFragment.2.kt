@@ -250,7 +250,7 @@ class PersonalFragment : AbsBaseFragment() {
                     }
                     return@noDoubleClickNetJudge
                 }
-                Axis.getService(IBlinddate::class.java)?.startLiveRoom(requireContext(), "-1")
+                Axis.getService(IBlinddate::class.java)?.toBlinddate(requireContext(), "-1")
             }
         }
         initFindYouMallItem()

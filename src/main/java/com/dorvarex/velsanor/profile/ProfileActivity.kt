@@ -712,7 +712,7 @@ class ProfileActivity : BaseWithResultActivity() {
                 }
             // 点击进房间
             setOnClickListener {
-                Axis.getService(IBlinddate::class.java)?.enterBlindDate(
+                Axis.getService(IBlinddate::class.java)?.toBlinddate(
                     this@ProfileActivity,
                     "6", userInfo.sid
                 )

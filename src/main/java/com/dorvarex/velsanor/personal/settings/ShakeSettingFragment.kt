@@ -360,7 +360,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.bt_intent_sid).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_intent_sid)?.text?.toString()?.let {
                 if (!TextUtils.isEmpty(it)) {
-                    Axis.getService(IBlinddate::class.java)?.startChat(
+                    Axis.getService(IBlinddate::class.java)?.toBlinddate(
                         requireContext(),
                         -1.toString(), requireView().findViewById<EditText>(R.id.et_intent_sid).text.toString().toLong()
                     )

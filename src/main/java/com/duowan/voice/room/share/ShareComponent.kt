@@ -85,7 +85,7 @@ class ShareComponent(private var containerView: ViewGroup?): ShareDS(), IShareCo
         val channelLiveInfo = DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.linkWatchApi?.liveRoomInfo?.channelInfo ?: LpfLiveinfo.ChannelLiveInfo()
         val chatType = chatType.value
         val blinddate = Axis.getService(IBlinddate::class.java)
-        blinddate?.share(
+        blinddate?.showShareDialog(
             activity,
             EntranceUrlBuilder.buildEntranceUrl(shareObj.sharelinkurl, chatType, sid,channelLiveInfo.uploadCoverUrl,channelLiveInfo.title),
             shareObj.multilaunage[shareObj.defaultcountry] ?: "",
@@ -95,7 +95,7 @@ class ShareComponent(private var containerView: ViewGroup?): ShareDS(), IShareCo
             // share description text resource, formatted with the owner's nickname
             String.format(RuntimeInfo.sAppContext.getString(2131691533), nickName),
             EntranceUrlBuilder.formatEntranceRoute(chatType, sid,false),
-            isRoom = true)
+            isFromLiveRoom = true)
     }
 
     override fun destroyView() {

@@ -58,7 +58,7 @@ class DiversionDialog : BaseDialog(), IDialog {
                 // Set before dismissing so onDismiss skips the "2" event. Each dismissal sends
                 // exactly one of "1" (button) or "2" (other close).
                 operated = true
-                Axis.getService(IBlinddate::class.java)?.callOpen(requireContext(), "9", room!!.sid)
+                Axis.getService(IBlinddate::class.java)?.toBlinddate(requireContext(), "9", room!!.sid)
                 Axis.getService(IHiido::class.java)?.sendEvent("30900", "0002", "1")
 
                 // Allowing state loss lets the tap dismiss even after the host state is saved,

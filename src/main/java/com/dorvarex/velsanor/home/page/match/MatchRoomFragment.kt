@@ -149,7 +149,7 @@ class MatchRoomFragment : AbsBaseFragment() {
         val item = adapter.data[position] as MatchRoomItem
         // The index sent excludes the pinned entry when there is one, so tapping adapter position
         // 3 with a pinned entry sends "2".
-        Axis.getService(IBlinddate::class.java)?.joinRoom(requireContext(), "1", item.room?.sid
+        Axis.getService(IBlinddate::class.java)?.toBlinddate(requireContext(), "1", item.room?.sid
                 ?: 0L, (if (viewModel.pinnedEntity != null) position - 1 else position).toString())
     }
 
@@ -158,7 +158,7 @@ class MatchRoomFragment : AbsBaseFragment() {
         // Joining only happens while the fragment is shown, whether this runs from the bus or from
         // checkLiveEntry.
         if (isVisible){
-            Axis.getService(IBlinddate::class.java)?.joinRoom(requireContext(), "-1")
+            Axis.getService(IBlinddate::class.java)?.toBlinddate(requireContext(), "-1")
         }
     }
 

@@ -88,7 +88,7 @@ class ShareContentView @JvmOverloads constructor(
                         override fun onConfirm() {
                             // 确定
                             Axis.getService(IBlinddate::class.java)
-                                ?.joinRoom(context, "6", it)
+                                ?.toBlinddate(context, "6", it)
 
                             //Hiido 权重弹框底部确认按钮点击
                             Axis.getService(IHiido::class.java)?.sendEvent("40100", "0004","1")
@@ -99,7 +99,7 @@ class ShareContentView @JvmOverloads constructor(
             }) { result, code ->
                 if (result) {
                     Axis.getService(IBlinddate::class.java)
-                        ?.joinRoom(context, "6", code)
+                        ?.toBlinddate(context, "6", code)
                 }
                 // Logged whether or not the join happened, with "1" for success and "2" otherwise,
                 // matching the dialog buttons.

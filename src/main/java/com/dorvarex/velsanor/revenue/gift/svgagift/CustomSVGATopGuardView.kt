@@ -52,7 +52,7 @@ class CustomSVGATopGuardView(mManager: SVGAManager?) : SVGAGuardView(mManager) {
             }
 
             KLog.info("SVGAGuardView", "jump sid:$sid and openGiftBar")
-            Axis.获取(IBlinddate::class.java)?.jumpToRoom(mMarqueeTextView!!.context, "", sid, null, false, null, false, null)
+            Axis.获取(IBlinddate::class.java)?.toBlinddate(mMarqueeTextView!!.context, "", sid, null, false, null, false, null)
         } else {
             Axis.获取(IUriService::class.java)?.handlerUri(url)
         }
