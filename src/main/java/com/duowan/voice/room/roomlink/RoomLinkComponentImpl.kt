@@ -60,6 +60,9 @@ import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import tv.athena.live.api.videoarea.LivePublishPlayType
 import tv.athena.live.api.videoarea.VideoPositionWrapper
 
+// Log tag of the component's listeners and observers.
+private const val tag = "RoomLinkComponent"
+
 class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), IRoomLinkComponent {
 
     private var roomLinkView: RoomLinkView? = null

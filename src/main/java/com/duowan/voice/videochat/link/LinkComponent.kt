@@ -63,6 +63,9 @@ import tv.athena.util.FP
 /**
  * @Description 连麦页面的业务逻辑
  */
+// Log tag of the link component's listeners and observers in this package.
+internal const val tag = "LinkComponent"
+
 class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponent,
     AudioPlayStateListener {
 
