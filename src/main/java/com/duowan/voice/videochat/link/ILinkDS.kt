@@ -2,22 +2,15 @@ package com.duowan.voice.videochat.link
 
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import com.duowan.voice.videochat.base.IDataSource
 import com.duowan.voice.videochat.data.MicNetworkQuality
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.thunder.livesdk.IThunderMediaExtraInfoCallback
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import java.nio.ByteBuffer
 
-interface ILinkDS: IDataSource {
-
-    val linkStatusLiveData: MutableLiveData<LinkStatus>
-
-    val operateLiveData: MutableLiveData<LinkDataSource.LinkOperate>
+interface ILinkDS: ILinkDSLiveData {
 
     fun isCameraOpen(): MutableLiveData<Boolean>
-
-    val targetUserCameraOpenData : MutableLiveData<Boolean>
 
     fun networkStatusLiveData() : MutableLiveData<MicNetworkQuality>
 
