@@ -1,7 +1,7 @@
 package com.duowan.voice.room.roomlink
 
 import com.dorvarex.velsanor.blinddate.ChatType
-import com.duowan.voice.room.RoomModeHolder
+import com.duowan.voice.room.RoomStatReporter
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.klog.api.KLog
 
@@ -29,6 +29,6 @@ internal class LiveBzTypeChangeAction(callbacks: RoomInfoCallbacks) : Function1<
             callbacks.roomLink.applyLiveBzType(bizType)
         }
         // Stored for every user, anchors included, even when the type is unchanged.
-        RoomModeHolder.setRoomMode(bizType)
+        RoomStatReporter.setRoomMode(bizType)
     }
 }

@@ -21,7 +21,7 @@ class RoomLinkDataSourceStopChatAction(val source:RoomLinkDataSource, val callba
     override fun invoke() {
         KLog.info("LinkDataSource", "stopChat removeVideo sid:${source.getSid()} targetUid:${source.getTargetUid()}")
 
-        RoomStatReporter.instance.reportCloseLink("1", if(source.micOn.value.isTrue()) "2" else "3", "1")
+        RoomStatReporter.reportCloseLink("1", if(source.micOn.value.isTrue()) "2" else "3", "1")
         source.setLinkingState(false)
         val uid = AuthModelHolder.getUid()
         source.getLinkMicApi()?.closeLiveInterconnectReq(uid, source.linkSid.value, RoomLinkDataSourceStopChatCallback())
