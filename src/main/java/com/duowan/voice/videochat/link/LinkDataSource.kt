@@ -338,7 +338,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         // 监听单播
         u855a.꿽(ILinkMicService::class.java)?.addLinkMicUnicastListener(this@LinkDataSource)
-        inviteUnicast = u855a.꿽(IVideoChatService::class.java)?.inviteInfo
+        inviteUnicast = u855a.꿽(IVideoChatService::class.java)?.getInviteInfo()
         // An invitee counts as accepted from the start. Next, the server is asked whether the
         // invite still stands, and the chat is closed if the caller has already hung up. A failed
         // query leaves the chat open.
@@ -608,7 +608,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     fun loadLiveData() {
         u9b62.胂(TAG, "getLiveDataResp")
-        VideoChatRequester.getLiveData(sid, chatType.value, chatType.value, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<LpfExtbzPayphone.GetLiveDataResp> {
+        LinkRepository.getLiveData(sid, chatType.value, chatType.value, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<LpfExtbzPayphone.GetLiveDataResp> {
             override fun onDataLoaded(result: LpfExtbzPayphone.GetLiveDataResp) {
                 liveDataResp.value = result
                 // Only the caller sends the duration summary into the chat, which stops both sides
@@ -649,7 +649,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     fun loadRecommendUser() {
         GlobalScope.launch {
-            val result = VideoChatRequester.getChatEndRecommendUserList(targetUid)
+            val result = LinkRepository.getChatEndRecommendUserList(targetUid)
             if (result != null) {
                 when (result) {
                     is ServiceResult.Success -> {
