@@ -14,10 +14,11 @@ interface IRichTextCallBack {
         fun loadImageUrl(url: String, desirW: Int, desirH: Int, timeoutMs: Int): Drawable?
     }
 
+    /** Builds images for nodes; the calls block until the image is ready or has failed. */
     interface IRichTextImageBuilder {
-        suspend fun getBitmapAwait(param: RichTextImageBuildParam): Bitmap?
+        fun getBitmapAwait(param: RichTextImageBuildParam): Bitmap?
 
-        suspend fun getDrawableAwait(param: RichTextImageBuildParam): Drawable?
+        fun getDrawableAwait(param: RichTextImageBuildParam): Drawable?
     }
 
     interface IClickLink {

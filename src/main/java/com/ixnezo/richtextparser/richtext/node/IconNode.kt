@@ -118,7 +118,7 @@ class IconNode : BaseRichTextNode() {
                 drawable.setBounds(padLeft, padTop, padLeft + drawable.intrinsicWidth, padTop + drawable.intrinsicHeight)
                 net.renvetro.u855a.꿽("RichTextIconNode", "load drawable success w=${drawable.intrinsicWidth} h=${drawable.intrinsicHeight} bounds=${drawable.bounds} desirW=$desirW desirH=$desirH")
                 val imageSpan = ImageDrawSpan(drawable)
-                imageSpan.setAlign(align ?: "bottom")
+                imageSpan.align = align ?: "bottom"
                 span.setSpan(
                     imageSpan,
                     0,

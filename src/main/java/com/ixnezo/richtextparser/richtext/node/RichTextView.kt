@@ -19,10 +19,10 @@ fun View.resetViewInfo()=let{ view->
             view.setBackgroundResource(it)
         }
         //padding
-        val paddingLeft = leftPadding
-        val paddingTop = topPadding
-        val paddingRight = rightPadding
-        val paddingBottom = bottomPadding
+        val paddingLeft = leftpadding
+        val paddingTop = toppadding
+        val paddingRight = rightpadding
+        val paddingBottom = bottompadding
         // Null sides keep the view's current padding. setPadding runs only when at least one side
         // is given.
         if (paddingLeft != null || paddingTop != null || paddingRight != null || paddingBottom != null) {
@@ -37,10 +37,10 @@ fun View.resetViewInfo()=let{ view->
         view.layoutParams?.let{ params ->
             params.height = height
             if(params is ViewGroup.MarginLayoutParams){
-                leftMargin?.let { params.leftMargin = it }
-                topMargin?.let { params.topMargin = it }
-                rightMargin?.let { params.rightMargin = it }
-                bottomMargin?.let { params.bottomMargin = it }
+                leftmargin?.let { params.leftMargin = it }
+                topmargin?.let { params.topMargin = it }
+                rightmargin?.let { params.rightMargin = it }
+                bottommargin?.let { params.bottomMargin = it }
             }
             // Assigning layoutParams again makes the view request a new layout with the changed
             // values.

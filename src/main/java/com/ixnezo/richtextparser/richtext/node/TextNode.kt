@@ -100,16 +100,16 @@ open class TextNode : BaseRichTextNode() {
         }else{
             val span = TextReplacementSpan().apply {
                 // font
-                setTextSize(fontsize?.toFloat())
-                setColor(color)
-                setAlign(algin)
+                textSize = fontsize?.toFloat()
+                color = this@TextNode.color
+                align = algin
                 // style
-                setUnderline(underline)
+                underline = this@TextNode.underline
                 // A missing or unparsable padding becomes 0.
-                setPaddingLeft(ValueParser.parseDimenOrNull(paddingLeft)?:0)
-                setPaddingTop(ValueParser.parseDimenOrNull(paddingTop)?:0)
-                setPaddingRight(ValueParser.parseDimenOrNull(paddingRight)?:0)
-                setPaddingBottom(ValueParser.parseDimenOrNull(paddingBottom)?:0)
+                paddingLeft = ValueParser.parseDimenOrNull(this@TextNode.paddingLeft)?:0
+                paddingTop = ValueParser.parseDimenOrNull(this@TextNode.paddingTop)?:0
+                paddingRight = ValueParser.parseDimenOrNull(this@TextNode.paddingRight)?:0
+                paddingBottom = ValueParser.parseDimenOrNull(this@TextNode.paddingBottom)?:0
             }
             msg.setSpan(span,0,msg.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }

@@ -141,9 +141,9 @@ class TextViewNode : BaseRichTextNode() {
         val delimIdx = curBkUrl.indexOf(".9.")
         val imageBuildParam = ImageBuildParam(
             url = curBkUrl,
-            desiredWidth = width,
-            desiredHeight = height,
-            timeoutMs = 10000L
+            desirWidth = width,
+            desirHeight = height,
+            timeoutms = 10000L
         )
         // 处理9图
         if (delimIdx >= curBkUrl.lastIndex - 9) {

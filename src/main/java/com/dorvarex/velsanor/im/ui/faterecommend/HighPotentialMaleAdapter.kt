@@ -87,7 +87,7 @@ class HighPotentialMaleAdapter : BaseQuickAdapter<VelsanorNotice.HighPotentialIt
                     ToastUtil.showToast(2131690787)
                 } else {
                     if (intimacy > 0L) {
-                        ChatActivity.navigate(context, item?.uid, ChatFrom.SESSION)
+                        ChatActivity.startChat(context, item?.uid, ChatFrom.SESSION)
                     } else {
                         getViewModel()?.preemptAccost(item?.uid, context)
                     }

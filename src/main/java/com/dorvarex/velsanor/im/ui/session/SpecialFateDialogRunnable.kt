@@ -19,7 +19,7 @@ class SpecialFateDialogRunnable(private val viewModel: ChatSessionListViewModel,
             (context as? BaseActivity)?.let { activity ->
                 val dialog = SpecialFateDialog()
                 dialog.setGotoChatListener {
-                    ChatActivity.start(context, uid, ChatFrom.SPECIAL_FATE)
+                    ChatActivity.startChat(context, uid, ChatFrom.SPECIAL_FATE)
                 }
                 activity.showDialogInQueue(dialog)
             }

@@ -193,7 +193,7 @@ class CallRecordViewModel: ViewModel(){
      * 开启聊天
      */
     fun openChat(context: Context, uid: Long) {
-        ChatActivity.start(context, uid)
+        ChatActivity.startChat(context, uid)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData
 import com.dorvarex.velsanor.framework.widget.paging.adapter.KModelHolder
 import com.dorvarex.velsanor.framework.widget.paging.simple.KModelSimpleItemHolder
 import com.dorvarex.velsanor.im.ui.session.data.VisitRecordData
-import com.dorvarex.velsanor.im.ui.widget.AvatarRollView
+import com.dorvarex.velsanor.framework.widget.AvatarRollView
 
 class VisitRecordHolder : KModelSimpleItemHolder() {
 

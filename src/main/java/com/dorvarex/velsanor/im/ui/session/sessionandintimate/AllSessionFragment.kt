@@ -183,7 +183,7 @@ class AllSessionFragment : AbsBaseFragment() {
                 1 -> {
                     val sessionWithUsers = sessionAdapter.getItem(position) as SessionWithUsers
                     KLog.i(tags, "[setOnItemClickListener] ${sessionWithUsers.user.uid}")
-                    ChatActivity.start(
+                    ChatActivity.startChat(
                         activity,
                         sessionWithUsers.session.sessionUid,
                         if (isFromDialog) ChatFrom.DIALOG else ChatFrom.SESSION

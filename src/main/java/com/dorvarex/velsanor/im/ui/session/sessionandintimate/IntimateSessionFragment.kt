@@ -156,7 +156,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
             if (sessionAdapter.getItemViewType(position) == 1) {
                 val sessionWithUsers = sessionAdapter.getItem(position) as SessionWithUsers
                 KLog.i(tags, "[setOnItemClickListener] ${sessionWithUsers.user.uid}")
-                ChatActivity.start(activity, sessionWithUsers.session.sessionUid, if (sessionAdapter.isFromFateRecommend) ChatFrom.DIALOG else ChatFrom.SESSION)
+                ChatActivity.startChat(activity, sessionWithUsers.session.sessionUid, if (sessionAdapter.isFromFateRecommend) ChatFrom.DIALOG else ChatFrom.SESSION)
 
                 Axis.getService(IHiido::class.java)?.let {
                     // A userType of 4 is reported as "2", and every other type as "1".
