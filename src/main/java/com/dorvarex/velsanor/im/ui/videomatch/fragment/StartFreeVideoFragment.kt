@@ -1,0 +1,27 @@
+package com.dorvarex.velsanor.im.ui.videomatch.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.im.ui.videomatch.viewmodel.FreeVideoMatchViewModel
+
+/**
+ * 免费视频匹配首页：点击开始进入匹配中
+ */
+class StartFreeVideoFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_start_free_video, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = ViewModelProvider(requireActivity())[FreeVideoMatchViewModel::class.java]
+        view.findViewById<View>(R.id.tv_start_match)?.setOnClickListener {
+            viewModel.setTag(FreeVideoMatchViewModel.FragmentTag.MATCHING)
+        }
+    }
+}
