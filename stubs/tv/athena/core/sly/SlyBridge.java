@@ -57,6 +57,27 @@ public class SlyBridge {
         }
     }
 
+    /** Another name callers use for {@link MessageOption}. */
+    public static class MessageEntry extends MessageOption {
+        public MessageEntry(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class MessageConfig extends MessageOption {
+        public MessageConfig(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class u855a extends MessageOption {
+        public u855a(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
     public static final SlyBridge INSTANCE = new SlyBridge();
 
     private static final String TAG = "SlyBridge";

@@ -52,7 +52,7 @@ import tv.athena.klog.api.KLog
 import tv.athena.live.utils.DimensUtils
 import tv.athena.util.ActivityUtils
 import tv.athena.util.RuntimeInfo
-import tv.athena.util.view.noDoubleClick
+import com.dorvarex.velsanor.framework.widget.noDoubleClick
 
 class MatchRoomFragment : AbsBaseFragment() {
     private var pendingLoginRefresh = false
