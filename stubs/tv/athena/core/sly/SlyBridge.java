@@ -58,6 +58,20 @@ public class SlyBridge {
     }
 
     /** Another name callers use for {@link MessageOption}. */
+    public static class MessageDef extends MessageOption {
+        public MessageDef(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class u9554 extends MessageOption {
+        public u9554(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
     public static class MessageEntry extends MessageOption {
         public MessageEntry(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
             super(clazz, mainThread, sync, delay);
@@ -90,7 +104,7 @@ public class SlyBridge {
         return t;
     });
 
-    public void register(Object target) {
+    public void registerTarget(Object target) {
         if (target == null) return;
         synchronized (handlers) {
             if (handlers.containsKey(target)) return;
@@ -105,20 +119,23 @@ public class SlyBridge {
         }
     }
 
-    public void unregister(Object target) {
+    public void unregisterTarget(Object target) {
         if (target == null) return;
         synchronized (handlers) {
             handlers.remove(target);
         }
     }
 
-    public boolean isRegistered(Object target) {
-        synchronized (handlers) {
-            return handlers.containsKey(target);
-        }
+    /** Posts on the app's bus, as SlyBus.post does. */
+    public static void post(Object message) {
+        INSTANCE.dispatch(message);
     }
 
-    public void post(Object message) {
+    public static void sendMessage(Object message) {
+        INSTANCE.dispatch(message);
+    }
+
+    public void dispatch(Object message) {
         if (message == null) return;
         List<IMessageHandler> current;
         synchronized (handlers) {

@@ -9,19 +9,19 @@ object SlyBus {
 
     @JvmStatic fun getDefault(): SlyBus = this
 
-    @JvmStatic fun register(target: Any) = SlyBridge.INSTANCE.register(target)
-    @JvmStatic fun bind(target: Any) = SlyBridge.INSTANCE.register(target)
-    @JvmStatic fun subscribe(target: Any) = SlyBridge.INSTANCE.register(target)
+    @JvmStatic fun register(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
+    @JvmStatic fun bind(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
+    @JvmStatic fun subscribe(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
 
-    @JvmStatic fun unregister(target: Any) = SlyBridge.INSTANCE.unregister(target)
-    @JvmStatic fun unRegister(target: Any) = SlyBridge.INSTANCE.unregister(target)
-    @JvmStatic fun unSubscribe(target: Any) = SlyBridge.INSTANCE.unregister(target)
-    @JvmStatic fun unsubscribe(target: Any) = SlyBridge.INSTANCE.unregister(target)
+    @JvmStatic fun unregister(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
+    @JvmStatic fun unRegister(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
+    @JvmStatic fun unSubscribe(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
+    @JvmStatic fun unsubscribe(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
 
-    @JvmStatic fun post(message: Any) = SlyBridge.INSTANCE.post(message)
-    @JvmStatic fun postMessage(message: Any) = SlyBridge.INSTANCE.post(message)
-    @JvmStatic fun send(message: Any) = SlyBridge.INSTANCE.post(message)
-    @JvmStatic fun sendMessage(message: Any) = SlyBridge.INSTANCE.post(message)
-    @JvmStatic fun emit(message: Any) = SlyBridge.INSTANCE.post(message)
-    @JvmStatic fun fire(message: Any) = SlyBridge.INSTANCE.post(message)
+    @JvmStatic fun post(message: Any) = SlyBridge.INSTANCE.dispatch(message)
+    @JvmStatic fun postMessage(message: Any) = SlyBridge.INSTANCE.dispatch(message)
+    @JvmStatic fun send(message: Any) = SlyBridge.INSTANCE.dispatch(message)
+    @JvmStatic fun sendMessage(message: Any) = SlyBridge.INSTANCE.dispatch(message)
+    @JvmStatic fun emit(message: Any) = SlyBridge.INSTANCE.dispatch(message)
+    @JvmStatic fun fire(message: Any) = SlyBridge.INSTANCE.dispatch(message)
 }

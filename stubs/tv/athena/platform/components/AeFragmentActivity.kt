@@ -16,10 +16,6 @@ open class AeFragmentActivity : FragmentActivity() {
         if (!interceptors.contains(callback)) interceptors.add(callback)
     }
 
-    fun unregisterActivityResultInterceptor(callback: ActivityResultCallback) {
-        interceptors.remove(callback)
-    }
-
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         for (callback in ArrayList(interceptors)) {

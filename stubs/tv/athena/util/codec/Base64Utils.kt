@@ -4,9 +4,7 @@ package tv.athena.util.codec
 import android.util.Base64
 
 object Base64Utils {
-    const val DEFAULT = Base64.DEFAULT
     const val NO_WRAP = Base64.NO_WRAP
 
     @JvmStatic fun decode(text: String?, flags: Int): ByteArray = Base64.decode(text ?: "", flags)
-    @JvmStatic fun encodeToString(data: ByteArray, flags: Int): String = Base64.encodeToString(data, flags)
 }

@@ -64,4 +64,7 @@ object HiidoReporter {
     @JvmStatic fun report(scode: Int, uri: String, countName: String, count: Long) = reportCount(scode, uri, countName, count)
     @JvmStatic fun report(scode: Int, uri: String, countName: String, count: Long, times: Int) = reportCount(scode, uri, countName, count, times)
     @JvmStatic fun report(scode: Int, uri: String, timeConsumption: Long, code: String) = reportReturnCode(scode, uri, timeConsumption, code)
+    @JvmStatic
+    fun report(act: String, intFields: Map<String, Int>, longFields: Map<String, Long>, stringFields: Map<String, String>) =
+        reportStatisticContentTemporary(act, intFields, longFields, stringFields)
 }
