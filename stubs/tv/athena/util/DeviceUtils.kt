@@ -9,13 +9,14 @@ import android.os.Build
 import android.provider.Settings
 import java.util.Locale
 
+/** What DeviceUtils.getInstance gives: the same device id reads. */
+object DeviceIds {
+    fun getDeviceId(context: Context?): String = DeviceUtils.getDeviceId(context)
+}
+
 class DeviceUtils private constructor() {
-    fun getDeviceId(context: Context?): String = Companion.getDeviceId(context)
-
     companion object {
-        private val instance = DeviceUtils()
-
-        @JvmStatic fun getInstance(context: Context?): DeviceUtils = instance
+        @JvmStatic fun getInstance(context: Context?): DeviceIds = DeviceIds
 
         /** The Android ID of the device, "" when there is none. */
         @SuppressLint("HardwareIds")

@@ -44,9 +44,11 @@ object KeyboardUtils {
         if (activity == null || listener == null) return
         unregisterSoftInputChangedListener(activity)
         val content = activity.findViewById<View>(android.R.id.content) ?: return
-        var last = softInputHeight(activity)
+        // What the window loses without the soft input (e.g. the navigation bar) is the zero line.
+        val base = softInputHeight(activity)
+        var last = 0
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            val height = softInputHeight(activity)
+            val height = (softInputHeight(activity) - base).coerceAtLeast(0)
             if (height != last) {
                 last = height
                 listener.onSoftInputChanged(height)

@@ -17,6 +17,16 @@ import tv.athena.core.axis.AxisProvider
 import tv.athena.core.sly.SlyBridge
 import tv.athena.core.sly.SlyBus
 import tv.athena.core.sly.SlyMessage
+import tv.athena.annotation.MessageBinding
+import tv.athena.klog.api.KLog
+import tv.athena.util.RuntimeInfo
+import tv.athena.util.pref.PrefManager
+import org.robolectric.RuntimeEnvironment
+import android.util.Log
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLog
 import tv.athena.klog.api.ILogService
 import tv.athena.klog.api.LogService
 
@@ -54,6 +64,21 @@ class `PingReceiver$$SlyBinder`(target: PingReceiver, private val messageDispatc
     }
 }
 
+class AnnotatedReceiver {
+    val received = ArrayList<Int>()
+    @Volatile var thread: Thread? = null
+    val latch = CountDownLatch(1)
+
+    @MessageBinding
+    fun onOther(event: OtherEvent) { received.add(event.n) }
+
+    @MessageBinding(scheduler = 1)
+    fun onPingInBackground(event: PingEvent) {
+        thread = Thread.currentThread()
+        latch.countDown()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [34])
 class PlatformLayerTest {
@@ -83,5 +108,36 @@ class PlatformLayerTest {
         SlyBus.post(PingEvent("two"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("one"), receiver.received)
+    }
+
+    @Test
+    fun messageBindingMethodsWithoutBinderAreBoundAndBackgroundOnesRunOffMain() {
+        val receiver = AnnotatedReceiver()
+        SlyBus.register(receiver)
+        SlyBus.post(OtherEvent(7))
+        SlyBus.post(PingEvent("bg"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(7), receiver.received)
+        assertTrue(receiver.latch.await(5, TimeUnit.SECONDS))
+        assertTrue(receiver.thread !== Looper.getMainLooper().thread)
+
+        SlyBus.unregister(receiver)
+        SlyBus.post(OtherEvent(8))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(7), receiver.received)
+    }
+
+    @Test
+    fun klogWritesAtTheMatchingLevelAndPrefsStore() {
+        KLog.i("PlatformTest", "count=%d", 3)
+        KLog.e("PlatformTest", "failed", RuntimeException("x"))
+        val logs = ShadowLog.getLogsForTag("PlatformTest")
+        assertEquals(Log.INFO, logs[0].type)
+        assertEquals("count=3", logs[0].msg)
+        assertEquals(Log.ERROR, logs[1].type)
+
+        RuntimeInfo.init(RuntimeEnvironment.getApplication())
+        PrefManager.getInstance().putLong("k", 42L)
+        assertEquals(42L, PrefManager.getPrefs()?.getLong("k", 0L))
     }
 }

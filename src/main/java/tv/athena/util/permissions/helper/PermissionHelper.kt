@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentManager
 
 object PermissionHelper {
     private const val FRAGMENT_TAG = "tv.athena.util.permissions.PermissionsFragment"
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /** The main-thread handler the requests post their results on. */
-    fun getHandler(): Handler = handler
+    fun getHandler(): Handler = mainHandler
 
     /** The permissions of the list the context does not hold. */
     fun getDeniedPermissions(context: Context, vararg permissions: String): List<String> =
