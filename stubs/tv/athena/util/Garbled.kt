@@ -1,4 +1,4 @@
-// Stand-in for the Athena utilities (not served): the garbled names some callers use for RuntimeInfo,
+// Stand-in for the Athena utilities (not served): the garbled names some callers use for the app context,
 // NetworkUtils, VersionUtil, SizeUtils and the log dirs.
 package tv.athena.util
 
@@ -6,19 +6,6 @@ import android.content.Context
 import java.io.File
 import tv.athena.klog.api.LogService
 import tv.athena.util.common.SizeUtils
-
-/** RuntimeInfo: 꿽() the app context, 兩 the same as a field, ꗡ the debuggable flag. */
-object u66f0 {
-    @JvmStatic fun 꿽(): Context = RuntimeInfo.appContext
-
-    @JvmStatic
-    val 兩: Context
-        get() = RuntimeInfo.appContext
-
-    @JvmStatic
-    val ꗡ: Boolean
-        get() = RuntimeInfo.isDebuggable
-}
 
 /** The app context. */
 object u5ac8 {

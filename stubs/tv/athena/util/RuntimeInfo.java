@@ -49,6 +49,7 @@ public final class RuntimeInfo {
         context = c;
         sContext = c;
         兩 = c;
+        u66f0.兩 = c;
         packageName = app.getPackageName();
         胂 = packageName;
         ApplicationInfo info = app.getApplicationInfo();
@@ -65,6 +66,7 @@ public final class RuntimeInfo {
         isDebuggable = value;
         isDebug = value;
         debug = value;
+        u66f0.ꗡ = value;
     }
 
     public static Context getAppContext() { return appContext; }

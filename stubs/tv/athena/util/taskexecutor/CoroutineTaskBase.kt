@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 /**
  * Built with the block; the work dispatcher defaults to IO and the callback one to the main
  * thread. Nothing runs until run (or execute, start, 꿽). The names each builder step goes by
- * are the ones callers use: runOn/workOn/dispatchOn/taskIn/onThread/胂 pick the work dispatcher,
+ * are the ones callers use: runOn/workOn/dispatchOn/taskIn/onThread/on/胂 pick the work dispatcher,
  * callbackOn/resultOn/resultIn/runResultOn/兩 the callback one, onResult/onResponse/onSuccess/
- * onCallback/胂 { } take the result, onError the throwable.
+ * onCallback/then/胂 { } take the result, onError the throwable.
  */
 open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
     private var work: CoroutineDispatcher = Dispatchers.IO
@@ -29,6 +29,7 @@ open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
     fun taskIn(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
     fun onThread(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
     fun 胂(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
+    fun on(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
 
     fun callbackOn(dispatcher: CoroutineDispatcher): CoroutineTaskBase<T> = apply { callback = dispatcher }
     fun resultOn(dispatcher: CoroutineDispatcher) = callbackOn(dispatcher)
@@ -41,6 +42,7 @@ open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
     fun onSuccess(onResult: (T) -> Unit) = onResult(onResult)
     fun onCallback(onResult: (T) -> Unit) = onResult(onResult)
     fun 胂(onResult: (T) -> Unit) = onResult(onResult)
+    fun then(onResult: (T) -> Unit) = onResult(onResult)
 
     fun onError(onError: (Throwable) -> Unit): CoroutineTaskBase<T> = apply { error = onError }
 

@@ -1,0 +1,12 @@
+// Stand-in for the Athena task executor (not served): the coroutine task builder under this name.
+package tv.athena.util.taskexecutor
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+class TaskChain<T>(block: (CoroutineScope) -> T) : CoroutineTaskBase<T>(block) {
+    companion object {
+        @JvmField val IO: CoroutineDispatcher = Dispatchers.IO
+    }
+}
