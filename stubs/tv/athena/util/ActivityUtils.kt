@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment
 object ActivityUtils {
 
     /** The activity a context stands for, unwrapping ContextWrappers; null for other contexts. */
-    @JvmStatic
-    fun findActivity(context: Context?): Activity? {
+    private fun findActivity(context: Context?): Activity? {
         var c = context
         while (c != null) {
             if (c is Activity) return c

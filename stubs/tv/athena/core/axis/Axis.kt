@@ -51,15 +51,6 @@ class Axis {
             return provider.buildAxisPoint(clazz)
         }
 
-        /** Ends every built service that is an [AxisLifecycle] and forgets them all. */
-        @JvmStatic
-        fun unInit() {
-            synchronized(services) {
-                services.values.forEach { (it as? AxisLifecycle)?.unInit() }
-                services.clear()
-            }
-        }
-
         @JvmStatic fun <T> get(clazz: Class<T>): T? = getService(clazz)
         @JvmStatic fun <T> service(clazz: Class<T>): T? = getService(clazz)
         @JvmStatic fun <T> getAxisPoint(clazz: Class<T>): T? = getService(clazz)

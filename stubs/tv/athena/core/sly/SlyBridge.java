@@ -95,6 +95,8 @@ public class SlyBridge {
     public static final SlyBridge INSTANCE = new SlyBridge();
 
     private static final String TAG = "SlyBridge";
+    /** The binder of class X is X$$SlyBinder; some of the repo's binders are named XSlyBinder or X_SlyBinder. */
+    private static final String[] BINDER_SUFFIXES = {"$$SlyBinder", "SlyBinder", "_SlyBinder"};
 
     private final Map<Object, IMessageHandler> handlers = new IdentityHashMap<>();
     private Handler mainHandler;
@@ -183,12 +185,16 @@ public class SlyBridge {
 
     private IMessageHandler buildHandler(Object target) {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            Class<?> binder;
-            try {
-                binder = Class.forName(c.getName() + "$$SlyBinder", true, c.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                continue;
+            Class<?> binder = null;
+            for (String suffix : BINDER_SUFFIXES) {
+                try {
+                    binder = Class.forName(c.getName() + suffix, true, c.getClassLoader());
+                    break;
+                } catch (ClassNotFoundException e) {
+                    // try the next name
+                }
             }
+            if (binder == null) continue;
             for (Constructor<?> ctor : binder.getDeclaredConstructors()) {
                 Class<?>[] types = ctor.getParameterTypes();
                 if (types.length == 2 && types[0].isInstance(target) && types[1] == SlyBridge.class) {
