@@ -10,6 +10,7 @@ object SizeUtils {
 
     @JvmStatic fun dpToPx(dp: Float): Int = dp2px(dp)
     @JvmStatic fun 꿽(dp: Float): Int = dp2px(dp)
+    @JvmStatic fun 꿽(dp: Int): Int = dp2px(dp.toFloat())
 
     @JvmStatic
     fun sp2px(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()

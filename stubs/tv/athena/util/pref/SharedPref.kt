@@ -22,10 +22,13 @@ open class SharedPref(preferences: SharedPreferences?) {
     fun getString(key: String): String? = preferences.getString(key, null)
     fun getString(key: String, defValue: String): String = preferences.getString(key, defValue) ?: defValue
     fun getBoolean(key: String, defValue: Boolean): Boolean = preferences.getBoolean(key, defValue)
+    fun getInt(key: String): Int = preferences.getInt(key, 0)
     fun getInt(key: String, defValue: Int): Int = preferences.getInt(key, defValue)
     fun getLong(key: String, defValue: Long): Long = preferences.getLong(key, defValue)
 
     fun put(key: String, value: String?) = putString(key, value)
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
+    fun put(key: String, value: Int) = putInt(key, value)
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
     fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()

@@ -76,7 +76,7 @@ class LogFlushTask(
             // Only in multi-process mode: this is a 3 s fallback that uploads even if pending logs
             // never drain. scheduleUpload cancels it once pendingLogs is empty.
             handler.postDelayed(forceStartRunnable, forceStartDelayMs)
-            forceUpload = u66f0.꿽()
+            sendFlushBroadcast(u66f0.꿽())
         }
         tv.athena.util.taskexecutor.u9b62 {
             u9b62.ꗡ(tag, "反馈前的最后一条日志")

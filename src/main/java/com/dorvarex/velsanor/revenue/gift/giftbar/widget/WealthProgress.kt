@@ -65,7 +65,7 @@ class WealthProgress @JvmOverloads constructor(
         val drawable = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT, color.toIntArray()
         ).apply {
-            cornerRadius = SizeUtils.dp2px(2f)
+            cornerRadius = SizeUtils.dp2px(2f).toFloat()
             gradientType = GradientDrawable.LINEAR_GRADIENT
         }
         // The gradient is mirrored so the bar's colours follow its RTL fill direction.
