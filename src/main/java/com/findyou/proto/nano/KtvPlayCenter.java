@@ -1,0 +1,2206 @@
+package com.findyou.proto.nano;
+
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ */
+public interface KtvPlayCenter {
+  public static final class AddToOnDemandMusicListReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile AddToOnDemandMusicListReq[] _emptyArray;
+    public static AddToOnDemandMusicListReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new AddToOnDemandMusicListReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    public AddToOnDemandMusicListReq() {
+      clear();
+    }
+
+    public AddToOnDemandMusicListReq clear() {
+      musicId = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      return size;
+    }
+
+    @Override
+    public AddToOnDemandMusicListReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static AddToOnDemandMusicListReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new AddToOnDemandMusicListReq(), data);
+    }
+
+    public static AddToOnDemandMusicListReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new AddToOnDemandMusicListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class AddToOnDemandMusicListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile AddToOnDemandMusicListResp[] _emptyArray;
+    public static AddToOnDemandMusicListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new AddToOnDemandMusicListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    public AddToOnDemandMusicListResp() {
+      clear();
+    }
+
+    public AddToOnDemandMusicListResp clear() {
+      code = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public AddToOnDemandMusicListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static AddToOnDemandMusicListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new AddToOnDemandMusicListResp(), data);
+    }
+
+    public static AddToOnDemandMusicListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new AddToOnDemandMusicListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class ChoseMusicInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile ChoseMusicInfo[] _emptyArray;
+    public static ChoseMusicInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new ChoseMusicInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional bool canOperate = 1;
+    public boolean canOperate;
+
+    // optional string musicId = 2;
+    public String musicId;
+
+    // optional string orderInfo = 3;
+    public String orderInfo;
+
+    // optional string musicName = 4;
+    public String musicName;
+
+    public ChoseMusicInfo() {
+      clear();
+    }
+
+    public ChoseMusicInfo clear() {
+      canOperate = false;
+      musicId = "";
+      orderInfo = "";
+      musicName = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.canOperate != false) {
+        output.writeBool(1, this.canOperate);
+      }
+      if (!this.musicId.equals("")) {
+        output.writeString(2, this.musicId);
+      }
+      if (!this.orderInfo.equals("")) {
+        output.writeString(3, this.orderInfo);
+      }
+      if (!this.musicName.equals("")) {
+        output.writeString(4, this.musicName);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.canOperate != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.canOperate);
+      }
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.musicId);
+      }
+      if (!this.orderInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.orderInfo);
+      }
+      if (!this.musicName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.musicName);
+      }
+      return size;
+    }
+
+    @Override
+    public ChoseMusicInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.canOperate = input.readBool();
+            break;
+          }
+          case 18: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 26: {
+            this.orderInfo = input.readString();
+            break;
+          }
+          case 34: {
+            this.musicName = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static ChoseMusicInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new ChoseMusicInfo(), data);
+    }
+
+    public static ChoseMusicInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new ChoseMusicInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class ChoseSongInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile ChoseSongInfo[] _emptyArray;
+    public static ChoseSongInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new ChoseSongInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicInfo = 1;
+    public String musicInfo;
+
+    public ChoseSongInfo() {
+      clear();
+    }
+
+    public ChoseSongInfo clear() {
+      musicInfo = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicInfo.equals("")) {
+        output.writeString(1, this.musicInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public ChoseSongInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicInfo = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static ChoseSongInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new ChoseSongInfo(), data);
+    }
+
+    public static ChoseSongInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new ChoseSongInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class GetOnDemandMusicListReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetOnDemandMusicListReq[] _emptyArray;
+    public static GetOnDemandMusicListReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetOnDemandMusicListReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 page = 1;
+    public int page;
+
+    // optional int32 size = 2;
+    public int size;
+
+    public GetOnDemandMusicListReq() {
+      clear();
+    }
+
+    public GetOnDemandMusicListReq clear() {
+      page = 0;
+      size = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.page != 0) {
+        output.writeInt32(1, this.page);
+      }
+      if (this.size != 0) {
+        output.writeInt32(2, this.size);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.page != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.page);
+      }
+      if (this.size != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.size);
+      }
+      return size;
+    }
+
+    @Override
+    public GetOnDemandMusicListReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.page = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.size = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetOnDemandMusicListReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetOnDemandMusicListReq(), data);
+    }
+
+    public static GetOnDemandMusicListReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetOnDemandMusicListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetOnDemandMusicListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetOnDemandMusicListResp[] _emptyArray;
+    public static GetOnDemandMusicListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetOnDemandMusicListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string info = 1;
+    public String info;
+
+    // optional int32 code = 2;
+    public int code;
+
+    // optional int32 price = 3;
+    public int price;
+
+    public GetOnDemandMusicListResp() {
+      clear();
+    }
+
+    public GetOnDemandMusicListResp clear() {
+      info = "";
+      code = 0;
+      price = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.info.equals("")) {
+        output.writeString(1, this.info);
+      }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (this.price != 0) {
+        output.writeInt32(3, this.price);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.info.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.info);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (this.price != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.price);
+      }
+      return size;
+    }
+
+    @Override
+    public GetOnDemandMusicListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.info = input.readString();
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.price = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetOnDemandMusicListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetOnDemandMusicListResp(), data);
+    }
+
+    public static GetOnDemandMusicListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetOnDemandMusicListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetRoomCurMusicInfoReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetRoomCurMusicInfoReq[] _emptyArray;
+    public static GetRoomCurMusicInfoReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetRoomCurMusicInfoReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 sid = 1;
+    public long sid;
+
+    public GetRoomCurMusicInfoReq() {
+      clear();
+    }
+
+    public GetRoomCurMusicInfoReq clear() {
+      sid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
+    }
+
+    @Override
+    public GetRoomCurMusicInfoReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetRoomCurMusicInfoReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetRoomCurMusicInfoReq(), data);
+    }
+
+    public static GetRoomCurMusicInfoReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetRoomCurMusicInfoReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetRoomCurMusicInfoResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetRoomCurMusicInfoResp[] _emptyArray;
+    public static GetRoomCurMusicInfoResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetRoomCurMusicInfoResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    public GetRoomCurMusicInfoResp() {
+      clear();
+    }
+
+    public GetRoomCurMusicInfoResp clear() {
+      code = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
+    }
+
+    @Override
+    public GetRoomCurMusicInfoResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetRoomCurMusicInfoResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetRoomCurMusicInfoResp(), data);
+    }
+
+    public static GetRoomCurMusicInfoResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetRoomCurMusicInfoResp().mergeFrom(input);
+    }
+  }
+
+  public static final class MusicClassListResponse extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile MusicClassListResponse[] _emptyArray;
+    public static MusicClassListResponse[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new MusicClassListResponse[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 curClassId = 1;
+    public long curClassId;
+
+    // optional string musicInfo = 2;
+    public String musicInfo;
+
+    // optional int32 code = 3;
+    public int code;
+
+    // optional string message = 4;
+    public String message;
+
+    public MusicClassListResponse() {
+      clear();
+    }
+
+    public MusicClassListResponse clear() {
+      curClassId = 0L;
+      musicInfo = "";
+      code = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.curClassId != 0L) {
+        output.writeInt64(1, this.curClassId);
+      }
+      if (!this.musicInfo.equals("")) {
+        output.writeString(2, this.musicInfo);
+      }
+      if (this.code != 0) {
+        output.writeInt32(3, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(4, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.curClassId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.curClassId);
+      }
+      if (!this.musicInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.musicInfo);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public MusicClassListResponse mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.curClassId = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.musicInfo = input.readString();
+            break;
+          }
+          case 24: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static MusicClassListResponse parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new MusicClassListResponse(), data);
+    }
+
+    public static MusicClassListResponse parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new MusicClassListResponse().mergeFrom(input);
+    }
+  }
+
+  public static final class OnDemandMusicInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile OnDemandMusicInfo[] _emptyArray;
+    public static OnDemandMusicInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new OnDemandMusicInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public OnDemandMusicInfo() {
+      clear();
+    }
+
+    public OnDemandMusicInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public OnDemandMusicInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static OnDemandMusicInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new OnDemandMusicInfo(), data);
+    }
+
+    public static OnDemandMusicInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new OnDemandMusicInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class PlayInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PlayInfo[] _emptyArray;
+    public static PlayInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PlayInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    // optional string musicName = 2;
+    public String musicName;
+
+    // optional int32 duration = 3;
+    public int duration;
+
+    // optional string lyricsUrl = 4;
+    public String lyricsUrl;
+
+    // optional .SingerDetail singerInfo = 5;
+    public SingerDetail singerInfo;
+
+    // optional string definitionInfo = 6;
+    public String definitionInfo;
+
+    public PlayInfo() {
+      clear();
+    }
+
+    public PlayInfo clear() {
+      musicId = "";
+      musicName = "";
+      duration = 0;
+      lyricsUrl = "";
+      singerInfo = null;
+      definitionInfo = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        output.writeString(2, this.musicName);
+      }
+      if (this.duration != 0) {
+        output.writeInt32(3, this.duration);
+      }
+      if (!this.lyricsUrl.equals("")) {
+        output.writeString(4, this.lyricsUrl);
+      }
+      if (this.singerInfo != null) {
+        output.writeMessage(5, this.singerInfo);
+      }
+      if (!this.definitionInfo.equals("")) {
+        output.writeString(6, this.definitionInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.musicName);
+      }
+      if (this.duration != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.duration);
+      }
+      if (!this.lyricsUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.lyricsUrl);
+      }
+      if (this.singerInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(5, this.singerInfo);
+      }
+      if (!this.definitionInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.definitionInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public PlayInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 18: {
+            this.musicName = input.readString();
+            break;
+          }
+          case 24: {
+            this.duration = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.lyricsUrl = input.readString();
+            break;
+          }
+          case 42: {
+            if (this.singerInfo == null) {
+              this.singerInfo = new SingerDetail();
+            }
+            input.readMessage(this.singerInfo);
+            break;
+          }
+          case 50: {
+            this.definitionInfo = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PlayInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PlayInfo(), data);
+    }
+
+    public static PlayInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PlayInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class PlayProcess extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PlayProcess[] _emptyArray;
+    public static PlayProcess[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PlayProcess[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 playProcess = 1;
+    public long playProcess;
+
+    // optional int32 prepareCountDown = 2;
+    public int prepareCountDown;
+
+    // optional string musicId = 3;
+    public String musicId;
+
+    public PlayProcess() {
+      clear();
+    }
+
+    public PlayProcess clear() {
+      playProcess = 0L;
+      prepareCountDown = 0;
+      musicId = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.playProcess != 0L) {
+        output.writeInt64(1, this.playProcess);
+      }
+      if (this.prepareCountDown != 0) {
+        output.writeInt32(2, this.prepareCountDown);
+      }
+      if (!this.musicId.equals("")) {
+        output.writeString(3, this.musicId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playProcess != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.playProcess);
+      }
+      if (this.prepareCountDown != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.prepareCountDown);
+      }
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.musicId);
+      }
+      return size;
+    }
+
+    @Override
+    public PlayProcess mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.playProcess = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.prepareCountDown = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.musicId = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PlayProcess parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PlayProcess(), data);
+    }
+
+    public static PlayProcess parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PlayProcess().mergeFrom(input);
+    }
+  }
+
+  public static final class ProgressMessage extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile ProgressMessage[] _emptyArray;
+    public static ProgressMessage[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new ProgressMessage[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 musicProcess = 1;
+    public long musicProcess;
+
+    // optional string musicId = 2;
+    public String musicId;
+
+    // optional int32 countDown = 3;
+    public int countDown;
+
+    public ProgressMessage() {
+      clear();
+    }
+
+    public ProgressMessage clear() {
+      musicProcess = 0L;
+      musicId = "";
+      countDown = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.musicProcess != 0L) {
+        output.writeInt64(1, this.musicProcess);
+      }
+      if (!this.musicId.equals("")) {
+        output.writeString(2, this.musicId);
+      }
+      if (this.countDown != 0) {
+        output.writeInt32(3, this.countDown);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.musicProcess != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.musicProcess);
+      }
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.musicId);
+      }
+      if (this.countDown != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.countDown);
+      }
+      return size;
+    }
+
+    @Override
+    public ProgressMessage mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.musicProcess = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 24: {
+            this.countDown = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static ProgressMessage parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new ProgressMessage(), data);
+    }
+
+    public static ProgressMessage parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new ProgressMessage().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryKtvMusicListRequest extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryKtvMusicListRequest[] _emptyArray;
+    public static QueryKtvMusicListRequest[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryKtvMusicListRequest[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 page = 1;
+    public int page;
+
+    // optional int32 pageSize = 2;
+    public int pageSize;
+
+    // optional string classId = 3;
+    public String classId;
+
+    public QueryKtvMusicListRequest() {
+      clear();
+    }
+
+    public QueryKtvMusicListRequest clear() {
+      page = 0;
+      pageSize = 0;
+      classId = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.page != 0) {
+        output.writeInt32(1, this.page);
+      }
+      if (this.pageSize != 0) {
+        output.writeInt32(2, this.pageSize);
+      }
+      if (!this.classId.equals("")) {
+        output.writeString(3, this.classId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.page != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.page);
+      }
+      if (this.pageSize != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.pageSize);
+      }
+      if (!this.classId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.classId);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryKtvMusicListRequest mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.page = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.pageSize = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.classId = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryKtvMusicListRequest parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryKtvMusicListRequest(), data);
+    }
+
+    public static QueryKtvMusicListRequest parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryKtvMusicListRequest().mergeFrom(input);
+    }
+  }
+
+  public static final class RefreshOnDemandMusicListInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile RefreshOnDemandMusicListInfo[] _emptyArray;
+    public static RefreshOnDemandMusicListInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new RefreshOnDemandMusicListInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public RefreshOnDemandMusicListInfo() {
+      clear();
+    }
+
+    public RefreshOnDemandMusicListInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public RefreshOnDemandMusicListInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static RefreshOnDemandMusicListInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new RefreshOnDemandMusicListInfo(), data);
+    }
+
+    public static RefreshOnDemandMusicListInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new RefreshOnDemandMusicListInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class SingProcess extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SingProcess[] _emptyArray;
+    public static SingProcess[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SingProcess[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    // optional int64 duration = 2;
+    public long duration;
+
+    // optional int32 countDown = 3;
+    public int countDown;
+
+    public SingProcess() {
+      clear();
+    }
+
+    public SingProcess clear() {
+      musicId = "";
+      duration = 0L;
+      countDown = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      if (this.duration != 0L) {
+        output.writeInt64(2, this.duration);
+      }
+      if (this.countDown != 0) {
+        output.writeInt32(3, this.countDown);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      if (this.duration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.duration);
+      }
+      if (this.countDown != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.countDown);
+      }
+      return size;
+    }
+
+    @Override
+    public SingProcess mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 16: {
+            this.duration = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.countDown = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SingProcess parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SingProcess(), data);
+    }
+
+    public static SingProcess parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SingProcess().mergeFrom(input);
+    }
+  }
+
+  public static final class SingerDetail extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SingerDetail[] _emptyArray;
+    public static SingerDetail[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SingerDetail[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 singerUid = 1;
+    public long singerUid;
+
+    // optional string singerNickName = 2;
+    public String singerNickName;
+
+    // optional string singerAvatarUrl = 3;
+    public String singerAvatarUrl;
+
+    public SingerDetail() {
+      clear();
+    }
+
+    public SingerDetail clear() {
+      singerUid = 0L;
+      singerNickName = "";
+      singerAvatarUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.singerUid != 0L) {
+        output.writeInt64(1, this.singerUid);
+      }
+      if (!this.singerNickName.equals("")) {
+        output.writeString(2, this.singerNickName);
+      }
+      if (!this.singerAvatarUrl.equals("")) {
+        output.writeString(3, this.singerAvatarUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.singerUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.singerUid);
+      }
+      if (!this.singerNickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.singerNickName);
+      }
+      if (!this.singerAvatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.singerAvatarUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public SingerDetail mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.singerUid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.singerNickName = input.readString();
+            break;
+          }
+          case 26: {
+            this.singerAvatarUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SingerDetail parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SingerDetail(), data);
+    }
+
+    public static SingerDetail parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SingerDetail().mergeFrom(input);
+    }
+  }
+
+  public static final class SongDetail extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SongDetail[] _emptyArray;
+    public static SongDetail[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SongDetail[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 curMusic = 1;
+    public int curMusic;
+
+    // optional string curMusicLyricsUrl = 2;
+    public String curMusicLyricsUrl;
+
+    // optional .SingerDetail curMusicSinger = 3;
+    public SingerDetail curMusicSinger;
+
+    // optional string definitionInfo = 4;
+    public String definitionInfo;
+
+    // optional string musicId = 5;
+    public String musicId;
+
+    // optional string musicName = 6;
+    public String musicName;
+
+    // optional int32 duration = 7;
+    public int duration;
+
+    public SongDetail() {
+      clear();
+    }
+
+    public SongDetail clear() {
+      curMusic = 0;
+      curMusicLyricsUrl = "";
+      curMusicSinger = null;
+      definitionInfo = "";
+      musicId = "";
+      musicName = "";
+      duration = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.curMusic != 0) {
+        output.writeInt32(1, this.curMusic);
+      }
+      if (!this.curMusicLyricsUrl.equals("")) {
+        output.writeString(2, this.curMusicLyricsUrl);
+      }
+      if (this.curMusicSinger != null) {
+        output.writeMessage(3, this.curMusicSinger);
+      }
+      if (!this.definitionInfo.equals("")) {
+        output.writeString(4, this.definitionInfo);
+      }
+      if (!this.musicId.equals("")) {
+        output.writeString(5, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        output.writeString(6, this.musicName);
+      }
+      if (this.duration != 0) {
+        output.writeInt32(7, this.duration);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.curMusic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.curMusic);
+      }
+      if (!this.curMusicLyricsUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.curMusicLyricsUrl);
+      }
+      if (this.curMusicSinger != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(3, this.curMusicSinger);
+      }
+      if (!this.definitionInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.definitionInfo);
+      }
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.musicName);
+      }
+      if (this.duration != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.duration);
+      }
+      return size;
+    }
+
+    @Override
+    public SongDetail mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.curMusic = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.curMusicLyricsUrl = input.readString();
+            break;
+          }
+          case 26: {
+            if (this.curMusicSinger == null) {
+              this.curMusicSinger = new SingerDetail();
+            }
+            input.readMessage(this.curMusicSinger);
+            break;
+          }
+          case 34: {
+            this.definitionInfo = input.readString();
+            break;
+          }
+          case 42: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 50: {
+            this.musicName = input.readString();
+            break;
+          }
+          case 56: {
+            this.duration = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SongDetail parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SongDetail(), data);
+    }
+
+    public static SongDetail parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SongDetail().mergeFrom(input);
+    }
+  }
+
+  public static final class SongInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SongInfo[] _emptyArray;
+    public static SongInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SongInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 cost = 1;
+    public int cost;
+
+    // optional int32 meta = 2;
+    public int meta;
+
+    // optional string songMeta = 3;
+    public String songMeta;
+
+    // optional int32 state = 4;
+    public int state;
+
+    public SongInfo() {
+      clear();
+    }
+
+    public SongInfo clear() {
+      cost = 0;
+      meta = 0;
+      songMeta = "";
+      state = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.cost != 0) {
+        output.writeInt32(1, this.cost);
+      }
+      if (this.meta != 0) {
+        output.writeInt32(2, this.meta);
+      }
+      if (!this.songMeta.equals("")) {
+        output.writeString(3, this.songMeta);
+      }
+      if (this.state != 0) {
+        output.writeInt32(4, this.state);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.cost != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.cost);
+      }
+      if (this.meta != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.meta);
+      }
+      if (!this.songMeta.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.songMeta);
+      }
+      if (this.state != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.state);
+      }
+      return size;
+    }
+
+    @Override
+    public SongInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.cost = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.meta = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.songMeta = input.readString();
+            break;
+          }
+          case 32: {
+            this.state = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SongInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SongInfo(), data);
+    }
+
+    public static SongInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SongInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class SwitchNextMusicReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SwitchNextMusicReq[] _emptyArray;
+    public static SwitchNextMusicReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SwitchNextMusicReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 sid = 1;
+    public long sid;
+
+    public SwitchNextMusicReq() {
+      clear();
+    }
+
+    public SwitchNextMusicReq clear() {
+      sid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
+    }
+
+    @Override
+    public SwitchNextMusicReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SwitchNextMusicReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SwitchNextMusicReq(), data);
+    }
+
+    public static SwitchNextMusicReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SwitchNextMusicReq().mergeFrom(input);
+    }
+  }
+
+  public static final class SwitchNextMusicResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SwitchNextMusicResp[] _emptyArray;
+    public static SwitchNextMusicResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SwitchNextMusicResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public SwitchNextMusicResp() {
+      clear();
+    }
+
+    public SwitchNextMusicResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public SwitchNextMusicResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static SwitchNextMusicResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SwitchNextMusicResp(), data);
+    }
+
+    public static SwitchNextMusicResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SwitchNextMusicResp().mergeFrom(input);
+    }
+  }
+}

@@ -1,0 +1,1384 @@
+package com.velsanor.proto.relation.nano;
+
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ */
+public interface Guard {
+  public static final class GuardInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardInfo[] _emptyArray;
+    public static GuardInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 giftId = 1;
+    public long giftId;
+
+    // optional int32 giftNum = 2;
+    public int giftNum;
+
+    public GuardInfo() {
+      clear();
+    }
+
+    public GuardInfo clear() {
+      giftId = 0L;
+      giftNum = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.giftId != 0L) {
+        output.writeInt64(1, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(2, this.giftNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.giftNum);
+      }
+      return size;
+    }
+
+    @Override
+    public GuardInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.giftId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.giftNum = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardInfo(), data);
+    }
+
+    public static GuardInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardInviteConfig extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardInviteConfig[] _emptyArray;
+    public static GuardInviteConfig[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardInviteConfig[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 giftId = 1;
+    public long giftId;
+
+    // optional int64 guardTime = 2;
+    public long guardTime;
+
+    // optional int32 giftCount = 3;
+    public int giftCount;
+
+    public GuardInviteConfig() {
+      clear();
+    }
+
+    public GuardInviteConfig clear() {
+      giftId = 0L;
+      guardTime = 0L;
+      giftCount = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.giftId != 0L) {
+        output.writeInt64(1, this.giftId);
+      }
+      if (this.guardTime != 0L) {
+        output.writeInt64(2, this.guardTime);
+      }
+      if (this.giftCount != 0) {
+        output.writeInt32(3, this.giftCount);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.giftId);
+      }
+      if (this.guardTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.guardTime);
+      }
+      if (this.giftCount != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.giftCount);
+      }
+      return size;
+    }
+
+    @Override
+    public GuardInviteConfig mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.giftId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.guardTime = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.giftCount = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardInviteConfig parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardInviteConfig(), data);
+    }
+
+    public static GuardInviteConfig parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardInviteConfig().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardItem extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardItem[] _emptyArray;
+    public static GuardItem[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardItem[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string avatarUrl = 1;
+    public String avatarUrl;
+
+    // optional string nickname = 2;
+    public String nickname;
+
+    // optional int32 giftCount = 3;
+    public int giftCount;
+
+    // optional int32 remainDays = 4;
+    public int remainDays;
+
+    // optional int64 uid = 5;
+    public long uid;
+
+    public GuardItem() {
+      clear();
+    }
+
+    public GuardItem clear() {
+      avatarUrl = "";
+      nickname = "";
+      giftCount = 0;
+      remainDays = 0;
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(1, this.avatarUrl);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(2, this.nickname);
+      }
+      if (this.giftCount != 0) {
+        output.writeInt32(3, this.giftCount);
+      }
+      if (this.remainDays != 0) {
+        output.writeInt32(4, this.remainDays);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(5, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.avatarUrl);
+      }
+      if (!this.nickname.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.nickname);
+      }
+      if (this.giftCount != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.giftCount);
+      }
+      if (this.remainDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.remainDays);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public GuardItem mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.nickname = input.readString();
+            break;
+          }
+          case 24: {
+            this.giftCount = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.remainDays = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardItem parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardItem(), data);
+    }
+
+    public static GuardItem parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardItem().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardRankItem extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardRankItem[] _emptyArray;
+    public static GuardRankItem[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardRankItem[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    public GuardRankItem() {
+      clear();
+    }
+
+    public GuardRankItem clear() {
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public GuardRankItem mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardRankItem parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardRankItem(), data);
+    }
+
+    public static GuardRankItem parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardRankItem().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardRankListItem extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardRankListItem[] _emptyArray;
+    public static GuardRankListItem[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardRankListItem[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string avatarUrl = 1;
+    public String avatarUrl;
+
+    // optional string nickName = 2;
+    public String nickName;
+
+    // optional int32 guardDays = 3;
+    public int guardDays;
+
+    // optional int64 uid = 4;
+    public long uid;
+
+    public GuardRankListItem() {
+      clear();
+    }
+
+    public GuardRankListItem clear() {
+      avatarUrl = "";
+      nickName = "";
+      guardDays = 0;
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(1, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(2, this.nickName);
+      }
+      if (this.guardDays != 0) {
+        output.writeInt32(3, this.guardDays);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(4, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.nickName);
+      }
+      if (this.guardDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.guardDays);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public GuardRankListItem mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 24: {
+            this.guardDays = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardRankListItem parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardRankListItem(), data);
+    }
+
+    public static GuardRankListItem parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardRankListItem().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardRankListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardRankListResp[] _emptyArray;
+    public static GuardRankListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardRankListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GuardRankListResp() {
+      clear();
+    }
+
+    public GuardRankListResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GuardRankListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardRankListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardRankListResp(), data);
+    }
+
+    public static GuardRankListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardRankListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardRelation extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardRelation[] _emptyArray;
+    public static GuardRelation[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardRelation[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 meGuardTime = 1;
+    public long meGuardTime;
+
+    // optional int64 guardMeTime = 2;
+    public long guardMeTime;
+
+    // optional int32 items = 3;
+    public int items;
+
+    public GuardRelation() {
+      clear();
+    }
+
+    public GuardRelation clear() {
+      meGuardTime = 0L;
+      guardMeTime = 0L;
+      items = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.meGuardTime != 0L) {
+        output.writeInt64(1, this.meGuardTime);
+      }
+      if (this.guardMeTime != 0L) {
+        output.writeInt64(2, this.guardMeTime);
+      }
+      if (this.items != 0) {
+        output.writeInt32(3, this.items);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.meGuardTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.meGuardTime);
+      }
+      if (this.guardMeTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.guardMeTime);
+      }
+      if (this.items != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.items);
+      }
+      return size;
+    }
+
+    @Override
+    public GuardRelation mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.meGuardTime = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.guardMeTime = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.items = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardRelation parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardRelation(), data);
+    }
+
+    public static GuardRelation parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardRelation().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardStatusUpdate extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardStatusUpdate[] _emptyArray;
+    public static GuardStatusUpdate[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardStatusUpdate[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GuardStatusUpdate() {
+      clear();
+    }
+
+    public GuardStatusUpdate clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GuardStatusUpdate mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardStatusUpdate parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardStatusUpdate(), data);
+    }
+
+    public static GuardStatusUpdate parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardStatusUpdate().mergeFrom(input);
+    }
+  }
+
+  public static final class GuardStatusUpdateUnicast extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GuardStatusUpdateUnicast[] _emptyArray;
+    public static GuardStatusUpdateUnicast[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GuardStatusUpdateUnicast[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GuardStatusUpdateUnicast() {
+      clear();
+    }
+
+    public GuardStatusUpdateUnicast clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GuardStatusUpdateUnicast mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GuardStatusUpdateUnicast parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GuardStatusUpdateUnicast(), data);
+    }
+
+    public static GuardStatusUpdateUnicast parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GuardStatusUpdateUnicast().mergeFrom(input);
+    }
+  }
+
+  public static final class InviteGuardReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile InviteGuardReq[] _emptyArray;
+    public static InviteGuardReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new InviteGuardReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 targetUid = 1;
+    public long targetUid;
+
+    public InviteGuardReq() {
+      clear();
+    }
+
+    public InviteGuardReq clear() {
+      targetUid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.targetUid != 0L) {
+        output.writeInt64(1, this.targetUid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.targetUid);
+      }
+      return size;
+    }
+
+    @Override
+    public InviteGuardReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.targetUid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static InviteGuardReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new InviteGuardReq(), data);
+    }
+
+    public static InviteGuardReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new InviteGuardReq().mergeFrom(input);
+    }
+  }
+
+  public static final class InviteGuardResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile InviteGuardResp[] _emptyArray;
+    public static InviteGuardResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new InviteGuardResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public InviteGuardResp() {
+      clear();
+    }
+
+    public InviteGuardResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public InviteGuardResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static InviteGuardResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new InviteGuardResp(), data);
+    }
+
+    public static InviteGuardResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new InviteGuardResp().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryGuardRankListReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryGuardRankListReq[] _emptyArray;
+    public static QueryGuardRankListReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryGuardRankListReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 rankType = 1;
+    public int rankType;
+
+    // optional int32 page = 2;
+    public int page;
+
+    // optional int32 size = 3;
+    public int size;
+
+    public QueryGuardRankListReq() {
+      clear();
+    }
+
+    public QueryGuardRankListReq clear() {
+      rankType = 0;
+      page = 0;
+      size = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.rankType != 0) {
+        output.writeInt32(1, this.rankType);
+      }
+      if (this.page != 0) {
+        output.writeInt32(2, this.page);
+      }
+      if (this.size != 0) {
+        output.writeInt32(3, this.size);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.rankType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.rankType);
+      }
+      if (this.page != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.page);
+      }
+      if (this.size != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.size);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryGuardRankListReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.rankType = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.page = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.size = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryGuardRankListReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryGuardRankListReq(), data);
+    }
+
+    public static QueryGuardRankListReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryGuardRankListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryGuardRankListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryGuardRankListResp[] _emptyArray;
+    public static QueryGuardRankListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryGuardRankListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 guards = 1;
+    public int guards;
+
+    public QueryGuardRankListResp() {
+      clear();
+    }
+
+    public QueryGuardRankListResp clear() {
+      guards = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.guards != 0) {
+        output.writeInt32(1, this.guards);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.guards != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.guards);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryGuardRankListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.guards = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryGuardRankListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryGuardRankListResp(), data);
+    }
+
+    public static QueryGuardRankListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryGuardRankListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryGuardRelationReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryGuardRelationReq[] _emptyArray;
+    public static QueryGuardRelationReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryGuardRelationReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 targetUid = 1;
+    public long targetUid;
+
+    public QueryGuardRelationReq() {
+      clear();
+    }
+
+    public QueryGuardRelationReq clear() {
+      targetUid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.targetUid != 0L) {
+        output.writeInt64(1, this.targetUid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.targetUid);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryGuardRelationReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.targetUid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryGuardRelationReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryGuardRelationReq(), data);
+    }
+
+    public static QueryGuardRelationReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryGuardRelationReq().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryGuardRelationResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryGuardRelationResp[] _emptyArray;
+    public static QueryGuardRelationResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryGuardRelationResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    public QueryGuardRelationResp() {
+      clear();
+    }
+
+    public QueryGuardRelationResp clear() {
+      code = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryGuardRelationResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryGuardRelationResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryGuardRelationResp(), data);
+    }
+
+    public static QueryGuardRelationResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryGuardRelationResp().mergeFrom(input);
+    }
+  }
+}

@@ -1,0 +1,1516 @@
+package com.yy.liveplatform.proto.nano;
+
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ */
+public interface LpfChannel {
+  public static final class DisableUserReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DisableUserReq[] _emptyArray;
+    public static DisableUserReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DisableUserReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public DisableUserReq() {
+      clear();
+    }
+
+    public DisableUserReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public DisableUserReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static DisableUserReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DisableUserReq(), data);
+    }
+
+    public static DisableUserReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DisableUserReq().mergeFrom(input);
+    }
+  }
+
+  public static final class DisableUserResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DisableUserResp[] _emptyArray;
+    public static DisableUserResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DisableUserResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public DisableUserResp() {
+      clear();
+    }
+
+    public DisableUserResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public DisableUserResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static DisableUserResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DisableUserResp(), data);
+    }
+
+    public static DisableUserResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DisableUserResp().mergeFrom(input);
+    }
+  }
+
+  public static final class EditChannelManagerReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EditChannelManagerReq[] _emptyArray;
+    public static EditChannelManagerReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EditChannelManagerReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EditChannelManagerReq() {
+      clear();
+    }
+
+    public EditChannelManagerReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EditChannelManagerReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EditChannelManagerReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EditChannelManagerReq(), data);
+    }
+
+    public static EditChannelManagerReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EditChannelManagerReq().mergeFrom(input);
+    }
+  }
+
+  public static final class EditChannelManagerResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EditChannelManagerResp[] _emptyArray;
+    public static EditChannelManagerResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EditChannelManagerResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EditChannelManagerResp() {
+      clear();
+    }
+
+    public EditChannelManagerResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EditChannelManagerResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EditChannelManagerResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EditChannelManagerResp(), data);
+    }
+
+    public static EditChannelManagerResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EditChannelManagerResp().mergeFrom(input);
+    }
+  }
+
+  public static final class EditChannelPasswordReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EditChannelPasswordReq[] _emptyArray;
+    public static EditChannelPasswordReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EditChannelPasswordReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EditChannelPasswordReq() {
+      clear();
+    }
+
+    public EditChannelPasswordReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EditChannelPasswordReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EditChannelPasswordReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EditChannelPasswordReq(), data);
+    }
+
+    public static EditChannelPasswordReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EditChannelPasswordReq().mergeFrom(input);
+    }
+  }
+
+  public static final class EditChannelPasswordResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EditChannelPasswordResp[] _emptyArray;
+    public static EditChannelPasswordResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EditChannelPasswordResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EditChannelPasswordResp() {
+      clear();
+    }
+
+    public EditChannelPasswordResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EditChannelPasswordResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EditChannelPasswordResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EditChannelPasswordResp(), data);
+    }
+
+    public static EditChannelPasswordResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EditChannelPasswordResp().mergeFrom(input);
+    }
+  }
+
+  public static final class EntranceChannelNoticeBroadcast extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceChannelNoticeBroadcast[] _emptyArray;
+    public static EntranceChannelNoticeBroadcast[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceChannelNoticeBroadcast[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EntranceChannelNoticeBroadcast() {
+      clear();
+    }
+
+    public EntranceChannelNoticeBroadcast clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EntranceChannelNoticeBroadcast mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceChannelNoticeBroadcast parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceChannelNoticeBroadcast(), data);
+    }
+
+    public static EntranceChannelNoticeBroadcast parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceChannelNoticeBroadcast().mergeFrom(input);
+    }
+  }
+
+  public static final class EntranceChannelReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceChannelReq[] _emptyArray;
+    public static EntranceChannelReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceChannelReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EntranceChannelReq() {
+      clear();
+    }
+
+    public EntranceChannelReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EntranceChannelReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceChannelReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceChannelReq(), data);
+    }
+
+    public static EntranceChannelReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceChannelReq().mergeFrom(input);
+    }
+  }
+
+  public static final class EntranceChannelResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceChannelResp[] _emptyArray;
+    public static EntranceChannelResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceChannelResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public EntranceChannelResp() {
+      clear();
+    }
+
+    public EntranceChannelResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EntranceChannelResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceChannelResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceChannelResp(), data);
+    }
+
+    public static EntranceChannelResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceChannelResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetChannelManagersReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetChannelManagersReq[] _emptyArray;
+    public static GetChannelManagersReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetChannelManagersReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetChannelManagersReq() {
+      clear();
+    }
+
+    public GetChannelManagersReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetChannelManagersReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetChannelManagersReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetChannelManagersReq(), data);
+    }
+
+    public static GetChannelManagersReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetChannelManagersReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetChannelManagersResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetChannelManagersResp[] _emptyArray;
+    public static GetChannelManagersResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetChannelManagersResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetChannelManagersResp() {
+      clear();
+    }
+
+    public GetChannelManagersResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetChannelManagersResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetChannelManagersResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetChannelManagersResp(), data);
+    }
+
+    public static GetChannelManagersResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetChannelManagersResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetChannelUsersReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetChannelUsersReq[] _emptyArray;
+    public static GetChannelUsersReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetChannelUsersReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetChannelUsersReq() {
+      clear();
+    }
+
+    public GetChannelUsersReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetChannelUsersReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetChannelUsersReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetChannelUsersReq(), data);
+    }
+
+    public static GetChannelUsersReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetChannelUsersReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetChannelUsersResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetChannelUsersResp[] _emptyArray;
+    public static GetChannelUsersResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetChannelUsersResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetChannelUsersResp() {
+      clear();
+    }
+
+    public GetChannelUsersResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetChannelUsersResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetChannelUsersResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetChannelUsersResp(), data);
+    }
+
+    public static GetChannelUsersResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetChannelUsersResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetDisableTextUsersReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetDisableTextUsersReq[] _emptyArray;
+    public static GetDisableTextUsersReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetDisableTextUsersReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetDisableTextUsersReq() {
+      clear();
+    }
+
+    public GetDisableTextUsersReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetDisableTextUsersReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetDisableTextUsersReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetDisableTextUsersReq(), data);
+    }
+
+    public static GetDisableTextUsersReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetDisableTextUsersReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetDisableTextUsersResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetDisableTextUsersResp[] _emptyArray;
+    public static GetDisableTextUsersResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetDisableTextUsersResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional int32 users = 2;
+    public int users;
+
+    public GetDisableTextUsersResp() {
+      clear();
+    }
+
+    public GetDisableTextUsersResp clear() {
+      code = 0;
+      users = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.users != 0) {
+        output.writeInt32(2, this.users);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.users != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.users);
+      }
+      return size;
+    }
+
+    @Override
+    public GetDisableTextUsersResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.users = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetDisableTextUsersResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetDisableTextUsersResp(), data);
+    }
+
+    public static GetDisableTextUsersResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetDisableTextUsersResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetNoticeResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetNoticeResp[] _emptyArray;
+    public static GetNoticeResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetNoticeResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string content = 1;
+    public String content;
+
+    // optional int32 status = 2;
+    public int status;
+
+    public GetNoticeResp() {
+      clear();
+    }
+
+    public GetNoticeResp clear() {
+      content = "";
+      status = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.content.equals("")) {
+        output.writeString(1, this.content);
+      }
+      if (this.status != 0) {
+        output.writeInt32(2, this.status);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.content);
+      }
+      if (this.status != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.status);
+      }
+      return size;
+    }
+
+    @Override
+    public GetNoticeResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.content = input.readString();
+            break;
+          }
+          case 16: {
+            this.status = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetNoticeResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetNoticeResp(), data);
+    }
+
+    public static GetNoticeResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetNoticeResp().mergeFrom(input);
+    }
+  }
+
+  public static final class HeartbeatReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile HeartbeatReq[] _emptyArray;
+    public static HeartbeatReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new HeartbeatReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public HeartbeatReq() {
+      clear();
+    }
+
+    public HeartbeatReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public HeartbeatReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static HeartbeatReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new HeartbeatReq(), data);
+    }
+
+    public static HeartbeatReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new HeartbeatReq().mergeFrom(input);
+    }
+  }
+
+  public static final class HeartbeatResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile HeartbeatResp[] _emptyArray;
+    public static HeartbeatResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new HeartbeatResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public HeartbeatResp() {
+      clear();
+    }
+
+    public HeartbeatResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public HeartbeatResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static HeartbeatResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new HeartbeatResp(), data);
+    }
+
+    public static HeartbeatResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new HeartbeatResp().mergeFrom(input);
+    }
+  }
+
+  public static final class InviteUserToChannelReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile InviteUserToChannelReq[] _emptyArray;
+    public static InviteUserToChannelReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new InviteUserToChannelReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public InviteUserToChannelReq() {
+      clear();
+    }
+
+    public InviteUserToChannelReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public InviteUserToChannelReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static InviteUserToChannelReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new InviteUserToChannelReq(), data);
+    }
+
+    public static InviteUserToChannelReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new InviteUserToChannelReq().mergeFrom(input);
+    }
+  }
+
+  public static final class InviteUserToChannelResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile InviteUserToChannelResp[] _emptyArray;
+    public static InviteUserToChannelResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new InviteUserToChannelResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public InviteUserToChannelResp() {
+      clear();
+    }
+
+    public InviteUserToChannelResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public InviteUserToChannelResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static InviteUserToChannelResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new InviteUserToChannelResp(), data);
+    }
+
+    public static InviteUserToChannelResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new InviteUserToChannelResp().mergeFrom(input);
+    }
+  }
+
+  public static final class IsDisableTextUserReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile IsDisableTextUserReq[] _emptyArray;
+    public static IsDisableTextUserReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new IsDisableTextUserReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public IsDisableTextUserReq() {
+      clear();
+    }
+
+    public IsDisableTextUserReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public IsDisableTextUserReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static IsDisableTextUserReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new IsDisableTextUserReq(), data);
+    }
+
+    public static IsDisableTextUserReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new IsDisableTextUserReq().mergeFrom(input);
+    }
+  }
+
+  public static final class IsDisableTextUserResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile IsDisableTextUserResp[] _emptyArray;
+    public static IsDisableTextUserResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new IsDisableTextUserResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public IsDisableTextUserResp() {
+      clear();
+    }
+
+    public IsDisableTextUserResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public IsDisableTextUserResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static IsDisableTextUserResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new IsDisableTextUserResp(), data);
+    }
+
+    public static IsDisableTextUserResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new IsDisableTextUserResp().mergeFrom(input);
+    }
+  }
+
+  public static final class KickUserReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KickUserReq[] _emptyArray;
+    public static KickUserReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KickUserReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public KickUserReq() {
+      clear();
+    }
+
+    public KickUserReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public KickUserReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static KickUserReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KickUserReq(), data);
+    }
+
+    public static KickUserReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KickUserReq().mergeFrom(input);
+    }
+  }
+
+  public static final class KickUserResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KickUserResp[] _emptyArray;
+    public static KickUserResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KickUserResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public KickUserResp() {
+      clear();
+    }
+
+    public KickUserResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public KickUserResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static KickUserResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KickUserResp(), data);
+    }
+
+    public static KickUserResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KickUserResp().mergeFrom(input);
+    }
+  }
+
+  public static final class SetNoticeResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SetNoticeResp[] _emptyArray;
+    public static SetNoticeResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SetNoticeResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public SetNoticeResp() {
+      clear();
+    }
+
+    public SetNoticeResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public SetNoticeResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static SetNoticeResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SetNoticeResp(), data);
+    }
+
+    public static SetNoticeResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SetNoticeResp().mergeFrom(input);
+    }
+  }
+}

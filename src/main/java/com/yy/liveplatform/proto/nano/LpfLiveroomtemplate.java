@@ -1,0 +1,235 @@
+package com.yy.liveplatform.proto.nano;
+
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ */
+public interface LpfLiveroomtemplate {
+  public static final class GetLiveRoomInfoReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetLiveRoomInfoReq[] _emptyArray;
+    public static GetLiveRoomInfoReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetLiveRoomInfoReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetLiveRoomInfoReq() {
+      clear();
+    }
+
+    public GetLiveRoomInfoReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetLiveRoomInfoReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetLiveRoomInfoReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetLiveRoomInfoReq(), data);
+    }
+
+    public static GetLiveRoomInfoReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetLiveRoomInfoReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetLiveRoomInfoResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetLiveRoomInfoResp[] _emptyArray;
+    public static GetLiveRoomInfoResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetLiveRoomInfoResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetLiveRoomInfoResp() {
+      clear();
+    }
+
+    public GetLiveRoomInfoResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetLiveRoomInfoResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetLiveRoomInfoResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetLiveRoomInfoResp(), data);
+    }
+
+    public static GetLiveRoomInfoResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetLiveRoomInfoResp().mergeFrom(input);
+    }
+  }
+
+  public static final class LiveRoomInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile LiveRoomInfo[] _emptyArray;
+    public static LiveRoomInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new LiveRoomInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public LiveRoomInfo() {
+      clear();
+    }
+
+    public LiveRoomInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public LiveRoomInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static LiveRoomInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new LiveRoomInfo(), data);
+    }
+
+    public static LiveRoomInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new LiveRoomInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class UpdateLiveRoomInfoBroadcast extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile UpdateLiveRoomInfoBroadcast[] _emptyArray;
+    public static UpdateLiveRoomInfoBroadcast[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new UpdateLiveRoomInfoBroadcast[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public UpdateLiveRoomInfoBroadcast() {
+      clear();
+    }
+
+    public UpdateLiveRoomInfoBroadcast clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public UpdateLiveRoomInfoBroadcast mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static UpdateLiveRoomInfoBroadcast parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new UpdateLiveRoomInfoBroadcast(), data);
+    }
+
+    public static UpdateLiveRoomInfoBroadcast parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new UpdateLiveRoomInfoBroadcast().mergeFrom(input);
+    }
+  }
+}

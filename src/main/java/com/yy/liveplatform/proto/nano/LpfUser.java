@@ -1,0 +1,157 @@
+package com.yy.liveplatform.proto.nano;
+
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ */
+public interface LpfUser {
+  public static final class UserInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile UserInfo[] _emptyArray;
+    public static UserInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new UserInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo nickName = 2;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo nickName;
+
+    // optional string avatarUrl = 3;
+    public String avatarUrl;
+
+    // optional int32 gender = 4;
+    public int gender;
+
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo birthday = 5;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo birthday;
+
+    public UserInfo() {
+      clear();
+    }
+
+    public UserInfo clear() {
+      uid = 0L;
+      nickName = null;
+      avatarUrl = "";
+      gender = 0;
+      birthday = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.nickName != null) {
+        output.writeMessage(2, this.nickName);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(3, this.avatarUrl);
+      }
+      if (this.gender != 0) {
+        output.writeInt32(4, this.gender);
+      }
+      if (this.birthday != null) {
+        output.writeMessage(5, this.birthday);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.nickName != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.nickName);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.avatarUrl);
+      }
+      if (this.gender != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.gender);
+      }
+      if (this.birthday != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(5, this.birthday);
+      }
+      return size;
+    }
+
+    @Override
+    public UserInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            if (this.nickName == null) {
+              this.nickName = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.nickName);
+            break;
+          }
+          case 26: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 32: {
+            this.gender = input.readInt32();
+            break;
+          }
+          case 42: {
+            if (this.birthday == null) {
+              this.birthday = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.birthday);
+            break;
+          }
+        }
+      }
+    }
+
+    public static UserInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new UserInfo(), data);
+    }
+
+    public static UserInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new UserInfo().mergeFrom(input);
+    }
+  }
+}

@@ -1,0 +1,2945 @@
+package com.yy.spf.proto.dynamic.nano;
+
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ */
+public interface SpfAsyncdynamic {
+  public static final class CommentShowInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile CommentShowInfo[] _emptyArray;
+    public static CommentShowInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new CommentShowInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 commentInfo = 1;
+    public long commentInfo;
+
+    // optional string userInfo = 2;
+    public String userInfo;
+
+    // optional int32 childComment = 3;
+    public int childComment;
+
+    // optional string parentUserInfo = 4;
+    public String parentUserInfo;
+
+    public CommentShowInfo() {
+      clear();
+    }
+
+    public CommentShowInfo clear() {
+      commentInfo = 0L;
+      userInfo = "";
+      childComment = 0;
+      parentUserInfo = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.commentInfo != 0L) {
+        output.writeInt64(1, this.commentInfo);
+      }
+      if (!this.userInfo.equals("")) {
+        output.writeString(2, this.userInfo);
+      }
+      if (this.childComment != 0) {
+        output.writeInt32(3, this.childComment);
+      }
+      if (!this.parentUserInfo.equals("")) {
+        output.writeString(4, this.parentUserInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.commentInfo != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.commentInfo);
+      }
+      if (!this.userInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.userInfo);
+      }
+      if (this.childComment != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.childComment);
+      }
+      if (!this.parentUserInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.parentUserInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public CommentShowInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.commentInfo = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.userInfo = input.readString();
+            break;
+          }
+          case 24: {
+            this.childComment = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.parentUserInfo = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static CommentShowInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new CommentShowInfo(), data);
+    }
+
+    public static CommentShowInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new CommentShowInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class DeleteCommentReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DeleteCommentReq[] _emptyArray;
+    public static DeleteCommentReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DeleteCommentReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional int64 commentId = 3;
+    public long commentId;
+
+    // optional int64 uid = 4;
+    public long uid;
+
+    public DeleteCommentReq() {
+      clear();
+    }
+
+    public DeleteCommentReq clear() {
+      appid = 0L;
+      dynamicId = 0L;
+      commentId = 0L;
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (this.commentId != 0L) {
+        output.writeInt64(3, this.commentId);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(4, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (this.commentId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.commentId);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public DeleteCommentReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.commentId = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DeleteCommentReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DeleteCommentReq(), data);
+    }
+
+    public static DeleteCommentReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DeleteCommentReq().mergeFrom(input);
+    }
+  }
+
+  public static final class DeleteCommentResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DeleteCommentResp[] _emptyArray;
+    public static DeleteCommentResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DeleteCommentResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    // optional string message = 2;
+    public String message;
+
+    public DeleteCommentResp() {
+      clear();
+    }
+
+    public DeleteCommentResp clear() {
+      resCode = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public DeleteCommentResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DeleteCommentResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DeleteCommentResp(), data);
+    }
+
+    public static DeleteCommentResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DeleteCommentResp().mergeFrom(input);
+    }
+  }
+
+  public static final class DeleteDynamicReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DeleteDynamicReq[] _emptyArray;
+    public static DeleteDynamicReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DeleteDynamicReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional int64 uid = 3;
+    public long uid;
+
+    public DeleteDynamicReq() {
+      clear();
+    }
+
+    public DeleteDynamicReq clear() {
+      appid = 0L;
+      dynamicId = 0L;
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(3, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public DeleteDynamicReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DeleteDynamicReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DeleteDynamicReq(), data);
+    }
+
+    public static DeleteDynamicReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DeleteDynamicReq().mergeFrom(input);
+    }
+  }
+
+  public static final class DeleteDynamicResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DeleteDynamicResp[] _emptyArray;
+    public static DeleteDynamicResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DeleteDynamicResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    // optional string message = 2;
+    public String message;
+
+    public DeleteDynamicResp() {
+      clear();
+    }
+
+    public DeleteDynamicResp clear() {
+      resCode = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public DeleteDynamicResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DeleteDynamicResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DeleteDynamicResp(), data);
+    }
+
+    public static DeleteDynamicResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DeleteDynamicResp().mergeFrom(input);
+    }
+  }
+
+  public static final class DynamicShowInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DynamicShowInfo[] _emptyArray;
+    public static DynamicShowInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DynamicShowInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 likeFlag = 1;
+    public int likeFlag;
+
+    // optional string statisticsInfo = 2;
+    public String statisticsInfo;
+
+    // optional int64 userInfo = 3;
+    public long userInfo;
+
+    // optional int64 dynamicInfo = 4;
+    public long dynamicInfo;
+
+    public DynamicShowInfo() {
+      clear();
+    }
+
+    public DynamicShowInfo clear() {
+      likeFlag = 0;
+      statisticsInfo = "";
+      userInfo = 0L;
+      dynamicInfo = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.likeFlag != 0) {
+        output.writeInt32(1, this.likeFlag);
+      }
+      if (!this.statisticsInfo.equals("")) {
+        output.writeString(2, this.statisticsInfo);
+      }
+      if (this.userInfo != 0L) {
+        output.writeInt64(3, this.userInfo);
+      }
+      if (this.dynamicInfo != 0L) {
+        output.writeInt64(4, this.dynamicInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.likeFlag != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.likeFlag);
+      }
+      if (!this.statisticsInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.statisticsInfo);
+      }
+      if (this.userInfo != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.userInfo);
+      }
+      if (this.dynamicInfo != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.dynamicInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public DynamicShowInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.likeFlag = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.statisticsInfo = input.readString();
+            break;
+          }
+          case 24: {
+            this.userInfo = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.dynamicInfo = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DynamicShowInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DynamicShowInfo(), data);
+    }
+
+    public static DynamicShowInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DynamicShowInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class GetDynamicInfoDetailReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetDynamicInfoDetailReq[] _emptyArray;
+    public static GetDynamicInfoDetailReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetDynamicInfoDetailReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int64 appid = 2;
+    public long appid;
+
+    // optional int64 dynamicId = 3;
+    public long dynamicId;
+
+    // optional int64 nextId = 4;
+    public long nextId;
+
+    // optional int32 pageSize = 5;
+    public int pageSize;
+
+    public GetDynamicInfoDetailReq() {
+      clear();
+    }
+
+    public GetDynamicInfoDetailReq clear() {
+      uid = 0L;
+      appid = 0L;
+      dynamicId = 0L;
+      nextId = 0L;
+      pageSize = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.appid != 0L) {
+        output.writeInt64(2, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(3, this.dynamicId);
+      }
+      if (this.nextId != 0L) {
+        output.writeInt64(4, this.nextId);
+      }
+      if (this.pageSize != 0) {
+        output.writeInt32(5, this.pageSize);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.dynamicId);
+      }
+      if (this.nextId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.nextId);
+      }
+      if (this.pageSize != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(5, this.pageSize);
+      }
+      return size;
+    }
+
+    @Override
+    public GetDynamicInfoDetailReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.nextId = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.pageSize = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetDynamicInfoDetailReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetDynamicInfoDetailReq(), data);
+    }
+
+    public static GetDynamicInfoDetailReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetDynamicInfoDetailReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetDynamicInfoDetailResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetDynamicInfoDetailResp[] _emptyArray;
+    public static GetDynamicInfoDetailResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetDynamicInfoDetailResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    // optional .DynamicShowInfo dynamicShowInfo = 2;
+    public DynamicShowInfo dynamicShowInfo;
+
+    public GetDynamicInfoDetailResp() {
+      clear();
+    }
+
+    public GetDynamicInfoDetailResp clear() {
+      resCode = 0;
+      dynamicShowInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      if (this.dynamicShowInfo != null) {
+        output.writeMessage(2, this.dynamicShowInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      if (this.dynamicShowInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.dynamicShowInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public GetDynamicInfoDetailResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.dynamicShowInfo == null) {
+              this.dynamicShowInfo = new DynamicShowInfo();
+            }
+            input.readMessage(this.dynamicShowInfo);
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetDynamicInfoDetailResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetDynamicInfoDetailResp(), data);
+    }
+
+    public static GetDynamicInfoDetailResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetDynamicInfoDetailResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetMyDynamicListReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetMyDynamicListReq[] _emptyArray;
+    public static GetMyDynamicListReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetMyDynamicListReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int64 appid = 2;
+    public long appid;
+
+    // optional int64 page = 3;
+    public long page;
+
+    // optional int64 pageSize = 4;
+    public long pageSize;
+
+    // optional int32 mediaType = 5;
+    public int mediaType;
+
+    // optional int32 mediaTypeShowFlag = 6;
+    public int mediaTypeShowFlag;
+
+    public GetMyDynamicListReq() {
+      clear();
+    }
+
+    public GetMyDynamicListReq clear() {
+      uid = 0L;
+      appid = 0L;
+      page = 0L;
+      pageSize = 0L;
+      mediaType = 0;
+      mediaTypeShowFlag = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.appid != 0L) {
+        output.writeInt64(2, this.appid);
+      }
+      if (this.page != 0L) {
+        output.writeInt64(3, this.page);
+      }
+      if (this.pageSize != 0L) {
+        output.writeInt64(4, this.pageSize);
+      }
+      if (this.mediaType != 0) {
+        output.writeInt32(5, this.mediaType);
+      }
+      if (this.mediaTypeShowFlag != 0) {
+        output.writeInt32(6, this.mediaTypeShowFlag);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.appid);
+      }
+      if (this.page != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.page);
+      }
+      if (this.pageSize != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.pageSize);
+      }
+      if (this.mediaType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(5, this.mediaType);
+      }
+      if (this.mediaTypeShowFlag != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.mediaTypeShowFlag);
+      }
+      return size;
+    }
+
+    @Override
+    public GetMyDynamicListReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.page = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.pageSize = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.mediaType = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.mediaTypeShowFlag = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetMyDynamicListReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetMyDynamicListReq(), data);
+    }
+
+    public static GetMyDynamicListReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetMyDynamicListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetMyDynamicListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetMyDynamicListResp[] _emptyArray;
+    public static GetMyDynamicListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetMyDynamicListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string dynamicShowInfo = 1;
+    public String dynamicShowInfo;
+
+    // optional int32 resCode = 2;
+    public int resCode;
+
+    public GetMyDynamicListResp() {
+      clear();
+    }
+
+    public GetMyDynamicListResp clear() {
+      dynamicShowInfo = "";
+      resCode = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.dynamicShowInfo.equals("")) {
+        output.writeString(1, this.dynamicShowInfo);
+      }
+      if (this.resCode != 0) {
+        output.writeInt32(2, this.resCode);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.dynamicShowInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.dynamicShowInfo);
+      }
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.resCode);
+      }
+      return size;
+    }
+
+    @Override
+    public GetMyDynamicListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.dynamicShowInfo = input.readString();
+            break;
+          }
+          case 16: {
+            this.resCode = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetMyDynamicListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetMyDynamicListResp(), data);
+    }
+
+    public static GetMyDynamicListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetMyDynamicListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetNotifyMsgListReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetNotifyMsgListReq[] _emptyArray;
+    public static GetNotifyMsgListReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetNotifyMsgListReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 uid = 2;
+    public long uid;
+
+    // optional int64 nextId = 3;
+    public long nextId;
+
+    // optional int32 type = 4;
+    public int type;
+
+    public GetNotifyMsgListReq() {
+      clear();
+    }
+
+    public GetNotifyMsgListReq clear() {
+      appid = 0L;
+      uid = 0L;
+      nextId = 0L;
+      type = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(2, this.uid);
+      }
+      if (this.nextId != 0L) {
+        output.writeInt64(3, this.nextId);
+      }
+      if (this.type != 0) {
+        output.writeInt32(4, this.type);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.uid);
+      }
+      if (this.nextId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.nextId);
+      }
+      if (this.type != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.type);
+      }
+      return size;
+    }
+
+    @Override
+    public GetNotifyMsgListReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.nextId = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.type = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetNotifyMsgListReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetNotifyMsgListReq(), data);
+    }
+
+    public static GetNotifyMsgListReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetNotifyMsgListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetNotifyMsgListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetNotifyMsgListResp[] _emptyArray;
+    public static GetNotifyMsgListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetNotifyMsgListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetNotifyMsgListResp() {
+      clear();
+    }
+
+    public GetNotifyMsgListResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetNotifyMsgListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetNotifyMsgListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetNotifyMsgListResp(), data);
+    }
+
+    public static GetNotifyMsgListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetNotifyMsgListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetTopCommentListReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetTopCommentListReq[] _emptyArray;
+    public static GetTopCommentListReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetTopCommentListReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional int64 uid = 3;
+    public long uid;
+
+    // optional int64 nextId = 4;
+    public long nextId;
+
+    // optional int32 pageSize = 5;
+    public int pageSize;
+
+    public GetTopCommentListReq() {
+      clear();
+    }
+
+    public GetTopCommentListReq clear() {
+      appid = 0L;
+      dynamicId = 0L;
+      uid = 0L;
+      nextId = 0L;
+      pageSize = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(3, this.uid);
+      }
+      if (this.nextId != 0L) {
+        output.writeInt64(4, this.nextId);
+      }
+      if (this.pageSize != 0) {
+        output.writeInt32(5, this.pageSize);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.uid);
+      }
+      if (this.nextId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.nextId);
+      }
+      if (this.pageSize != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(5, this.pageSize);
+      }
+      return size;
+    }
+
+    @Override
+    public GetTopCommentListReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.nextId = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.pageSize = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetTopCommentListReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetTopCommentListReq(), data);
+    }
+
+    public static GetTopCommentListReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetTopCommentListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetTopCommentListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetTopCommentListResp[] _emptyArray;
+    public static GetTopCommentListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetTopCommentListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    public GetTopCommentListResp() {
+      clear();
+    }
+
+    public GetTopCommentListResp clear() {
+      resCode = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      return size;
+    }
+
+    @Override
+    public GetTopCommentListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetTopCommentListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetTopCommentListResp(), data);
+    }
+
+    public static GetTopCommentListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetTopCommentListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class LikeDynamicReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile LikeDynamicReq[] _emptyArray;
+    public static LikeDynamicReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new LikeDynamicReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional int32 opeType = 3;
+    public int opeType;
+
+    // optional int64 uid = 4;
+    public long uid;
+
+    public LikeDynamicReq() {
+      clear();
+    }
+
+    public LikeDynamicReq clear() {
+      appid = 0L;
+      dynamicId = 0L;
+      opeType = 0;
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (this.opeType != 0) {
+        output.writeInt32(3, this.opeType);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(4, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (this.opeType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.opeType);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public LikeDynamicReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.opeType = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static LikeDynamicReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new LikeDynamicReq(), data);
+    }
+
+    public static LikeDynamicReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new LikeDynamicReq().mergeFrom(input);
+    }
+  }
+
+  public static final class LikeDynamicResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile LikeDynamicResp[] _emptyArray;
+    public static LikeDynamicResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new LikeDynamicResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    // optional string message = 2;
+    public String message;
+
+    public LikeDynamicResp() {
+      clear();
+    }
+
+    public LikeDynamicResp clear() {
+      resCode = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public LikeDynamicResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static LikeDynamicResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new LikeDynamicResp(), data);
+    }
+
+    public static LikeDynamicResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new LikeDynamicResp().mergeFrom(input);
+    }
+  }
+
+  public static final class PostCommentReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PostCommentReq[] _emptyArray;
+    public static PostCommentReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PostCommentReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional string content = 3;
+    public String content;
+
+    // optional int64 uid = 4;
+    public long uid;
+
+    // optional int64 parentCommentId = 5;
+    public long parentCommentId;
+
+    // optional int64 topCommentId = 6;
+    public long topCommentId;
+
+    // optional int32 device = 7;
+    public int device;
+
+    public PostCommentReq() {
+      clear();
+    }
+
+    public PostCommentReq clear() {
+      appid = 0L;
+      dynamicId = 0L;
+      content = "";
+      uid = 0L;
+      parentCommentId = 0L;
+      topCommentId = 0L;
+      device = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(4, this.uid);
+      }
+      if (this.parentCommentId != 0L) {
+        output.writeInt64(5, this.parentCommentId);
+      }
+      if (this.topCommentId != 0L) {
+        output.writeInt64(6, this.topCommentId);
+      }
+      if (this.device != 0) {
+        output.writeInt32(7, this.device);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.uid);
+      }
+      if (this.parentCommentId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.parentCommentId);
+      }
+      if (this.topCommentId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(6, this.topCommentId);
+      }
+      if (this.device != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.device);
+      }
+      return size;
+    }
+
+    @Override
+    public PostCommentReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
+            break;
+          }
+          case 32: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.parentCommentId = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.topCommentId = input.readInt64();
+            break;
+          }
+          case 56: {
+            this.device = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PostCommentReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PostCommentReq(), data);
+    }
+
+    public static PostCommentReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PostCommentReq().mergeFrom(input);
+    }
+  }
+
+  public static final class PostCommentResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PostCommentResp[] _emptyArray;
+    public static PostCommentResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PostCommentResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    // optional .CommentShowInfo commentShowInfo = 2;
+    public CommentShowInfo commentShowInfo;
+
+    public PostCommentResp() {
+      clear();
+    }
+
+    public PostCommentResp clear() {
+      resCode = 0;
+      commentShowInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      if (this.commentShowInfo != null) {
+        output.writeMessage(2, this.commentShowInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      if (this.commentShowInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.commentShowInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public PostCommentResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.commentShowInfo == null) {
+              this.commentShowInfo = new CommentShowInfo();
+            }
+            input.readMessage(this.commentShowInfo);
+            break;
+          }
+        }
+      }
+    }
+
+    public static PostCommentResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PostCommentResp(), data);
+    }
+
+    public static PostCommentResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PostCommentResp().mergeFrom(input);
+    }
+  }
+
+  public static final class PostDynamicReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PostDynamicReq[] _emptyArray;
+    public static PostDynamicReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PostDynamicReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int64 appid = 2;
+    public long appid;
+
+    // optional string content = 3;
+    public String content;
+
+    // repeated string pic = 4;
+    public String[] pic;
+
+    // optional int32 mediaType = 5;
+    public int mediaType;
+
+    // optional int32 visibleType = 6;
+    public int visibleType;
+
+    // optional int32 device = 7;
+    public int device;
+
+    public PostDynamicReq() {
+      clear();
+    }
+
+    public PostDynamicReq clear() {
+      uid = 0L;
+      appid = 0L;
+      content = "";
+      pic = WireFormatNano.EMPTY_STRING_ARRAY;
+      mediaType = 0;
+      visibleType = 0;
+      device = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.appid != 0L) {
+        output.writeInt64(2, this.appid);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
+      if (this.pic != null && this.pic.length > 0) {
+        for (int i = 0; i < this.pic.length; i++) {
+          String element = this.pic[i];
+          if (element != null) {
+            output.writeString(4, element);
+          }
+        }
+      }
+      if (this.mediaType != 0) {
+        output.writeInt32(5, this.mediaType);
+      }
+      if (this.visibleType != 0) {
+        output.writeInt32(6, this.visibleType);
+      }
+      if (this.device != 0) {
+        output.writeInt32(7, this.device);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.appid);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
+      }
+      if (this.pic != null && this.pic.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.pic.length; i++) {
+          String element = this.pic[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      if (this.mediaType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(5, this.mediaType);
+      }
+      if (this.visibleType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.visibleType);
+      }
+      if (this.device != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.device);
+      }
+      return size;
+    }
+
+    @Override
+    public PostDynamicReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.pic == null ? 0 : this.pic.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.pic, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.pic = newArray;
+            break;
+          }
+          case 40: {
+            this.mediaType = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.visibleType = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.device = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PostDynamicReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PostDynamicReq(), data);
+    }
+
+    public static PostDynamicReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PostDynamicReq().mergeFrom(input);
+    }
+  }
+
+  public static final class PostDynamicResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PostDynamicResp[] _emptyArray;
+    public static PostDynamicResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PostDynamicResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public PostDynamicResp() {
+      clear();
+    }
+
+    public PostDynamicResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PostDynamicResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static PostDynamicResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PostDynamicResp(), data);
+    }
+
+    public static PostDynamicResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PostDynamicResp().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryDynamicListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryDynamicListResp[] _emptyArray;
+    public static QueryDynamicListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryDynamicListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    public QueryDynamicListResp() {
+      clear();
+    }
+
+    public QueryDynamicListResp clear() {
+      resCode = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryDynamicListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryDynamicListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryDynamicListResp(), data);
+    }
+
+    public static QueryDynamicListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryDynamicListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryOtherDynamicListReqV2 extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryOtherDynamicListReqV2[] _emptyArray;
+    public static QueryOtherDynamicListReqV2[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryOtherDynamicListReqV2[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int64 queryUid = 2;
+    public long queryUid;
+
+    // optional int64 appid = 3;
+    public long appid;
+
+    // optional int64 page = 4;
+    public long page;
+
+    // optional int64 pageSize = 5;
+    public long pageSize;
+
+    // optional int32 mediaTypeShowFlag = 6;
+    public int mediaTypeShowFlag;
+
+    // optional int32 mediaType = 7;
+    public int mediaType;
+
+    public QueryOtherDynamicListReqV2() {
+      clear();
+    }
+
+    public QueryOtherDynamicListReqV2 clear() {
+      uid = 0L;
+      queryUid = 0L;
+      appid = 0L;
+      page = 0L;
+      pageSize = 0L;
+      mediaTypeShowFlag = 0;
+      mediaType = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.queryUid != 0L) {
+        output.writeInt64(2, this.queryUid);
+      }
+      if (this.appid != 0L) {
+        output.writeInt64(3, this.appid);
+      }
+      if (this.page != 0L) {
+        output.writeInt64(4, this.page);
+      }
+      if (this.pageSize != 0L) {
+        output.writeInt64(5, this.pageSize);
+      }
+      if (this.mediaTypeShowFlag != 0) {
+        output.writeInt32(6, this.mediaTypeShowFlag);
+      }
+      if (this.mediaType != 0) {
+        output.writeInt32(7, this.mediaType);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.queryUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.queryUid);
+      }
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.appid);
+      }
+      if (this.page != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.page);
+      }
+      if (this.pageSize != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.pageSize);
+      }
+      if (this.mediaTypeShowFlag != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.mediaTypeShowFlag);
+      }
+      if (this.mediaType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.mediaType);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryOtherDynamicListReqV2 mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.queryUid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.page = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.pageSize = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.mediaTypeShowFlag = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.mediaType = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryOtherDynamicListReqV2 parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryOtherDynamicListReqV2(), data);
+    }
+
+    public static QueryOtherDynamicListReqV2 parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryOtherDynamicListReqV2().mergeFrom(input);
+    }
+  }
+
+  public static final class QueryOtherDynamicListRespV2 extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QueryOtherDynamicListRespV2[] _emptyArray;
+    public static QueryOtherDynamicListRespV2[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QueryOtherDynamicListRespV2[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string dynamicShowInfo = 1;
+    public String dynamicShowInfo;
+
+    // optional int32 resCode = 2;
+    public int resCode;
+
+    public QueryOtherDynamicListRespV2() {
+      clear();
+    }
+
+    public QueryOtherDynamicListRespV2 clear() {
+      dynamicShowInfo = "";
+      resCode = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.dynamicShowInfo.equals("")) {
+        output.writeString(1, this.dynamicShowInfo);
+      }
+      if (this.resCode != 0) {
+        output.writeInt32(2, this.resCode);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.dynamicShowInfo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.dynamicShowInfo);
+      }
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.resCode);
+      }
+      return size;
+    }
+
+    @Override
+    public QueryOtherDynamicListRespV2 mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.dynamicShowInfo = input.readString();
+            break;
+          }
+          case 16: {
+            this.resCode = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QueryOtherDynamicListRespV2 parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QueryOtherDynamicListRespV2(), data);
+    }
+
+    public static QueryOtherDynamicListRespV2 parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QueryOtherDynamicListRespV2().mergeFrom(input);
+    }
+  }
+
+  public static final class ReportContentReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile ReportContentReq[] _emptyArray;
+    public static ReportContentReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new ReportContentReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 appid = 1;
+    public long appid;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional int64 commentId = 3;
+    public long commentId;
+
+    // optional string reason = 4;
+    public String reason;
+
+    // optional int64 uid = 5;
+    public long uid;
+
+    public ReportContentReq() {
+      clear();
+    }
+
+    public ReportContentReq clear() {
+      appid = 0L;
+      dynamicId = 0L;
+      commentId = 0L;
+      reason = "";
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.appid != 0L) {
+        output.writeInt64(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (this.commentId != 0L) {
+        output.writeInt64(3, this.commentId);
+      }
+      if (!this.reason.equals("")) {
+        output.writeString(4, this.reason);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(5, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.appid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.appid);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (this.commentId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.commentId);
+      }
+      if (!this.reason.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.reason);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public ReportContentReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.appid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.commentId = input.readInt64();
+            break;
+          }
+          case 34: {
+            this.reason = input.readString();
+            break;
+          }
+          case 40: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static ReportContentReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new ReportContentReq(), data);
+    }
+
+    public static ReportContentReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new ReportContentReq().mergeFrom(input);
+    }
+  }
+
+  public static final class ReportContentResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile ReportContentResp[] _emptyArray;
+    public static ReportContentResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new ReportContentResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public ReportContentResp() {
+      clear();
+    }
+
+    public ReportContentResp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public ReportContentResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static ReportContentResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new ReportContentResp(), data);
+    }
+
+    public static ReportContentResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new ReportContentResp().mergeFrom(input);
+    }
+  }
+}
