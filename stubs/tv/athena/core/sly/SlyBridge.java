@@ -214,10 +214,13 @@ public class SlyBridge {
     private IMessageHandler reflectiveHandler(final Object target) {
         final ArrayList<MessageOption> options = new ArrayList<>();
         final ArrayList<Method> methods = new ArrayList<>();
+        final java.util.HashSet<String> seen = new java.util.HashSet<>();
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 MessageBinding binding = m.getAnnotation(MessageBinding.class);
                 if (binding == null || m.getParameterTypes().length != 1) continue;
+                // An overridden handler is bound once, through the subclass's method.
+                if (!seen.add(m.getName() + "(" + m.getParameterTypes()[0].getName() + ")")) continue;
                 m.setAccessible(true);
                 methods.add(m);
                 options.add(new MessageOption(m.getParameterTypes()[0], binding.scheduler() == 0, false, 0L));
