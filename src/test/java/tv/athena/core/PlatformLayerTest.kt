@@ -21,6 +21,7 @@ import tv.athena.annotation.MessageBinding
 import tv.athena.klog.api.KLog
 import tv.athena.util.RuntimeInfo
 import tv.athena.util.pref.PrefManager
+import tv.athena.util.taskexecutor.CoroutinesTask
 import org.robolectric.RuntimeEnvironment
 import android.util.Log
 import java.util.concurrent.CountDownLatch
@@ -139,5 +140,27 @@ class PlatformLayerTest {
         RuntimeInfo.init(RuntimeEnvironment.getApplication())
         PrefManager.getInstance().putLong("k", 42L)
         assertEquals(42L, PrefManager.getPrefs()?.getLong("k", 0L))
+    }
+
+    @Test
+    fun coroutineTaskRunsOffMainAndDeliversOnMain() {
+        var workThread: Thread? = null
+        var result: Int? = null
+        var resultThread: Thread? = null
+        CoroutinesTask<Int> {
+            workThread = Thread.currentThread()
+            21 * 2
+        }.runOn(CoroutinesTask.IO).callbackOn(CoroutinesTask.MAIN).onResult {
+            result = it
+            resultThread = Thread.currentThread()
+        }.run()
+        val deadline = System.currentTimeMillis() + 5000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(42, result)
+        assertSame(Looper.getMainLooper().thread, resultThread)
+        assertTrue(workThread !== Looper.getMainLooper().thread)
     }
 }
