@@ -16,10 +16,6 @@ public class EmojiEntity {
         return name;
     }
 
-    public int getUnicode() {
-        return unicode;
-    }
-
     public String getEmoji() {
         return String.valueOf(Character.toChars(this.unicode));
     }

@@ -104,10 +104,10 @@ constructor(
             override fun initializeData(position: Int) {
                 val emoji = data[position]
                 val view = itemView as TextView
-                view.text = emoji.unicode
+                view.text = emoji.emoji
                 itemView.setOnClickListener {
                     // The callback receives the same string that the cell displays.
-                    emotionViewCallback?.onSelect(emoji.unicode)
+                    emotionViewCallback?.onSelect(emoji.emoji)
                 }
             }
         }

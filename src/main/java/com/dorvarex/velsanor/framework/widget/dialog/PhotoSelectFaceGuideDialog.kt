@@ -37,17 +37,17 @@ class PhotoSelectFaceGuideDialog(context: Context, val listener: OnItemClickList
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        findViewById<TextView>(R.id.tv_select_camera).setOnClickListener {
+        findViewById<TextView>(R.id.tv_select_camera)?.setOnClickListener {
             KLog.info(TAG, "onAttachedToWindow() clickSelectCamera")
             listener.clickSelectCamera()
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_select_photo).setOnClickListener {
+        findViewById<TextView>(R.id.tv_select_photo)?.setOnClickListener {
             KLog.info(TAG, "onAttachedToWindow() clickSelectPhoto")
             listener.clickSelectPhoto()
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
             KLog.info(TAG, "onAttachedToWindow() clickCancel")
             listener.clickCancel()
             dismiss()
