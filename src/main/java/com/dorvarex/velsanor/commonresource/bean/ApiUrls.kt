@@ -206,4 +206,32 @@ object ApiUrls {
     val otpUrl: String
         get() = String.format(otpUrlFormat, loginHost)
 
+
+    // The urls above under their getter names, as some callers call them.
+    @JvmName("agencyPayUrlOf")
+    fun getAgencyPayUrl(): String = agencyPayUrl
+
+    @JvmName("exchangeRateUrlOf")
+    fun getExchangeRateUrl(): String = exchangeRateUrl
+
+    @JvmName("goldShopUrlOf")
+    fun getGoldShopUrl(): String = goldShopUrl
+
+    @JvmName("latestPrivacyUrlOf")
+    fun getLatestPrivacyUrl(): String = latestPrivacyUrl
+
+    @JvmName("mediaChargeUrlOf")
+    fun getMediaChargeUrl(): String = mediaChargeUrl
+
+    @JvmName("otpUrlOf")
+    fun getOtpUrl(): String = otpUrl
+
+    @JvmName("privacyAgreeUrlOf")
+    fun getPrivacyAgreeUrl(): String = privacyAgreeUrl
+
+    @JvmName("quickPropsCountUrlOf")
+    fun getQuickPropsCountUrl(): String = quickPropsCountUrl
+
+    @JvmName("spAmountUrlOf")
+    fun getSpAmountUrl(): String = spAmountUrl
 }

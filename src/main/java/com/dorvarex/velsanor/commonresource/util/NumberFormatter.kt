@@ -43,6 +43,12 @@ object NumberFormatter {
 
     fun formatAmount(value:Long) = formatAmount(value.toDouble())
 
+    fun format(value: Int) = formatAmount(value.toLong())
+
+    fun format(value: Long) = formatAmount(value)
+
+    fun format(value: Double) = formatAmount(value)
+
     /**
      * l 的千分之一不小于 l1 时返回 true，l 为 0 时返回 false
      * @param l 被比较的数 l * 1.0/1000 >= l1

@@ -57,6 +57,12 @@ object PermissionDialogUtil : PermissionUtil.OnPermissionResult {
      */
     fun registerCallback(owner: FragmentActivity, callback: Callback) = registerPermissionCallback2(owner, callback)
 
+    fun registerPermissionCallback(owner: FragmentActivity, callback: Callback) = registerPermissionCallback2(owner, callback)
+
+    fun requestPermissions(activity: FragmentActivity, permission: Array<String>,
+                           @StringRes titleId: Int, @StringRes contentId: Int) =
+        showPermissionDialog(activity, permission, titleId, contentId)
+
     fun addCallback(owner: FragmentActivity, callback: Callback) = registerPermissionCallback2(owner, callback)
 
     fun requestPermission(activity: FragmentActivity, permission: Array<String>,

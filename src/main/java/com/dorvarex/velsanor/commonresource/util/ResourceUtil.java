@@ -24,6 +24,12 @@ public class ResourceUtil {
     public static Drawable getDrawable2(@DrawableRes int resId) {
         return RuntimeInfo.appContext.getResources().getDrawable(resId);
     }
+    public static String getString(@StringRes int stringResId) {
+        return getString2(stringResId);
+    }
+    public static Drawable getDrawable(@DrawableRes int resId) {
+        return getDrawable2(resId);
+    }
     public static Resources getResources() {
         return RuntimeInfo.appContext.getResources();
     }

@@ -198,6 +198,12 @@ class FloatWindowManager private constructor() {
         @JvmStatic
         fun getInstanceLazy(): FloatWindowManager = instance
 
+        @JvmStatic
+        fun getInstance(): FloatWindowManager = instance
+
+        @JvmStatic
+        fun getContext(): FloatWindowManager = instance
+
         val instance by lazy {
             KLog.i("FloatWindowManager", "instance init")
             FloatWindowManager()

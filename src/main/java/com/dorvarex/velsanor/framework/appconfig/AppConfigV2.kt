@@ -20,8 +20,12 @@ object AppConfigV2 {
     private val cache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
     @JvmStatic
+    @get:JvmName("instanceValue")
     val instance: AppConfigV2
         get() = this
+
+    @JvmStatic
+    fun getInstance(): AppConfigV2 = this
 
     /**
      * Same as getString; the name some callers use.

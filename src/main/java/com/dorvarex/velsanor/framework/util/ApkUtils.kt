@@ -5,6 +5,9 @@ import tv.athena.klog.api.KLog
 object  ApkUtils {
     private const val TAG = "ApkUtils"
 
+    @JvmName("cpuAbiOf")
+    fun getCpuAbi(): String = cpuAbi
+
     val cpuAbi: String
         get() {
             // Derives the ABI from the install path of native libraries, defaulting to

@@ -46,6 +46,9 @@ class  ContextHolder {
         fun getDimen(id: Int): Float = getDimension(id)
 
         @JvmStatic
+        fun get(): Context? = appContext
+
+        @JvmStatic
         fun getString(id: Int): String {
             return getContext()?.getString(id) ?: ""
         }

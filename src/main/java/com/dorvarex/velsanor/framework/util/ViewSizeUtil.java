@@ -38,6 +38,10 @@ public class ViewSizeUtil {
         view.setLayoutParams(params);
     }
 
+    public static void size(View view, float width, float height) {
+        setSize(view, width, height);
+    }
+
     public static void sizePx(View view, int width, int height) {
         setSizePx(view, width, height);
     }
