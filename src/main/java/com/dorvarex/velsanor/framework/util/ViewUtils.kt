@@ -20,6 +20,9 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun dpToPx(dipValue: Int): Int = toPixels(dipValue)
+
+    @JvmStatic
     fun toPixelsScaled(dipValue: Int): Int {
         return ScreenUtil2.dpToPx(dipValue)
     }

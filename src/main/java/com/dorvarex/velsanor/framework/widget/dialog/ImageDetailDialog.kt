@@ -28,6 +28,7 @@ import com.dorvarex.velsanor.framework.crash.TryCatchUtils
 import com.dorvarex.velsanor.framework.glide.GlideUtils
 import com.dorvarex.velsanor.framework.glide.GlideUtils.IImageCallBack
 import com.dorvarex.velsanor.framework.util.ScreenUtil2
+import com.dorvarex.velsanor.framework.util.UrlParser
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.ViewSizeUtil
 import com.dorvarex.velsanor.framework.widget.adapters.ViewPagerRecyclerViewAdapter
@@ -50,6 +51,21 @@ class ImageDetailDialog : DialogFragment() {
     private var showProgress: Boolean = true // 是否显示出加载中进度条
 
     companion object Factory {
+        /**
+         * This factory, under the name callers use (ImageDetailDialog.factory).
+         */
+        val factory: Factory
+            get() = this
+
+        /**
+         * One image; unless needWholeUrl, the url's query is dropped first.
+         */
+        fun create(imageUrl: String, needWholeUrl: Boolean): ImageDetailDialog =
+            newInstance(if (needWholeUrl) imageUrl else UrlParser.getBaseUrl(imageUrl), true)
+
+        fun create(imageUrls: List<String>, initPosition: Int): ImageDetailDialog =
+            newInstanceFromList(imageUrls, initPosition)
+
         fun newInstance(imageUrl: String, checkPassed: Boolean): ImageDetailDialog {
             val fragment = ImageDetailDialog()
             val args = Bundle()
@@ -346,7 +362,7 @@ class ImageDetailDialog : DialogFragment() {
             super.dismiss()
     }
 
-    fun showFromContext(context: Context) {
+    fun showFromContext(context: Context?) {
         // The context must be a FragmentActivity; the cast fails before the try in showInManager.
         showInManager((context as FragmentActivity).supportFragmentManager)
     }
