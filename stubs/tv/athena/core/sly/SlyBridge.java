@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -18,7 +17,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import tv.athena.annotation.MessageBinding;
 
 /**
  * Registering an object builds its `Target$$SlyBinder` (constructor (target, SlyBridge)); each
@@ -207,49 +205,6 @@ public class SlyBridge {
                 }
             }
         }
-        return reflectiveHandler(target);
-    }
-
-    /** Binds the @MessageBinding methods (one parameter: the message class) of a class without a generated binder. */
-    private IMessageHandler reflectiveHandler(final Object target) {
-        final ArrayList<MessageOption> options = new ArrayList<>();
-        final ArrayList<Method> methods = new ArrayList<>();
-        final java.util.HashSet<String> seen = new java.util.HashSet<>();
-        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                MessageBinding binding = m.getAnnotation(MessageBinding.class);
-                if (binding == null || m.getParameterTypes().length != 1) continue;
-                // An overridden handler is bound once, through the subclass's method.
-                if (!seen.add(m.getName() + "(" + m.getParameterTypes()[0].getName() + ")")) continue;
-                m.setAccessible(true);
-                methods.add(m);
-                options.add(new MessageOption(m.getParameterTypes()[0], binding.scheduler() == 0, false, 0L));
-            }
-        }
-        if (methods.isEmpty()) return null;
-        return new IMessageHandler() {
-            @Override
-            public ArrayList<? extends MessageOption> messages() {
-                return options;
-            }
-
-            @Override
-            public void handlerMessage(Message message) {
-                for (Method m : methods) {
-                    if (m.getParameterTypes()[0].isInstance(message.obj)) {
-                        try {
-                            m.invoke(target, message.obj);
-                        } catch (IllegalAccessException e) {
-                            throw new IllegalStateException(e);
-                        } catch (InvocationTargetException e) {
-                            Throwable cause = e.getCause();
-                            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                            if (cause instanceof Error) throw (Error) cause;
-                            throw new IllegalStateException(cause);
-                        }
-                    }
-                }
-            }
-        };
+        return null;
     }
 }
