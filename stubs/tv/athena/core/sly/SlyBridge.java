@@ -23,8 +23,7 @@ import java.util.concurrent.TimeUnit;
  * posted message goes to every registered handler with an option whose class the message is an
  * instance of, wrapped in an android.os.Message (obj = the message), on the thread the option asks
  * for: the main thread (at once when posted there, else through the main looper) or a background
- * thread, after the option's delay. A class with @MessageBinding methods but no generated binder is
- * bound from those methods the same way. Unregistering stops delivery.
+ * thread, after the option's delay. Unregistering stops delivery.
  */
 public class SlyBridge {
 
