@@ -25,12 +25,16 @@ public interface KtvPlayCenter {
     // optional string musicId = 1;
     public String musicId;
 
+    // optional int64 sid = 2;
+    public long sid;
+
     public AddToOnDemandMusicListReq() {
       clear();
     }
 
     public AddToOnDemandMusicListReq clear() {
       musicId = "";
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -41,6 +45,9 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         output.writeString(1, this.musicId);
       }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
       super.writeTo(output);
     }
 
@@ -50,6 +57,10 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.musicId);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
       }
       return size;
     }
@@ -71,6 +82,10 @@ public interface KtvPlayCenter {
           }
           case 10: {
             this.musicId = input.readString();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -211,8 +226,8 @@ public interface KtvPlayCenter {
     // optional string musicId = 2;
     public String musicId;
 
-    // optional string orderInfo = 3;
-    public String orderInfo;
+    // optional .OrderInfo orderInfo = 3;
+    public OrderInfo orderInfo;
 
     // optional string musicName = 4;
     public String musicName;
@@ -224,7 +239,7 @@ public interface KtvPlayCenter {
     public ChoseMusicInfo clear() {
       canOperate = false;
       musicId = "";
-      orderInfo = "";
+      orderInfo = null;
       musicName = "";
       cachedSize = -1;
       return this;
@@ -239,8 +254,8 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         output.writeString(2, this.musicId);
       }
-      if (!this.orderInfo.equals("")) {
-        output.writeString(3, this.orderInfo);
+      if (this.orderInfo != null) {
+        output.writeMessage(3, this.orderInfo);
       }
       if (!this.musicName.equals("")) {
         output.writeString(4, this.musicName);
@@ -259,9 +274,9 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.musicId);
       }
-      if (!this.orderInfo.equals("")) {
+      if (this.orderInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.orderInfo);
+          .computeMessageSize(3, this.orderInfo);
       }
       if (!this.musicName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -294,7 +309,10 @@ public interface KtvPlayCenter {
             break;
           }
           case 26: {
-            this.orderInfo = input.readString();
+            if (this.orderInfo == null) {
+              this.orderInfo = new OrderInfo();
+            }
+            input.readMessage(this.orderInfo);
             break;
           }
           case 34: {
@@ -334,15 +352,15 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional string musicInfo = 1;
-    public String musicInfo;
+    // optional .SongInfo musicInfo = 1;
+    public SongInfo musicInfo;
 
     public ChoseSongInfo() {
       clear();
     }
 
     public ChoseSongInfo clear() {
-      musicInfo = "";
+      musicInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -350,8 +368,8 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.musicInfo.equals("")) {
-        output.writeString(1, this.musicInfo);
+      if (this.musicInfo != null) {
+        output.writeMessage(1, this.musicInfo);
       }
       super.writeTo(output);
     }
@@ -359,9 +377,9 @@ public interface KtvPlayCenter {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.musicInfo.equals("")) {
+      if (this.musicInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.musicInfo);
+          .computeMessageSize(1, this.musicInfo);
       }
       return size;
     }
@@ -382,7 +400,10 @@ public interface KtvPlayCenter {
             break;
           }
           case 10: {
-            this.musicInfo = input.readString();
+            if (this.musicInfo == null) {
+              this.musicInfo = new SongInfo();
+            }
+            input.readMessage(this.musicInfo);
             break;
           }
         }
@@ -398,6 +419,90 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new ChoseSongInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class DefinitionInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DefinitionInfo[] _emptyArray;
+    public static DefinitionInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DefinitionInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string bitrate = 1;
+    public String bitrate;
+
+    public DefinitionInfo() {
+      clear();
+    }
+
+    public DefinitionInfo clear() {
+      bitrate = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.bitrate.equals("")) {
+        output.writeString(1, this.bitrate);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.bitrate.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.bitrate);
+      }
+      return size;
+    }
+
+    @Override
+    public DefinitionInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.bitrate = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DefinitionInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DefinitionInfo(), data);
+    }
+
+    public static DefinitionInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DefinitionInfo().mergeFrom(input);
     }
   }
 
@@ -424,6 +529,9 @@ public interface KtvPlayCenter {
     // optional int32 size = 2;
     public int size;
 
+    // optional int64 sid = 3;
+    public long sid;
+
     public GetOnDemandMusicListReq() {
       clear();
     }
@@ -431,6 +539,7 @@ public interface KtvPlayCenter {
     public GetOnDemandMusicListReq clear() {
       page = 0;
       size = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -443,6 +552,9 @@ public interface KtvPlayCenter {
       }
       if (this.size != 0) {
         output.writeInt32(2, this.size);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(3, this.sid);
       }
       super.writeTo(output);
     }
@@ -457,6 +569,10 @@ public interface KtvPlayCenter {
       if (this.size != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.size);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.sid);
       }
       return size;
     }
@@ -482,6 +598,10 @@ public interface KtvPlayCenter {
           }
           case 16: {
             this.size = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -517,8 +637,8 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional string info = 1;
-    public String info;
+    // repeated .OnDemandMusicInfo info = 1;
+    public OnDemandMusicInfo[] info;
 
     // optional int32 code = 2;
     public int code;
@@ -531,7 +651,7 @@ public interface KtvPlayCenter {
     }
 
     public GetOnDemandMusicListResp clear() {
-      info = "";
+      info = OnDemandMusicInfo.emptyArray();
       code = 0;
       price = 0;
       cachedSize = -1;
@@ -541,8 +661,13 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.info.equals("")) {
-        output.writeString(1, this.info);
+      if (this.info != null && this.info.length > 0) {
+        for (int i = 0; i < this.info.length; i++) {
+          OnDemandMusicInfo element = this.info[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -556,9 +681,14 @@ public interface KtvPlayCenter {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.info.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.info);
+      if (this.info != null && this.info.length > 0) {
+        for (int i = 0; i < this.info.length; i++) {
+          OnDemandMusicInfo element = this.info[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -587,7 +717,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 10: {
-            this.info = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.info == null ? 0 : this.info.length;
+            OnDemandMusicInfo[] newArray = new OnDemandMusicInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.info, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new OnDemandMusicInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new OnDemandMusicInfo();
+            input.readMessage(newArray[i]);
+            this.info = newArray;
             break;
           }
           case 16: {
@@ -802,8 +947,8 @@ public interface KtvPlayCenter {
     // optional int64 curClassId = 1;
     public long curClassId;
 
-    // optional string musicInfo = 2;
-    public String musicInfo;
+    // repeated .SongInfo musicInfo = 2;
+    public SongInfo[] musicInfo;
 
     // optional int32 code = 3;
     public int code;
@@ -817,7 +962,7 @@ public interface KtvPlayCenter {
 
     public MusicClassListResponse clear() {
       curClassId = 0L;
-      musicInfo = "";
+      musicInfo = SongInfo.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -830,8 +975,13 @@ public interface KtvPlayCenter {
       if (this.curClassId != 0L) {
         output.writeInt64(1, this.curClassId);
       }
-      if (!this.musicInfo.equals("")) {
-        output.writeString(2, this.musicInfo);
+      if (this.musicInfo != null && this.musicInfo.length > 0) {
+        for (int i = 0; i < this.musicInfo.length; i++) {
+          SongInfo element = this.musicInfo[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(3, this.code);
@@ -849,9 +999,14 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.curClassId);
       }
-      if (!this.musicInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.musicInfo);
+      if (this.musicInfo != null && this.musicInfo.length > 0) {
+        for (int i = 0; i < this.musicInfo.length; i++) {
+          SongInfo element = this.musicInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -884,7 +1039,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 18: {
-            this.musicInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.musicInfo == null ? 0 : this.musicInfo.length;
+            SongInfo[] newArray = new SongInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.musicInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new SongInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new SongInfo();
+            input.readMessage(newArray[i]);
+            this.musicInfo = newArray;
             break;
           }
           case 24: {
@@ -968,6 +1138,105 @@ public interface KtvPlayCenter {
     }
   }
 
+  public static final class OrderInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile OrderInfo[] _emptyArray;
+    public static OrderInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new OrderInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string headPortraitUrl = 1;
+    public String headPortraitUrl;
+
+    // optional string costDesc = 2;
+    public String costDesc;
+
+    public OrderInfo() {
+      clear();
+    }
+
+    public OrderInfo clear() {
+      headPortraitUrl = "";
+      costDesc = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.headPortraitUrl.equals("")) {
+        output.writeString(1, this.headPortraitUrl);
+      }
+      if (!this.costDesc.equals("")) {
+        output.writeString(2, this.costDesc);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.headPortraitUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.headPortraitUrl);
+      }
+      if (!this.costDesc.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.costDesc);
+      }
+      return size;
+    }
+
+    @Override
+    public OrderInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.headPortraitUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.costDesc = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static OrderInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new OrderInfo(), data);
+    }
+
+    public static OrderInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new OrderInfo().mergeFrom(input);
+    }
+  }
+
   public static final class PlayInfo extends
       com.google.protobuf.nano.MessageNano {
 
@@ -1000,8 +1269,8 @@ public interface KtvPlayCenter {
     // optional .SingerDetail singerInfo = 5;
     public SingerDetail singerInfo;
 
-    // optional string definitionInfo = 6;
-    public String definitionInfo;
+    // repeated .DefinitionInfo definitionInfo = 6;
+    public DefinitionInfo[] definitionInfo;
 
     public PlayInfo() {
       clear();
@@ -1013,7 +1282,7 @@ public interface KtvPlayCenter {
       duration = 0;
       lyricsUrl = "";
       singerInfo = null;
-      definitionInfo = "";
+      definitionInfo = DefinitionInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1036,8 +1305,13 @@ public interface KtvPlayCenter {
       if (this.singerInfo != null) {
         output.writeMessage(5, this.singerInfo);
       }
-      if (!this.definitionInfo.equals("")) {
-        output.writeString(6, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            output.writeMessage(6, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1065,9 +1339,14 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(5, this.singerInfo);
       }
-      if (!this.definitionInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(6, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(6, element);
+          }
+        }
       }
       return size;
     }
@@ -1111,7 +1390,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 50: {
-            this.definitionInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 50);
+            int i = this.definitionInfo == null ? 0 : this.definitionInfo.length;
+            DefinitionInfo[] newArray = new DefinitionInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.definitionInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DefinitionInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DefinitionInfo();
+            input.readMessage(newArray[i]);
+            this.definitionInfo = newArray;
             break;
           }
         }
@@ -1783,8 +2077,8 @@ public interface KtvPlayCenter {
     // optional .SingerDetail curMusicSinger = 3;
     public SingerDetail curMusicSinger;
 
-    // optional string definitionInfo = 4;
-    public String definitionInfo;
+    // repeated .DefinitionInfo definitionInfo = 4;
+    public DefinitionInfo[] definitionInfo;
 
     // optional string musicId = 5;
     public String musicId;
@@ -1803,7 +2097,7 @@ public interface KtvPlayCenter {
       curMusic = 0;
       curMusicLyricsUrl = "";
       curMusicSinger = null;
-      definitionInfo = "";
+      definitionInfo = DefinitionInfo.emptyArray();
       musicId = "";
       musicName = "";
       duration = 0;
@@ -1823,8 +2117,13 @@ public interface KtvPlayCenter {
       if (this.curMusicSinger != null) {
         output.writeMessage(3, this.curMusicSinger);
       }
-      if (!this.definitionInfo.equals("")) {
-        output.writeString(4, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       if (!this.musicId.equals("")) {
         output.writeString(5, this.musicId);
@@ -1853,9 +2152,14 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(3, this.curMusicSinger);
       }
-      if (!this.definitionInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(4, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       if (!this.musicId.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1903,7 +2207,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 34: {
-            this.definitionInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.definitionInfo == null ? 0 : this.definitionInfo.length;
+            DefinitionInfo[] newArray = new DefinitionInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.definitionInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DefinitionInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DefinitionInfo();
+            input.readMessage(newArray[i]);
+            this.definitionInfo = newArray;
             break;
           }
           case 42: {
@@ -1963,6 +2282,9 @@ public interface KtvPlayCenter {
     // optional int32 state = 4;
     public int state;
 
+    // optional string musicId = 5;
+    public String musicId;
+
     public SongInfo() {
       clear();
     }
@@ -1972,6 +2294,7 @@ public interface KtvPlayCenter {
       meta = 0;
       songMeta = "";
       state = 0;
+      musicId = "";
       cachedSize = -1;
       return this;
     }
@@ -1990,6 +2313,9 @@ public interface KtvPlayCenter {
       }
       if (this.state != 0) {
         output.writeInt32(4, this.state);
+      }
+      if (!this.musicId.equals("")) {
+        output.writeString(5, this.musicId);
       }
       super.writeTo(output);
     }
@@ -2012,6 +2338,10 @@ public interface KtvPlayCenter {
       if (this.state != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.state);
+      }
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.musicId);
       }
       return size;
     }
@@ -2045,6 +2375,10 @@ public interface KtvPlayCenter {
           }
           case 32: {
             this.state = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.musicId = input.readString();
             break;
           }
         }

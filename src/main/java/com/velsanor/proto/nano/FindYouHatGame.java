@@ -31,8 +31,8 @@ public interface FindYouHatGame {
     // optional int32 gameType = 3;
     public int gameType;
 
-    // optional int32 hatGameUsers = 4;
-    public int hatGameUsers;
+    // repeated .HatGameUserInfo hatGameUsers = 4;
+    public HatGameUserInfo[] hatGameUsers;
 
     // optional int32 status = 5;
     public int status;
@@ -45,7 +45,7 @@ public interface FindYouHatGame {
       endCountDown = 0;
       totalCountDown = 0;
       gameType = 0;
-      hatGameUsers = 0;
+      hatGameUsers = HatGameUserInfo.emptyArray();
       status = 0;
       cachedSize = -1;
       return this;
@@ -63,8 +63,13 @@ public interface FindYouHatGame {
       if (this.gameType != 0) {
         output.writeInt32(3, this.gameType);
       }
-      if (this.hatGameUsers != 0) {
-        output.writeInt32(4, this.hatGameUsers);
+      if (this.hatGameUsers != null && this.hatGameUsers.length > 0) {
+        for (int i = 0; i < this.hatGameUsers.length; i++) {
+          HatGameUserInfo element = this.hatGameUsers[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       if (this.status != 0) {
         output.writeInt32(5, this.status);
@@ -87,9 +92,14 @@ public interface FindYouHatGame {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(3, this.gameType);
       }
-      if (this.hatGameUsers != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.hatGameUsers);
+      if (this.hatGameUsers != null && this.hatGameUsers.length > 0) {
+        for (int i = 0; i < this.hatGameUsers.length; i++) {
+          HatGameUserInfo element = this.hatGameUsers[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       if (this.status != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -125,8 +135,23 @@ public interface FindYouHatGame {
             this.gameType = input.readInt32();
             break;
           }
-          case 32: {
-            this.hatGameUsers = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.hatGameUsers == null ? 0 : this.hatGameUsers.length;
+            HatGameUserInfo[] newArray = new HatGameUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.hatGameUsers, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new HatGameUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new HatGameUserInfo();
+            input.readMessage(newArray[i]);
+            this.hatGameUsers = newArray;
             break;
           }
           case 40: {
@@ -274,6 +299,9 @@ public interface FindYouHatGame {
     // optional int32 score = 3;
     public int score;
 
+    // optional string gameEffectsIcon = 4;
+    public String gameEffectsIcon;
+
     public HatGameUserInfo() {
       clear();
     }
@@ -282,6 +310,7 @@ public interface FindYouHatGame {
       avatarFrameIcon = "";
       uid = 0L;
       score = 0;
+      gameEffectsIcon = "";
       cachedSize = -1;
       return this;
     }
@@ -297,6 +326,9 @@ public interface FindYouHatGame {
       }
       if (this.score != 0) {
         output.writeInt32(3, this.score);
+      }
+      if (!this.gameEffectsIcon.equals("")) {
+        output.writeString(4, this.gameEffectsIcon);
       }
       super.writeTo(output);
     }
@@ -315,6 +347,10 @@ public interface FindYouHatGame {
       if (this.score != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(3, this.score);
+      }
+      if (!this.gameEffectsIcon.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.gameEffectsIcon);
       }
       return size;
     }
@@ -344,6 +380,10 @@ public interface FindYouHatGame {
           }
           case 24: {
             this.score = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.gameEffectsIcon = input.readString();
             break;
           }
         }

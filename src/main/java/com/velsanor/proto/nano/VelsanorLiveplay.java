@@ -37,6 +37,9 @@ public interface VelsanorLiveplay {
     // optional int32 interconnectBzType = 5;
     public int interconnectBzType;
 
+    // optional int64 sid = 6;
+    public long sid;
+
     public ApplyLiveInterConnectReq() {
       clear();
     }
@@ -47,6 +50,7 @@ public interface VelsanorLiveplay {
       channelType = 0;
       free = 0;
       interconnectBzType = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -68,6 +72,9 @@ public interface VelsanorLiveplay {
       }
       if (this.interconnectBzType != 0) {
         output.writeInt32(5, this.interconnectBzType);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(6, this.sid);
       }
       super.writeTo(output);
     }
@@ -94,6 +101,10 @@ public interface VelsanorLiveplay {
       if (this.interconnectBzType != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(5, this.interconnectBzType);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(6, this.sid);
       }
       return size;
     }
@@ -131,6 +142,10 @@ public interface VelsanorLiveplay {
           }
           case 40: {
             this.interconnectBzType = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -553,13 +568,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public CancelApplyLiveInterConnectReq() {
       clear();
     }
 
     public CancelApplyLiveInterConnectReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -575,6 +613,10 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -1316,6 +1358,105 @@ public interface VelsanorLiveplay {
     }
   }
 
+  public static final class EntranceInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceInfo[] _emptyArray;
+    public static EntranceInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string iconUrl = 1;
+    public String iconUrl;
+
+    // optional string skipUrl = 2;
+    public String skipUrl;
+
+    public EntranceInfo() {
+      clear();
+    }
+
+    public EntranceInfo clear() {
+      iconUrl = "";
+      skipUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.iconUrl.equals("")) {
+        output.writeString(1, this.iconUrl);
+      }
+      if (!this.skipUrl.equals("")) {
+        output.writeString(2, this.skipUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.iconUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.iconUrl);
+      }
+      if (!this.skipUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.skipUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public EntranceInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.iconUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.skipUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceInfo(), data);
+    }
+
+    public static EntranceInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceInfo().mergeFrom(input);
+    }
+  }
+
   public static final class FaceDetectResult extends
       com.google.protobuf.nano.MessageNano {
 
@@ -1735,14 +1876,14 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 bannerList = 2;
-    public int bannerList;
+    // repeated .Banner bannerList = 2;
+    public Banner[] bannerList;
 
     // optional string message = 3;
     public String message;
 
-    // optional int32 banners = 4;
-    public int banners;
+    // repeated .Banner banners = 4;
+    public Banner[] banners;
 
     public GetBannerListResp() {
       clear();
@@ -1750,9 +1891,9 @@ public interface VelsanorLiveplay {
 
     public GetBannerListResp clear() {
       code = 0;
-      bannerList = 0;
+      bannerList = Banner.emptyArray();
       message = "";
-      banners = 0;
+      banners = Banner.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1763,14 +1904,24 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.bannerList != 0) {
-        output.writeInt32(2, this.bannerList);
+      if (this.bannerList != null && this.bannerList.length > 0) {
+        for (int i = 0; i < this.bannerList.length; i++) {
+          Banner element = this.bannerList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
       }
-      if (this.banners != 0) {
-        output.writeInt32(4, this.banners);
+      if (this.banners != null && this.banners.length > 0) {
+        for (int i = 0; i < this.banners.length; i++) {
+          Banner element = this.banners[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1782,17 +1933,27 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.bannerList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.bannerList);
+      if (this.bannerList != null && this.bannerList.length > 0) {
+        for (int i = 0; i < this.bannerList.length; i++) {
+          Banner element = this.bannerList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.message);
       }
-      if (this.banners != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.banners);
+      if (this.banners != null && this.banners.length > 0) {
+        for (int i = 0; i < this.banners.length; i++) {
+          Banner element = this.banners[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -1816,16 +1977,46 @@ public interface VelsanorLiveplay {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.bannerList = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.bannerList == null ? 0 : this.bannerList.length;
+            Banner[] newArray = new Banner[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.bannerList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new Banner();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new Banner();
+            input.readMessage(newArray[i]);
+            this.bannerList = newArray;
             break;
           }
           case 26: {
             this.message = input.readString();
             break;
           }
-          case 32: {
-            this.banners = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.banners == null ? 0 : this.banners.length;
+            Banner[] newArray = new Banner[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.banners, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new Banner();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new Banner();
+            input.readMessage(newArray[i]);
+            this.banners = newArray;
             break;
           }
         }
@@ -1918,14 +2109,14 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional string entranceInfo = 1;
-    public String entranceInfo;
+    // optional .EntranceInfo entranceInfo = 1;
+    public EntranceInfo entranceInfo;
 
-    // optional int32 roomTabs = 2;
-    public int roomTabs;
+    // repeated int32 roomTabs = 2;
+    public int[] roomTabs;
 
-    // optional int32 roomTypes = 3;
-    public int roomTypes;
+    // repeated int32 roomTypes = 3;
+    public int[] roomTypes;
 
     // optional int32 code = 4;
     public int code;
@@ -1938,9 +2129,9 @@ public interface VelsanorLiveplay {
     }
 
     public GetConfigInfosResp clear() {
-      entranceInfo = "";
-      roomTabs = 0;
-      roomTypes = 0;
+      entranceInfo = null;
+      roomTabs = WireFormatNano.EMPTY_INT_ARRAY;
+      roomTypes = WireFormatNano.EMPTY_INT_ARRAY;
       code = 0;
       message = "";
       cachedSize = -1;
@@ -1950,14 +2141,18 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.entranceInfo.equals("")) {
-        output.writeString(1, this.entranceInfo);
+      if (this.entranceInfo != null) {
+        output.writeMessage(1, this.entranceInfo);
       }
-      if (this.roomTabs != 0) {
-        output.writeInt32(2, this.roomTabs);
+      if (this.roomTabs != null && this.roomTabs.length > 0) {
+        for (int i = 0; i < this.roomTabs.length; i++) {
+          output.writeInt32(2, this.roomTabs[i]);
+        }
       }
-      if (this.roomTypes != 0) {
-        output.writeInt32(3, this.roomTypes);
+      if (this.roomTypes != null && this.roomTypes.length > 0) {
+        for (int i = 0; i < this.roomTypes.length; i++) {
+          output.writeInt32(3, this.roomTypes[i]);
+        }
       }
       if (this.code != 0) {
         output.writeInt32(4, this.code);
@@ -1971,17 +2166,27 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.entranceInfo.equals("")) {
+      if (this.entranceInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.entranceInfo);
+          .computeMessageSize(1, this.entranceInfo);
       }
-      if (this.roomTabs != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.roomTabs);
+      if (this.roomTabs != null && this.roomTabs.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.roomTabs.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt32SizeNoTag(this.roomTabs[i]);
+        }
+        size += dataSize;
+        size += 1 * this.roomTabs.length;
       }
-      if (this.roomTypes != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.roomTypes);
+      if (this.roomTypes != null && this.roomTypes.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.roomTypes.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt32SizeNoTag(this.roomTypes[i]);
+        }
+        size += dataSize;
+        size += 1 * this.roomTypes.length;
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2010,15 +2215,90 @@ public interface VelsanorLiveplay {
             break;
           }
           case 10: {
-            this.entranceInfo = input.readString();
+            if (this.entranceInfo == null) {
+              this.entranceInfo = new EntranceInfo();
+            }
+            input.readMessage(this.entranceInfo);
             break;
           }
           case 16: {
-            this.roomTabs = input.readInt32();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 16);
+            int i = this.roomTabs == null ? 0 : this.roomTabs.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTabs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt32();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt32();
+            this.roomTabs = newArray;
+            break;
+          }
+          case 18: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt32();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.roomTabs == null ? 0 : this.roomTabs.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTabs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt32();
+            }
+            this.roomTabs = newArray;
+            input.popLimit(limit);
             break;
           }
           case 24: {
-            this.roomTypes = input.readInt32();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 24);
+            int i = this.roomTypes == null ? 0 : this.roomTypes.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTypes, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt32();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt32();
+            this.roomTypes = newArray;
+            break;
+          }
+          case 26: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt32();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.roomTypes == null ? 0 : this.roomTypes.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTypes, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt32();
+            }
+            this.roomTypes = newArray;
+            input.popLimit(limit);
             break;
           }
           case 32: {
@@ -2161,8 +2441,8 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional int32 roomInfoList = 1;
-    public int roomInfoList;
+    // repeated .RoomInfoV2 roomInfoList = 1;
+    public RoomInfoV2[] roomInfoList;
 
     // optional int32 code = 2;
     public int code;
@@ -2175,7 +2455,7 @@ public interface VelsanorLiveplay {
     }
 
     public GetDateRoomListResp clear() {
-      roomInfoList = 0;
+      roomInfoList = RoomInfoV2.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -2185,8 +2465,13 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.roomInfoList != 0) {
-        output.writeInt32(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -2200,9 +2485,14 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.roomInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2230,8 +2520,23 @@ public interface VelsanorLiveplay {
             }
             break;
           }
-          case 8: {
-            this.roomInfoList = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.roomInfoList == null ? 0 : this.roomInfoList.length;
+            RoomInfoV2[] newArray = new RoomInfoV2[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RoomInfoV2();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RoomInfoV2();
+            input.readMessage(newArray[i]);
+            this.roomInfoList = newArray;
             break;
           }
           case 16: {
@@ -2422,8 +2727,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional string maskedInfo = 3;
-    public String maskedInfo;
+    // optional .MaskedInfo maskedInfo = 3;
+    public MaskedInfo maskedInfo;
 
     public GetMaskedInfoResp() {
       clear();
@@ -2432,7 +2737,7 @@ public interface VelsanorLiveplay {
     public GetMaskedInfoResp clear() {
       code = 0;
       message = "";
-      maskedInfo = "";
+      maskedInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -2446,8 +2751,8 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (!this.maskedInfo.equals("")) {
-        output.writeString(3, this.maskedInfo);
+      if (this.maskedInfo != null) {
+        output.writeMessage(3, this.maskedInfo);
       }
       super.writeTo(output);
     }
@@ -2463,9 +2768,9 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (!this.maskedInfo.equals("")) {
+      if (this.maskedInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.maskedInfo);
+          .computeMessageSize(3, this.maskedInfo);
       }
       return size;
     }
@@ -2494,7 +2799,10 @@ public interface VelsanorLiveplay {
             break;
           }
           case 26: {
-            this.maskedInfo = input.readString();
+            if (this.maskedInfo == null) {
+              this.maskedInfo = new MaskedInfo();
+            }
+            input.readMessage(this.maskedInfo);
             break;
           }
         }
@@ -2629,8 +2937,8 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional int32 roomInfoList = 1;
-    public int roomInfoList;
+    // repeated .RoomInfoV2 roomInfoList = 1;
+    public RoomInfoV2[] roomInfoList;
 
     // optional int32 code = 2;
     public int code;
@@ -2643,7 +2951,7 @@ public interface VelsanorLiveplay {
     }
 
     public GetPartyRoomListResp clear() {
-      roomInfoList = 0;
+      roomInfoList = RoomInfoV2.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -2653,8 +2961,13 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.roomInfoList != 0) {
-        output.writeInt32(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -2668,9 +2981,14 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.roomInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2698,8 +3016,23 @@ public interface VelsanorLiveplay {
             }
             break;
           }
-          case 8: {
-            this.roomInfoList = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.roomInfoList == null ? 0 : this.roomInfoList.length;
+            RoomInfoV2[] newArray = new RoomInfoV2[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RoomInfoV2();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RoomInfoV2();
+            input.readMessage(newArray[i]);
+            this.roomInfoList = newArray;
             break;
           }
           case 16: {
@@ -2803,8 +3136,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional string roomInfo = 2;
-    public String roomInfo;
+    // repeated .RecommendRoomInfoForSearch roomInfo = 2;
+    public RecommendRoomInfoForSearch[] roomInfo;
 
     // optional string message = 3;
     public String message;
@@ -2815,7 +3148,7 @@ public interface VelsanorLiveplay {
 
     public GetRecommendRoomListForSearchResp clear() {
       code = 0;
-      roomInfo = "";
+      roomInfo = RecommendRoomInfoForSearch.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -2827,8 +3160,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (!this.roomInfo.equals("")) {
-        output.writeString(2, this.roomInfo);
+      if (this.roomInfo != null && this.roomInfo.length > 0) {
+        for (int i = 0; i < this.roomInfo.length; i++) {
+          RecommendRoomInfoForSearch element = this.roomInfo[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -2843,9 +3181,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (!this.roomInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.roomInfo);
+      if (this.roomInfo != null && this.roomInfo.length > 0) {
+        for (int i = 0; i < this.roomInfo.length; i++) {
+          RecommendRoomInfoForSearch element = this.roomInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2874,7 +3217,22 @@ public interface VelsanorLiveplay {
             break;
           }
           case 18: {
-            this.roomInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.roomInfo == null ? 0 : this.roomInfo.length;
+            RecommendRoomInfoForSearch[] newArray = new RecommendRoomInfoForSearch[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendRoomInfoForSearch();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendRoomInfoForSearch();
+            input.readMessage(newArray[i]);
+            this.roomInfo = newArray;
             break;
           }
           case 26: {
@@ -3561,6 +3919,90 @@ public interface VelsanorLiveplay {
     }
   }
 
+  public static final class MaskedInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile MaskedInfo[] _emptyArray;
+    public static MaskedInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new MaskedInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    public MaskedInfo() {
+      clear();
+    }
+
+    public MaskedInfo clear() {
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public MaskedInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static MaskedInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new MaskedInfo(), data);
+    }
+
+    public static MaskedInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new MaskedInfo().mergeFrom(input);
+    }
+  }
+
   public static final class MaskedUnlockGift extends
       com.google.protobuf.nano.MessageNano {
 
@@ -3662,15 +4104,15 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional int32 userInfoList = 1;
-    public int userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 1;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
 
     public OneToOneEndRecommendUsersUnicast() {
       clear();
     }
 
     public OneToOneEndRecommendUsersUnicast clear() {
-      userInfoList = 0;
+      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -3678,8 +4120,13 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userInfoList != 0) {
-        output.writeInt32(1, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -3687,9 +4134,14 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -3709,8 +4161,23 @@ public interface VelsanorLiveplay {
             }
             break;
           }
-          case 8: {
-            this.userInfoList = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.userInfoList == null ? 0 : this.userInfoList.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfoList = newArray;
             break;
           }
         }
@@ -3839,6 +4306,9 @@ public interface VelsanorLiveplay {
     // optional int32 count = 3;
     public int count;
 
+    // optional int64 sid = 4;
+    public long sid;
+
     public QueryApplyAndOtherUserListReq() {
       clear();
     }
@@ -3847,6 +4317,7 @@ public interface VelsanorLiveplay {
       position = 0;
       offset = 0;
       count = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3862,6 +4333,9 @@ public interface VelsanorLiveplay {
       }
       if (this.count != 0) {
         output.writeInt32(3, this.count);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(4, this.sid);
       }
       super.writeTo(output);
     }
@@ -3880,6 +4354,10 @@ public interface VelsanorLiveplay {
       if (this.count != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(3, this.count);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.sid);
       }
       return size;
     }
@@ -3909,6 +4387,10 @@ public interface VelsanorLiveplay {
           }
           case 24: {
             this.count = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -4259,8 +4741,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional string chatRoomInfo = 2;
-    public String chatRoomInfo;
+    // repeated .ChatRoomInfo chatRoomInfo = 2;
+    public ChatRoomInfo[] chatRoomInfo;
 
     // optional string message = 3;
     public String message;
@@ -4271,7 +4753,7 @@ public interface VelsanorLiveplay {
 
     public QueryChatRoomListResp clear() {
       code = 0;
-      chatRoomInfo = "";
+      chatRoomInfo = ChatRoomInfo.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -4283,8 +4765,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (!this.chatRoomInfo.equals("")) {
-        output.writeString(2, this.chatRoomInfo);
+      if (this.chatRoomInfo != null && this.chatRoomInfo.length > 0) {
+        for (int i = 0; i < this.chatRoomInfo.length; i++) {
+          ChatRoomInfo element = this.chatRoomInfo[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -4299,9 +4786,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (!this.chatRoomInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.chatRoomInfo);
+      if (this.chatRoomInfo != null && this.chatRoomInfo.length > 0) {
+        for (int i = 0; i < this.chatRoomInfo.length; i++) {
+          ChatRoomInfo element = this.chatRoomInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4330,7 +4822,22 @@ public interface VelsanorLiveplay {
             break;
           }
           case 18: {
-            this.chatRoomInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.chatRoomInfo == null ? 0 : this.chatRoomInfo.length;
+            ChatRoomInfo[] newArray = new ChatRoomInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.chatRoomInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ChatRoomInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ChatRoomInfo();
+            input.readMessage(newArray[i]);
+            this.chatRoomInfo = newArray;
             break;
           }
           case 26: {
@@ -4376,8 +4883,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional int32 userInfoList = 3;
-    public int userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 3;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
 
     public QueryFriendUserListResp() {
       clear();
@@ -4386,7 +4893,7 @@ public interface VelsanorLiveplay {
     public QueryFriendUserListResp clear() {
       code = 0;
       message = "";
-      userInfoList = 0;
+      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4400,8 +4907,13 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        output.writeInt32(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -4417,9 +4929,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -4447,8 +4964,23 @@ public interface VelsanorLiveplay {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.userInfoList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userInfoList == null ? 0 : this.userInfoList.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfoList = newArray;
             break;
           }
         }
@@ -4571,8 +5103,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 details = 2;
-    public int details;
+    // repeated .GameplayAndActivityDetail details = 2;
+    public GameplayAndActivityDetail[] details;
 
     // optional string message = 3;
     public String message;
@@ -4583,7 +5115,7 @@ public interface VelsanorLiveplay {
 
     public QueryGameplayAndActivityDetailResp clear() {
       code = 0;
-      details = 0;
+      details = GameplayAndActivityDetail.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -4595,8 +5127,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.details != 0) {
-        output.writeInt32(2, this.details);
+      if (this.details != null && this.details.length > 0) {
+        for (int i = 0; i < this.details.length; i++) {
+          GameplayAndActivityDetail element = this.details[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -4611,9 +5148,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.details != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.details);
+      if (this.details != null && this.details.length > 0) {
+        for (int i = 0; i < this.details.length; i++) {
+          GameplayAndActivityDetail element = this.details[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4641,8 +5183,23 @@ public interface VelsanorLiveplay {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.details = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.details == null ? 0 : this.details.length;
+            GameplayAndActivityDetail[] newArray = new GameplayAndActivityDetail[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.details, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GameplayAndActivityDetail();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GameplayAndActivityDetail();
+            input.readMessage(newArray[i]);
+            this.details = newArray;
             break;
           }
           case 26: {
@@ -5334,8 +5891,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 contents = 2;
-    public int contents;
+    // repeated string contents = 2;
+    public String[] contents;
 
     // optional string message = 3;
     public String message;
@@ -5346,7 +5903,7 @@ public interface VelsanorLiveplay {
 
     public QueryOne2oneVideoMatchContentResp clear() {
       code = 0;
-      contents = 0;
+      contents = WireFormatNano.EMPTY_STRING_ARRAY;
       message = "";
       cachedSize = -1;
       return this;
@@ -5358,8 +5915,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.contents != 0) {
-        output.writeInt32(2, this.contents);
+      if (this.contents != null && this.contents.length > 0) {
+        for (int i = 0; i < this.contents.length; i++) {
+          String element = this.contents[i];
+          if (element != null) {
+            output.writeString(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -5374,9 +5936,19 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.contents != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.contents);
+      if (this.contents != null && this.contents.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.contents.length; i++) {
+          String element = this.contents[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -5404,8 +5976,21 @@ public interface VelsanorLiveplay {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.contents = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.contents == null ? 0 : this.contents.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.contents, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.contents = newArray;
             break;
           }
           case 26: {
@@ -5619,12 +6204,16 @@ public interface VelsanorLiveplay {
     // optional int64 targetUid = 1;
     public long targetUid;
 
+    // optional int32 gender = 2;
+    public int gender;
+
     public QueryOneToOneRecommendUsersReq() {
       clear();
     }
 
     public QueryOneToOneRecommendUsersReq clear() {
       targetUid = 0L;
+      gender = 0;
       cachedSize = -1;
       return this;
     }
@@ -5635,6 +6224,9 @@ public interface VelsanorLiveplay {
       if (this.targetUid != 0L) {
         output.writeInt64(1, this.targetUid);
       }
+      if (this.gender != 0) {
+        output.writeInt32(2, this.gender);
+      }
       super.writeTo(output);
     }
 
@@ -5644,6 +6236,10 @@ public interface VelsanorLiveplay {
       if (this.targetUid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.targetUid);
+      }
+      if (this.gender != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.gender);
       }
       return size;
     }
@@ -5665,6 +6261,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.targetUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.gender = input.readInt32();
             break;
           }
         }
@@ -5790,8 +6390,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional int32 userInfoList = 3;
-    public int userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 3;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
 
     public QueryOnlineUserResp() {
       clear();
@@ -5800,7 +6400,7 @@ public interface VelsanorLiveplay {
     public QueryOnlineUserResp clear() {
       code = 0;
       message = "";
-      userInfoList = 0;
+      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -5814,8 +6414,13 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        output.writeInt32(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -5831,9 +6436,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -5861,8 +6471,23 @@ public interface VelsanorLiveplay {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.userInfoList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userInfoList == null ? 0 : this.userInfoList.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfoList = newArray;
             break;
           }
         }
@@ -6144,8 +6769,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional int32 items = 3;
-    public int items;
+    // repeated .RecommendCallItem items = 3;
+    public RecommendCallItem[] items;
 
     public QueryRecommendCallResp() {
       clear();
@@ -6154,7 +6779,7 @@ public interface VelsanorLiveplay {
     public QueryRecommendCallResp clear() {
       code = 0;
       message = "";
-      items = 0;
+      items = RecommendCallItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -6168,8 +6793,13 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.items != 0) {
-        output.writeInt32(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          RecommendCallItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -6185,9 +6815,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.items != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          RecommendCallItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -6215,8 +6850,23 @@ public interface VelsanorLiveplay {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.items = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            RecommendCallItem[] newArray = new RecommendCallItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendCallItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendCallItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -6252,13 +6902,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public QueryRoomDataReq() {
       clear();
     }
 
     public QueryRoomDataReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -6274,6 +6947,10 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -6711,8 +7388,8 @@ public interface VelsanorLiveplay {
     // optional bool isLock = 9;
     public boolean isLock;
 
-    // optional int32 guestAvatarUrls = 10;
-    public int guestAvatarUrls;
+    // repeated string guestAvatarUrls = 10;
+    public String[] guestAvatarUrls;
 
     public RoomInfoV2() {
       clear();
@@ -6728,7 +7405,7 @@ public interface VelsanorLiveplay {
       roomLableUrl = "";
       roomLable = "";
       isLock = false;
-      guestAvatarUrls = 0;
+      guestAvatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -6763,8 +7440,13 @@ public interface VelsanorLiveplay {
       if (this.isLock != false) {
         output.writeBool(9, this.isLock);
       }
-      if (this.guestAvatarUrls != 0) {
-        output.writeInt32(10, this.guestAvatarUrls);
+      if (this.guestAvatarUrls != null && this.guestAvatarUrls.length > 0) {
+        for (int i = 0; i < this.guestAvatarUrls.length; i++) {
+          String element = this.guestAvatarUrls[i];
+          if (element != null) {
+            output.writeString(10, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -6808,9 +7490,19 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeBoolSize(9, this.isLock);
       }
-      if (this.guestAvatarUrls != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(10, this.guestAvatarUrls);
+      if (this.guestAvatarUrls != null && this.guestAvatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.guestAvatarUrls.length; i++) {
+          String element = this.guestAvatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
       }
       return size;
     }
@@ -6869,8 +7561,21 @@ public interface VelsanorLiveplay {
             this.isLock = input.readBool();
             break;
           }
-          case 80: {
-            this.guestAvatarUrls = input.readInt32();
+          case 82: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 82);
+            int i = this.guestAvatarUrls == null ? 0 : this.guestAvatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.guestAvatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.guestAvatarUrls = newArray;
             break;
           }
         }

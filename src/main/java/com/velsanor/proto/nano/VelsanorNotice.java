@@ -25,12 +25,56 @@ public interface VelsanorNotice {
     // optional string topicName = 1;
     public String topicName;
 
+    // optional int32 textTopic = 2;
+    public int textTopic;
+
+    // optional int32 audioTopic = 3;
+    public int audioTopic;
+
+    // optional int64 audioDuration = 4;
+    public long audioDuration;
+
+    // optional int32 picTopic = 5;
+    public int picTopic;
+
+    // optional int32 picWidth = 6;
+    public int picWidth;
+
+    // optional int32 picHeight = 7;
+    public int picHeight;
+
+    // optional int32 videoTopic = 8;
+    public int videoTopic;
+
+    // optional int32 videoCover = 9;
+    public int videoCover;
+
+    // optional int64 videoDuration = 10;
+    public long videoDuration;
+
+    // optional int32 videoWidth = 11;
+    public int videoWidth;
+
+    // optional int32 videoHeight = 12;
+    public int videoHeight;
+
     public AddCustomizeImTopicV1Req() {
       clear();
     }
 
     public AddCustomizeImTopicV1Req clear() {
       topicName = "";
+      textTopic = 0;
+      audioTopic = 0;
+      audioDuration = 0L;
+      picTopic = 0;
+      picWidth = 0;
+      picHeight = 0;
+      videoTopic = 0;
+      videoCover = 0;
+      videoDuration = 0L;
+      videoWidth = 0;
+      videoHeight = 0;
       cachedSize = -1;
       return this;
     }
@@ -41,6 +85,39 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         output.writeString(1, this.topicName);
       }
+      if (this.textTopic != 0) {
+        output.writeInt32(2, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        output.writeInt32(3, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        output.writeInt64(4, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        output.writeInt32(5, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        output.writeInt32(6, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        output.writeInt32(7, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        output.writeInt32(8, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        output.writeInt32(9, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        output.writeInt64(10, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        output.writeInt32(11, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        output.writeInt32(12, this.videoHeight);
+      }
       super.writeTo(output);
     }
 
@@ -50,6 +127,50 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.topicName);
+      }
+      if (this.textTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(5, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(10, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(11, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(12, this.videoHeight);
       }
       return size;
     }
@@ -71,6 +192,50 @@ public interface VelsanorNotice {
           }
           case 10: {
             this.topicName = input.readString();
+            break;
+          }
+          case 16: {
+            this.textTopic = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.audioTopic = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.audioDuration = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.picTopic = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.picWidth = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.picHeight = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.videoTopic = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.videoCover = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.videoDuration = input.readInt64();
+            break;
+          }
+          case 88: {
+            this.videoWidth = input.readInt32();
+            break;
+          }
+          case 96: {
+            this.videoHeight = input.readInt32();
             break;
           }
         }
@@ -304,27 +469,27 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional int32 giftMessages = 1;
-    public int giftMessages;
+    // repeated .ConfessionGiftMessage giftMessages = 1;
+    public ConfessionGiftMessage[] giftMessages;
 
     // optional int32 carouselNum = 2;
     public int carouselNum;
 
-    // optional int32 femaleRobotList = 3;
-    public int femaleRobotList;
+    // repeated .GiftUserInfo femaleRobotList = 3;
+    public GiftUserInfo[] femaleRobotList;
 
-    // optional int32 maleRobotList = 4;
-    public int maleRobotList;
+    // repeated .GiftUserInfo maleRobotList = 4;
+    public GiftUserInfo[] maleRobotList;
 
     public ConfessionGiftMessageUnicast() {
       clear();
     }
 
     public ConfessionGiftMessageUnicast clear() {
-      giftMessages = 0;
+      giftMessages = ConfessionGiftMessage.emptyArray();
       carouselNum = 0;
-      femaleRobotList = 0;
-      maleRobotList = 0;
+      femaleRobotList = GiftUserInfo.emptyArray();
+      maleRobotList = GiftUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -332,17 +497,32 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.giftMessages != 0) {
-        output.writeInt32(1, this.giftMessages);
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.carouselNum != 0) {
         output.writeInt32(2, this.carouselNum);
       }
-      if (this.femaleRobotList != 0) {
-        output.writeInt32(3, this.femaleRobotList);
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
-      if (this.maleRobotList != 0) {
-        output.writeInt32(4, this.maleRobotList);
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -350,21 +530,36 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.giftMessages != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.giftMessages);
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.carouselNum != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.carouselNum);
       }
-      if (this.femaleRobotList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.femaleRobotList);
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
-      if (this.maleRobotList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.maleRobotList);
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -384,20 +579,65 @@ public interface VelsanorNotice {
             }
             break;
           }
-          case 8: {
-            this.giftMessages = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.giftMessages == null ? 0 : this.giftMessages.length;
+            ConfessionGiftMessage[] newArray = new ConfessionGiftMessage[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.giftMessages, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ConfessionGiftMessage();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ConfessionGiftMessage();
+            input.readMessage(newArray[i]);
+            this.giftMessages = newArray;
             break;
           }
           case 16: {
             this.carouselNum = input.readInt32();
             break;
           }
-          case 24: {
-            this.femaleRobotList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.femaleRobotList == null ? 0 : this.femaleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.femaleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.femaleRobotList = newArray;
             break;
           }
-          case 32: {
-            this.maleRobotList = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.maleRobotList == null ? 0 : this.maleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.maleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.maleRobotList = newArray;
             break;
           }
         }
@@ -1196,6 +1436,39 @@ public interface VelsanorNotice {
     // optional string topicName = 2;
     public String topicName;
 
+    // optional int32 textTopic = 3;
+    public int textTopic;
+
+    // optional int32 audioTopic = 4;
+    public int audioTopic;
+
+    // optional int64 audioDuration = 5;
+    public long audioDuration;
+
+    // optional int32 picTopic = 6;
+    public int picTopic;
+
+    // optional int32 picWidth = 7;
+    public int picWidth;
+
+    // optional int32 picHeight = 8;
+    public int picHeight;
+
+    // optional int32 videoTopic = 9;
+    public int videoTopic;
+
+    // optional int32 videoCover = 10;
+    public int videoCover;
+
+    // optional int64 videoDuration = 11;
+    public long videoDuration;
+
+    // optional int32 videoWidth = 12;
+    public int videoWidth;
+
+    // optional int32 videoHeight = 13;
+    public int videoHeight;
+
     public EditCustomizeImTopicV1Req() {
       clear();
     }
@@ -1203,6 +1476,17 @@ public interface VelsanorNotice {
     public EditCustomizeImTopicV1Req clear() {
       id = 0L;
       topicName = "";
+      textTopic = 0;
+      audioTopic = 0;
+      audioDuration = 0L;
+      picTopic = 0;
+      picWidth = 0;
+      picHeight = 0;
+      videoTopic = 0;
+      videoCover = 0;
+      videoDuration = 0L;
+      videoWidth = 0;
+      videoHeight = 0;
       cachedSize = -1;
       return this;
     }
@@ -1215,6 +1499,39 @@ public interface VelsanorNotice {
       }
       if (!this.topicName.equals("")) {
         output.writeString(2, this.topicName);
+      }
+      if (this.textTopic != 0) {
+        output.writeInt32(3, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        output.writeInt32(4, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        output.writeInt64(5, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        output.writeInt32(6, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        output.writeInt32(7, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        output.writeInt32(8, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        output.writeInt32(9, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        output.writeInt32(10, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        output.writeInt64(11, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        output.writeInt32(12, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        output.writeInt32(13, this.videoHeight);
       }
       super.writeTo(output);
     }
@@ -1229,6 +1546,50 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.topicName);
+      }
+      if (this.textTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(10, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(11, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(12, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(13, this.videoHeight);
       }
       return size;
     }
@@ -1254,6 +1615,50 @@ public interface VelsanorNotice {
           }
           case 18: {
             this.topicName = input.readString();
+            break;
+          }
+          case 24: {
+            this.textTopic = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.audioTopic = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.audioDuration = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.picTopic = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.picWidth = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.picHeight = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.videoTopic = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.videoCover = input.readInt32();
+            break;
+          }
+          case 88: {
+            this.videoDuration = input.readInt64();
+            break;
+          }
+          case 96: {
+            this.videoWidth = input.readInt32();
+            break;
+          }
+          case 104: {
+            this.videoHeight = input.readInt32();
             break;
           }
         }
@@ -1799,15 +2204,15 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional string payChatInfo = 1;
-    public String payChatInfo;
+    // optional .PayChatInfo payChatInfo = 1;
+    public PayChatInfo payChatInfo;
 
     public GetImConfigResp() {
       clear();
     }
 
     public GetImConfigResp clear() {
-      payChatInfo = "";
+      payChatInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -1815,8 +2220,8 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.payChatInfo.equals("")) {
-        output.writeString(1, this.payChatInfo);
+      if (this.payChatInfo != null) {
+        output.writeMessage(1, this.payChatInfo);
       }
       super.writeTo(output);
     }
@@ -1824,9 +2229,9 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.payChatInfo.equals("")) {
+      if (this.payChatInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.payChatInfo);
+          .computeMessageSize(1, this.payChatInfo);
       }
       return size;
     }
@@ -1847,7 +2252,10 @@ public interface VelsanorNotice {
             break;
           }
           case 10: {
-            this.payChatInfo = input.readString();
+            if (this.payChatInfo == null) {
+              this.payChatInfo = new PayChatInfo();
+            }
+            input.readMessage(this.payChatInfo);
             break;
           }
         }
@@ -1940,13 +2348,46 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfos = 1;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfos;
+
     public GetImRecommendUserListResp() {
       clear();
     }
 
     public GetImRecommendUserListResp clear() {
+      userInfos = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -1962,6 +2403,25 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -2060,8 +2520,8 @@ public interface VelsanorNotice {
     // optional int32 code = 2;
     public int code;
 
-    // optional int32 userInfos = 3;
-    public int userInfos;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfos = 3;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfos;
 
     public GetStrikeUpUsersResp() {
       clear();
@@ -2070,7 +2530,7 @@ public interface VelsanorNotice {
     public GetStrikeUpUsersResp clear() {
       message = "";
       code = 0;
-      userInfos = 0;
+      userInfos = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2084,8 +2544,13 @@ public interface VelsanorNotice {
       if (this.code != 0) {
         output.writeInt32(2, this.code);
       }
-      if (this.userInfos != 0) {
-        output.writeInt32(3, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2101,9 +2566,14 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.code);
       }
-      if (this.userInfos != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2131,8 +2601,23 @@ public interface VelsanorNotice {
             this.code = input.readInt32();
             break;
           }
-          case 24: {
-            this.userInfos = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -3000,8 +3485,8 @@ public interface VelsanorNotice {
     // optional string message = 2;
     public String message;
 
-    // optional int32 oldFriendList = 3;
-    public int oldFriendList;
+    // repeated .OldFriendUserInfo oldFriendList = 3;
+    public OldFriendUserInfo[] oldFriendList;
 
     // optional bool free = 4;
     public boolean free;
@@ -3013,7 +3498,7 @@ public interface VelsanorNotice {
     public OldFriendLoginNoticeResp clear() {
       code = 0;
       message = "";
-      oldFriendList = 0;
+      oldFriendList = OldFriendUserInfo.emptyArray();
       free = false;
       cachedSize = -1;
       return this;
@@ -3028,8 +3513,13 @@ public interface VelsanorNotice {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.oldFriendList != 0) {
-        output.writeInt32(3, this.oldFriendList);
+      if (this.oldFriendList != null && this.oldFriendList.length > 0) {
+        for (int i = 0; i < this.oldFriendList.length; i++) {
+          OldFriendUserInfo element = this.oldFriendList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       if (this.free != false) {
         output.writeBool(4, this.free);
@@ -3048,9 +3538,14 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.oldFriendList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.oldFriendList);
+      if (this.oldFriendList != null && this.oldFriendList.length > 0) {
+        for (int i = 0; i < this.oldFriendList.length; i++) {
+          OldFriendUserInfo element = this.oldFriendList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       if (this.free != false) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3082,8 +3577,23 @@ public interface VelsanorNotice {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.oldFriendList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.oldFriendList == null ? 0 : this.oldFriendList.length;
+            OldFriendUserInfo[] newArray = new OldFriendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.oldFriendList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new OldFriendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new OldFriendUserInfo();
+            input.readMessage(newArray[i]);
+            this.oldFriendList = newArray;
             break;
           }
           case 32: {
@@ -3331,6 +3841,118 @@ public interface VelsanorNotice {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new OldFriendUserInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class PayChatInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayChatInfo[] _emptyArray;
+    public static PayChatInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayChatInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // repeated string avatarUrls = 1;
+    public String[] avatarUrls;
+
+    public PayChatInfo() {
+      clear();
+    }
+
+    public PayChatInfo clear() {
+      avatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.avatarUrls != null && this.avatarUrls.length > 0) {
+        for (int i = 0; i < this.avatarUrls.length; i++) {
+          String element = this.avatarUrls[i];
+          if (element != null) {
+            output.writeString(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.avatarUrls != null && this.avatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.avatarUrls.length; i++) {
+          String element = this.avatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      return size;
+    }
+
+    @Override
+    public PayChatInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.avatarUrls == null ? 0 : this.avatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.avatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.avatarUrls = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayChatInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayChatInfo(), data);
+    }
+
+    public static PayChatInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayChatInfo().mergeFrom(input);
     }
   }
 
@@ -3762,15 +4384,15 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional int32 items = 1;
-    public int items;
+    // repeated .HighPotentialItem items = 1;
+    public HighPotentialItem[] items;
 
     public QueryHighPotentialListResp() {
       clear();
     }
 
     public QueryHighPotentialListResp clear() {
-      items = 0;
+      items = HighPotentialItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -3778,8 +4400,13 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.items != 0) {
-        output.writeInt32(1, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          HighPotentialItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -3787,9 +4414,14 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.items != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          HighPotentialItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -3809,8 +4441,23 @@ public interface VelsanorNotice {
             }
             break;
           }
-          case 8: {
-            this.items = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.items == null ? 0 : this.items.length;
+            HighPotentialItem[] newArray = new HighPotentialItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new HighPotentialItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new HighPotentialItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }

@@ -1261,8 +1261,8 @@ public interface VelsanorUser {
     // optional .EntranceInfo entranceInfo = 1;
     public EntranceInfo entranceInfo;
 
-    // optional int32 indexEntranceList = 2;
-    public int indexEntranceList;
+    // repeated .EntranceInfo indexEntranceList = 2;
+    public EntranceInfo[] indexEntranceList;
 
     // optional int32 code = 3;
     public int code;
@@ -1276,7 +1276,7 @@ public interface VelsanorUser {
 
     public GetIndexConfigResp clear() {
       entranceInfo = null;
-      indexEntranceList = 0;
+      indexEntranceList = EntranceInfo.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -1289,8 +1289,13 @@ public interface VelsanorUser {
       if (this.entranceInfo != null) {
         output.writeMessage(1, this.entranceInfo);
       }
-      if (this.indexEntranceList != 0) {
-        output.writeInt32(2, this.indexEntranceList);
+      if (this.indexEntranceList != null && this.indexEntranceList.length > 0) {
+        for (int i = 0; i < this.indexEntranceList.length; i++) {
+          EntranceInfo element = this.indexEntranceList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(3, this.code);
@@ -1308,9 +1313,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(1, this.entranceInfo);
       }
-      if (this.indexEntranceList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.indexEntranceList);
+      if (this.indexEntranceList != null && this.indexEntranceList.length > 0) {
+        for (int i = 0; i < this.indexEntranceList.length; i++) {
+          EntranceInfo element = this.indexEntranceList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1345,8 +1355,23 @@ public interface VelsanorUser {
             input.readMessage(this.entranceInfo);
             break;
           }
-          case 16: {
-            this.indexEntranceList = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.indexEntranceList == null ? 0 : this.indexEntranceList.length;
+            EntranceInfo[] newArray = new EntranceInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.indexEntranceList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new EntranceInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new EntranceInfo();
+            input.readMessage(newArray[i]);
+            this.indexEntranceList = newArray;
             break;
           }
           case 24: {
@@ -1567,8 +1592,8 @@ public interface VelsanorUser {
     // optional int64 unlockIntimacy = 7;
     public long unlockIntimacy;
 
-    // optional int32 intimacyList = 8;
-    public int intimacyList;
+    // repeated .GetMyBusinessCardResp.Intimacy intimacyList = 8;
+    public GetMyBusinessCardResp.Intimacy[] intimacyList;
 
     public GetMyBusinessCardResp() {
       clear();
@@ -1582,7 +1607,7 @@ public interface VelsanorUser {
       wechatStatus = 0;
       modifyIntimacyNoticeText = "";
       unlockIntimacy = 0L;
-      intimacyList = 0;
+      intimacyList = GetMyBusinessCardResp.Intimacy.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1611,8 +1636,13 @@ public interface VelsanorUser {
       if (this.unlockIntimacy != 0L) {
         output.writeInt64(7, this.unlockIntimacy);
       }
-      if (this.intimacyList != 0) {
-        output.writeInt32(8, this.intimacyList);
+      if (this.intimacyList != null && this.intimacyList.length > 0) {
+        for (int i = 0; i < this.intimacyList.length; i++) {
+          GetMyBusinessCardResp.Intimacy element = this.intimacyList[i];
+          if (element != null) {
+            output.writeMessage(8, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1648,9 +1678,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(7, this.unlockIntimacy);
       }
-      if (this.intimacyList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(8, this.intimacyList);
+      if (this.intimacyList != null && this.intimacyList.length > 0) {
+        for (int i = 0; i < this.intimacyList.length; i++) {
+          GetMyBusinessCardResp.Intimacy element = this.intimacyList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(8, element);
+          }
+        }
       }
       return size;
     }
@@ -1698,8 +1733,23 @@ public interface VelsanorUser {
             this.unlockIntimacy = input.readInt64();
             break;
           }
-          case 64: {
-            this.intimacyList = input.readInt32();
+          case 66: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 66);
+            int i = this.intimacyList == null ? 0 : this.intimacyList.length;
+            GetMyBusinessCardResp.Intimacy[] newArray = new GetMyBusinessCardResp.Intimacy[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.intimacyList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GetMyBusinessCardResp.Intimacy();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GetMyBusinessCardResp.Intimacy();
+            input.readMessage(newArray[i]);
+            this.intimacyList = newArray;
             break;
           }
         }
@@ -2500,8 +2550,8 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
-    // optional string recommendUserInfo = 3;
-    public String recommendUserInfo;
+    // repeated .RecommendUserInfo recommendUserInfo = 3;
+    public RecommendUserInfo[] recommendUserInfo;
 
     public GetRecommendUsersResp() {
       clear();
@@ -2510,7 +2560,7 @@ public interface VelsanorUser {
     public GetRecommendUsersResp clear() {
       code = 0;
       message = "";
-      recommendUserInfo = "";
+      recommendUserInfo = RecommendUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2524,8 +2574,13 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (!this.recommendUserInfo.equals("")) {
-        output.writeString(3, this.recommendUserInfo);
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2541,9 +2596,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (!this.recommendUserInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.recommendUserInfo);
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2572,7 +2632,22 @@ public interface VelsanorUser {
             break;
           }
           case 26: {
-            this.recommendUserInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.recommendUserInfo == null ? 0 : this.recommendUserInfo.length;
+            RecommendUserInfo[] newArray = new RecommendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.recommendUserInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendUserInfo();
+            input.readMessage(newArray[i]);
+            this.recommendUserInfo = newArray;
             break;
           }
         }
@@ -3109,8 +3184,8 @@ public interface VelsanorUser {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 userBindInfos = 2;
-    public int userBindInfos;
+    // repeated .UserBindInfo userBindInfos = 2;
+    public UserBindInfo[] userBindInfos;
 
     // optional string message = 3;
     public String message;
@@ -3121,7 +3196,7 @@ public interface VelsanorUser {
 
     public GetUserBindInfosResp clear() {
       code = 0;
-      userBindInfos = 0;
+      userBindInfos = UserBindInfo.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -3133,8 +3208,13 @@ public interface VelsanorUser {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.userBindInfos != 0) {
-        output.writeInt32(2, this.userBindInfos);
+      if (this.userBindInfos != null && this.userBindInfos.length > 0) {
+        for (int i = 0; i < this.userBindInfos.length; i++) {
+          UserBindInfo element = this.userBindInfos[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -3149,9 +3229,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.userBindInfos != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.userBindInfos);
+      if (this.userBindInfos != null && this.userBindInfos.length > 0) {
+        for (int i = 0; i < this.userBindInfos.length; i++) {
+          UserBindInfo element = this.userBindInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3179,8 +3264,23 @@ public interface VelsanorUser {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.userBindInfos = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userBindInfos == null ? 0 : this.userBindInfos.length;
+            UserBindInfo[] newArray = new UserBindInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userBindInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserBindInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserBindInfo();
+            input.readMessage(newArray[i]);
+            this.userBindInfos = newArray;
             break;
           }
           case 26: {
@@ -3362,8 +3462,8 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int32 userInfos = 1;
-    public int userInfos;
+    // repeated .UserInfo userInfos = 1;
+    public UserInfo[] userInfos;
 
     // optional int32 code = 2;
     public int code;
@@ -3376,7 +3476,7 @@ public interface VelsanorUser {
     }
 
     public GetUserInfosResp clear() {
-      userInfos = 0;
+      userInfos = UserInfo.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -3386,8 +3486,13 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userInfos != 0) {
-        output.writeInt32(1, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -3401,9 +3506,14 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userInfos != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3431,8 +3541,23 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.userInfos = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            UserInfo[] newArray = new UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
           case 16: {
@@ -4236,8 +4361,8 @@ public interface VelsanorUser {
     // optional string message = 6;
     public String message;
 
-    // optional string randomAvatarInfo = 7;
-    public String randomAvatarInfo;
+    // optional .RandomAvatarInfo randomAvatarInfo = 7;
+    public RandomAvatarInfo randomAvatarInfo;
 
     public LoginSuccessResp() {
       clear();
@@ -4250,7 +4375,7 @@ public interface VelsanorUser {
       indexShowStatus = 0;
       youthMode = 0;
       message = "";
-      randomAvatarInfo = "";
+      randomAvatarInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -4276,8 +4401,8 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         output.writeString(6, this.message);
       }
-      if (!this.randomAvatarInfo.equals("")) {
-        output.writeString(7, this.randomAvatarInfo);
+      if (this.randomAvatarInfo != null) {
+        output.writeMessage(7, this.randomAvatarInfo);
       }
       super.writeTo(output);
     }
@@ -4309,9 +4434,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(6, this.message);
       }
-      if (!this.randomAvatarInfo.equals("")) {
+      if (this.randomAvatarInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(7, this.randomAvatarInfo);
+          .computeMessageSize(7, this.randomAvatarInfo);
       }
       return size;
     }
@@ -4359,7 +4484,10 @@ public interface VelsanorUser {
             break;
           }
           case 58: {
-            this.randomAvatarInfo = input.readString();
+            if (this.randomAvatarInfo == null) {
+              this.randomAvatarInfo = new RandomAvatarInfo();
+            }
+            input.readMessage(this.randomAvatarInfo);
             break;
           }
         }
@@ -5092,13 +5220,77 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // repeated string maleAvatarUrls = 1;
+    public String[] maleAvatarUrls;
+
+    // repeated string femaleAvatarUrls = 2;
+    public String[] femaleAvatarUrls;
+
     public RandomAvatarInfo() {
       clear();
     }
 
     public RandomAvatarInfo clear() {
+      maleAvatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
+      femaleAvatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.maleAvatarUrls != null && this.maleAvatarUrls.length > 0) {
+        for (int i = 0; i < this.maleAvatarUrls.length; i++) {
+          String element = this.maleAvatarUrls[i];
+          if (element != null) {
+            output.writeString(1, element);
+          }
+        }
+      }
+      if (this.femaleAvatarUrls != null && this.femaleAvatarUrls.length > 0) {
+        for (int i = 0; i < this.femaleAvatarUrls.length; i++) {
+          String element = this.femaleAvatarUrls[i];
+          if (element != null) {
+            output.writeString(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.maleAvatarUrls != null && this.maleAvatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.maleAvatarUrls.length; i++) {
+          String element = this.maleAvatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      if (this.femaleAvatarUrls != null && this.femaleAvatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.femaleAvatarUrls.length; i++) {
+          String element = this.femaleAvatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      return size;
     }
 
     @Override
@@ -5114,6 +5306,40 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.maleAvatarUrls == null ? 0 : this.maleAvatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.maleAvatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.maleAvatarUrls = newArray;
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.femaleAvatarUrls == null ? 0 : this.femaleAvatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.femaleAvatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.femaleAvatarUrls = newArray;
             break;
           }
         }
@@ -6313,6 +6539,9 @@ public interface VelsanorUser {
     // optional int32 voiceCard = 4;
     public int voiceCard;
 
+    // map<string, string> props = 5;
+    public java.util.Map<String, String> props;
+
     public UpdateUserInfoByPropsReq() {
       clear();
     }
@@ -6322,6 +6551,7 @@ public interface VelsanorUser {
       interests = Interest.emptyArray();
       personalities = Personality.emptyArray();
       voiceCard = 0;
+      props = null;
       cachedSize = -1;
       return this;
     }
@@ -6350,6 +6580,12 @@ public interface VelsanorUser {
       }
       if (this.voiceCard != 0) {
         output.writeInt32(4, this.voiceCard);
+      }
+      if (this.props != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.props, 5,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING);
       }
       super.writeTo(output);
     }
@@ -6383,6 +6619,12 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.voiceCard);
       }
+      if (this.props != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.props, 5,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING);
+      }
       return size;
     }
 
@@ -6390,6 +6632,8 @@ public interface VelsanorUser {
     public UpdateUserInfoByPropsReq mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -6445,6 +6689,15 @@ public interface VelsanorUser {
           }
           case 32: {
             this.voiceCard = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.props = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.props, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_STRING,
+                com.google.protobuf.nano.InternalNano.TYPE_STRING,
+                null,
+                10, 18);
             break;
           }
         }
@@ -7332,8 +7585,8 @@ public interface VelsanorUser {
     // optional string oldAvatarUrl = 31;
     public String oldAvatarUrl;
 
-    // optional int32 videoFrames = 32;
-    public int videoFrames;
+    // repeated .VideoFrame videoFrames = 32;
+    public VideoFrame[] videoFrames;
 
     // optional string standardUrl = 33;
     public String standardUrl;
@@ -7377,7 +7630,7 @@ public interface VelsanorUser {
       interests = Interest.emptyArray();
       instagram = null;
       oldAvatarUrl = "";
-      videoFrames = 0;
+      videoFrames = VideoFrame.emptyArray();
       standardUrl = "";
       packageGiftList = null;
       cachedSize = -1;
@@ -7505,8 +7758,13 @@ public interface VelsanorUser {
       if (!this.oldAvatarUrl.equals("")) {
         output.writeString(31, this.oldAvatarUrl);
       }
-      if (this.videoFrames != 0) {
-        output.writeInt32(32, this.videoFrames);
+      if (this.videoFrames != null && this.videoFrames.length > 0) {
+        for (int i = 0; i < this.videoFrames.length; i++) {
+          VideoFrame element = this.videoFrames[i];
+          if (element != null) {
+            output.writeMessage(32, element);
+          }
+        }
       }
       if (!this.standardUrl.equals("")) {
         output.writeString(33, this.standardUrl);
@@ -7669,9 +7927,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(31, this.oldAvatarUrl);
       }
-      if (this.videoFrames != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(32, this.videoFrames);
+      if (this.videoFrames != null && this.videoFrames.length > 0) {
+        for (int i = 0; i < this.videoFrames.length; i++) {
+          VideoFrame element = this.videoFrames[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(32, element);
+          }
+        }
       }
       if (!this.standardUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -7907,8 +8170,23 @@ public interface VelsanorUser {
             this.oldAvatarUrl = input.readString();
             break;
           }
-          case 256: {
-            this.videoFrames = input.readInt32();
+          case 258: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 258);
+            int i = this.videoFrames == null ? 0 : this.videoFrames.length;
+            VideoFrame[] newArray = new VideoFrame[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.videoFrames, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new VideoFrame();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new VideoFrame();
+            input.readMessage(newArray[i]);
+            this.videoFrames = newArray;
             break;
           }
           case 266: {
@@ -7955,15 +8233,15 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int64 userInfo = 1;
-    public long userInfo;
+    // optional .UserInfo userInfo = 1;
+    public UserInfo userInfo;
 
     public UserVisitor() {
       clear();
     }
 
     public UserVisitor clear() {
-      userInfo = 0L;
+      userInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -7971,8 +8249,8 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userInfo != 0L) {
-        output.writeInt64(1, this.userInfo);
+      if (this.userInfo != null) {
+        output.writeMessage(1, this.userInfo);
       }
       super.writeTo(output);
     }
@@ -7980,9 +8258,9 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userInfo != 0L) {
+      if (this.userInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(1, this.userInfo);
+          .computeMessageSize(1, this.userInfo);
       }
       return size;
     }
@@ -8002,8 +8280,11 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.userInfo = input.readInt64();
+          case 10: {
+            if (this.userInfo == null) {
+              this.userInfo = new UserInfo();
+            }
+            input.readMessage(this.userInfo);
             break;
           }
         }
@@ -8148,6 +8429,105 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new UserXDSHInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class VideoFrame extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile VideoFrame[] _emptyArray;
+    public static VideoFrame[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new VideoFrame[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string squareUrl = 1;
+    public String squareUrl;
+
+    // optional string rectangleUrl = 2;
+    public String rectangleUrl;
+
+    public VideoFrame() {
+      clear();
+    }
+
+    public VideoFrame clear() {
+      squareUrl = "";
+      rectangleUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.squareUrl.equals("")) {
+        output.writeString(1, this.squareUrl);
+      }
+      if (!this.rectangleUrl.equals("")) {
+        output.writeString(2, this.rectangleUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.squareUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.squareUrl);
+      }
+      if (!this.rectangleUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.rectangleUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public VideoFrame mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.squareUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.rectangleUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static VideoFrame parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new VideoFrame(), data);
+    }
+
+    public static VideoFrame parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new VideoFrame().mergeFrom(input);
     }
   }
 

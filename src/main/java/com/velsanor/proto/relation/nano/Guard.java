@@ -250,6 +250,9 @@ public interface Guard {
     // optional int64 uid = 5;
     public long uid;
 
+    // optional int32 days = 6;
+    public int days;
+
     public GuardItem() {
       clear();
     }
@@ -260,6 +263,7 @@ public interface Guard {
       giftCount = 0;
       remainDays = 0;
       uid = 0L;
+      days = 0;
       cachedSize = -1;
       return this;
     }
@@ -281,6 +285,9 @@ public interface Guard {
       }
       if (this.uid != 0L) {
         output.writeInt64(5, this.uid);
+      }
+      if (this.days != 0) {
+        output.writeInt32(6, this.days);
       }
       super.writeTo(output);
     }
@@ -307,6 +314,10 @@ public interface Guard {
       if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(5, this.uid);
+      }
+      if (this.days != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.days);
       }
       return size;
     }
@@ -346,6 +357,10 @@ public interface Guard {
             this.uid = input.readInt64();
             break;
           }
+          case 48: {
+            this.days = input.readInt32();
+            break;
+          }
         }
       }
     }
@@ -382,12 +397,24 @@ public interface Guard {
     // optional int64 uid = 1;
     public long uid;
 
+    // optional string avatarUrl = 2;
+    public String avatarUrl;
+
+    // optional string nickName = 3;
+    public String nickName;
+
+    // optional int32 guardDays = 4;
+    public int guardDays;
+
     public GuardRankItem() {
       clear();
     }
 
     public GuardRankItem clear() {
       uid = 0L;
+      avatarUrl = "";
+      nickName = "";
+      guardDays = 0;
       cachedSize = -1;
       return this;
     }
@@ -398,6 +425,15 @@ public interface Guard {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (this.guardDays != 0) {
+        output.writeInt32(4, this.guardDays);
+      }
       super.writeTo(output);
     }
 
@@ -407,6 +443,18 @@ public interface Guard {
       if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.uid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.nickName);
+      }
+      if (this.guardDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.guardDays);
       }
       return size;
     }
@@ -428,6 +476,18 @@ public interface Guard {
           }
           case 8: {
             this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 26: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 32: {
+            this.guardDays = input.readInt32();
             break;
           }
         }
@@ -655,8 +715,8 @@ public interface Guard {
     // optional int64 guardMeTime = 2;
     public long guardMeTime;
 
-    // optional int32 items = 3;
-    public int items;
+    // repeated .GuardItem items = 3;
+    public GuardItem[] items;
 
     public GuardRelation() {
       clear();
@@ -665,7 +725,7 @@ public interface Guard {
     public GuardRelation clear() {
       meGuardTime = 0L;
       guardMeTime = 0L;
-      items = 0;
+      items = GuardItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -679,8 +739,13 @@ public interface Guard {
       if (this.guardMeTime != 0L) {
         output.writeInt64(2, this.guardMeTime);
       }
-      if (this.items != 0) {
-        output.writeInt32(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -696,9 +761,14 @@ public interface Guard {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(2, this.guardMeTime);
       }
-      if (this.items != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -726,8 +796,23 @@ public interface Guard {
             this.guardMeTime = input.readInt64();
             break;
           }
-          case 24: {
-            this.items = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            GuardItem[] newArray = new GuardItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GuardItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GuardItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -1132,15 +1217,15 @@ public interface Guard {
       return _emptyArray;
     }
 
-    // optional int32 guards = 1;
-    public int guards;
+    // repeated .GuardRankItem guards = 1;
+    public GuardRankItem[] guards;
 
     public QueryGuardRankListResp() {
       clear();
     }
 
     public QueryGuardRankListResp clear() {
-      guards = 0;
+      guards = GuardRankItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1148,8 +1233,13 @@ public interface Guard {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.guards != 0) {
-        output.writeInt32(1, this.guards);
+      if (this.guards != null && this.guards.length > 0) {
+        for (int i = 0; i < this.guards.length; i++) {
+          GuardRankItem element = this.guards[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1157,9 +1247,14 @@ public interface Guard {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.guards != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.guards);
+      if (this.guards != null && this.guards.length > 0) {
+        for (int i = 0; i < this.guards.length; i++) {
+          GuardRankItem element = this.guards[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -1179,8 +1274,23 @@ public interface Guard {
             }
             break;
           }
-          case 8: {
-            this.guards = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.guards == null ? 0 : this.guards.length;
+            GuardRankItem[] newArray = new GuardRankItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.guards, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GuardRankItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GuardRankItem();
+            input.readMessage(newArray[i]);
+            this.guards = newArray;
             break;
           }
         }

@@ -823,8 +823,8 @@ public interface LpfChannel {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 users = 2;
-    public int users;
+    // repeated .com.yy.liveplatform.proto.nano.LpfUser.UserInfo users = 2;
+    public com.yy.liveplatform.proto.nano.LpfUser.UserInfo[] users;
 
     public GetDisableTextUsersResp() {
       clear();
@@ -832,7 +832,7 @@ public interface LpfChannel {
 
     public GetDisableTextUsersResp clear() {
       code = 0;
-      users = 0;
+      users = com.yy.liveplatform.proto.nano.LpfUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -843,8 +843,13 @@ public interface LpfChannel {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.users != 0) {
-        output.writeInt32(2, this.users);
+      if (this.users != null && this.users.length > 0) {
+        for (int i = 0; i < this.users.length; i++) {
+          com.yy.liveplatform.proto.nano.LpfUser.UserInfo element = this.users[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -856,9 +861,14 @@ public interface LpfChannel {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.users != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.users);
+      if (this.users != null && this.users.length > 0) {
+        for (int i = 0; i < this.users.length; i++) {
+          com.yy.liveplatform.proto.nano.LpfUser.UserInfo element = this.users[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -882,8 +892,23 @@ public interface LpfChannel {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.users = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.users == null ? 0 : this.users.length;
+            com.yy.liveplatform.proto.nano.LpfUser.UserInfo[] newArray = new com.yy.liveplatform.proto.nano.LpfUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.users, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.yy.liveplatform.proto.nano.LpfUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.yy.liveplatform.proto.nano.LpfUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.users = newArray;
             break;
           }
         }

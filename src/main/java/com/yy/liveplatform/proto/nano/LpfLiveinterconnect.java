@@ -355,8 +355,8 @@ public interface LpfLiveinterconnect {
     // optional bool isAccept = 2;
     public boolean isAccept;
 
-    // optional string inviteUserInfo = 3;
-    public String inviteUserInfo;
+    // optional .LiveInterconnectInfo inviteUserInfo = 3;
+    public LiveInterconnectInfo inviteUserInfo;
 
     public InviteLiveInterconnectResultUnicast() {
       clear();
@@ -365,7 +365,7 @@ public interface LpfLiveinterconnect {
     public InviteLiveInterconnectResultUnicast clear() {
       businessType = false;
       isAccept = false;
-      inviteUserInfo = "";
+      inviteUserInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -379,8 +379,8 @@ public interface LpfLiveinterconnect {
       if (this.isAccept != false) {
         output.writeBool(2, this.isAccept);
       }
-      if (!this.inviteUserInfo.equals("")) {
-        output.writeString(3, this.inviteUserInfo);
+      if (this.inviteUserInfo != null) {
+        output.writeMessage(3, this.inviteUserInfo);
       }
       super.writeTo(output);
     }
@@ -396,9 +396,9 @@ public interface LpfLiveinterconnect {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeBoolSize(2, this.isAccept);
       }
-      if (!this.inviteUserInfo.equals("")) {
+      if (this.inviteUserInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.inviteUserInfo);
+          .computeMessageSize(3, this.inviteUserInfo);
       }
       return size;
     }
@@ -427,7 +427,10 @@ public interface LpfLiveinterconnect {
             break;
           }
           case 26: {
-            this.inviteUserInfo = input.readString();
+            if (this.inviteUserInfo == null) {
+              this.inviteUserInfo = new LiveInterconnectInfo();
+            }
+            input.readMessage(this.inviteUserInfo);
             break;
           }
         }

@@ -25,8 +25,8 @@ public interface LpfUser {
     // optional int64 uid = 1;
     public long uid;
 
-    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo nickName = 2;
-    public com.velsanor.proto.nano.VelsanorUser.UserInfo nickName;
+    // optional string nickName = 2;
+    public String nickName;
 
     // optional string avatarUrl = 3;
     public String avatarUrl;
@@ -34,8 +34,8 @@ public interface LpfUser {
     // optional int32 gender = 4;
     public int gender;
 
-    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo birthday = 5;
-    public com.velsanor.proto.nano.VelsanorUser.UserInfo birthday;
+    // optional int64 birthday = 5;
+    public long birthday;
 
     public UserInfo() {
       clear();
@@ -43,10 +43,10 @@ public interface LpfUser {
 
     public UserInfo clear() {
       uid = 0L;
-      nickName = null;
+      nickName = "";
       avatarUrl = "";
       gender = 0;
-      birthday = null;
+      birthday = 0L;
       cachedSize = -1;
       return this;
     }
@@ -57,8 +57,8 @@ public interface LpfUser {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
-      if (this.nickName != null) {
-        output.writeMessage(2, this.nickName);
+      if (!this.nickName.equals("")) {
+        output.writeString(2, this.nickName);
       }
       if (!this.avatarUrl.equals("")) {
         output.writeString(3, this.avatarUrl);
@@ -66,8 +66,8 @@ public interface LpfUser {
       if (this.gender != 0) {
         output.writeInt32(4, this.gender);
       }
-      if (this.birthday != null) {
-        output.writeMessage(5, this.birthday);
+      if (this.birthday != 0L) {
+        output.writeInt64(5, this.birthday);
       }
       super.writeTo(output);
     }
@@ -79,9 +79,9 @@ public interface LpfUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.uid);
       }
-      if (this.nickName != null) {
+      if (!this.nickName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(2, this.nickName);
+          .computeStringSize(2, this.nickName);
       }
       if (!this.avatarUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -91,9 +91,9 @@ public interface LpfUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.gender);
       }
-      if (this.birthday != null) {
+      if (this.birthday != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(5, this.birthday);
+          .computeInt64Size(5, this.birthday);
       }
       return size;
     }
@@ -118,10 +118,7 @@ public interface LpfUser {
             break;
           }
           case 18: {
-            if (this.nickName == null) {
-              this.nickName = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
-            }
-            input.readMessage(this.nickName);
+            this.nickName = input.readString();
             break;
           }
           case 26: {
@@ -132,11 +129,8 @@ public interface LpfUser {
             this.gender = input.readInt32();
             break;
           }
-          case 42: {
-            if (this.birthday == null) {
-              this.birthday = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
-            }
-            input.readMessage(this.birthday);
+          case 40: {
+            this.birthday = input.readInt64();
             break;
           }
         }

@@ -5,6 +5,135 @@ import com.google.protobuf.nano.WireFormatNano;
 /**
  */
 public interface SpfAsyncdynamic {
+  public static final class CommentInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile CommentInfo[] _emptyArray;
+    public static CommentInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new CommentInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 commentId = 1;
+    public long commentId;
+
+    // optional int64 dynamicId = 2;
+    public long dynamicId;
+
+    // optional string content = 3;
+    public String content;
+
+    // optional int64 ctime = 4;
+    public long ctime;
+
+    public CommentInfo() {
+      clear();
+    }
+
+    public CommentInfo clear() {
+      commentId = 0L;
+      dynamicId = 0L;
+      content = "";
+      ctime = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.commentId != 0L) {
+        output.writeInt64(1, this.commentId);
+      }
+      if (this.dynamicId != 0L) {
+        output.writeInt64(2, this.dynamicId);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
+      if (this.ctime != 0L) {
+        output.writeInt64(4, this.ctime);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.commentId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.commentId);
+      }
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.dynamicId);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
+      }
+      if (this.ctime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.ctime);
+      }
+      return size;
+    }
+
+    @Override
+    public CommentInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.commentId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
+            break;
+          }
+          case 32: {
+            this.ctime = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static CommentInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new CommentInfo(), data);
+    }
+
+    public static CommentInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new CommentInfo().mergeFrom(input);
+    }
+  }
+
   public static final class CommentShowInfo extends
       com.google.protobuf.nano.MessageNano {
 
@@ -22,27 +151,27 @@ public interface SpfAsyncdynamic {
       return _emptyArray;
     }
 
-    // optional int64 commentInfo = 1;
-    public long commentInfo;
+    // optional .CommentInfo commentInfo = 1;
+    public CommentInfo commentInfo;
 
-    // optional string userInfo = 2;
-    public String userInfo;
+    // optional .UserInfo userInfo = 2;
+    public UserInfo userInfo;
 
     // optional int32 childComment = 3;
     public int childComment;
 
-    // optional string parentUserInfo = 4;
-    public String parentUserInfo;
+    // optional .UserInfo parentUserInfo = 4;
+    public UserInfo parentUserInfo;
 
     public CommentShowInfo() {
       clear();
     }
 
     public CommentShowInfo clear() {
-      commentInfo = 0L;
-      userInfo = "";
+      commentInfo = null;
+      userInfo = null;
       childComment = 0;
-      parentUserInfo = "";
+      parentUserInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -50,17 +179,17 @@ public interface SpfAsyncdynamic {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.commentInfo != 0L) {
-        output.writeInt64(1, this.commentInfo);
+      if (this.commentInfo != null) {
+        output.writeMessage(1, this.commentInfo);
       }
-      if (!this.userInfo.equals("")) {
-        output.writeString(2, this.userInfo);
+      if (this.userInfo != null) {
+        output.writeMessage(2, this.userInfo);
       }
       if (this.childComment != 0) {
         output.writeInt32(3, this.childComment);
       }
-      if (!this.parentUserInfo.equals("")) {
-        output.writeString(4, this.parentUserInfo);
+      if (this.parentUserInfo != null) {
+        output.writeMessage(4, this.parentUserInfo);
       }
       super.writeTo(output);
     }
@@ -68,21 +197,21 @@ public interface SpfAsyncdynamic {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.commentInfo != 0L) {
+      if (this.commentInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(1, this.commentInfo);
+          .computeMessageSize(1, this.commentInfo);
       }
-      if (!this.userInfo.equals("")) {
+      if (this.userInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.userInfo);
+          .computeMessageSize(2, this.userInfo);
       }
       if (this.childComment != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(3, this.childComment);
       }
-      if (!this.parentUserInfo.equals("")) {
+      if (this.parentUserInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(4, this.parentUserInfo);
+          .computeMessageSize(4, this.parentUserInfo);
       }
       return size;
     }
@@ -102,12 +231,18 @@ public interface SpfAsyncdynamic {
             }
             break;
           }
-          case 8: {
-            this.commentInfo = input.readInt64();
+          case 10: {
+            if (this.commentInfo == null) {
+              this.commentInfo = new CommentInfo();
+            }
+            input.readMessage(this.commentInfo);
             break;
           }
           case 18: {
-            this.userInfo = input.readString();
+            if (this.userInfo == null) {
+              this.userInfo = new UserInfo();
+            }
+            input.readMessage(this.userInfo);
             break;
           }
           case 24: {
@@ -115,7 +250,10 @@ public interface SpfAsyncdynamic {
             break;
           }
           case 34: {
-            this.parentUserInfo = input.readString();
+            if (this.parentUserInfo == null) {
+              this.parentUserInfo = new UserInfo();
+            }
+            input.readMessage(this.parentUserInfo);
             break;
           }
         }
@@ -575,6 +713,193 @@ public interface SpfAsyncdynamic {
     }
   }
 
+  public static final class DynamicInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DynamicInfo[] _emptyArray;
+    public static DynamicInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DynamicInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 dynamicId = 1;
+    public long dynamicId;
+
+    // optional string title = 2;
+    public String title;
+
+    // optional string content = 3;
+    public String content;
+
+    // repeated string pic = 4;
+    public String[] pic;
+
+    // optional string imageUrl = 5;
+    public String imageUrl;
+
+    // optional int64 ctime = 6;
+    public long ctime;
+
+    public DynamicInfo() {
+      clear();
+    }
+
+    public DynamicInfo clear() {
+      dynamicId = 0L;
+      title = "";
+      content = "";
+      pic = WireFormatNano.EMPTY_STRING_ARRAY;
+      imageUrl = "";
+      ctime = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.dynamicId != 0L) {
+        output.writeInt64(1, this.dynamicId);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(2, this.title);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
+      if (this.pic != null && this.pic.length > 0) {
+        for (int i = 0; i < this.pic.length; i++) {
+          String element = this.pic[i];
+          if (element != null) {
+            output.writeString(4, element);
+          }
+        }
+      }
+      if (!this.imageUrl.equals("")) {
+        output.writeString(5, this.imageUrl);
+      }
+      if (this.ctime != 0L) {
+        output.writeInt64(6, this.ctime);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.dynamicId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.dynamicId);
+      }
+      if (!this.title.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.title);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
+      }
+      if (this.pic != null && this.pic.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.pic.length; i++) {
+          String element = this.pic[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      if (!this.imageUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.imageUrl);
+      }
+      if (this.ctime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(6, this.ctime);
+      }
+      return size;
+    }
+
+    @Override
+    public DynamicInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.dynamicId = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.title = input.readString();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.pic == null ? 0 : this.pic.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.pic, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.pic = newArray;
+            break;
+          }
+          case 42: {
+            this.imageUrl = input.readString();
+            break;
+          }
+          case 48: {
+            this.ctime = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DynamicInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DynamicInfo(), data);
+    }
+
+    public static DynamicInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DynamicInfo().mergeFrom(input);
+    }
+  }
+
   public static final class DynamicShowInfo extends
       com.google.protobuf.nano.MessageNano {
 
@@ -595,14 +920,14 @@ public interface SpfAsyncdynamic {
     // optional int32 likeFlag = 1;
     public int likeFlag;
 
-    // optional string statisticsInfo = 2;
-    public String statisticsInfo;
+    // optional .StatisticsInfo statisticsInfo = 2;
+    public StatisticsInfo statisticsInfo;
 
-    // optional int64 userInfo = 3;
-    public long userInfo;
+    // optional .UserInfo userInfo = 3;
+    public UserInfo userInfo;
 
-    // optional int64 dynamicInfo = 4;
-    public long dynamicInfo;
+    // optional .DynamicInfo dynamicInfo = 4;
+    public DynamicInfo dynamicInfo;
 
     public DynamicShowInfo() {
       clear();
@@ -610,9 +935,9 @@ public interface SpfAsyncdynamic {
 
     public DynamicShowInfo clear() {
       likeFlag = 0;
-      statisticsInfo = "";
-      userInfo = 0L;
-      dynamicInfo = 0L;
+      statisticsInfo = null;
+      userInfo = null;
+      dynamicInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -623,14 +948,14 @@ public interface SpfAsyncdynamic {
       if (this.likeFlag != 0) {
         output.writeInt32(1, this.likeFlag);
       }
-      if (!this.statisticsInfo.equals("")) {
-        output.writeString(2, this.statisticsInfo);
+      if (this.statisticsInfo != null) {
+        output.writeMessage(2, this.statisticsInfo);
       }
-      if (this.userInfo != 0L) {
-        output.writeInt64(3, this.userInfo);
+      if (this.userInfo != null) {
+        output.writeMessage(3, this.userInfo);
       }
-      if (this.dynamicInfo != 0L) {
-        output.writeInt64(4, this.dynamicInfo);
+      if (this.dynamicInfo != null) {
+        output.writeMessage(4, this.dynamicInfo);
       }
       super.writeTo(output);
     }
@@ -642,17 +967,17 @@ public interface SpfAsyncdynamic {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.likeFlag);
       }
-      if (!this.statisticsInfo.equals("")) {
+      if (this.statisticsInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.statisticsInfo);
+          .computeMessageSize(2, this.statisticsInfo);
       }
-      if (this.userInfo != 0L) {
+      if (this.userInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(3, this.userInfo);
+          .computeMessageSize(3, this.userInfo);
       }
-      if (this.dynamicInfo != 0L) {
+      if (this.dynamicInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(4, this.dynamicInfo);
+          .computeMessageSize(4, this.dynamicInfo);
       }
       return size;
     }
@@ -677,15 +1002,24 @@ public interface SpfAsyncdynamic {
             break;
           }
           case 18: {
-            this.statisticsInfo = input.readString();
+            if (this.statisticsInfo == null) {
+              this.statisticsInfo = new StatisticsInfo();
+            }
+            input.readMessage(this.statisticsInfo);
             break;
           }
-          case 24: {
-            this.userInfo = input.readInt64();
+          case 26: {
+            if (this.userInfo == null) {
+              this.userInfo = new UserInfo();
+            }
+            input.readMessage(this.userInfo);
             break;
           }
-          case 32: {
-            this.dynamicInfo = input.readInt64();
+          case 34: {
+            if (this.dynamicInfo == null) {
+              this.dynamicInfo = new DynamicInfo();
+            }
+            input.readMessage(this.dynamicInfo);
             break;
           }
         }
@@ -1126,8 +1460,8 @@ public interface SpfAsyncdynamic {
       return _emptyArray;
     }
 
-    // optional string dynamicShowInfo = 1;
-    public String dynamicShowInfo;
+    // repeated .DynamicShowInfo dynamicShowInfo = 1;
+    public DynamicShowInfo[] dynamicShowInfo;
 
     // optional int32 resCode = 2;
     public int resCode;
@@ -1137,7 +1471,7 @@ public interface SpfAsyncdynamic {
     }
 
     public GetMyDynamicListResp clear() {
-      dynamicShowInfo = "";
+      dynamicShowInfo = DynamicShowInfo.emptyArray();
       resCode = 0;
       cachedSize = -1;
       return this;
@@ -1146,8 +1480,13 @@ public interface SpfAsyncdynamic {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.dynamicShowInfo.equals("")) {
-        output.writeString(1, this.dynamicShowInfo);
+      if (this.dynamicShowInfo != null && this.dynamicShowInfo.length > 0) {
+        for (int i = 0; i < this.dynamicShowInfo.length; i++) {
+          DynamicShowInfo element = this.dynamicShowInfo[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.resCode != 0) {
         output.writeInt32(2, this.resCode);
@@ -1158,9 +1497,14 @@ public interface SpfAsyncdynamic {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.dynamicShowInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.dynamicShowInfo);
+      if (this.dynamicShowInfo != null && this.dynamicShowInfo.length > 0) {
+        for (int i = 0; i < this.dynamicShowInfo.length; i++) {
+          DynamicShowInfo element = this.dynamicShowInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.resCode != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1185,7 +1529,22 @@ public interface SpfAsyncdynamic {
             break;
           }
           case 10: {
-            this.dynamicShowInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.dynamicShowInfo == null ? 0 : this.dynamicShowInfo.length;
+            DynamicShowInfo[] newArray = new DynamicShowInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.dynamicShowInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DynamicShowInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DynamicShowInfo();
+            input.readMessage(newArray[i]);
+            this.dynamicShowInfo = newArray;
             break;
           }
           case 16: {
@@ -2660,8 +3019,8 @@ public interface SpfAsyncdynamic {
       return _emptyArray;
     }
 
-    // optional string dynamicShowInfo = 1;
-    public String dynamicShowInfo;
+    // repeated .DynamicShowInfo dynamicShowInfo = 1;
+    public DynamicShowInfo[] dynamicShowInfo;
 
     // optional int32 resCode = 2;
     public int resCode;
@@ -2671,7 +3030,7 @@ public interface SpfAsyncdynamic {
     }
 
     public QueryOtherDynamicListRespV2 clear() {
-      dynamicShowInfo = "";
+      dynamicShowInfo = DynamicShowInfo.emptyArray();
       resCode = 0;
       cachedSize = -1;
       return this;
@@ -2680,8 +3039,13 @@ public interface SpfAsyncdynamic {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.dynamicShowInfo.equals("")) {
-        output.writeString(1, this.dynamicShowInfo);
+      if (this.dynamicShowInfo != null && this.dynamicShowInfo.length > 0) {
+        for (int i = 0; i < this.dynamicShowInfo.length; i++) {
+          DynamicShowInfo element = this.dynamicShowInfo[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.resCode != 0) {
         output.writeInt32(2, this.resCode);
@@ -2692,9 +3056,14 @@ public interface SpfAsyncdynamic {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.dynamicShowInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.dynamicShowInfo);
+      if (this.dynamicShowInfo != null && this.dynamicShowInfo.length > 0) {
+        for (int i = 0; i < this.dynamicShowInfo.length; i++) {
+          DynamicShowInfo element = this.dynamicShowInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.resCode != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2719,7 +3088,22 @@ public interface SpfAsyncdynamic {
             break;
           }
           case 10: {
-            this.dynamicShowInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.dynamicShowInfo == null ? 0 : this.dynamicShowInfo.length;
+            DynamicShowInfo[] newArray = new DynamicShowInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.dynamicShowInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DynamicShowInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DynamicShowInfo();
+            input.readMessage(newArray[i]);
+            this.dynamicShowInfo = newArray;
             break;
           }
           case 16: {
@@ -2940,6 +3324,219 @@ public interface SpfAsyncdynamic {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new ReportContentResp().mergeFrom(input);
+    }
+  }
+
+  public static final class StatisticsInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile StatisticsInfo[] _emptyArray;
+    public static StatisticsInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new StatisticsInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 commentNum = 1;
+    public int commentNum;
+
+    // optional int32 likeNum = 2;
+    public int likeNum;
+
+    public StatisticsInfo() {
+      clear();
+    }
+
+    public StatisticsInfo clear() {
+      commentNum = 0;
+      likeNum = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.commentNum != 0) {
+        output.writeInt32(1, this.commentNum);
+      }
+      if (this.likeNum != 0) {
+        output.writeInt32(2, this.likeNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.commentNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.commentNum);
+      }
+      if (this.likeNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.likeNum);
+      }
+      return size;
+    }
+
+    @Override
+    public StatisticsInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.commentNum = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.likeNum = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static StatisticsInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new StatisticsInfo(), data);
+    }
+
+    public static StatisticsInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new StatisticsInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class UserInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile UserInfo[] _emptyArray;
+    public static UserInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new UserInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional string nickName = 2;
+    public String nickName;
+
+    // optional string avatarUrl = 3;
+    public String avatarUrl;
+
+    public UserInfo() {
+      clear();
+    }
+
+    public UserInfo clear() {
+      uid = 0L;
+      nickName = "";
+      avatarUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(2, this.nickName);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(3, this.avatarUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.nickName);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.avatarUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public UserInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 26: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static UserInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new UserInfo(), data);
+    }
+
+    public static UserInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new UserInfo().mergeFrom(input);
     }
   }
 }

@@ -124,7 +124,7 @@ class GuardRecordFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
     }
 
-    private fun updateLeftGuard(item: Guard.GuardRankListItem?) {
+    private fun updateLeftGuard(item: Guard.GuardRankItem?) {
         // tv_guard_day is shared by both modes, so each update writes the day count for whichever
         // side is filled.
         item?.let {
@@ -180,7 +180,7 @@ class GuardRecordFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
     }
 
-    private fun updateRightGuard(item: Guard.GuardRankListItem?) {
+    private fun updateRightGuard(item: Guard.GuardRankItem?) {
         item?.let {
             GlideApp.with(this)
                 .load(item.avatarUrl)
