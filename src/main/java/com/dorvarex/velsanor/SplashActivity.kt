@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity() {
                 Axis.getService(IPrivacyService::class.java)?.agreePrivacy()
                 // Agreement is recorded before the view model's post-privacy init and auto-login
                 // run, and the jump home comes last.
-                viewModel?.initAfterPrivacy()
+                viewModel?.runOnceAfterPrivacy()
 
                 //自动登陆
                 AuthFacade.autoLoginNow()
@@ -145,8 +145,8 @@ class SplashActivity : BaseActivity() {
             // A logged-in relaunch from recents only forwards push and H5 intents and finishes,
             // leaving the existing stack on top.
             if (AuthModelHolder.isLogin()) {
-                viewModel?.handlePushIntent(intent)
-                viewModel?.handleH5Intent(intent)
+                viewModel?.handlerPushIntent(intent)
+                viewModel?.handlerH5Intent(intent)
                 finish()
                 KLog.i(TAG, "SplashActivity finish fromSchemeLaunchActivity isTaskRoot")
                 return
@@ -179,7 +179,7 @@ class SplashActivity : BaseActivity() {
 
         //有先后顺序：①保存下h5唤起时的Intent，因为有可能后面会直接jump2Home；②然后jump2
         cacheH5AwakeIntent(intent)
-        viewModel?.jump2()
+        viewModel?.jump()
         Trace.endSection()
     }
 
@@ -262,7 +262,7 @@ class SplashActivity : BaseActivity() {
         viewModel?.loginLiveData?.observe(this@SplashActivity, Observer<Boolean> {
             TimeLogUtil.log("SplashActivity toHome")
             Axis.getService(IHomeService::class.java)?.toHome(this@SplashActivity)
-            viewModel?.handlePushIntent(intent)
+            viewModel?.handlerPushIntent(intent)
             finish()
         })
     }

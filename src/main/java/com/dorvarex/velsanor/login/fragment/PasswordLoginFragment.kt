@@ -204,7 +204,7 @@ class PasswordLoginFragment  : AbsBaseFragment() {
 
         // The privacy dialog is shown only when consent has not been recorded before.
         if (!PrivacyDialog.isAgreed()) {
-            (requireActivity() as? LoginActivity)?.checkPrivacy(IPrivacyService.Scenes.LOGIN) {
+            (requireActivity() as? LoginActivity)?.showPrivacyDialog(IPrivacyService.Scenes.LOGIN) {
                KLog.i("PasswordLoginFragment", "toShowPrivacyDialog() success")
             }
         }

@@ -89,7 +89,7 @@ class LoginServiceImpl : ILoginService {
     }
 
     override fun toLoginActivity(from: Context?, hideBackPress: Boolean, kickOutType: ILoginService.KickOutType, isShowPrivacy: Boolean) {
-        LoginActivity.start(from, hideBackPress, kickOutType, isShowPrivacy)
+        LoginActivity.startLogin(from, hideBackPress, kickOutType, isShowPrivacy)
     }
 
     override fun toConfirmInfoActivity(act: Activity, userInfo: com.velsanor.proto.nano.VelsanorUser.UserInfo, phone: String, loginType: Int) {

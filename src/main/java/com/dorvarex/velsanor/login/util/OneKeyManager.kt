@@ -169,7 +169,7 @@ object OneKeyManager {
                     // Closes the auth page and clears its UI before handing the token to the
                     // activity.
                     OneKeyManager.onDestroy()
-                    (context as LoginActivity?)?.loginWithOneKeyToken(token)
+                    (context as LoginActivity?)?.loginOneKey(token)
                 }
 
                 override fun onFail(code: Int) {
@@ -280,7 +280,7 @@ object OneKeyManager {
             // The fragment switch is skipped for a finishing or destroyed activity, but onDestroy
             // still runs.
             if (!it.isFinishing && !it.isDestroyed) {
-                it.switchFragment("login_phone_fragment")
+                it.showFragment("login_phone_fragment")
             }
         }
         OneKeyManager.onDestroy()
@@ -295,7 +295,7 @@ object OneKeyManager {
     private fun loginWithPassword(activity: FragmentActivity) {
         (activity as LoginActivity?)?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                it.switchFragment("login_password_fragment")
+                it.showFragment("login_password_fragment")
             }
         }
         OneKeyManager.onDestroy()
@@ -529,7 +529,7 @@ object OneKeyManager {
             StatisTool.setLoginType(7)
             StatisTool.setLoginSource(5)
 
-            (activity as LoginActivity?)?.loginWithThirdParty(ThirdPartyProduct.WECHAT)
+            (activity as LoginActivity?)?.loginThirdParty(ThirdPartyProduct.WECHAT)
         } else {
             Toast.makeText(
                 ActivityHolder.getApplicationContext(),
@@ -550,7 +550,7 @@ object OneKeyManager {
             StatisTool.setLoginType(8)
             StatisTool.setLoginSource(5)
 
-            (activity as LoginActivity?)?.loginWithThirdParty(ThirdPartyProduct.QQ)
+            (activity as LoginActivity?)?.loginThirdParty(ThirdPartyProduct.QQ)
         } else {
             Toast.makeText(
                 ActivityHolder.getApplicationContext(),
