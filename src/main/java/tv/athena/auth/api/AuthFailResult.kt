@@ -8,7 +8,9 @@ class AuthFailResult(
     val failType: FailType,
     failResCode: Int,
     failResDescription: String,
-    accountType: String
+    accountType: String,
+    /** The login server's kind of answer (-16: description is a page to open). */
+    val type: Int = 0
 ) {
     val resultCode: Int = failResCode
 
@@ -16,8 +18,12 @@ class AuthFailResult(
 
     val stoken: String = accountType
 
-    /** The result code under the shorter name some callers use. */
+    /** The result code, description and token under the shorter names some callers use. */
     val code: Int get() = resultCode
+
+    val text: String get() = description
+
+    val extra: String get() = stoken
 
     enum class FailType {
         UNKNOWN,
