@@ -57,9 +57,46 @@ public class SlyBridge {
         }
     }
 
+    /** Another name callers use for {@link MessageOption}. */
+    public static class MessageDef extends MessageOption {
+        public MessageDef(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class u9554 extends MessageOption {
+        public u9554(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class MessageEntry extends MessageOption {
+        public MessageEntry(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class MessageConfig extends MessageOption {
+        public MessageConfig(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
+    /** Another name callers use for {@link MessageOption}. */
+    public static class u855a extends MessageOption {
+        public u855a(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
+            super(clazz, mainThread, sync, delay);
+        }
+    }
+
     public static final SlyBridge INSTANCE = new SlyBridge();
 
     private static final String TAG = "SlyBridge";
+    /** The binder of class X is X$$SlyBinder; some of the repo's binders are named XSlyBinder or X_SlyBinder. */
+    private static final String[] BINDER_SUFFIXES = {"$$SlyBinder", "SlyBinder", "_SlyBinder"};
 
     private final Map<Object, IMessageHandler> handlers = new IdentityHashMap<>();
     private Handler mainHandler;
@@ -69,7 +106,7 @@ public class SlyBridge {
         return t;
     });
 
-    public void register(Object target) {
+    public void registerTarget(Object target) {
         if (target == null) return;
         synchronized (handlers) {
             if (handlers.containsKey(target)) return;
@@ -84,20 +121,23 @@ public class SlyBridge {
         }
     }
 
-    public void unregister(Object target) {
+    public void unregisterTarget(Object target) {
         if (target == null) return;
         synchronized (handlers) {
             handlers.remove(target);
         }
     }
 
-    public boolean isRegistered(Object target) {
-        synchronized (handlers) {
-            return handlers.containsKey(target);
-        }
+    /** Posts on the app's bus, as SlyBus.post does. */
+    public static void post(Object message) {
+        INSTANCE.dispatch(message);
     }
 
-    public void post(Object message) {
+    public static void sendMessage(Object message) {
+        INSTANCE.dispatch(message);
+    }
+
+    public void dispatch(Object message) {
         if (message == null) return;
         List<IMessageHandler> current;
         synchronized (handlers) {
@@ -145,12 +185,16 @@ public class SlyBridge {
 
     private IMessageHandler buildHandler(Object target) {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            Class<?> binder;
-            try {
-                binder = Class.forName(c.getName() + "$$SlyBinder", true, c.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                continue;
+            Class<?> binder = null;
+            for (String suffix : BINDER_SUFFIXES) {
+                try {
+                    binder = Class.forName(c.getName() + suffix, true, c.getClassLoader());
+                    break;
+                } catch (ClassNotFoundException e) {
+                    // try the next name
+                }
             }
+            if (binder == null) continue;
             for (Constructor<?> ctor : binder.getDeclaredConstructors()) {
                 Class<?>[] types = ctor.getParameterTypes();
                 if (types.length == 2 && types[0].isInstance(target) && types[1] == SlyBridge.class) {

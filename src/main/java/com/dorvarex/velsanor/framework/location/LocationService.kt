@@ -18,6 +18,10 @@ import tv.athena.util.pref.PrefManager
  */
 object LocationService {
 
+    @JvmStatic
+    val instance: LocationService
+        get() = this
+
     /**
      * 获取缓存的地址信息
      */
@@ -107,7 +111,7 @@ private class CountryLookup(val result: Ref.ObjectRef<String?>) : Function0<Unit
             // The SIM country ISO is empty without a SIM; result then keeps the preference value.
             telManager.simCountryIso.also {
                 if (!TextUtils.isEmpty(it)) {
-                    result.element = it.toUpperCase()
+                    result.element = it.uppercase()
                 }
             }
         }

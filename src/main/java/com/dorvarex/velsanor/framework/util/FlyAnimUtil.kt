@@ -23,6 +23,10 @@ import tv.athena.util.common.SizeUtils
 
 object FlyAnimUtil {
 
+    @JvmStatic
+    val instance: FlyAnimUtil
+        get() = this
+
     fun flyFromViewTag(rootView: ViewGroup, cpid:Long?, iconUrl: String?, isTest: Boolean) {
         // findViewWithTag compares by equals, so the tag must be an equal Long. A missing view or
         // an empty iconUrl returns before anything is added.
@@ -166,14 +170,14 @@ object FlyAnimUtil {
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.start()
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 // Pins the view at endPosition when the set reports its start.
                 animView.x = endPosition.x.toFloat()
                 animView.y = endPosition.y.toFloat()
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 rootView.removeView(animView)
 
