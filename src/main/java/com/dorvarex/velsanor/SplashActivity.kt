@@ -236,7 +236,7 @@ class SplashActivity : BaseActivity() {
             // jumpPageFromH5 unchanged.
             if (uri != null && uri.isNotEmpty()) {
                 KLog.i(TAG, "cacheIntentIfIsH5AwakeApp() uri: $uri")
-                Axis.getService(IChannelService::class.java)?.jumpPageFromH5 = uri
+                Axis.getService(IChannelService::class.java)?.setJumpPageFromH5(uri)
             }
         }
     }

@@ -305,7 +305,7 @@ class ConfirmInfoActivity : BaseActivity() {
     }
 
     private fun fillInviteCode() {
-        val inviteCode = Axis.getService(IChannelService::class.java)?.getInviteCode() ?: ""
+        val inviteCode = Axis.getService(IChannelService::class.java)?.inviteCode ?: ""
         // Only a non-empty code is prefilled, so any existing text is kept otherwise.
         if (inviteCode.isNotEmpty()) {
             et_invite_code?.setText(inviteCode)
