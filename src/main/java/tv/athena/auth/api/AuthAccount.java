@@ -360,6 +360,11 @@ public class AuthAccount {
             return this;
         }
 
+        /** The third party's profile JSON, kept as thirdInfo. */
+        public AuthAccountBuilder rawData(String value) {
+            return setThirdInfo(value);
+        }
+
         public String getNickname() {
             return nickName;
         }

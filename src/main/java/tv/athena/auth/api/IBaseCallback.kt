@@ -8,5 +8,8 @@ interface IBaseCallback {
 
     fun onLoginFail(failType: AuthFailResult.FailType, resCode: Int, resDesc: String, stoken: String)
 
+    /** Signed in, but the service channel could not be bound. */
+    fun onBindFail(sdkResCode: Int, srvResCode: Int, desc: String)
+
     fun onThirdSdkLoginFail(failType: AuthFailResult.FailType, resCode: Int, resDesc: String)
 }

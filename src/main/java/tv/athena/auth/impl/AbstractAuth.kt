@@ -297,7 +297,7 @@ abstract class AbstractAuth : IAuth {
     override fun bindThirdParty(activity: AeFragmentActivity, product: ThirdPartyProduct, extInfo: String, bindCallback: IBindThirdTokenCallback) {
         // uid and pcid are captured when the bind starts, not when the third-party SDK returns.
         val uid = AuthModelHolder.uid.toString()
-        val pcid = AuthFacade.syncPcid()
+        val pcid = AuthFacade.getPcid()
         var token: String? = null
         var code: String? = null
         var openId: String? = null

@@ -440,7 +440,7 @@ abstract class AbstractAuthImpl : AbstractAuth() {
         )
     }
 
-    private val getCodeCallback = object : IGetCodeCallback {
+    protected val getCodeCallback = object : IGetCodeCallback {
         override fun onNext(requestId: Int, authCode: Int, authDesc: String?, dynVerify: NextVerify?) {
             // Listeners that cannot handle a further verification step get failure 900007 instead.
             if (listener is IAuthWithVerifyListener) {

@@ -19,6 +19,11 @@ object AuthLog {
         KLog.i(TAG, msg)
     }
 
+    @JvmStatic
+    fun log(msg: String, t: Throwable?) {
+        KLog.e(TAG, msg, t)
+    }
+
     class AuthLogger : ILog {
         override fun i(tag: String, msg: String) {
             KLog.i(tag, msg)

@@ -24,6 +24,8 @@ import tv.athena.util.hiido.HiidoReporter
  */
 abstract class AuthRequestImpl : AbstractAuthImpl() {
 
+  private val TAG = "AuthRequestImpl"
+
   override fun requestEmailCode(
     email: String,
     useType: Int,

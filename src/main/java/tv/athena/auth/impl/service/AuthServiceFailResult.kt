@@ -11,4 +11,10 @@ data class AuthServiceFailResult(private val serviceFailResult: ServiceFailResul
     val subErrorCode: Int = serviceFailResult.svrResult
     val errorType: Int get() = serviceFailResult.resultCode
     val errorMessage: String = serviceFailResult.description
+
+    /** The same values under the names other callers read. */
+    val code: Int get() = errorType
+    val sdkResCode: Int get() = errorCode
+    val srvResCode: Int get() = subErrorCode
+    val description: String get() = errorMessage
 }

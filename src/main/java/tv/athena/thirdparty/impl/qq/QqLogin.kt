@@ -24,7 +24,7 @@ import tv.athena.util.RuntimeInfo
 /**
  * QQ产品实现，包括申请授权登录和解绑。
  */
-internal class QqLogin(override val product: ThirdPartyProduct) : ThirdPartyProductHandler(product) {
+internal class QqLogin(private val product: ThirdPartyProduct) : ThirdPartyProductHandler(product) {
     /**
      * Created anew on every login call. The SDK keeps the openid and token on this instance.
      */

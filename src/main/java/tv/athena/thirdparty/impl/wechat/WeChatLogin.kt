@@ -353,7 +353,7 @@ internal class WeChatLogin(private val product: ThirdPartyProduct) : ThirdPartyP
         }
     }
 
-    override fun isWeChatInstalled(): Boolean {
+    fun isWeChatInstalled(): Boolean {
         return AppPackageUtils.isPackageInstalled("com.tencent.mm")
     }
 
