@@ -630,7 +630,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Clears the flag set in onCreate and releases OneKeyManager before the base teardown.
-        OneKeyManager.release()
+        OneKeyManager.onDestroy()
         val loginService = Axis.getService(ILoginService::class.java)
         loginService?.setLoginActExistStatus(false)
         super.onDestroy()

@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.login.been
 
 /**
- *  Int:The phone of the account was bound (from the page opened with requestCode).
+ * The phone of the account was bound (from the page opened with requestCode).
  */
-class BindPhoneSuccessEvent(val requestCode)
+class BindPhoneSuccessEvent(val requestCode: Int)

@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.login.been
 
 /**
- *  Boolean, val type: Int:A one-key bind of a phone (type) finished.
+ * A one-key bind of a phone (type) finished.
  */
-class BindSucEvent(val success)
+class BindSucEvent(val success: Boolean, val type: Int)

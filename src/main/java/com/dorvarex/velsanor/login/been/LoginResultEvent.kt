@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.login.been
 
 /**
- *  Boolean:A login asked for by a web page has finished; true when signed in.
+ * A login asked for by a web page has finished; true when signed in.
  */
-class LoginResultEvent(val loginResult)
+class LoginResultEvent(val loginResult: Boolean)

@@ -132,7 +132,7 @@ class LoginMainPageFragment : Fragment() {
 
     private fun startOneKeyLogin() {
         val activity = requireActivity()
-        OneKeyManager.startLogin(activity)
+        OneKeyManager.oneKeyLogin(activity)
     }
 
 
@@ -642,9 +642,9 @@ class LoginMainPageFragment : Fragment() {
         KLog.info(TAG, "preLoginSucEvent() success: ${event.success}")
         // Needs both a successful pre-login and OneKeyManager's consent. isAdded guards
         // requireActivity.
-        if (event.success && OneKeyManager.canStartLogin()) {
+        if (event.success && OneKeyManager.isOneKeyEnable()) {
             if (isAdded) {
-                OneKeyManager.startLogin(requireActivity())
+                OneKeyManager.oneKeyLogin(requireActivity())
             }
         }
     }

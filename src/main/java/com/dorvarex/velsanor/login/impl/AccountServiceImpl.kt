@@ -22,12 +22,12 @@ class AccountServiceImpl : IAccountService {
     }
 
     override fun init() {
-        OneKeyManager.init()
+        OneKeyManager.initJVerification()
     }
 
     override fun oneKeyBind(context: FragmentActivity, requestCode: Int): Boolean {
         // Always reports true, whatever bind does.
-        OneKeyManager.bind(context, requestCode)
+        OneKeyManager.oneKeyBindPhone(context, requestCode)
         return true
     }
 

@@ -62,7 +62,7 @@ class PrivacyServiceImpl : IPrivacyService {
         val hiido: IHiido? = Axis.getService(IHiido::class.java)
         val hdid = hiido?.getHdid() ?: ""
         val appId: String = ApiUrls.getAppKey()
-        val pcid = AuthFacade.syncPcid()
+        val pcid = AuthFacade.getPcid()
         val service = Axis.getService(IHttpService::class.java)
         service?.create(IReportAgreePrivacyService::class.java)?.report(url, releaseTime, pcid, hdid, "Android", appId, "8.6.4")
             ?.subscribeOn(Schedulers.io())
@@ -86,7 +86,7 @@ class PrivacyServiceImpl : IPrivacyService {
         val hiido: IHiido? = Axis.getService(IHiido::class.java)
         val hdid = hiido?.getHdid() ?: ""
         val appId: String = ApiUrls.getAppKey()
-        val pcid = AuthFacade.syncPcid()
+        val pcid = AuthFacade.getPcid()
         val service = Axis.getService(IHttpService::class.java)
         service?.create(IReportAgreePrivacyService::class.java)?.getLatestPrivacyAgreement(url, pcid, hdid, "Android", appId, "8.6.4")
             ?.subscribeOn(Schedulers.io())

@@ -526,8 +526,8 @@ object OneKeyManager {
             }
             onDestroy()
             // Statistics are set before loginWithThirdParty so the login that follows reads them.
-            StatisTool.setLoginType(7)
-            StatisTool.setLoginSource(5)
+            LoginModeHolder.setLoginMode(7)
+            LoginModeHolder.setInitialMode(5)
 
             (activity as LoginActivity?)?.loginThirdParty(ThirdPartyProduct.WECHAT)
         } else {
@@ -547,8 +547,8 @@ object OneKeyManager {
                 return
             }
             onDestroy()
-            StatisTool.setLoginType(8)
-            StatisTool.setLoginSource(5)
+            LoginModeHolder.setLoginMode(8)
+            LoginModeHolder.setInitialMode(5)
 
             (activity as LoginActivity?)?.loginThirdParty(ThirdPartyProduct.QQ)
         } else {
@@ -699,7 +699,7 @@ object OneKeyManager {
         // The signed string joins appId, uid, ticket, "0", loginToken, "china-jiguang" and ts in
         // that order with no separators; the same literals and order go into bindPhone below, so a
         // change to either must be made in both.
-        val sign = SignUtil.encode(SignUtil.hmac("$appId$uid$ticket${"0"}$loginToken${"china-jiguang"}$ts", appKey))
+        val sign = CryptoUtil.toHex(CryptoUtil.hmacSha1("$appId$uid$ticket${"0"}$loginToken${"china-jiguang"}$ts", appKey))
         // Shown only after the sign is built; both the result and the error handler dismiss it.
         showLoading()
 
