@@ -1,0 +1,5 @@
+package tv.athena.crash.api
+
+interface ICrashService {
+    fun config(): ICrashConfig
+}
