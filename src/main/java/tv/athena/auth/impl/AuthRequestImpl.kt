@@ -51,7 +51,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
 
     //上报
     HiidoReporter.report(
-            getCodeCallback(),
+            hiidoTag,
             "requestEmailCode", "click", 1L)
   }
 

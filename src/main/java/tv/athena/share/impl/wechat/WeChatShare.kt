@@ -151,7 +151,7 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
             is ShareTextContent -> {
                 val textContent = content.media as ShareTextContent
                 val textObj = WXTextObject()
-                textObj.text = textContent.getText()
+                textObj.text = textContent.text
                 req.transaction = makeTransaction("text")
                 msg.mediaObject = textObj
                 sendRequest(req, msg, function)
@@ -160,7 +160,7 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
             is SharePhotoContent -> {
                 KLog.i(TAG, "sharePhotoContent")
                 val photoContent = content.media as SharePhotoContent
-                val photos = photoContent.getPhotos()
+                val photos = photoContent.photos
                 // A null request makes share() report the content as unsupported.
                 if (photos.isEmpty()) {
                     KLog.i(TAG, "photos is empty")
@@ -202,9 +202,9 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
                 // The order matters. With no image and no URL it sends plain text. With a URL it
                 // sends a webpage and uses the image only as a thumbnail. With only an image it
                 // sends an image message.
-                if (mixContent.getImage().toString().isBlank() && mixContent.contentUrl.toString().isBlank()) {
+                if (mixContent.image.toString().isBlank() && mixContent.contentUrl.toString().isBlank()) {
                     val textObj = WXTextObject()
-                    textObj.text = mixContent.getText()
+                    textObj.text = mixContent.text
                     req.transaction = makeTransaction("text")
                     msg.mediaObject = textObj
                     sendRequest(req, msg, function)
@@ -218,10 +218,10 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
                         KLog.i(TAG, "ShareMixContent user cover")
                         setThumbnail(msg, content.bitmap, 120)
                         sendRequest(req, msg, function)
-                    } else if (mixContent.getImage().toString().isNotBlank()) {
+                    } else if (mixContent.image.toString().isNotBlank()) {
                         KLog.i(TAG, "ShareMixContent user image")
                         try {
-                            ShareImageUtil.loadBitmapAsync(mixContent.getImage(), 150) {
+                            ShareImageUtil.loadBitmapAsync(mixContent.image, 150) {
                                 if (it != null) {
                                     setThumbnail(msg, it, 120)
                                 }
@@ -238,10 +238,10 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
                     }
                 } else {
                     try {
-                        ShareImageUtil.loadBitmapAsync(mixContent.getImage(), 150) {
+                        ShareImageUtil.loadBitmapAsync(mixContent.image, 150) {
                             if (it != null) {
                                 val imageObject = WXImageObject(it)
-                                imageObject.imagePath = mixContent.getImage().toString()
+                                imageObject.imagePath = mixContent.image.toString()
                                 req.transaction = makeTransaction("img")
                                 setThumbnail(msg, it, 120)
                                 msg.mediaObject = imageObject
