@@ -16,7 +16,7 @@ class LoginUriModule {
     @UriRoute(url = "weltevo://login/startlogin")
     fun startLogin(context: Context, isDisplayBack: Boolean, kickOutType: Int, isShowPrivacy: Boolean) {
         // kickOutType arrives as a raw Int and is passed on unchanged.
-        LoginActivity.start(context, isDisplayBack, kickOutType, isShowPrivacy)
+        LoginActivity.startLoginWithType(context, isDisplayBack, kickOutType, isShowPrivacy)
     }
 
 }

@@ -328,7 +328,7 @@ class ConfirmInfoActivity : BaseActivity() {
                 return@noDoubleClickNetJudge
             }
             // The invite code is read at submit time, so manual edits are included.
-            viewModel.inviteCode = et_invite_code?.text?.toString() ?: ""
+            viewModel.clientId = et_invite_code?.text?.toString() ?: ""
 
             Axis.getService(IHiido::class.java)?.sendEvent(
                 "20204","0003","5","1999-1-1",
@@ -385,7 +385,7 @@ class ConfirmInfoActivity : BaseActivity() {
         }
         et_birthday.setOnClickListener {
             timePickerView?.apply {
-                setDate(viewModel.getBirthCalendar())
+                setDate(viewModel.birthCalendar)
                 show()
             }
             Axis.getService(IHiido::class.java)?.sendEvent(
@@ -546,9 +546,9 @@ class ConfirmInfoActivity : BaseActivity() {
     }
 
     private fun readIntentExtras(intent: Intent) {
-        viewModel.setUid(intent.getLongExtra("uid", 0L))
+        viewModel.uid = intent.getLongExtra("uid", 0L)
         viewModel.gender = intent.getIntExtra("gender", 1)
-        viewModel.phoneNumber = intent.getStringExtra("phoneNumber") ?: ""
+        viewModel.accessToken = intent.getStringExtra("phoneNumber") ?: ""
         viewModel.nickName = intent.getStringExtra("nickname")?:""
         viewModel.loginType = intent.getIntExtra("loginType", 0)
         var headUrl = intent.getStringExtra("headUrl") ?: ""
@@ -718,7 +718,7 @@ class ConfirmInfoActivity : BaseActivity() {
                     .setCancelColor(resources.getColor(R.color.black_base))
                     .setTitleBgColor(Color.WHITE)
                     .setBgColor(Color.WHITE)
-                    .setDate(viewModel.getBirthCalendar())
+                    .setDate(viewModel.birthCalendar)
                     .setRangDate(startDate, endDate)
                     .setLabel("年", "月", "日", "", "", "")
                     .isCenterLabel(false)
