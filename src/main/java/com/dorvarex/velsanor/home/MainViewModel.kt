@@ -224,7 +224,7 @@ class MainViewModel : ViewModel() {
                         oldFriendLoginNotice.value = null
                     }
 
-                    override fun onMessageSuccess(goResp: NanoMessageResult) {
+                    override fun onMessageSuccess(goResp: NanoMessageResult<VelsanorNotice.OldFriendLoginNoticeResp>) {
                         val oldFriendLoginNoticeResp = goResp.message as VelsanorNotice.OldFriendLoginNoticeResp
                         KLog.i(TAG, "fetchOldFriendList success, errorCode: ${oldFriendLoginNoticeResp.code}, message: ${oldFriendLoginNoticeResp.message} size: ${oldFriendLoginNoticeResp.oldFriendList?.size}")
                         // Only code 0 is published. Any other code, like a failed request, sets

@@ -11,10 +11,10 @@ import tv.athena.service.api.ServiceFailResult
  * function receives the whole response on success and null on failure, so null means the request
  * failed. The response code is not checked.
  */
-class GetMyBusinessCardCallback(private val function: ((Any?) -> Unit)?) : ProtocolService.CallBack {
-    override fun get(): MessageNano = VelsanorUser.GetMyBusinessCardResp()
+class GetMyBusinessCardCallback(private val function: ((Any?) -> Unit)?) : ProtocolService.CallBack<VelsanorUser.GetMyBusinessCardResp> {
+    override fun get(): VelsanorUser.GetMyBusinessCardResp = VelsanorUser.GetMyBusinessCardResp()
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetMyBusinessCardResp>) {
         // The cast throws before function runs if the message has another type.
         val message = (response.message as VelsanorUser.GetMyBusinessCardResp)
         KLog.i(UserRepository.TAG, "fetchProfileCardInfo() onMessageSuccess message: $message")

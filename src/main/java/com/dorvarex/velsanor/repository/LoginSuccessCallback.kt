@@ -19,10 +19,10 @@ import tv.athena.util.pref.PrefManager
  * Handles the login-success reply. The callback may be null; the success side effects below still
  * run without it.
  */
-class LoginSuccessCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) : ProtocolService.CallBack {
-    override fun get(): MessageNano = VelsanorUser.LoginSuccessResp()
+class LoginSuccessCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) : ProtocolService.CallBack<VelsanorUser.LoginSuccessResp> {
+    override fun get(): VelsanorUser.LoginSuccessResp = VelsanorUser.LoginSuccessResp()
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.LoginSuccessResp>) {
         KLog.i(UserRepository.TAG, "loginSuccess onMessageSuccess, code : ${(response.message as VelsanorUser.LoginSuccessResp).code} ， ${(response.message as VelsanorUser.LoginSuccessResp).userInfo}, user status = ${(response.message as VelsanorUser.LoginSuccessResp).autoSayHiStatus}, show index = ${(response.message as VelsanorUser.LoginSuccessResp).indexShowStatus}")
         val userInfo = (response.message as VelsanorUser.LoginSuccessResp).userInfo
         // Success needs both code 0 and a non-null userInfo. Code 0 with no userInfo is reported

@@ -11,10 +11,10 @@ import tv.athena.service.api.ServiceFailResult
  * function receives the response code on success and the service result code on failure. Both
  * paths clear the toast info afterwards, even when function is null.
  */
-class ReleaseGiftCallback(private val function: ((Int) -> Unit)?) : ProtocolService.CallBack {
-    override fun get(): MessageNano  = FindYouUserPromote.ReleaseGiftResp()
+class ReleaseGiftCallback(private val function: ((Int) -> Unit)?) : ProtocolService.CallBack<FindYouUserPromote.ReleaseGiftResp> {
+    override fun get(): FindYouUserPromote.ReleaseGiftResp = FindYouUserPromote.ReleaseGiftResp()
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<FindYouUserPromote.ReleaseGiftResp>) {
         val message = (response.message as FindYouUserPromote.ReleaseGiftResp)
         KLog.i(UserRepository.TAG, "releaseGiftReq() onMessageSuccess message: $message")
         function?.invoke(message.code)

@@ -13,11 +13,11 @@ import tv.athena.service.api.ServiceFailResult
  * media is the value the caller sent. On success it is written into the current user info; the
  * response's own media is only logged.
  */
-class Save3rdPartyMultiMediaCallback(val callback: IDataCallback<Int>?, val media: VelsanorUser.ThirdPartyMultiMedia) : ProtocolService.CallBack {
+class Save3rdPartyMultiMediaCallback(val callback: IDataCallback<Int>?, val media: VelsanorUser.ThirdPartyMultiMedia) : ProtocolService.CallBack<VelsanorUser.Save3rdPartyMultiMediaResp> {
 
-    override fun get(): MessageNano = VelsanorUser.Save3rdPartyMultiMediaResp()
+    override fun get(): VelsanorUser.Save3rdPartyMultiMediaResp = VelsanorUser.Save3rdPartyMultiMediaResp()
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.Save3rdPartyMultiMediaResp>) {
         KLog.i(UserRepository.TAG, "save3rdPartyMultiMedia ${if ((response.message as VelsanorUser.Save3rdPartyMultiMediaResp).code == 0) "Success " else "onError"}，code : ${(response.message as VelsanorUser.Save3rdPartyMultiMediaResp).code} -  ${(response.message as VelsanorUser.Save3rdPartyMultiMediaResp).thirdPartyMultiMedia}]")
         // Only code 0 counts as success. The callback receives the code, which is always 0 here,
         // not the media.

@@ -11,10 +11,10 @@ import tv.athena.service.api.ServiceFailResult
 /**
  * Reports only the config from the reply; a null callback drops the result.
  */
-class StrikeUpPermissionCheckCallback(val callback: IDataCallback<FindYouUserPromote.StrikeUpConfig>?) : ProtocolService.CallBack {
-    override fun get(): MessageNano = FindYouUserPromote.StrikeUpPermissionCheckResp()
+class StrikeUpPermissionCheckCallback(val callback: IDataCallback<FindYouUserPromote.StrikeUpConfig>?) : ProtocolService.CallBack<FindYouUserPromote.StrikeUpPermissionCheckResp> {
+    override fun get(): FindYouUserPromote.StrikeUpPermissionCheckResp = FindYouUserPromote.StrikeUpPermissionCheckResp()
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<FindYouUserPromote.StrikeUpPermissionCheckResp>) {
         KLog.i(UserRepository.TAG, "accostReq() ${if ((response.message as FindYouUserPromote.StrikeUpPermissionCheckResp).code == 0) "Success " else "onError"}" +
                 "code : ${(response.message as FindYouUserPromote.StrikeUpPermissionCheckResp).code} -  ${(response.message as FindYouUserPromote.StrikeUpPermissionCheckResp).message}]")
         val message = (response.message as FindYouUserPromote.StrikeUpPermissionCheckResp)

@@ -10,10 +10,10 @@ import tv.athena.klog.api.KLog
 import tv.athena.service.api.NanoMessageResult
 import tv.athena.service.api.ServiceFailResult
 
- class UpdateUserInfoByPropsCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) : ProtocolService.CallBack {
-    override fun get(): MessageNano  = VelsanorUser.UpdateUserInfoByPropsResp()
+ class UpdateUserInfoByPropsCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) : ProtocolService.CallBack<VelsanorUser.UpdateUserInfoByPropsResp> {
+    override fun get(): VelsanorUser.UpdateUserInfoByPropsResp = VelsanorUser.UpdateUserInfoByPropsResp()
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.UpdateUserInfoByPropsResp>) {
         KLog.i(UserRepository.TAG, "updateUserInfo ${if ((response.message as VelsanorUser.UpdateUserInfoByPropsResp).code == 0) "Success " else "onError"}code : ${(response.message as VelsanorUser.UpdateUserInfoByPropsResp).code} -  ${(response.message as VelsanorUser.UpdateUserInfoByPropsResp).userInfo}]")
         // On code 0 the callback runs before the cache is written.
         if ((response.message as VelsanorUser.UpdateUserInfoByPropsResp).code == 0) {

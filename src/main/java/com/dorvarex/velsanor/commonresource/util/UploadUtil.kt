@@ -182,7 +182,7 @@ class UploadUtil private constructor() {
                 Axis.getService(IReportCode::class.java)?.report(ReportCodeURI.UPLOAD_OSS, errorCode.sdkPart.toString() + "")
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorLpfConfig.GetOssStsResp>) {
                 val nano = response.message
                 val resp = nano as VelsanorLpfConfig.GetOssStsResp
                 val ossSts = resp.ossSts
@@ -241,7 +241,7 @@ class UploadUtil private constructor() {
                 return VelsanorLpfConfig.GetOssStsResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorLpfConfig.GetOssStsResp>) {
                 val nano = response.message
                 val resp = nano as VelsanorLpfConfig.GetOssStsResp
                 val ossSts = resp.ossSts

@@ -37,7 +37,7 @@ object RoomHeaderRepository {
                     return FindYouMission.GetRoomRankScoreResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<FindYouMission.GetRoomRankScoreResp>) {
                     KLog.i(
                         TAG,
                         "getRoomDayRankAllScore success message: ${response.message as FindYouMission.GetRoomRankScoreResp}"

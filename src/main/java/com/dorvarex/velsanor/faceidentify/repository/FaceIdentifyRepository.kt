@@ -44,14 +44,14 @@ object FaceIdentifyRepository {
                     // final request as sent.
                     KLog.i(TAG ,"mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 } ,
-                object : ProtocolService.CallBack {
+                object : ProtocolService.CallBack<VelsanorUser.GetIdentificationStatusResp> {
                     // The cast in onMessageSuccess assumes response.message has the type returned
                     // here, so change both together.
                     override fun get(): VelsanorUser.GetIdentificationStatusResp {
                         return VelsanorUser.GetIdentificationStatusResp()
                     }
 
-                    override fun onMessageSuccess(response: NanoMessageResult) {
+                    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetIdentificationStatusResp>) {
                         val getIdentificationStatusResp = response.message as VelsanorUser.GetIdentificationStatusResp
                         // Only code 0 counts as success. Any other code goes to onDataNotAvailable
                         // with the server's own code and message, through the same path as a
@@ -95,12 +95,12 @@ object FaceIdentifyRepository {
                     this.reqParam = getIdentificationPageReq
                     KLog.i(TAG ,"mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 } ,
-                object : ProtocolService.CallBack {
+                object : ProtocolService.CallBack<VelsanorUser.GetIdentificationPageResp> {
                     override fun get(): VelsanorUser.GetIdentificationPageResp {
                         return VelsanorUser.GetIdentificationPageResp()
                     }
 
-                    override fun onMessageSuccess(response: NanoMessageResult) {
+                    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetIdentificationPageResp>) {
                         // On success the whole page response is handed over, and callers read its
                         // fields themselves.
                         val getIdentificationPageResp = response.message as VelsanorUser.GetIdentificationPageResp
@@ -144,12 +144,12 @@ object FaceIdentifyRepository {
                     this.reqParam = identificationPhotoReq
                     KLog.i(TAG ,"mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 } ,
-                object : ProtocolService.CallBack {
+                object : ProtocolService.CallBack<VelsanorUser.IdentificationPhotoResp> {
                     override fun get(): VelsanorUser.IdentificationPhotoResp {
                         return VelsanorUser.IdentificationPhotoResp()
                     }
 
-                    override fun onMessageSuccess(response: NanoMessageResult) {
+                    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.IdentificationPhotoResp>) {
                         val identificationPhotoResp = response.message as VelsanorUser.IdentificationPhotoResp
                         // On success the whole response goes to the caller, not just one field as
                         // with the status request.
@@ -188,12 +188,12 @@ object FaceIdentifyRepository {
                     this.reqParam = getIdentificationResultReq
                     KLog.i(TAG ,"mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 } ,
-                object : ProtocolService.CallBack {
+                object : ProtocolService.CallBack<VelsanorUser.GetIdentificationResultResp> {
                     override fun get(): VelsanorUser.GetIdentificationResultResp {
                         return VelsanorUser.GetIdentificationResultResp()
                     }
 
-                    override fun onMessageSuccess(response: NanoMessageResult) {
+                    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetIdentificationResultResp>) {
                         // Result requests follow the same rule: only code 0 delivers the response,
                         // and anything else goes to onDataNotAvailable.
                         val getIdentificationResultResp = response.message as VelsanorUser.GetIdentificationResultResp
@@ -227,13 +227,13 @@ object FaceIdentifyRepository {
                     this.reqParam = getIdentificationResultReq
                     KLog.i(TAG ,"mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 } ,
-                object : ProtocolService.CallBack {
+                object : ProtocolService.CallBack<VelsanorUser.DeleteIdentificationResp> {
                     // This type must stay the same as the cast in onMessageSuccess below.
                     override fun get(): VelsanorUser.DeleteIdentificationResp {
                         return VelsanorUser.DeleteIdentificationResp()
                     }
 
-                    override fun onMessageSuccess(response: NanoMessageResult) {
+                    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.DeleteIdentificationResp>) {
                         val deleteIdentificationResp = response.message as VelsanorUser.DeleteIdentificationResp
                         // Code 0 gives true. Every other outcome gives false, whether it is a
                         // non-zero code or a transport failure.

@@ -192,9 +192,9 @@ class FeedbackLogService : IFeedbackLogService {
             reqParam = req
         }
         ProtocolService.sendRequest(svcRequest, object :
-            ProtocolService.CallBack {
+            ProtocolService.CallBack<VelsanorFeedback.FeedLogReportResp> {
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorFeedback.FeedLogReportResp>) {
                 KLog.info("FeedbackLogService", "feedLogReport success")
                 callBack?.onSuccess(response)
             }

@@ -25,13 +25,13 @@ object MaleCheckInRepository {
             functionName = "getMaleCheckInMissionList"
             serverName = "spfMission"
             reqParam = GetMaleCheckInMissionListReq()
-        }, callback = object : ProtocolService.CallBack {
+        }, callback = object : ProtocolService.CallBack<GetMaleCheckInMissionListResp> {
             // Gives a fresh, empty response of the type that onMessageSuccess later casts the
             // message to.
             override fun get(): GetMaleCheckInMissionListResp {
                 return GetMaleCheckInMissionListResp()
             }
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<GetMaleCheckInMissionListResp>) {
                 val rsp = response.message as GetMaleCheckInMissionListResp?
                 val msgCode = rsp?.code!!
                 // A missing list, or a converted value that is not an ArrayList, becomes an empty
@@ -70,12 +70,12 @@ object MaleCheckInRepository {
                 it.missionId = missionId
                 it.missionType = missionType
             }
-        }, callback = object : ProtocolService.CallBack {
+        }, callback = object : ProtocolService.CallBack<MaleCheckInTodayMissionResp> {
             override fun get(): MaleCheckInTodayMissionResp {
                 return MaleCheckInTodayMissionResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<MaleCheckInTodayMissionResp>) {
                 val rsp = response.message as MaleCheckInTodayMissionResp?
                 val msgCode = rsp?.code!!
                 // A null message becomes an empty string, so the callback always gets a non-null

@@ -25,7 +25,7 @@ class DeleteCommentCallback(private val callback: (Boolean) -> Unit) : ProtocolS
         callback.invoke(false)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.DeleteCommentResp>) {
         KLog.i(DynamicRepository.TAG, "deleteComment onSuccess [code : ${response.getResultCode()}]")
         with((response.message as SpfAsyncdynamic.DeleteCommentResp?)) {
             this?.let {

@@ -21,7 +21,7 @@ class DeleteDynamicCallback(private val callback: (Int?) -> Unit) : ProtocolServ
         callback.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.DeleteDynamicResp>) {
         KLog.i(DynamicRepository.TAG, "deleteDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.DeleteDynamicResp?)}, result code = ${response.getResultCode()}.]")
         if (response.getResultCode() == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.DeleteDynamicResp).resCode)

@@ -21,7 +21,7 @@ class DynamicDetailCallback(private val callback: (SpfAsyncdynamic.GetDynamicInf
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetDynamicInfoDetailResp>) {
         KLog.i(DynamicRepository.TAG, "requestDynamicDetail success message = ${(response.message as SpfAsyncdynamic.GetDynamicInfoDetailResp?)}, result code = ${response.getResultCode()}.")
         if (response.getResultCode() == 200) {
             callback?.invoke((response.message as SpfAsyncdynamic.GetDynamicInfoDetailResp?))

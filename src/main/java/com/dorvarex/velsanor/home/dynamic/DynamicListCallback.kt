@@ -24,7 +24,7 @@ class DynamicListCallback(private val callback: (SpfAsyncdynamic.QueryDynamicLis
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.QueryDynamicListResp>) {
         KLog.i(DynamicRepository.TAG, "requestDynamicList success message = ${(response.message as SpfAsyncdynamic.QueryDynamicListResp?)}, result code = ${response.getResultCode()}.")
         with((response.message as SpfAsyncdynamic.QueryDynamicListResp?)) {
             this?.let {

@@ -25,7 +25,7 @@ class LikeDynamicCallback(private val callback: (Boolean) -> Unit) : ProtocolSer
         callback.invoke(false)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.LikeDynamicResp>) {
         KLog.i(DynamicRepository.TAG, "likeDynamic onSuccess [code : ${response.getResultCode()}]")
         with((response.message as SpfAsyncdynamic.LikeDynamicResp?)) {
             this?.let {

@@ -24,7 +24,7 @@ class MyDynamicListCallback(private val callback: (SpfAsyncdynamic.GetMyDynamicL
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetMyDynamicListResp>) {
         KLog.i(DynamicRepository.TAG, "requestMyDynamicList success message = ${(response.message as SpfAsyncdynamic.GetMyDynamicListResp?)}, result code = ${response.getResultCode()}.")
         with((response.message as SpfAsyncdynamic.GetMyDynamicListResp?)) {
             this?.let {

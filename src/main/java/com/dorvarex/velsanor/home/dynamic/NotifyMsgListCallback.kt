@@ -21,7 +21,7 @@ class NotifyMsgListCallback(private val callback: (SpfAsyncdynamic.GetNotifyMsgL
         callback.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetNotifyMsgListResp>) {
         KLog.i(DynamicRepository.TAG, "fetchDynamicNotifies onSuccess [code : ${response.getResultCode()}]")
         if (response.getResultCode() == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.GetNotifyMsgListResp?))

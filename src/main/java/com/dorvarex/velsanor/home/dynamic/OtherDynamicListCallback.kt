@@ -24,7 +24,7 @@ class OtherDynamicListCallback(private val callback: (SpfAsyncdynamic.QueryOther
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.QueryOtherDynamicListRespV2>) {
         KLog.i(DynamicRepository.TAG, "queryOtherDynamicListV2 success message = ${(response.message as SpfAsyncdynamic.QueryOtherDynamicListRespV2?)}, result code = ${response.getResultCode()}.")
         with((response.message as SpfAsyncdynamic.QueryOtherDynamicListRespV2?)) {
             this?.let {

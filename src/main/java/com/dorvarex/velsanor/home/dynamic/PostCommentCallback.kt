@@ -21,7 +21,7 @@ class PostCommentCallback(private val callback: (SpfAsyncdynamic.PostCommentResp
         callback.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.PostCommentResp>) {
         KLog.i(DynamicRepository.TAG, "postComment onSuccess [success message = ${(response.message as SpfAsyncdynamic.PostCommentResp?)}, result code = ${response.getResultCode()}.]")
         if (response.getResultCode() == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.PostCommentResp?))

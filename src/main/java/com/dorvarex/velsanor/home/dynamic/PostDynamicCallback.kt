@@ -21,7 +21,7 @@ class PostDynamicCallback(private val callback: (SpfAsyncdynamic.PostDynamicResp
         callback.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.PostDynamicResp>) {
         KLog.i(DynamicRepository.TAG, "postDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.PostDynamicResp?)}, result code = ${response.getResultCode()}.]")
         if (response.getResultCode() == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.PostDynamicResp?))

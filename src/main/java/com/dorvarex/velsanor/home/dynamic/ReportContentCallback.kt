@@ -24,7 +24,7 @@ class ReportContentCallback : ProtocolService.CallBack<SpfAsyncdynamic.ReportCon
         ToastUtil.showToastRes(R.string.this_dynamic_appeal)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.ReportContentResp>) {
         KLog.i(DynamicRepository.TAG, "reportContent onSuccess [code : ${response.getResultCode()}, message: ${(response.message as SpfAsyncdynamic.ReportContentResp?)}]")
         ToastUtil.showToastRes(R.string.this_dynamic_appeal)
     }

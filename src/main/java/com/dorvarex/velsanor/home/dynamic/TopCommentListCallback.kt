@@ -21,7 +21,7 @@ class TopCommentListCallback(private val callback: (SpfAsyncdynamic.GetTopCommen
         callback.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetTopCommentListResp>) {
         KLog.i(DynamicRepository.TAG, "deletgetTopCommentListeDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.GetTopCommentListResp?)}, result code = ${response.getResultCode()}.]")
         if (response.getResultCode() == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.GetTopCommentListResp?))

@@ -13,11 +13,11 @@ import tv.athena.service.api.ServiceFailResult
  * code, the response otherwise.
  */
 class MatchInfoCallback(private val callback: ((VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp?) -> Unit)?) :
-    ProtocolService.CallBack {
+    ProtocolService.CallBack<VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp> {
     /**
      * onMessageSuccess casts response.message to this type, so the two must stay the same.
      */
-    override fun get(): MessageNano {
+    override fun get(): VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp {
         return VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp()
     }
 
@@ -26,7 +26,7 @@ class MatchInfoCallback(private val callback: ((VelsanorLiveplay.QueryOne2oneVid
         callback?.invoke(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp>) {
         val resp = response.message as VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp
         KLog.i(VideoMatchRepository.TAG, "tryMatchUser() response: $resp")
         if (resp.code == 0) {

@@ -153,16 +153,16 @@ class VideoMatchViewModel : ViewModel() {
                     + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam
         )
 
-        ProtocolService.sendRequest(request, object : ProtocolService.CallBack {
-            override fun get(): MessageNano {
-                return VelsanorLiveplay.QueryOne2oneVideoMatchContentResp()
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorLiveplay.QueryOne2oneVideoMatchContentResp> {
+            override fun get(): VelsanorLiveplay.QueryOne2oneVideoMatchContentResp {
+        return VelsanorLiveplay.QueryOne2oneVideoMatchContentResp()
             }
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
                 KLog.i(getTag(), "queryMatchingTip() errorCode: $errorCode, ex: ${ex?.message}")
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.QueryOne2oneVideoMatchContentResp>) {
                 val resp = response.message as VelsanorLiveplay.QueryOne2oneVideoMatchContentResp
                 KLog.i(getTag(), "queryMatchingTip() response: $resp")
                 // A non-zero code publishes an empty list and toasts the server message; a

@@ -53,7 +53,7 @@ class BizSwitchServiceImpl : IBizSwitchService {
         }, object : ProtocolService.CallBack<VelsanorRcs.GetFunctionSwitchBlackListResp> {
             override fun get() = VelsanorRcs.GetFunctionSwitchBlackListResp()
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorRcs.GetFunctionSwitchBlackListResp>) {
                 val resp = response.message as VelsanorRcs.GetFunctionSwitchBlackListResp
                 if (resp.blackList != null) {
                     // Merges into the existing set rather than replacing it, so locally added

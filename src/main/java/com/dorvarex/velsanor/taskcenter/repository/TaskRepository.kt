@@ -43,7 +43,7 @@ object TaskRepository {
 
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.TouchMissionReportResp>) {
                 // The `when` with only an else branch just binds the cast result. The cast throws
                 // if the message is a different response type.
                 when (val result = response.message as SpfMission.TouchMissionReportResp) {
@@ -89,7 +89,7 @@ object TaskRepository {
 
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetMissionProgressInfoResp>) {
                 when (val result = response.message as SpfMission.GetMissionProgressInfoResp) {
                     else -> {
                         if (result.code == 0) {
@@ -126,7 +126,7 @@ object TaskRepository {
                 callback.invoke(false)
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetUserMissionExistResp>) {
                 when (val result = response.message as SpfMission.GetUserMissionExistResp) {
                     else -> {
                         if (result.code == 0) {
@@ -164,7 +164,7 @@ object TaskRepository {
                 callback.invoke(null)
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetRegisterMissionGroupProgressInfoResp>) {
                 when (val result = response.message as SpfMission.GetRegisterMissionGroupProgressInfoResp) {
                     else -> {
                         // A zero code with no group is treated the same as an error, so a non-null

@@ -42,7 +42,7 @@ object StickerRepository {
                 function?.invoke(null)
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<FindYouPrivilege.QueryUserCouplesPResp>) {
                 // Only code 0 passes the response on. A non-zero code and a transport failure both
                 // yield null, so callers cannot tell them apart.
                 if ((response.message as FindYouPrivilege.QueryUserCouplesPResp).code == 0) {

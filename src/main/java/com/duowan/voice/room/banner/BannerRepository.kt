@@ -35,7 +35,7 @@ object BannerRepository {
                         " mServerName: " + mSvcRequest.serverName +
                         " mReqParam: " + mSvcRequest.reqParam
         )
-        ProtocolService.sendRequest(mSvcRequest, object : ProtocolService.CallBack {
+        ProtocolService.sendRequest(mSvcRequest, object : ProtocolService.CallBack<VelsanorLpfActivity.IfActivityWindowPresentResp> {
 
             // Any transport failure reaches the caller as (false, null).
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
@@ -43,11 +43,11 @@ object BannerRepository {
                 callback.invoke(false, null)
             }
 
-            override fun get(): MessageNano {
-                return VelsanorLpfActivity.IfActivityWindowPresentResp()
+            override fun get(): VelsanorLpfActivity.IfActivityWindowPresentResp {
+        return VelsanorLpfActivity.IfActivityWindowPresentResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorLpfActivity.IfActivityWindowPresentResp>) {
                 val resp = (response.message as VelsanorLpfActivity.IfActivityWindowPresentResp)
                 KLog.i(
                         TAG,

@@ -12,7 +12,7 @@ import tv.athena.service.api.ServiceFailResult
  * onDataNotAvailable on the optional callback.
  */
 class CheckConfirmUserProtocolCallback(private val callback: IDataCallback<Any>?) :
-    ProtocolService.CallBack {
+    ProtocolService.CallBack<VelsanorLiveplay.CheckConfirmUserProtocolResp> {
     /**
      * The reply is decoded into this instance, and the casts below rely on this type.
      */
@@ -20,7 +20,7 @@ class CheckConfirmUserProtocolCallback(private val callback: IDataCallback<Any>?
         return VelsanorLiveplay.CheckConfirmUserProtocolResp()
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.CheckConfirmUserProtocolResp>) {
         KLog.i(
             "PrepareRepository",
             "checkConfirmUserProtocolReq " + (if ((response.message as VelsanorLiveplay.CheckConfirmUserProtocolResp).code == 0) "Success " else "onError") + "code : ${(response.message as VelsanorLiveplay.CheckConfirmUserProtocolResp).code} -  ${(response.message as VelsanorLiveplay.CheckConfirmUserProtocolResp).message}]"

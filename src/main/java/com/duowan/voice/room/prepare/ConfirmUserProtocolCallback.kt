@@ -11,7 +11,7 @@ import tv.athena.service.api.ServiceFailResult
  * Callback for the confirm-user-protocol request. It maps a reply onto the optional callback.
  */
 class ConfirmUserProtocolCallback(private val callback: IDataCallback<Any>?) :
-    ProtocolService.CallBack {
+    ProtocolService.CallBack<VelsanorLiveplay.ConfirmUserProtocolResp> {
     /**
      * The reply is decoded into this instance, and the casts below rely on this type.
      */
@@ -19,7 +19,7 @@ class ConfirmUserProtocolCallback(private val callback: IDataCallback<Any>?) :
         return VelsanorLiveplay.ConfirmUserProtocolResp()
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.ConfirmUserProtocolResp>) {
         KLog.i(
             "PrepareRepository",
             "confirmUserProtocolReq " + (if ((response.message as VelsanorLiveplay.ConfirmUserProtocolResp).code == 0) "Success " else "onError") + "code : ${(response.message as VelsanorLiveplay.ConfirmUserProtocolResp).code} -  ${(response.message as VelsanorLiveplay.ConfirmUserProtocolResp).message}]"

@@ -32,14 +32,14 @@ object PrepareRepository {
             )
         }
 
-        ProtocolService.sendRequest(request, object : ProtocolService.CallBack {
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorMedia.CheckLivePermissionResp> {
             // The reply is decoded into this instance, and onMessageSuccess casts response.message
             // back to this type.
             override fun get(): VelsanorMedia.CheckLivePermissionResp {
                 return VelsanorMedia.CheckLivePermissionResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorMedia.CheckLivePermissionResp>) {
                 KLog.i(
                     "PrepareRepository",
                     "checkLivePermission " + (if ((response.message as VelsanorMedia.CheckLivePermissionResp).code == 0) "Success " else "onError") + "code : ${(response.message as VelsanorMedia.CheckLivePermissionResp).code} -  ${(response.message as VelsanorMedia.CheckLivePermissionResp).message}]"

@@ -79,7 +79,7 @@ object DomainManager {
 
         ProtocolService.sendRequest(u, object : ProtocolService.CallBack<VelsanorRcs.GetClientDomainNameReq,
                 VelsanorRcs.GetClientDomainNameResp>{
-            override fun get(): MessageNano = VelsanorRcs.GetClientDomainNameResp()
+            override fun get(): VelsanorRcs.GetClientDomainNameResp = VelsanorRcs.GetClientDomainNameResp()
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
                 KLog.error("DomainExt", "queryClientDomainName fail, error = $errorCode, ex:$ex")
