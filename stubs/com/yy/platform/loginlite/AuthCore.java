@@ -146,7 +146,7 @@ public class AuthCore implements IAuthCore {
         info.mCredit = "credit-" + uid;
         info.mIsNewUser = isNew;
         info.mTS = System.currentTimeMillis() / 1000;
-        info.mobileMask = phone == null || phone.length() < 7 ? "" :
+        info.mobileMask = phone == null || phone.length() < 12 ? "" :
                 phone.substring(0, phone.length() - 8) + "****" + phone.substring(phone.length() - 4);
         sLog.i(TAG, "signed in uid=" + uid + " new=" + isNew);
         return info;
