@@ -50,7 +50,7 @@ class BizSwitchService : IBizSwitchService {
                 override fun get() = VelsanorRcs.GetFunctionSwitchBlackListResp()
 
                 override fun onMessageSuccess(result: ServiceResponse<VelsanorRcs.GetFunctionSwitchBlackListResp>) {
-                    val respond = result.content()
+                    val respond = result.message
                     if (respond.blackList != null) {
                         // Server codes are merged into the set, so codes added through addBizCode
                         // before the response arrives stay in it; nothing is removed here.
