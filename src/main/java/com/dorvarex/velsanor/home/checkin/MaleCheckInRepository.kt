@@ -21,7 +21,7 @@ object MaleCheckInRepository {
 
     fun fetchMaleCheckInMissionList(callback: (isSuccess: Boolean, msgCode: Int, missionList: ArrayList<MaleCheckInMissionInfo>) -> Unit) {
         KLog.i(logTag, "getMaleCheckInMissionList start")
-        ProtocolService.call(SvcRequest().apply {
+        ProtocolService.sendRequest(SvcRequest().apply {
             functionName = "getMaleCheckInMissionList"
             serverName = "spfMission"
             reqParam = GetMaleCheckInMissionListReq()
@@ -63,7 +63,7 @@ object MaleCheckInRepository {
         callback: (isSuccess: Boolean, msgCode: Int, msg: String) -> Unit
     ) {
         KLog.i(logTag, "maleCheckInTodayMission start")
-        ProtocolService.call(SvcRequest().apply {
+        ProtocolService.sendRequest(SvcRequest().apply {
             functionName = "maleCheckInTodayMission"
             serverName = "spfMission"
             reqParam = MaleCheckInTodayMissionReq().also {

@@ -157,7 +157,7 @@ open class BannerDataSource : VideoChatParamsAccessor(), IBannerDS {
         }
         SlyBus.unregister(this)
         val topEnv = if (EnvSetting.getEnv() === Env.PRODUCT) VideoChatCodes.broadcast_group_type else VideoChatCodes.broadcast_group_type_test
-        SvcUtils.unSubscribeGroup(topEnv, 0)
+        SvcUtils.unsubscribeGroup(topEnv, 0)
     }
 
     @MessageBinding

@@ -93,7 +93,7 @@ internal suspend fun VQuickMatchFemaleRepo.pickupMatchInlined(
 private suspend fun robMatchRequest(scope: CoroutineScope, req: ProtocolRequest): ServiceResult<VideoMatch.RobMatchResp> = suspendCancellableCoroutine { continuation ->
     scope.launch {
         ensureActive()
-        ProtocolService.request(req, object : IMessageCallback<VideoMatch.RobMatchResp> {
+        ProtocolService.sendRequest(req, object : IMessageCallback<VideoMatch.RobMatchResp> {
 
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.RobMatchResp>) {
                 continuation.resume(ServiceResult.ServiceSuccess(response))

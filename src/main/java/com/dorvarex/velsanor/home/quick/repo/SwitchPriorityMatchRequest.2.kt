@@ -21,7 +21,7 @@ internal fun VQuickMatchFemaleRepo.sendSwitchPriorityMatch(
     // Throws CancellationException if the scope is already cancelled, so nothing is sent.
     scope.ensureActive()
     val continuationRef = AtomicReference(continuation)
-    ProtocolService.send(
+    ProtocolService.sendRequest(
         request,
         object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {

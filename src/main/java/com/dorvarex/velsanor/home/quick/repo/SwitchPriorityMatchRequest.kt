@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 internal suspend fun switchPriorityRequest(scope: CoroutineScope, req: ProtocolRequest): ServiceResult<VideoMatch.SwitchPriorityMatchResp> = suspendCancellableCoroutine { continuation ->
     scope.launch {
         ensureActive()
-        ProtocolService.request(req, object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
+        ProtocolService.sendRequest(req, object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
 
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
                 continuation.resume(ServiceResult.ServiceSuccess(response))

@@ -209,7 +209,7 @@ class VQMUserInfoRepo : IVQMUserInfo {
                 suspendCancellableCoroutine<ServiceResult<*>> { c ->
                     scope.launch {
                         ensureActive()
-                        ProtocolService.request(request, object : IMessageCallback<MessageNano> {
+                        ProtocolService.sendRequest(request, object : IMessageCallback<MessageNano> {
                             override fun get(): MessageNano {
                                 return VideoMatch.QueryIndexStateResp::class.java.newInstance()
                             }

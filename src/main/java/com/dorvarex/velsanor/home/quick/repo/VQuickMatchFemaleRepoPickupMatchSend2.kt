@@ -27,7 +27,7 @@ internal suspend inline fun <reified RESP : MessageNano> VQuickMatchFemaleRepo.s
 
             AtomicReference(cont)
 
-            ProtocolService.send(
+            ProtocolService.sendRequest(
                 request,
                 object : IMessageCallback<RESP> {
                     // Builds an empty RESP through its no-arg constructor, which every RESP used

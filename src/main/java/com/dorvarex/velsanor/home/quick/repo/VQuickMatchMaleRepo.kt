@@ -50,7 +50,7 @@ class VQuickMatchMaleRepo : VQuickMatchBase(), IVQuickMatchMaleRepo {
         }
         return withTimeoutOrNull(request.timeout) {
             suspendCancellableCoroutine<T?> { continuation ->
-                ProtocolService.request(request, object : IMessageCallback<T> {
+                ProtocolService.sendRequest(request, object : IMessageCallback<T> {
                     override fun onMessageSuccess(response: ServiceResponse<T>) {
                         continuation.resume(response.data)
                     }

@@ -150,7 +150,7 @@ class PayUIService : IPayUIService {
         payRequest.payType = payType
         payRequest.userId = AuthModelHolder.getCurrentUid()
 
-        payRequest.orderId = AuthFacade.getToken("")
+        payRequest.orderId = AuthFacade.getOTP("")
         payRequest.productInfo = info
         // This channel must match the one getVipItemList queries for the same vipType: 2030 for
         // vipType 1, and 2029 for everything else.
@@ -218,7 +218,7 @@ class PayUIService : IPayUIService {
         payRequest.activity = activity
         payRequest.payType = payType
         payRequest.userId = AuthModelHolder.getCurrentUid()
-        payRequest.orderId = AuthFacade.getToken("")
+        payRequest.orderId = AuthFacade.getOTP("")
         payRequest.productInfo = info
         payRequest.currency = getRevenueTraceId()
         // The product's own channel type is used when it is positive. Otherwise 2028 is used,
@@ -293,7 +293,7 @@ class PayUIService : IPayUIService {
         payRequest.activity = activity
         payRequest.payType = payType
         payRequest.userId = AuthModelHolder.getCurrentUid()
-        payRequest.orderId = AuthFacade.getToken("")
+        payRequest.orderId = AuthFacade.getOTP("")
         payRequest.appId = propsId
         payRequest.productInfo = info
         payRequest.expireTime = AuthModelHolder.getCurrentUid()
@@ -409,7 +409,7 @@ class PayUIService : IPayUIService {
     override fun getProductItemList(callback: IResult<ProductListResult>) {
         val param = QueryCurrencyReqParams()
         param.uid = AuthModelHolder.getCurrentUid()
-        param.token = AuthFacade.getToken("")
+        param.token = AuthFacade.getOTP("")
         param.currencyType = 58
         param.usedChannel = 2028
         // 指定模版byID ,其中：templateId由ShowChargeDialog返回
@@ -493,7 +493,7 @@ class PayUIService : IPayUIService {
     ) {
         val param = QueryCurrencyReqParams()
         param.uid = AuthModelHolder.getCurrentUid()
-        param.token = AuthFacade.getToken("")
+        param.token = AuthFacade.getOTP("")
         param.currencyType = 58
         // These are the same channels that payAndSubscript uses for the matching vipType.
         if (1 == vipType) {
@@ -1146,7 +1146,7 @@ class PayUIService : IPayUIService {
     internal fun getReportRequestParams(purchaseInfo: PurchaseInfo): ReportPurchaseReqParams {
         val params = ReportPurchaseReqParams()
         params.uid = AuthModelHolder.getCurrentUid()
-        params.token = AuthFacade.getToken("")
+        params.token = AuthFacade.getOTP("")
         params.appId = 36
         params.sid = 0
         params.usedChannel = 2028
@@ -1370,7 +1370,7 @@ class PayUIService : IPayUIService {
         // The signature covers the exact paramsString sent below. Both must come from the same
         // string, or the signature will not match the body.
         val signResult = SignUtils.sign(SIGN_KEY+paramsString)
-        val token = AuthFacade.getToken("")
+        val token = AuthFacade.getOTP("")
         val clientType = "1"
 
         KLog.i(TAG, "getAgencyPayUrl data=" + paramsString)
@@ -1427,7 +1427,7 @@ class PayUIService : IPayUIService {
         val paramsString = data.toString()
 
         val signResult = SignUtils.sign(SIGN_KEY+paramsString)
-        val token = AuthFacade.getToken("")
+        val token = AuthFacade.getOTP("")
 
         val clientType = "1"
 
@@ -1476,7 +1476,7 @@ class PayUIService : IPayUIService {
         val paramsString = data.toString()
 
         val signResult = SignUtils.sign(SIGN_KEY+paramsString)
-        val token = AuthFacade.getToken("")
+        val token = AuthFacade.getOTP("")
 
         val clientType = "1"
 
