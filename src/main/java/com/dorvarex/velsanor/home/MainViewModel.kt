@@ -208,10 +208,10 @@ class MainViewModel : ViewModel() {
         val oldFriendLoginNoticeReq = VelsanorNotice.OldFriendLoginNoticeReq()
 
         ProtocolService.sendRequest(SvcRequest().apply {
-                    mFunctionName = "queryOldUserLoginNotice"
-                    mServerName = "velsanorNotice"
-                    mReqParam = oldFriendLoginNoticeReq
-                    KLog.i(TAG, "mFunctionName: $mFunctionName mServerName: $mServerName mReqParam: $mReqParam")
+                    functionName = "queryOldUserLoginNotice"
+                    serverName = "velsanorNotice"
+                    reqParam = oldFriendLoginNoticeReq
+                    KLog.i(TAG, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 },
                 object : ProtocolService.CallBack<VelsanorNotice.OldFriendLoginNoticeResp>() {
 

@@ -32,12 +32,12 @@ object RelationRepository {
         queryRelationshipFlagReq.oppositeUid = oppositeUid
 
         val request = SvcRequest().apply {
-            mFunctionName = "queryRelationshipFlag"
-            mServerName = "spfRelationshipChain"
-            mReqParam = queryRelationshipFlagReq
+            functionName = "queryRelationshipFlag"
+            serverName = "spfRelationshipChain"
+            reqParam = queryRelationshipFlagReq
         }
         // Logs the request parameters through their string form before sending.
-        KLog.i(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
 
         ProtocolService.sendRequest(request, object :ProtocolService.CallBack<SpfRelationshipchain.QueryRelationshipFlagResp>{
             // Hands ProtocolService a new, empty response of the type this call expects.
@@ -80,11 +80,11 @@ object RelationRepository {
         queryRelationshipStatistics.relationshipType = relationshipType
 
         val request = SvcRequest().apply {
-            mFunctionName = "queryRelationshipStatisticsInfo"
-            mServerName = "spfRelationshipChain"
-            mReqParam = queryRelationshipStatistics
+            functionName = "queryRelationshipStatisticsInfo"
+            serverName = "spfRelationshipChain"
+            reqParam = queryRelationshipStatistics
         }
-        KLog.i(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
 
         ProtocolService.sendRequest(request, object :ProtocolService.CallBack<SpfRelationshipchain.QueryRelationshipStatisticsInfoResp>{
             override fun get(): SpfRelationshipchain.QueryRelationshipStatisticsInfoResp {
@@ -129,11 +129,11 @@ object RelationRepository {
         opeFollowRelationReq.sid = sid ?: 0L
 
         val request = SvcRequest().apply {
-            mFunctionName = "opeFollowRelationship"
-            mServerName = "spfRelationshipChain"
-            mReqParam = opeFollowRelationReq
+            functionName = "opeFollowRelationship"
+            serverName = "spfRelationshipChain"
+            reqParam = opeFollowRelationReq
         }
-        KLog.i(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
 
         // This is the only request here that passes autoCancel = true.
         ProtocolService.sendRequest(request, object :ProtocolService.CallBack<SpfRelationshipchain.OpeFollowRelationshipResp>{
@@ -178,11 +178,11 @@ object RelationRepository {
         newQueryRelationshipListInfoReq.pageSize = pageSize
 
         val request = SvcRequest().apply {
-            mFunctionName = "newQueryRelationshipListInfo"
-            mServerName = "spfRelationshipChain"
-            mReqParam = newQueryRelationshipListInfoReq
+            functionName = "newQueryRelationshipListInfo"
+            serverName = "spfRelationshipChain"
+            reqParam = newQueryRelationshipListInfoReq
         }
-        KLog.i(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
 
         ProtocolService.sendRequest(request, object :ProtocolService.CallBack<SpfRelationshipchain.NewQueryRelationshipListInfoResp>{
             override fun get(): SpfRelationshipchain.NewQueryRelationshipListInfoResp {
@@ -235,11 +235,11 @@ object RelationRepository {
         val followEventCheckReq = VelsanorNotice.FollowEventCheckReq()
 
         val request = SvcRequest().apply {
-            mFunctionName = "followEventCheck"
-            mServerName = "velsanorNotice"
-            mReqParam = followEventCheckReq
+            functionName = "followEventCheck"
+            serverName = "velsanorNotice"
+            reqParam = followEventCheckReq
         }
-        KLog.i(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
 
         ProtocolService.sendRequest(request, object :ProtocolService.CallBack<VelsanorNotice.FollowEventCheckResp>{
             override fun get(): VelsanorNotice.FollowEventCheckResp {

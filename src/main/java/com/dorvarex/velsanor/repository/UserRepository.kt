@@ -220,9 +220,9 @@ object UserRepository {
         val service = ProtocolService
 
         val request = SvcRequest()
-        request.setFunctionName("loginSuccess")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "loginSuccess"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         service.sendRequest(request, LoginSuccessCallback(callback))
     }
@@ -353,9 +353,9 @@ object UserRepository {
         val service = ProtocolService
 
         val request = SvcRequest()
-        request.setFunctionName("getUserInfos")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "getUserInfos"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, GetUserInfosCallback(callback))
@@ -409,9 +409,9 @@ object UserRepository {
         val service = ProtocolService
 
         val request = SvcRequest()
-        request.setFunctionName("updateUserInfoByProps")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "updateUserInfoByProps"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, UpdateUserInfoByPropsCallback(callback))
@@ -428,9 +428,9 @@ object UserRepository {
         val service = ProtocolService
 
         val request = SvcRequest()
-        request.setFunctionName("save3rdPartyMultiMedia")
-        request.setServerName("velsanorUser")
-        request.setReqParam(save3rdPartyMultiMediaReq)
+        request.functionName = "save3rdPartyMultiMedia"
+        request.serverName = "velsanorUser"
+        request.reqParam = save3rdPartyMultiMediaReq
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         // The submitted media object is passed to the callback together with the caller's
@@ -447,9 +447,9 @@ object UserRepository {
         val service = ProtocolService
 
         val request = SvcRequest()
-        request.setFunctionName("getUserBindInfos")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "getUserBindInfos"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, UserBindInfosCallback())
@@ -527,9 +527,9 @@ object UserRepository {
         val service = ProtocolService
 
         val request = SvcRequest()
-        request.setFunctionName("getSaAuthInfo")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "getSaAuthInfo"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, SaAuthInfoCallback(callback))
@@ -559,9 +559,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("saveVisitor")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "saveVisitor"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, SaveVisitorCallback(callback))
@@ -572,9 +572,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("getBaseInfos")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "getBaseInfos"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, BaseInfosCallback(callback))
@@ -587,9 +587,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("userHeartbeat")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "userHeartbeat"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "sendUserHeartbeatReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, UserHeartbeatCallback())
@@ -603,9 +603,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("channelReport")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "channelReport"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         service.sendRequest(request, ChannelReportCallback())
     }
@@ -627,9 +627,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("strikeUpPermissionCheck")
-        request.setServerName("velsanorNotice")
-        request.setReqParam(req)
+        request.functionName = "strikeUpPermissionCheck"
+        request.serverName = "velsanorNotice"
+        request.reqParam = req
 
         KLog.i(TAG, "accostReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, StrikeUpPermissionCheckCallback(callback))
@@ -644,9 +644,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("saveAutoSayHi")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "saveAutoSayHi"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         // The requested status is handed to the callback along with the caller's callback.
         service.sendRequest(request, SaveAutoSayHiCallback(callback, autoSayHiStatus))
@@ -661,9 +661,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("saveIndexShow")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "saveIndexShow"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         // The requested status is passed on with the callback, the same as in saveAutoSayHi.
         service.sendRequest(request, SaveIndexShowCallback(callback, indexShowStatus))
@@ -678,9 +678,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("saveYouthMode")
-        request.setServerName("velsanorUser")
-        request.setReqParam(req)
+        request.functionName = "saveYouthMode"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
 
         KLog.i(TAG, "saveYouthModeReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, SaveYouthModeCallback(callback))
@@ -694,9 +694,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("batchQueryStrikeUpUsersV1")
-        request.setServerName("velsanorNotice")
-        request.setReqParam(req)
+        request.functionName = "batchQueryStrikeUpUsersV1"
+        request.serverName = "velsanorNotice"
+        request.reqParam = req
 
         KLog.i(TAG, "oneKeyAccostListReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, BatchQueryStrikeUpUsersCallback(callback))
@@ -712,9 +712,9 @@ object UserRepository {
 
         val service = ProtocolService
         val request = SvcRequest()
-        request.setFunctionName("batchStrikeUpV1")
-        request.setServerName("velsanorNotice")
-        request.setReqParam(req)
+        request.functionName = "batchStrikeUpV1"
+        request.serverName = "velsanorNotice"
+        request.reqParam = req
 
         KLog.i(TAG, "oneKeyAccostReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         service.sendRequest(request, BatchStrikeUpCallback(callback))
@@ -727,9 +727,9 @@ object UserRepository {
         val request1 = VelsanorRevenue.CheckUserIsPresidentReq()
 
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("checkUserIsPresident")
-        serviceRequest.setServerName("velsanorRevenue")
-        serviceRequest.setReqParam(request1)
+        serviceRequest.functionName = "checkUserIsPresident"
+        serviceRequest.serverName = "velsanorRevenue"
+        serviceRequest.reqParam = request1
 
         KLog.i(TAG, "checkUserIsPresidentmFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
         ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallback(callback))
@@ -743,9 +743,9 @@ object UserRepository {
         val request1 = VelsanorUser.IsSetPasswordReq()
 
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("isSetPassword")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(request1)
+        serviceRequest.functionName = "isSetPassword"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = request1
 
         KLog.i(TAG, "isSetPasswordReq mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
 
@@ -761,9 +761,9 @@ object UserRepository {
         request1.targetUid = targetUid
         request1.remarkName = remarkName
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("modifyUserRemarkName")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(request1)
+        serviceRequest.functionName = "modifyUserRemarkName"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = request1
 
         KLog.i(TAG, "modifyUserRemarkName mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
         ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallback(callback))
@@ -776,9 +776,9 @@ object UserRepository {
 
         val request1 = FindYouUserPromote.QueryGiftToastReq()
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("queryGiftToastForNewUser")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(request1)
+        serviceRequest.functionName = "queryGiftToastForNewUser"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = request1
 
         ProtocolService.sendRequest(serviceRequest, QueryGiftToastCallback())
     }
@@ -786,9 +786,9 @@ object UserRepository {
     fun releaseGiftForNewUser(callback: (code: Int) -> Unit) {
         val request1 = FindYouUserPromote.ReleaseGiftReq()
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("releaseGiftForNewUser")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(request1)
+        serviceRequest.functionName = "releaseGiftForNewUser"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = request1
 
         ProtocolService.sendRequest(serviceRequest, ReleaseGiftCallback(callback))
     }
@@ -800,9 +800,9 @@ object UserRepository {
     fun getMyBusinessCard(callback: (resp: VelsanorUser.GetMyBusinessCardResp) -> Unit) {
         val request1 = VelsanorUser.GetMyBusinessCardReq()
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("getMyBusinessCard")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(request1)
+        serviceRequest.functionName = "getMyBusinessCard"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = request1
         ProtocolService.sendRequest(serviceRequest, MyBusinessCardCallback(callback))
     }
 
@@ -814,9 +814,9 @@ object UserRepository {
         val req = VelsanorUser.GetTargetBusinessCardReq()
         req.targetUid = targetUid
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("getTargetBusinessCard")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(req)
+        serviceRequest.functionName = "getTargetBusinessCard"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = req
         ProtocolService.sendRequest(serviceRequest, TargetBusinessCardCallback(callback))
     }
 
@@ -832,9 +832,9 @@ object UserRepository {
         // A null pay is sent as false.
         req.pay = pay ?: false
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("uploadUserWeChat")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(req)
+        serviceRequest.functionName = "uploadUserWeChat"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = req
         ProtocolService.sendRequest(serviceRequest, UploadUserWeChatCallback(callback))
     }
 
@@ -845,9 +845,9 @@ object UserRepository {
     fun delUserWeChat(callback: (code: Int) -> Unit) {
         val req = VelsanorUser.DelUserWeChatReq()
         val serviceRequest = SvcRequest()
-        serviceRequest.setFunctionName("delUserWeChat")
-        serviceRequest.setServerName("velsanorUser")
-        serviceRequest.setReqParam(req)
+        serviceRequest.functionName = "delUserWeChat"
+        serviceRequest.serverName = "velsanorUser"
+        serviceRequest.reqParam = req
         ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallback(callback))
     }
 

@@ -44,9 +44,9 @@ open class BatchHelloViewModel : ViewModel() {
     fun countStrikeUpUsers(uidList: List<Long>) {
         val req = VelsanorNotice.CountStrikeUpUsersReq()
         req.uidList = uidList.toLongArray()
-        val mFunctionName = "countStrikeUpUsers"
-        val mServerName = "velsanorNotice"
-        val mReqParam = req
+        val functionName = "countStrikeUpUsers"
+        val serverName = "velsanorNotice"
+        val reqParam = req
         val mCallBack = object : ProtocolService.CallBack {
             override fun get(): MessageNano {
                 return newResponse()
@@ -64,11 +64,11 @@ open class BatchHelloViewModel : ViewModel() {
                 KLog.i(tag, "reqCountStrikeUpUsers errorCode = " + errorCode)
             }
         }
-        KLog.i(tag, "mFunctionName: $mFunctionName mServerName: $mServerName mReqParam: $mReqParam")
+        KLog.i(tag, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
         val svcRequest = SvcRequest()
-                .setFunctionName(mFunctionName)
-                .setServerName(mServerName)
-                .setReqParam(mReqParam)
+                .setFunctionName(functionName)
+                .setServerName(serverName)
+                .setReqParam(reqParam)
         ProtocolService.sendRequest(svcRequest, mCallBack)
     }
 
@@ -78,9 +78,9 @@ open class BatchHelloViewModel : ViewModel() {
      */
     fun fetchStrikeUpUsers(callback: (List<VelsanorUser.UserInfo>?) -> Unit) {
         val req = VelsanorNotice.GetStrikeUpUsersReq()
-        val mFunctionName = "getStrikeUpUsers"
-        val mServerName = "velsanorNotice"
-        val mReqParam = req
+        val functionName = "getStrikeUpUsers"
+        val serverName = "velsanorNotice"
+        val reqParam = req
         val mCallBack: ProtocolService.CallBack = object : ProtocolService.CallBack {
             override fun get(): MessageNano {
                 return newResponse()
@@ -119,11 +119,11 @@ open class BatchHelloViewModel : ViewModel() {
                 callback.invoke(null)
             }
         }
-        KLog.i(tag, "mFunctionName: $mFunctionName mServerName: $mServerName mReqParam: $mReqParam")
+        KLog.i(tag, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
         val svcRequest = SvcRequest()
-                .setFunctionName(mFunctionName)
-                .setServerName(mServerName)
-                .setReqParam(mReqParam)
+                .setFunctionName(functionName)
+                .setServerName(serverName)
+                .setReqParam(reqParam)
         ProtocolService.sendRequest(svcRequest, mCallBack)
     }
 

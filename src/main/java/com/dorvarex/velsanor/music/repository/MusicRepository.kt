@@ -25,7 +25,7 @@ object MusicRepository {
             val svcRequest = SvcRequest().apply {
                 // This server name and the function name below together select the remote call,
                 // and both must match what the server expects.
-                setServerName("velsanorLivePlay")
+                serverName = "velsanorLivePlay"
                 setFuncName("getHotRoomMusicReq")
                 setReq(req)
             }
@@ -71,7 +71,7 @@ object MusicRepository {
             val req = RoomPlayCenter.GetMyLoveMusicReq()
             req.pageNum = pageNum
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
+                serverName = "velsanorLivePlay"
                 setFuncName("getMyLoveMusicReq")
                 setReq(req)
             }
@@ -107,7 +107,7 @@ object MusicRepository {
             // which of the two happens.
             req.musicId = musicId
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
+                serverName = "velsanorLivePlay"
                 setFuncName("addOrCancelMyLoveMusicReq")
                 setReq(req)
             }
@@ -141,7 +141,7 @@ object MusicRepository {
             val req = RoomPlayCenter.DeleteMyMusicReq()
             req.musicId = musicId
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
+                serverName = "velsanorLivePlay"
                 setFuncName("deleteMyMusicReq")
                 setReq(req)
             }
@@ -179,7 +179,7 @@ object MusicRepository {
             req.keyWord = keyWord
             req.pageNum = pageNum
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
+                serverName = "velsanorLivePlay"
                 setFuncName("searchMusicReq")
                 setReq(req)
             }

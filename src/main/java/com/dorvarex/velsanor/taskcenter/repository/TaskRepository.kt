@@ -28,9 +28,9 @@ object TaskRepository {
             it.secondTargetId = secondTargetId
         }
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("touchMissionReport")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "touchMissionReport"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.TouchMissionReportResp> {
             override fun get(): SpfMission.TouchMissionReportResp = SpfMission.TouchMissionReportResp()
@@ -76,9 +76,9 @@ object TaskRepository {
             it.missionId = missionId
         }
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("getMissionProgressInfo")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "getMissionProgressInfo"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.GetMissionProgressInfoResp> {
             override fun get(): SpfMission.GetMissionProgressInfoResp = SpfMission.GetMissionProgressInfoResp()
@@ -112,9 +112,9 @@ object TaskRepository {
         KLog.i(TAG, "start getUserMissionExist")
         val req = SpfMission.GetUserMissionExistReq()
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("getUserMissionExist")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "getUserMissionExist"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.GetUserMissionExistResp> {
             override fun get(): SpfMission.GetUserMissionExistResp = SpfMission.GetUserMissionExistResp()
@@ -150,9 +150,9 @@ object TaskRepository {
         KLog.i(TAG, "start getRegisterMissionGroupProgressInfo")
         val req = SpfMission.GetRegisterMissionGroupProgressInfoReq()
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("getRegisterMissionGroupProgressInfo")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "getRegisterMissionGroupProgressInfo"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.GetRegisterMissionGroupProgressInfoResp> {
             override fun get(): SpfMission.GetRegisterMissionGroupProgressInfoResp = SpfMission.GetRegisterMissionGroupProgressInfoResp()

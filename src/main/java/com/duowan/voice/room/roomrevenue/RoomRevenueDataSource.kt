@@ -518,9 +518,9 @@ class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
         req.uids = uids
         req.sid = sid
         val u = SvcRequest()
-        u.setReqParam(req)
-        u.setFunctionName("getUserRoomReceiveScoreByUids")
-        u.setServerName("findYouMission")
+        u.reqParam = req
+        u.functionName = "getUserRoomReceiveScoreByUids"
+        u.serverName = "findYouMission"
         ProtocolService.sendRequest(u, object : IMessageCallback<FindYouMission.GetUserRoomReceiveScoreResp> {
             override fun onMessageSuccess(response: NanoMessageResult<FindYouMission.GetUserRoomReceiveScoreResp>) {
                 // Only code 0 with a non-empty list replaces the scores wholesale. Otherwise the

@@ -261,7 +261,7 @@ object UploadVideoService : IUploadVideoService {
             ?.sendEvent("58014", "0001")
         val dialog = CommonSingleDialog()
         dialog.setTitle(ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone))
-        dialog.setContent(ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone_tips))
+        dialog.content = ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone_tips)
         dialog.setConfirmText(ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone_btn))
         dialog.setCancelListener { }
         dialog.setConfirmListener {
@@ -283,7 +283,7 @@ object UploadVideoService : IUploadVideoService {
             ?.sendEvent("58013", "0001")
         val dialog = CommonSingleDialog()
         dialog.setTitle(ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait))
-        dialog.setContent(ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait_tips))
+        dialog.content = ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait_tips)
         dialog.setConfirmText(ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait_btn))
         dialog.setCancelListener { }
         dialog.setConfirmListener {
@@ -303,7 +303,7 @@ object UploadVideoService : IUploadVideoService {
             ?.sendEvent("58012", "0001")
         val dialog = CommonSingleDialog()
         dialog.setTitle(ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity))
-        dialog.setContent(ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity_tips))
+        dialog.content = ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity_tips)
         dialog.setConfirmText(ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity_btn))
         dialog.setCancelListener { }
         dialog.setConfirmListener {

@@ -48,11 +48,11 @@ object LinkRepository {
         req.interconnectBzType = connectType
 
         val request = SvcRequest().apply {
-            mFunctionName = "getLiveData"
-            mServerName = "lpfExtbzPayphone"
-            mReqParam = req
+            functionName = "getLiveData"
+            serverName = "lpfExtbzPayphone"
+            reqParam = req
         }
-        KLog.info(TAG, "getLiveDataResp() mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "getLiveDataResp() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(
                 request,
                 object : ProtocolService.CallBack<LpfExtbzPayphone.GetLiveDataResp> {
@@ -96,11 +96,11 @@ object LinkRepository {
         // Empty-room requests always use channel type 0.
         req.channelType = 0
         val request = SvcRequest().apply {
-            mFunctionName = "getEmptyRoom"
-            mServerName = "lpfExtbzPayphone"
-            mReqParam = req
+            functionName = "getEmptyRoom"
+            serverName = "lpfExtbzPayphone"
+            reqParam = req
         }
-        KLog.info(TAG, "getEmptyRoomSid() mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "getEmptyRoomSid() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(
                 request,
                 object :
@@ -137,9 +137,9 @@ object LinkRepository {
     suspend fun getOne2oneUserAccountBalance(): ServiceResult<QueryOne2oneUserAccountBalanceResp> {
         val result = sendSuspendRequest(
                 SvcRequest().apply {
-                    mFunctionName = "queryOne2oneUserAccountBalanceInfo"
-                    mServerName = "velsanorLivePlay"
-                    mReqParam = QueryOne2oneUserAccountBalanceReq()
+                    functionName = "queryOne2oneUserAccountBalanceInfo"
+                    serverName = "velsanorLivePlay"
+                    reqParam = QueryOne2oneUserAccountBalanceReq()
                 },
                 { QueryOne2oneUserAccountBalanceResp() },
                 { it.code },
@@ -176,11 +176,11 @@ object LinkRepository {
         req.interconnectBzType = type.value
 
         val request = SvcRequest().apply {
-            mFunctionName = "getCostStandard"
-            mServerName = "lpfExtbzPayphone"
-            mReqParam = req
+            functionName = "getCostStandard"
+            serverName = "lpfExtbzPayphone"
+            reqParam = req
         }
-        KLog.info(TAG, "getCostStandard() mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "getCostStandard() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(
                 request,
                 object :
@@ -216,11 +216,11 @@ object LinkRepository {
     fun queryOne2oneUserAccountBalanceInfo(callback: (VelsanorLiveplay.QueryOne2oneUserAccountBalanceResp?) -> Unit) {
         val req = QueryOne2oneUserAccountBalanceReq()
         val request = SvcRequest().apply {
-            mFunctionName = "queryOne2oneUserAccountBalanceInfo"
-            mServerName = "velsanorLivePlay"
-            mReqParam = req
+            functionName = "queryOne2oneUserAccountBalanceInfo"
+            serverName = "velsanorLivePlay"
+            reqParam = req
         }
-        KLog.info(TAG, "QueryOne2oneUserAccountBalanceReq() mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "QueryOne2oneUserAccountBalanceReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(
                 request,
                 object : ProtocolService.CallBack<QueryOne2oneUserAccountBalanceResp> {
@@ -256,11 +256,11 @@ object LinkRepository {
         // A null sid is sent as 0.
         queryRoomDataReq.sid = sid ?: 0
         val request = SvcRequest().apply {
-            mFunctionName = "queryRoomData"
-            mServerName = "velsanorLivePlay"
-            mReqParam = queryRoomDataReq
+            functionName = "queryRoomData"
+            serverName = "velsanorLivePlay"
+            reqParam = queryRoomDataReq
         }
-        KLog.info(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorLiveplay.QueryRoomDataResp> {
             override fun get(): VelsanorLiveplay.QueryRoomDataResp = VelsanorLiveplay.QueryRoomDataResp()
 
@@ -304,11 +304,11 @@ object LinkRepository {
         applyLiveInterConnectReq.interconnectBzType = interconnectBzType
 
         val request = SvcRequest().apply {
-            mFunctionName = "applyLiveInterConnect"
-            mServerName = "velsanorLivePlay"
-            mReqParam = applyLiveInterConnectReq
+            functionName = "applyLiveInterConnect"
+            serverName = "velsanorLivePlay"
+            reqParam = applyLiveInterConnectReq
         }
-        KLog.info(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorLiveplay.ApplyLiveInterConnectResp> {
             override fun get(): VelsanorLiveplay.ApplyLiveInterConnectResp = VelsanorLiveplay.ApplyLiveInterConnectResp()
 
@@ -345,11 +345,11 @@ object LinkRepository {
         cancelApplyLiveInterConnectReq.sid = sid ?: 0
 
         val request = SvcRequest().apply {
-            mFunctionName = "cancelApplyLiveInterConnect"
-            mServerName = "velsanorLivePlay"
-            mReqParam = cancelApplyLiveInterConnectReq
+            functionName = "cancelApplyLiveInterConnect"
+            serverName = "velsanorLivePlay"
+            reqParam = cancelApplyLiveInterConnectReq
         }
-        KLog.info(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorLiveplay.CancelApplyLiveInterConnectResp> {
             override fun get(): VelsanorLiveplay.CancelApplyLiveInterConnectResp = VelsanorLiveplay.CancelApplyLiveInterConnectResp()
 
@@ -390,11 +390,11 @@ object LinkRepository {
         queryApplyAndOtherUserListReq.count = 100
 
         val request = SvcRequest().apply {
-            mFunctionName = "queryApplyAndOtherUserList"
-            mServerName = "velsanorLivePlay"
-            mReqParam = queryApplyAndOtherUserListReq
+            functionName = "queryApplyAndOtherUserList"
+            serverName = "velsanorLivePlay"
+            reqParam = queryApplyAndOtherUserListReq
         }
-        KLog.info(TAG, "mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorLiveplay.QueryApplyAndOtherUserListResp> {
             override fun get(): VelsanorLiveplay.QueryApplyAndOtherUserListResp = VelsanorLiveplay.QueryApplyAndOtherUserListResp()
 
@@ -435,9 +435,9 @@ object LinkRepository {
         val req = VelsanorLiveplay.QueryOpenLiveEntranceResp()
         val result = sendSuspendRequest(
                 SvcRequest().apply {
-                    mFunctionName = "queryOpenLiveEntrance"
-                    mServerName = "velsanorLivePlay"
-                    mReqParam = req
+                    functionName = "queryOpenLiveEntrance"
+                    serverName = "velsanorLivePlay"
+                    reqParam = req
                 },
                 { QueryOpenLiveEntranceResp() },
                 { it.code },
@@ -459,9 +459,9 @@ object LinkRepository {
 
         val result = sendSuspendRequest(
                 SvcRequest().apply {
-                    mFunctionName = "inviteEnterRoom"
-                    mServerName = "velsanorLivePlay"
-                    mReqParam = req
+                    functionName = "inviteEnterRoom"
+                    serverName = "velsanorLivePlay"
+                    reqParam = req
                 },
                 { InviteEnterRoomResp() },
                 { it.code },
@@ -481,13 +481,13 @@ object LinkRepository {
         resp.interconnectBzType = liveType
 
         val request = SvcRequest().apply {
-            mFunctionName = "queryMicroInfo"
-            mServerName = "velsanorLivePlay"
-            mReqParam = resp
+            functionName = "queryMicroInfo"
+            serverName = "velsanorLivePlay"
+            reqParam = resp
         }
         // Logs for this request are written under the name queryApplyLinkConfig, not
         // queryMicroInfo.
-        KLog.info(TAG, "queryApplyLinkConfig mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "queryApplyLinkConfig mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<QueryMicroInfoResp> {
             override fun get(): QueryMicroInfoResp = QueryMicroInfoResp()
 
@@ -524,11 +524,11 @@ object LinkRepository {
         resp.interconnectBzType = type
 
         val request = SvcRequest().apply {
-            mFunctionName = "getInterconnectPaySwitch"
-            mServerName = "lpfExtbzPayphone"
-            mReqParam = resp
+            functionName = "getInterconnectPaySwitch"
+            serverName = "lpfExtbzPayphone"
+            reqParam = resp
         }
-        KLog.info(TAG, "getInterconnectPaySwitch mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "getInterconnectPaySwitch mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<GetInterconnectPaySwitchResp> {
             override fun get(): GetInterconnectPaySwitchResp = GetInterconnectPaySwitchResp()
 
@@ -566,11 +566,11 @@ object LinkRepository {
         resp.needPay = needPay
 
         val request = SvcRequest().apply {
-            mFunctionName = "saveInterconnectPaySwitch"
-            mServerName = "lpfExtbzPayphone"
-            mReqParam = resp
+            functionName = "saveInterconnectPaySwitch"
+            serverName = "lpfExtbzPayphone"
+            reqParam = resp
         }
-        KLog.info(TAG, "saveInterconnectPaySwitch mFunctionName: ${request.mFunctionName} mServerName: ${request.mServerName} mReqParam: ${request.mReqParam}")
+        KLog.info(TAG, "saveInterconnectPaySwitch mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
         ProtocolService.sendRequest(request, object : ProtocolService.CallBack<SaveInterconnectPaySwitchResp> {
             override fun get(): SaveInterconnectPaySwitchResp = SaveInterconnectPaySwitchResp()
 
@@ -615,9 +615,9 @@ object LinkRepository {
         KLog.info(TAG, "${req.gender}  ${req.targetUid}")
         val result = sendSuspendRequest(
                 SvcRequest().apply {
-                    mFunctionName = "queryOneToOneRecommendUserList"
-                    mServerName = "velsanorLivePlay"
-                    mReqParam = req
+                    functionName = "queryOneToOneRecommendUserList"
+                    serverName = "velsanorLivePlay"
+                    reqParam = req
                 },
                 { QueryOneToOneRecommendUsersResp() },
                 { it.code },

@@ -29,9 +29,9 @@ object LiveLinkRepository {
         queryRoomDataReq.sid = sid ?: 0
 
         val svcRequest = SvcRequest<VelsanorLiveplay.QueryRoomDataResp>()
-        svcRequest.setFunctionName("queryRoomData")
-        svcRequest.setServerName("velsanorLivePlay")
-        svcRequest.setReqParam(queryRoomDataReq)
+        svcRequest.functionName = "queryRoomData"
+        svcRequest.serverName = "velsanorLivePlay"
+        svcRequest.reqParam = queryRoomDataReq
         KLog.i(
             TAG,
             "mFunctionName: ${svcRequest.getFunctionName()} mServerName: ${svcRequest.getServerName()} mReqParam: ${svcRequest.getReqParam()}"
@@ -92,9 +92,9 @@ object LiveLinkRepository {
         applyLiveInterConnectReq.channelType = channelType ?: 0
 
         val svcRequest = SvcRequest<VelsanorLiveplay.ApplyLiveInterConnectResp>()
-        svcRequest.setFunctionName("applyLiveInterConnect")
-        svcRequest.setServerName("velsanorLivePlay")
-        svcRequest.setReqParam(applyLiveInterConnectReq)
+        svcRequest.functionName = "applyLiveInterConnect"
+        svcRequest.serverName = "velsanorLivePlay"
+        svcRequest.reqParam = applyLiveInterConnectReq
         KLog.i(
             TAG,
             "mFunctionName: ${svcRequest.getFunctionName()} mServerName: ${svcRequest.getServerName()} mReqParam: ${svcRequest.getReqParam()}"
@@ -143,9 +143,9 @@ object LiveLinkRepository {
         cancelApplyLiveInterConnectReq.sid = sid ?: 0
 
         val svcRequest = SvcRequest<VelsanorLiveplay.CancelApplyLiveInterConnectResp>()
-        svcRequest.setFunctionName("cancelApplyLiveInterConnect")
-        svcRequest.setServerName("velsanorLivePlay")
-        svcRequest.setReqParam(cancelApplyLiveInterConnectReq)
+        svcRequest.functionName = "cancelApplyLiveInterConnect"
+        svcRequest.serverName = "velsanorLivePlay"
+        svcRequest.reqParam = cancelApplyLiveInterConnectReq
         KLog.i(
             TAG,
             "mFunctionName: ${svcRequest.getFunctionName()} mServerName: ${svcRequest.getServerName()} mReqParam: ${svcRequest.getReqParam()}"
@@ -203,9 +203,9 @@ object LiveLinkRepository {
         queryApplyAndOtherUserListReq.count = 100
 
         val svcRequest = SvcRequest<VelsanorLiveplay.QueryApplyAndOtherUserListResp>()
-        svcRequest.setFunctionName("queryApplyAndOtherUserList")
-        svcRequest.setServerName("velsanorLivePlay")
-        svcRequest.setReqParam(queryApplyAndOtherUserListReq)
+        svcRequest.functionName = "queryApplyAndOtherUserList"
+        svcRequest.serverName = "velsanorLivePlay"
+        svcRequest.reqParam = queryApplyAndOtherUserListReq
         KLog.i(
             TAG,
             "mFunctionName: ${svcRequest.getFunctionName()} mServerName: ${svcRequest.getServerName()} mReqParam: ${svcRequest.getReqParam()}"
@@ -255,9 +255,9 @@ object LiveLinkRepository {
         sendInvitePushReq.inviteUid = inviteUid
 
         val svcRequest = SvcRequest<VelsanorLiveplay.SendInvitePushResp>()
-        svcRequest.setFunctionName("sendInvitePush")
-        svcRequest.setServerName("velsanorLivePlay")
-        svcRequest.setReqParam(sendInvitePushReq)
+        svcRequest.functionName = "sendInvitePush"
+        svcRequest.serverName = "velsanorLivePlay"
+        svcRequest.reqParam = sendInvitePushReq
         KLog.i(
             TAG,
             "mFunctionName: ${svcRequest.getFunctionName()} mServerName: ${svcRequest.getServerName()} mReqParam: ${svcRequest.getReqParam()}"
