@@ -120,7 +120,9 @@ internal object RequestExecutor {
             params?.forEach { (k, v) -> urlBuilder.addQueryParameter(k, v) }
             null
         } else {
-            bodyOf(request, params)
+            val body = bodyOf(request, params)
+            val listener = request.progressListener
+            if (listener == null) body else ProgressBody(body, listener)
         }
         val builder = Request.Builder().url(urlBuilder.build()).method(method, body)
         request.getHeaders()?.forEach { (k, v) -> builder.header(k, v) }
@@ -185,6 +187,31 @@ internal object RequestExecutor {
         if (sCode > 0) {
             val uri = HttpUrl.parse(request.getUrl())?.encodedPath() ?: request.getUrl()
             HiidoReporter.reportReturnCode(sCode, uri, System.currentTimeMillis() - start, code)
+        }
+    }
+
+    /** Reports the bytes written of the body to the request's progress listener. */
+    private class ProgressBody(
+        private val body: RequestBody,
+        private val listener: tv.athena.http.api.callback.IProgressListener
+    ) : RequestBody() {
+        override fun contentType(): MediaType? = body.contentType()
+
+        override fun contentLength(): Long = body.contentLength()
+
+        override fun writeTo(sink: okio.BufferedSink) {
+            val total = contentLength()
+            val counting = object : okio.ForwardingSink(sink) {
+                var written = 0L
+                override fun write(source: okio.Buffer, byteCount: Long) {
+                    super.write(source, byteCount)
+                    written += byteCount
+                    listener.onProgressChange(written, total)
+                }
+            }
+            val buffered = okio.Okio.buffer(counting)
+            body.writeTo(buffered)
+            buffered.flush()
         }
     }
 
