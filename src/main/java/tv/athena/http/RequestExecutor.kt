@@ -120,9 +120,9 @@ internal object RequestExecutor {
             params?.forEach { (k, v) -> urlBuilder.addQueryParameter(k, v) }
             null
         } else {
-            val body = bodyOf(request, params)
+            val content = bodyOf(request, params)
             val listener = request.progressListener
-            if (listener == null) body else ProgressBody(body, listener)
+            if (listener == null) content else ProgressBody(content, listener)
         }
         val builder = Request.Builder().url(urlBuilder.build()).method(method, body)
         request.getHeaders()?.forEach { (k, v) -> builder.header(k, v) }
