@@ -24,6 +24,8 @@ import tv.athena.util.hiido.HiidoReporter
  */
 abstract class AuthRequestImpl : AbstractAuthImpl() {
 
+  private val TAG = "AuthRequestImpl"
+
   override fun requestEmailCode(
     email: String,
     useType: Int,
@@ -49,7 +51,7 @@ abstract class AuthRequestImpl : AbstractAuthImpl() {
 
     //上报
     HiidoReporter.report(
-            getCodeCallback(),
+            hiidoTag,
             "requestEmailCode", "click", 1L)
   }
 

@@ -21,17 +21,17 @@ object MaleCheckInRepository {
 
     fun fetchMaleCheckInMissionList(callback: (isSuccess: Boolean, msgCode: Int, missionList: ArrayList<MaleCheckInMissionInfo>) -> Unit) {
         KLog.i(logTag, "getMaleCheckInMissionList start")
-        ProtocolService.call(SvcRequest().apply {
+        ProtocolService.sendRequest(SvcRequest().apply {
             functionName = "getMaleCheckInMissionList"
             serverName = "spfMission"
             reqParam = GetMaleCheckInMissionListReq()
-        }, callback = object : ProtocolService.CallBack {
+        }, callback = object : ProtocolService.CallBack<GetMaleCheckInMissionListResp> {
             // Gives a fresh, empty response of the type that onMessageSuccess later casts the
             // message to.
             override fun get(): GetMaleCheckInMissionListResp {
                 return GetMaleCheckInMissionListResp()
             }
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<GetMaleCheckInMissionListResp>) {
                 val rsp = response.message as GetMaleCheckInMissionListResp?
                 val msgCode = rsp?.code!!
                 // A missing list, or a converted value that is not an ArrayList, becomes an empty
@@ -63,19 +63,19 @@ object MaleCheckInRepository {
         callback: (isSuccess: Boolean, msgCode: Int, msg: String) -> Unit
     ) {
         KLog.i(logTag, "maleCheckInTodayMission start")
-        ProtocolService.call(SvcRequest().apply {
+        ProtocolService.sendRequest(SvcRequest().apply {
             functionName = "maleCheckInTodayMission"
             serverName = "spfMission"
             reqParam = MaleCheckInTodayMissionReq().also {
                 it.missionId = missionId
                 it.missionType = missionType
             }
-        }, callback = object : ProtocolService.CallBack {
+        }, callback = object : ProtocolService.CallBack<MaleCheckInTodayMissionResp> {
             override fun get(): MaleCheckInTodayMissionResp {
                 return MaleCheckInTodayMissionResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<MaleCheckInTodayMissionResp>) {
                 val rsp = response.message as MaleCheckInTodayMissionResp?
                 val msgCode = rsp?.code!!
                 // A null message becomes an empty string, so the callback always gets a non-null

@@ -28,9 +28,9 @@ object TaskRepository {
             it.secondTargetId = secondTargetId
         }
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("touchMissionReport")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "touchMissionReport"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.TouchMissionReportResp> {
             override fun get(): SpfMission.TouchMissionReportResp = SpfMission.TouchMissionReportResp()
@@ -43,7 +43,7 @@ object TaskRepository {
 
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.TouchMissionReportResp>) {
                 // The `when` with only an else branch just binds the cast result. The cast throws
                 // if the message is a different response type.
                 when (val result = response.message as SpfMission.TouchMissionReportResp) {
@@ -76,9 +76,9 @@ object TaskRepository {
             it.missionId = missionId
         }
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("getMissionProgressInfo")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "getMissionProgressInfo"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.GetMissionProgressInfoResp> {
             override fun get(): SpfMission.GetMissionProgressInfoResp = SpfMission.GetMissionProgressInfoResp()
@@ -89,7 +89,7 @@ object TaskRepository {
 
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetMissionProgressInfoResp>) {
                 when (val result = response.message as SpfMission.GetMissionProgressInfoResp) {
                     else -> {
                         if (result.code == 0) {
@@ -112,9 +112,9 @@ object TaskRepository {
         KLog.i(TAG, "start getUserMissionExist")
         val req = SpfMission.GetUserMissionExistReq()
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("getUserMissionExist")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "getUserMissionExist"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.GetUserMissionExistResp> {
             override fun get(): SpfMission.GetUserMissionExistResp = SpfMission.GetUserMissionExistResp()
@@ -126,7 +126,7 @@ object TaskRepository {
                 callback.invoke(false)
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetUserMissionExistResp>) {
                 when (val result = response.message as SpfMission.GetUserMissionExistResp) {
                     else -> {
                         if (result.code == 0) {
@@ -150,9 +150,9 @@ object TaskRepository {
         KLog.i(TAG, "start getRegisterMissionGroupProgressInfo")
         val req = SpfMission.GetRegisterMissionGroupProgressInfoReq()
         val svcRequest = SvcRequest().also {
-            it.setReqParam(req)
-            it.setFunctionName("getRegisterMissionGroupProgressInfo")
-            it.setServerName("spfMission")
+            it.reqParam = req
+            it.functionName = "getRegisterMissionGroupProgressInfo"
+            it.serverName = "spfMission"
         }
         ProtocolService.sendRequest(svcRequest, object : ProtocolService.CallBack<SpfMission.GetRegisterMissionGroupProgressInfoResp> {
             override fun get(): SpfMission.GetRegisterMissionGroupProgressInfoResp = SpfMission.GetRegisterMissionGroupProgressInfoResp()
@@ -164,7 +164,7 @@ object TaskRepository {
                 callback.invoke(null)
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetRegisterMissionGroupProgressInfoResp>) {
                 when (val result = response.message as SpfMission.GetRegisterMissionGroupProgressInfoResp) {
                     else -> {
                         // A zero code with no group is treated the same as an error, so a non-null
