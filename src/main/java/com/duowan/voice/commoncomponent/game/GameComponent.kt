@@ -96,7 +96,7 @@ class GameComponent(
                     // Avatars fall back to an empty string when user info is not loaded yet.
                     val targetAvatar =
                         DataSourceManager.getDataSource(IUserInfoDS::class.java)
-                            ?.getTargetUserInfo()?.value?.avatarUrl ?: ""
+                            ?.targetUserInfo?.value?.avatarUrl ?: ""
                     val myAvatar = Axis.getService(IUserService::class.java)
                         ?.currentUserInfo?.avatarUrl ?: ""
 

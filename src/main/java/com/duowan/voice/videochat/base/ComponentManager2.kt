@@ -25,7 +25,7 @@ object ComponentManager2 {
 
     fun unregister(component: IComponent) {
         KLog.i(TAG, "before remove size ${components.size}")
-        TryCatchUtils.tryCatch {
+        TryCatchUtils.tryCatch({
             var s: Class<*> = component.javaClass
             components.forEach {
                 if (it.value == component) {
@@ -35,7 +35,7 @@ object ComponentManager2 {
             }
             KLog.i(TAG, "remove $s")
             components.remove(s)
-        }
+        })
         KLog.i(TAG, "after remove size ${components.size}")
     }
 

@@ -47,7 +47,7 @@ object DataSourceManager {
 
     fun unregister(dataSource: IDataSource) {
         KLog.i(TAG, "before remove size ${dataSources.size}")
-        TryCatchUtils.tryCatch {
+        TryCatchUtils.tryCatch({
             var s: Class<*> = dataSource.javaClass
             dataSources.forEach {
                 if (it.value == dataSource) {
@@ -57,7 +57,7 @@ object DataSourceManager {
             }
             KLog.i(TAG, "remove $s")
             dataSources.remove(s)
-        }
+        })
         KLog.i(TAG, "after remove size ${dataSources.size}")
     }
 

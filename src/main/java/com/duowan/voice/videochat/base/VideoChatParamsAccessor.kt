@@ -89,7 +89,7 @@ abstract class VideoChatParamsAccessor {
      * Null until the user info data source is registered and holds a value.
      */
     fun getTargetUserInfo2(): VelsanorUser.UserInfo? {
-        return DataSourceManager.getDataSource(IUserInfoDS::class.java)?.getTargetUserInfo()?.value
+        return DataSourceManager.getDataSource(IUserInfoDS::class.java)?.targetUserInfo?.value
     }
 
     fun getLinkDS(): ILinkDS? {

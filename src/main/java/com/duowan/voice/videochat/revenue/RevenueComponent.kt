@@ -334,7 +334,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             extParams["playType"] = 4L
             KLog.info(tag, "findGift info $it.")
             Axis.getService(IGiftUIService::class.java)?.sendGift(ctx,
-                    2033, it, getTargetUserInfo(), 1,
+                    2033, it, getTargetUserInfo2(), 1,
                     getSid(),
                     extParams = extParams,
                     callback = object : IDataCallback<SendGiftResult> {
@@ -447,7 +447,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                 }
             }
 
-            Axis.getService(IGiftUIService::class.java)?.showGift(this, getTargetUserInfo(), getBizId(), getSid(), sendGiftAction = { userInfo: VelsanorUser.UserInfo?, giftInfo: GiftInfo, count: Int, isBatchSend: Boolean, isCustomGift: Boolean ->
+            Axis.getService(IGiftUIService::class.java)?.showGift(this, getTargetUserInfo2(), getBizId(), getSid(), sendGiftAction = { userInfo: VelsanorUser.UserInfo?, giftInfo: GiftInfo, count: Int, isBatchSend: Boolean, isCustomGift: Boolean ->
                 KLog.info(tag, "send gift id = ${giftInfo.propsId}, type = ${giftInfo.type}")
                 sendGift(giftInfo, count, isBatchSend)
             })
@@ -465,7 +465,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             }
 
             Axis.getService(IGiftUIService::class.java)?.sendGift(this,
-                    getBizId(), giftInfo, getTargetUserInfo(), count,
+                    getBizId(), giftInfo, getTargetUserInfo2(), count,
                     getSid(),
                     isComboReq,
                     extParams,

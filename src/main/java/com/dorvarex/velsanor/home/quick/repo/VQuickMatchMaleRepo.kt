@@ -19,8 +19,6 @@ import kotlin.coroutines.resume
  */
 class VQuickMatchMaleRepo : VQuickMatchBase(), IVQuickMatchMaleRepo {
 
-    private val tag = "VQuickMatchMaleRepo"
-
     private val recentVisitorsFlow = MutableStateFlow<Array<String>>(emptyArray())
 
     override suspend fun startMatch(): VideoMatch.StartMatchResp? {
