@@ -1,0 +1,8 @@
+package com.dorvarex.velsanor.blinddate
+
+import tv.athena.core.sly.SlyMessage
+
+/**
+ * Sent when the blind-date room screen is destroyed.
+ */
+class OnBlinddateLivingDestroyEvent : SlyMessage
