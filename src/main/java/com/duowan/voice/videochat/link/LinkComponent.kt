@@ -96,58 +96,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         // it.
         chatView?.destroy()
         chatView = ChatView(activity, chatType = chatType, isCallbyMe = isCall, targetUid = targetUid)
-        chatView?.setChatActionClickListener(object : AbstractMediaView.OnChatClickListener {
-
-            override fun onMicClick() {
-                KLog.i(TAG, "onMicClick ")
-                if (isLinkMicConnected()) {
-                    openMic(!ViewUtils.isTrue(micOpen.value))
-                }
-            }
-
-            override fun onCameraClick() {
-                KLog.i(TAG, "onCameraClick")
-                if (isLinkMicConnected()) {
-                    openCamera(!ViewUtils.isTrue(cameraOpen.value))
-                }
-            }
-
-            override fun onLoudspeakerClick() {
-                KLog.i(TAG, "onLoudspeakerClick ")
-                switchSpeaker(!ViewUtils.isTrue(loudspeakerOn.value))
-            }
-
-            override fun onCancelClick() {
-                if (linkStatus.value == LinkStatus.LIVING) {
-                    KLog.i(TAG, "cancel link live")
-                    stopChat(true)
-                } else {
-                    stopChat(true)
-                }
-            }
-
-            override fun onSwitchClick() {
-                KLog.i(TAG, "onSwitchClick")
-                if (isLinkMicConnected()) {
-                    val boolean = !ViewUtils.isTrue(cameraFront.value)
-                    switchCamera(boolean)
-                }
-            }
-
-            override fun onDragChatView() {
-            }
-
-            override fun onChangeChatView() {
-                KLog.i(TAG, "onChangeChatView ")
-                var boolean: Boolean = !(ViewUtils.isTrue(audioReady.value))
-                changeVideoArea(boolean)
-                startPreview(boolean)
-                audioReady.value = boolean
-
-                updateExtraEdge(audioReady.value, activity)
-
-            }
-        })
+        chatView?.setChatActionClickListener(ChatClickListener(activity, this))
         containerViewGroup?.addView(chatView)
         // All observers below use the activity as their lifecycle owner. They stop when it is
         // destroyed, and destroyView removes the ones kept in allLiveData earlier than that.
