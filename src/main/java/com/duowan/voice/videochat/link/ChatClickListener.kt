@@ -68,10 +68,10 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
         KLog.info(tag, "onCallBackClick 点击回拨 ${component.chatType}")
         // The new call starts only when an activity is found, but finishLink runs either way, so
         // the current link always ends.
-        getActivityOf(component)?.let {
+        LinkComponent.getActivityOf(component)?.let {
             Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(it, component.targetUid, type = component.chatType)
         }
-        component.finishLink()
+        component.stopChat(true)
     }
 
     override fun onCloseLinkClick() {
@@ -106,7 +106,7 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
 
     override fun onSpeakerClick() {
         KLog.info(tag, "onSpeakerClick 扬声器点击")
-        component.toggleLoudspeaker()
+        component.switchLoudspeaker()
     }
 
     override fun onStickersClick() {
@@ -138,7 +138,7 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
         // Nothing happens without a chat view. When audioReady is true, the preview goes into
         // fl_small drawn on top; otherwise into fl_big beneath. cameraOpen becomes true even if
         // the container is missing.
-        getChatViewOf(component)?.let {
+        LinkComponent.getChatViewOf(component)?.let {
             if (ViewUtils.isTrue(component.cameraOpen.value)) {
                 component.broadcastApi?.stopPreview()
                 component.cameraOpen.value = false
@@ -182,11 +182,11 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
             }
             // Requires audioReady to hold a value; flipping it swaps which side is shown large.
             component.audioReady.value = !component.audioReady.value!!
-            component.callChangeVideoArea(ViewUtils.isTrue(component.audioReady.value))
+            component.changeVideoArea(ViewUtils.isTrue(component.audioReady.value))
             // The refresh uses the already flipped audioReady.
-            getChatViewOf(component)?.updateCameraStatus(
+            LinkComponent.getChatViewOf(component)?.updateCameraStatus(
                     ViewUtils.isTrue(component.cameraOpen.value),
-                    ViewUtils.isTrue(component.targetCameraLiveData.value),
+                    ViewUtils.isTrue(component.targetCameraOpen.value),
                     ViewUtils.isTrue(component.audioReady.value),
                     component.linkStatus.value!!)
         }
@@ -194,6 +194,6 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
 
     override fun onFinishClick() {
         KLog.info(tag, "onFinishClick 结束后点击结束")
-        component.finishLink()
+        component.stopChat(true)
     }
 }

@@ -16,14 +16,14 @@ class ConfessionBarObserver(private val bar: ConfessionGiftScrollBar, private va
      */
     override fun onChanged(shouldShow: Boolean) {
         if (shouldShow) {
-            val findViewById = getChatViewOf(component)?.findViewById<ConfessionGiftScrollBar>(R.id.chat_video_confession_bar)
+            val findViewById = LinkComponent.getChatViewOf(component)?.findViewById<ConfessionGiftScrollBar>(R.id.chat_video_confession_bar)
             if (findViewById == null || findViewById.visibility != View.VISIBLE) {
                 bar.initShow()
             }
         }
 
         if (!ViewUtils.isTrue(shouldShow)) {
-            getChatViewOf(component)?.findViewById<ConfessionGiftScrollBar>(R.id.chat_video_confession_bar)?.visibility = View.GONE
+            LinkComponent.getChatViewOf(component)?.findViewById<ConfessionGiftScrollBar>(R.id.chat_video_confession_bar)?.visibility = View.GONE
         }
     }
 }

@@ -18,7 +18,7 @@ class DataRespObserver(private val activity: FragmentActivity?, private val comp
 
     override fun onChanged(t: LpfExtbzPayphone.GetLiveDataResp) {
         KLog.info(tag, "dataRespLiveData ${component.liveDataResp}")
-        getChatViewOf(component)?.showCostOrIncome(t)
+        LinkComponent.getChatViewOf(component)?.showCostOrIncome(t)
         GlobalScope.launch(Dispatchers.IO) {
             // After the wait, the check is dropped if the activity is finishing or destroyed; a
             // null activity does not stop it.
@@ -43,7 +43,7 @@ class DataRespObserver(private val activity: FragmentActivity?, private val comp
                     val increaseValue = nowIntimacyValue - originIntimacyValue
                     // View updates must return to the main thread.
                     withContext(Dispatchers.Main) {
-                        getChatViewOf(component)?.showIntimacyIncrease(increaseValue, nowIntimacyValue)
+                        LinkComponent.getChatViewOf(component)?.showIntimacyIncrease(increaseValue, nowIntimacyValue)
                     }
                 }
             }

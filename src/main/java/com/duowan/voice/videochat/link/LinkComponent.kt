@@ -220,22 +220,22 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "cameraOpen $cameraOpen")
             // This expects linkStatus to already hold a value when camera state changes. The same
             // holds for the two observers below.
-            chatView?.updateCameraStatus(it, ViewUtils.isTrue(targetCameraLiveData.value), ViewUtils.isTrue(audioReady.value),
+            chatView?.updateCameraStatus(it, ViewUtils.isTrue(targetCameraOpen.value), ViewUtils.isTrue(audioReady.value),
                 linkStatus.value!!)
         })
         loudspeakerOn.observe(activity, Observer {
             KLog.i(TAG, "isSpeakerOn $loudspeakerOn")
             chatView?.updateSpeakerStatus(it)
         })
-        targetCameraLiveData.observe(activity, Observer {
-            KLog.i(TAG, "targetUserCameraOpen $targetCameraLiveData")
+        targetCameraOpen.observe(activity, Observer {
+            KLog.i(TAG, "targetUserCameraOpen $targetCameraOpen")
             chatView?.updateCameraStatus(ViewUtils.isTrue(cameraOpen.value), it, ViewUtils.isTrue(audioReady.value),
                 linkStatus.value!!)
         })
         DataSourceManager.instance.getDataSource(IUserInfoDS::class.java)?.targetUserInfo?.observe(activity, Observer{
             KLog.i(TAG, "updateTargetUserInfo $it")
             chatView?.updateTargetUserInfo(it)
-            chatView?.updateCameraStatus(ViewUtils.isTrue(cameraOpen.value), ViewUtils.isTrue(targetCameraLiveData.value),
+            chatView?.updateCameraStatus(ViewUtils.isTrue(cameraOpen.value), ViewUtils.isTrue(targetCameraOpen.value),
                 ViewUtils.isTrue(audioReady.value), linkStatus.value!!)
         })
         liveDataResp.observe(activity, Observer {
@@ -265,9 +265,9 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 initComponentListeners()
             }
         })
-        unlockVideoData.observe(activity, Observer {
+        unlockVideo.observe(activity, Observer {
             if (it == true) {
-                unlockVideoData.value = false
+                unlockVideo.value = false
                 initComponentListeners()
             }
         })
@@ -438,12 +438,12 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                     KLog.i(TAG, "clickVideoBlackScreenConfirm $isCall")
                     // The confirmation is saved per uid, so initComponentListeners skips this
                     // dialog for that user from then on. The same flag is then set to true again
-                    // to re-run it, through unlockVideoData for the caller or rechargeTipData for
+                    // to re-run it, through unlockVideo for the caller or rechargeTipData for
                     // the callee.
                     val key = String.format("BLACK_SCREEN_TIPS_%s", "${AuthModelHolder.getUid()}")
                     CommonPref.getSp().putBoolean(key, true)
                     if (isCall) {
-                        unlockVideoData.value = true
+                        unlockVideo.value = true
                     } else {
                         rechargeTipData.value = true
                     }
@@ -512,9 +512,26 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
     companion object {
         private const val TAG = "LinkComponent"
+
+        // Access for the component's listeners and observers in this package.
+        internal const val tag = TAG
+
+        internal fun getActivityOf(component: LinkComponent): FragmentActivity? = component.inviteMediaType
+
+        internal fun getChatViewOf(component: LinkComponent): AbstractChatView? = component.chatView
+
+        internal fun getChatView(component: LinkComponent): AbstractChatView? = component.chatView
+
+        internal fun callSendConfessionGiftEvent(component: LinkComponent, info: GiftInfo, isSendGift: Boolean) =
+            component.sendConfessionGiftEvent(info, isSendGift)
+
+        internal fun callShowConfessionGiftPopup(component: LinkComponent) = component.showConfessionGiftPopup()
+
+        internal fun getAudioListenerOf(component: LinkComponent): LinkComponentPhoneStateListener =
+            LinkComponentPhoneStateListener(component)
     }
 
-    private fun changeVideoArea(isSmallPreview: Boolean) {
+    internal fun changeVideoArea(isSmallPreview: Boolean) {
         KLog.i(TAG, "changeVideoArea, isSmallPreview = $isSmallPreview.")
         val activity = inviteMediaType ?: return
         if (activity.isFinishing || activity.isDestroyed) {
@@ -665,7 +682,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         }
     }
 
-    private fun stopVoicePlay() {
+    internal fun stopVoicePlay() {
         inviteMediaType?.let {
             VibratorUtil.cancelVibration()
             Axis.get(IMediaService::class.java)?.stopAudioPlay(it)
@@ -716,7 +733,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         // For a video chat whose current user is not male, the black screen tips dialog must be
         // confirmed once per uid before permissions are asked. Until then, this raises
         // noticeLiveData and returns. The dialog's confirm button calls back in here through
-        // rechargeTipData or unlockVideoData.
+        // rechargeTipData or unlockVideo.
         if (!ViewUtils.isTrue(service?.currentIsMale()) && isVideoChat) {
             val key = String.format("BLACK_SCREEN_TIPS_%s", "${AuthModelHolder.getUid()}")
             val hasConfirmTips = CommonPref.getSp().getBoolean(key, false)
@@ -779,7 +796,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
     }
 
 
-    fun getMediaTypeValue(){
+    fun finishActivity(){
         KLog.i(TAG, "finishActivity getActivity(): " + inviteMediaType)
         inviteMediaType?.apply {
             KLog.i(

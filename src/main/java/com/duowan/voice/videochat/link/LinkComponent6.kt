@@ -22,7 +22,7 @@ private class LinkComponent6<T>(val component: LinkComponent) :
             b?.run {
                 if (b) {
                     // The unlock-video flag is reset synchronously, before the coroutine starts.
-                    component.getUnlockVideoData().value = false
+                    component.unlockVideo.value = false
                     // isCall() is checked when the coroutine runs, not when the value arrived.
                     GlobalScope.launch {
                         if (component.isCall()) {

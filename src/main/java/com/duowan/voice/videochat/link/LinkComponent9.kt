@@ -18,8 +18,8 @@ private class LinkComponent9<T>(val activity: FragmentActivity, val component: L
             KLog.i(TAG, "showBackPressTipsDialog")
             if (b == true) {
                 // The finish request is cleared first, so the same request is not handled again.
-                component.getFinishRequest().value = false
-                val linkStatus = component.getLinkStatus().value
+                component.finishRequest.value = false
+                val linkStatus = component.linkStatus.value
                 // When the link has already ended, the media type is read and no dialog is shown.
                 if (linkStatus == LinkStatus.END) {
                     component.getMediaTypeValue()
@@ -35,7 +35,7 @@ private class LinkComponent9<T>(val activity: FragmentActivity, val component: L
                     .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                         override fun onCancel() {
                             // Cancelling keeps the link and sets the end link type to 0.
-                            component.setEndLinkType(0)
+                            component.endLinkType = 0
                         }
                     }).build().show(activity)
             }

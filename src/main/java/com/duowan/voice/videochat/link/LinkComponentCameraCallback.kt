@@ -24,7 +24,7 @@ class LinkComponentCameraCallback(
         // Registered before the microphone request below, whose result this callback handles.
         PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
             override fun onSuccess() {
-                if (!component.isAudioReady.isTrue()) {
+                if (!component.audioReady.value.isTrue()) {
                     LoadingDialogUtils.show(activity)
                 }
                 component.inviteUnicast?.let {

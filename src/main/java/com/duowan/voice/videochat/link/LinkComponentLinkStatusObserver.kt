@@ -31,20 +31,20 @@ class LinkComponentLinkStatusObserver(
             }
             LinkStatus.LIVING -> {
                 // END reads this flag to tell a hang-up before connecting from one after it.
-                component.setLinkConnected(true)
+                component.isLinkConnected = true
                 LinkComponent.getChatView(component)?.updateCameraConfig(status, component.cameraConfig)
                 component.callInitConfessionGiftBar(activity)
                 LoadingDialogUtils.dismiss(activity)
-                component.callStopVoicePlay()
+                component.stopVoicePlay()
                 LinkComponent.getChatView(component)?.updateCameraStatus(
                         component.cameraOpenLiveData?.value.isTrue(),
-                        component.targetCameraLiveData?.value.isTrue(),
+                        component.targetCameraOpen?.value.isTrue(),
                         component.audioReadyLiveData?.value.isTrue(),
                         status)
             }
             LinkStatus.END -> {
                 LoadingDialogUtils.dismiss(activity)
-                component.callStopVoicePlay()
+                component.stopVoicePlay()
                 KLog.info(LinkComponent.tag, "linkStatus update isConnected ${component.isLinkConnected}")
                 // The link never connected, so show the failure toast and close. This skips the
                 // end view and the report logic.

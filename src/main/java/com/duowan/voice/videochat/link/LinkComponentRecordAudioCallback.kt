@@ -14,7 +14,7 @@ class LinkComponentRecordAudioCallback(
 
     override fun onSuccess() {
         // The loading dialog is shown only while audio is not yet ready.
-        if (!component.isAudioReady.isTrue()) {
+        if (!component.audioReady.value.isTrue()) {
             LoadingDialogUtils.show(activity)
         }
         // With no pending invite, nothing is accepted. Accept runs in the activity's lifecycle

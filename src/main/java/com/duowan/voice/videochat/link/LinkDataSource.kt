@@ -693,7 +693,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     /**
      * @return 0 语音 1 视频
      */
-    private fun getMediaTypeValue(): Int {
+    internal fun getMediaTypeValue(): Int {
         // Everything except VIDEO is reported as 0.
         return when (chatType) {
             ChatType.VIDEO -> 1

@@ -35,7 +35,7 @@ internal class MicInfoListenerSetup(
             } else {
                 // For any other uid only the camera flag is tracked. The remote mic state is not
                 // stored.
-                linkDataSource.targetCameraLiveData.value = mediaType == 0 || mediaType == 2
+                linkDataSource.targetCameraOpen.value = mediaType == 0 || mediaType == 2
                 KLog.info("LinkDataSource", "对方摄像头麦克风状态 mediaType:$mediaType  0:AV 1:AUDIO 2:VIDEO 3:NONE")
             }
         }
@@ -51,7 +51,7 @@ internal class MicInfoListenerSetup(
                 linkDataSource.cameraOpen.value = mediaType == 0 || mediaType == 2
                 KLog.info("LinkDataSource", "自己的摄像头麦克风状态 mediaType:$mediaType  0:AV 1:AUDIO 2:VIDEO 3:NONE")
             } else {
-                linkDataSource.targetCameraLiveData.value = mediaType == 0 || mediaType == 2
+                linkDataSource.targetCameraOpen.value = mediaType == 0 || mediaType == 2
                 KLog.info("LinkDataSource", "对方摄像头麦克风状态 mediaType:$mediaType  0:AV 1:AUDIO 2:VIDEO 3:NONE")
             }
         }

@@ -9,6 +9,6 @@ class MoneyDataObserver(private val activity: FragmentActivity, private val comp
         KLog.info(tag, "showLeftTopMoneyView $t")
         // Requires a non-null MoneyData, since !! throws on null; nothing is shown when no chat
         // view is found.
-        getChatViewOf(component)?.showLeftTopMoneyView(t!!)
+        LinkComponent.getChatViewOf(component)?.showLeftTopMoneyView(t!!)
     }
 }

@@ -4,7 +4,7 @@ class UnlockVideoChatRunnable(private val outer: UnlockVideoChatLambda) : Runnab
     override fun run() {
         // Runs after the delay, when the activity may already be destroyed; a completed recharge
         // keeps the chat open.
-        if (outer.activity != null && !outer.activity.isDestroyed && !outer.component.isRechargeDone()) {
+        if (outer.activity != null && !outer.activity.isDestroyed && !outer.component.rechargeDone) {
             outer.component.stopChat(true)
         }
     }
