@@ -11,20 +11,20 @@ internal suspend fun VideoChatServiceImpl.isShareRoomEnable(inviteeUid: Long, ca
     val sid = getRoomSid()
     // Without a room there is nothing to share, and the callback is never invoked.
     if (sid == 0L) {
-        KLog.i(getTag(), "sid is 0, return")
+        KLog.i(tag, "sid is 0, return")
         return
     }
     val result = LinkRepository.inviteEnterRoom(inviteeUid, sid)
     // A null result leaves the callback uncalled.
     if (result != null) {
         if (result is ServiceResult.Success) {
-            KLog.i(getTag(), "isShareRoomEnable suc")
+            KLog.i(tag, "isShareRoomEnable suc")
             // The callback always runs on the main thread.
             withContext(Dispatchers.Main) {
                 callback?.invoke(result.value)
             }
         } else if (result is ServiceResult.Failure) {
-            KLog.i(getTag(), "isShareRoomEnable fail")
+            KLog.i(tag, "isShareRoomEnable fail")
             withContext(Dispatchers.Main) {
                 // Failure is turned into a response carrying the error code and message, so the
                 // callback never sees the raw failure.

@@ -12,13 +12,13 @@ internal suspend fun VideoChatServiceImpl.queryOpenLiveEntrance(callback: ((Any?
     // A null result leaves the callback uncalled.
     if (result != null) {
         if (result is ServiceResult.Success) {
-            KLog.i(getTag(), "queryOpenLiveEntrance suc")
+            KLog.i(tag, "queryOpenLiveEntrance suc")
             // The callback always runs on the main thread.
             withContext(Dispatchers.Main) {
                 callback?.invoke(result.value)
             }
         } else if (result is ServiceResult.Failure) {
-            KLog.i(getTag(), "queryOpenLiveEntrance fail")
+            KLog.i(tag, "queryOpenLiveEntrance fail")
             withContext(Dispatchers.Main) {
                 // Only the error code is copied into the response; the error message is not passed
                 // on.

@@ -300,7 +300,7 @@ class VideoChatActivity : BaseActivity() {
         // Entering multi-window mode force-stops the chat.
         if(isInMultiWindowMode) {
             KLog.i(TAG, "onMultiWindowModeChanged() isInMultiWindowMode: true")
-            DataSourceManager.getDataSource(ILinkDS::class.java)?.stopChat(force = true)
+            DataSourceManager.getDataSource(ILinkDS::class.java)?.stopChat(true)
         }
     }
 
@@ -311,9 +311,9 @@ class VideoChatActivity : BaseActivity() {
             val uid = event.inviteUid
             // The cancel is acted on only when the inviter matches the current chat target. Events
             // for other users are ignored.
-            if(uid == DataSourceManager.getDataSource(ILinkDS::class.java)?.targetUserUid) {
+            if(uid == DataSourceManager.getDataSource(ILinkDS::class.java)?.getTargetUserUid()) {
                 KLog.i(TAG, "cancelInviteEvent finish activity")
-                DataSourceManager.getDataSource(ILinkDS::class.java)?.stopChat(force = true)
+                DataSourceManager.getDataSource(ILinkDS::class.java)?.stopChat(true)
                 finish()
             }
         }

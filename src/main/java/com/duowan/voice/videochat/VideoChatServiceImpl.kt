@@ -109,7 +109,7 @@ class VideoChatServiceImpl : IVideoChatService {
      */
     private var curChatParam: ChatParams? = null
 
-    private val tag = "VideoChatServiceImpl"
+    internal val tag = "VideoChatServiceImpl"
 
     private val freeVideoTimeLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
