@@ -129,7 +129,7 @@ class ActivityBannerPresenter(containerView: ViewGroup?) : BannerDataSource(), I
             })
         }
 
-        activityBannerUrl.observe(hostActivity, Observer {
+        getActivityBannerUrl().observe(hostActivity, Observer {
                 bannerView?.getABBannerView()
                         ?.showActivityBanner(it)
             })

@@ -52,6 +52,8 @@ public interface IRoomLinkDS extends IDataSource {
 
     Boolean getIsCameraOpen(long uid);
 
+    boolean getIsMicOpen(long uid);
+
     String getUserRoleTypeInRoom();
 
     int getLinkType();

@@ -226,7 +226,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
         return infos.isEmpty() || infos.values.any { it.user == null || it.liveStatus != 1 }
     }
 
-    fun getIsMicOpen(uid: Long): Boolean = if (uid == AuthModelHolder.getUid()) micOn.value == true
+    override fun getIsMicOpen(uid: Long): Boolean = if (uid == AuthModelHolder.getUid()) micOn.value == true
         else getWatchApi()?.getMicInfos()?.values?.any { it.user?.uid == uid && (it.mediaType == 0 || it.mediaType == 1) } == true
 
     override fun getIsCameraOpen(uid: Long): Boolean? = if (uid == AuthModelHolder.getUid()) cameraOpen
