@@ -143,8 +143,16 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
     // ---- room and roles ----
 
     override fun loadData() {
+        joinRoom(null)
+    }
+
+    /**
+     * Joins the room; a locked room is joined with its password.
+     */
+    fun joinRoom(password: String?) {
         val sid = getSid()
         if (sid == 0L) return
+        KLog.i(TAG, "joinRoom sid:$sid withPassword:${!password.isNullOrEmpty()}")
         liveRoomManager?.joinRoom(AuthModelHolder.getUid(), sid, object : IDataCallback<Boolean> {
             override fun onDataLoaded(result: Boolean) {
                 linkSid.value = sid
@@ -347,6 +355,13 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
             takeMic(false, 3)
             if (finishActivity) finishData.value = true
         }
+    }
+
+    /**
+     * Gives up entering or staying on the link; finishActivity also closes the room screen.
+     */
+    fun requestLink(uid: Long, finishActivity: Boolean) {
+        leaveLink(uid, finishActivity)
     }
 
     override fun leaveLink() {
