@@ -247,9 +247,9 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     KLog.i(TAG, "getUserScoreInfoLiveData $data")
                     // Seats without a user are skipped, and seats with no matching uid in the
                     // score data keep their previous rank data.
-                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.filter { plug -> plug.getUserInfo() != null }
+                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.filter { plug -> plug.userInfo != null }
                         ?.forEach { seatView ->
-                            val userScoreInfo = data.firstOrNull { info -> seatView != null && seatView.getUserInfo() != null && info.uid == seatView.getUserInfo()!!.uid }
+                            val userScoreInfo = data.firstOrNull { info -> seatView != null && seatView.userInfo != null && info.uid == seatView.userInfo!!.uid }
                             if (userScoreInfo != null) {
                                 seatView.updateRankData(userScoreInfo)
                             }
@@ -261,7 +261,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 currentSingerUid()?.observe(activity, Observer {
                     getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)
                         ?.seatViewList?.forEach { seatView ->
-                        val userInfo = seatView.getUserInfo()
+                        val userInfo = seatView.userInfo
                         // Exactly one seat shows singing, the one whose user uid equals the
                         // emitted uid. Every other seat is cleared.
                         if (userInfo?.uid == it) {
@@ -562,10 +562,10 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     private fun updateSeatRankInfo(uid: Long) {
         KLog.i(TAG, "updateSeatRankInfo $uid")
         getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.run {
-            val array = this.filter { plug -> plug.getUserInfo() != null }
+            val array = this.filter { plug -> plug.userInfo != null }
                 .map { plug ->
-                    if (plug != null && plug.getUserInfo() != null) {
-                        plug.getUserInfo()!!.uid
+                    if (plug != null && plug.userInfo != null) {
+                        plug.userInfo!!.uid
                     } else {
                         0L
                     }
@@ -596,7 +596,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 val selfUid = u984d.胂()
                 // Only the seat belonging to the uid from u984d.胂() drives the local audio stream
                 // and the mic button icon. Other seats update just their own display.
-                if (selfUid == this.getUserInfo()?.uid) {
+                if (selfUid == this.userInfo?.uid) {
                     updateLocalAudioStream(audioControlStatus, isMicOpen)
                     updateMicIcon(isMicOpen)
                 }

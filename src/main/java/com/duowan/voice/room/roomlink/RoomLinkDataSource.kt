@@ -335,6 +335,26 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
         }
     }
 
+    /**
+     * Accepts a host's invite to a seat: the live layer is told, and the seat is taken with the
+     * room's media type.
+     */
+    fun acceptInvite(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?, autoAccept: Boolean) {
+        val mediaType = if (getMicMode() == 2) 0 else 1
+        linkMic()?.acceptInviteLiveInterconnectReq(unicast?.inviteUserInfo, getChatType().value, intArrayOf(0), mediaType,
+            callback = object : IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp> {
+                override fun onDataLoaded(result: LpfLiveinterconnect.ReplyInviteLiveInterconnectResp) {
+                    applyingData.value = false
+                    takeMic(true, mediaType)
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    KLog.i(TAG, "acceptInvite failed $errorCode $desc")
+                }
+            })
+        inviteData.value = null
+    }
+
     fun refuseInvite(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?, sendMessage: Boolean) {
         linkMic()?.refuseInviteLiveInterconnectReq(unicast?.inviteUserInfo, getChatType().value, intArrayOf(0))
         inviteData.value = null

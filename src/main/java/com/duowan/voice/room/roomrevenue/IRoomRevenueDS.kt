@@ -1,10 +1,6 @@
 package com.duowan.voice.room.roomrevenue
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
-import com.duowan.voice.videochat.base.IDataSource
-import com.velsanor.proto.nano.FindYouMission
-import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
@@ -13,7 +9,7 @@ import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 /**
  * Data source for room gifting, on-mic users' score info and the paid mic-apply setting.
  */
-interface IRoomRevenueDS : IDataSource {
+interface IRoomRevenueDS : IRoomRevenueDSLiveData {
 
     /**
      * 查询上麦用户的分数信息
