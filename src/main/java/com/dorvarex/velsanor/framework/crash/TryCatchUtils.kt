@@ -3,9 +3,14 @@ package com.dorvarex.velsanor.framework.crash
 import tv.athena.core.axis.Axis
 
 object TryCatchUtils {
-    fun tryCatch(catchMetchod: () -> Unit, function: ((throwable: Throwable) -> Unit)? = null) {
-        // If no service is registered, catchMetchod never runs and no callback fires.
-        Axis.getService(ITryCatchCreashService::class.java)?.tryCatchMethod(catchMetchod,function)
+
+    @JvmStatic
+    val instance: TryCatchUtils
+        get() = this
+
+    fun tryCatch(runnable: () -> Unit, onCatch: ((throwable: Throwable) -> Unit)? = null) {
+        // If no service is registered, runnable never runs and no callback fires.
+        Axis.getService(ITryCatchCreashService::class.java)?.tryCatchMethod(runnable, onCatch)
     }
 
 }

@@ -41,6 +41,14 @@ import tv.athena.util.taskexecutor.CoroutinesTask;
 public class GlideUtils {
 
     /**
+     * The app's request manager for the context.
+     */
+    public static GlideRequestManager with(Context context) {
+        return GlideApp.with(context);
+    }
+
+
+    /**
      * Callback used by the CustomTarget-based loaders below. onLoadCleared receives the
      * placeholder Glide passes when the target is cleared.
      */
@@ -90,6 +98,13 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .placeholder(holderUrl2);
         GlideRequests.with(target.getContext()).loadString(resUrl).apply(options).into(target);
+    }
+
+    /**
+     * An avatar image, loaded like loadImageWithDefaultPlaceholder.
+     */
+    public static void loadAvatar(ImageView imageView, String resUrl) {
+        loadImageWithDefaultPlaceholder(imageView, resUrl);
     }
 
     /**
@@ -301,7 +316,7 @@ public class GlideUtils {
     /**
      * 加载drawable
      */
-    public static void loadDrawable(Context context, String resUrl, int width, int height, final IImageCallBack<Drawable> callBack) {
+    public static void loadDrawable(Context context, String resUrl, int width, int height, final IImageCallBack<? super Drawable> callBack) {
         // No view or Activity check is made here. The caller must pass a context that can still
         // start a load.
         RequestOptions options = new RequestOptions()
