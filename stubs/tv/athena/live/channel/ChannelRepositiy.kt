@@ -35,6 +35,10 @@ object ChannelRepositiy {
         callback: ServiceUtils.SvcResultCusRetryCallBack<LpfIm.GetChatHistoryResp>
     ) {
         val req = LpfIm.GetChatHistoryReq()
+        req.toIdType = chatType
+        req.toId = sid
+        req.beginTimestamp = fromTime
+        req.endTimestamp = toTime
         req.limit = limit
         ServiceUtils.send(ServiceUtils.ServiceReq().apply {
             mServerName = IM_SERVICE; mFunctionName = "getChatHistory"; mReqParam = req
