@@ -329,7 +329,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 ScreenUtils.getRealWidth(), ScreenUtils.getRealHeight()
             )
             ViewUtils.setSize(
-                it.roomLinkView?.findViewById<SeatListView>(R.id.seatListView)?.videoLayout,
+                it.roomLinkView?.findViewById<SeatListView>(R.id.seatListView)?.getVideoLayout(),
                 ScreenUtils.getRealWidth(), ScreenUtils.getRealHeight()
             )
             it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link)?.run {
@@ -441,8 +441,8 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                     // audio only, and 2 means video only.
                                     if (arrayOf(0, 2).contains(micInfo.value.mediaType)) {
                                         KLog.i(TAG, "seatViewList start preview micInfo$micInfo $seatView")
-                                        seatView.videoLayout.removeAllViews()
-                                        getBroadcastApi()?.startPreview(seatView.videoLayout)
+                                        seatView.getVideoLayout().removeAllViews()
+                                        getBroadcastApi()?.startPreview(seatView.getVideoLayout())
                                         getBroadcastApi()?.setPreviewZOrderOnTop(true)
 
                                         Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
@@ -461,9 +461,9 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 val seatView = getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView
                 if (seatView is VideoSeatView) {
                     if (getMicMode() == 2) {
-                        seatView.videoLayout?.removeAllViews()
+                        seatView.getVideoLayout()?.removeAllViews()
                         KLog.i(TAG, "anchor start preview")
-                        getBroadcastApi()?.startPreview(seatView.videoLayout)
+                        getBroadcastApi()?.startPreview(seatView.getVideoLayout())
                         getBroadcastApi()?.setPreviewZOrderOnTop(true)
 
                         Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
@@ -479,10 +479,10 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
 
     private fun updateSeatData() {
         getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList?.forEach { seatView ->
-            KLog.i(TAG, "updateSeatData index${seatView.getIndex()} micInfos ${getWatchApi()?.getMicInfos()}")
+            KLog.i(TAG, "updateSeatData index${seatView.index} micInfos ${getWatchApi()?.getMicInfos()}")
             // Each seat looks up its own mic entry by index. A missing entry makes both video and
             // mic false.
-            val micInfo = getWatchApi()?.getMicInfo(seatView.getIndex())
+            val micInfo = getWatchApi()?.getMicInfo(seatView.index)
             val liveDelegateUserInfo = UserInfoConverter.getUserInfo(micInfo?.user)
             seatView.updateData(liveDelegateUserInfo)
             val isVideo: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 2
@@ -617,9 +617,9 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     getOrNull(index)?.run {
                         if (this is VideoSeatView) {
                             if (arrayOf(0, 2).contains(mediaType)) {
-                                this.videoLayout?.removeAllViews()
+                                this.getVideoLayout()?.removeAllViews()
                                 KLog.i(TAG, "openVideo start preview.")
-                                getBroadcastApi()?.startPreview(this.videoLayout)
+                                getBroadcastApi()?.startPreview(this.getVideoLayout())
                                 getBroadcastApi()?.setPreviewZOrderOnTop(true)
 
                                 Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
@@ -686,7 +686,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 val index = position - 1
                 getOrNull(index)?.run {
                     if (this is VideoSeatView) {
-                        this.videoLayout?.removeAllViews()
+                        this.getVideoLayout()?.removeAllViews()
                     }
                     updateData(null)
                 }
@@ -762,9 +762,9 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 // Same rule as in addRemoteVideoAndStartPreview: the host preview starts only when
                 // getMicMode() is 2, after the old video views are cleared.
                 if (getMicMode() == 2) {
-                    this.videoLayout?.removeAllViews()
+                    this.getVideoLayout()?.removeAllViews()
                     KLog.i(TAG, "anchor start preview")
-                    getBroadcastApi()?.startPreview(this.videoLayout)
+                    getBroadcastApi()?.startPreview(this.getVideoLayout())
                     getBroadcastApi()?.setPreviewZOrderOnTop(true)
 
                     Axis.getService(IVideoBeautyService::class.java)?.setEffectRenderLocalDataWhenStartPreview()
@@ -863,7 +863,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                     positions,
                                     background,
                                     drawableBitmap,
-                                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.videoLayout
+                                    getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.getVideoLayout()
                                 )
                                 // The encoder switches to multi-interact after the layout is set
                                 // and before the remote videos are added and the preview starts.

@@ -7,9 +7,9 @@ import com.dorvarex.velsanor.blinddate.ChatParams
  * Every field has a default, so callers set only what they know; copy() derives variants.
  */
 data class UserCardBuilder(
-    var mTargetUid: Long = 0L,
-    var mHiidoEnterType: String = "0",
-    var mUserInfo: VelsanorUser.UserInfo? = null,
+    var targetUid: Long = 0L,
+    var hiidoEnterType: String = "0",
+    var userInfo: VelsanorUser.UserInfo? = null,
     var targetUserIsAnchor : Boolean = false,
     var targetUserIsOnMicSeat : Boolean = false,
     var seatPos: Int = -1,
