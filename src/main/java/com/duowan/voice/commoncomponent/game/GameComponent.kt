@@ -89,7 +89,7 @@ class GameComponent(
                 getGameView()?.playGameSvga(game.type(), game.content)
             }
 
-            Axis.getService(IGameService::class.java)?.gameRecords?.observe(
+            Axis.getService(IGameService::class.java)?.getGameRecords()?.observe(
                 activity,
                 Observer { items ->
                     KLog.i(tag, "getGameRecords ${items.size}")
@@ -126,7 +126,7 @@ class GameComponent(
             KLog.i(tag, "destroyView $activity")
             // removeObservers(activity) removes every gameRecords observer bound to this activity,
             // not only this component's.
-            Axis.getService(IGameService::class.java)?.gameRecords?.removeObservers(
+            Axis.getService(IGameService::class.java)?.getGameRecords()?.removeObservers(
                 activity
             )
         }
