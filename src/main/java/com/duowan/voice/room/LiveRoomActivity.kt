@@ -313,10 +313,10 @@ class LiveRoomActivity : BaseActivity() {
 
     @MessageBinding
     fun cancelInviteEvent(event: VCCancelInviteEvent) {
-        KLog.i("LiveRoomActivity", "cancelInviteEvent() event: ${event.isCancelInvite()}")
+        KLog.i("LiveRoomActivity", "cancelInviteEvent() event: ${event.isCancelInvite}")
         // Events that are not cancellations are ignored.
-        if (!event.isCancelInvite()) return
-        val uid: Long = event.getInviteUid()
+        if (!event.isCancelInvite) return
+        val uid: Long = event.inviteUid
         DataSourceManager.getDataSource(ILinkDS::class.java)?.let {
             // Only a cancel for the current target user ends the chat; invites for other users
             // leave this page running.
