@@ -10,12 +10,12 @@ interface IRoomServiceMngr {
     /**
      * room sdk onCreate
      */
-    fun <T : RoomApi> onCreate(targetApiMap: List<T>)
+    fun <T : BaseRoomApi> onCreate(targetApiMap: List<T>)
 
     /**
      * 添加Api
      */
-    fun addApi(api: RoomApi): IRoomServiceMngr
+    fun addApi(api: BaseRoomApi): IRoomServiceMngr
 
     /**
      * 清空
@@ -30,5 +30,5 @@ interface IRoomServiceMngr {
     /**
      * 获取Apis
      */
-    fun getApis(): List<RoomApi>
+    fun getApis(): List<BaseRoomApi>
 }

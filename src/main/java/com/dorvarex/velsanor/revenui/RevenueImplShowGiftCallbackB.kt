@@ -1,7 +1,7 @@
 package com.dorvarex.velsanor.revenui
 
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
-import com.dorvarex.velsanor.video.VideoReporter
+import com.dorvarex.velsanor.video.VideoChatReporter
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 
@@ -15,10 +15,10 @@ class RevenueImplShowGiftCallbackB(private val giftInfo: GiftInfo) : IDataCallba
     }
 
     fun reportGiftSuccess(result: SendGiftResult?) {
-        VideoReporter.reportVideoMatch("1", giftInfo.type)
+        VideoChatReporter.reportVideoMatch("1", giftInfo.type)
     }
 
     override fun onDataNotAvailable(errorCode: Int, desc: String) {
-        VideoReporter.reportVideoMatch("0", giftInfo.type)
+        VideoChatReporter.reportVideoMatch("0", giftInfo.type)
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvarex.velsanor.revenui
 
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
-import com.dorvarex.velsanor.video.VideoReporter
+import com.dorvarex.velsanor.video.VideoChatReporter
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 import kotlin.jvm.internal.Ref
@@ -17,10 +17,10 @@ class RevenueImplShowGiftRefCallback(private val ref: Ref.ObjectRef<*>) : IDataC
 
     fun reportGiftSuccess(result: SendGiftResult?) {
         // Throws if element is null or not a GiftInfo.
-        VideoReporter.reportVideoMatch("1", (ref.element as GiftInfo).type)
+        VideoChatReporter.reportVideoMatch("1", (ref.element as GiftInfo).type)
     }
 
     override fun onDataNotAvailable(errorCode: Int, desc: String) {
-        VideoReporter.reportVideoMatch("0", (ref.element as GiftInfo).type)
+        VideoChatReporter.reportVideoMatch("0", (ref.element as GiftInfo).type)
     }
 }
