@@ -24,3 +24,24 @@ interface ILinkMicService {
         callback: IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp>? = null
     )
 }
+
+/** The link-mic service: keeps its listeners; a refusal is accepted at once with an empty reply. */
+class LinkMicServiceStandIn : ILinkMicService {
+    val listeners = java.util.concurrent.CopyOnWriteArrayList<ILinkMicService.LinkMicUnicastListener>()
+
+    override fun addLinkMicUnicastListener(listener: ILinkMicService.LinkMicUnicastListener) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    override fun removeLinkMicUnicastListener(listener: ILinkMicService.LinkMicUnicastListener) {
+        listeners.remove(listener)
+    }
+
+    override fun refuseInviteLiveInterconnectReq(
+        sid: Long, inviteUserInfo: LpfLiveinterconnect.LiveInterconnectInfo?, liveBzType: Int,
+        positions: IntArray, extend: String,
+        callback: IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp>?
+    ) {
+        callback?.onDataLoaded(LpfLiveinterconnect.ReplyInviteLiveInterconnectResp())
+    }
+}
