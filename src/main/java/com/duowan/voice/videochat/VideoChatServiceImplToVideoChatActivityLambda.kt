@@ -29,24 +29,24 @@ class VideoChatServiceImplToVideoChatActivityLambda(
         // Runs before any check, so the loading view is hidden even when no dialog or chat
         // follows.
         service.hideLoading2(context)
-        KLog.i(service.TAG, "queryAVBannedStatus callback")
+        KLog.i(service.tag, "queryAVBannedStatus callback")
         // A null or non-FragmentActivity top activity ends here with no chat and no dialog.
         val activity = BasicConfig.getNotDestroyedTopActivity()
         if (activity != null) {
-            KLog.i(service.TAG, "getNotDestroyedTopActivity :$activity")
+            KLog.i(service.tag, "getNotDestroyedTopActivity :$activity")
             if (activity is FragmentActivity) {
 
                 if (code == 0) {
-                    KLog.i(service.TAG, "toVideoChatActivity 秩序查询正常")
+                    KLog.i(service.tag, "toVideoChatActivity 秩序查询正常")
 
                     VideoChatActivity.start(context, param)
                 } else if (level == 1 || level == 2) {
-                    KLog.i(service.TAG, "toVideoChatActivity 被秩序审核违规 $level")
+                    KLog.i(service.tag, "toVideoChatActivity 被秩序审核违规 $level")
                     TryCatchUtils.tryCatch(
                             VideoChatServiceImplToVideoChatActivityDialog(this, activity, code, level, content)
                     )
                 } else {
-                    KLog.i(service.TAG, "toVideoChatActivity 被秩序审核违规 $level")
+                    KLog.i(service.tag, "toVideoChatActivity 被秩序审核违规 $level")
 
                     TryCatchUtils.tryCatch({
                         CommonDialog.Builder().setContent(content)
@@ -62,7 +62,7 @@ class VideoChatServiceImplToVideoChatActivityLambda(
                                     }
                                 }).build().showAllowingStateLoss(activity, "PUNISH_NOTICES_DIALOG")
                     }) {
-                        KLog.e(service.TAG, "toVideoChatActivity error ,$it")
+                        KLog.e(service.tag, "toVideoChatActivity error ,$it")
                     }
 
                 }

@@ -32,20 +32,6 @@ interface IRoomRevenueDS : IRoomRevenueDSLiveData {
     )
 
     /**
-     * 用户的分数信息
-     */
-    val userScoreInfoLiveData: MutableLiveData<MutableList<FindYouMission.UserReceiveScoreInfo>>
-
-    /**
-     * 用户申请上麦付费状态更新
-     */
-    val applyNeedPayData: MutableLiveData<Boolean>
-
-    val allowSetApplyPayData: MutableLiveData<Boolean>
-
-    val selfApplyPayConfig: MutableLiveData<VelsanorLiveplay.QueryMicroInfoResp>
-
-    /**
      * The callback may be omitted.
      */
     fun saveApplyNeedPaySwitch(needPay: Boolean, callback: ((Boolean) -> Unit)? = null)

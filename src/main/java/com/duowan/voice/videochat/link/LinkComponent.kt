@@ -65,6 +65,7 @@ import tv.athena.util.FP
  */
 // Log tag of the link component's listeners and observers in this package.
 internal const val tag = "LinkComponent"
+internal const val TAG = tag
 
 class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponent,
     AudioPlayStateListener {
