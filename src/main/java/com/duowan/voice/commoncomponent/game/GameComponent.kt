@@ -89,14 +89,14 @@ class GameComponent(
                 getGameView()?.playGameSvga(game.type(), game.content)
             }
 
-            Axis.getService(IGameService::class.java)?.gameRecords?.observe(
+            Axis.getService(IGameService::class.java)?.getGameRecords()?.observe(
                 activity,
                 Observer { items ->
                     KLog.i(tag, "getGameRecords ${items.size}")
                     // Avatars fall back to an empty string when user info is not loaded yet.
                     val targetAvatar =
                         DataSourceManager.getDataSource(IUserInfoDS::class.java)
-                            ?.getTargetUserInfo()?.value?.avatarUrl ?: ""
+                            ?.targetUserInfo?.value?.avatarUrl ?: ""
                     val myAvatar = Axis.getService(IUserService::class.java)
                         ?.currentUserInfo?.avatarUrl ?: ""
 
@@ -126,7 +126,7 @@ class GameComponent(
             KLog.i(tag, "destroyView $activity")
             // removeObservers(activity) removes every gameRecords observer bound to this activity,
             // not only this component's.
-            Axis.getService(IGameService::class.java)?.gameRecords?.removeObservers(
+            Axis.getService(IGameService::class.java)?.getGameRecords()?.removeObservers(
                 activity
             )
         }
