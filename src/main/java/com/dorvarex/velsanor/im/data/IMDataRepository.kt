@@ -173,8 +173,8 @@ object IMDataRepository {
      */
     private val comparator = Comparator { task1: RoomBaseTask, task2: RoomBaseTask ->
         when {
-            task1.curRetryTime < task2.curRetryTime -> -1
-            task1.curRetryTime > task2.curRetryTime -> 1
+            task1.retryTimes < task2.retryTimes -> -1
+            task1.retryTimes > task2.retryTimes -> 1
             task1.getTaskType().priority < task2.getTaskType().priority -> 1
             task1.getTaskType().priority > task2.getTaskType().priority -> -1
             task1.updateTime < task2.updateTime -> -1

@@ -124,15 +124,15 @@ private suspend fun pollTask() {
                                             session?.intimateValue = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0
                                         }
                                         "isSpecialFate" -> {
-                                            session?.specialFate = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0
+                                            session?.isSpecialFate = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0
                                         }
 
                                         "isSpecialFateLast" -> {
-                                            session?.specialFateLast = imDataTask.updateValue?.getOrNull(index) as? Long ?: 0
+                                            session?.isSpecialFateLast = imDataTask.updateValue?.getOrNull(index) as? Long ?: 0
                                         }
 
                                         "isFlipped" -> {
-                                            session?.flipped = imDataTask.updateValue?.getOrNull(index) as? Boolean ?: false
+                                            session?.isFlipped = imDataTask.updateValue?.getOrNull(index) as? Boolean ?: false
                                         }
                                         "unReadNum" -> {
                                             session?.unReadNum = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0

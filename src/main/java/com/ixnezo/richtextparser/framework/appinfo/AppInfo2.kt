@@ -25,7 +25,7 @@ object AppInfo2 {
         packageInfo?.let {
             RichTextContext.appContext
                 .packageManager
-                .getApplicationLabel(it.applicationInfo).toString()
+                .getApplicationLabel(it.applicationInfo!!).toString()
         } ?: ""
     }
 

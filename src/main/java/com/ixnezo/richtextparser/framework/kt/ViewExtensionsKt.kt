@@ -52,11 +52,11 @@ internal fun View.getViewScope(): CoroutineScope? {
     var viewScope: CoroutineScope? = null
     val viewFragment = getFragment()
     if (viewFragment != null) {
-        viewScope = viewFragment.lifecycle.lifecycleScope
+        viewScope = viewFragment.lifecycle.lifecycleScope()
         if (viewScope != null)
             return viewScope
     }
     val viewFragmentActivity = getFragmentActivity()
-    viewScope = viewFragmentActivity?.lifecycle?.lifecycleScope
+    viewScope = viewFragmentActivity?.lifecycle?.lifecycleScope()
     return viewScope
 }

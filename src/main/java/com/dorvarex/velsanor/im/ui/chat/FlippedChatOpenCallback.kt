@@ -14,7 +14,7 @@ class FlippedChatOpenCallback(private val fragment: ChatFragment, private val fr
         LoadingDialogUtils.show(fragment.context)
         // The loading dialog shows for every index, but only index 1 loads the config.
         if (index == 1) {
-            fragment.model?.loadFlippedChatConfig(FlippedChatConfigCallback(fragment))
+            fragment.model?.getFlippedChatConfig(FlippedChatConfigCallback(fragment))
         }
     }
 }

@@ -129,7 +129,7 @@ class FateRecommendViewModel : ViewModel(){
             // getSessionByUid yields null: it fetches the profile, stores the user, then creates
             // the session.
             IMDataRepository.getSessionByUid(uid)?.let{
-                it.specialFate = 2
+                it.isSpecialFate = 2
                 IMDataRepository.insertSession(it)
             } ?: Axis.getService(IUserService::class.java)?.getUserInfo(uid, object : IDataCallback<VelsanorUser.UserInfo>{
                 override fun onDataLoaded(result: VelsanorUser.UserInfo) {
@@ -140,7 +140,7 @@ class FateRecommendViewModel : ViewModel(){
                             // is stored only after the user record.
                             IMDataRepository.insertUser(arrayOf(User().covertFromUserInfo(info))){
                                 val session = Session(uid)
-                                session.specialFate = 2
+                                session.isSpecialFate = 2
                                 IMDataRepository.insertSession(session)
                             }
                         }catch (e : Exception){

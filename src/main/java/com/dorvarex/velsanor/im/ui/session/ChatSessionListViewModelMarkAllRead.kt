@@ -19,9 +19,9 @@ internal fun ChatSessionListViewModel.markAllReadCoroutine(callback: (() -> Unit
                 it.session.unReadNum = 0
                 if (it.session.isSpecialFate == 1) {
                     // 8,640,000 ms is 2.4 hours after the current time.
-                    it.session.specialFateLast = System.currentTimeMillis() + 8640000
+                    it.session.isSpecialFateLast = System.currentTimeMillis() + 8640000
                 }
-                it.session.specialFate = 0
+                it.session.isSpecialFate = 0
             }
             val sessions = sessionList.map { it.session }
             // Sessions are updated before messages are read, so both see zero unread counts.
