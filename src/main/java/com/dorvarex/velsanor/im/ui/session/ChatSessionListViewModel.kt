@@ -182,7 +182,7 @@ class ChatSessionListViewModel : ViewModel() {
         // Cancels the previous collection so that only one flow writes to sessionPagingLiveData.
         sessionListJob?.cancel()
         sessionListJob = viewModelScope.launch {
-            IMDataRepository.getSessionList().collectLatest {
+            IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).collectLatest {
                 sessionPagingLiveData.value = it
             }
         }
