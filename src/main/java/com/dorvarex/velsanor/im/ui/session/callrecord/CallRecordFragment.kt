@@ -56,18 +56,18 @@ class CallRecordFragment : AbsBaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnLoadMoreListener {
             viewModel?.loadMoreCallRecords()
         }
-        reComCallAdapter.setChatCallListener {
+        reComCallAdapter.chatCallListener = {
             // Context is null once detached, so taps are then ignored.
             context?.let { context ->
                 viewModel?.openChat(context, it)
             }
         }
-        reComCallAdapter.setVideoCallListener {
+        reComCallAdapter.videoCallListener = {
             context?.let { context ->
                 viewModel?.startVideoCall(context, it)
             }
         }
-        reComCallAdapter.setItemClickListener {
+        reComCallAdapter.itemClickListener = {
             context?.let { context ->
                 viewModel?.openUserProfile(context, it)
             }
