@@ -72,10 +72,11 @@ class AddTemplateActivity : BaseActivity() {
         }
         findViewById<View>(R.id.iv_back)?.setOnClickListener { finish() }
         findViewById<View>(R.id.iv_pic)?.setOnClickListener {
-            if (viewModel.picTopic.value != null) viewModel.previewPictures(this) else viewModel.pickMedia(this, OpenAlbumType.PICTURE)
+            if (viewModel.picTopic.value != null) viewModel.previewPictures(this) else viewModel.pickMedia(this, AddTemplateViewModel.OpenAlbumType.PICTURE)
         }
+        // Any mode other than PICTURE picks a video.
         findViewById<View>(R.id.iv_video)?.setOnClickListener {
-            if (viewModel.videoTopic.value != null) viewModel.previewVideo(this) else viewModel.pickMedia(this, OpenAlbumType.VIDEO)
+            if (viewModel.videoTopic.value != null) viewModel.previewVideo(this) else viewModel.pickMedia(this, 2)
         }
         findViewById<View>(R.id.tv_audio)?.setOnClickListener {
             if (viewModel.audioTopic.value != null) {
