@@ -47,7 +47,7 @@ internal class ChatFragmentItemChildClickListener(val fragment: ChatFragment) :
                         // 需要付费
                         fragment.businessViewModel?.payForVideoImMsg(
                             msgWithUser.msg,
-                            ChatFragmentPayVideoCallback(this)
+                            PlayVideoCallback(fragment)
                         )
                     } else {
                         //本人不上报
@@ -89,7 +89,7 @@ internal class ChatFragmentItemChildClickListener(val fragment: ChatFragment) :
                     .setConfirmText(fragment.getString(R.string.im_overall_yes))
                     .setCancelText(fragment.getString(R.string.im_overall_no))
                     .setOnConfirmListener(
-                        ChatFragmentResendListener(
+                        ConfirmListener(
                             this,
                             position,
                             adapter,
@@ -157,8 +157,8 @@ internal class ChatFragmentItemChildClickListener(val fragment: ChatFragment) :
                         msgWithUser.msg.unblockVideoInfo?.ungBlockGiftInfo?.propsId?:0,
                         2034,
                         1,
-                        ChatFragmentGiftResultCallback(this, msgWithUser),
-                        ChatFragmentPayCallback(),
+                        SendGiftCallback(this, msgWithUser),
+                        PayCallback(),
                         payFrom = if (Axis.getService(IVideoChatService::class.java)?.isVideo().isTrue()){
                             // UNLOCKVIDEO is used only when the video chat service reports isVideo
                             // true. A null service or false gives UNLOCKAUDIO.

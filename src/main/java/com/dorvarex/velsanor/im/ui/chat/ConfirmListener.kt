@@ -16,7 +16,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
 class ConfirmListener(
-    private val parent: ItemClickListener,
+    private val parent: ChatFragmentItemChildClickListener,
     private val position: Int,
     private val adapter: PagingAdapter,
     private val view:View) : CommonDialog.Builder.OnConfirmListener {
