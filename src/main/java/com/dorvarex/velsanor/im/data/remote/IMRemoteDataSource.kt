@@ -79,7 +79,7 @@ import tv.athena.revenue.api.pay.IMiddlePayService
  * lists, 0 or null, and its write methods do nothing.
  */
 class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
-    private val TAG = "IMRemoteDataSource"
+    val TAG = "IMRemoteDataSource"
     /**
      * Receives converted incoming messages, expanded chat records and failure system messages.
      * Several of these paths call onNewMsg from Dispatchers.IO.

@@ -11,7 +11,7 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
-class IMRemoteDataSource_sendMsg_1_1(private val sendMsgTask: IMRemoteDataSource_sendMsg_1, private val message: Message) : HMR.Completion {
+class IMRemoteDataSource_sendMsg_1_1(private val sendMsgTask: SendMsgTask, private val message: Message) : HMR.Completion {
     override fun onSuccess() {
         // The success callback receives the task's stored message, not the Hummer message.
         sendMsgTask.sucessCallback?.invoke(sendMsgTask.msg)
@@ -41,7 +41,7 @@ class IMRemoteDataSource_sendMsg_1_1(private val sendMsgTask: IMRemoteDataSource
                             sendMsgTask.dataSource.TAG,
                             "hummer reopen sucess${HMR.getMe()} status${HMR.getState()}"
                         )
-                        sendMsgTask.dataSource.getMsgCallback().onNewMsg(sendMsgTask.msg)
+                        sendMsgTask.dataSource.msgCallback.onNewMsg(sendMsgTask.msg)
                     }
                 }
         }
