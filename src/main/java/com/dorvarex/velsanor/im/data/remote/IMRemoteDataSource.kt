@@ -805,7 +805,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
             }
 
             vipTipsDialog = ChatMaleVipTipsDialog()
-            vipTipsDialog?.setVipListener(ShowSendImagePermissionClickListener(activity, this, tips))
+            vipTipsDialog?.setVipListener(IMRemoteDataSourceMaleVipListener(activity, this, tips))
                 ?.show(activity)
         }
     }
@@ -819,7 +819,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                 return
             }
             ChatFemaleVipTipsDialog.newInstance(showRule)
-                .setListener(ShowFemaleSendImagePermissionClickListener(activity, this, showRule))
+                .setListener(IMRemoteDataSourceFemaleVipListener(activity, this, showRule))
                 ?.show(activity)
         }
     }
