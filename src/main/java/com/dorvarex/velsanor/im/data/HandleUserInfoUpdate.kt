@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.profile.api.UidMessage
 /**
  * 从远端重新拉取用户信息，保留本地的头像框和聊天气泡后存库
  */
-internal suspend fun handleUserInfoUpdate(event: UidMessage) {
+internal suspend fun onUserInfoUpdateEventBody(event: UidMessage) {
     // Only users already stored locally are refreshed; unknown uids are ignored.
     val localUser: User = com.dorvarex.velsanor.im.data.IMDataRepository.getUser(event.uid) ?: return
     val combine = IMDataRepository.remotelDataSouce ?: return

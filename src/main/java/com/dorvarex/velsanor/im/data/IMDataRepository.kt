@@ -54,7 +54,7 @@ import tv.athena.util.RuntimeInfo
 
 object IMDataRepository {
 
-    private val TAG = "IMDataRepository"
+    internal val TAG = "IMDataRepository"
     val mFreeMessageRepository by lazy { FreeMessageRepository() }
 
     init {
@@ -66,9 +66,9 @@ object IMDataRepository {
     // 当前会话uid
     private var currentSessionUid: Long = 0L
 
-    private var localDataSouce: IMDataSource = IMLocalDataSource()
+    internal var localDataSouce: IMDataSource = IMLocalDataSource()
 
-    private var remotelDataSouce: IMDataSource? = null
+    internal var remotelDataSouce: IMDataSource? = null
 
     /**
      * Safe to call repeatedly. Only the first call creates the remote source, and until then every
@@ -77,7 +77,7 @@ object IMDataRepository {
     fun initRemoteDataSouce() {
         if (remotelDataSouce == null) {
             KLog.i(TAG, "initRemoteDataSouce")
-            remotelDataSouce = IMRemoteDataSource(remoteMsgCallback())
+            remotelDataSouce = IMRemoteDataSource(RemoteMsgCallback())
         } else {
             KLog.i(TAG, "initRemoteDataSouce already")
         }
@@ -89,7 +89,7 @@ object IMDataRepository {
      * True means no drain coroutine is running. pollTask sets it to false and
      * cancelTimeOutJobAndPollNextTask sets it back.
      */
-    private val canPoll = AtomicBoolean(true)
+    internal val canPoll = AtomicBoolean(true)
 
     /*
     * 开放给用户模块可展示的msgType
@@ -307,7 +307,7 @@ object IMDataRepository {
         }
     }
 
-    private fun sendRemoteChangeStatusMsg(msgs: MutableList<Msg>) {
+    internal fun sendRemoteChangeStatusMsg(msgs: MutableList<Msg>) {
         KLog.i(TAG, "sendRemoteChangeStatusMsg size${msgs.size}")
         // An empty list sends nothing.
         if (msgs.size > 0) {
@@ -648,7 +648,7 @@ object IMDataRepository {
                 remoteUser.privilegeAvatar = oldUser.privilegeAvatar
                 remoteUser.privilegeBubble = oldUser.privilegeBubble
             }
-            offerTask(RoomUserTask(arrayOf(remoteUser), TaskType.INSERT, updateUserCallback(callback, remoteUser)))
+            offerTask(RoomUserTask(arrayOf(remoteUser), TaskType.INSERT, UpdateUserCallback(callback, remoteUser)))
         }
         KLog.i(TAG, "getUser remoteUser $remoteUser")
     }
@@ -853,7 +853,7 @@ object IMDataRepository {
     * 首次回复时发送会话记录
     *
     * */
-    private fun sendChatRecordWhenFirstReply(user: User, session: Session) {
+    internal fun sendChatRecordWhenFirstReply(user: User, session: Session) {
         // This runs only on the first sent message (sendMsgNum == 1) and only for users with
         // gender 0 and userType 4.
         if (session.sendMsgNum == 1
@@ -906,7 +906,7 @@ object IMDataRepository {
      * both cached, or whose choice gift type is not 15, is skipped straight to the next index. A
      * sent message passes its index to the callbacks.
      */
-    private fun sendRecieveSupriseGiftMessageList(
+    internal fun sendRecieveSupriseGiftMessageList(
         uid: Long,
         index: Int,
         msgs: List<Msg>
@@ -934,8 +934,8 @@ object IMDataRepository {
                 sendMsg(
                     systemMsg,
                     true,
-                    sendRecieveSuccessCallback(uid, index, msgs),
-                    sendRecieveFailCallback(uid, index, msgs)
+                    SendRecieveSupriseGiftSuccess(uid, index, msgs),
+                    SendRecieveSupriseGiftFailure(uid, index, msgs)
                 )
             } else {
                 sendRecieveSupriseGiftMessageList(uid, index + 1, msgs)

@@ -5,6 +5,6 @@ import com.dorvarex.velsanor.im.data.entity.Msg
 /**
  * Every given message, possibly none, goes to the local source in one call.
  */
-internal suspend fun IMDataRepository.deleteMsgs(vararg msgs: Msg) {
+internal suspend fun IMDataRepository.deleteMsgsBody(msgs: Array<Msg>) {
     localDataSouce.deleteMsg(*msgs)
 }

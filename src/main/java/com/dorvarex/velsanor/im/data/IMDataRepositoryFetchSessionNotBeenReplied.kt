@@ -1,8 +1,10 @@
 package com.dorvarex.velsanor.im.data
 
+import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
+
 import tv.athena.klog.api.KLog
 
-suspend fun IMDataRepository.fetchSessionNotBeenReplied(lastUpdateTime: Long): List<RoomSession>? {
+internal suspend fun IMDataRepository.fetchSessionNotBeenRepliedBody(lastUpdateTime: Long): List<SessionWithUsers>? {
     KLog.logI(TAG, "fetchSessionNotBeenReplied")
     // Passing false picks sessions without a reply; lastUpdateTime passes through unchanged.
     return localDataSouce.getSessionListByHasReply(false, lastUpdateTime)

@@ -5,7 +5,7 @@ import tv.athena.klog.api.KLog
 /**
  * Reads the local source's count directly, without loading the list.
  */
-suspend fun IMDataRepository.getIntimateSessionListCount(): Int {
+internal suspend fun IMDataRepository.getIntimateSessionListCountBody(): Int {
     KLog.logI(TAG, "getIntimateSessionListCount")
     return localDataSouce.getIntimateSessionListCount()
 }

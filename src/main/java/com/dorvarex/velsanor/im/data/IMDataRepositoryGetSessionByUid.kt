@@ -1,8 +1,10 @@
 package com.dorvarex.velsanor.im.data
 
+import com.dorvarex.velsanor.im.data.entity.Session
+
 /**
  * Passes the local source's nullable result through unchanged.
  */
-suspend fun IMDataRepository.getSessionByUid(uid:Long): RoomSession? {
+internal suspend fun IMDataRepository.getSessionByUidBody(uid:Long): Session? {
     return localDataSouce.getSessionByUid(uid)
 }

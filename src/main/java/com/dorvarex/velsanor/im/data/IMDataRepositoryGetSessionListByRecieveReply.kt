@@ -1,10 +1,12 @@
 package com.dorvarex.velsanor.im.data
 
+import com.dorvarex.velsanor.im.data.entity.Session
+
 import tv.athena.klog.api.KLog
 
-suspend fun IMDataRepository.getSessionListByRecieveReply(
+internal suspend fun IMDataRepository.getSessionListByRecieveReplyBody(
     hasRecieveReply: Boolean
-) : List<RoomSession>? {
+) : List<Session>? {
     // Logs the flag so each query's filter appears in the log.
     KLog.logI(TAG, "getSessionListByRecieveReply $hasRecieveReply")
     return localDataSouce.getSessionListByRecieveReply(hasRecieveReply)

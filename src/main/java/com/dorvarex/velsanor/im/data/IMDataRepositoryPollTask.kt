@@ -18,7 +18,7 @@ import tv.athena.klog.api.KLog
  * Takes one task from the priority queue, applies it, then chains the next poll, so tasks run one
  * at a time in queue order.
  */
-private suspend fun pollTask() {
+internal suspend fun pollTaskBody() {
     IMDataRepository.taskPriorityQueue?.poll()?.let { imDataTask ->
 
         val timeOutJob: Job = GlobalScope.launch(Dispatchers.IO) {

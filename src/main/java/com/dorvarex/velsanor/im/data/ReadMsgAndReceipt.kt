@@ -9,7 +9,7 @@ import com.yy.spf.proto.nano.SpfImcustom
  * Sessions are queued as one task, each stamped with its session's update time, after the loop
  * finishes.
  */
-internal fun readMsgAndReceipt(sessions: Array<SessionWithUsers>){
+internal fun readMsgAndReceiptBody(sessions: Array<out SessionWithUsers>){
     RoomMsgStatusTask(true, arrayListOf()).run {
         sessions.forEach {
             this.msgs.add(Msg(it.session.sessionUid).apply {

@@ -14,7 +14,7 @@ import tv.athena.core.sly.SlyBus
  * Reports 0 when nothing is pending, the result count on success, or the error code on failure; it
  * never calls back if the repository returns null.
  */
-internal suspend fun recieveAllGift(uid: Long, callback: ((errorCode: Int) -> Unit)?, recieveGiftFrom: String){
+internal suspend fun recieveAllGiftBody(uid: Long, callback: ((errorCode: Int) -> Unit)?, recieveGiftFrom: String){
     val msgs = IMDataRepository.getValidAndUnReceivedGiftMsgs(uid)
     msgs?.let {
         // Every pending gift message must carry giftInfo; a null one throws here.

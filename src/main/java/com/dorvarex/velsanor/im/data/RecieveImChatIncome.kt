@@ -6,7 +6,7 @@ import com.yy.spf.proto.nano.SpfImdock
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
-internal suspend fun recieveImChatIncome(uid: Long, callback: ((errorCode: Int) -> Unit)?){
+internal suspend fun recieveImChatIncomeBody(uid: Long, callback: ((errorCode: Int) -> Unit)?){
     IMDataRepository.getUnReceivedIncomeMsgs(uid)?.run {
         val param = mutableListOf<SpfImdock.ImChatIncomeReceiveInfo?>()
         // Nulls are kept, so the list is empty only when there are no messages, not when order

@@ -7,7 +7,7 @@ import tv.athena.klog.api.KLog
  * msgs must be non-empty, because last() throws otherwise. Messages go out one at a time, starting
  * from the end of the list.
  */
-private fun sendRemoteChangeStatusMsgTask(msgs: List<Msg>) {
+internal fun sendRemoteChangeStatusMsgBody(msgs: List<Msg>) {
     KLog.i(IMDataRepository.TAG, "sendRemoteChangeStatusMsg sendMsg" + msgs.last())
     IMDataRepository.remotelDataSouce?.sendMsg(msgs.last(), null, {
         // The rest of the list is sent whether this message succeeds or fails, so one failure does

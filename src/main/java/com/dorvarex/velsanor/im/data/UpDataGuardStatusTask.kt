@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.im.data.task.RoomSessionTask
 import com.dorvarex.velsanor.im.data.task.TaskType
 import tv.athena.klog.api.KLog
 
-private fun upDataGuardStatusTask(ids: ArrayList<Long>, guard: Boolean) {
+internal fun upDataGuardStatusBody(ids: ArrayList<Long>, guard: Boolean) {
     KLog.i(IMDataRepository.TAG, "start upData user guard status " + ids + " status " + guard)
     var sessions = IMDataRepository.localDataSouce.getSessions(ids) as ArrayList<Session>
     var list = ArrayList<Session>()

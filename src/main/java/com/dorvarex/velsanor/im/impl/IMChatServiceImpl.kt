@@ -81,13 +81,13 @@ class IMChatServiceImpl : IIMChatService {
     override fun init() {
         KLog.i(TAG, "init")
         IMDataRepository.initRemoteDataSouce()
-        if (AuthModelHolder.isLogin()) {
-            openHummer(AuthModelHolder.getUid())
+        if (AuthModelHolder.isLogin) {
+            openHummer(AuthModelHolder.uid)
         }
     }
 
     override fun refreshToken() {
-        val uid = AuthModelHolder.getUid()
+        val uid = AuthModelHolder.uid
         KLog.i(TAG, "refreshToken uid=$uid")
         if (uid != 0L) {
             HMR.close(null)
@@ -210,7 +210,7 @@ class IMChatServiceImpl : IIMChatService {
 
     /** Settings' rich-text check: stores a rich-text system message in the current chat. */
     override fun textRichText() {
-        val uid = if (currentChatUid != 0L) currentChatUid else AuthModelHolder.getUid()
+        val uid = if (currentChatUid != 0L) currentChatUid else AuthModelHolder.uid
         val msg = Msg(uid).apply {
             msgType = MsgType.SYSTEM_MSG
             systemMsgInfo = SystemMsgInfo(
@@ -427,7 +427,7 @@ class IMChatServiceImpl : IIMChatService {
     }
 
     override fun getVisitorLiveData(): MutableLiveData<VelsanorUser.GetRecentVisitorsTipsResp> {
-        if (visitorLiveData.value == null && AuthModelHolder.isLogin()) {
+        if (visitorLiveData.value == null && AuthModelHolder.isLogin) {
             ChatRepository.getRecentVisitorsTipsReq {
                 visitorLiveData.postValue(it)
                 updateUnreadAll(visitorCount = it.size)
@@ -438,7 +438,7 @@ class IMChatServiceImpl : IIMChatService {
 
     /** Feeds the unread counters from the database once the IM database can be opened. */
     private fun startCounters() {
-        if (countersStarted || !AuthModelHolder.isLogin()) return
+        if (countersStarted || !AuthModelHolder.isLogin) return
         countersStarted = true
         GlobalScope.launch(Dispatchers.IO) {
             IMDataRepository.getSessionUnreadCountData()?.collect {
