@@ -1,0 +1,7 @@
+package com.syroren.im.channel.model;
+
+/**
+ * Options when joining a channel.
+ */
+public class ChannelJoiningOptions {
+}

@@ -1,0 +1,6 @@
+package com.syroren.im.channel.model;
+
+/**
+ * Kind of service channel to join.
+ */
+public enum ChannelType { DEFAULT }

@@ -1,0 +1,5 @@
+// Stand-in for the Hummer IM SDK (com.syroren HMR core, not served): a parameter type of its chat-room / channel API.
+package com.syroren.im.channel.model.message;
+
+public class P2CMessageOptions {
+}

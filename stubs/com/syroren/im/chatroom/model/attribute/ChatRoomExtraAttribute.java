@@ -1,0 +1,6 @@
+// Stand-in for the Hummer IM SDK (com.syroren HMR core, not served): a parameter type of its chat-room / channel API.
+package com.syroren.im.chatroom.model.attribute;
+
+public class ChatRoomExtraAttribute {
+    public java.util.Map<String, String> attributes = new java.util.HashMap<>();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Hummer IM SDK (com.syroren HMR core, not served): a parameter type of its chat-room / channel API.
+package com.syroren.im.chatroom.model.kick;
+
+public enum KickOutType { KICK_OUT, BANNED }

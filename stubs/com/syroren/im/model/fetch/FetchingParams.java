@@ -1,0 +1,7 @@
+// Stand-in for the Hummer IM SDK (com.syroren HMR core, not served): a parameter type of its chat-room / channel API.
+package com.syroren.im.model.fetch;
+
+public class FetchingParams {
+    public int offset;
+    public int limit;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Hummer IM SDK (com.syroren HMR core, not served): a parameter type of its chat-room / channel API.
+package com.syroren.im.model.kick;
+
+public class KickOff {
+    public String reason;
+}
