@@ -35,6 +35,13 @@ public final class HummerNative {
         if (listener != null && !LISTENERS.contains(listener)) LISTENERS.add(listener);
     }
 
+    /** RPCs the core asked the service channel to run, by request id. */
+    private static final Map<Long, com.midato.RPCParam> RPC_PARAMS = new ConcurrentHashMap<>();
+
+    static com.midato.RPCParam rpcParamOf(long requestId) {
+        return RPC_PARAMS.remove(requestId);
+    }
+
     static Message messageOf(String uuid) {
         return uuid == null ? null : MESSAGES.get(uuid);
     }
