@@ -233,7 +233,7 @@ object IMDataRepository {
     * 如果是远程，直接发送消息
     * 如果是vip，本地消息修改状态为已读
     * */
-    private fun changeSingleMsgStatusRead(msgStatusTask: RoomMsgStatusTask) {
+    internal fun changeSingleMsgStatusRead(msgStatusTask: RoomMsgStatusTask) {
         KLog.i(TAG, "RoomMsgStatusTask changeSingleMsgStatusRead $msgStatusTask")
         if (msgStatusTask.isRemote) {
             sendRemoteChangeStatusMsg(msgStatusTask.msgs)
@@ -261,7 +261,7 @@ object IMDataRepository {
     * 本地消息修改状态为撤回
     *
     * */
-    private fun changeSingleMsgStatusWithdraw(msgStatusTask: RoomMsgStatusTask) {
+    internal fun changeSingleMsgStatusWithdraw(msgStatusTask: RoomMsgStatusTask) {
         KLog.i(TAG, "RoomMsgStatusTask changeSingleMsgStatusWithdraw $msgStatusTask")
         if (msgStatusTask.isRemote) {
             sendRemoteChangeStatusMsg(msgStatusTask.msgs)/// 主动通知对方
@@ -293,10 +293,10 @@ object IMDataRepository {
             msgStatusTask.msgs.lastOrNull()?.let {
                 val msgs = localDataSouce.getMsgsByStatus(
                     senderUid = AuthModelHolder.getUid(),
-                    recieveUid = it.sessionUid,
-                    oldStatus = MsgStatus.SUCCESS,
-                    changeLastMsgTimeStamp = it.statusChange!!.changeLastMsgTimeStamp,
-                    msgTypeArray = canReadTypeArray.map { it.value }
+                    sessionUid = it.sessionUid,
+                    status = MsgStatus.SUCCESS,
+                    senderLastMsgTimeStamp = it.statusChange!!.changeLastMsgTimeStamp,
+                    msgTypes = canReadTypeArray.map { it.value }
                 )
                 msgs?.let {
                     it.forEach { it.status = MsgStatus.READ }
@@ -307,7 +307,7 @@ object IMDataRepository {
         }
     }
 
-    internal fun sendRemoteChangeStatusMsg(msgs: MutableList<Msg>) {
+    internal fun sendRemoteChangeStatusMsg(msgs: List<Msg>) {
         KLog.i(TAG, "sendRemoteChangeStatusMsg size${msgs.size}")
         // An empty list sends nothing.
         if (msgs.size > 0) {
@@ -415,7 +415,7 @@ object IMDataRepository {
             RoomSessionTask(
                 sessions = sessions,
                 taskType = TaskType.UPDATE,
-                time = System.currentTimeMillis()
+                updateTime = System.currentTimeMillis()
             )
         )
     }
@@ -437,9 +437,9 @@ object IMDataRepository {
             RoomSessionTask(
                 sessions = arrayOf(session),
                 taskType = TaskType.UPDATECOLUMN,
-                time = System.currentTimeMillis(),
-                updateColumnName = updateColumnName,
-                updateColumnValue = updateValue
+                updateTime = System.currentTimeMillis(),
+                updateColunmeName = updateColumnName,
+                updateValue = updateValue
             )
         )
     }
@@ -455,8 +455,8 @@ object IMDataRepository {
                 msgs = arrayOf(msg),
                 taskType = TaskType.UPDATECOLUMN,
                 isRemote = false,
-                updateColumnName = updateColumnName,
-                updateColumnValue = updateValue
+                updateColunmeName = updateColumnName,
+                updateValue = updateValue
             )
         )
     }
@@ -511,7 +511,7 @@ object IMDataRepository {
     suspend fun updateFlippedSession() {
         KLog.i(TAG, "updateFlippedSession")
         KLog.i(TAG, "updateFlippedSession isMain" + ThreadUtil.isMainThread())
-        val localFlippedSessionList = localDataSouce.getFlippedSessionList()
+        val localFlippedSessionList = localDataSouce.getFlippedSessionList()?.toMutableList() ?: mutableListOf()
         val remoteFlippedSessionList = remotelDataSouce?.getFlippedSessionList()
         localFlippedSessionList.forEach {
             it.isFlipped = false
@@ -601,7 +601,7 @@ object IMDataRepository {
             RoomSessionTask(
                 sessions = sessions,
                 taskType = deleteType,
-                successCallback = successCallback
+                callback = successCallback
             )
         )
     }
@@ -772,7 +772,7 @@ object IMDataRepository {
                         sessionUid = msg.sessionUid
                     ).apply {
                         if (finalUser.userType == 2) {
-                            official = 1
+                            isOfficial = 1
                         }
                         localDataSouce.insertInvisibleRecord(InvisibleRecord(msg.sessionUid))
                         KLog.i(TAG, "session is null insert new $this")
@@ -880,7 +880,7 @@ object IMDataRepository {
                 val msg4ChatRecord =
                     Msg(user.uid).apply {
                         chatRecordInfo = ChatRecordInfo(
-                            content = content
+                            chatRecord = content
                         )
                         chatRecordLastMsgTime = lastMsgTime
                     }
