@@ -86,7 +86,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
             if (user.gender == 0) {
                 builder.addButton(ButtonItem(
                         fragment.getString(R.string.girl_home),
-                        ExtraOptionListener1(this, isTop, isInvisible)))
+                        ChatFragmentHistoryClick(fragment, isTop, isInvisible)))
             }
         }
 
@@ -104,7 +104,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
                 }
             )
         )
-            .addButton(ButtonItem(fragment.getString(R.string.clean_msg), ExtraOptionListener2(this, isTop, isInvisible)))
+            .addButton(ButtonItem(fragment.getString(R.string.clean_msg), ExtraOptionListener2(fragment, isTop, isInvisible)))
             .addButton(
                 ButtonItem(
                     fragment.getString(R.string.im_complain),
