@@ -29,6 +29,8 @@ import com.dorvarex.velsanor.im.data.task.RoomOnlineNoticeTask
 import com.dorvarex.velsanor.im.data.task.RoomSessionTask
 import com.dorvarex.velsanor.im.data.task.RoomUserTask
 import com.dorvarex.velsanor.im.data.task.TaskType
+import com.dorvarex.velsanor.im.data.task.getTaskType
+import com.dorvarex.velsanor.im.data.task.priority
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.api.UidMessage
 import com.dorvarex.velsanor.profile.api.UserVipLevel
