@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.胂
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
+import com.dorvarex.velsanor.im.data.getCanShowMsgTypeArray
 
 class IMLocalDataSource : IMDataSource {
     

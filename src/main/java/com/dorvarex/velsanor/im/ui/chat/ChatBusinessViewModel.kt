@@ -73,6 +73,11 @@ import tv.athena.klog.api.KLog
 import tv.athena.service.api.event.UnicastMessage
 import tv.athena.util.CommonPref
 import tv.athena.util.pref.PrefManager
+import com.dorvarex.velsanor.im.data.getSessionWithUsers
+import com.dorvarex.velsanor.im.data.getUserInfo
+import com.dorvarex.velsanor.im.data.toggleTargetSessionTop
+import com.dorvarex.velsanor.im.data.getMsgList
+import com.dorvarex.velsanor.im.data.getGuardRelation
 
 class ChatBusinessViewModel : ViewModel() {
     companion object {

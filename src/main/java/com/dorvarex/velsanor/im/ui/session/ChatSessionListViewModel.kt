@@ -46,6 +46,11 @@ import tv.athena.util.pref.PrefManager
 import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.im.impl.InvisibleRepository
+import com.dorvarex.velsanor.im.data.getSessionList
+import com.dorvarex.velsanor.im.data.markAllRead
+import com.dorvarex.velsanor.im.data.getIntimateSessionPagingList
+import com.dorvarex.velsanor.im.data.deleteTimeoutSessions
+import com.dorvarex.velsanor.im.data.updateUserIntimacy
 
 class ChatSessionListViewModel : ViewModel() {
 

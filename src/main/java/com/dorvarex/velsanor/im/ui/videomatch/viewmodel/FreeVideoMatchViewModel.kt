@@ -6,6 +6,7 @@ import com.velsanor.proto.nano.VelsanorLiveplay
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.kt.Tuple
 import com.dorvarex.velsanor.im.data.ChatRepository
+import com.dorvarex.velsanor.im.data.getMaskedInfo
 
 public class FreeVideoMatchViewModel : ViewModel() {
 
