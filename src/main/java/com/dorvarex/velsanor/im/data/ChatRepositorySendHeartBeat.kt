@@ -15,9 +15,9 @@ internal fun sendHeartBeat(targetUid: Long,
     msg.systemMsgInfo = SystemMsgInfo("你向对方发送了喜欢").also {
         it.linkedSession = true
     }
-    IMDataRepository.sendMsg(msg, onSuccess = {
+    IMDataRepository.sendMsg(msg, sucessCallback = {
         callback.invoke(true)
-    }, onFail = {
+    }, failCallback = {
         callback.invoke(false)
     })
 }

@@ -44,7 +44,7 @@ class ConfirmListener(
                         // SUCCESS and re-sent only when code is 0.
                         if(code == 0) {
                             user.msg.status = MsgStatus.SUCCESS
-                            ChatFragment.getViewModel(parent.fragment)?.sendMsg(user.msg, onSuccess = {
+                            ChatFragment.getViewModel(parent.fragment)?.sendMsg(user.msg, function = {
                                 ChatFragment.getViewModel(parent.fragment)?.receiveAllGift()
                                 ChatFragment.getViewModel(parent.fragment)?.receiveImChatIncome()
                                 parent.fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -59,12 +59,12 @@ class ConfirmListener(
             } else if(IMDataRepository.canReadTypeArray.contains<MsgType>(user.msg.msgType)) {
                 // The status is set before sending and is not reverted in onFail.
                 user.msg.status = MsgStatus.SUCCESS
-                (ChatFragment.getViewModel(parent.fragment))?.sendMsg(user.msg, disturb = true, onSuccess = {
+                (ChatFragment.getViewModel(parent.fragment))?.sendMsg(user.msg, isRemote = true, function = {
                     parent.fragment.lifecycleScope.launch {
                         view.visibility = View.GONE
                     }
                     Axis.getService(IHiido::class.java)?.sendEvent("54001", "0003", "", "1")
-                }, onFail = {
+                }, errorFunction = {
                     Axis.getService(IHiido::class.java)?.sendEvent("54001", "0003", "", "2")
                 })
             } else {

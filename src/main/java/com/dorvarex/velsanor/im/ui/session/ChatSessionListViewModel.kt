@@ -491,9 +491,9 @@ class ChatSessionListViewModel : ViewModel() {
         // 现在先查守护我的 → 后在查了守护他的
         if (guardMeRemaining > 0) {
             ChatRepository.queryGuardRankList(
-                type = IIMChatService.GuardRank.GUARDME,
+                guardRank = IIMChatService.GuardRank.GUARDME,
                 page =  guardMePage,
-                limit =  40,
+                size =  40,
             ) { result, uidList, _ ->
                 if (result) {
                     if (uidList.isNotEmpty()) {
@@ -517,9 +517,9 @@ class ChatSessionListViewModel : ViewModel() {
             guardMePage ++
         } else if (meGuardRemaining > 0) {
             ChatRepository.queryGuardRankList(
-                type = IIMChatService.GuardRank.MEGUARD,
+                guardRank = IIMChatService.GuardRank.MEGUARD,
                 page =  meGuardPage,
-                limit =  40,
+                size =  40,
             ) { result, uidList, _ ->
                 if (result) {
                     if (uidList.isNotEmpty()) {

@@ -13,7 +13,7 @@ internal fun ChatSessionListViewModel.markAllReadCoroutine(callback: (() -> Unit
         KLog.i("ChatSessionListViewModel", "markAllRead start $start")
         // Only the first 200 unread sessions are marked. A null result skips all writes, but the
         // callback still runs.
-        val sessionList = IMDataRepository.fetchUnreadSessionListWithUsers(offset = 0, limit = 200)
+        val sessionList = IMDataRepository.fetchUnreadSessionListWithUsers(lastUpdateTime = 0, limitNum = 200)
         if (sessionList != null) {
             sessionList.forEach {
                 it.session.unReadNum = 0
