@@ -18,7 +18,7 @@ import tv.athena.klog.api.KLog
  * Takes one task from the priority queue, applies it, then chains the next poll, so tasks run one
  * at a time in queue order.
  */
-private suspend fun pollTask() {
+internal suspend fun pollTaskBody() {
     IMDataRepository.taskPriorityQueue?.poll()?.let { imDataTask ->
 
         val timeOutJob: Job = GlobalScope.launch(Dispatchers.IO) {
@@ -124,15 +124,15 @@ private suspend fun pollTask() {
                                             session?.intimateValue = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0
                                         }
                                         "isSpecialFate" -> {
-                                            session?.specialFate = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0
+                                            session?.isSpecialFate = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0
                                         }
 
                                         "isSpecialFateLast" -> {
-                                            session?.specialFateLast = imDataTask.updateValue?.getOrNull(index) as? Long ?: 0
+                                            session?.isSpecialFateLast = imDataTask.updateValue?.getOrNull(index) as? Long ?: 0
                                         }
 
                                         "isFlipped" -> {
-                                            session?.flipped = imDataTask.updateValue?.getOrNull(index) as? Boolean ?: false
+                                            session?.isFlipped = imDataTask.updateValue?.getOrNull(index) as? Boolean ?: false
                                         }
                                         "unReadNum" -> {
                                             session?.unReadNum = imDataTask.updateValue?.getOrNull(index) as? Int ?: 0

@@ -46,6 +46,11 @@ import tv.athena.util.pref.PrefManager
 import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.im.impl.InvisibleRepository
+import com.dorvarex.velsanor.im.data.getSessionList
+import com.dorvarex.velsanor.im.data.markAllRead
+import com.dorvarex.velsanor.im.data.getIntimateSessionPagingList
+import com.dorvarex.velsanor.im.data.deleteTimeoutSessions
+import com.dorvarex.velsanor.im.data.updateUserIntimacy
 
 class ChatSessionListViewModel : ViewModel() {
 
@@ -182,7 +187,7 @@ class ChatSessionListViewModel : ViewModel() {
         // Cancels the previous collection so that only one flow writes to sessionPagingLiveData.
         sessionListJob?.cancel()
         sessionListJob = viewModelScope.launch {
-            IMDataRepository.getSessionList().collectLatest {
+            IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).collectLatest {
                 sessionPagingLiveData.value = it
             }
         }
@@ -486,9 +491,9 @@ class ChatSessionListViewModel : ViewModel() {
         // 现在先查守护我的 → 后在查了守护他的
         if (guardMeRemaining > 0) {
             ChatRepository.queryGuardRankList(
-                type = IIMChatService.GuardRank.GUARDME,
+                guardRank = IIMChatService.GuardRank.GUARDME,
                 page =  guardMePage,
-                limit =  40,
+                size =  40,
             ) { result, uidList, _ ->
                 if (result) {
                     if (uidList.isNotEmpty()) {
@@ -512,9 +517,9 @@ class ChatSessionListViewModel : ViewModel() {
             guardMePage ++
         } else if (meGuardRemaining > 0) {
             ChatRepository.queryGuardRankList(
-                type = IIMChatService.GuardRank.MEGUARD,
+                guardRank = IIMChatService.GuardRank.MEGUARD,
                 page =  meGuardPage,
-                limit =  40,
+                size =  40,
             ) { result, uidList, _ ->
                 if (result) {
                     if (uidList.isNotEmpty()) {
