@@ -106,7 +106,7 @@ class RevenueConfigServiceImpl : IRevenueConfigService {
         mMiddleRevenueConfig?.let {
             val hiido = Axis.getService(IHiido::class.java)
             val hdid = hiido?.getHdid() ?: ""
-            it.setHdid(hdid)
+            it.hdid = hdid
         }
         return mMiddleRevenueConfig
     }

@@ -158,7 +158,7 @@ class PayUIService : IPayUIService {
         payRequest.appId = 58
         payRequest.subscriptType = type
         payRequest.chargeSource = chargeSource
-        payRequest.setExtras(getRevenueExpandMap())
+        payRequest.extras = getRevenueExpandMap()
 
         KLog.i(
             TAG,
@@ -168,7 +168,7 @@ class PayUIService : IPayUIService {
                     ",uid" + payRequest.userId +
                     ",info" + payRequest.productInfo +
                     ",useChannel" + payRequest.useChannel +
-                    ",expandMap" + payRequest.getExtras()
+                    ",expandMap" + payRequest.extras
         )
 
         val payallback: IPayCallback<String> = object : IPayCallback<String> {
@@ -189,7 +189,7 @@ class PayUIService : IPayUIService {
                 callback.onPayStatus(status, payCallBackBean)
             }
         }
-        payRequest.setCallback(payallback)
+        payRequest.callback = payallback
 
         (Axis.getService(IRevenueService::class.java))?.getMiddleRevenue()?.getMiddlePayService()
             ?.payWithProductInfo(payRequest)
@@ -235,12 +235,12 @@ class PayUIService : IPayUIService {
         // is used.
         val revenueExpandMap = getRevenueExpandMap()
         expandMap?.putAll(revenueExpandMap)
-        payRequest.setExtras(expandMap ?: getRevenueExpandMap())
+        payRequest.extras = expandMap ?: getRevenueExpandMap()
         val bizJson = JSONObject()
         // The current trace id goes into extras under "bizJson". onPayConsumeConfirmEvent reads it
         // back from the "bizJson" field of the charge message expand.
         bizJson.put("traceId", getRevenueTraceId())
-        payRequest.getExtras()?.put("bizJson", bizJson)
+        (payRequest.extras as? MutableMap<String, Any>)?.put("bizJson", bizJson)
 
         val payallback = object : IPayCallback<String> {
             override fun onPayStart() {
@@ -261,7 +261,7 @@ class PayUIService : IPayUIService {
                 callback?.onPayStatus(status, payCallBackBean)
             }
         }
-        payRequest.setCallback(payallback)
+        payRequest.callback = payallback
 
         KLog.i(
             TAG,
@@ -271,7 +271,7 @@ class PayUIService : IPayUIService {
                     ",uid" + payRequest.userId +
                     ",info" + payRequest.productInfo +
                     ",useChannel" + payRequest.useChannel +
-                    ",expandMap" + payRequest.getExtras()
+                    ",expandMap" + payRequest.extras
         )
 
         (Axis.getService(IRevenueService::class.java))?.getMiddleRevenue()?.getMiddlePayService()
@@ -317,7 +317,7 @@ class PayUIService : IPayUIService {
                 callback.onPayStatus(status, payCallBackBean)
             }
         }
-        payRequest.setCallback(payallback)
+        payRequest.callback = payallback
 
         KLog.i(
             TAG,
