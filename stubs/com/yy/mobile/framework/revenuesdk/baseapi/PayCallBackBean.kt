@@ -4,11 +4,13 @@ package com.yy.mobile.framework.revenuesdk.baseapi
 
 class PayCallBackBean {
     var orderId: String? = null
+    var chOrderid: String? = null
+    var productId: String? = null
     var traceId: String? = null
     var resultCode: Int = 0
     var payChannelRequestSuccess: Boolean = false
 
     override fun toString(): String =
-        "PayCallBackBean(orderId=$orderId, traceId=$traceId, resultCode=$resultCode, " +
+        "PayCallBackBean(orderId=$orderId, chOrderid=$chOrderid, productId=$productId, traceId=$traceId, resultCode=$resultCode, " +
             "payChannelRequestSuccess=$payChannelRequestSuccess)"
 }

@@ -10,7 +10,6 @@ class AccountDelayRequest(
     /**
      * Returns the delay message passed to the constructor, unchanged.
      */
-    fun getActivity(): AccountDelayMessage {
-        return this.delayMessage
-    }
+    val activity: AccountDelayMessage
+        get() = this.delayMessage
 }

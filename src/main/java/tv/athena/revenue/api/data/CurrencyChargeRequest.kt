@@ -11,8 +11,7 @@ class CurrencyChargeRequest(
     /**
      * Returns the charge message passed to the constructor, unchanged.
      */
-    fun getActivity(): CurrencyChargeMessage {
-        return this.chargeMessage
-    }
+    val activity: CurrencyChargeMessage
+        get() = this.chargeMessage
 
 }

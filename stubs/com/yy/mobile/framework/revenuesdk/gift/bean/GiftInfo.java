@@ -21,6 +21,7 @@ public class GiftInfo {
     public boolean visible = true;
     public int count;
     public List<Pricing> pricingList = new ArrayList<>();
+    public List<Effect> effectList = new ArrayList<>();
 
     /** One price of a gift in one currency. */
     public static class Pricing {
@@ -28,6 +29,15 @@ public class GiftInfo {
         public long currencyAmount;
         public long revenueAmount;
         public int userTypeLimit;
+    }
+
+    /** One stream light level of a gift: from which value it applies, how long it shows, its
+     * background. */
+    public static class Effect {
+        public int level;
+        public long value;
+        public long displayTime;
+        public String effectUrls;
     }
 
     @Override

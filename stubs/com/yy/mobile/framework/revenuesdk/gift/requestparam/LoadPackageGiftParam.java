@@ -5,6 +5,7 @@ package com.yy.mobile.framework.revenuesdk.gift.requestparam;
 public class LoadPackageGiftParam {
     public long uid;
     public long sid;
+    public long ssid;
     public int channelId;
     public int usedChannel;
     public String token;

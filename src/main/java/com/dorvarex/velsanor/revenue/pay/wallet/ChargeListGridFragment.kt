@@ -221,7 +221,7 @@ class ChargeListGridFragment : Fragment() {
                         reportRevenueEvent(TraceInfo(
                             "21801-0001",
                             AuthModelHolder.getUid(),
-                            revenueTraceId,
+                            getRevenueTraceId(),
                             costTime = System.currentTimeMillis() - createTime,
                             fromSource = if (fromPopup) "popup" else "page",
                             pageSource = System.currentTimeMillis()))

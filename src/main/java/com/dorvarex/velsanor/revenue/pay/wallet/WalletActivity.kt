@@ -73,15 +73,15 @@ class WalletActivity : BaseActivity() {
             reportRevenueEvent(TraceInfo(
                 "event_act_server_request",
                 AuthModelHolder.getUid(),
-                revenueTraceId,
+                getRevenueTraceId(),
                 i_time = System.currentTimeMillis()))
             reportRevenueEvent(TraceInfo(
                 "event_act_server_result",
                 AuthModelHolder.getUid(),
-                revenueTraceId,
+                getRevenueTraceId(),
                 i_time = System.currentTimeMillis(),
-                i_kVo1 = chargeConfigCode,
-                i_kVo2 = if (chargeConfigCode == 0) "Success" else "Fail"
+                i_kVo1 = getChargeConfigCode(),
+                i_kVo2 = if (getChargeConfigCode() == 0) "Success" else "Fail"
             ))
         }
 
@@ -139,7 +139,7 @@ class WalletActivity : BaseActivity() {
                         reportRevenueEvent(TraceInfo(
                             "event_act_income_click",
                             AuthModelHolder.getUid(),
-                            revenueTraceId,
+                            getRevenueTraceId(),
                             i_time = System.currentTimeMillis()))
                     }
                 }

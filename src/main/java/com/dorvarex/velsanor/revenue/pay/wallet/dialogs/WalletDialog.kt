@@ -235,7 +235,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
                             payUIService.reportRevenueEvent(
                                 TraceInfo(
                                     "event_act_channel_click", AuthModelHolder.uid,
-                                    payUIService.revenueTraceId,
+                                    payUIService.getRevenueTraceId(),
                                     timestamp = System.currentTimeMillis(),
                                     pageFrom = "popup",
                                     way = "weixin"
@@ -259,7 +259,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
                         payUIService.reportRevenueEvent(
                             TraceInfo(
                                 "event_act_channel_click", AuthModelHolder.uid,
-                                payUIService.revenueTraceId,
+                                payUIService.getRevenueTraceId(),
                                 timestamp = System.currentTimeMillis(),
                                 pageFrom = "popup",
                                 way = "zfb"
@@ -328,7 +328,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
                     payUIService.reportRevenueEvent(
                         TraceInfo(
                             "52005-0007", AuthModelHolder.uid,
-                            payUIService.revenueTraceId,
+                            payUIService.getRevenueTraceId(),
                             pageFrom = "popup",
                             way = if (payChannelIsWeiXin) "weixin" else "zfb",
                             expand = "{\"isdefault\": ${chargeListView?.isDefaultProdIdSelected() != false}}",
@@ -523,7 +523,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
                 payUIService.reportRevenueEvent(
                     TraceInfo(
                         "event_act_amount_click", AuthModelHolder.uid,
-                        payUIService.revenueTraceId,
+                        payUIService.getRevenueTraceId(),
                         amount = it.cid.toString(),
                         timestamp = System.currentTimeMillis()
                     )
