@@ -18,7 +18,7 @@ import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParamV2
 
 interface IGiftService {
-    fun loadAllGift(param: LoadAllGiftParam, callback: IGiftRequestCallback<LoadAllGiftResult>)
+    fun loadAllGift(param: LoadAllGiftParam, callback: IGiftRequestCallback<LoadAllGiftResult>, forceUpdate: Boolean = false)
 
     fun loadPackageGift(param: LoadPackageGiftParam, callback: IGiftRequestCallback<LoadPackageGiftResult>)
 
@@ -49,7 +49,12 @@ class GiftServiceStandIn : IGiftService {
         Log.i(TAG, "$name $param")
     }
 
-    override fun loadAllGift(param: LoadAllGiftParam, callback: IGiftRequestCallback<LoadAllGiftResult>) {
+    override fun loadAllGift(param: LoadAllGiftParam, callback: IGiftRequestCallback<LoadAllGiftResult>, forceUpdate: Boolean) {
+        val cached = giftLists[param.channelId]
+        if (!forceUpdate && cached != null) {
+            callback.onSuccess(LoadAllGiftResult().apply { giftList = cached }, null)
+            return
+        }
         sent("loadAllGift", param)
         val result = LoadAllGiftResult()
         giftLists[param.channelId] = result.giftList
