@@ -82,7 +82,7 @@ class ABTestServiceImpl : IABTestService {
      * true 显示心动值样式
      */
     override fun showRecomHeartBeatStyle(): Boolean = if (!isServiceInited) false else {
-        KindArgsHandler.getKind(MainRecomStyleText::class.java).value
+        KindArgsHandler.getKind(MainRecomStyleText::class.java).isHeartBeatStyle()
             .also { KLog.i("ABTestService", "main recom is show heart beat style：$it") }
     }
 

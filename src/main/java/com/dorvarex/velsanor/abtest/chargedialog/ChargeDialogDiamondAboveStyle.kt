@@ -7,8 +7,8 @@ import com.duowan.mobile.main.annotation.KindsItemTest
  */
 @KindsItemTest(1)
 class ChargeDialogDiamondAboveStyle : ChargeDialogPricePositionStyle() {
-    override fun getPositionType(): Int {
-        return ChargeDialogPricePositionStyle.abovePositionType
+    override fun getPosition(): Int {
+        return ChargeDialogPricePositionStyle.diamondAbovePosition
     }
 
     override fun getName(): String {

@@ -7,8 +7,8 @@ import com.duowan.mobile.main.annotation.KindsItemTest
  */
 @KindsItemTest(2)
 class ChargeDialogDiamondBelowStyle : ChargeDialogPricePositionStyle() {
-    override fun getPositionType(): Int {
-        return ChargeDialogPricePositionStyle.belowPositionType
+    override fun getPosition(): Int {
+        return ChargeDialogPricePositionStyle.diamondBelowPosition
     }
 
     override fun getName(): String {

@@ -1,0 +1,7 @@
+package com.yy.abtest.http;
+
+public interface IResponse {
+    int getCode();
+
+    String getBody();
+}
