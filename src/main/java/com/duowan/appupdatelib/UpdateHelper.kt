@@ -122,13 +122,13 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
         this.contextRef = WeakReference(builder.mContext)
         this.appId = builder.appId
         this.sourceVersion = builder.appVersion
-        this.hdid = builder.channel
-        this.yyno = builder.sdkVersion
-        this.channel = builder.systemName
-        this.ispType = builder.networkType
-        this.netType = builder.serverIp
-        this.osVersion = builder.countryCode
-        this.uid = builder.downloadUrl
+        this.hdid = builder.hdid
+        this.yyno = builder.yyno
+        this.channel = builder.channel
+        this.ispType = builder.ispType
+        this.netType = builder.netType
+        this.osVersion = builder.osVersion
+        this.uid = builder.uid
         this.packageName = builder.downloadDir
         var mContext = builder.mContext
         if (TextUtils.isEmpty(builder.downloadDir)) {
@@ -140,12 +140,12 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
         updateDialog = builder.updateDialog
         updateDownloader = DefaultUpdateDownloader()
         updateChecker = DefaultUpdateChecker()
-        country = builder.language
-        wifiOnly = builder.silentMode
+        country = builder.countryCode
+        wifiOnly = builder.wifiOnly
         checkListener = builder.checkListener
-        silentInstall = builder.debugMode
+        silentInstall = builder.silentInstall
         flavor = builder.flavor
-        appContext = UpdateManager.instance.context
+        appContext = UpdateManager.getAppContext()
         DnsManager.getInstance().init(appContext)
         AppLogger.instance.i(TAG, "UpdateHelper constructor end")
     }
@@ -222,7 +222,7 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
      * 强制更新且非静默安装时取消当前下载
      */
     private fun cancelDownloadIfForced(updateEntity: UpdateEntity) {
-        if (!UpdatePref.instance().isSilentInstall && updateEntity.isForce) {
+        if (!UpdatePref.instance().isSilentInstall && updateEntity.getIsForce()) {
             updateDownloader?.cancelDownload()
         }
     }
@@ -239,9 +239,9 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
         checking = false
         cancelDownloadIfForced(updateEntity)
         UpdatePref.instance().saveUpdateEntity(updateEntity)
-        updateEntity.networkService = configuredNetworkService!!
+        updateEntity.setNetworkService(configuredNetworkService!!)
         if (checkType == 0) {
-            if (updateEntity.isForce) {
+            if (updateEntity.getIsForce()) {
                 updateDialog?.showForceDialog(updateEntity, updateHelper)
             } else {
                 if (updateEntity.isSilentDownload) {
@@ -282,10 +282,10 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                         AppLogger.instance.i("FileUtils", "GetFileMD5String error " + e.message)
                         fileMd5 = ""
                     }
-                    isValid = info.md5.equals(fileMd5!!, true)
+                    isValid = info.getMd5().equals(fileMd5!!, true)
                     AppLogger.instance.i("FileUtils", "UpdateService.isValidUpdateFile, update = " + apkFile + ", md5 same = " + isValid)
                     if (!isValid) {
-                        AppLogger.instance.i("FileUtils", "UpdateService.isValidUpdateFile, file = " + apkFile.path + ", length = " + apkFile!!.length() + ", info.md5 = " + info.md5 + ", file md5 = " + fileMd5)
+                        AppLogger.instance.i("FileUtils", "UpdateService.isValidUpdateFile, file = " + apkFile.path + ", length = " + apkFile!!.length() + ", info.md5 = " + info.getMd5() + ", file md5 = " + fileMd5)
                         ErrorReporter.instance.report(505)
                     }
                 } else {
@@ -365,13 +365,13 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                     val broadcastReceiver = object : BroadcastReceiver() {
                                         override fun onReceive(context: Context, intent: Intent?) {
                                             AppLogger.instance.i(TAG, "broadcastReceiver onReceive")
-                                            var result = intent!!.getIntExtra(YYPatchService.胂, -1)
+                                            var result = intent!!.getIntExtra(YYPatchService.EXTRA_RESULT, -1)
                                             if (result == 0) {
                                                 try {
                                                     var consle = StatisContent()
                                                     consle.put(StatReporter.instance.mergeConsumeKey, System.currentTimeMillis() - merge_start)
                                                     consle.put(StatReporter.instance.ruleIdKey, info.ruleId)
-                                                    consle.put(StatReporter.instance.targetVerKey, info.ver)
+                                                    consle.put(StatReporter.instance.targetVerKey, info.getVer())
                                                     consle.put(StatReporter.instance.upgradeTypeKey, info.upgradetype)
                                                     consle.put(StatReporter.instance.stateKey, 1)
                                                     consle.put(StatReporter.instance.stageKey, StageHolder.instance.stage)
@@ -386,7 +386,7 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                                     var consle = StatisContent()
                                                     consle.put(StatReporter.instance.mergeConsumeKey, System.currentTimeMillis() - merge_start)
                                                     consle.put(StatReporter.instance.ruleIdKey, info.ruleId)
-                                                    consle.put(StatReporter.instance.targetVerKey, info.ver)
+                                                    consle.put(StatReporter.instance.targetVerKey, info.getVer())
                                                     consle.put(StatReporter.instance.upgradeTypeKey, info.upgradetype)
                                                     consle.put(StatReporter.instance.stateKey, 0)
                                                     consle.put(StatReporter.instance.stageKey, StageHolder.instance.stage)
@@ -414,9 +414,9 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                     }
 
                                     var filter = IntentFilter()
-                                    filter.addAction(YYPatchService.꿽)
+                                    filter.addAction(YYPatchService.ACTION_PATCH_BROADCAST)
                                     appContext.registerReceiver(broadcastReceiver, filter)
-                                    YYPatchService.꿽(appContext, path, apkFile!!.path, file.path)
+                                    YYPatchService.startPatch(appContext, path, apkFile!!.path, file.path)
                                 }
                                 return
 

@@ -62,7 +62,7 @@ internal class DefaultFileDownloadListener(
             val startTime = System.currentTimeMillis()
             // Merges sourceApk with the downloaded patch into targetApk; the result arrives later
             // as a broadcast, handled below.
-            YYPatchService.꿽(contextRef.get(), sourceApk, targetApk.path, file.path)
+            YYPatchService.startPatch(contextRef.get(), sourceApk, targetApk.path, file.path)
 
 
             // One-shot receiver: it unregisters itself after the first result, so each merge is
@@ -70,7 +70,7 @@ internal class DefaultFileDownloadListener(
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent?) {
                     // 0 means success; a missing extra falls back to -1 and counts as failure.
-                    val result = intent!!.getIntExtra(YYPatchService.胂, -1)
+                    val result = intent!!.getIntExtra(YYPatchService.EXTRA_RESULT, -1)
                     if (result == 0) {
                         // Reporting errors are logged and swallowed so the wrapped listener still
                         // hears the result. Timing starts before the merge call, e.g. startTime
@@ -84,7 +84,7 @@ internal class DefaultFileDownloadListener(
                                 (endTime - startTime)
                             )
                             statEvent.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
-                            statEvent.put(StatReporter.instance.targetVerKey, updateEntity.ver)
+                            statEvent.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
                             statEvent.put(
                                 StatReporter.instance.upgradeTypeKey,
                                 updateEntity.upgradetype
@@ -110,7 +110,7 @@ internal class DefaultFileDownloadListener(
                                 (endTime - startTime)
                             )
                             statEvent.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
-                            statEvent.put(StatReporter.instance.targetVerKey, updateEntity.ver)
+                            statEvent.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
                             statEvent.put(
                                 StatReporter.instance.upgradeTypeKey,
                                 updateEntity.upgradetype
@@ -130,12 +130,12 @@ internal class DefaultFileDownloadListener(
                     contextRef.get()?.unregisterReceiver(this)
                 }
             }
-            // Listens for the YYPatchService.꿽 action, the same member used for the merge call
+            // Listens for the YYPatchService.ACTION_PATCH_BROADCAST action, the same member used for the merge call
             // above.
             contextRef.get()?.let {
                 it.registerReceiver(
                     receiver,
-                    IntentFilter().apply { addAction(YYPatchService.꿽) }
+                    IntentFilter().apply { addAction(YYPatchService.ACTION_PATCH_BROADCAST) }
                 )
             }
         }

@@ -90,7 +90,7 @@ internal class DefaultNetworkService : INetWorkService {
                 val endTime = System.currentTimeMillis()
                 // The body can be read only once, so rspStr is reused for parsing and for the
                 // callback; a missing body gives null.
-                val rspStr = response.body?.string()
+                val rspStr = response.body()?.string()
                 AppLogger.instance.i(TAG, "response = $rspStr")
                 try {
                     // Only code 0 is reported as success, and its data must hold ruleId and
@@ -115,7 +115,7 @@ internal class DefaultNetworkService : INetWorkService {
                         )
                         statEvent.put(StatReporter.instance.ruleIdKey, resut.getInt("ruleId"))
                         statEvent.put(StatReporter.instance.targetVerKey, resut.getString("targetVersion"))
-                        statEvent.put(StatReporter.instance.rspCodeKey, response.code)
+                        statEvent.put(StatReporter.instance.rspCodeKey, response.code())
                         StatReporter.instance.report(statEvent)
                     } else {
                         //失败
@@ -127,7 +127,7 @@ internal class DefaultNetworkService : INetWorkService {
                             HttpDnsService.getService().胂(uri.host).mIps.joinToString(",")
                         )
                         statEvent.put(StatReporter.instance.stateKey, 0)
-                        statEvent.put(StatReporter.instance.rspCodeKey, response.code)
+                        statEvent.put(StatReporter.instance.rspCodeKey, response.code())
                         statEvent.put(StatReporter.instance.stageKey, RetryConfig.instance.offset)
                         statEvent.put(StatReporter.instance.urlKey, hostUrl)
                         statEvent.put(StatReporter.instance.reasonKey, rspStr)
@@ -151,12 +151,12 @@ internal class DefaultNetworkService : INetWorkService {
      */
     override fun download(updateEntity: UpdateEntity, callback: DownloadService.DownloadCallbackImpl) {
 
-        if (UpdateManager.instance.parallelCount > 1) {
+        if (UpdateManager.getParallelCount() > 1) {
             downloadTask =
-                MultiThreadDownloader(updateEntity, UpdateManager.instance.parallelCount, callback)
+                MultiThreadDownloader(updateEntity, UpdateManager.getParallelCount(), callback)
             downloadTask!!.start()
         } else {
-            if (UpdateManager.instance.allowDownload) {
+            if (UpdateManager.allowDownload) {
                 downloadTask = SingleThreadDownloader(updateEntity, callback)
                 downloadTask!!.start()
             } else {

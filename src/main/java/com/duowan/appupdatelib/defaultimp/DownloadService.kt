@@ -147,15 +147,15 @@ class DownloadService : Service() {
 
         fun bind(connection: ServiceConnection) {
             val intent = Intent(
-                UpdateManager.context,
+                UpdateManager.getAppContext(),
                 DownloadService::class.java
             )
             // Below Android 8.0 the service is also started, so it keeps running after unbinding
             // until stopSelf; from 8.0 it exists only while bound.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) UpdateManager.context.startService(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) UpdateManager.getAppContext().startService(
                 intent
             ) //android 8.0启动服务的方法不一样了
-            UpdateManager.context
+            UpdateManager.getAppContext()
                 .bindService(intent, connection, Context.BIND_AUTO_CREATE)
             // This is set right away, before the connection callback arrives, so checkBound is
             // already true while binding is pending.

@@ -58,12 +58,12 @@ internal class CommonDownloadTask : DownloadTask {
         this.updateEntity = updateEntity
         downloadListener = downloadLisnter
         val downloadDir = UpdatePref.instance().cacheDir
-        val downloadApk = UpdateFileUtils.instance.getDownloadApk(downloadDir, updateEntity.downloadFileName)
+        val downloadApk = UpdateFileUtils.instance.getDownloadApk(downloadDir, updateEntity.getDownloadFileName())
         AppLogger.instance.v("CommonDownload", "Download file path ${downloadApk.path}")
         apkPath = downloadApk.path
         tmpPath = appendTmpSuffix(apkPath)
-        cdnCount = if (UpdateManager.instance.updateType > 0) UpdateManager.instance.updateType
-        else updateEntity.cdnList?.size ?: 0
+        cdnCount = if (UpdateManager.updateType > 0) UpdateManager.updateType
+        else updateEntity.getCdnList()?.size ?: 0
 
         val cdnApkUrl = updateEntity.getCdnApkUrl(cdnIndex) ?: ""
 
@@ -102,18 +102,18 @@ internal class CommonDownloadTask : DownloadTask {
                         content.put(StatReporter.instance.getDownloadConsumeKey(), reqConsumeTime)
                         content.put(
                             StatReporter.instance.getServerIpKey(),
-                            HttpDnsService.꿽().胂(request.url.host).mIps
+                            HttpDnsService.꿽().胂(request.url().host()).mIps
                                 .joinToString(",")
                         )
                         content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
-                        content.put(StatReporter.instance.getTargetVerKey(), updateEntity.ver)
+                        content.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
                         content.put(
                             StatReporter.instance.getUpgradeTypeKey(),
                             updateEntity.upgradetype
                         )
                         content.put(StatReporter.instance.getStateKey(), 0)
                         content.put(StatReporter.instance.getStageKey(), RetryConfig.instance.getShortTimeout())
-                        content.put(StatReporter.instance.getUrlKey(), request.url.toString())
+                        content.put(StatReporter.instance.getUrlKey(), request.url().toString())
                         content.put(StatReporter.instance.getReasonKey(), e.message)
                         StatReporter.instance.report(content)
                     } catch (e: Exception) {
@@ -132,22 +132,22 @@ internal class CommonDownloadTask : DownloadTask {
                         content.put(StatReporter.instance.getReqConsumeKey(), reqConsumeTime)
                         content.put(
                             StatReporter.instance.getServerIpKey(),
-                            HttpDnsService.꿽().胂(request.url.host).mIps
+                            HttpDnsService.꿽().胂(request.url().host()).mIps
                                 .joinToString(",")
                         )
                         content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
-                        content.put(StatReporter.instance.getTargetVerKey(), updateEntity.ver)
+                        content.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
                         content.put(
                             StatReporter.instance.getUpgradeTypeKey(),
                             updateEntity.upgradetype
                         )
                         content.put(StatReporter.instance.getStateKey(), 1)
                         content.put(StatReporter.instance.getStageKey(), RetryConfig.instance.getShortTimeout())
-                        content.put(StatReporter.instance.getRspCodeKey(), response.code)
-                        content.put(StatReporter.instance.getUrlKey(), request.url.toString())
+                        content.put(StatReporter.instance.getRspCodeKey(), response.code())
+                        content.put(StatReporter.instance.getUrlKey(), request.url().toString())
                         content.put(
                             StatReporter.instance.getPkgCapacityKey(),
-                            response.body?.contentLength() ?: 0L
+                            response.body()?.contentLength() ?: 0L
                         )
                         StatReporter.instance.report(content)
                     } catch (e: Exception) {
@@ -175,7 +175,7 @@ internal class CommonDownloadTask : DownloadTask {
             retryPolicy.retry(this, code, updateEntity, e)
             cdnIndex++
             retryCount++
-            if (cdnIndex >= (updateEntity.cdnList?.size ?: 0)) {
+            if (cdnIndex >= (updateEntity.getCdnList()?.size ?: 0)) {
                 cdnIndex = 0
             }
         } else {
@@ -189,7 +189,7 @@ internal class CommonDownloadTask : DownloadTask {
                 val url = URL(cdnUrl)
                 content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.꿽().胂(url.host).mIps.joinToString(","))
                 content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
-                content.put(StatReporter.instance.getTargetVerKey(), updateEntity.ver)
+                content.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
                 content.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
                 content.put(StatReporter.instance.getStateKey(), 0)
                 content.put(StatReporter.instance.getStageKey(), RetryConfig.instance.getMediumTimeout())
@@ -207,7 +207,7 @@ internal class CommonDownloadTask : DownloadTask {
      */
     @Throws(IOException::class)
     open fun writeResponse(response: Response, updateEntity: UpdateEntity) {
-        val code = response.code
+        val code = response.code()
         if (code in 200..299) {
             ThreadUtils.postToMain(Runnable { downloadListener?.onStart() }, 0)
 
@@ -227,12 +227,12 @@ internal class CommonDownloadTask : DownloadTask {
             }
             val bos = BufferedOutputStream(FileOutputStream(downloadConfig))
             val buf = ByteArray(bufferSize)
-            val body = response.body!!
+            val body = response.body()!!
             val stream = body.byteStream()
             try {
                 var bytesRead: Int
                 var downloaded = 0L
-                val contentLength = response.body!!.contentLength()
+                val contentLength = response.body()!!.contentLength()
                 AppLogger.instance.v("CommonDownload", "Download content length $contentLength")
                 while (stream.read(buf).also { bytesRead = it } != -1) {
                     bos.write(buf, 0, bytesRead)
@@ -249,7 +249,7 @@ internal class CommonDownloadTask : DownloadTask {
                 }
                 ThreadUtils.flushMain()
                 ThreadUtils.postToMain(Runnable { downloadListener?.onProgress(downloaded, contentLength) })
-                response.body!!.close()
+                response.body()!!.close()
                 val apkFile = File(apkPath)
                 if (downloadConfig.renameTo(apkFile)) {
                     ThreadUtils.postToMain(Runnable {
@@ -262,16 +262,16 @@ internal class CommonDownloadTask : DownloadTask {
                  */
                 try {
                     val content = StatisContent()
-                    response.request.url.host
+                    response.request().url().host()
                     content.put(StatReporter.instance.getDownloadConsumeKey(), System.currentTimeMillis() - writeResponseStartTime)
-                    content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.꿽().胂(response.request.url.host).mIps.joinToString(","))
+                    content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.꿽().胂(response.request().url().host()).mIps.joinToString(","))
                     content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
-                    content.put(StatReporter.instance.getTargetVerKey(), updateEntity.ver)
+                    content.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
                     content.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
                     content.put(StatReporter.instance.getStateKey(), 1)
                     content.put(StatReporter.instance.getStageKey(), RetryConfig.instance.getMediumTimeout())
-                    content.put(StatReporter.instance.getUrlKey(), response.request.url.toString())
-                    content.put(StatReporter.instance.getRspCodeKey(), response.code)
+                    content.put(StatReporter.instance.getUrlKey(), response.request().url().toString())
+                    content.put(StatReporter.instance.getRspCodeKey(), response.code())
                     content.put(StatReporter.instance.getPkgCapacityKey(), contentLength)
                     StatReporter.instance.report(content)
                 } catch (e: Exception) {
@@ -281,7 +281,7 @@ internal class CommonDownloadTask : DownloadTask {
             } finally {
                 try {
                     stream.close()
-                    response.body!!.close()
+                    response.body()!!.close()
                     bos.flush()
                     bos.close()
                 } catch (e: IOException) {

@@ -71,8 +71,8 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
     init {
         // The temp and config paths are derived from this APK path by adding a suffix, so all
         // three files share a directory.
-        val file = UpdateFileUtils.getDownloadApk(UpdatePref.instance().cacheDir, updateEntity.downloadFileName)
-        val i = UpdateManager.instance.retryCount
+        val file = UpdateFileUtils.getDownloadApk(UpdatePref.instance().cacheDir, updateEntity.getDownloadFileName())
+        val i = UpdateManager.getRetryCount()
         if (i > 0) {
             this.maxRetry = i
         }
@@ -84,10 +84,10 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
         configPath = toConfigPath(apkPath)
         // cdnCount caps how many times handleFailure restarts the download: updateType when
         // positive, otherwise the number of CDN entries (0 when the list is null).
-        cdnCount = if (UpdateManager.instance.updateType > 0) {
-            UpdateManager.instance.updateType
+        cdnCount = if (UpdateManager.updateType > 0) {
+            UpdateManager.updateType
         } else {
-            updateEntity.cdnList?.size ?: 0
+            updateEntity.getCdnList()?.size ?: 0
         }
     }
 
@@ -128,11 +128,11 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
             }
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
-                val statusCode = response.code
+                val statusCode = response.code()
                 if (response.isSuccessful) {
                     // OkHttp reports -1 when the length is unknown, which falls into the failure
                     // branch below, so ranges are only built for a positive length.
-                    contentLength = response.body!!.contentLength()
+                    contentLength = response.body()!!.contentLength()
                     if (contentLength != null && contentLength!! > 0L) {
                         // Each of the first threadCount - 1 chunks gets per bytes and the last one
                         // takes the rest. For 1000 bytes and 3 threads, per = 333, giving ranges
@@ -225,7 +225,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
                     AppLogger.e("MultiDownload", "onResponse cancel " + request)
                     return
                 }
-                val statusCode = response.code
+                val statusCode = response.code()
                 AppLogger.i("MultiDownload", chunk.index.toString() + " status code = " + statusCode)
                 if (response.isSuccessful) {
                     val result = downloadChunk(response, chunk, index)
@@ -266,7 +266,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
             retryCount = attempts
             retryCount++
             cdnIndex++
-            if (cdnIndex >= updateEntity.cdnList?.size ?: 0) {
+            if (cdnIndex >= updateEntity.getCdnList()?.size ?: 0) {
                 cdnIndex = 0
             }
         } else {
@@ -283,7 +283,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
     }
 
     private fun downloadChunk(response: Response, chunk: DownloadChunk, retryCount: Int): ChunkResult {
-        val statusCode = response.code
+        val statusCode = response.code()
         val msgStart = Message.obtain()
         msgStart.what = MSG_START
         handler.sendMessage(msgStart)
@@ -298,7 +298,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
         var dis: InputStream? = null
         var len = 0
         try {
-            dis = response.body!!.byteStream()
+            dis = response.body()!!.byteStream()
             while (dis.read(buff).also { len = it } != -1) {
                 savedFile.write(buff, 0, len)
                 progress += len
@@ -353,7 +353,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
             if (dis != null) {
                 try {
                     dis.close()
-                    response.body?.close()
+                    response.body()?.close()
                 } catch (e: IOException) {
                     AppLogger.e("MultiDownload", chunk.index.toString() + " DownloadContinueNetwork steam close error", e)
                 }
@@ -417,7 +417,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
             // reaches the download flow.
             contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().胂(url.host).mIps.joinToString(","))
             contentMap.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
-            contentMap.put(StatReporter.instance.targetVerKey, updateEntity.ver)
+            contentMap.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
             contentMap.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
             contentMap.put(StatReporter.instance.stateKey, 0)
             contentMap.put(StatReporter.instance.stageKey, RetryConfig.instance.mediumTimeout)
@@ -433,14 +433,14 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
         try {
             val contentMap = StatisContent()
             contentMap.put(StatReporter.instance.downloadConsumeKey, downloadConsume)
-            contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().胂(response.request.url.host).mIps.joinToString(","))
+            contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().胂(response.request().url().host()).mIps.joinToString(","))
             contentMap.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
-            contentMap.put(StatReporter.instance.targetVerKey, updateEntity.ver)
+            contentMap.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
             contentMap.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
             contentMap.put(StatReporter.instance.stateKey, 1)
             contentMap.put(StatReporter.instance.stageKey, RetryConfig.instance.mediumTimeout)
-            contentMap.put(StatReporter.instance.urlKey, response.request.url.toString())
-            contentMap.put(StatReporter.instance.rspCodeKey, response.code)
+            contentMap.put(StatReporter.instance.urlKey, response.request().url().toString())
+            contentMap.put(StatReporter.instance.rspCodeKey, response.code())
             // The !! is caught by the surrounding try, so a missing length only skips the success
             // report.
             contentMap.put(StatReporter.instance.pkgCapacityKey, contentLength!!)

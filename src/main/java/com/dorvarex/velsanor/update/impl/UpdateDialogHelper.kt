@@ -202,7 +202,7 @@ class UpdateDialogHelper : IUpdateDialog {
      */
     private fun saveLastVersion(updateInfo: UpdateEntity) {
         // A null ver keeps the previously stored lastversion.
-        val version: String? = updateInfo.ver
+        val version: String? = updateInfo.getVer()
         if (version != null) {
             PrefManager.instance()?.putString("lastversion", version)
         }
