@@ -165,11 +165,11 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
      * 是否正在检查或下载，手动检查时弹出下载中提示
      */
     fun checkDownloading(): Boolean {
-        return if ((checking || DownloadService.isDownloading) && checkType == 1) {
+        return if ((checking || DownloadService.isBound()) && checkType == 1) {
             updateDialog?.showIsDownloading(this)
             true
         } else {
-            checking || DownloadService.isDownloading
+            checking || DownloadService.isBound()
         }
     }
 

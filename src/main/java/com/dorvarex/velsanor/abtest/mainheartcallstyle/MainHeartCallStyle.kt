@@ -9,7 +9,7 @@ abstract class MainHeartCallStyle : Kind {
     /**
      * Empty; it only gives companion extension functions a receiver.
      */
-    companion object
+    companion object;
 
     /**
      * 根据类型进行展示

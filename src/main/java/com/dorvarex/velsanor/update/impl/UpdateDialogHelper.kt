@@ -150,7 +150,7 @@ class UpdateDialogHelper : IUpdateDialog {
     private fun showDelayedUpdateDialog(updateInfo: UpdateEntity, updateHelper: IUpdateHelper, type: Int) {
         handler.postDelayed({
             val context = callback?.currentActivity
-            val des = if (TextUtils.isEmpty(updateInfo?.des)) "版本升级提醒" else updateInfo?.des
+            val des = if (TextUtils.isEmpty(updateInfo.des)) "版本升级提醒" else updateInfo.des
             KLog.i(logTag, "showManualUpdateDialog context =$context")
             if (UpdateEnvironment.isActivityAlive(context)) {
                 CommonDialog.Builder()

@@ -13,6 +13,7 @@ import com.dorvarex.velsanor.faceidentify.api.IFaceIdentifyService
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
 import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
 import com.dorvarex.velsanor.framework.messages.NetworkConnectEvent
+import com.dorvarex.velsanor.framework.util.ResourceHelper
 import com.dorvarex.velsanor.framework.util.ResourceUtils
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.hiido.api.IHiido

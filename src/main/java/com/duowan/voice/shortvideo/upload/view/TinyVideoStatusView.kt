@@ -10,7 +10,7 @@ import com.duowan.voice.shortvideo.R
 import com.duowan.voice.shortvideo.ShortVideoParam
 import com.duowan.voice.shortvideo.ShortVideoType
 import com.duowan.voice.shortvideo.upload.MyVideoInfo
-import com.duowan.voice.shortvideo.upload.ResourceHelper
+import com.dorvarex.velsanor.framework.util.ResourceHelper
 import com.duowan.voice.shortvideo.upload.StatusViewAnimator
 import com.duowan.voice.shortvideo.upload.UploadVideoService
 import com.dorvarex.velsanor.framework.widget.setOnClick
