@@ -11,6 +11,7 @@ import com.dorvarex.velsanor.abtest.mainheartbeat.MainRecomStyleText
 import com.dorvarex.velsanor.abtest.mainrecomdirectchat.MainRecomDirectChatText
 import com.dorvarex.velsanor.abtest.mainstyle.TCDuiAiMainStyleABText
 import com.dorvarex.velsanor.abtest.maintab.MainTabABTest
+import com.dorvarex.velsanor.abtest.shortvideo.ShortVideoTab
 import com.dorvarex.velsanor.framework.hugo.DebugLog
 import com.dorvarex.velsanor.framework.setting.Env
 import com.dorvarex.velsanor.framework.setting.EnvSetting
@@ -120,4 +121,12 @@ class ABTestServiceImpl : IABTestService {
     }
 
 
+    /**
+     * Before init the short-video tab shows the list, its layer's default.
+     */
+    override val isShortVideoPlayTab: Boolean
+        get() = if (!isServiceInited) false else {
+            KindArgsHandler.getKind(ShortVideoTab::class.java).isPlayPage()
+                .also { KLog.i("ABTestService", "isShortVideoPlayTab = $it.") }
+        }
 }

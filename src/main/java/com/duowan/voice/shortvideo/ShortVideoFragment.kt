@@ -110,7 +110,7 @@ class ShortVideoFragment: AbsBaseFragment() {
             }
             // commitAllowingStateLoss does not throw if the user-info update arrives after the
             // state has been saved.
-            childFragmentManager.beginTransaction().replace(R.id.fl_short_video_content, currentFragment!!.fragment).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().replace(R.id.fl_short_video_content, currentFragment!!.getFragment()).commitAllowingStateLoss()
             KLog.i(TAG, "initShortVideoStatusView isShortVideoPlayTab $isShortVideoPlay")
             // Only gender 1 counts as male. Null info or any other gender gives false.
             isMale = (info != null && info.gender == 1)

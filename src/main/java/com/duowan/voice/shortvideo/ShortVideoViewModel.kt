@@ -16,7 +16,7 @@ class ShortVideoViewModel: ViewModel() {
     /**
      * 记录一些初始化页面所需要的参数
      */
-    var param: ShortVideoParam? = null
+    var currentParam: ShortVideoParam? = null
 
     /**
      * 是否还有下一页
@@ -43,7 +43,7 @@ class ShortVideoViewModel: ViewModel() {
      */
     suspend fun loadData(isRefresh: Boolean, anchorId: Int): List<VideoUserInfo>{
         KLog.i(TAG, "loadData isRefresh$isRefresh")
-        return when(param?.shortVideoType){
+        return when(currentParam?.shortVideoType){
             ShortVideoType.TYPE_MINE_VIDEO_PREVIEW ->{
                 val originVideos = queryMyVideos(isRefresh)
                 return originVideos?.filter { v -> !v.videoUrl.isNullOrBlank() }?.toMutableList() ?: mutableListOf()

@@ -50,4 +50,9 @@ interface IABTestService {
      */
     fun getMainTCDuiAiStyle(): Int
 
+    /**
+     * 短视频默认tab是否为播放页 (false: the list) 
+     */
+    val isShortVideoPlayTab: Boolean
+
 }

@@ -114,7 +114,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
         arguments?.let {
             // Params are optional. Without them currentParam stays as the ViewModel holds it.
             it[KEY_PARAMS]?.let { params ->
-                viewModel?.setParams(params as ShortVideoParam)
+                viewModel?.currentParam = params as ShortVideoParam
             }
         }
         playConfig = AppConfigV2.getConfig(AppConfigKey.SHORT_VIDEO_PLAY_CONFIG, ShortVideoPlayConfig::class.java)
@@ -448,7 +448,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
             if (currentPosition != newPosition) {
                 val videoInfo = adapter?.data?.get(newPosition)
                 if (videoInfo != null) {
-                    viewModel?.latestPlayVideoId = videoInfo.videoId
+                    viewModel?.setLatestPlayVideoId(videoInfo.videoId)
                     VideoDeleteReporter.reportVideoShow(videoInfo.uid, viewModel?.currentParam?.shortVideoType)
                     VideoDeleteReporter.reportVideoPlay(videoInfo.uid, viewModel?.currentParam?.shortVideoType)
                     val viewHolder = this.view?.findViewById<RecyclerView>(R.id.rv_video)?.getChildViewHolder(view)

@@ -571,7 +571,7 @@ class ShortVideoAdapter(
                         1, 2, 3 -> {
                             // PreloadManager is a shared instance. Only state 4 marks it as
                             // playing, so every other state clears the flag.
-                            PreloadManager.getInstance().isPlaying = false
+                            PreloadManager.getInstance().setPlaying(false)
                         }
 
                         // playing
@@ -586,14 +586,14 @@ class ShortVideoAdapter(
                             loadingSvga?.apply {
                                 show()
                             }
-                            PreloadManager.getInstance().isPlaying = true
+                            PreloadManager.getInstance().setPlaying(true)
                         }
 
                         else -> {
                             loadingSvga?.apply {
                                 show()
                             }
-                            PreloadManager.getInstance().isPlaying = false
+                            PreloadManager.getInstance().setPlaying(false)
 
                         }
                     }

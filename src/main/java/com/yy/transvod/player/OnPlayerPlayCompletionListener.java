@@ -1,0 +1,8 @@
+package com.yy.transvod.player;
+
+/** A VodPlayer event listener (the engine stand-in calls it on the main thread). */
+public interface OnPlayerPlayCompletionListener {
+    void onPlayerPlayCompletion(VodPlayer player);
+
+    void onPlayerPlayCompletionOneLoop(VodPlayer player);
+}

@@ -1,0 +1,6 @@
+package com.yy.transvod.player;
+
+/** A VodPlayer event listener (the engine stand-in calls it on the main thread). */
+public interface OnPlayerStateUpdateListener {
+    void onPlayerStateUpdate(VodPlayer player, int state, int desc);
+}
