@@ -90,7 +90,7 @@ class TinyVideoStatusView @JvmOverloads constructor(
                 // context throws here.
                 UploadVideoService.uploadVideo(
                     it as Activity,
-                    onResult = { result ->
+                    uploadResult = { result ->
                         StatusViewAnimator().animate(isMale, result)
                     })
             }
@@ -129,7 +129,7 @@ class TinyVideoStatusView @JvmOverloads constructor(
             context?.let {
                 UploadVideoService.uploadVideo(
                     it as Activity,
-                    onResult = { result ->
+                    uploadResult = { result ->
                         StatusViewAnimator().animate(isMale, result)
                     })
             }
