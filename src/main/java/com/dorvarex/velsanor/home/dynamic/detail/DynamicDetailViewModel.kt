@@ -195,7 +195,10 @@ class DynamicDetailViewModel : ViewModel() {
         }
     }
 
-    fun likeComment(commentId: Long, dynamicId: Long, callback: Function1<Boolean, Unit>) {
+    /**
+     * 删除评论
+     */
+    fun deleteComment(commentId: Long, dynamicId: Long, callback: Function1<Boolean, Unit>) {
 
         DynamicRepository.deleteComment(dynamicId, commentId, callback)
     }

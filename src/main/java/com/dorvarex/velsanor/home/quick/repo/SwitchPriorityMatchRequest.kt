@@ -12,6 +12,8 @@ import tv.athena.service.api.IMessageCallback
 import tv.athena.service.api.ServiceFailResult
 import tv.athena.service.api.ServiceResponse
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Turns the callback-based ProtocolService call into a suspend call; either callback resumes the
@@ -36,4 +38,46 @@ internal suspend fun switchPriorityRequest(scope: CoroutineScope, req: ProtocolR
 
         })
     }
+}
+
+internal fun VQuickMatchFemaleRepo.sendSwitchPriorityMatch(
+    scope: CoroutineScope,
+    continuation: CancellableContinuation<ServiceResult<*>>,
+    request: ProtocolRequest
+) {
+    // Throws CancellationException if the scope is already cancelled, so nothing is sent.
+    scope.ensureActive()
+    val continuationRef = AtomicReference(continuation)
+    ProtocolService.send(
+        request,
+        object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
+            override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
+                // If the timeout already cancelled this continuation, this resume is ignored.
+                continuation.resume(ServiceResult.ServiceSuccess(response))
+            }
+
+
+            // Supplies an empty response instance; needs a public no-arg constructor.
+            override fun get(): VideoMatch.SwitchPriorityMatchResp = VideoMatch.SwitchPriorityMatchResp::class.java.newInstance()
+
+
+            override fun onMessageFail(
+                errorCode: ServiceFailResult
+                ,
+                ex: Exception?
+            ) {
+                // Failures resume normally with the server code and description rather than
+                // throwing.
+                continuation.resume(
+                    ServiceResult.ServiceFailure(
+                        errorCode.getCode(),
+                        errorCode.getDescription(),
+                        ex
+                    )
+                )
+            }
+
+        }
+    )
+
 }
