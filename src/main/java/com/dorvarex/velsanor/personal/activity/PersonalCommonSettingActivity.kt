@@ -40,7 +40,7 @@ class PersonalCommonSettingActivity : BaseActivity() {
         setContentView(2131428186)
 
         viewModel = PersonalCommonSettingViewModel()
-        viewModel.beanLiveData.observe(this, Observer<PersonalCommonSettingBean> { bean ->
+        viewModel.getBeanLiveData().observe(this, Observer<PersonalCommonSettingBean> { bean ->
             KLog.info("PersonalCommonSettingActivity", "result: switchBizType: ${bean.bizType} open:${bean.isOpen}")
             refreshItem(bean)
         })
