@@ -77,7 +77,7 @@ class WebViewDialog : BaseDialogFragment<DelayShowWebDialogParam>() {
                     // Only the first load reports Start; the tag filter limits callbacks to this
                     // dialog instance.
                     this@WebViewDialog.callCallback(WebDialogStateCallback::class.java, WebDialogState.Start) {
-                        it.tag() == this@WebViewDialog.tag
+                        it.tag == this@WebViewDialog.tag
                     }
                 }
 
@@ -101,14 +101,14 @@ class WebViewDialog : BaseDialogFragment<DelayShowWebDialogParam>() {
                     // load dismisses instead of showing.
                     if (loadFailed) {
                         callCallback(WebDialogStateCallback::class.java, WebDialogState.LoadFail) {
-                            it.tag() == this@WebViewDialog.tag
+                            it.tag == this@WebViewDialog.tag
                         }
                         dismissDialog()
                     } else {
                         findCustomShowDialog()?.actualShow()
 
                         callCallback(WebDialogStateCallback::class.java, WebDialogState.LoadFinished) {
-                            it.tag() == this@WebViewDialog.tag
+                            it.tag == this@WebViewDialog.tag
                         }
                     }
                     LoadingDialogUtils.dismissLoading(requireActivity())
