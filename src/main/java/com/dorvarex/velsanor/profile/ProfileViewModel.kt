@@ -399,13 +399,13 @@ class ProfileViewModel : ViewModel() {
                     result?.let {
                         // A positive leftDay gives a full card built from the current user's
                         // avatar and the target's nickname. Zero or less gives a card holding only
-                        // ownerId.
+                        // uid.
                         if (result.leftDay > 0) {
                             profileCardLiveData.value = GuardInfo2(
-                                    ownerId = targetUid,
+                                    uid = targetUid,
                                     guardUid = AuthModelHolder.getUid(),
                                     avatar = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.avatarUrl ?: "",
-                                    nickName = userInfoLiveData.value?.nickName ?: "",
+                                    name = userInfoLiveData.value?.nickName ?: "",
                                     giftNum = it.giftNum,
                                     leftDay = it.leftDay,
                                     targetDays = it.targetDays
@@ -423,14 +423,14 @@ class ProfileViewModel : ViewModel() {
                     1
             ) { needGuard, result, _ ->
                 if (needGuard) {
-                    // An empty list gives a card holding only ownerId.
+                    // An empty list gives a card holding only uid.
                     if (result.isNotEmpty()) {
                         val first = result.first()
                         profileCardLiveData.value = GuardInfo2(
-                                ownerId = targetUid,
+                                uid = targetUid,
                                 guardUid = first.guardUid,
                                 avatar = first.avatar,
-                                nickName = first.nickname,
+                                name = first.nickname,
                                 giftNum = first.giftNum,
                                 leftDay = first.leftDay
                         )

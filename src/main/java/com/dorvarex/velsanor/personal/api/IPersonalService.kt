@@ -40,4 +40,11 @@ interface IPersonalService {
      * @param medalDrawable 勋章 drawable
      */
     fun showMedalDialog(act: FragmentActivity, medalName: String, medalDes: String, medalUrl: String, medalIcon: String? = null, medalDrawable: Int? = null, dialogType: Int = 0, medalType: Int = 0)
+
+    /**
+     * The medal dialog with a drawable icon; source is the dialog type.
+     */
+    fun showMedalDialogWithDefaults(act: FragmentActivity, medalName: String, medalDes: String, medalUrl: String, iconResId: Int, source: Int) {
+        showMedalDialog(act, medalName, medalDes, medalUrl, medalDrawable = iconResId, dialogType = source)
+    }
 }

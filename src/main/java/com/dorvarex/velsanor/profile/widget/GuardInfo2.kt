@@ -1,8 +1,8 @@
 package com.dorvarex.velsanor.profile.widget
 
 /**
- * Every field has a default, so GuardInfo() yields zero ids and counts and empty strings.
+ * Every field has a default, so GuardInfo2() yields zero ids and counts and empty strings.
  */
-data class GuardInfo(val uid: Long = 0L, val guardUid: Long = 0L,
+data class GuardInfo2(val uid: Long = 0L, val guardUid: Long = 0L,
                       val avatar: String = "",
                       val name: String = "", val giftNum: Int = 0, val leftDay: Long = 0, val targetDays: Int = 0)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.velsanor.proto.nano.VelsanorUser
-import com.dorvarex.velsanor.profile.BasisInfoParser
+import com.dorvarex.velsanor.profile.parseBasisInfo
 import com.dorvarex.velsanor.profile.adapter.ProfileBasisInfoAdapter
 
 /**
@@ -59,6 +59,6 @@ class ProfileBasisInfoView @JvmOverloads constructor(context: Context, attrs: At
 
     fun updateData(userInfo: VelsanorUser.UserInfo){
         // Replaces the adapter's items with the list parsed from userInfo.
-        profileBasisAdapter.items = BasisInfoParser.parseBasisInfo(userInfo)
+        profileBasisAdapter.items = userInfo.parseBasisInfo()
     }
 }

@@ -18,7 +18,7 @@ import com.dorvarex.velsanor.framework.util.ScreenUtil
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.isTrue
 import com.dorvarex.velsanor.hiido.api.IHiido
-import com.dorvarex.velsanor.home.page.home.beans.RecommendUserItem
+import com.dorvarex.velsanor.home.page.home.item.RecommendUserItem
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
