@@ -465,7 +465,7 @@ class ProfileActivity : BaseWithResultActivity() {
                 dialog.setGuardInfo(it)
                 dialog.setOnConfirm {
                     finish()
-                    Axis.getService(IHomeService::class.java)?.toHome(this@ProfileActivity, tabName = TabNames.getImTab())
+                    Axis.getService(IHomeService::class.java)?.toHome(this@ProfileActivity, tabName = TabNames.imTab)
                 }
                 dialog.setOnChatClick {
                     val chatService = Axis.getService(IIMChatService::class.java)

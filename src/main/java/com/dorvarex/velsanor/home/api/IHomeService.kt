@@ -51,6 +51,10 @@ interface IHomeService {
 
     fun tryEnterVideoMatch()
 
+    fun tryEnterVideoMatchNew()
+
+    fun tryEnterVideoMatchPickup(fromNotify: Boolean, matchId: Int)
+
     // 跳转至Home
     fun toHome(
         act: Activity,
@@ -59,6 +63,11 @@ interface IHomeService {
         jumpToSubTab: Int? = -1,
         inviteEvent: VCInviteDialogEvent? = null
     )
+
+    /**
+     * toHome by tab name; switchLive opens the Live tab.
+     */
+    fun toHome(act: Activity, tabName: String? = null, subTab: String? = null, switchLive: Boolean = false)
 
     fun markIMPageStatus(isShown: Boolean)
 
