@@ -1190,7 +1190,7 @@ class UiModule : IJsApiModule {
         return SelfJsonParser.toJson(data)
     }
 
-    private fun quoteJson(data: Any?): String {
+    internal fun quoteJson(data: Any?): String {
         return "'${SelfJsonParser.toJson(data)}'"
     }
 

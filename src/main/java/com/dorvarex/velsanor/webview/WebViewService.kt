@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
+import com.aivacom.tcduiai.R
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.commonresource.bean.ApiUrls
 import com.dorvarex.velsanor.feedback.IFeedbackLogService
@@ -131,6 +132,13 @@ class WebViewService : IWebViewService {
                     KLog.info(tag, "autoReportLog not JsSupportWebActivity")
                 }
             }
+        }
+    }
+
+    override fun toJSSupportedWebView2(context: Activity?, url: String?, useActivityFinishAnimation: Boolean) {
+        toJSSupportedWebView(context, url ?: "")
+        if (useActivityFinishAnimation) {
+            context?.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left)
         }
     }
 

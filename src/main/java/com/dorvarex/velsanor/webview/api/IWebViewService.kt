@@ -16,6 +16,11 @@ interface IWebViewService {
     fun toJSSupportedWebView(context: Activity?, url: String? = "", data: String? = "", title: String? = "", isForceUseTitle: Boolean = true, disableRefresh: Boolean = false, exit: Boolean = false)
 
     /**
+     * toJSSupportedWebView with the page's defaults; useActivityFinishAnimation slides the page in.
+     */
+    fun toJSSupportedWebView2(context: Activity?, url: String?, useActivityFinishAnimation: Boolean = false)
+
+    /**
      * 获取 WebView fragment
      */
     fun getWebViewFragment(url: String, data: String? = ""): IWebViewFragment
