@@ -13,7 +13,7 @@ internal fun upDataGuardStatusBody(ids: ArrayList<Long>, guard: Boolean) {
         // Flags are compared as 0/1, so only sessions whose guard flag actually changes are
         // collected and written back.
         if ((if (it.isGuardStatus()) 1 else 0) != if (guard) 1 else 0) {
-            it.setGuardStatus(if (guard) 1 else 0)
+            it.guardStatus = if (guard) 1 else 0
             list.add(it)
         }
     }

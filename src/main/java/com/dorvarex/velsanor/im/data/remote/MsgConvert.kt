@@ -75,7 +75,7 @@ object MsgConvert {
         val msg = Msg(message.receiver.id)
         msg.insertTime = message.timestamp
         msg.senderUid = message.sender.id
-        msg.oldMsg = isOldMsg
+        msg.isOldMsg = isOldMsg
 
         // The session is keyed by the other party. With current uid 100, a message from 200 to 100
         // gets session 200, and a message from 100 to 200 also gets session 200.
@@ -114,7 +114,7 @@ object MsgConvert {
         }
 
         appExtraJson?.clientExtendJson?.let {
-            msg.specialFateReceive = it.isSpecialFate
+            msg.isSpecialFateReceive = it.isSpecialFate
         }
 
         appExtraJson?.clientExtendJson?.let {

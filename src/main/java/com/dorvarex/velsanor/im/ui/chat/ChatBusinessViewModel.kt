@@ -871,7 +871,7 @@ class ChatBusinessViewModel : ViewModel() {
                 msg.receiverNotReplyMsgNum = isStrangerSend
             }
         }
-        msg.specialFateSend = specialFateSend
+        msg.isSpecialFateSend = specialFateSend
         IMDataRepository.sendMsg(msg, isRemote, {
             // Only remote sends mark the free-message status and report success. Failures are
             // reported with their error code either way.

@@ -20,7 +20,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
         // isTop and isInvisible are read once when the sheet opens. Labels and the direction
         // passed to each toggle use these values, not the state at tap time. A missing view model
         // or session counts as not topped.
-        val isTop: Boolean = fragment.viewModel?.let { it.sessionLiveData?.value?.session?.isTop() == 1 } ?: false
+        val isTop: Boolean = fragment.viewModel?.let { it.sessionLiveData?.value?.session?.isTop == 1 } ?: false
         // With no view model the check runs for uid 0.
         val isInvisible = InvisibleManager.isInvisibleToMe(fragment.viewModel?.targetUid ?: 0L)
         val builder = CommonBottomDialog.Builder(fragment.context)

@@ -259,44 +259,44 @@ object FlippedChatTips {
         // The order of these calls is the order the tips are sent. The arguments passed to the
         // builders are fixed values.
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
-            setSystemMsgInfo(
+            systemMsgInfo = (
                 SystemMsgInfo(
-                    msg = buildExpiredChatTip("踩踩")
+                    content = buildExpiredChatTip("踩踩")
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
-            setSystemMsgInfo(
+            systemMsgInfo = (
                 SystemMsgInfo(
-                    msg = buildInviteChatTip("踩踩")
+                    content = buildInviteChatTip("踩踩")
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
-            setSystemMsgInfo(
+            systemMsgInfo = (
                 SystemMsgInfo(
-                    msg = buildInviteCoinsTip(1000, 10000)
+                    content = buildInviteCoinsTip(1000, 10000)
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
-            setSystemMsgInfo(
+            systemMsgInfo = (
                 SystemMsgInfo(
-                    msg = buildFreeVideoCouponTip()
+                    content = buildFreeVideoCouponTip()
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
-            setSystemMsgInfo(
+            systemMsgInfo = (
                 SystemMsgInfo(
-                    msg = buildSweetKissLevelTip("【L3盛情亲的】")
+                    content = buildSweetKissLevelTip("【L3盛情亲的】")
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
-            setSystemMsgInfo(
+            systemMsgInfo = (
                 SystemMsgInfo(
-                    msg = buildSweetKissUpgradeTip(10)
+                    content = buildSweetKissUpgradeTip(10)
                 )
             )
         })
@@ -308,7 +308,7 @@ object FlippedChatTips {
                 // becomes a space, using the platform default charset. A malformed % escape throws
                 // IllegalArgumentException out of this method, after the six earlier tips have
                 // already been sent.
-                setSystemMsgInfo(
+                systemMsgInfo = (
                     SystemMsgInfo(
                         msg = URLDecoder.decode(it.richText)
                     )
