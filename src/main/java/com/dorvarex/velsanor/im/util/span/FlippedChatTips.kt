@@ -261,42 +261,42 @@ object FlippedChatTips {
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
             systemMsgInfo = (
                 SystemMsgInfo(
-                    content = buildExpiredChatTip("踩踩")
+                    richTextContent = buildExpiredChatTip("踩踩")
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
             systemMsgInfo = (
                 SystemMsgInfo(
-                    content = buildInviteChatTip("踩踩")
+                    richTextContent = buildInviteChatTip("踩踩")
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
             systemMsgInfo = (
                 SystemMsgInfo(
-                    content = buildInviteCoinsTip(1000, 10000)
+                    richTextContent = buildInviteCoinsTip(1000, 10000)
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
             systemMsgInfo = (
                 SystemMsgInfo(
-                    content = buildFreeVideoCouponTip()
+                    richTextContent = buildFreeVideoCouponTip()
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
             systemMsgInfo = (
                 SystemMsgInfo(
-                    content = buildSweetKissLevelTip("【L3盛情亲的】")
+                    richTextContent = buildSweetKissLevelTip("【L3盛情亲的】")
                 )
             )
         })
         IMDataRepository.sendMsg(Msg(3307858091L).apply {
             systemMsgInfo = (
                 SystemMsgInfo(
-                    content = buildSweetKissUpgradeTip(10)
+                    richTextContent = buildSweetKissUpgradeTip(10)
                 )
             )
         })
@@ -310,7 +310,7 @@ object FlippedChatTips {
                 // already been sent.
                 systemMsgInfo = (
                     SystemMsgInfo(
-                        msg = URLDecoder.decode(it.richText)
+                        richTextContent = URLDecoder.decode(it.richText)
                     )
                 )
             })
