@@ -286,7 +286,7 @@ class ChatBusinessViewModel : ViewModel() {
     }
 
     // 按蜜约结束时间同步会话的翻转状态
-    private fun updateFlippedSessionState(chat: FlippedChat?) {
+    internal fun updateFlippedSessionState(chat: FlippedChat?) {
         if (AppConfigV2.getInt(AppConfigKey.FLIPPED_CHAT_OPEN) == 1) {
             val endTime =
                 chat?.endTime ?: 0L

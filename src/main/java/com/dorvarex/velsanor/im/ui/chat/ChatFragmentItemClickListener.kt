@@ -23,7 +23,7 @@ import tv.athena.util.common.SizeUtils
  * Click handler for chat rows. Only the message content frame reacts, by opening the copy, delete
  * and withdraw popup; other view ids are ignored.
  */
-internal class ChatFragmentItemClickListener(private val chatFragment: ChatFragment) :
+internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
         (PagingAdapter<*>, View, Int) -> Unit {
 
     override fun invoke(adapter: PagingAdapter<*>, view: View, position: Int) {
@@ -40,7 +40,7 @@ internal class ChatFragmentItemClickListener(private val chatFragment: ChatFragm
                 if (msgType == MsgType.PHOTO_TEXT) {
                     return
                 }
-                chatFragment.apply {
+                fragment.apply {
                     // Nothing is shown until the current user's info is loaded. Copy is offered
                     // only for text and rich text. Withdraw needs all of these: the message is the
                     // user's own, it is younger than 5 * 60 * 1000 = 300000 ms by the service
