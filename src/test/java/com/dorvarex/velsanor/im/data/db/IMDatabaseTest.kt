@@ -1,7 +1,7 @@
 package com.dorvarex.velsanor.im.data.db
 
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
 import com.dorvarex.velsanor.im.data.entity.Session
@@ -27,7 +27,7 @@ class IMDatabaseTest {
 
     @Before
     fun open() {
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), IMDatabase::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), IMDatabase::class.java)
             .allowMainThreadQueries()
             .build()
     }
