@@ -286,7 +286,7 @@ class ChatBusinessViewModel : ViewModel() {
     }
 
     // 按蜜约结束时间同步会话的翻转状态
-    private fun updateFlippedSessionState(chat: FlippedChat?) {
+    internal fun updateFlippedSessionState(chat: FlippedChat?) {
         if (AppConfigV2.getInt(AppConfigKey.FLIPPED_CHAT_OPEN) == 1) {
             val endTime =
                 chat?.endTime ?: 0L
@@ -871,7 +871,7 @@ class ChatBusinessViewModel : ViewModel() {
                 msg.receiverNotReplyMsgNum = isStrangerSend
             }
         }
-        msg.specialFateSend = specialFateSend
+        msg.isSpecialFateSend = specialFateSend
         IMDataRepository.sendMsg(msg, isRemote, {
             // Only remote sends mark the free-message status and report success. Failures are
             // reported with their error code either way.
