@@ -1,4 +1,4 @@
-package com.dorvarex.velsanor.launchtasks
+package com.dorvarex.velsanor.launchtasks.tasks
 
 /**
  * Log tag of the asynchronous start-up work.
