@@ -38,6 +38,18 @@ internal object FeedbackManager {
         currentLogFlushTask?.start()
     }
 
+    /**
+     * Whether other processes of the app are running: their logs must be flushed too (by
+     * broadcast) before the logs are packed.
+     */
+    fun supportMultiProcessLog(): Boolean {
+        val context = tv.athena.util.RuntimeInfo.sAppContext
+        val am = context.getSystemService(android.content.Context.ACTIVITY_SERVICE) as? android.app.ActivityManager
+            ?: return false
+        val uid = android.os.Process.myUid()
+        return (am.runningAppProcesses ?: emptyList()).count { it.uid == uid } > 1
+    }
+
     fun init(application: Application) {
         if (!initialized) {
             initialized = true
