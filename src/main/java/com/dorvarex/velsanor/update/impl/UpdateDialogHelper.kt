@@ -150,7 +150,7 @@ class UpdateDialogHelper : IUpdateDialog {
     private fun showDelayedUpdateDialog(updateInfo: UpdateEntity, updateHelper: IUpdateHelper, type: Int) {
         handler.postDelayed({
             val context = callback?.currentActivity
-            val des = if (TextUtils.isEmpty(updateInfo?.des)) "版本升级提醒" else updateInfo?.des
+            val des = if (TextUtils.isEmpty(updateInfo.des)) "版本升级提醒" else updateInfo.des
             KLog.i(logTag, "showManualUpdateDialog context =$context")
             if (UpdateEnvironment.isActivityAlive(context)) {
                 CommonDialog.Builder()
@@ -202,7 +202,7 @@ class UpdateDialogHelper : IUpdateDialog {
      */
     private fun saveLastVersion(updateInfo: UpdateEntity) {
         // A null ver keeps the previously stored lastversion.
-        val version: String? = updateInfo.ver
+        val version: String? = updateInfo.getVer()
         if (version != null) {
             PrefManager.instance()?.putString("lastversion", version)
         }
