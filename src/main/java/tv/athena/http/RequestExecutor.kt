@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okio.buffer
 import tv.athena.http.api.IResponse
 import tv.athena.http.api.callback.ICallback
 import tv.athena.util.hiido.HiidoReporter
@@ -209,7 +210,7 @@ internal object RequestExecutor {
                     listener.onProgressChange(written, total)
                 }
             }
-            val buffered = okio.Okio.buffer(counting)
+            val buffered = counting.buffer()
             body.writeTo(buffered)
             buffered.flush()
         }
