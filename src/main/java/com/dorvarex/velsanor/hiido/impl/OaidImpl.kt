@@ -57,7 +57,7 @@ class OaidImpl : IOaid {
     /**
      * Passes the OAID to [f1], asking the SDK for it on API 28+ when none is cached yet.
      */
-    override fun getOaidSuspend(f1: (String) -> Unit) {
+    override fun getOaidSuspend(f1: (String?) -> Unit) {
         when {
             oaid.isNotEmpty() -> {
                 f1(oaid)
