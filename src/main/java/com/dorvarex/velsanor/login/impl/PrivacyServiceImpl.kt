@@ -33,7 +33,7 @@ class PrivacyServiceImpl : IPrivacyService {
 
     override fun getPrivacyDialog(context: Context, scenes: IPrivacyService.Scenes, listener: IPrivacyService.IDialogClickListener): Dialog {
         val dialog = PrivacyDialog(context, scenes)
-        dialog.setDialogListener(listener)
+        dialog.dialogListener = listener
         return dialog
     }
 
@@ -45,7 +45,7 @@ class PrivacyServiceImpl : IPrivacyService {
         listener: IPrivacyService.IDialogClickListener
     ): Dialog {
         val dialog = PrivacyChangeNoticeDialog(context, privacyContent, isFirstDialog, exitIfDisagree)
-        dialog.setDialogListener(listener)
+        dialog.dialogListener = listener
         return dialog
     }
 

@@ -30,7 +30,7 @@ interface IBindPhoneHttpService {
             @PostParam(key = "time") time: Long,
             @PostParam(key = "clientSys") clientSys: String,
             @PostParam(key = "sign") sign: String
-    ): Observable<BindPhoneResult?>
+    ): Observable<BindPhoneResult>
 
     /**
      * Its annotation keeps it from being renamed by shrinking; rescode must match the response
