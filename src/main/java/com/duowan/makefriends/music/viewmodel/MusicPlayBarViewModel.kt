@@ -56,7 +56,7 @@ class MusicPlayBarViewModel : BaseViewModel() {
         val api = Axis.getService(IMusicPlayApi::class.java)
         val playingSong = api?.getPlayingSong()
         playingSongLiveData.setValue(playingSong)
-        if (MusicPlayState.PLAYING == playingSong?.getPlayState()) {
+        if (MusicPlayState.PLAYING == playingSong?.playState) {
             onPlayStarted()
         }
     }
@@ -79,7 +79,7 @@ class MusicPlayBarViewModel : BaseViewModel() {
         val api = Axis.getService(IMusicPlayApi::class.java)
         val curSong = api?.getPlayingSong()
         // Only a finished song is started again; any other state, or no song, is just logged.
-        if (MusicPlayState.FINISH == curSong?.getPlayState()) {
+        if (MusicPlayState.FINISH == curSong?.playState) {
             val pApi = Axis.getService(IMusicPlayApi::class.java)
             pApi?.startMusic(curSong)
         } else {
