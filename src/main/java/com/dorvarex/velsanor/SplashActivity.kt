@@ -74,13 +74,13 @@ class SplashActivity : BaseActivity() {
 
 
     private fun checkPrivacyAgreementChange(){
-        val latestPrivacyAgreement = Axis.getService(IPrivacyService::class.java)?.serverPrivacyPolicyChangeResp
+        val latestPrivacyAgreement = Axis.getService(IPrivacyService::class.java)?.getServerPrivacyPolicyChangeResp()
         val u = AuthModelHolder.getUid()
         KLog.i(TAG, "SplashActivity uid:$u latestPrivacyAgreement:$latestPrivacyAgreement")
         // Shows the notice only with no logged-in uid (u <= 0). A missing privacy service makes
         // both flag checks pass, because null compares unequal to false.
-        val agreementChange = u <= 0 && Axis.getService(IPrivacyService::class.java)?.isPrivacyChange != false
-                && Axis.getService(IPrivacyService::class.java)?.isAgreePrivacyAgreement != false
+        val agreementChange = u <= 0 && Axis.getService(IPrivacyService::class.java)?.isPrivacyChange() != false
+                && Axis.getService(IPrivacyService::class.java)?.isAgreePrivacyAgreement() != false
         if (agreementChange) {
             showPrivacyNotice(latestPrivacyAgreement!!.changeContent, latestPrivacyAgreement.exitIfDisagree) {
                 Axis.getService(IPrivacyService::class.java)?.agreePrivacy()
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity() {
         // Without a network, the flow skips jump2() and goes straight to login.
         if (!networkConnected) {
             Axis.getService(ILoginService::class.java)?.run {
-                gotoLogin(this@SplashActivity, false)
+                toLoginActivity(this@SplashActivity, false)
             }
             finish()
             return
@@ -252,7 +252,7 @@ class SplashActivity : BaseActivity() {
         // Any jumpLiveData emission sends the user to login; the Boolean value is ignored.
         viewModel?.jumpLiveData?.observe(this@SplashActivity, Observer<Boolean> {
             Axis.getService(ILoginService::class.java)?.run {
-                gotoLogin(this@SplashActivity, false)
+                toLoginActivity(this@SplashActivity, false)
             }
             finish()
         })

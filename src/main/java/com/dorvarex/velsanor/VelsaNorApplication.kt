@@ -318,7 +318,7 @@ class VelsaNorApplication : BaseApplication() {
         Trace.beginSection("initAppUpdate")
         if (!TextUtils.isEmpty("YOUR_APP_ID")) {
             UpdateConfig(this@VelsaNorApplication, "YOUR_APP_ID",
-                    Axis.getService(IHiido::class.java)?.hdid ?: "",
+                    Axis.getService(IHiido::class.java)?.getHdid() ?: "",
                     2131492867,
                     VersionHelper.of(this).version,
                     APP_DIR_NAME,

@@ -632,7 +632,7 @@ class MainActivity : BaseWithResultActivity() {
 
         //检查渠道
         Axis.getService(IChannelService::class.java)?.handlerChannelTracer()
-        KLog.d(TAG, "Privacy hdid ${Axis.getService(IHiido::class.java)?.hdid}")
+        KLog.d(TAG, "Privacy hdid ${Axis.getService(IHiido::class.java)?.getHdid()}")
 
         if (pendingPrivacyReport) {
             pendingPrivacyReport = false

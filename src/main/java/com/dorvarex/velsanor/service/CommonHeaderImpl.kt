@@ -58,9 +58,9 @@ class CommonHeaderImpl : ICommonHeader {
                 headers["nt"] = getNetworkType()
                 headers["language"] = urlEncodeIfNeeded(LanguageUtil.getLanguage())
                 headers["clientType"] = "ANDROID"
-                headers["channel"] = Axis.getAxisPoint(IHiido::class.java)?.channel ?: ""
+                headers["channel"] = Axis.getAxisPoint(IHiido::class.java)?.getChannel() ?: ""
                 headers["protoType"] = "protobuf"
-                headers["hdid"] = Axis.getAxisPoint(IHiido::class.java)?.hdid ?: ""
+                headers["hdid"] = Axis.getAxisPoint(IHiido::class.java)?.getHdid() ?: ""
             }
             // This is retried on every read until a non-empty pcid is stored.
             if (!headers.containsKey("pcid") || TextUtils.isEmpty(headers["pcid"])) {

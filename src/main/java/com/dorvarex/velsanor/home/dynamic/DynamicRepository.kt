@@ -239,7 +239,7 @@ object DynamicRepository {
             request.mediaType = 2
             request.visibleType = 0
             // The device is sent as null when no IHiido service is registered.
-            request.device = Axis.getService(IHiido::class.java)?.hdid
+            request.device = Axis.getService(IHiido::class.java)?.getHdid()
         }
 
         ProtocolService.sendRequest(
@@ -384,7 +384,7 @@ object DynamicRepository {
             request.parentCommentId = parentCommentId
             request.topCommentId = topCommentId
             // The device is null when no IHiido service is registered, as in postDynamic.
-            request.device = Axis.getService(IHiido::class.java)?.hdid
+            request.device = Axis.getService(IHiido::class.java)?.getHdid()
         }
 
         ProtocolService.sendRequest(

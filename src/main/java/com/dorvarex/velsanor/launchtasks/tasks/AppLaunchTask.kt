@@ -107,7 +107,7 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
                         }
                     }
 
-                    iRequest.addHeaders(Axis.service(ICommonHeader::class.java)!!.getCommonHeader())
+                    iRequest.addHeaders(Axis.service(ICommonHeader::class.java)!!.commonHeader)
                     KLog.i(TAG, "addHeaders intercept:${iRequest.url}")
                     return true
                 }
@@ -121,7 +121,7 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
 
     private fun createDns(): IDns = object : IDns {
         override fun lookup(hostname: String?): MutableList<InetAddress>? =
-            if (PrivacyDialog.agreePrivacyForSdkInit) GslbDnsResolver.instance.lookup(hostname) else Dns.SYSTEM.lookup(hostname ?: "")
+            if (PrivacyDialog.agreePrivacyForSdkInit) GslbDnsResolver.lookup(hostname) else Dns.SYSTEM.lookup(hostname ?: "")
     }
 
     /**

@@ -80,7 +80,7 @@ class AsyncLaunchThreeTask : BaseLaunchTask(taskName) {
         // 1.2.3 gives "tcduiai/1.2.3". A null context throws here.
         VersionUtil.getLocalVersion(ContextHolder.resHelper.context!!).versionName().let {
             KLog.info("webview", "tcduiai/$it")
-            StringHolder.value = "tcduiai/$it"
+            StringHolder.setValue("tcduiai/$it")
         }
         Trace.endSection()
     }

@@ -210,7 +210,7 @@ class PrivacyDialog @JvmOverloads constructor(
         attributes.gravity = Gravity.CENTER
         window.attributes = attributes
 
-        KLog.i(TAG, "Privacy hdid ${Axis.getService(IHiido::class.java)?.hdid}")
+        KLog.i(TAG, "Privacy hdid ${Axis.getService(IHiido::class.java)?.getHdid()}")
     }
 
     /**
