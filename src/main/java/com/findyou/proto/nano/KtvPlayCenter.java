@@ -1783,13 +1783,36 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
+    // optional int32 musicNum = 1;
+    public int musicNum;
+
     public RefreshOnDemandMusicListInfo() {
       clear();
     }
 
     public RefreshOnDemandMusicListInfo clear() {
+      musicNum = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.musicNum != 0) {
+        output.writeInt32(1, this.musicNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.musicNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.musicNum);
+      }
+      return size;
     }
 
     @Override
@@ -1805,6 +1828,10 @@ public interface KtvPlayCenter {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.musicNum = input.readInt32();
             break;
           }
         }
@@ -2089,6 +2116,18 @@ public interface KtvPlayCenter {
     // optional int32 duration = 7;
     public int duration;
 
+    // optional int32 number = 8;
+    public int number;
+
+    // optional int32 song = 9;
+    public int song;
+
+    // optional int32 singer = 10;
+    public int singer;
+
+    // optional string playToken = 11;
+    public String playToken;
+
     public SongDetail() {
       clear();
     }
@@ -2101,6 +2140,10 @@ public interface KtvPlayCenter {
       musicId = "";
       musicName = "";
       duration = 0;
+      number = 0;
+      song = 0;
+      singer = 0;
+      playToken = "";
       cachedSize = -1;
       return this;
     }
@@ -2133,6 +2176,18 @@ public interface KtvPlayCenter {
       }
       if (this.duration != 0) {
         output.writeInt32(7, this.duration);
+      }
+      if (this.number != 0) {
+        output.writeInt32(8, this.number);
+      }
+      if (this.song != 0) {
+        output.writeInt32(9, this.song);
+      }
+      if (this.singer != 0) {
+        output.writeInt32(10, this.singer);
+      }
+      if (!this.playToken.equals("")) {
+        output.writeString(11, this.playToken);
       }
       super.writeTo(output);
     }
@@ -2172,6 +2227,22 @@ public interface KtvPlayCenter {
       if (this.duration != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(7, this.duration);
+      }
+      if (this.number != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.number);
+      }
+      if (this.song != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.song);
+      }
+      if (this.singer != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(10, this.singer);
+      }
+      if (!this.playToken.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(11, this.playToken);
       }
       return size;
     }
@@ -2235,6 +2306,22 @@ public interface KtvPlayCenter {
           }
           case 56: {
             this.duration = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.number = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.song = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.singer = input.readInt32();
+            break;
+          }
+          case 90: {
+            this.playToken = input.readString();
             break;
           }
         }

@@ -5,6 +5,105 @@ import com.google.protobuf.nano.WireFormatNano;
 /**
  */
 public interface VelsanorLiveplay {
+  public static final class Any extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile Any[] _emptyArray;
+    public static Any[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new Any[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string typeUrl = 1;
+    public String typeUrl;
+
+    // optional bytes value = 2;
+    public byte[] value;
+
+    public Any() {
+      clear();
+    }
+
+    public Any clear() {
+      typeUrl = "";
+      value = WireFormatNano.EMPTY_BYTES;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.typeUrl.equals("")) {
+        output.writeString(1, this.typeUrl);
+      }
+      if (!java.util.Arrays.equals(this.value, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(2, this.value);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.typeUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.typeUrl);
+      }
+      if (!java.util.Arrays.equals(this.value, WireFormatNano.EMPTY_BYTES)) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBytesSize(2, this.value);
+      }
+      return size;
+    }
+
+    @Override
+    public Any mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.typeUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.value = input.readBytes();
+            break;
+          }
+        }
+      }
+    }
+
+    public static Any parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new Any(), data);
+    }
+
+    public static Any parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new Any().mergeFrom(input);
+    }
+  }
+
   public static final class ApplyLiveInterConnectReq extends
       com.google.protobuf.nano.MessageNano {
 
@@ -1078,13 +1177,47 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int32 msgType = 1;
+    public int msgType;
+
+    // optional .Any any = 2;
+    public Any any;
+
     public CommonBroadcast() {
       clear();
     }
 
     public CommonBroadcast clear() {
+      msgType = 0;
+      any = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.msgType != 0) {
+        output.writeInt32(1, this.msgType);
+      }
+      if (this.any != null) {
+        output.writeMessage(2, this.any);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.msgType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.msgType);
+      }
+      if (this.any != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.any);
+      }
+      return size;
     }
 
     @Override
@@ -1100,6 +1233,17 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.msgType = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.any == null) {
+              this.any = new Any();
+            }
+            input.readMessage(this.any);
             break;
           }
         }
@@ -1318,13 +1462,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfo = 1;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo userInfo;
+
     public EntranceEffectMessage() {
       clear();
     }
 
     public EntranceEffectMessage clear() {
+      userInfo = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.userInfo != null) {
+        output.writeMessage(1, this.userInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(1, this.userInfo);
+      }
+      return size;
     }
 
     @Override
@@ -1340,6 +1507,13 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            if (this.userInfo == null) {
+              this.userInfo = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.userInfo);
             break;
           }
         }
@@ -3822,13 +3996,58 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional string roomName = 1;
+    public String roomName;
+
+    // optional string inviter = 2;
+    public String inviter;
+
+    // optional int64 sid = 3;
+    public long sid;
+
     public InviteEnterRoomUnicast() {
       clear();
     }
 
     public InviteEnterRoomUnicast clear() {
+      roomName = "";
+      inviter = "";
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.roomName.equals("")) {
+        output.writeString(1, this.roomName);
+      }
+      if (!this.inviter.equals("")) {
+        output.writeString(2, this.inviter);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(3, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.roomName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.roomName);
+      }
+      if (!this.inviter.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.inviter);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -3844,6 +4063,18 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.roomName = input.readString();
+            break;
+          }
+          case 18: {
+            this.inviter = input.readString();
+            break;
+          }
+          case 24: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -4624,13 +4855,68 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // repeated .CallRecordItem items = 3;
+    public CallRecordItem[] items;
+
     public QueryCallRecordResp() {
       clear();
     }
 
     public QueryCallRecordResp clear() {
+      code = 0;
+      message = "";
+      items = CallRecordItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          CallRecordItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          CallRecordItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -4646,6 +4932,33 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            CallRecordItem[] newArray = new CallRecordItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CallRecordItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CallRecordItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -5582,6 +5895,9 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
+    // optional string subTitle = 3;
+    public String subTitle;
+
     public QueryMicroInfoResp() {
       clear();
     }
@@ -5589,6 +5905,7 @@ public interface VelsanorLiveplay {
     public QueryMicroInfoResp clear() {
       code = 0;
       message = "";
+      subTitle = "";
       cachedSize = -1;
       return this;
     }
@@ -5601,6 +5918,9 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (!this.subTitle.equals("")) {
+        output.writeString(3, this.subTitle);
       }
       super.writeTo(output);
     }
@@ -5615,6 +5935,10 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (!this.subTitle.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.subTitle);
       }
       return size;
     }
@@ -5640,6 +5964,10 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            this.subTitle = input.readString();
             break;
           }
         }
@@ -5738,6 +6066,12 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
+    // optional int64 duration = 3;
+    public long duration;
+
+    // optional int64 firstChargeDuration = 4;
+    public long firstChargeDuration;
+
     public QueryOne2oneUserAccountBalanceResp() {
       clear();
     }
@@ -5745,6 +6079,8 @@ public interface VelsanorLiveplay {
     public QueryOne2oneUserAccountBalanceResp clear() {
       code = 0;
       message = "";
+      duration = 0L;
+      firstChargeDuration = 0L;
       cachedSize = -1;
       return this;
     }
@@ -5757,6 +6093,12 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.duration != 0L) {
+        output.writeInt64(3, this.duration);
+      }
+      if (this.firstChargeDuration != 0L) {
+        output.writeInt64(4, this.firstChargeDuration);
       }
       super.writeTo(output);
     }
@@ -5771,6 +6113,14 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.duration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.duration);
+      }
+      if (this.firstChargeDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.firstChargeDuration);
       }
       return size;
     }
@@ -5796,6 +6146,14 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.duration = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.firstChargeDuration = input.readInt64();
             break;
           }
         }
@@ -6303,12 +6661,16 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
+    // optional string message = 2;
+    public String message;
+
     public QueryOneToOneRecommendUsersResp() {
       clear();
     }
 
     public QueryOneToOneRecommendUsersResp clear() {
       code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -6319,6 +6681,9 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -6328,6 +6693,10 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
       }
       return size;
     }
@@ -6349,6 +6718,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -6526,12 +6899,16 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
+    // optional string message = 2;
+    public String message;
+
     public QueryOpenLiveEntranceResp() {
       clear();
     }
 
     public QueryOpenLiveEntranceResp clear() {
       code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -6542,6 +6919,9 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -6551,6 +6931,10 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
       }
       return size;
     }
@@ -6572,6 +6956,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -7247,13 +7635,91 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional string roomPic = 1;
+    public String roomPic;
+
+    // optional bool isLock = 2;
+    public boolean isLock;
+
+    // optional int32 liveStatus = 3;
+    public int liveStatus;
+
+    // optional string title = 4;
+    public String title;
+
+    // optional int64 sid = 5;
+    public long sid;
+
+    // optional string sidShort = 6;
+    public String sidShort;
+
     public RecommendRoomInfoForSearch() {
       clear();
     }
 
     public RecommendRoomInfoForSearch clear() {
+      roomPic = "";
+      isLock = false;
+      liveStatus = 0;
+      title = "";
+      sid = 0L;
+      sidShort = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.roomPic.equals("")) {
+        output.writeString(1, this.roomPic);
+      }
+      if (this.isLock != false) {
+        output.writeBool(2, this.isLock);
+      }
+      if (this.liveStatus != 0) {
+        output.writeInt32(3, this.liveStatus);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(4, this.title);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        output.writeString(6, this.sidShort);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.roomPic.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.roomPic);
+      }
+      if (this.isLock != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(2, this.isLock);
+      }
+      if (this.liveStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.liveStatus);
+      }
+      if (!this.title.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.title);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.sidShort);
+      }
+      return size;
     }
 
     @Override
@@ -7269,6 +7735,30 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.roomPic = input.readString();
+            break;
+          }
+          case 16: {
+            this.isLock = input.readBool();
+            break;
+          }
+          case 24: {
+            this.liveStatus = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.title = input.readString();
+            break;
+          }
+          case 40: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.sidShort = input.readString();
             break;
           }
         }

@@ -388,12 +388,20 @@ public interface VelsanorNotice {
     // optional int32 msgType = 1;
     public int msgType;
 
+    // optional string content = 2;
+    public String content;
+
+    // optional int64 expireTime = 3;
+    public long expireTime;
+
     public ConfessionGiftMessage() {
       clear();
     }
 
     public ConfessionGiftMessage clear() {
       msgType = 0;
+      content = "";
+      expireTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -404,6 +412,12 @@ public interface VelsanorNotice {
       if (this.msgType != 0) {
         output.writeInt32(1, this.msgType);
       }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      if (this.expireTime != 0L) {
+        output.writeInt64(3, this.expireTime);
+      }
       super.writeTo(output);
     }
 
@@ -413,6 +427,14 @@ public interface VelsanorNotice {
       if (this.msgType != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.msgType);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.content);
+      }
+      if (this.expireTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.expireTime);
       }
       return size;
     }
@@ -434,6 +456,14 @@ public interface VelsanorNotice {
           }
           case 8: {
             this.msgType = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.content = input.readString();
+            break;
+          }
+          case 24: {
+            this.expireTime = input.readInt64();
             break;
           }
         }
@@ -938,6 +968,9 @@ public interface VelsanorNotice {
     // optional string videoCover = 13;
     public String videoCover;
 
+    // optional int32 videoDuration = 14;
+    public int videoDuration;
+
     public CustomizeImTopicV1() {
       clear();
     }
@@ -956,6 +989,7 @@ public interface VelsanorNotice {
       videoWidth = 0;
       videoHeight = 0;
       videoCover = "";
+      videoDuration = 0;
       cachedSize = -1;
       return this;
     }
@@ -1001,6 +1035,9 @@ public interface VelsanorNotice {
       }
       if (!this.videoCover.equals("")) {
         output.writeString(13, this.videoCover);
+      }
+      if (this.videoDuration != 0) {
+        output.writeInt32(14, this.videoDuration);
       }
       super.writeTo(output);
     }
@@ -1059,6 +1096,10 @@ public interface VelsanorNotice {
       if (!this.videoCover.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(13, this.videoCover);
+      }
+      if (this.videoDuration != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(14, this.videoDuration);
       }
       return size;
     }
@@ -1128,6 +1169,10 @@ public interface VelsanorNotice {
           }
           case 106: {
             this.videoCover = input.readString();
+            break;
+          }
+          case 112: {
+            this.videoDuration = input.readInt32();
             break;
           }
         }
@@ -1751,13 +1796,36 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int64 uid = 1;
+    public long uid;
+
     public ExcellentRecommendUniCast() {
       clear();
     }
 
     public ExcellentRecommendUniCast clear() {
+      uid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      return size;
     }
 
     @Override
@@ -1773,6 +1841,10 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
             break;
           }
         }
@@ -2207,12 +2279,20 @@ public interface VelsanorNotice {
     // optional .PayChatInfo payChatInfo = 1;
     public PayChatInfo payChatInfo;
 
+    // optional int32 code = 2;
+    public int code;
+
+    // optional string message = 3;
+    public String message;
+
     public GetImConfigResp() {
       clear();
     }
 
     public GetImConfigResp clear() {
       payChatInfo = null;
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -2223,6 +2303,12 @@ public interface VelsanorNotice {
       if (this.payChatInfo != null) {
         output.writeMessage(1, this.payChatInfo);
       }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -2232,6 +2318,14 @@ public interface VelsanorNotice {
       if (this.payChatInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(1, this.payChatInfo);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
       }
       return size;
     }
@@ -2256,6 +2350,14 @@ public interface VelsanorNotice {
               this.payChatInfo = new PayChatInfo();
             }
             input.readMessage(this.payChatInfo);
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -2710,13 +2812,57 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .UserIntimacy userIntimacyList = 2;
+    public UserIntimacy[] userIntimacyList;
+
     public GetUserIntimacyListResp() {
       clear();
     }
 
     public GetUserIntimacyListResp clear() {
+      code = 0;
+      userIntimacyList = UserIntimacy.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userIntimacyList != null && this.userIntimacyList.length > 0) {
+        for (int i = 0; i < this.userIntimacyList.length; i++) {
+          UserIntimacy element = this.userIntimacyList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userIntimacyList != null && this.userIntimacyList.length > 0) {
+        for (int i = 0; i < this.userIntimacyList.length; i++) {
+          UserIntimacy element = this.userIntimacyList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -2732,6 +2878,29 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userIntimacyList == null ? 0 : this.userIntimacyList.length;
+            UserIntimacy[] newArray = new UserIntimacy[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userIntimacyList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserIntimacy();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserIntimacy();
+            input.readMessage(newArray[i]);
+            this.userIntimacyList = newArray;
             break;
           }
         }
@@ -2894,19 +3063,60 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // map<int64, UserIntimacy> userIntimacyMap = 2;
+    public java.util.Map<Long, UserIntimacy> userIntimacyMap;
+
     public GetUserIntimacyMapResp() {
       clear();
     }
 
     public GetUserIntimacyMapResp clear() {
+      code = 0;
+      userIntimacyMap = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userIntimacyMap != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.userIntimacyMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_MESSAGE);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userIntimacyMap != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.userIntimacyMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_MESSAGE);
+      }
+      return size;
     }
 
     @Override
     public GetUserIntimacyMapResp mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -2916,6 +3126,19 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.userIntimacyMap = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.userIntimacyMap, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_INT64,
+                com.google.protobuf.nano.InternalNano.TYPE_MESSAGE,
+                new UserIntimacy(),
+                8, 18);
             break;
           }
         }
@@ -3365,13 +3588,47 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public MissYouResp() {
       clear();
     }
 
     public MissYouResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -3387,6 +3644,14 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -3642,6 +3907,9 @@ public interface VelsanorNotice {
     // optional string avatarUrl = 3;
     public String avatarUrl;
 
+    // optional int64 intimacy = 4;
+    public long intimacy;
+
     public OldFriendLoginUniCast() {
       clear();
     }
@@ -3650,6 +3918,7 @@ public interface VelsanorNotice {
       uid = 0L;
       nickName = "";
       avatarUrl = "";
+      intimacy = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3665,6 +3934,9 @@ public interface VelsanorNotice {
       }
       if (!this.avatarUrl.equals("")) {
         output.writeString(3, this.avatarUrl);
+      }
+      if (this.intimacy != 0L) {
+        output.writeInt64(4, this.intimacy);
       }
       super.writeTo(output);
     }
@@ -3683,6 +3955,10 @@ public interface VelsanorNotice {
       if (!this.avatarUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.avatarUrl);
+      }
+      if (this.intimacy != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.intimacy);
       }
       return size;
     }
@@ -3712,6 +3988,10 @@ public interface VelsanorNotice {
           }
           case 26: {
             this.avatarUrl = input.readString();
+            break;
+          }
+          case 32: {
+            this.intimacy = input.readInt64();
             break;
           }
         }
@@ -4186,13 +4466,68 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .CustomizeImTopicV1 topics = 2;
+    public CustomizeImTopicV1[] topics;
+
+    // optional int32 topicMaxNum = 3;
+    public int topicMaxNum;
+
     public QueryCustomizeImTopicListV1Resp() {
       clear();
     }
 
     public QueryCustomizeImTopicListV1Resp clear() {
+      code = 0;
+      topics = CustomizeImTopicV1.emptyArray();
+      topicMaxNum = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.topics != null && this.topics.length > 0) {
+        for (int i = 0; i < this.topics.length; i++) {
+          CustomizeImTopicV1 element = this.topics[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.topicMaxNum != 0) {
+        output.writeInt32(3, this.topicMaxNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.topics != null && this.topics.length > 0) {
+        for (int i = 0; i < this.topics.length; i++) {
+          CustomizeImTopicV1 element = this.topics[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.topicMaxNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.topicMaxNum);
+      }
+      return size;
     }
 
     @Override
@@ -4208,6 +4543,33 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.topics == null ? 0 : this.topics.length;
+            CustomizeImTopicV1[] newArray = new CustomizeImTopicV1[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.topics, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CustomizeImTopicV1();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CustomizeImTopicV1();
+            input.readMessage(newArray[i]);
+            this.topics = newArray;
+            break;
+          }
+          case 24: {
+            this.topicMaxNum = input.readInt32();
             break;
           }
         }
@@ -4580,12 +4942,20 @@ public interface VelsanorNotice {
     // optional int32 clickInDays = 1;
     public int clickInDays;
 
+    // optional int32 code = 2;
+    public int code;
+
+    // optional int32 missDays = 3;
+    public int missDays;
+
     public QueryMissYouResp() {
       clear();
     }
 
     public QueryMissYouResp clear() {
       clickInDays = 0;
+      code = 0;
+      missDays = 0;
       cachedSize = -1;
       return this;
     }
@@ -4596,6 +4966,12 @@ public interface VelsanorNotice {
       if (this.clickInDays != 0) {
         output.writeInt32(1, this.clickInDays);
       }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (this.missDays != 0) {
+        output.writeInt32(3, this.missDays);
+      }
       super.writeTo(output);
     }
 
@@ -4605,6 +4981,14 @@ public interface VelsanorNotice {
       if (this.clickInDays != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.clickInDays);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (this.missDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.missDays);
       }
       return size;
     }
@@ -4626,6 +5010,14 @@ public interface VelsanorNotice {
           }
           case 8: {
             this.clickInDays = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.missDays = input.readInt32();
             break;
           }
         }
@@ -4745,13 +5137,36 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
     public TopCustomizeImTopicV1Resp() {
       clear();
     }
 
     public TopCustomizeImTopicV1Resp clear() {
+      code = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
     }
 
     @Override
@@ -4767,6 +5182,10 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
             break;
           }
         }
@@ -4886,13 +5305,36 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 userIntimacy = 1;
+    public int userIntimacy;
+
     public UpdateUserIntimacyUnicast() {
       clear();
     }
 
     public UpdateUserIntimacyUnicast clear() {
+      userIntimacy = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.userIntimacy != 0) {
+        output.writeInt32(1, this.userIntimacy);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userIntimacy != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.userIntimacy);
+      }
+      return size;
     }
 
     @Override
@@ -4908,6 +5350,10 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.userIntimacy = input.readInt32();
             break;
           }
         }

@@ -319,13 +319,36 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
     public DelUserWeChatResp() {
       clear();
     }
 
     public DelUserWeChatResp clear() {
+      code = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
     }
 
     @Override
@@ -341,6 +364,10 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
             break;
           }
         }
@@ -631,13 +658,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public GetBaseInfosResp() {
       clear();
     }
 
     public GetBaseInfosResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -653,6 +714,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -2052,13 +2121,79 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional int32 size = 2;
+    public int size;
+
+    // optional string message = 3;
+    public String message;
+
+    // repeated .UserInfo userInfos = 4;
+    public UserInfo[] userInfos;
+
     public GetRecentVisitorsTipsResp() {
       clear();
     }
 
     public GetRecentVisitorsTipsResp clear() {
+      code = 0;
+      size = 0;
+      message = "";
+      userInfos = UserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.size != 0) {
+        output.writeInt32(2, this.size);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.size != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.size);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -2074,6 +2209,37 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.size = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            UserInfo[] newArray = new UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -2193,13 +2359,68 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .UserVisitor userVisitors = 2;
+    public UserVisitor[] userVisitors;
+
+    // optional string message = 3;
+    public String message;
+
     public GetRecentVisitorsV2Resp() {
       clear();
     }
 
     public GetRecentVisitorsV2Resp clear() {
+      code = 0;
+      userVisitors = UserVisitor.emptyArray();
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userVisitors != null && this.userVisitors.length > 0) {
+        for (int i = 0; i < this.userVisitors.length; i++) {
+          UserVisitor element = this.userVisitors[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userVisitors != null && this.userVisitors.length > 0) {
+        for (int i = 0; i < this.userVisitors.length; i++) {
+          UserVisitor element = this.userVisitors[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -2215,6 +2436,33 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userVisitors == null ? 0 : this.userVisitors.length;
+            UserVisitor[] newArray = new UserVisitor[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userVisitors, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserVisitor();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserVisitor();
+            input.readMessage(newArray[i]);
+            this.userVisitors = newArray;
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -4067,13 +4315,36 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional bool isSetPassword = 1;
+    public boolean isSetPassword;
+
     public IsSetPasswordResp() {
       clear();
     }
 
     public IsSetPasswordResp clear() {
+      isSetPassword = false;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.isSetPassword != false) {
+        output.writeBool(1, this.isSetPassword);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.isSetPassword != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.isSetPassword);
+      }
+      return size;
     }
 
     @Override
@@ -4089,6 +4360,10 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.isSetPassword = input.readBool();
             break;
           }
         }
@@ -4766,13 +5041,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public ModifyUserRemarkNameResp() {
       clear();
     }
 
     public ModifyUserRemarkNameResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -4788,6 +5097,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -5163,19 +5480,60 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // map<int64, int32> userStatusMap = 2;
+    public java.util.Map<Long, Integer> userStatusMap;
+
     public QueryUserLoginStatusResp() {
       clear();
     }
 
     public QueryUserLoginStatusResp clear() {
+      code = 0;
+      userStatusMap = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userStatusMap != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.userStatusMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_INT32);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userStatusMap != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.userStatusMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_INT32);
+      }
+      return size;
     }
 
     @Override
     public QueryUserLoginStatusResp mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -5185,6 +5543,19 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.userStatusMap = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.userStatusMap, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_INT64,
+                com.google.protobuf.nano.InternalNano.TYPE_INT32,
+                null,
+                8, 16);
             break;
           }
         }
@@ -6227,13 +6598,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public SaveVisitorResp() {
       clear();
     }
 
     public SaveVisitorResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -6249,6 +6654,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -6527,8 +6940,8 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int32 photoWall = 1;
-    public int photoWall;
+    // repeated .MultiMedia photoWall = 1;
+    public MultiMedia[] photoWall;
 
     // repeated .Interest interests = 2;
     public Interest[] interests;
@@ -6536,8 +6949,8 @@ public interface VelsanorUser {
     // repeated .Personality personalities = 3;
     public Personality[] personalities;
 
-    // optional int32 voiceCard = 4;
-    public int voiceCard;
+    // repeated .MultiMedia voiceCard = 4;
+    public MultiMedia[] voiceCard;
 
     // map<string, string> props = 5;
     public java.util.Map<String, String> props;
@@ -6547,10 +6960,10 @@ public interface VelsanorUser {
     }
 
     public UpdateUserInfoByPropsReq clear() {
-      photoWall = 0;
+      photoWall = MultiMedia.emptyArray();
       interests = Interest.emptyArray();
       personalities = Personality.emptyArray();
-      voiceCard = 0;
+      voiceCard = MultiMedia.emptyArray();
       props = null;
       cachedSize = -1;
       return this;
@@ -6559,8 +6972,13 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.photoWall != 0) {
-        output.writeInt32(1, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.interests != null && this.interests.length > 0) {
         for (int i = 0; i < this.interests.length; i++) {
@@ -6578,8 +6996,13 @@ public interface VelsanorUser {
           }
         }
       }
-      if (this.voiceCard != 0) {
-        output.writeInt32(4, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       if (this.props != null) {
         com.google.protobuf.nano.InternalNano.serializeMapField(
@@ -6593,9 +7016,14 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.photoWall != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.interests != null && this.interests.length > 0) {
         for (int i = 0; i < this.interests.length; i++) {
@@ -6615,9 +7043,14 @@ public interface VelsanorUser {
           }
         }
       }
-      if (this.voiceCard != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       if (this.props != null) {
         size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
@@ -6645,8 +7078,23 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.photoWall = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.photoWall == null ? 0 : this.photoWall.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.photoWall, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.photoWall = newArray;
             break;
           }
           case 18: {
@@ -6687,8 +7135,23 @@ public interface VelsanorUser {
             this.personalities = newArray;
             break;
           }
-          case 32: {
-            this.voiceCard = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.voiceCard == null ? 0 : this.voiceCard.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.voiceCard, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.voiceCard = newArray;
             break;
           }
           case 42: {
@@ -7186,6 +7649,9 @@ public interface VelsanorUser {
     // optional int32 status = 2;
     public int status;
 
+    // optional string content = 3;
+    public String content;
+
     public UserBindInfo() {
       clear();
     }
@@ -7193,6 +7659,7 @@ public interface VelsanorUser {
     public UserBindInfo clear() {
       platform = 0;
       status = 0;
+      content = "";
       cachedSize = -1;
       return this;
     }
@@ -7205,6 +7672,9 @@ public interface VelsanorUser {
       }
       if (this.status != 0) {
         output.writeInt32(2, this.status);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
       }
       super.writeTo(output);
     }
@@ -7219,6 +7689,10 @@ public interface VelsanorUser {
       if (this.status != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.status);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
       }
       return size;
     }
@@ -7244,6 +7718,10 @@ public interface VelsanorUser {
           }
           case 16: {
             this.status = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
             break;
           }
         }
@@ -7435,13 +7913,58 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int64 nowTime = 1;
+    public long nowTime;
+
+    // optional int32 code = 2;
+    public int code;
+
+    // optional string message = 3;
+    public String message;
+
     public UserHeartbeatResp() {
       clear();
     }
 
     public UserHeartbeatResp clear() {
+      nowTime = 0L;
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.nowTime != 0L) {
+        output.writeInt64(1, this.nowTime);
+      }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.nowTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.nowTime);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -7457,6 +7980,18 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.nowTime = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -7558,8 +8093,8 @@ public interface VelsanorUser {
     // optional int32 userStatus = 22;
     public int userStatus;
 
-    // optional int32 photoWall = 23;
-    public int photoWall;
+    // repeated .MultiMedia photoWall = 23;
+    public MultiMedia[] photoWall;
 
     // optional string country = 24;
     public String country;
@@ -7570,8 +8105,8 @@ public interface VelsanorUser {
     // optional int32 forbidStatus = 26;
     public int forbidStatus;
 
-    // optional int32 voiceCard = 27;
-    public int voiceCard;
+    // repeated .MultiMedia voiceCard = 27;
+    public MultiMedia[] voiceCard;
 
     // repeated .Personality personalities = 28;
     public Personality[] personalities;
@@ -7593,6 +8128,15 @@ public interface VelsanorUser {
 
     // optional .UserInfo packageGiftList = 34;
     public UserInfo packageGiftList;
+
+    // optional int32 avatarStatus = 35;
+    public int avatarStatus;
+
+    // optional .UserXDSHInfo guardianUser = 36;
+    public UserXDSHInfo guardianUser;
+
+    // optional .UserXDSHInfo guardedUser = 37;
+    public UserXDSHInfo guardedUser;
 
     public UserInfo() {
       clear();
@@ -7621,11 +8165,11 @@ public interface VelsanorUser {
       height = 0;
       aboutMe = "";
       userStatus = 0;
-      photoWall = 0;
+      photoWall = MultiMedia.emptyArray();
       country = "";
       payGrowth = 0;
       forbidStatus = 0;
-      voiceCard = 0;
+      voiceCard = MultiMedia.emptyArray();
       personalities = Personality.emptyArray();
       interests = Interest.emptyArray();
       instagram = null;
@@ -7633,6 +8177,9 @@ public interface VelsanorUser {
       videoFrames = VideoFrame.emptyArray();
       standardUrl = "";
       packageGiftList = null;
+      avatarStatus = 0;
+      guardianUser = null;
+      guardedUser = null;
       cachedSize = -1;
       return this;
     }
@@ -7721,8 +8268,13 @@ public interface VelsanorUser {
       if (this.userStatus != 0) {
         output.writeInt32(22, this.userStatus);
       }
-      if (this.photoWall != 0) {
-        output.writeInt32(23, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            output.writeMessage(23, element);
+          }
+        }
       }
       if (!this.country.equals("")) {
         output.writeString(24, this.country);
@@ -7733,8 +8285,13 @@ public interface VelsanorUser {
       if (this.forbidStatus != 0) {
         output.writeInt32(26, this.forbidStatus);
       }
-      if (this.voiceCard != 0) {
-        output.writeInt32(27, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            output.writeMessage(27, element);
+          }
+        }
       }
       if (this.personalities != null && this.personalities.length > 0) {
         for (int i = 0; i < this.personalities.length; i++) {
@@ -7771,6 +8328,15 @@ public interface VelsanorUser {
       }
       if (this.packageGiftList != null) {
         output.writeMessage(34, this.packageGiftList);
+      }
+      if (this.avatarStatus != 0) {
+        output.writeInt32(35, this.avatarStatus);
+      }
+      if (this.guardianUser != null) {
+        output.writeMessage(36, this.guardianUser);
+      }
+      if (this.guardedUser != null) {
+        output.writeMessage(37, this.guardedUser);
       }
       super.writeTo(output);
     }
@@ -7881,9 +8447,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(22, this.userStatus);
       }
-      if (this.photoWall != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(23, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(23, element);
+          }
+        }
       }
       if (!this.country.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -7897,9 +8468,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(26, this.forbidStatus);
       }
-      if (this.voiceCard != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(27, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(27, element);
+          }
+        }
       }
       if (this.personalities != null && this.personalities.length > 0) {
         for (int i = 0; i < this.personalities.length; i++) {
@@ -7943,6 +8519,18 @@ public interface VelsanorUser {
       if (this.packageGiftList != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(34, this.packageGiftList);
+      }
+      if (this.avatarStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(35, this.avatarStatus);
+      }
+      if (this.guardianUser != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(36, this.guardianUser);
+      }
+      if (this.guardedUser != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(37, this.guardedUser);
       }
       return size;
     }
@@ -8101,8 +8689,23 @@ public interface VelsanorUser {
             this.userStatus = input.readInt32();
             break;
           }
-          case 184: {
-            this.photoWall = input.readInt32();
+          case 186: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 186);
+            int i = this.photoWall == null ? 0 : this.photoWall.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.photoWall, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.photoWall = newArray;
             break;
           }
           case 194: {
@@ -8117,8 +8720,23 @@ public interface VelsanorUser {
             this.forbidStatus = input.readInt32();
             break;
           }
-          case 216: {
-            this.voiceCard = input.readInt32();
+          case 218: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 218);
+            int i = this.voiceCard == null ? 0 : this.voiceCard.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.voiceCard, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.voiceCard = newArray;
             break;
           }
           case 226: {
@@ -8198,6 +8816,24 @@ public interface VelsanorUser {
               this.packageGiftList = new UserInfo();
             }
             input.readMessage(this.packageGiftList);
+            break;
+          }
+          case 280: {
+            this.avatarStatus = input.readInt32();
+            break;
+          }
+          case 290: {
+            if (this.guardianUser == null) {
+              this.guardianUser = new UserXDSHInfo();
+            }
+            input.readMessage(this.guardianUser);
+            break;
+          }
+          case 298: {
+            if (this.guardedUser == null) {
+              this.guardedUser = new UserXDSHInfo();
+            }
+            input.readMessage(this.guardedUser);
             break;
           }
         }

@@ -652,13 +652,68 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // repeated .GuardRankListItem items = 3;
+    public GuardRankListItem[] items;
+
     public GuardRankListResp() {
       clear();
     }
 
     public GuardRankListResp clear() {
+      code = 0;
+      message = "";
+      items = GuardRankListItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardRankListItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardRankListItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -674,6 +729,33 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            GuardRankListItem[] newArray = new GuardRankListItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GuardRankListItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GuardRankListItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -718,6 +800,9 @@ public interface Guard {
     // repeated .GuardItem items = 3;
     public GuardItem[] items;
 
+    // optional .GuardInfo guardInfo = 4;
+    public GuardInfo guardInfo;
+
     public GuardRelation() {
       clear();
     }
@@ -726,6 +811,7 @@ public interface Guard {
       meGuardTime = 0L;
       guardMeTime = 0L;
       items = GuardItem.emptyArray();
+      guardInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -746,6 +832,9 @@ public interface Guard {
             output.writeMessage(3, element);
           }
         }
+      }
+      if (this.guardInfo != null) {
+        output.writeMessage(4, this.guardInfo);
       }
       super.writeTo(output);
     }
@@ -769,6 +858,10 @@ public interface Guard {
               .computeMessageSize(3, element);
           }
         }
+      }
+      if (this.guardInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(4, this.guardInfo);
       }
       return size;
     }
@@ -813,6 +906,13 @@ public interface Guard {
             newArray[i] = new GuardItem();
             input.readMessage(newArray[i]);
             this.items = newArray;
+            break;
+          }
+          case 34: {
+            if (this.guardInfo == null) {
+              this.guardInfo = new GuardInfo();
+            }
+            input.readMessage(this.guardInfo);
             break;
           }
         }
@@ -905,13 +1005,47 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int64 guardUid = 1;
+    public long guardUid;
+
+    // optional int64 targetUid = 2;
+    public long targetUid;
+
     public GuardStatusUpdateUnicast() {
       clear();
     }
 
     public GuardStatusUpdateUnicast clear() {
+      guardUid = 0L;
+      targetUid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.guardUid != 0L) {
+        output.writeInt64(1, this.guardUid);
+      }
+      if (this.targetUid != 0L) {
+        output.writeInt64(2, this.targetUid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.guardUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.guardUid);
+      }
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.targetUid);
+      }
+      return size;
     }
 
     @Override
@@ -927,6 +1061,14 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.guardUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.targetUid = input.readInt64();
             break;
           }
         }
@@ -1046,13 +1188,47 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public InviteGuardResp() {
       clear();
     }
 
     public InviteGuardResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -1068,6 +1244,14 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -1416,6 +1600,9 @@ public interface Guard {
     // optional string message = 2;
     public String message;
 
+    // optional .GuardRelation relation = 3;
+    public GuardRelation relation;
+
     public QueryGuardRelationResp() {
       clear();
     }
@@ -1423,6 +1610,7 @@ public interface Guard {
     public QueryGuardRelationResp clear() {
       code = 0;
       message = "";
+      relation = null;
       cachedSize = -1;
       return this;
     }
@@ -1435,6 +1623,9 @@ public interface Guard {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.relation != null) {
+        output.writeMessage(3, this.relation);
       }
       super.writeTo(output);
     }
@@ -1449,6 +1640,10 @@ public interface Guard {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.relation != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(3, this.relation);
       }
       return size;
     }
@@ -1474,6 +1669,13 @@ public interface Guard {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            if (this.relation == null) {
+              this.relation = new GuardRelation();
+            }
+            input.readMessage(this.relation);
             break;
           }
         }

@@ -364,13 +364,91 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
+    // optional string uid = 2;
+    public String uid;
+
+    // optional string extend = 3;
+    public String extend;
+
+    // optional string userName = 4;
+    public String userName;
+
+    // optional string channelName = 5;
+    public String channelName;
+
+    // optional string anchorName = 6;
+    public String anchorName;
+
     public EntranceChannelNoticeBroadcast() {
       clear();
     }
 
     public EntranceChannelNoticeBroadcast clear() {
+      sid = 0L;
+      uid = "";
+      extend = "";
+      userName = "";
+      channelName = "";
+      anchorName = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      if (!this.uid.equals("")) {
+        output.writeString(2, this.uid);
+      }
+      if (!this.extend.equals("")) {
+        output.writeString(3, this.extend);
+      }
+      if (!this.userName.equals("")) {
+        output.writeString(4, this.userName);
+      }
+      if (!this.channelName.equals("")) {
+        output.writeString(5, this.channelName);
+      }
+      if (!this.anchorName.equals("")) {
+        output.writeString(6, this.anchorName);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      if (!this.uid.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.uid);
+      }
+      if (!this.extend.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.extend);
+      }
+      if (!this.userName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.userName);
+      }
+      if (!this.channelName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.channelName);
+      }
+      if (!this.anchorName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.anchorName);
+      }
+      return size;
     }
 
     @Override
@@ -386,6 +464,30 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.uid = input.readString();
+            break;
+          }
+          case 26: {
+            this.extend = input.readString();
+            break;
+          }
+          case 34: {
+            this.userName = input.readString();
+            break;
+          }
+          case 42: {
+            this.channelName = input.readString();
+            break;
+          }
+          case 50: {
+            this.anchorName = input.readString();
             break;
           }
         }

@@ -34,6 +34,12 @@ public interface LpfLiveinfo {
     // optional string title = 4;
     public String title;
 
+    // optional int64 sid = 5;
+    public long sid;
+
+    // optional string sidShort = 6;
+    public String sidShort;
+
     public ChannelLiveInfo() {
       clear();
     }
@@ -43,6 +49,8 @@ public interface LpfLiveinfo {
       channelType = 0;
       uploadCoverUrl = "";
       title = "";
+      sid = 0L;
+      sidShort = "";
       cachedSize = -1;
       return this;
     }
@@ -61,6 +69,12 @@ public interface LpfLiveinfo {
       }
       if (!this.title.equals("")) {
         output.writeString(4, this.title);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        output.writeString(6, this.sidShort);
       }
       super.writeTo(output);
     }
@@ -83,6 +97,14 @@ public interface LpfLiveinfo {
       if (!this.title.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(4, this.title);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.sidShort);
       }
       return size;
     }
@@ -116,6 +138,14 @@ public interface LpfLiveinfo {
           }
           case 34: {
             this.title = input.readString();
+            break;
+          }
+          case 40: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.sidShort = input.readString();
             break;
           }
         }

@@ -826,13 +826,36 @@ public interface LpfLiveinterconnect {
       return _emptyArray;
     }
 
+    // optional int32 position = 1;
+    public int position;
+
     public LivePositionInfo() {
       clear();
     }
 
     public LivePositionInfo clear() {
+      position = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.position != 0) {
+        output.writeInt32(1, this.position);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.position != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.position);
+      }
+      return size;
     }
 
     @Override
@@ -848,6 +871,10 @@ public interface LpfLiveinterconnect {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.position = input.readInt32();
             break;
           }
         }
