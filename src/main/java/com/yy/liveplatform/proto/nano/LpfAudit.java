@@ -22,13 +22,58 @@ public interface LpfAudit {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // optional string data = 3;
+    public String data;
+
     public AuditReportResp() {
       clear();
     }
 
     public AuditReportResp clear() {
+      code = 0;
+      message = "";
+      data = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (!this.data.equals("")) {
+        output.writeString(3, this.data);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (!this.data.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.data);
+      }
+      return size;
     }
 
     @Override
@@ -44,6 +89,18 @@ public interface LpfAudit {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            this.data = input.readString();
             break;
           }
         }

@@ -22,13 +22,76 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
+    // repeated int64 uids = 2;
+    public long[] uids;
+
+    // optional bool op = 3;
+    public boolean op;
+
+    // optional string reason = 4;
+    public String reason;
+
     public DisableUserReq() {
       clear();
     }
 
     public DisableUserReq clear() {
+      sid = 0L;
+      uids = WireFormatNano.EMPTY_LONG_ARRAY;
+      op = false;
+      reason = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      if (this.uids != null && this.uids.length > 0) {
+        for (int i = 0; i < this.uids.length; i++) {
+          output.writeInt64(2, this.uids[i]);
+        }
+      }
+      if (this.op != false) {
+        output.writeBool(3, this.op);
+      }
+      if (!this.reason.equals("")) {
+        output.writeString(4, this.reason);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      if (this.uids != null && this.uids.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.uids.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt64SizeNoTag(this.uids[i]);
+        }
+        size += dataSize;
+        size += 1 * this.uids.length;
+      }
+      if (this.op != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.op);
+      }
+      if (!this.reason.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.reason);
+      }
+      return size;
     }
 
     @Override
@@ -44,6 +107,58 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 16: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 16);
+            int i = this.uids == null ? 0 : this.uids.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.uids, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt64();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt64();
+            this.uids = newArray;
+            break;
+          }
+          case 18: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt64();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.uids == null ? 0 : this.uids.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.uids, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt64();
+            }
+            this.uids = newArray;
+            input.popLimit(limit);
+            break;
+          }
+          case 24: {
+            this.op = input.readBool();
+            break;
+          }
+          case 34: {
+            this.reason = input.readString();
             break;
           }
         }
@@ -136,13 +251,69 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
+    // optional int64 targetUid = 2;
+    public long targetUid;
+
+    // optional bool op = 3;
+    public boolean op;
+
+    // optional int32 channelRole = 4;
+    public int channelRole;
+
     public EditChannelManagerReq() {
       clear();
     }
 
     public EditChannelManagerReq clear() {
+      sid = 0L;
+      targetUid = 0L;
+      op = false;
+      channelRole = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      if (this.targetUid != 0L) {
+        output.writeInt64(2, this.targetUid);
+      }
+      if (this.op != false) {
+        output.writeBool(3, this.op);
+      }
+      if (this.channelRole != 0) {
+        output.writeInt32(4, this.channelRole);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.targetUid);
+      }
+      if (this.op != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.op);
+      }
+      if (this.channelRole != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.channelRole);
+      }
+      return size;
     }
 
     @Override
@@ -158,6 +329,22 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.targetUid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.op = input.readBool();
+            break;
+          }
+          case 32: {
+            this.channelRole = input.readInt32();
             break;
           }
         }
@@ -250,13 +437,47 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
+    // optional string password = 2;
+    public String password;
+
     public EditChannelPasswordReq() {
       clear();
     }
 
     public EditChannelPasswordReq clear() {
+      sid = 0L;
+      password = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      if (!this.password.equals("")) {
+        output.writeString(2, this.password);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      if (!this.password.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.password);
+      }
+      return size;
     }
 
     @Override
@@ -272,6 +493,14 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.password = input.readString();
             break;
           }
         }
@@ -523,13 +752,146 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional string userName = 2;
+    public String userName;
+
+    // optional int64 sid = 3;
+    public long sid;
+
+    // optional string channelName = 4;
+    public String channelName;
+
+    // optional int64 anchorUid = 5;
+    public long anchorUid;
+
+    // optional string anchorName = 6;
+    public String anchorName;
+
+    // optional bool op = 7;
+    public boolean op;
+
+    // optional string password = 8;
+    public String password;
+
+    // optional string token = 9;
+    public String token;
+
+    // optional string positionToken = 10;
+    public String positionToken;
+
+    // optional string extend = 11;
+    public String extend;
+
     public EntranceChannelReq() {
       clear();
     }
 
     public EntranceChannelReq clear() {
+      uid = 0L;
+      userName = "";
+      sid = 0L;
+      channelName = "";
+      anchorUid = 0L;
+      anchorName = "";
+      op = false;
+      password = "";
+      token = "";
+      positionToken = "";
+      extend = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (!this.userName.equals("")) {
+        output.writeString(2, this.userName);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(3, this.sid);
+      }
+      if (!this.channelName.equals("")) {
+        output.writeString(4, this.channelName);
+      }
+      if (this.anchorUid != 0L) {
+        output.writeInt64(5, this.anchorUid);
+      }
+      if (!this.anchorName.equals("")) {
+        output.writeString(6, this.anchorName);
+      }
+      if (this.op != false) {
+        output.writeBool(7, this.op);
+      }
+      if (!this.password.equals("")) {
+        output.writeString(8, this.password);
+      }
+      if (!this.token.equals("")) {
+        output.writeString(9, this.token);
+      }
+      if (!this.positionToken.equals("")) {
+        output.writeString(10, this.positionToken);
+      }
+      if (!this.extend.equals("")) {
+        output.writeString(11, this.extend);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (!this.userName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.userName);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.sid);
+      }
+      if (!this.channelName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.channelName);
+      }
+      if (this.anchorUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.anchorUid);
+      }
+      if (!this.anchorName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.anchorName);
+      }
+      if (this.op != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(7, this.op);
+      }
+      if (!this.password.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(8, this.password);
+      }
+      if (!this.token.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(9, this.token);
+      }
+      if (!this.positionToken.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(10, this.positionToken);
+      }
+      if (!this.extend.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(11, this.extend);
+      }
+      return size;
     }
 
     @Override
@@ -545,6 +907,50 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.userName = input.readString();
+            break;
+          }
+          case 24: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 34: {
+            this.channelName = input.readString();
+            break;
+          }
+          case 40: {
+            this.anchorUid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.anchorName = input.readString();
+            break;
+          }
+          case 56: {
+            this.op = input.readBool();
+            break;
+          }
+          case 66: {
+            this.password = input.readString();
+            break;
+          }
+          case 74: {
+            this.token = input.readString();
+            break;
+          }
+          case 82: {
+            this.positionToken = input.readString();
+            break;
+          }
+          case 90: {
+            this.extend = input.readString();
             break;
           }
         }
@@ -580,13 +986,36 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
     public EntranceChannelResp() {
       clear();
     }
 
     public EntranceChannelResp clear() {
+      code = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
     }
 
     @Override
@@ -602,6 +1031,10 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
             break;
           }
         }
@@ -637,13 +1070,36 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public GetChannelManagersReq() {
       clear();
     }
 
     public GetChannelManagersReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -659,6 +1115,10 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -751,13 +1211,36 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public GetChannelUsersReq() {
       clear();
     }
 
     public GetChannelUsersReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -773,6 +1256,10 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -865,13 +1352,36 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public GetDisableTextUsersReq() {
       clear();
     }
 
     public GetDisableTextUsersReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -887,6 +1397,10 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -1145,13 +1659,58 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 anchorUid = 1;
+    public long anchorUid;
+
+    // optional int64 sid = 2;
+    public long sid;
+
+    // optional int64 uid = 3;
+    public long uid;
+
     public HeartbeatReq() {
       clear();
     }
 
     public HeartbeatReq clear() {
+      anchorUid = 0L;
+      sid = 0L;
+      uid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.anchorUid != 0L) {
+        output.writeInt64(1, this.anchorUid);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(3, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.anchorUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.anchorUid);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.uid);
+      }
+      return size;
     }
 
     @Override
@@ -1167,6 +1726,18 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.anchorUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.uid = input.readInt64();
             break;
           }
         }
@@ -1259,13 +1830,76 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 anchorUid = 1;
+    public long anchorUid;
+
+    // optional int64 sid = 2;
+    public long sid;
+
+    // repeated int64 toUids = 3;
+    public long[] toUids;
+
+    // optional string extend = 4;
+    public String extend;
+
     public InviteUserToChannelReq() {
       clear();
     }
 
     public InviteUserToChannelReq clear() {
+      anchorUid = 0L;
+      sid = 0L;
+      toUids = WireFormatNano.EMPTY_LONG_ARRAY;
+      extend = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.anchorUid != 0L) {
+        output.writeInt64(1, this.anchorUid);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
+      if (this.toUids != null && this.toUids.length > 0) {
+        for (int i = 0; i < this.toUids.length; i++) {
+          output.writeInt64(3, this.toUids[i]);
+        }
+      }
+      if (!this.extend.equals("")) {
+        output.writeString(4, this.extend);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.anchorUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.anchorUid);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
+      }
+      if (this.toUids != null && this.toUids.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.toUids.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt64SizeNoTag(this.toUids[i]);
+        }
+        size += dataSize;
+        size += 1 * this.toUids.length;
+      }
+      if (!this.extend.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.extend);
+      }
+      return size;
     }
 
     @Override
@@ -1281,6 +1915,58 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.anchorUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 24: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 24);
+            int i = this.toUids == null ? 0 : this.toUids.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.toUids, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt64();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt64();
+            this.toUids = newArray;
+            break;
+          }
+          case 26: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt64();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.toUids == null ? 0 : this.toUids.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.toUids, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt64();
+            }
+            this.toUids = newArray;
+            input.popLimit(limit);
+            break;
+          }
+          case 34: {
+            this.extend = input.readString();
             break;
           }
         }
@@ -1373,13 +2059,47 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int64 sid = 2;
+    public long sid;
+
     public IsDisableTextUserReq() {
       clear();
     }
 
     public IsDisableTextUserReq clear() {
+      uid = 0L;
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -1395,6 +2115,14 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -1487,13 +2215,76 @@ public interface LpfChannel {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
+    // repeated int64 uids = 2;
+    public long[] uids;
+
+    // optional int32 seconds = 3;
+    public int seconds;
+
+    // optional string reason = 4;
+    public String reason;
+
     public KickUserReq() {
       clear();
     }
 
     public KickUserReq clear() {
+      sid = 0L;
+      uids = WireFormatNano.EMPTY_LONG_ARRAY;
+      seconds = 0;
+      reason = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      if (this.uids != null && this.uids.length > 0) {
+        for (int i = 0; i < this.uids.length; i++) {
+          output.writeInt64(2, this.uids[i]);
+        }
+      }
+      if (this.seconds != 0) {
+        output.writeInt32(3, this.seconds);
+      }
+      if (!this.reason.equals("")) {
+        output.writeString(4, this.reason);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      if (this.uids != null && this.uids.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.uids.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt64SizeNoTag(this.uids[i]);
+        }
+        size += dataSize;
+        size += 1 * this.uids.length;
+      }
+      if (this.seconds != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.seconds);
+      }
+      if (!this.reason.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.reason);
+      }
+      return size;
     }
 
     @Override
@@ -1509,6 +2300,58 @@ public interface LpfChannel {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 16: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 16);
+            int i = this.uids == null ? 0 : this.uids.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.uids, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt64();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt64();
+            this.uids = newArray;
+            break;
+          }
+          case 18: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt64();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.uids == null ? 0 : this.uids.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.uids, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt64();
+            }
+            this.uids = newArray;
+            input.popLimit(limit);
+            break;
+          }
+          case 24: {
+            this.seconds = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.reason = input.readString();
             break;
           }
         }

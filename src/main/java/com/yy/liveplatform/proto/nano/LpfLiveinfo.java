@@ -181,13 +181,36 @@ public interface LpfLiveinfo {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public GetLiveInfoBySidReq() {
       clear();
     }
 
     public GetLiveInfoBySidReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -203,6 +226,10 @@ public interface LpfLiveinfo {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -295,13 +322,47 @@ public interface LpfLiveinfo {
       return _emptyArray;
     }
 
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int32 liveBzType = 2;
+    public int liveBzType;
+
     public GetLiveInfoByUidReq() {
       clear();
     }
 
     public GetLiveInfoByUidReq clear() {
+      uid = 0L;
+      liveBzType = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.liveBzType != 0) {
+        output.writeInt32(2, this.liveBzType);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.liveBzType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.liveBzType);
+      }
+      return size;
     }
 
     @Override
@@ -317,6 +378,14 @@ public interface LpfLiveinfo {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.liveBzType = input.readInt32();
             break;
           }
         }

@@ -22,13 +22,36 @@ public interface LpfLiveroomtemplate {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public GetLiveRoomInfoReq() {
       clear();
     }
 
     public GetLiveRoomInfoReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -44,6 +67,10 @@ public interface LpfLiveroomtemplate {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -193,13 +220,36 @@ public interface LpfLiveroomtemplate {
       return _emptyArray;
     }
 
+    // optional .LiveRoomInfo liveRoomInfo = 1;
+    public LiveRoomInfo liveRoomInfo;
+
     public UpdateLiveRoomInfoBroadcast() {
       clear();
     }
 
     public UpdateLiveRoomInfoBroadcast clear() {
+      liveRoomInfo = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.liveRoomInfo != null) {
+        output.writeMessage(1, this.liveRoomInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.liveRoomInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(1, this.liveRoomInfo);
+      }
+      return size;
     }
 
     @Override
@@ -215,6 +265,13 @@ public interface LpfLiveroomtemplate {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            if (this.liveRoomInfo == null) {
+              this.liveRoomInfo = new LiveRoomInfo();
+            }
+            input.readMessage(this.liveRoomInfo);
             break;
           }
         }

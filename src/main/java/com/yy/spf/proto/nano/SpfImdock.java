@@ -3514,4 +3514,144 @@ public interface SpfImdock {
         private static volatile SendInviteImMsgResp _emptyArray[];
     }
 
+    public static final class SendHeartBeatReq extends
+        com.google.protobuf.nano.MessageNano {
+
+      private static volatile SendHeartBeatReq[] _emptyArray;
+      public static SendHeartBeatReq[] emptyArray() {
+        // Lazily initializes the empty array
+        if (_emptyArray == null) {
+          synchronized (
+              com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+            if (_emptyArray == null) {
+              _emptyArray = new SendHeartBeatReq[0];
+            }
+          }
+        }
+        return _emptyArray;
+      }
+
+      // optional int64 targetUid = 1;
+      public long targetUid;
+
+      public SendHeartBeatReq() {
+        clear();
+      }
+
+      public SendHeartBeatReq clear() {
+        targetUid = 0L;
+        cachedSize = -1;
+        return this;
+      }
+
+      @Override
+      public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+          throws java.io.IOException {
+        if (this.targetUid != 0L) {
+          output.writeInt64(1, this.targetUid);
+        }
+        super.writeTo(output);
+      }
+
+      @Override
+      protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.targetUid != 0L) {
+          size += com.google.protobuf.nano.CodedOutputByteBufferNano
+            .computeInt64Size(1, this.targetUid);
+        }
+        return size;
+      }
+
+      @Override
+      public SendHeartBeatReq mergeFrom(
+              com.google.protobuf.nano.CodedInputByteBufferNano input)
+          throws java.io.IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            default: {
+              if (!WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+              }
+              break;
+            }
+            case 8: {
+              this.targetUid = input.readInt64();
+              break;
+            }
+          }
+        }
+      }
+
+      public static SendHeartBeatReq parseFrom(byte[] data)
+          throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+        return com.google.protobuf.nano.MessageNano.mergeFrom(new SendHeartBeatReq(), data);
+      }
+
+      public static SendHeartBeatReq parseFrom(
+              com.google.protobuf.nano.CodedInputByteBufferNano input)
+          throws java.io.IOException {
+        return new SendHeartBeatReq().mergeFrom(input);
+      }
+    }
+
+    public static final class SendHeartBeatResp extends
+        com.google.protobuf.nano.MessageNano {
+
+      private static volatile SendHeartBeatResp[] _emptyArray;
+      public static SendHeartBeatResp[] emptyArray() {
+        // Lazily initializes the empty array
+        if (_emptyArray == null) {
+          synchronized (
+              com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+            if (_emptyArray == null) {
+              _emptyArray = new SendHeartBeatResp[0];
+            }
+          }
+        }
+        return _emptyArray;
+      }
+
+      public SendHeartBeatResp() {
+        clear();
+      }
+
+      public SendHeartBeatResp clear() {
+        cachedSize = -1;
+        return this;
+      }
+
+      @Override
+      public SendHeartBeatResp mergeFrom(
+              com.google.protobuf.nano.CodedInputByteBufferNano input)
+          throws java.io.IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            default: {
+              if (!WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+              }
+              break;
+            }
+          }
+        }
+      }
+
+      public static SendHeartBeatResp parseFrom(byte[] data)
+          throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+        return com.google.protobuf.nano.MessageNano.mergeFrom(new SendHeartBeatResp(), data);
+      }
+
+      public static SendHeartBeatResp parseFrom(
+              com.google.protobuf.nano.CodedInputByteBufferNano input)
+          throws java.io.IOException {
+        return new SendHeartBeatResp().mergeFrom(input);
+      }
+    }
 }

@@ -778,8 +778,8 @@ public interface SpfRelationshipchain {
                 // computeSerializedSize and mergeFrom.
                 InternalNano.serializeMapField(output,
                         relationshipStatusInfos, 3,
-                        WireFormatNano.TYPE_INT64,
-                        WireFormatNano.TYPE_MESSAGE);
+                        InternalNano.TYPE_INT64,
+                        InternalNano.TYPE_MESSAGE);
             }
             super.writeTo(output);
         }
@@ -799,8 +799,8 @@ public interface SpfRelationshipchain {
                 // this message would be wrong.
                 size += InternalNano
                         .computeMapFieldSize(relationshipStatusInfos, 3,
-                                WireFormatNano.TYPE_INT64,
-                                WireFormatNano.TYPE_MESSAGE);
+                                InternalNano.TYPE_INT64,
+                                InternalNano.TYPE_MESSAGE);
             }
             return size;
         }
@@ -844,8 +844,8 @@ public interface SpfRelationshipchain {
                         relationshipStatusInfos = InternalNano.mergeMapEntry(
                                 input, relationshipStatusInfos,
                                 relationshipStatusInfosMapFactory,
-                                WireFormatNano.TYPE_INT64,
-                                WireFormatNano.TYPE_MESSAGE,
+                                InternalNano.TYPE_INT64,
+                                InternalNano.TYPE_MESSAGE,
                                 new RelationshipStatusInfo(), 8, 18);
                         break;
                 }
