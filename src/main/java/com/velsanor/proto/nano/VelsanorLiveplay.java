@@ -3999,8 +3999,8 @@ public interface VelsanorLiveplay {
     // optional string roomName = 1;
     public String roomName;
 
-    // optional string inviter = 2;
-    public String inviter;
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo inviter = 2;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo inviter;
 
     // optional int64 sid = 3;
     public long sid;
@@ -4011,7 +4011,7 @@ public interface VelsanorLiveplay {
 
     public InviteEnterRoomUnicast clear() {
       roomName = "";
-      inviter = "";
+      inviter = null;
       sid = 0L;
       cachedSize = -1;
       return this;
@@ -4023,8 +4023,8 @@ public interface VelsanorLiveplay {
       if (!this.roomName.equals("")) {
         output.writeString(1, this.roomName);
       }
-      if (!this.inviter.equals("")) {
-        output.writeString(2, this.inviter);
+      if (this.inviter != null) {
+        output.writeMessage(2, this.inviter);
       }
       if (this.sid != 0L) {
         output.writeInt64(3, this.sid);
@@ -4039,9 +4039,9 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.roomName);
       }
-      if (!this.inviter.equals("")) {
+      if (this.inviter != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.inviter);
+          .computeMessageSize(2, this.inviter);
       }
       if (this.sid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4070,7 +4070,10 @@ public interface VelsanorLiveplay {
             break;
           }
           case 18: {
-            this.inviter = input.readString();
+            if (this.inviter == null) {
+              this.inviter = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.inviter);
             break;
           }
           case 24: {
@@ -4254,12 +4257,16 @@ public interface VelsanorLiveplay {
     // optional int32 giftPrice = 1;
     public int giftPrice;
 
+    // optional int64 giftId = 2;
+    public long giftId;
+
     public MaskedUnlockGift() {
       clear();
     }
 
     public MaskedUnlockGift clear() {
       giftPrice = 0;
+      giftId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -4270,6 +4277,9 @@ public interface VelsanorLiveplay {
       if (this.giftPrice != 0) {
         output.writeInt32(1, this.giftPrice);
       }
+      if (this.giftId != 0L) {
+        output.writeInt64(2, this.giftId);
+      }
       super.writeTo(output);
     }
 
@@ -4279,6 +4289,10 @@ public interface VelsanorLiveplay {
       if (this.giftPrice != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.giftPrice);
+      }
+      if (this.giftId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.giftId);
       }
       return size;
     }
@@ -4300,6 +4314,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.giftPrice = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.giftId = input.readInt64();
             break;
           }
         }

@@ -4310,13 +4310,88 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // repeated .ConfessionGiftMessage giftMessages = 1;
+    public ConfessionGiftMessage[] giftMessages;
+
+    // repeated .GiftUserInfo femaleRobotList = 2;
+    public GiftUserInfo[] femaleRobotList;
+
+    // repeated .GiftUserInfo maleRobotList = 3;
+    public GiftUserInfo[] maleRobotList;
+
     public QueryConfessionGiftMessageResp() {
       clear();
     }
 
     public QueryConfessionGiftMessageResp clear() {
+      giftMessages = ConfessionGiftMessage.emptyArray();
+      femaleRobotList = GiftUserInfo.emptyArray();
+      maleRobotList = GiftUserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -4332,6 +4407,63 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.giftMessages == null ? 0 : this.giftMessages.length;
+            ConfessionGiftMessage[] newArray = new ConfessionGiftMessage[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.giftMessages, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ConfessionGiftMessage();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ConfessionGiftMessage();
+            input.readMessage(newArray[i]);
+            this.giftMessages = newArray;
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.femaleRobotList == null ? 0 : this.femaleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.femaleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.femaleRobotList = newArray;
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.maleRobotList == null ? 0 : this.maleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.maleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.maleRobotList = newArray;
             break;
           }
         }

@@ -5252,6 +5252,214 @@ public interface VelsanorUser {
     }
   }
 
+  public static final class PayGrowth extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayGrowth[] _emptyArray;
+    public static PayGrowth[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayGrowth[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 payLevel = 1;
+    public int payLevel;
+
+    // repeated .PayGrowthLogo payGrowthLogos = 2;
+    public PayGrowthLogo[] payGrowthLogos;
+
+    public PayGrowth() {
+      clear();
+    }
+
+    public PayGrowth clear() {
+      payLevel = 0;
+      payGrowthLogos = PayGrowthLogo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.payLevel != 0) {
+        output.writeInt32(1, this.payLevel);
+      }
+      if (this.payGrowthLogos != null && this.payGrowthLogos.length > 0) {
+        for (int i = 0; i < this.payGrowthLogos.length; i++) {
+          PayGrowthLogo element = this.payGrowthLogos[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.payLevel != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.payLevel);
+      }
+      if (this.payGrowthLogos != null && this.payGrowthLogos.length > 0) {
+        for (int i = 0; i < this.payGrowthLogos.length; i++) {
+          PayGrowthLogo element = this.payGrowthLogos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public PayGrowth mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.payLevel = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.payGrowthLogos == null ? 0 : this.payGrowthLogos.length;
+            PayGrowthLogo[] newArray = new PayGrowthLogo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.payGrowthLogos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new PayGrowthLogo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new PayGrowthLogo();
+            input.readMessage(newArray[i]);
+            this.payGrowthLogos = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayGrowth parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayGrowth(), data);
+    }
+
+    public static PayGrowth parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayGrowth().mergeFrom(input);
+    }
+  }
+
+  public static final class PayGrowthLogo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayGrowthLogo[] _emptyArray;
+    public static PayGrowthLogo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayGrowthLogo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string logoUrl = 1;
+    public String logoUrl;
+
+    public PayGrowthLogo() {
+      clear();
+    }
+
+    public PayGrowthLogo clear() {
+      logoUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.logoUrl.equals("")) {
+        output.writeString(1, this.logoUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.logoUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.logoUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public PayGrowthLogo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.logoUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayGrowthLogo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayGrowthLogo(), data);
+    }
+
+    public static PayGrowthLogo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayGrowthLogo().mergeFrom(input);
+    }
+  }
+
   public static final class Personality extends
       com.google.protobuf.nano.MessageNano {
 
@@ -8099,8 +8307,8 @@ public interface VelsanorUser {
     // optional string country = 24;
     public String country;
 
-    // optional int32 payGrowth = 25;
-    public int payGrowth;
+    // optional .PayGrowth payGrowth = 25;
+    public PayGrowth payGrowth;
 
     // optional int32 forbidStatus = 26;
     public int forbidStatus;
@@ -8123,19 +8331,13 @@ public interface VelsanorUser {
     // repeated .VideoFrame videoFrames = 32;
     public VideoFrame[] videoFrames;
 
-    // optional string standardUrl = 33;
-    public String standardUrl;
-
-    // optional .UserInfo packageGiftList = 34;
-    public UserInfo packageGiftList;
-
-    // optional int32 avatarStatus = 35;
+    // optional int32 avatarStatus = 33;
     public int avatarStatus;
 
-    // optional .UserXDSHInfo guardianUser = 36;
+    // optional .UserXDSHInfo guardianUser = 34;
     public UserXDSHInfo guardianUser;
 
-    // optional .UserXDSHInfo guardedUser = 37;
+    // optional .UserXDSHInfo guardedUser = 35;
     public UserXDSHInfo guardedUser;
 
     public UserInfo() {
@@ -8167,7 +8369,7 @@ public interface VelsanorUser {
       userStatus = 0;
       photoWall = MultiMedia.emptyArray();
       country = "";
-      payGrowth = 0;
+      payGrowth = null;
       forbidStatus = 0;
       voiceCard = MultiMedia.emptyArray();
       personalities = Personality.emptyArray();
@@ -8175,8 +8377,6 @@ public interface VelsanorUser {
       instagram = null;
       oldAvatarUrl = "";
       videoFrames = VideoFrame.emptyArray();
-      standardUrl = "";
-      packageGiftList = null;
       avatarStatus = 0;
       guardianUser = null;
       guardedUser = null;
@@ -8279,8 +8479,8 @@ public interface VelsanorUser {
       if (!this.country.equals("")) {
         output.writeString(24, this.country);
       }
-      if (this.payGrowth != 0) {
-        output.writeInt32(25, this.payGrowth);
+      if (this.payGrowth != null) {
+        output.writeMessage(25, this.payGrowth);
       }
       if (this.forbidStatus != 0) {
         output.writeInt32(26, this.forbidStatus);
@@ -8323,20 +8523,14 @@ public interface VelsanorUser {
           }
         }
       }
-      if (!this.standardUrl.equals("")) {
-        output.writeString(33, this.standardUrl);
-      }
-      if (this.packageGiftList != null) {
-        output.writeMessage(34, this.packageGiftList);
-      }
       if (this.avatarStatus != 0) {
-        output.writeInt32(35, this.avatarStatus);
+        output.writeInt32(33, this.avatarStatus);
       }
       if (this.guardianUser != null) {
-        output.writeMessage(36, this.guardianUser);
+        output.writeMessage(34, this.guardianUser);
       }
       if (this.guardedUser != null) {
-        output.writeMessage(37, this.guardedUser);
+        output.writeMessage(35, this.guardedUser);
       }
       super.writeTo(output);
     }
@@ -8460,9 +8654,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(24, this.country);
       }
-      if (this.payGrowth != 0) {
+      if (this.payGrowth != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(25, this.payGrowth);
+          .computeMessageSize(25, this.payGrowth);
       }
       if (this.forbidStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -8512,25 +8706,17 @@ public interface VelsanorUser {
           }
         }
       }
-      if (!this.standardUrl.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(33, this.standardUrl);
-      }
-      if (this.packageGiftList != null) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(34, this.packageGiftList);
-      }
       if (this.avatarStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(35, this.avatarStatus);
+          .computeInt32Size(33, this.avatarStatus);
       }
       if (this.guardianUser != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(36, this.guardianUser);
+          .computeMessageSize(34, this.guardianUser);
       }
       if (this.guardedUser != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(37, this.guardedUser);
+          .computeMessageSize(35, this.guardedUser);
       }
       return size;
     }
@@ -8712,8 +8898,11 @@ public interface VelsanorUser {
             this.country = input.readString();
             break;
           }
-          case 200: {
-            this.payGrowth = input.readInt32();
+          case 202: {
+            if (this.payGrowth == null) {
+              this.payGrowth = new PayGrowth();
+            }
+            input.readMessage(this.payGrowth);
             break;
           }
           case 208: {
@@ -8807,29 +8996,18 @@ public interface VelsanorUser {
             this.videoFrames = newArray;
             break;
           }
-          case 266: {
-            this.standardUrl = input.readString();
-            break;
-          }
-          case 274: {
-            if (this.packageGiftList == null) {
-              this.packageGiftList = new UserInfo();
-            }
-            input.readMessage(this.packageGiftList);
-            break;
-          }
-          case 280: {
+          case 264: {
             this.avatarStatus = input.readInt32();
             break;
           }
-          case 290: {
+          case 274: {
             if (this.guardianUser == null) {
               this.guardianUser = new UserXDSHInfo();
             }
             input.readMessage(this.guardianUser);
             break;
           }
-          case 298: {
+          case 282: {
             if (this.guardedUser == null) {
               this.guardedUser = new UserXDSHInfo();
             }

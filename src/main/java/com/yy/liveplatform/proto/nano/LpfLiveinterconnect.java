@@ -730,8 +730,8 @@ public interface LpfLiveinterconnect {
     // optional int64 sid = 1;
     public long sid;
 
-    // optional int64 user = 2;
-    public long user;
+    // optional .com.yy.liveplatform.proto.nano.LpfUser.UserInfo user = 2;
+    public com.yy.liveplatform.proto.nano.LpfUser.UserInfo user;
 
     public LiveInterconnectInfo() {
       clear();
@@ -739,7 +739,7 @@ public interface LpfLiveinterconnect {
 
     public LiveInterconnectInfo clear() {
       sid = 0L;
-      user = 0L;
+      user = null;
       cachedSize = -1;
       return this;
     }
@@ -750,8 +750,8 @@ public interface LpfLiveinterconnect {
       if (this.sid != 0L) {
         output.writeInt64(1, this.sid);
       }
-      if (this.user != 0L) {
-        output.writeInt64(2, this.user);
+      if (this.user != null) {
+        output.writeMessage(2, this.user);
       }
       super.writeTo(output);
     }
@@ -763,9 +763,9 @@ public interface LpfLiveinterconnect {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.sid);
       }
-      if (this.user != 0L) {
+      if (this.user != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(2, this.user);
+          .computeMessageSize(2, this.user);
       }
       return size;
     }
@@ -789,8 +789,11 @@ public interface LpfLiveinterconnect {
             this.sid = input.readInt64();
             break;
           }
-          case 16: {
-            this.user = input.readInt64();
+          case 18: {
+            if (this.user == null) {
+              this.user = new com.yy.liveplatform.proto.nano.LpfUser.UserInfo();
+            }
+            input.readMessage(this.user);
             break;
           }
         }
