@@ -863,12 +863,16 @@ public interface KtvPlayCenter {
     // optional int32 code = 1;
     public int code;
 
+    // optional .SingInfo singInfo = 2;
+    public SingInfo singInfo;
+
     public GetRoomCurMusicInfoResp() {
       clear();
     }
 
     public GetRoomCurMusicInfoResp clear() {
       code = 0;
+      singInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -879,6 +883,9 @@ public interface KtvPlayCenter {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
+      if (this.singInfo != null) {
+        output.writeMessage(2, this.singInfo);
+      }
       super.writeTo(output);
     }
 
@@ -888,6 +895,10 @@ public interface KtvPlayCenter {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
+      }
+      if (this.singInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.singInfo);
       }
       return size;
     }
@@ -909,6 +920,13 @@ public interface KtvPlayCenter {
           }
           case 8: {
             this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.singInfo == null) {
+              this.singInfo = new SingInfo();
+            }
+            input.readMessage(this.singInfo);
             break;
           }
         }
@@ -1850,6 +1868,105 @@ public interface KtvPlayCenter {
     }
   }
 
+  public static final class SingInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SingInfo[] _emptyArray;
+    public static SingInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SingInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional bool free = 1;
+    public boolean free;
+
+    // optional int32 onDemandNum = 2;
+    public int onDemandNum;
+
+    public SingInfo() {
+      clear();
+    }
+
+    public SingInfo clear() {
+      free = false;
+      onDemandNum = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.free != false) {
+        output.writeBool(1, this.free);
+      }
+      if (this.onDemandNum != 0) {
+        output.writeInt32(2, this.onDemandNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.free != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.free);
+      }
+      if (this.onDemandNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.onDemandNum);
+      }
+      return size;
+    }
+
+    @Override
+    public SingInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.free = input.readBool();
+            break;
+          }
+          case 16: {
+            this.onDemandNum = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SingInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SingInfo(), data);
+    }
+
+    public static SingInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SingInfo().mergeFrom(input);
+    }
+  }
+
   public static final class SingProcess extends
       com.google.protobuf.nano.MessageNano {
 
@@ -2095,8 +2212,8 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional int32 curMusic = 1;
-    public int curMusic;
+    // optional .ChoseSongInfo curMusic = 1;
+    public ChoseSongInfo curMusic;
 
     // optional string curMusicLyricsUrl = 2;
     public String curMusicLyricsUrl;
@@ -2133,7 +2250,7 @@ public interface KtvPlayCenter {
     }
 
     public SongDetail clear() {
-      curMusic = 0;
+      curMusic = null;
       curMusicLyricsUrl = "";
       curMusicSinger = null;
       definitionInfo = DefinitionInfo.emptyArray();
@@ -2151,8 +2268,8 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.curMusic != 0) {
-        output.writeInt32(1, this.curMusic);
+      if (this.curMusic != null) {
+        output.writeMessage(1, this.curMusic);
       }
       if (!this.curMusicLyricsUrl.equals("")) {
         output.writeString(2, this.curMusicLyricsUrl);
@@ -2195,9 +2312,9 @@ public interface KtvPlayCenter {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.curMusic != 0) {
+      if (this.curMusic != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.curMusic);
+          .computeMessageSize(1, this.curMusic);
       }
       if (!this.curMusicLyricsUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2262,8 +2379,11 @@ public interface KtvPlayCenter {
             }
             break;
           }
-          case 8: {
-            this.curMusic = input.readInt32();
+          case 10: {
+            if (this.curMusic == null) {
+              this.curMusic = new ChoseSongInfo();
+            }
+            input.readMessage(this.curMusic);
             break;
           }
           case 18: {
@@ -2360,11 +2480,11 @@ public interface KtvPlayCenter {
     // optional int32 cost = 1;
     public int cost;
 
-    // optional int32 meta = 2;
-    public int meta;
+    // optional .SongMeta meta = 2;
+    public SongMeta meta;
 
-    // optional string songMeta = 3;
-    public String songMeta;
+    // optional .SongMeta songMeta = 3;
+    public SongMeta songMeta;
 
     // optional int32 state = 4;
     public int state;
@@ -2372,16 +2492,24 @@ public interface KtvPlayCenter {
     // optional string musicId = 5;
     public String musicId;
 
+    // optional string musicName = 6;
+    public String musicName;
+
+    // optional int32 duration = 7;
+    public int duration;
+
     public SongInfo() {
       clear();
     }
 
     public SongInfo clear() {
       cost = 0;
-      meta = 0;
-      songMeta = "";
+      meta = null;
+      songMeta = null;
       state = 0;
       musicId = "";
+      musicName = "";
+      duration = 0;
       cachedSize = -1;
       return this;
     }
@@ -2392,17 +2520,23 @@ public interface KtvPlayCenter {
       if (this.cost != 0) {
         output.writeInt32(1, this.cost);
       }
-      if (this.meta != 0) {
-        output.writeInt32(2, this.meta);
+      if (this.meta != null) {
+        output.writeMessage(2, this.meta);
       }
-      if (!this.songMeta.equals("")) {
-        output.writeString(3, this.songMeta);
+      if (this.songMeta != null) {
+        output.writeMessage(3, this.songMeta);
       }
       if (this.state != 0) {
         output.writeInt32(4, this.state);
       }
       if (!this.musicId.equals("")) {
         output.writeString(5, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        output.writeString(6, this.musicName);
+      }
+      if (this.duration != 0) {
+        output.writeInt32(7, this.duration);
       }
       super.writeTo(output);
     }
@@ -2414,13 +2548,13 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.cost);
       }
-      if (this.meta != 0) {
+      if (this.meta != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.meta);
+          .computeMessageSize(2, this.meta);
       }
-      if (!this.songMeta.equals("")) {
+      if (this.songMeta != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.songMeta);
+          .computeMessageSize(3, this.songMeta);
       }
       if (this.state != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2429,6 +2563,14 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(5, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.musicName);
+      }
+      if (this.duration != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.duration);
       }
       return size;
     }
@@ -2452,12 +2594,18 @@ public interface KtvPlayCenter {
             this.cost = input.readInt32();
             break;
           }
-          case 16: {
-            this.meta = input.readInt32();
+          case 18: {
+            if (this.meta == null) {
+              this.meta = new SongMeta();
+            }
+            input.readMessage(this.meta);
             break;
           }
           case 26: {
-            this.songMeta = input.readString();
+            if (this.songMeta == null) {
+              this.songMeta = new SongMeta();
+            }
+            input.readMessage(this.songMeta);
             break;
           }
           case 32: {
@@ -2466,6 +2614,14 @@ public interface KtvPlayCenter {
           }
           case 42: {
             this.musicId = input.readString();
+            break;
+          }
+          case 50: {
+            this.musicName = input.readString();
+            break;
+          }
+          case 56: {
+            this.duration = input.readInt32();
             break;
           }
         }
@@ -2481,6 +2637,120 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new SongInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class SongMeta extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SongMeta[] _emptyArray;
+    public static SongMeta[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SongMeta[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    // optional string songId = 2;
+    public String songId;
+
+    // optional string songName = 3;
+    public String songName;
+
+    public SongMeta() {
+      clear();
+    }
+
+    public SongMeta clear() {
+      musicId = "";
+      songId = "";
+      songName = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      if (!this.songId.equals("")) {
+        output.writeString(2, this.songId);
+      }
+      if (!this.songName.equals("")) {
+        output.writeString(3, this.songName);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      if (!this.songId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.songId);
+      }
+      if (!this.songName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.songName);
+      }
+      return size;
+    }
+
+    @Override
+    public SongMeta mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 18: {
+            this.songId = input.readString();
+            break;
+          }
+          case 26: {
+            this.songName = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SongMeta parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SongMeta(), data);
+    }
+
+    public static SongMeta parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SongMeta().mergeFrom(input);
     }
   }
 

@@ -978,6 +978,9 @@ public interface FindYouRelation {
     // optional string message = 2;
     public String message;
 
+    // repeated .UserLiker likers = 3;
+    public UserLiker[] likers;
+
     public SaveLikerResp() {
       clear();
     }
@@ -985,6 +988,7 @@ public interface FindYouRelation {
     public SaveLikerResp clear() {
       code = 0;
       message = "";
+      likers = UserLiker.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -997,6 +1001,14 @@ public interface FindYouRelation {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.likers != null && this.likers.length > 0) {
+        for (int i = 0; i < this.likers.length; i++) {
+          UserLiker element = this.likers[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1011,6 +1023,15 @@ public interface FindYouRelation {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.likers != null && this.likers.length > 0) {
+        for (int i = 0; i < this.likers.length; i++) {
+          UserLiker element = this.likers[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -1036,6 +1057,25 @@ public interface FindYouRelation {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.likers == null ? 0 : this.likers.length;
+            UserLiker[] newArray = new UserLiker[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.likers, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserLiker();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserLiker();
+            input.readMessage(newArray[i]);
+            this.likers = newArray;
             break;
           }
         }

@@ -2818,6 +2818,9 @@ public interface VelsanorNotice {
     // repeated .UserIntimacy userIntimacyList = 2;
     public UserIntimacy[] userIntimacyList;
 
+    // repeated .UserIntimacy userIntimacy = 3;
+    public UserIntimacy[] userIntimacy;
+
     public GetUserIntimacyListResp() {
       clear();
     }
@@ -2825,6 +2828,7 @@ public interface VelsanorNotice {
     public GetUserIntimacyListResp clear() {
       code = 0;
       userIntimacyList = UserIntimacy.emptyArray();
+      userIntimacy = UserIntimacy.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2840,6 +2844,14 @@ public interface VelsanorNotice {
           UserIntimacy element = this.userIntimacyList[i];
           if (element != null) {
             output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.userIntimacy != null && this.userIntimacy.length > 0) {
+        for (int i = 0; i < this.userIntimacy.length; i++) {
+          UserIntimacy element = this.userIntimacy[i];
+          if (element != null) {
+            output.writeMessage(3, element);
           }
         }
       }
@@ -2859,6 +2871,15 @@ public interface VelsanorNotice {
           if (element != null) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
               .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.userIntimacy != null && this.userIntimacy.length > 0) {
+        for (int i = 0; i < this.userIntimacy.length; i++) {
+          UserIntimacy element = this.userIntimacy[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
           }
         }
       }
@@ -2901,6 +2922,25 @@ public interface VelsanorNotice {
             newArray[i] = new UserIntimacy();
             input.readMessage(newArray[i]);
             this.userIntimacyList = newArray;
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userIntimacy == null ? 0 : this.userIntimacy.length;
+            UserIntimacy[] newArray = new UserIntimacy[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userIntimacy, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserIntimacy();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserIntimacy();
+            input.readMessage(newArray[i]);
+            this.userIntimacy = newArray;
             break;
           }
         }

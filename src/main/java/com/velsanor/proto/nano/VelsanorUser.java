@@ -485,6 +485,90 @@ public interface VelsanorUser {
     }
   }
 
+  public static final class EntranceEffect extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceEffect[] _emptyArray;
+    public static EntranceEffect[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceEffect[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string effectUrl = 1;
+    public String effectUrl;
+
+    public EntranceEffect() {
+      clear();
+    }
+
+    public EntranceEffect clear() {
+      effectUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.effectUrl.equals("")) {
+        output.writeString(1, this.effectUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.effectUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.effectUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public EntranceEffect mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.effectUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceEffect parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceEffect(), data);
+    }
+
+    public static EntranceEffect parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceEffect().mergeFrom(input);
+    }
+  }
+
   public static final class EntranceInfo extends
       com.google.protobuf.nano.MessageNano {
 
@@ -5252,6 +5336,90 @@ public interface VelsanorUser {
     }
   }
 
+  public static final class Occupation extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile Occupation[] _emptyArray;
+    public static Occupation[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new Occupation[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string occupationDesc = 1;
+    public String occupationDesc;
+
+    public Occupation() {
+      clear();
+    }
+
+    public Occupation clear() {
+      occupationDesc = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.occupationDesc.equals("")) {
+        output.writeString(1, this.occupationDesc);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.occupationDesc.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.occupationDesc);
+      }
+      return size;
+    }
+
+    @Override
+    public Occupation mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.occupationDesc = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static Occupation parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new Occupation(), data);
+    }
+
+    public static Occupation parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new Occupation().mergeFrom(input);
+    }
+  }
+
   public static final class PayGrowth extends
       com.google.protobuf.nano.MessageNano {
 
@@ -8286,8 +8454,8 @@ public interface VelsanorUser {
     // optional int32 age = 17;
     public int age;
 
-    // optional int32 occupation = 18;
-    public int occupation;
+    // optional .Occupation occupation = 18;
+    public Occupation occupation;
 
     // optional string city = 19;
     public String city;
@@ -8340,6 +8508,9 @@ public interface VelsanorUser {
     // optional .UserXDSHInfo guardedUser = 35;
     public UserXDSHInfo guardedUser;
 
+    // repeated .EntranceEffect entranceEffects = 36;
+    public EntranceEffect[] entranceEffects;
+
     public UserInfo() {
       clear();
     }
@@ -8362,7 +8533,7 @@ public interface VelsanorUser {
       sid = 0L;
       weChat = "";
       age = 0;
-      occupation = 0;
+      occupation = null;
       city = "";
       height = 0;
       aboutMe = "";
@@ -8380,6 +8551,7 @@ public interface VelsanorUser {
       avatarStatus = 0;
       guardianUser = null;
       guardedUser = null;
+      entranceEffects = EntranceEffect.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -8453,8 +8625,8 @@ public interface VelsanorUser {
       if (this.age != 0) {
         output.writeInt32(17, this.age);
       }
-      if (this.occupation != 0) {
-        output.writeInt32(18, this.occupation);
+      if (this.occupation != null) {
+        output.writeMessage(18, this.occupation);
       }
       if (!this.city.equals("")) {
         output.writeString(19, this.city);
@@ -8531,6 +8703,14 @@ public interface VelsanorUser {
       }
       if (this.guardedUser != null) {
         output.writeMessage(35, this.guardedUser);
+      }
+      if (this.entranceEffects != null && this.entranceEffects.length > 0) {
+        for (int i = 0; i < this.entranceEffects.length; i++) {
+          EntranceEffect element = this.entranceEffects[i];
+          if (element != null) {
+            output.writeMessage(36, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -8621,9 +8801,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(17, this.age);
       }
-      if (this.occupation != 0) {
+      if (this.occupation != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(18, this.occupation);
+          .computeMessageSize(18, this.occupation);
       }
       if (!this.city.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -8717,6 +8897,15 @@ public interface VelsanorUser {
       if (this.guardedUser != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(35, this.guardedUser);
+      }
+      if (this.entranceEffects != null && this.entranceEffects.length > 0) {
+        for (int i = 0; i < this.entranceEffects.length; i++) {
+          EntranceEffect element = this.entranceEffects[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(36, element);
+          }
+        }
       }
       return size;
     }
@@ -8855,8 +9044,11 @@ public interface VelsanorUser {
             this.age = input.readInt32();
             break;
           }
-          case 144: {
-            this.occupation = input.readInt32();
+          case 146: {
+            if (this.occupation == null) {
+              this.occupation = new Occupation();
+            }
+            input.readMessage(this.occupation);
             break;
           }
           case 154: {
@@ -9012,6 +9204,25 @@ public interface VelsanorUser {
               this.guardedUser = new UserXDSHInfo();
             }
             input.readMessage(this.guardedUser);
+            break;
+          }
+          case 290: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 290);
+            int i = this.entranceEffects == null ? 0 : this.entranceEffects.length;
+            EntranceEffect[] newArray = new EntranceEffect[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.entranceEffects, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new EntranceEffect();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new EntranceEffect();
+            input.readMessage(newArray[i]);
+            this.entranceEffects = newArray;
             break;
           }
         }
