@@ -3,6 +3,8 @@ package com.findyou.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of KtvPlayCenter.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface KtvPlayCenter {
   public static final class AddToOnDemandMusicListReq extends

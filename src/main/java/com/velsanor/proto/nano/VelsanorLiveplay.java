@@ -3,6 +3,8 @@ package com.velsanor.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorLiveplay.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorLiveplay {
   public static final class Any extends

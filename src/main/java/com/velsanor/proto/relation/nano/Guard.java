@@ -3,6 +3,8 @@ package com.velsanor.proto.relation.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of Guard.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface Guard {
   public static final class GuardInfo extends

@@ -3,6 +3,8 @@ package com.yy.liveplatform.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of LpfChannel.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface LpfChannel {
   public static final class DisableUserReq extends

@@ -3,6 +3,8 @@ package com.yy.liveplatform.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of LpfLiveinfo.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface LpfLiveinfo {
   public static final class ChannelLiveInfo extends

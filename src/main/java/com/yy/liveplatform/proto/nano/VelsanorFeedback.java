@@ -3,6 +3,8 @@ package com.yy.liveplatform.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorFeedback.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorFeedback {
   public static final class FeedLogReportReq extends

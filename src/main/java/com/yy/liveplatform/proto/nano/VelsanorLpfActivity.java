@@ -3,6 +3,8 @@ package com.yy.liveplatform.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorLpfActivity.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorLpfActivity {
   public static final class ActivityInfo extends

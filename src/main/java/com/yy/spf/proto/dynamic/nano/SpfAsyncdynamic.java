@@ -3,6 +3,8 @@ package com.yy.spf.proto.dynamic.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of SpfAsyncdynamic.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface SpfAsyncdynamic {
   public static final class CommentInfo extends
