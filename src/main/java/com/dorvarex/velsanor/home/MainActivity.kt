@@ -193,7 +193,7 @@ class MainActivity : BaseWithResultActivity() {
 
     private fun initWaitingDialogs() {
         OldFriendDialogQueue.let { }
-        val velsanorUser = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val velsanorUser = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         // A missing user or gender counts as 2, so only gender 1 gets the face mask dialogs queued
         // here.
         val gender = velsanorUser?.gender ?: 2
@@ -231,7 +231,7 @@ class MainActivity : BaseWithResultActivity() {
         // The flag is cleared before the gender and config check, so the backup is used up even
         // when no dialog is shown.
         Axis.getService(IVideoChatService::class.java)?.shouldShowFaceMaskBackup(false)
-        val velsanorUser = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val velsanorUser = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         val gender = velsanorUser?.gender ?: 2
         if (gender == 1 && AppConfigV2.getBoolean(AppConfigKey.FACE_MASK_LIVE_INVITE_DIALOG)) {
             FaceMaskLiveInviteDialog().apply {

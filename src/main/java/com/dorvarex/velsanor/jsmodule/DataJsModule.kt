@@ -93,7 +93,7 @@ class DataJsModule : IJsApiModule {
             }
         } catch (ex: Exception) {
             KLog.e(logTag, "getVideoChatCost error = %s", ex.toString())
-            result.setErrorMsg(ex.toString())
+            result.errorMsg = ex.toString()
         }
         return SelfJsonParser.toJson(result)
     }
@@ -119,7 +119,7 @@ class DataJsModule : IJsApiModule {
             }
         } catch (ex: Exception) {
             KLog.e(logTag, "dealLog error = %s", ex.toString())
-            result.setErrorMsg(ex.toString())
+            result.errorMsg = ex.toString()
         }
         callback?.invokeCallback(quoteJs(result))
         return toJson(result)
@@ -172,7 +172,7 @@ class DataJsModule : IJsApiModule {
 
             override fun onDataLoaded(result: VelsanorNotice.GetImConfigResp) {
                 if (result.payChatInfo != null) {
-                    val uid = Axis.getService(IUserService::class.java)?.currentUserInfo?.avatarUrl ?: ""
+                    val uid = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.avatarUrl ?: ""
                     val avatars = arrayListOf(uid)
                     avatars.addAll(result.payChatInfo.avatarUrls)
 

@@ -251,7 +251,7 @@ class ProfileActivity : BaseWithResultActivity() {
         profileViewModel.pageReady =
             Axis.getService(IABTestService::class.java)?.showRecomHeartBeatStyle() ?: false
         // 查不到用户本身的信息时按false处理
-        profileViewModel.dataReady = Axis.getService(IUserService::class.java)?.currentUserInfo?.let { info ->
+        profileViewModel.dataReady = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let { info ->
             info.gender == 1
         } ?: false
 
@@ -266,7 +266,7 @@ class ProfileActivity : BaseWithResultActivity() {
         // Gift records show on the own profile when the current gender is not 0, which includes
         // when currentUserInfo is null.
         findViewById<ConstraintLayout>(R.id.profile_gift_record).visibility =
-            if (profileViewModel.uid == AuthModelHolder.getUid() && Axis.getService(IUserService::class.java)?.currentUserInfo?.gender != 0) {
+            if (profileViewModel.uid == AuthModelHolder.getUid() && Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender != 0) {
                 View.VISIBLE
             } else {
                 View.GONE

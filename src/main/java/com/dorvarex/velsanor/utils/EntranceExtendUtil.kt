@@ -20,7 +20,7 @@ internal object EntranceExtendUtil {
         if (!TextUtils.isEmpty(avatarUrl)) {
             liveUserHeaderMap[PublicScreenKeys.LIVE_USER_HEADER_URL] = avatarUrl
         }
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.let {
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let {
             if (it.vipLevelInfo != null) {
                 liveUserHeaderMap[PublicScreenKeys.LIVE_VIP_MEDAL_URL] = it.vipLevelInfo.vipMedal
             }

@@ -28,7 +28,7 @@ object VideoChatReporter {
         roomMode = roomType.toString()
         // Falls back to "IN" when no default country code is available.
         region = LocationService.getDefaultCountryCode()?:"IN"
-        val gender = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+        val gender = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
         // Unknown (null) and 0 both report "0", and any other gender reports "1". Until the first
         // enter, genderType keeps its initial "1".
         genderType = if(gender == null || gender == 0){

@@ -22,7 +22,7 @@ object VipLevelChecker {
         // VIP info is missing, the chain yields null and the result is false.
         return if (info == null) {
             // 通过 user service 获取当前用户的信息，检查是否是指定的等级
-            val currentVipLevel = Axis.getService(IUserService::class.java)?.currentUserInfo?.vipLevelInfo?.vipLevel
+            val currentVipLevel = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.vipLevelInfo?.vipLevel
             levelType.level == currentVipLevel
         } else {
             // 检查传入 userinfo 实体表示的用户和的等级是否和传入的等级一致

@@ -109,7 +109,7 @@ class FaceIdentifyStartFragment : BaseFragment() {
             }
         }
 
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.let {
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let {
             GlideUtils.loadImage(requireView().findViewById<CircleImageView>(R.id.civ_avatar), it.avatarUrl)
             // Only gender 0 and 1 change the tips, and any other value keeps the layout's
             // defaults.

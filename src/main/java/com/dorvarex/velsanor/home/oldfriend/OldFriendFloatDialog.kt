@@ -163,7 +163,7 @@ class OldFriendFloatDialog : BaseDialog(), CountDownTask.Callback, SoftKeyboardS
         bindAnimationListener()
         // If user info is unavailable, gender falls back to 2. Only 0 selects the female layout;
         // every other value gets the male layout.
-        val gender = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+        val gender = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
                 ?: 2
         initBaseView()
         if (gender == 0) {
@@ -235,7 +235,7 @@ class OldFriendFloatDialog : BaseDialog(), CountDownTask.Callback, SoftKeyboardS
      */
     private fun reportClick(option: Int) {
         val uid = friendUid.toString()
-        val gender = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+        val gender = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
                 ?: 2
         val property = Property()
         property.putString("key1", option.toString())

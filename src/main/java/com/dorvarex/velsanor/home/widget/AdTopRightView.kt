@@ -50,7 +50,7 @@ class AdTopRightView @JvmOverloads constructor(
                 KLog.i(TAG, "task center item url = ${taskItem.jumpUrl}")
                 // Stops if the user service or current user info is unavailable. Only gender 0
                 // continues.
-                val gender = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender ?: return@noDoubleClickNetJudge
+                val gender = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender ?: return@noDoubleClickNetJudge
                 if (gender != 0) return@noDoubleClickNetJudge
                 // An empty jumpUrl opens nothing and sends no event.
                 if (!TextUtils.isEmpty(taskItem.jumpUrl)) {

@@ -94,7 +94,7 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
                         2 -> {
                             // Only identificationStatus 1 counts as face certified. Null user info
                             // counts as not certified.
-                            hasFaceCertify = Axis.getService(IUserService::class.java)?.currentUserInfo?.identificationStatus == 1
+                            hasFaceCertify = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.identificationStatus == 1
                         }
                         else -> {
                         }

@@ -38,7 +38,7 @@ class StickerPromptObserver<T>(private val activity:FragmentActivity,private val
                 if (ViewUtils.isNetworkConnected()) {
                     // Gender 0 combined with cost type 2 counts as guest mode, which blocks the
                     // sticker panel with a toast.
-                    var isGuestMode = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender == 0
+                    var isGuestMode = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 0
                     isGuestMode = isGuestMode && DataSourceManager.getDataSource(IRevenueDS::class.java)?.getCurCostType() == 2
                     if (isGuestMode) {
                         ToastUtil.showToastRes(R.string.sticker_toast_prompt)

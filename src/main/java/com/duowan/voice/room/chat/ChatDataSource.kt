@@ -146,7 +146,7 @@ internal class ChatDataSource : BaseDataSource(), IChatDS {
         }
 
         //用户层级
-        val userInfo = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         userInfo?.let {
             it.vipLevelInfo?.let { vipInfo ->
                 props[ChatMessageKeys.VIP_MEDAL] = vipInfo.vipMedal// 用户勋章
@@ -194,7 +194,7 @@ internal class ChatDataSource : BaseDataSource(), IChatDS {
     private fun getNickName(): String {
         // Falls back to the uid as text when the nickname is null or empty. For example, uid 12345
         // gives "12345".
-        return Axis.getService(IUserService::class.java)?.currentUserInfo?.nickName?.takeIf {
+        return Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.nickName?.takeIf {
             it.isNotEmpty()
         } ?: AuthInfo2.getUid().toString()
     }

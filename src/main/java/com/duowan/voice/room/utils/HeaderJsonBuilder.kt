@@ -13,7 +13,7 @@ object HeaderJsonBuilder {
      * Without the user service or user info the map stays empty and "{}" is returned.
      */
     fun buildHeaderJson(): String{
-        val userInfo = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         val oldAvatarUrl = userInfo?.oldAvatarUrl
         val headerUrlMap = HashMap<String, String>()
         // The avatar key is left out entirely when the old avatar URL is null or empty, rather
@@ -21,7 +21,7 @@ object HeaderJsonBuilder {
         if (!oldAvatarUrl.isNullOrEmpty()) {
             headerUrlMap[ChatExtraKeys.liveUserHeaderUrl] = oldAvatarUrl
         }
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.let {
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let {
             it.vipLevelInfo?.let { vipInfo ->
                 headerUrlMap[ChatExtraKeys.liveVipMedalUrl] = vipInfo.vipMedal
             }

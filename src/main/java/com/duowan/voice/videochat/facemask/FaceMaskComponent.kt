@@ -40,7 +40,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
      * thread being the only caller.
      */
     private val myGender by lazy(LazyThreadSafetyMode.NONE) {
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
     }
 
     override fun changeContainerViewGroup(viewGroup: ViewGroup?) {

@@ -235,8 +235,8 @@ class HomeFragment : AbsBaseFragment() {
      */
     private fun initViewPager(savedInstanceState: Bundle?, delayShow: Boolean = false) {
         KLog.i(TAG, "tab init start")
-        KLog.i(TAG, "initViewPager userInfo:${Axis.getService(IUserService::class.java)?.currentUserInfo}, savedInstanceState:${savedInstanceState}")
-        val gender = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender ?: 2
+        KLog.i(TAG, "initViewPager userInfo:${Axis.getService(IUserService::class.java)?.getCurrentUserInfo()}, savedInstanceState:${savedInstanceState}")
+        val gender = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender ?: 2
         KLog.i(TAG, "gender $gender")
 
         if (gender == 2) {

@@ -59,7 +59,7 @@ class VipUIService : IVipUIService {
                 KLog.i(TAG, "Vip变动！onVipChangeUnicast,message = $message")
                 // This must be read before updateCurrentUserVipInfo below, so the event carries
                 // the level from before this change.
-                val previousVipLevelInfo = Axis.getService(IUserService::class.java)?.currentUserInfo?.vipLevelInfo
+                val previousVipLevelInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.vipLevelInfo
                 KLog.i(TAG, "previousVipLevelInfo: $previousVipLevelInfo")
                 SlyBus.post(VipChangeEvent(message.vipLevelInfo, previousVipLevelInfo))
                 Axis.getService(IUserService::class.java)?.let { service ->

@@ -103,7 +103,7 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
             val show = if(myUid == userInfo?.uid) {
                 false
             } else {
-                userInfo?.gender != Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+                userInfo?.gender != Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
             }
         }
     }

@@ -74,7 +74,7 @@ class VideoChatEndByDiamondDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Axis.getService(IHiido::class.java)?.sendEvent("52003", "0005")
-        val user = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val user = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         // Gender 1 gets the male texts, the cancel button and the recharge action. Any other
         // gender gets only the female texts and one button. A null user keeps the layout defaults
         // and sets no click handlers.

@@ -144,7 +144,7 @@ class SweetKissDialog : BaseDialog() {
 
         // Only gender 1 counts as male. Any other value, or missing user info, takes the female
         // path.
-        isMale = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender == 1
+        isMale = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 1
 
         SvgaUtil.playSvgaFromRemote(
             requireView().findViewById(R.id.svga_heart),

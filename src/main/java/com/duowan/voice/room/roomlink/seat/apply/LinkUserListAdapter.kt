@@ -101,7 +101,7 @@ class LinkUserListAdapter(context: Context?) :
             // The review state of the avatar is only applied to the current user's own row.
             if (myUid == userInfoWithLinkStatus?.userInfo?.uid) {
                 val curAvatarState =
-                    Axis.getService(IUserService::class.java)?.currentUserInfo?.avatarStatus
+                    Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.avatarStatus
                         ?: ConstantHolder.AVATAR_STATUS_SUCCESS
                 avatarView?.updateHeaderCheckState(curAvatarState == ConstantHolder.AVATAR_STATUS_SUCCESS)
             }
