@@ -39,7 +39,20 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
     }
 
     protected open fun getRootViewLayoutResId(): Int {
+        return getLayoutId()
+    }
+
+    /** The layout of fragments that name it here instead of in getRootViewLayoutResId. */
+    protected open fun getLayoutId(): Int {
         return -1
+    }
+
+    /** Called in onViewCreated, before initViews: where a fragment takes its view model. */
+    protected open fun initViewModel() {
+    }
+
+    /** Called in onViewCreated, before initData: where a fragment sets up its views. */
+    protected open fun initViews(savedInstanceState: Bundle?) {
     }
 
     protected open fun initListeners() {
@@ -75,6 +88,8 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         KLog.i(getTags(), "AbsBaseFragment onViewCreated")
+        initViewModel()
+        initViews(savedInstanceState)
         initData(savedInstanceState)
         initListeners()
     }
