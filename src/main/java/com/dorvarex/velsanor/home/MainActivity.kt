@@ -574,10 +574,10 @@ class MainActivity : BaseWithResultActivity() {
         TimeLogUtil.log("MainActivity onResume over")
         // "key1" is reported at the first idle pass after resume. "key3" is reported right away.
         Looper.myQueue().addIdleHandler {
-            TimeCatchUtil.start(TimeCatchType.Splash, "key1")?.report()
+            TimeCatchUtil.record(TimeCatchType.Splash, "key1")?.report()
             false
         }
-        TimeCatchUtil.start(TimeCatchType.Splash, "key3")?.report()
+        TimeCatchUtil.record(TimeCatchType.Splash, "key3")?.report()
 
         Axis.getService(IOrderPunish::class.java)?.init()
         // Posted, so the backup dialog check runs after onResume returns.

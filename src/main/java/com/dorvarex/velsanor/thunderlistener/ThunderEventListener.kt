@@ -122,7 +122,7 @@ class ThunderEventListener : AbscThunderEventListener() {
 
     override fun onRemoteAudioPlay(uid: String? , elapsed: Int) {
         KLog.i(tag, "onRemoteAudioPlay, uid = $uid, elapsed = $elapsed.")
-        TimeCatchUtil.start(TimeCatchType.RoomShowTime, "key3")
+        TimeCatchUtil.record(TimeCatchType.RoomShowTime, "key3")
     }
 
     override fun onRemoteVideoPlay(uid: String, width: Int, height: Int, elapsed: Int) {

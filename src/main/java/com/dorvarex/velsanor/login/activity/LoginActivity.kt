@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         KLog.i("LoginActivity", "onWindowFocusChanged() resume")
-        TimeCatchUtil.start(TimeCatchType.Splash, "key2")?.report()
+        TimeCatchUtil.record(TimeCatchType.Splash, "key2")?.report()
         // Second half of the deferred login: loginOneKey and loginThirdParty only store their
         // argument on the first call. Calling them again here with the stored value makes them
         // clear it and run.

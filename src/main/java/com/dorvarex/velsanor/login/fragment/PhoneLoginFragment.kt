@@ -84,7 +84,7 @@ class PhoneLoginFragment : Fragment() {
         observeViewModel()
         LoginModeHolder.initialMode = 2
         // The privacy dialog is requested only if the check fails and the host is a LoginActivity.
-        if (!PrivacyDialog.checkAndRequestPermission()) {
+        if (!PrivacyDialog.isAgreed()) {
             (requireActivity() as? LoginActivity)?.showPrivacyDialog(IPrivacyService.Scenes.LOGIN) {KLog.i("PhoneLoginFragment", "toShowPrivacyDialog() success")}
         }
     }
@@ -98,7 +98,7 @@ class PhoneLoginFragment : Fragment() {
             activity?.resources?.getString(R.string.feedback_tip)
         )
 
-        requireView().findViewById<TextView>(R.id.tv_tip).setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.toPixelsScaled(12))
+        requireView().findViewById<TextView>(R.id.tv_tip).setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.toPixelsScaled(12).toFloat())
         // A transparent highlight stops a background flash when the link span is tapped.
         requireView().findViewById<TextView>(R.id.tv_tip).highlightColor = Color.TRANSPARENT
         requireView().findViewById<TextView>(R.id.tv_tip).text = SpannableUtil.newInstance()
