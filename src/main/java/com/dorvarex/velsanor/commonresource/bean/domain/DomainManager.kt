@@ -72,13 +72,12 @@ object DomainManager {
         callback: IDataCallback<VelsanorRcs.GetClientDomainNameResp>?) {
         KLog.info("DomainExt", "queryClientDomainName")
         val req = VelsanorRcs.GetClientDomainNameReq()
-        val u = SvcRequest<VelsanorRcs.GetClientDomainNameReq>()
+        val u = SvcRequest()
         u.functionName = "getClientDomainNames"
         u.serverName ="velsanorRcs"
         u.reqParam = req
 
-        ProtocolService.sendRequest(u, object : ProtocolService.CallBack<VelsanorRcs.GetClientDomainNameReq,
-                VelsanorRcs.GetClientDomainNameResp>{
+        ProtocolService.sendRequest(u, object : ProtocolService.CallBack<VelsanorRcs.GetClientDomainNameResp>{
             override fun get(): VelsanorRcs.GetClientDomainNameResp = VelsanorRcs.GetClientDomainNameResp()
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
@@ -86,7 +85,7 @@ object DomainManager {
                 callback?.onDataNotAvailable(-1, errorCode.toString())
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorRcs.GetClientDomainNameResp>) {
                 KLog.info("DomainExt", "queryClientDomainName success, response = ${response.message as VelsanorRcs.GetClientDomainNameResp}")
                 // Only code 0 counts as success. Any other code is reported as -1 with the
                 // server's message.
