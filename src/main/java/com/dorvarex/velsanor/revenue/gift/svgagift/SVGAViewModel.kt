@@ -368,12 +368,12 @@ class SVGAViewModel(var owner: LifecycleOwner?) : LifecycleObserver {
      */
     private fun realShowGuard(message: FindYouBroadcast.SVGABroadcast) {
         val image = message.image
-        val imageMap = mutableMapOf<String, String>()
+        val imageMap = linkedMapOf<String, String>()
         image?.forEach {
             imageMap[it.key] = it.value
         }
         val text = message.text
-        val textMap = mutableMapOf<String, GuardInfo.TextInfo>()
+        val textMap = linkedMapOf<String, GuardInfo.TextInfo>()
         text?.forEach {
             // Null text becomes "" and a missing color falls back to white "#FFFFFF".
             textMap[it.key] = GuardInfo.TextInfo(it.value ?: "", if (it.color.isNullOrEmpty()) "#FFFFFF" else it.color)

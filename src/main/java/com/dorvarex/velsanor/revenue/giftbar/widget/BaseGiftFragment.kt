@@ -276,7 +276,7 @@ abstract class BaseGiftFragment : Fragment() {
                 urlPrefix = "https://cdn2.jianshu.io/assets/web/"
                 staticIcon = "nav-logo-4c7bbafe27adc892f3046e6978459bac.png"
                 pricingList = mutableListOf<GiftInfo.Pricing>().apply {
-                    add(GiftInfo.Pricing().apply { currencyAmount = it * 10 })
+                    add(GiftInfo.Pricing().apply { currencyAmount = it * 10L })
                 }
             })
         }
