@@ -153,7 +153,7 @@ class GiftUIService : IGiftUIService {
                           isFromLiveRoom: Boolean,
                           showUserCardCallback: ((Long) -> Unit)?,
                           sendResultCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int, Boolean, Boolean) -> Unit)?,
-                          clickPackageSendAllCallback: ((VelsanorUser.UserInfo?, List<GiftInfo>) -> Unit)?,
+                          clickPackageSendAllCallback: ((VelsanorUser.UserInfo?, List<GiftInfo>?) -> Unit)?,
                           revenueCallback: IGiftUIService.IRevenueCallback?
                           ) {
         val dialog = GiftBarDialog()
@@ -306,7 +306,7 @@ class GiftUIService : IGiftUIService {
                         }
                         -3 -> {
                             //余额不足
-                            Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, payCallback, source = source, targetUid = toUser.uid)
+                            Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, payCallback, source = source, attachUid = toUser.uid)
                         }
                         else -> ToastUtil.showToast(getErrorMessage(errorCode, failReason))
                     }
@@ -665,7 +665,7 @@ class GiftUIService : IGiftUIService {
                         }
                         -3 -> {
                             //余额不足
-                            Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, source = if (giftChennelId == 2028) IPaySource.ROOMSENDGIFTFAIL else IPaySource.IMSENDGIFTFAIL, callback = showGiftDialogCallback, targetUid = toUser.uid)
+                            Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, source = if (giftChennelId == 2028) IPaySource.ROOMSENDGIFTFAIL else IPaySource.IMSENDGIFTFAIL, showGiftDialogCallback = showGiftDialogCallback, attachUid = toUser.uid)
                             sendResultCallback?.onDataNotAvailable(errorCode, "balance not enough.")
                         }
                         else -> ToastUtil.showToast(getErrorMessage(errorCode, failReason))
@@ -724,7 +724,7 @@ class GiftUIService : IGiftUIService {
                         }
                         -3 -> {
                             //余额不足
-                            Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, source = IPaySource.ROOMSENDGIFTFAIL, callback = showGiftDialogCallback)
+                            Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, source = IPaySource.ROOMSENDGIFTFAIL, showGiftDialogCallback = showGiftDialogCallback)
                             sendResultCallback?.onDataNotAvailable(errorCode, "balance not enough.")
                         }
                         else -> ToastUtil.showToast(getErrorMessage(errorCode, failReason))

@@ -62,7 +62,7 @@ interface IPayUIService {
      */
     fun pay(
         activity: Activity, payType: PayType, info: ProductInfo, chargeSource: IMiddlePayService.ChargeSource,
-        callback: IPayCallback<String>? = null, expandMap: Map<String, Any>? = null, reportType: String
+        callback: IPayCallback<String>? = null, expandMap: MutableMap<String, Any>? = null, reportType: String
     )
 
     /**

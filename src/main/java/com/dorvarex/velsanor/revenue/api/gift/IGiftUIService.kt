@@ -47,17 +47,17 @@ interface IGiftUIService {
 
     fun init()
 
-    fun getGiftList(sid: Long, anchorUid: Long, giftChannelId: Int, callback: IDataCallback<MutableList<GiftInfo>?>?)
+    fun getGiftList(sid: Long, anchorUid: Long, giftChannelId: Int, callback: IDataCallback<List<GiftInfo>>?)
     /**
      * Reads by giftChannelId without a request and may return null.
      */
-    fun getGiftListFromCache(giftChannelId: Int): MutableList<GiftInfo>?
-    fun queryConfessionGifts(sid: Long, anchorUid: Long, giftChannelId: Int, callback: IDataCallback<MutableList<GiftInfo>?>?)
-    fun getGiftWallList(uid: Long, callback: IDataCallback<MutableList<ReceiveGiftAmountInfo>?>?)
+    fun getGiftListFromCache(giftChannelId: Int): List<GiftInfo>?
+    fun queryConfessionGifts(sid: Long, anchorUid: Long, giftChannelId: Int, callback: IDataCallback<List<GiftInfo>>?)
+    fun getGiftWallList(uid: Long, callback: IDataCallback<List<ReceiveGiftAmountInfo>>?)
     /**
      * 根据礼物类型筛选某类礼物
      */
-    fun queryGiftsByType(giftChannelId: Int, sid: Long, recvUid: Long, type: Int, callback: IDataCallback<MutableList<GiftInfo>?>)
+    fun queryGiftsByType(giftChannelId: Int, sid: Long, recvUid: Long, type: Int, callback: IDataCallback<List<GiftInfo>>)
 
     /**
      * sid defaults to 0 and autoBuy to true. sendResultCallback, if given, receives the SDK
@@ -80,7 +80,7 @@ interface IGiftUIService {
      */
     fun sendIMGift(context: Context, toUser: VelsanorUser.UserInfo?, giftInfo: GiftInfo?,
                    sendCount: Int, isLock: Boolean = true, autoBuy: Boolean = true,
-                   sendResultCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int?, Boolean?, Int?) -> Unit)?)
+                   sendResultCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int, Boolean, Int) -> Unit)?)
 
     fun sendAccostGift(context: Context?, toUser: VelsanorUser.UserInfo?, giftId: Int, sendCount: Int, sendResultCallback: IDataCallback<SendGiftResult>?)
 
@@ -96,15 +96,15 @@ interface IGiftUIService {
      */
     fun showGift(context: Context, toUser: VelsanorUser.UserInfo?,
                  giftChennelId: Int, sid: Long? = 0L, anchorUid: Long? = 0L,
-                 users: MutableList<VelsanorUser.UserInfo>? = null,
+                 users: List<VelsanorUser.UserInfo>? = null,
                  onlyShowToUser: Boolean = false,
                  showSelectUserDialog: Boolean = false,
                  showSendAllPackage: Boolean = false,
                  showSendAllMic: Boolean = false,
                  isFromLiveRoom: Boolean = false, //区分送礼场景 是否在房间里面
 
-                 showUserCardCallback: ((uid: Long?) -> Unit)? = null,
-                 clickSendCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int?, Boolean?, Boolean?) -> Unit)? = null,
+                 showUserCardCallback: ((uid: Long) -> Unit)? = null,
+                 clickSendCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int, Boolean, Boolean) -> Unit)? = null,
                  clickPackageSendAllCallback: ((VelsanorUser.UserInfo?, List<GiftInfo>?) -> Unit)? = null,
                  revenueCallback: IRevenueCallback? = null)
 
@@ -113,7 +113,7 @@ interface IGiftUIService {
      */
     fun showGiftInIM(context: Context, toUser: VelsanorUser.UserInfo?,
                      isLock: Boolean = true,
-                     sendResultCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int?, Boolean?, Int?) -> Unit)? = null)
+                     sendResultCallback: ((VelsanorUser.UserInfo?, GiftInfo?, Int, Boolean, Int) -> Unit)? = null)
 
     /**
      * 创建礼物显示的暴击View

@@ -68,7 +68,6 @@ import java.net.URLEncoder
 import java.util.Date
 import java.util.LinkedHashMap
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function0
 import org.json.JSONException
 import org.json.JSONObject
 import tv.athena.annotation.MessageBinding
