@@ -231,8 +231,8 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
         Axis.service(IGiftUIService::class.java)?.init()
         Axis.service(IVipUIService::class.java)?.init()
         Axis.service(IPayUIService::class.java)?.init()
-        val serverConfig = Axis.service(IRevenueConfigService::class.java)?.serverConfig
-        val allFilterServerName = Axis.service(IRevenueConfigService::class.java)?.allRevenueSrvName
+        val serverConfig = Axis.service(IRevenueConfigService::class.java)?.getServerConfig()
+        val allFilterServerName = Axis.service(IRevenueConfigService::class.java)?.getAllRevenueSrvName()
         KLog.i(
             AsyncLaunchTask.TAG, "serverConfig:" + serverConfig +
                     ",allFilterServerName:" + allFilterServerName

@@ -69,7 +69,7 @@ import tv.athena.live.base.manager.ComponentConfig
 import tv.athena.live.base.manager.LiveRoomComponentManager
 import tv.athena.live.basesdk.thunderblotwrapper.AbscThunderEventListener
 import tv.athena.live.component.videoeffect.IVideoEffectService
-import tv.athena.revenue.api.data.u5e47
+import tv.athena.revenue.api.data.CurrencyChargeRequest
 import tv.athena.util.u6fcd
 
 open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.LinkMicUnicastListener {
@@ -1002,13 +1002,13 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     @MessageBinding
-    fun onPayConsumeConfirmEvent(currencyCharge: u5e47?) {
+    fun onPayConsumeConfirmEvent(currencyCharge: CurrencyChargeRequest?) {
 
         if (currencyCharge == null) {
             u9b62.胂(TAG, "充值失败！")
             return
         }
-        u9b62.胂(TAG, "充值广播成功！$isCall CurrencyChargeMessage:value = ${currencyCharge.꿽().toString()}")
+        u9b62.胂(TAG, "充值广播成功！$isCall CurrencyChargeMessage:value = ${currencyCharge.activity.toString()}")
 
         // A recharge during a live call changes nothing. Before that, the caller unlocks video and
         // records rechargeDone, while the invitee only gets the recharge tip.

@@ -1,4 +1,4 @@
-package unnamed
+package tv.athena.revenue.hide
 
 import android.app.Activity
 import android.text.TextUtils
