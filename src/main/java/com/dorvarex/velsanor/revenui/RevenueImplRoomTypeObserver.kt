@@ -11,6 +11,6 @@ class RevenueImplRoomTypeObserver<T>(private val data: IGiftUIService.SVGAData) 
     }
 
     fun applyRoomType(value: Int?) {
-        value?.let { roomType -> data.setRoomType(roomType) }
+        value?.let { roomType -> data.roomType = roomType }
     }
 }

@@ -1,6 +1,11 @@
 package com.dorvarex.velsanor.revenue.gift
 
+import android.content.Context
+import com.velsanor.proto.nano.VelsanorUser
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
 import com.yy.mobile.framework.revenuesdk.gift.IGiftRequestCallback
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import tv.athena.core.axis.Axis
@@ -8,8 +13,9 @@ import tv.athena.klog.api.KLog
 import tv.athena.revenue.api.IRevenueService
 
 /**
- * Sends the surprise gift combos one after another: a combo sent while the previous one is still
- * on its way waits, and goes out when that one is answered.
+ * Sends surprise gifts one at a time: several surprise gifts to one user go out as that many
+ * single sends, each after the previous one succeeded; combos sent while the previous one is
+ * still on its way wait and go out when that one is answered.
  */
 class BatchGiftSender private constructor() {
 
@@ -23,6 +29,34 @@ class BatchGiftSender private constructor() {
             sending = true
         }
         sendNext()
+    }
+
+    /**
+     * Sends giftInfo to toUser count times, one gift per send; each result goes to
+     * sendResultCallback, and a failed send stops the rest.
+     */
+    fun batchSendSurpriseGift2SingleUser(
+        context: Context, channelId: Int, toUser: VelsanorUser.UserInfo?, giftInfo: GiftInfo, count: Int,
+        autoBuy: Boolean = true, showGiftDialogCallback: Runnable? = null,
+        sendResultCallback: IDataCallback<SendGiftResult>? = null
+    ) {
+        if (count <= 0) return
+        KLog.i(TAG, "batchSendSurpriseGift2SingleUser gift=${giftInfo.propsId} count=$count")
+        Axis.getService(IGiftUIService::class.java)?.sendGift(
+            context, channelId, giftInfo, toUser, 1, autoBuy = autoBuy,
+            showGiftDialogCallback = showGiftDialogCallback,
+            sendResultCallback = object : IDataCallback<SendGiftResult> {
+                override fun onDataLoaded(result: SendGiftResult) {
+                    sendResultCallback?.onDataLoaded(result)
+                    batchSendSurpriseGift2SingleUser(
+                        context, channelId, toUser, giftInfo, count - 1, autoBuy, showGiftDialogCallback, sendResultCallback
+                    )
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    sendResultCallback?.onDataNotAvailable(errorCode, desc)
+                }
+            })
     }
 
     private fun sendNext() {

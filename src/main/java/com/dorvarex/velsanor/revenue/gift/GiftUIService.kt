@@ -493,7 +493,7 @@ class GiftUIService : IGiftUIService {
         val config = revenueConfigService?.getServerConfig()
         // The group type is stored here so that unRegisterRevenueBroadcast can use it later. Until
         // this runs it stays 0, and unregistering then does nothing.
-        mBroadcastGroupType = config?.getBroadcastGroupType() ?: 0
+        mBroadcastGroupType = config?.broadcastGroupType ?: 0
         KLog.i(TAG, "subscribe $sid,mBroadcastGroupType:$mBroadcastGroupType")
         // The subscription happens only when the room id and the configured group type are both
         // positive. A zero or missing config skips it.

@@ -103,16 +103,16 @@ class MemberSubscribeDialog: BaseDialog(){
 
         mViewModel = ViewModelProviders.of(this).get(MemberSubcribeViewModel::class.java)
 
-        mViewModel?.setVipType(mVipType)
+        mViewModel?.vipType = mVipType
 
         // vipType 1 also selects senior reporting and the senior banner images.
         val adapter = MemberSubscribeAdapter(mVipType == 1)
-        adapter.setMOnClickListener(object : MemberSubscribeAdapter.OnClickListener{
+        adapter.mOnClickListener = object : MemberSubscribeAdapter.OnClickListener{
             override fun clickItem(pos: Int, item: ProductInfo) {
                 mCurrentPos = pos
                 mCurrentProductInfo = item
             }
-        })
+        }
         view!!.findViewById<RecyclerView>(R.id.subscribe_list).adapter= adapter
 
         mViewModel?.getProductList()
@@ -121,7 +121,7 @@ class MemberSubscribeDialog: BaseDialog(){
                 // Defaults to the second product when there are at least two. With one product
                 // nothing is preselected, so paying is ignored until the user taps an item.
                 if (it.productInfoList?.isNotEmpty() == true && it.productInfoList.size > 1) {
-                    adapter.setSelectPos(1)
+                    adapter.selectPos = 1
                     mCurrentProductInfo = it.productInfoList[1]
                     mCurrentPos = 1
                 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LoadReceiveGiftAmountResult {
-    public List<ReceiveGiftAmountInfo> receiveGiftAmountList = new ArrayList<>();
+    public List<ReceiveGiftAmountInfo> giftList = new ArrayList<>();
 }

@@ -4,6 +4,7 @@ package com.yy.mobile.framework.revenuesdk.gift.requestparam;
 
 public class LoadReceiveGiftAmountParam {
     public long uid;
+    public long anchorUid;
     public int channelId;
     public int usedChannel;
 }

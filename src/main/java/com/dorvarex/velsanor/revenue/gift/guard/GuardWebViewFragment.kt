@@ -168,7 +168,7 @@ class GuardWebViewFragment : Fragment() {
                         extendMap.putAll(map)
                         extendMap["roomType"] = roomType.toLong()
                         extendMap["realAnchorUid"] = realAnchorUid
-                        Axis.getService(IGiftUIService::class.java)?.sendGift(context!!, 2028, gift, toUser, count, sid, true, extendMap, callback = object : IDataCallback<SendGiftResult> {
+                        Axis.getService(IGiftUIService::class.java)?.sendGift(context!!, 2028, gift, toUser, count, sid, true, extendMap, sendResultCallback = object : IDataCallback<SendGiftResult> {
                             override fun onDataLoaded(bean: SendGiftResult?) {
                                 callback?.onSuccess("success")
                             }

@@ -268,7 +268,7 @@ class ChargeListGridFragment : Fragment() {
 
     fun isDefaultProdIdSelected(): Boolean {
         // Reports true while no adapter exists.
-        return chargeAdapter?.isDefaultSelected ?: true
+        return chargeAdapter?.isDefaultSelected() ?: true
     }
 
     fun getSelectProductInfo(): ProductInfo? {

@@ -25,7 +25,7 @@ class StreamLightQueueItem(level: Int, giftBroInfoArg: GiftBroInfo) : Comparable
      * Same sender, gift and count give the same key, so repeated sends of that batch match each
      * other.
      */
-    fun getKey(): String = "${giftBroInfo.senderuid}_${giftBroInfo.propsId}_${giftBroInfo.count}"
+    val key: String get() = "${giftBroInfo.senderuid}_${giftBroInfo.propsId}_${giftBroInfo.count}"
 
     override fun toString(): String {
         return "StreamLightQueueItem(level=$level, animationTimes=$animationTimes, giftBroInfo=$giftBroInfo)"

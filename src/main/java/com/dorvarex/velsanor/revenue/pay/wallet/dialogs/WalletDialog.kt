@@ -281,7 +281,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
                 }
                 val chargeListFragment =
                     childFragmentManager.findFragmentByTag(chargeListGridFragmentTag) as? ChargeListGridFragment
-                val chargeProductInfo = chargeListFragment?.selectProductInfo
+                val chargeProductInfo = chargeListFragment?.getSelectProductInfo()
                 // Stored before the null check, so currentProductInfo becomes null when nothing is
                 // selected.
                 currentProductInfo = chargeProductInfo

@@ -21,19 +21,19 @@ class PayAndSubscriptCallback internal constructor(
 
     override fun onSuccess(result: String?, payCallBackBean: PayCallBackBean?) {
         KLog.info(service.TAG, "payAndSubscript onSuccess result")
-        service.mHandler.post(PayAndSubscriptSuccessRunnable(this, result, payCallBackBean))
+        service.mHandler.post(PayAndSubscriptOnSuccess(this, result, payCallBackBean))
 
     }
 
     override fun onFail(code: Int, failReason: String?, payCallBackBean: PayCallBackBean?) {
         KLog.info(service.TAG, "payAndSubscript onFail $code $failReason")
-        service.mHandler.post(PayAndSubscriptFailRunnable(this, code, failReason, payCallBackBean))
+        service.mHandler.post(PayAndSubscriptOnFail(this, code, failReason, payCallBackBean))
 
     }
 
     override fun onPayStart() {
         KLog.info(service.TAG, "payAndSubscript onPayStart")
-        service.mHandler.post(PayAndSubscriptStartRunnable(this))
+        service.mHandler.post(PayAndSubscriptOnPayStart(this))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.yy.mobile.framework.revenuesdk.gift.callbackresult.GetUserAccountResu
 import tv.athena.klog.api.KLog
 import kotlin.coroutines.resume
 
-class UserAccountCallback(private val h : ContinuationCallback,
+class UserAccountCallback(private val h : ContinuationCallback<GetUserAccountResult?>,
                           private val service : PayUIService
 )
     :IGiftRequestCallback<GetUserAccountResult>{
