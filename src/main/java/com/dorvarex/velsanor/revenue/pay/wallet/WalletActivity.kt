@@ -39,7 +39,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.util.AppInfoUtil
 
-class WalletActivity : BaseActivity() {
+open class WalletActivity : BaseActivity() {
 
     companion object {
         private const val TAG = "WalletActivity"
@@ -56,7 +56,7 @@ class WalletActivity : BaseActivity() {
         init()
     }
     @Suppress("DEPRECATION")
-    private fun init() {
+    protected open fun init() {
         findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
         }
