@@ -69,11 +69,11 @@ class GiftBaggageFragment : BaseGiftFragment() {
         return EmptyBean(img, text, textColor, textSize)
     }
 
-    override fun getItemAdapter(giftInfos: MutableList<GiftInfo>, currentPage: Int): BaseItemAdapter<GiftInfo> {
+    override fun getItemAdapter(giftInfos: List<GiftInfo>, currentPage: Int): BaseItemAdapter<GiftInfo> {
         return GiftItemAdapter(requireContext(), giftInfos, currentPage, 1)
     }
 
-    override fun filterGift(sourse: MutableList<GiftInfo>): MutableList<GiftInfo> {
+    override fun filterGift(sourse: List<GiftInfo>): List<GiftInfo> {
         // Baggage gifts are shown without filtering.
         return sourse
     }

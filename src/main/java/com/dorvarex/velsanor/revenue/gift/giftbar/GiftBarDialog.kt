@@ -851,7 +851,7 @@ class GiftBarDialog : BaseDialog() {
         // Choices made on the other tab are ignored. An automatic choice (not a click) restores
         // the last recorded count. Clicking a surprise gift (type 15) caps that count at 10, for
         // example 66 becomes 10 and 5 stays 5, while a count of -1 or 0 is left alone.
-        mViewModel?.giftChooseResult?.observe(this, object : Observer<GiftChooseInfo> {
+        mViewModel?.giftChooseResult?.observe(this, object : Observer<GiftChooseInfo?> {
             override fun onChanged(t: GiftChooseInfo?) {
                 if (t == null) {
                     return

@@ -12,7 +12,7 @@ import tv.athena.util.common.SizeUtils
 /**
  * Builds a new adapter on every emission, so the selection resets to the first gift.
  */
-class InitViewObserver(val dialog: IMLockGiftDialog) : Observer<List<GiftInfo>> {
+class InitViewObserver(val dialog: IMLockGiftDialog) : Observer<List<GiftInfo>?> {
     override fun onChanged(list: List<GiftInfo>?) {
         // A null or empty list keeps the previous adapter and currentGift.
         if (list == null || list.isNullOrEmpty()) {

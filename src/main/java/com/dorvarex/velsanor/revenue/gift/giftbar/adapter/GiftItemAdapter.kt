@@ -32,7 +32,7 @@ import tv.athena.klog.api.KLog
 import tv.athena.util.RuntimeInfo
 
 class GiftItemAdapter(private var context: Context,
-                      giftInfos: MutableList<GiftInfo>,
+                      giftInfos: List<GiftInfo>,
                       currentPage: Int,
                       private var type: Int) : BaseItemAdapter<GiftInfo>(giftInfos, currentPage) {
 
