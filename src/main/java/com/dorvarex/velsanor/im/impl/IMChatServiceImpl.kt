@@ -490,9 +490,9 @@ class IMChatServiceImpl : IIMChatService {
     override fun getImCacheGiftListMap(): Map<Int, Any>? {
         if (imCacheGiftMap.isEmpty()) {
             Axis.getService(IGiftUIService::class.java)?.getGiftList(0L, 0L, IM_GIFT_CHANNEL,
-                object : IDataCallback<MutableList<GiftInfo>?> {
-                    override fun onDataLoaded(result: MutableList<GiftInfo>?) {
-                        result?.forEach { imCacheGiftMap[it.propsId] = it }
+                object : IDataCallback<List<GiftInfo>> {
+                    override fun onDataLoaded(result: List<GiftInfo>) {
+                        result.forEach { imCacheGiftMap[it.propsId] = it }
                     }
 
                     override fun onDataNotAvailable(errorCode: Int, desc: String) {
