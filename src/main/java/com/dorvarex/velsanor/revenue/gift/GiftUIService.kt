@@ -191,8 +191,8 @@ class GiftUIService : IGiftUIService {
                     val dialog = GiftBarDialog()
                     if (!dialog.isShowing) {
                         dialog.setArgs(toUser, channelId,
-                                showSelf = false,
-                                sendResultCallback = sendImGiftCallback)
+                                showReceiveUserInfo = false,
+                                clickSendCallback = sendImGiftCallback)
                         dialog.show(context)
                     }
                 }

@@ -129,10 +129,10 @@ class MemberSubscribeDialog: BaseDialog(){
                 // fewer share a three-column grid.
                 if (it.productInfoList.size > 3) {
                     view!!.findViewById<RecyclerView>(R.id.subscribe_list).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    adapter.setWidth(DimensUtils.dp2px(115f))
+                    adapter.width = DimensUtils.dp2px(115f)
                 } else {
                     view!!.findViewById<RecyclerView>(R.id.subscribe_list).layoutManager = GridLayoutManager(context, 3)
-                    adapter.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                    adapter.width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 adapter.setNewData(it.productInfoList)
             }

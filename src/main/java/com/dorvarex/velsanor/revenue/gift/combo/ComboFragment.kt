@@ -101,7 +101,7 @@ class ComboFragment : Fragment(), ComboView.OnclickListener {
         mPayGrowthExpAnimator = AnimatorSet()
         comboView = view.findViewById(R.id.comboview)
         comboView?.let {
-            it.setListener(this)
+            it.listener = this
         }
     }
 

@@ -24,7 +24,7 @@ class InitViewObserver(val dialog: IMLockGiftDialog) : Observer<List<GiftInfo>?>
         val adapter = GiftItemAdapter(dialog.requireContext(), filter, 0, 0)
         dialog.requireView().findViewById<RecyclerView>(R.id.rv_lock).adapter = adapter
 
-        adapter?.setOnItemClickListener(InitViewItemClickListener(adapter, this))
+        adapter?.onItemClickListener = InitViewItemClickListener(adapter, this)
         // Preselects the first visible gift so send works without a tap.
         dialog.currentGift = filter[0]
         adapter?.setItemLayoutParams(

@@ -207,7 +207,7 @@ abstract class BaseGiftFragment : Fragment() {
                 itemAdapters.add(itemAdapter)
                 giftRecyclerView.run {
                     adapter = itemAdapter
-                    itemAdapter.setOnItemClickListener(object : BaseItemAdapter.OnItemClickListener<GiftInfo> {
+                    itemAdapter.onItemClickListener = object : BaseItemAdapter.OnItemClickListener<GiftInfo> {
                         override fun onItemClick(view: View, info: GiftInfo?, currentPage: Int, positionInCurrentPage: Int) {
                             /**
                              * 1.更新当前选择页背景
@@ -226,7 +226,7 @@ abstract class BaseGiftFragment : Fragment() {
                             notifyItem(currentSelectPage, currentSelectPosition)
                             onGiftChoose(GiftChooseInfo(getPosition(), currentSelectedGift, true))
                         }
-                    })
+                    }
                 }
                 val layoutManager = if (isScreenLandscape()) {
                     GridLayoutManager(context, HORIZONTAL_COLUMN)
@@ -339,7 +339,7 @@ abstract class BaseGiftFragment : Fragment() {
         super.onDestroyView()
         // The click listeners capture this fragment, so they are detached once its view is gone.
         itemAdapters.forEach {
-            it.setOnItemClickListener(null)
+            it.onItemClickListener = null
         }
     }
 
