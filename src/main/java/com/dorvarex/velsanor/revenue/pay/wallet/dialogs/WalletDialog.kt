@@ -646,7 +646,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
             KLog.info(TAG, "only pre handle on IM page.")
             return false
         }
-        val firstChargeDuration = mViewModel.getFirstChargeDuration()
+        val firstChargeDuration = mViewModel.firstChargeDuration
         return when {
             // The first branch requires duration <= 0 and the second > 0, so the two never
             // overlap.
