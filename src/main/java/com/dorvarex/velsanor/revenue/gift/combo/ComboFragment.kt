@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.framework.util.ToastUtil
+import com.dorvarex.velsanor.revenue.api.charge.IPaySource
 import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
 import com.dorvarex.velsanor.revenue.api.gift.ComboVisibleEvent
 import com.dorvarex.velsanor.revenue.combo.widget.ComboView
@@ -148,7 +149,7 @@ class ComboFragment : Fragment(), ComboView.OnclickListener {
                         RevenueDialogHelper.showFrozenDialog(requireActivity())
                     }
                     -3 -> Axis.getService(IPayUIService::class.java)?.showChargeDialog(
-                        requireActivity(), null, null, null, null, null, showGiftDialogCallback
+                        requireActivity(), null, null, null, null, IPaySource.EMPTY, showGiftDialogCallback
                     )
                     else -> {
                         // Codes that getErrorMessage does not map show no toast.

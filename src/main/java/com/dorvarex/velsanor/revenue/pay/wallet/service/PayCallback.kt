@@ -50,7 +50,7 @@ class PayCallback(private val service: PayUIService,
         service.mHandler.post {
             callback?.onPayStatus(status, payCallBackBean)
             // The flag is true only for WECHAT_PAY.
-            service.reportRevenueEventOnPayStatus(payType == PayType.WECHAT_PAY,reportType, status, payCallBackBean)
+            service.reportRevenueEventOnPayStatus(payType == PayType.WECHAT_PAY,reportType ?: "", status, payCallBackBean)
         }
     }
 }
