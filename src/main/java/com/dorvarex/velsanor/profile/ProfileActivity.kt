@@ -275,7 +275,7 @@ class ProfileActivity : BaseWithResultActivity() {
 
     private fun installGiftSvga() {
         val data = IGiftUIService.SVGAData()
-        data.setFrom(IGiftUIService.SVGAData.From.GUARD_WEB)
+        data.from = IGiftUIService.SVGAData.From.GUARD_WEB
         Axis.getService(IGiftUIService::class.java)?.installSVGAView(this, data, null, null, R.id.fl_revenue_guard_top)
     }
 

@@ -98,9 +98,9 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             containerView?.addView(revenueView)
 
             val svgaData = IGiftUIService.SVGAData().apply {
-                setSid(this@RevenueComponent.getSid())
-                setRoomType(getChatType().value)
-                setFrom(IGiftUIService.SVGAData.From.LIVE)
+                sid = this@RevenueComponent.getSid()
+                roomType = getChatType().value
+                from = IGiftUIService.SVGAData.From.LIVE
             }
 
             // Each install receives the id of its host FrameLayout. When a frame is missing, 0 is

@@ -225,7 +225,7 @@ class RecentVisitorFragment : AbsBaseFragment() {
             override fun onPayStatus(purchaseStatus: PurchaseStatus, payCallBackBean: PayCallBackBean?) {
             }
 
-        }, index = IPayDiffService.sIndexRecentVisitor)
+        }, showIndex = IPayDiffService.sIndexRecentVisitor)
     }
 
 
