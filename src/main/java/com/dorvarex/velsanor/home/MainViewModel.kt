@@ -208,10 +208,10 @@ class MainViewModel : ViewModel() {
         val oldFriendLoginNoticeReq = VelsanorNotice.OldFriendLoginNoticeReq()
 
         ProtocolService.sendRequest(SvcRequest().apply {
-                    mFunctionName = "queryOldUserLoginNotice"
-                    mServerName = "velsanorNotice"
-                    mReqParam = oldFriendLoginNoticeReq
-                    KLog.i(TAG, "mFunctionName: $mFunctionName mServerName: $mServerName mReqParam: $mReqParam")
+                    functionName = "queryOldUserLoginNotice"
+                    serverName = "velsanorNotice"
+                    reqParam = oldFriendLoginNoticeReq
+                    KLog.i(TAG, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 },
                 object : ProtocolService.CallBack<VelsanorNotice.OldFriendLoginNoticeResp>() {
 
@@ -224,7 +224,7 @@ class MainViewModel : ViewModel() {
                         oldFriendLoginNotice.value = null
                     }
 
-                    override fun onMessageSuccess(goResp: NanoMessageResult) {
+                    override fun onMessageSuccess(goResp: NanoMessageResult<VelsanorNotice.OldFriendLoginNoticeResp>) {
                         val oldFriendLoginNoticeResp = goResp.message as VelsanorNotice.OldFriendLoginNoticeResp
                         KLog.i(TAG, "fetchOldFriendList success, errorCode: ${oldFriendLoginNoticeResp.code}, message: ${oldFriendLoginNoticeResp.message} size: ${oldFriendLoginNoticeResp.oldFriendList?.size}")
                         // Only code 0 is published. Any other code, like a failed request, sets

@@ -3,6 +3,8 @@ package com.findyou.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of KtvPlayCenter.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface KtvPlayCenter {
   public static final class AddToOnDemandMusicListReq extends
@@ -25,12 +27,16 @@ public interface KtvPlayCenter {
     // optional string musicId = 1;
     public String musicId;
 
+    // optional int64 sid = 2;
+    public long sid;
+
     public AddToOnDemandMusicListReq() {
       clear();
     }
 
     public AddToOnDemandMusicListReq clear() {
       musicId = "";
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -41,6 +47,9 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         output.writeString(1, this.musicId);
       }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
       super.writeTo(output);
     }
 
@@ -50,6 +59,10 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.musicId);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
       }
       return size;
     }
@@ -71,6 +84,10 @@ public interface KtvPlayCenter {
           }
           case 10: {
             this.musicId = input.readString();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -211,8 +228,8 @@ public interface KtvPlayCenter {
     // optional string musicId = 2;
     public String musicId;
 
-    // optional string orderInfo = 3;
-    public String orderInfo;
+    // optional .OrderInfo orderInfo = 3;
+    public OrderInfo orderInfo;
 
     // optional string musicName = 4;
     public String musicName;
@@ -224,7 +241,7 @@ public interface KtvPlayCenter {
     public ChoseMusicInfo clear() {
       canOperate = false;
       musicId = "";
-      orderInfo = "";
+      orderInfo = null;
       musicName = "";
       cachedSize = -1;
       return this;
@@ -239,8 +256,8 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         output.writeString(2, this.musicId);
       }
-      if (!this.orderInfo.equals("")) {
-        output.writeString(3, this.orderInfo);
+      if (this.orderInfo != null) {
+        output.writeMessage(3, this.orderInfo);
       }
       if (!this.musicName.equals("")) {
         output.writeString(4, this.musicName);
@@ -259,9 +276,9 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.musicId);
       }
-      if (!this.orderInfo.equals("")) {
+      if (this.orderInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.orderInfo);
+          .computeMessageSize(3, this.orderInfo);
       }
       if (!this.musicName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -294,7 +311,10 @@ public interface KtvPlayCenter {
             break;
           }
           case 26: {
-            this.orderInfo = input.readString();
+            if (this.orderInfo == null) {
+              this.orderInfo = new OrderInfo();
+            }
+            input.readMessage(this.orderInfo);
             break;
           }
           case 34: {
@@ -334,15 +354,15 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional string musicInfo = 1;
-    public String musicInfo;
+    // optional .SongInfo musicInfo = 1;
+    public SongInfo musicInfo;
 
     public ChoseSongInfo() {
       clear();
     }
 
     public ChoseSongInfo clear() {
-      musicInfo = "";
+      musicInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -350,8 +370,8 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.musicInfo.equals("")) {
-        output.writeString(1, this.musicInfo);
+      if (this.musicInfo != null) {
+        output.writeMessage(1, this.musicInfo);
       }
       super.writeTo(output);
     }
@@ -359,9 +379,9 @@ public interface KtvPlayCenter {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.musicInfo.equals("")) {
+      if (this.musicInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.musicInfo);
+          .computeMessageSize(1, this.musicInfo);
       }
       return size;
     }
@@ -382,7 +402,10 @@ public interface KtvPlayCenter {
             break;
           }
           case 10: {
-            this.musicInfo = input.readString();
+            if (this.musicInfo == null) {
+              this.musicInfo = new SongInfo();
+            }
+            input.readMessage(this.musicInfo);
             break;
           }
         }
@@ -398,6 +421,90 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new ChoseSongInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class DefinitionInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile DefinitionInfo[] _emptyArray;
+    public static DefinitionInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new DefinitionInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string bitrate = 1;
+    public String bitrate;
+
+    public DefinitionInfo() {
+      clear();
+    }
+
+    public DefinitionInfo clear() {
+      bitrate = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.bitrate.equals("")) {
+        output.writeString(1, this.bitrate);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.bitrate.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.bitrate);
+      }
+      return size;
+    }
+
+    @Override
+    public DefinitionInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.bitrate = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static DefinitionInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new DefinitionInfo(), data);
+    }
+
+    public static DefinitionInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new DefinitionInfo().mergeFrom(input);
     }
   }
 
@@ -424,6 +531,9 @@ public interface KtvPlayCenter {
     // optional int32 size = 2;
     public int size;
 
+    // optional int64 sid = 3;
+    public long sid;
+
     public GetOnDemandMusicListReq() {
       clear();
     }
@@ -431,6 +541,7 @@ public interface KtvPlayCenter {
     public GetOnDemandMusicListReq clear() {
       page = 0;
       size = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -443,6 +554,9 @@ public interface KtvPlayCenter {
       }
       if (this.size != 0) {
         output.writeInt32(2, this.size);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(3, this.sid);
       }
       super.writeTo(output);
     }
@@ -457,6 +571,10 @@ public interface KtvPlayCenter {
       if (this.size != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.size);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.sid);
       }
       return size;
     }
@@ -482,6 +600,10 @@ public interface KtvPlayCenter {
           }
           case 16: {
             this.size = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -517,8 +639,8 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional string info = 1;
-    public String info;
+    // repeated .OnDemandMusicInfo info = 1;
+    public OnDemandMusicInfo[] info;
 
     // optional int32 code = 2;
     public int code;
@@ -531,7 +653,7 @@ public interface KtvPlayCenter {
     }
 
     public GetOnDemandMusicListResp clear() {
-      info = "";
+      info = OnDemandMusicInfo.emptyArray();
       code = 0;
       price = 0;
       cachedSize = -1;
@@ -541,8 +663,13 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.info.equals("")) {
-        output.writeString(1, this.info);
+      if (this.info != null && this.info.length > 0) {
+        for (int i = 0; i < this.info.length; i++) {
+          OnDemandMusicInfo element = this.info[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -556,9 +683,14 @@ public interface KtvPlayCenter {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.info.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.info);
+      if (this.info != null && this.info.length > 0) {
+        for (int i = 0; i < this.info.length; i++) {
+          OnDemandMusicInfo element = this.info[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -587,7 +719,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 10: {
-            this.info = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.info == null ? 0 : this.info.length;
+            OnDemandMusicInfo[] newArray = new OnDemandMusicInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.info, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new OnDemandMusicInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new OnDemandMusicInfo();
+            input.readMessage(newArray[i]);
+            this.info = newArray;
             break;
           }
           case 16: {
@@ -718,12 +865,16 @@ public interface KtvPlayCenter {
     // optional int32 code = 1;
     public int code;
 
+    // optional .SingInfo singInfo = 2;
+    public SingInfo singInfo;
+
     public GetRoomCurMusicInfoResp() {
       clear();
     }
 
     public GetRoomCurMusicInfoResp clear() {
       code = 0;
+      singInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -734,6 +885,9 @@ public interface KtvPlayCenter {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
+      if (this.singInfo != null) {
+        output.writeMessage(2, this.singInfo);
+      }
       super.writeTo(output);
     }
 
@@ -743,6 +897,10 @@ public interface KtvPlayCenter {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
+      }
+      if (this.singInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.singInfo);
       }
       return size;
     }
@@ -764,6 +922,13 @@ public interface KtvPlayCenter {
           }
           case 8: {
             this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.singInfo == null) {
+              this.singInfo = new SingInfo();
+            }
+            input.readMessage(this.singInfo);
             break;
           }
         }
@@ -802,8 +967,8 @@ public interface KtvPlayCenter {
     // optional int64 curClassId = 1;
     public long curClassId;
 
-    // optional string musicInfo = 2;
-    public String musicInfo;
+    // repeated .SongInfo musicInfo = 2;
+    public SongInfo[] musicInfo;
 
     // optional int32 code = 3;
     public int code;
@@ -817,7 +982,7 @@ public interface KtvPlayCenter {
 
     public MusicClassListResponse clear() {
       curClassId = 0L;
-      musicInfo = "";
+      musicInfo = SongInfo.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -830,8 +995,13 @@ public interface KtvPlayCenter {
       if (this.curClassId != 0L) {
         output.writeInt64(1, this.curClassId);
       }
-      if (!this.musicInfo.equals("")) {
-        output.writeString(2, this.musicInfo);
+      if (this.musicInfo != null && this.musicInfo.length > 0) {
+        for (int i = 0; i < this.musicInfo.length; i++) {
+          SongInfo element = this.musicInfo[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(3, this.code);
@@ -849,9 +1019,14 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.curClassId);
       }
-      if (!this.musicInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.musicInfo);
+      if (this.musicInfo != null && this.musicInfo.length > 0) {
+        for (int i = 0; i < this.musicInfo.length; i++) {
+          SongInfo element = this.musicInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -884,7 +1059,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 18: {
-            this.musicInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.musicInfo == null ? 0 : this.musicInfo.length;
+            SongInfo[] newArray = new SongInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.musicInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new SongInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new SongInfo();
+            input.readMessage(newArray[i]);
+            this.musicInfo = newArray;
             break;
           }
           case 24: {
@@ -968,6 +1158,105 @@ public interface KtvPlayCenter {
     }
   }
 
+  public static final class OrderInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile OrderInfo[] _emptyArray;
+    public static OrderInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new OrderInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string headPortraitUrl = 1;
+    public String headPortraitUrl;
+
+    // optional string costDesc = 2;
+    public String costDesc;
+
+    public OrderInfo() {
+      clear();
+    }
+
+    public OrderInfo clear() {
+      headPortraitUrl = "";
+      costDesc = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.headPortraitUrl.equals("")) {
+        output.writeString(1, this.headPortraitUrl);
+      }
+      if (!this.costDesc.equals("")) {
+        output.writeString(2, this.costDesc);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.headPortraitUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.headPortraitUrl);
+      }
+      if (!this.costDesc.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.costDesc);
+      }
+      return size;
+    }
+
+    @Override
+    public OrderInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.headPortraitUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.costDesc = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static OrderInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new OrderInfo(), data);
+    }
+
+    public static OrderInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new OrderInfo().mergeFrom(input);
+    }
+  }
+
   public static final class PlayInfo extends
       com.google.protobuf.nano.MessageNano {
 
@@ -1000,8 +1289,8 @@ public interface KtvPlayCenter {
     // optional .SingerDetail singerInfo = 5;
     public SingerDetail singerInfo;
 
-    // optional string definitionInfo = 6;
-    public String definitionInfo;
+    // repeated .DefinitionInfo definitionInfo = 6;
+    public DefinitionInfo[] definitionInfo;
 
     public PlayInfo() {
       clear();
@@ -1013,7 +1302,7 @@ public interface KtvPlayCenter {
       duration = 0;
       lyricsUrl = "";
       singerInfo = null;
-      definitionInfo = "";
+      definitionInfo = DefinitionInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1036,8 +1325,13 @@ public interface KtvPlayCenter {
       if (this.singerInfo != null) {
         output.writeMessage(5, this.singerInfo);
       }
-      if (!this.definitionInfo.equals("")) {
-        output.writeString(6, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            output.writeMessage(6, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1065,9 +1359,14 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(5, this.singerInfo);
       }
-      if (!this.definitionInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(6, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(6, element);
+          }
+        }
       }
       return size;
     }
@@ -1111,7 +1410,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 50: {
-            this.definitionInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 50);
+            int i = this.definitionInfo == null ? 0 : this.definitionInfo.length;
+            DefinitionInfo[] newArray = new DefinitionInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.definitionInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DefinitionInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DefinitionInfo();
+            input.readMessage(newArray[i]);
+            this.definitionInfo = newArray;
             break;
           }
         }
@@ -1489,13 +1803,36 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
+    // optional int32 musicNum = 1;
+    public int musicNum;
+
     public RefreshOnDemandMusicListInfo() {
       clear();
     }
 
     public RefreshOnDemandMusicListInfo clear() {
+      musicNum = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.musicNum != 0) {
+        output.writeInt32(1, this.musicNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.musicNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.musicNum);
+      }
+      return size;
     }
 
     @Override
@@ -1513,6 +1850,10 @@ public interface KtvPlayCenter {
             }
             break;
           }
+          case 8: {
+            this.musicNum = input.readInt32();
+            break;
+          }
         }
       }
     }
@@ -1526,6 +1867,105 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new RefreshOnDemandMusicListInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class SingInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SingInfo[] _emptyArray;
+    public static SingInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SingInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional bool free = 1;
+    public boolean free;
+
+    // optional int32 onDemandNum = 2;
+    public int onDemandNum;
+
+    public SingInfo() {
+      clear();
+    }
+
+    public SingInfo clear() {
+      free = false;
+      onDemandNum = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.free != false) {
+        output.writeBool(1, this.free);
+      }
+      if (this.onDemandNum != 0) {
+        output.writeInt32(2, this.onDemandNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.free != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.free);
+      }
+      if (this.onDemandNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.onDemandNum);
+      }
+      return size;
+    }
+
+    @Override
+    public SingInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.free = input.readBool();
+            break;
+          }
+          case 16: {
+            this.onDemandNum = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SingInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SingInfo(), data);
+    }
+
+    public static SingInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SingInfo().mergeFrom(input);
     }
   }
 
@@ -1774,8 +2214,8 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional int32 curMusic = 1;
-    public int curMusic;
+    // optional .ChoseSongInfo curMusic = 1;
+    public ChoseSongInfo curMusic;
 
     // optional string curMusicLyricsUrl = 2;
     public String curMusicLyricsUrl;
@@ -1783,8 +2223,8 @@ public interface KtvPlayCenter {
     // optional .SingerDetail curMusicSinger = 3;
     public SingerDetail curMusicSinger;
 
-    // optional string definitionInfo = 4;
-    public String definitionInfo;
+    // repeated .DefinitionInfo definitionInfo = 4;
+    public DefinitionInfo[] definitionInfo;
 
     // optional string musicId = 5;
     public String musicId;
@@ -1795,18 +2235,34 @@ public interface KtvPlayCenter {
     // optional int32 duration = 7;
     public int duration;
 
+    // optional int32 number = 8;
+    public int number;
+
+    // optional int32 song = 9;
+    public int song;
+
+    // optional int32 singer = 10;
+    public int singer;
+
+    // optional string playToken = 11;
+    public String playToken;
+
     public SongDetail() {
       clear();
     }
 
     public SongDetail clear() {
-      curMusic = 0;
+      curMusic = null;
       curMusicLyricsUrl = "";
       curMusicSinger = null;
-      definitionInfo = "";
+      definitionInfo = DefinitionInfo.emptyArray();
       musicId = "";
       musicName = "";
       duration = 0;
+      number = 0;
+      song = 0;
+      singer = 0;
+      playToken = "";
       cachedSize = -1;
       return this;
     }
@@ -1814,8 +2270,8 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.curMusic != 0) {
-        output.writeInt32(1, this.curMusic);
+      if (this.curMusic != null) {
+        output.writeMessage(1, this.curMusic);
       }
       if (!this.curMusicLyricsUrl.equals("")) {
         output.writeString(2, this.curMusicLyricsUrl);
@@ -1823,8 +2279,13 @@ public interface KtvPlayCenter {
       if (this.curMusicSinger != null) {
         output.writeMessage(3, this.curMusicSinger);
       }
-      if (!this.definitionInfo.equals("")) {
-        output.writeString(4, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       if (!this.musicId.equals("")) {
         output.writeString(5, this.musicId);
@@ -1835,15 +2296,27 @@ public interface KtvPlayCenter {
       if (this.duration != 0) {
         output.writeInt32(7, this.duration);
       }
+      if (this.number != 0) {
+        output.writeInt32(8, this.number);
+      }
+      if (this.song != 0) {
+        output.writeInt32(9, this.song);
+      }
+      if (this.singer != 0) {
+        output.writeInt32(10, this.singer);
+      }
+      if (!this.playToken.equals("")) {
+        output.writeString(11, this.playToken);
+      }
       super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.curMusic != 0) {
+      if (this.curMusic != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.curMusic);
+          .computeMessageSize(1, this.curMusic);
       }
       if (!this.curMusicLyricsUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1853,9 +2326,14 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(3, this.curMusicSinger);
       }
-      if (!this.definitionInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(4, this.definitionInfo);
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       if (!this.musicId.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1868,6 +2346,22 @@ public interface KtvPlayCenter {
       if (this.duration != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(7, this.duration);
+      }
+      if (this.number != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.number);
+      }
+      if (this.song != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.song);
+      }
+      if (this.singer != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(10, this.singer);
+      }
+      if (!this.playToken.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(11, this.playToken);
       }
       return size;
     }
@@ -1887,8 +2381,11 @@ public interface KtvPlayCenter {
             }
             break;
           }
-          case 8: {
-            this.curMusic = input.readInt32();
+          case 10: {
+            if (this.curMusic == null) {
+              this.curMusic = new ChoseSongInfo();
+            }
+            input.readMessage(this.curMusic);
             break;
           }
           case 18: {
@@ -1903,7 +2400,22 @@ public interface KtvPlayCenter {
             break;
           }
           case 34: {
-            this.definitionInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.definitionInfo == null ? 0 : this.definitionInfo.length;
+            DefinitionInfo[] newArray = new DefinitionInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.definitionInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DefinitionInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DefinitionInfo();
+            input.readMessage(newArray[i]);
+            this.definitionInfo = newArray;
             break;
           }
           case 42: {
@@ -1916,6 +2428,22 @@ public interface KtvPlayCenter {
           }
           case 56: {
             this.duration = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.number = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.song = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.singer = input.readInt32();
+            break;
+          }
+          case 90: {
+            this.playToken = input.readString();
             break;
           }
         }
@@ -1954,14 +2482,23 @@ public interface KtvPlayCenter {
     // optional int32 cost = 1;
     public int cost;
 
-    // optional int32 meta = 2;
-    public int meta;
+    // optional .SongMeta meta = 2;
+    public SongMeta meta;
 
-    // optional string songMeta = 3;
-    public String songMeta;
+    // optional .SongMeta songMeta = 3;
+    public SongMeta songMeta;
 
     // optional int32 state = 4;
     public int state;
+
+    // optional string musicId = 5;
+    public String musicId;
+
+    // optional string musicName = 6;
+    public String musicName;
+
+    // optional int32 duration = 7;
+    public int duration;
 
     public SongInfo() {
       clear();
@@ -1969,9 +2506,12 @@ public interface KtvPlayCenter {
 
     public SongInfo clear() {
       cost = 0;
-      meta = 0;
-      songMeta = "";
+      meta = null;
+      songMeta = null;
       state = 0;
+      musicId = "";
+      musicName = "";
+      duration = 0;
       cachedSize = -1;
       return this;
     }
@@ -1982,14 +2522,23 @@ public interface KtvPlayCenter {
       if (this.cost != 0) {
         output.writeInt32(1, this.cost);
       }
-      if (this.meta != 0) {
-        output.writeInt32(2, this.meta);
+      if (this.meta != null) {
+        output.writeMessage(2, this.meta);
       }
-      if (!this.songMeta.equals("")) {
-        output.writeString(3, this.songMeta);
+      if (this.songMeta != null) {
+        output.writeMessage(3, this.songMeta);
       }
       if (this.state != 0) {
         output.writeInt32(4, this.state);
+      }
+      if (!this.musicId.equals("")) {
+        output.writeString(5, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        output.writeString(6, this.musicName);
+      }
+      if (this.duration != 0) {
+        output.writeInt32(7, this.duration);
       }
       super.writeTo(output);
     }
@@ -2001,17 +2550,29 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.cost);
       }
-      if (this.meta != 0) {
+      if (this.meta != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.meta);
+          .computeMessageSize(2, this.meta);
       }
-      if (!this.songMeta.equals("")) {
+      if (this.songMeta != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.songMeta);
+          .computeMessageSize(3, this.songMeta);
       }
       if (this.state != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.state);
+      }
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.musicId);
+      }
+      if (!this.musicName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.musicName);
+      }
+      if (this.duration != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.duration);
       }
       return size;
     }
@@ -2035,16 +2596,34 @@ public interface KtvPlayCenter {
             this.cost = input.readInt32();
             break;
           }
-          case 16: {
-            this.meta = input.readInt32();
+          case 18: {
+            if (this.meta == null) {
+              this.meta = new SongMeta();
+            }
+            input.readMessage(this.meta);
             break;
           }
           case 26: {
-            this.songMeta = input.readString();
+            if (this.songMeta == null) {
+              this.songMeta = new SongMeta();
+            }
+            input.readMessage(this.songMeta);
             break;
           }
           case 32: {
             this.state = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 50: {
+            this.musicName = input.readString();
+            break;
+          }
+          case 56: {
+            this.duration = input.readInt32();
             break;
           }
         }
@@ -2060,6 +2639,120 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new SongInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class SongMeta extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SongMeta[] _emptyArray;
+    public static SongMeta[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SongMeta[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    // optional string songId = 2;
+    public String songId;
+
+    // optional string songName = 3;
+    public String songName;
+
+    public SongMeta() {
+      clear();
+    }
+
+    public SongMeta clear() {
+      musicId = "";
+      songId = "";
+      songName = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      if (!this.songId.equals("")) {
+        output.writeString(2, this.songId);
+      }
+      if (!this.songName.equals("")) {
+        output.writeString(3, this.songName);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      if (!this.songId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.songId);
+      }
+      if (!this.songName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.songName);
+      }
+      return size;
+    }
+
+    @Override
+    public SongMeta mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 18: {
+            this.songId = input.readString();
+            break;
+          }
+          case 26: {
+            this.songName = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SongMeta parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SongMeta(), data);
+    }
+
+    public static SongMeta parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SongMeta().mergeFrom(input);
     }
   }
 

@@ -3,8 +3,109 @@ package com.velsanor.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorLiveplay.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorLiveplay {
+  public static final class Any extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile Any[] _emptyArray;
+    public static Any[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new Any[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string typeUrl = 1;
+    public String typeUrl;
+
+    // optional bytes value = 2;
+    public byte[] value;
+
+    public Any() {
+      clear();
+    }
+
+    public Any clear() {
+      typeUrl = "";
+      value = WireFormatNano.EMPTY_BYTES;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.typeUrl.equals("")) {
+        output.writeString(1, this.typeUrl);
+      }
+      if (!java.util.Arrays.equals(this.value, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(2, this.value);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.typeUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.typeUrl);
+      }
+      if (!java.util.Arrays.equals(this.value, WireFormatNano.EMPTY_BYTES)) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBytesSize(2, this.value);
+      }
+      return size;
+    }
+
+    @Override
+    public Any mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.typeUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.value = input.readBytes();
+            break;
+          }
+        }
+      }
+    }
+
+    public static Any parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new Any(), data);
+    }
+
+    public static Any parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new Any().mergeFrom(input);
+    }
+  }
+
   public static final class ApplyLiveInterConnectReq extends
       com.google.protobuf.nano.MessageNano {
 
@@ -37,6 +138,9 @@ public interface VelsanorLiveplay {
     // optional int32 interconnectBzType = 5;
     public int interconnectBzType;
 
+    // optional int64 sid = 6;
+    public long sid;
+
     public ApplyLiveInterConnectReq() {
       clear();
     }
@@ -47,6 +151,7 @@ public interface VelsanorLiveplay {
       channelType = 0;
       free = 0;
       interconnectBzType = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -68,6 +173,9 @@ public interface VelsanorLiveplay {
       }
       if (this.interconnectBzType != 0) {
         output.writeInt32(5, this.interconnectBzType);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(6, this.sid);
       }
       super.writeTo(output);
     }
@@ -94,6 +202,10 @@ public interface VelsanorLiveplay {
       if (this.interconnectBzType != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(5, this.interconnectBzType);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(6, this.sid);
       }
       return size;
     }
@@ -131,6 +243,10 @@ public interface VelsanorLiveplay {
           }
           case 40: {
             this.interconnectBzType = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -553,13 +669,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public CancelApplyLiveInterConnectReq() {
       clear();
     }
 
     public CancelApplyLiveInterConnectReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -575,6 +714,10 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -1036,13 +1179,47 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int32 msgType = 1;
+    public int msgType;
+
+    // optional .Any any = 2;
+    public Any any;
+
     public CommonBroadcast() {
       clear();
     }
 
     public CommonBroadcast clear() {
+      msgType = 0;
+      any = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.msgType != 0) {
+        output.writeInt32(1, this.msgType);
+      }
+      if (this.any != null) {
+        output.writeMessage(2, this.any);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.msgType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.msgType);
+      }
+      if (this.any != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.any);
+      }
+      return size;
     }
 
     @Override
@@ -1058,6 +1235,17 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.msgType = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.any == null) {
+              this.any = new Any();
+            }
+            input.readMessage(this.any);
             break;
           }
         }
@@ -1276,13 +1464,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfo = 1;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo userInfo;
+
     public EntranceEffectMessage() {
       clear();
     }
 
     public EntranceEffectMessage clear() {
+      userInfo = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.userInfo != null) {
+        output.writeMessage(1, this.userInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userInfo != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(1, this.userInfo);
+      }
+      return size;
     }
 
     @Override
@@ -1300,6 +1511,13 @@ public interface VelsanorLiveplay {
             }
             break;
           }
+          case 10: {
+            if (this.userInfo == null) {
+              this.userInfo = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.userInfo);
+            break;
+          }
         }
       }
     }
@@ -1313,6 +1531,105 @@ public interface VelsanorLiveplay {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new EntranceEffectMessage().mergeFrom(input);
+    }
+  }
+
+  public static final class EntranceInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceInfo[] _emptyArray;
+    public static EntranceInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string iconUrl = 1;
+    public String iconUrl;
+
+    // optional string skipUrl = 2;
+    public String skipUrl;
+
+    public EntranceInfo() {
+      clear();
+    }
+
+    public EntranceInfo clear() {
+      iconUrl = "";
+      skipUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.iconUrl.equals("")) {
+        output.writeString(1, this.iconUrl);
+      }
+      if (!this.skipUrl.equals("")) {
+        output.writeString(2, this.skipUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.iconUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.iconUrl);
+      }
+      if (!this.skipUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.skipUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public EntranceInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.iconUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.skipUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceInfo(), data);
+    }
+
+    public static EntranceInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceInfo().mergeFrom(input);
     }
   }
 
@@ -1735,14 +2052,14 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 bannerList = 2;
-    public int bannerList;
+    // repeated .Banner bannerList = 2;
+    public Banner[] bannerList;
 
     // optional string message = 3;
     public String message;
 
-    // optional int32 banners = 4;
-    public int banners;
+    // repeated .Banner banners = 4;
+    public Banner[] banners;
 
     public GetBannerListResp() {
       clear();
@@ -1750,9 +2067,9 @@ public interface VelsanorLiveplay {
 
     public GetBannerListResp clear() {
       code = 0;
-      bannerList = 0;
+      bannerList = Banner.emptyArray();
       message = "";
-      banners = 0;
+      banners = Banner.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1763,14 +2080,24 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.bannerList != 0) {
-        output.writeInt32(2, this.bannerList);
+      if (this.bannerList != null && this.bannerList.length > 0) {
+        for (int i = 0; i < this.bannerList.length; i++) {
+          Banner element = this.bannerList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
       }
-      if (this.banners != 0) {
-        output.writeInt32(4, this.banners);
+      if (this.banners != null && this.banners.length > 0) {
+        for (int i = 0; i < this.banners.length; i++) {
+          Banner element = this.banners[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1782,17 +2109,27 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.bannerList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.bannerList);
+      if (this.bannerList != null && this.bannerList.length > 0) {
+        for (int i = 0; i < this.bannerList.length; i++) {
+          Banner element = this.bannerList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.message);
       }
-      if (this.banners != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.banners);
+      if (this.banners != null && this.banners.length > 0) {
+        for (int i = 0; i < this.banners.length; i++) {
+          Banner element = this.banners[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -1816,16 +2153,46 @@ public interface VelsanorLiveplay {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.bannerList = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.bannerList == null ? 0 : this.bannerList.length;
+            Banner[] newArray = new Banner[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.bannerList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new Banner();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new Banner();
+            input.readMessage(newArray[i]);
+            this.bannerList = newArray;
             break;
           }
           case 26: {
             this.message = input.readString();
             break;
           }
-          case 32: {
-            this.banners = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.banners == null ? 0 : this.banners.length;
+            Banner[] newArray = new Banner[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.banners, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new Banner();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new Banner();
+            input.readMessage(newArray[i]);
+            this.banners = newArray;
             break;
           }
         }
@@ -1918,14 +2285,14 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional string entranceInfo = 1;
-    public String entranceInfo;
+    // optional .EntranceInfo entranceInfo = 1;
+    public EntranceInfo entranceInfo;
 
-    // optional int32 roomTabs = 2;
-    public int roomTabs;
+    // repeated int32 roomTabs = 2;
+    public int[] roomTabs;
 
-    // optional int32 roomTypes = 3;
-    public int roomTypes;
+    // repeated int32 roomTypes = 3;
+    public int[] roomTypes;
 
     // optional int32 code = 4;
     public int code;
@@ -1938,9 +2305,9 @@ public interface VelsanorLiveplay {
     }
 
     public GetConfigInfosResp clear() {
-      entranceInfo = "";
-      roomTabs = 0;
-      roomTypes = 0;
+      entranceInfo = null;
+      roomTabs = WireFormatNano.EMPTY_INT_ARRAY;
+      roomTypes = WireFormatNano.EMPTY_INT_ARRAY;
       code = 0;
       message = "";
       cachedSize = -1;
@@ -1950,14 +2317,18 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.entranceInfo.equals("")) {
-        output.writeString(1, this.entranceInfo);
+      if (this.entranceInfo != null) {
+        output.writeMessage(1, this.entranceInfo);
       }
-      if (this.roomTabs != 0) {
-        output.writeInt32(2, this.roomTabs);
+      if (this.roomTabs != null && this.roomTabs.length > 0) {
+        for (int i = 0; i < this.roomTabs.length; i++) {
+          output.writeInt32(2, this.roomTabs[i]);
+        }
       }
-      if (this.roomTypes != 0) {
-        output.writeInt32(3, this.roomTypes);
+      if (this.roomTypes != null && this.roomTypes.length > 0) {
+        for (int i = 0; i < this.roomTypes.length; i++) {
+          output.writeInt32(3, this.roomTypes[i]);
+        }
       }
       if (this.code != 0) {
         output.writeInt32(4, this.code);
@@ -1971,17 +2342,27 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.entranceInfo.equals("")) {
+      if (this.entranceInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.entranceInfo);
+          .computeMessageSize(1, this.entranceInfo);
       }
-      if (this.roomTabs != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.roomTabs);
+      if (this.roomTabs != null && this.roomTabs.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.roomTabs.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt32SizeNoTag(this.roomTabs[i]);
+        }
+        size += dataSize;
+        size += 1 * this.roomTabs.length;
       }
-      if (this.roomTypes != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.roomTypes);
+      if (this.roomTypes != null && this.roomTypes.length > 0) {
+        int dataSize = 0;
+        for (int i = 0; i < this.roomTypes.length; i++) {
+          dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeInt32SizeNoTag(this.roomTypes[i]);
+        }
+        size += dataSize;
+        size += 1 * this.roomTypes.length;
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2010,15 +2391,90 @@ public interface VelsanorLiveplay {
             break;
           }
           case 10: {
-            this.entranceInfo = input.readString();
+            if (this.entranceInfo == null) {
+              this.entranceInfo = new EntranceInfo();
+            }
+            input.readMessage(this.entranceInfo);
             break;
           }
           case 16: {
-            this.roomTabs = input.readInt32();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 16);
+            int i = this.roomTabs == null ? 0 : this.roomTabs.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTabs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt32();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt32();
+            this.roomTabs = newArray;
+            break;
+          }
+          case 18: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt32();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.roomTabs == null ? 0 : this.roomTabs.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTabs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt32();
+            }
+            this.roomTabs = newArray;
+            input.popLimit(limit);
             break;
           }
           case 24: {
-            this.roomTypes = input.readInt32();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 24);
+            int i = this.roomTypes == null ? 0 : this.roomTypes.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTypes, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt32();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readInt32();
+            this.roomTypes = newArray;
+            break;
+          }
+          case 26: {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            // First pass to compute array length.
+            int arrayLength = 0;
+            int startPos = input.getPosition();
+            while (input.getBytesUntilLimit() > 0) {
+              input.readInt32();
+              arrayLength++;
+            }
+            input.rewindToPosition(startPos);
+            int i = this.roomTypes == null ? 0 : this.roomTypes.length;
+            int[] newArray = new int[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomTypes, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length; i++) {
+              newArray[i] = input.readInt32();
+            }
+            this.roomTypes = newArray;
+            input.popLimit(limit);
             break;
           }
           case 32: {
@@ -2161,8 +2617,8 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional int32 roomInfoList = 1;
-    public int roomInfoList;
+    // repeated .RoomInfoV2 roomInfoList = 1;
+    public RoomInfoV2[] roomInfoList;
 
     // optional int32 code = 2;
     public int code;
@@ -2175,7 +2631,7 @@ public interface VelsanorLiveplay {
     }
 
     public GetDateRoomListResp clear() {
-      roomInfoList = 0;
+      roomInfoList = RoomInfoV2.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -2185,8 +2641,13 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.roomInfoList != 0) {
-        output.writeInt32(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -2200,9 +2661,14 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.roomInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2230,8 +2696,23 @@ public interface VelsanorLiveplay {
             }
             break;
           }
-          case 8: {
-            this.roomInfoList = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.roomInfoList == null ? 0 : this.roomInfoList.length;
+            RoomInfoV2[] newArray = new RoomInfoV2[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RoomInfoV2();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RoomInfoV2();
+            input.readMessage(newArray[i]);
+            this.roomInfoList = newArray;
             break;
           }
           case 16: {
@@ -2422,8 +2903,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional string maskedInfo = 3;
-    public String maskedInfo;
+    // optional .MaskedInfo maskedInfo = 3;
+    public MaskedInfo maskedInfo;
 
     public GetMaskedInfoResp() {
       clear();
@@ -2432,7 +2913,7 @@ public interface VelsanorLiveplay {
     public GetMaskedInfoResp clear() {
       code = 0;
       message = "";
-      maskedInfo = "";
+      maskedInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -2446,8 +2927,8 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (!this.maskedInfo.equals("")) {
-        output.writeString(3, this.maskedInfo);
+      if (this.maskedInfo != null) {
+        output.writeMessage(3, this.maskedInfo);
       }
       super.writeTo(output);
     }
@@ -2463,9 +2944,9 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (!this.maskedInfo.equals("")) {
+      if (this.maskedInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.maskedInfo);
+          .computeMessageSize(3, this.maskedInfo);
       }
       return size;
     }
@@ -2494,7 +2975,10 @@ public interface VelsanorLiveplay {
             break;
           }
           case 26: {
-            this.maskedInfo = input.readString();
+            if (this.maskedInfo == null) {
+              this.maskedInfo = new MaskedInfo();
+            }
+            input.readMessage(this.maskedInfo);
             break;
           }
         }
@@ -2629,8 +3113,8 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional int32 roomInfoList = 1;
-    public int roomInfoList;
+    // repeated .RoomInfoV2 roomInfoList = 1;
+    public RoomInfoV2[] roomInfoList;
 
     // optional int32 code = 2;
     public int code;
@@ -2643,7 +3127,7 @@ public interface VelsanorLiveplay {
     }
 
     public GetPartyRoomListResp clear() {
-      roomInfoList = 0;
+      roomInfoList = RoomInfoV2.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -2653,8 +3137,13 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.roomInfoList != 0) {
-        output.writeInt32(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -2668,9 +3157,14 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.roomInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.roomInfoList);
+      if (this.roomInfoList != null && this.roomInfoList.length > 0) {
+        for (int i = 0; i < this.roomInfoList.length; i++) {
+          RoomInfoV2 element = this.roomInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2698,8 +3192,23 @@ public interface VelsanorLiveplay {
             }
             break;
           }
-          case 8: {
-            this.roomInfoList = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.roomInfoList == null ? 0 : this.roomInfoList.length;
+            RoomInfoV2[] newArray = new RoomInfoV2[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RoomInfoV2();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RoomInfoV2();
+            input.readMessage(newArray[i]);
+            this.roomInfoList = newArray;
             break;
           }
           case 16: {
@@ -2803,8 +3312,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional string roomInfo = 2;
-    public String roomInfo;
+    // repeated .RecommendRoomInfoForSearch roomInfo = 2;
+    public RecommendRoomInfoForSearch[] roomInfo;
 
     // optional string message = 3;
     public String message;
@@ -2815,7 +3324,7 @@ public interface VelsanorLiveplay {
 
     public GetRecommendRoomListForSearchResp clear() {
       code = 0;
-      roomInfo = "";
+      roomInfo = RecommendRoomInfoForSearch.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -2827,8 +3336,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (!this.roomInfo.equals("")) {
-        output.writeString(2, this.roomInfo);
+      if (this.roomInfo != null && this.roomInfo.length > 0) {
+        for (int i = 0; i < this.roomInfo.length; i++) {
+          RecommendRoomInfoForSearch element = this.roomInfo[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -2843,9 +3357,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (!this.roomInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.roomInfo);
+      if (this.roomInfo != null && this.roomInfo.length > 0) {
+        for (int i = 0; i < this.roomInfo.length; i++) {
+          RecommendRoomInfoForSearch element = this.roomInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2874,7 +3393,22 @@ public interface VelsanorLiveplay {
             break;
           }
           case 18: {
-            this.roomInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.roomInfo == null ? 0 : this.roomInfo.length;
+            RecommendRoomInfoForSearch[] newArray = new RecommendRoomInfoForSearch[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.roomInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendRoomInfoForSearch();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendRoomInfoForSearch();
+            input.readMessage(newArray[i]);
+            this.roomInfo = newArray;
             break;
           }
           case 26: {
@@ -3464,13 +3998,58 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional string roomName = 1;
+    public String roomName;
+
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo inviter = 2;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo inviter;
+
+    // optional int64 sid = 3;
+    public long sid;
+
     public InviteEnterRoomUnicast() {
       clear();
     }
 
     public InviteEnterRoomUnicast clear() {
+      roomName = "";
+      inviter = null;
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.roomName.equals("")) {
+        output.writeString(1, this.roomName);
+      }
+      if (this.inviter != null) {
+        output.writeMessage(2, this.inviter);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(3, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.roomName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.roomName);
+      }
+      if (this.inviter != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(2, this.inviter);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -3486,6 +4065,21 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.roomName = input.readString();
+            break;
+          }
+          case 18: {
+            if (this.inviter == null) {
+              this.inviter = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.inviter);
+            break;
+          }
+          case 24: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -3561,6 +4155,90 @@ public interface VelsanorLiveplay {
     }
   }
 
+  public static final class MaskedInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile MaskedInfo[] _emptyArray;
+    public static MaskedInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new MaskedInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    public MaskedInfo() {
+      clear();
+    }
+
+    public MaskedInfo clear() {
+      uid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      return size;
+    }
+
+    @Override
+    public MaskedInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static MaskedInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new MaskedInfo(), data);
+    }
+
+    public static MaskedInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new MaskedInfo().mergeFrom(input);
+    }
+  }
+
   public static final class MaskedUnlockGift extends
       com.google.protobuf.nano.MessageNano {
 
@@ -3581,12 +4259,16 @@ public interface VelsanorLiveplay {
     // optional int32 giftPrice = 1;
     public int giftPrice;
 
+    // optional int64 giftId = 2;
+    public long giftId;
+
     public MaskedUnlockGift() {
       clear();
     }
 
     public MaskedUnlockGift clear() {
       giftPrice = 0;
+      giftId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3597,6 +4279,9 @@ public interface VelsanorLiveplay {
       if (this.giftPrice != 0) {
         output.writeInt32(1, this.giftPrice);
       }
+      if (this.giftId != 0L) {
+        output.writeInt64(2, this.giftId);
+      }
       super.writeTo(output);
     }
 
@@ -3606,6 +4291,10 @@ public interface VelsanorLiveplay {
       if (this.giftPrice != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.giftPrice);
+      }
+      if (this.giftId != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.giftId);
       }
       return size;
     }
@@ -3627,6 +4316,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.giftPrice = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.giftId = input.readInt64();
             break;
           }
         }
@@ -3662,15 +4355,15 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // optional int32 userInfoList = 1;
-    public int userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 1;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
 
     public OneToOneEndRecommendUsersUnicast() {
       clear();
     }
 
     public OneToOneEndRecommendUsersUnicast clear() {
-      userInfoList = 0;
+      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -3678,8 +4371,13 @@ public interface VelsanorLiveplay {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userInfoList != 0) {
-        output.writeInt32(1, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -3687,9 +4385,14 @@ public interface VelsanorLiveplay {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -3709,8 +4412,23 @@ public interface VelsanorLiveplay {
             }
             break;
           }
-          case 8: {
-            this.userInfoList = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.userInfoList == null ? 0 : this.userInfoList.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfoList = newArray;
             break;
           }
         }
@@ -3839,6 +4557,9 @@ public interface VelsanorLiveplay {
     // optional int32 count = 3;
     public int count;
 
+    // optional int64 sid = 4;
+    public long sid;
+
     public QueryApplyAndOtherUserListReq() {
       clear();
     }
@@ -3847,6 +4568,7 @@ public interface VelsanorLiveplay {
       position = 0;
       offset = 0;
       count = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3862,6 +4584,9 @@ public interface VelsanorLiveplay {
       }
       if (this.count != 0) {
         output.writeInt32(3, this.count);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(4, this.sid);
       }
       super.writeTo(output);
     }
@@ -3880,6 +4605,10 @@ public interface VelsanorLiveplay {
       if (this.count != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(3, this.count);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.sid);
       }
       return size;
     }
@@ -3909,6 +4638,10 @@ public interface VelsanorLiveplay {
           }
           case 24: {
             this.count = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -4142,13 +4875,68 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // repeated .CallRecordItem items = 3;
+    public CallRecordItem[] items;
+
     public QueryCallRecordResp() {
       clear();
     }
 
     public QueryCallRecordResp clear() {
+      code = 0;
+      message = "";
+      items = CallRecordItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          CallRecordItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          CallRecordItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -4164,6 +4952,33 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            CallRecordItem[] newArray = new CallRecordItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CallRecordItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CallRecordItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -4259,8 +5074,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional string chatRoomInfo = 2;
-    public String chatRoomInfo;
+    // repeated .ChatRoomInfo chatRoomInfo = 2;
+    public ChatRoomInfo[] chatRoomInfo;
 
     // optional string message = 3;
     public String message;
@@ -4271,7 +5086,7 @@ public interface VelsanorLiveplay {
 
     public QueryChatRoomListResp clear() {
       code = 0;
-      chatRoomInfo = "";
+      chatRoomInfo = ChatRoomInfo.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -4283,8 +5098,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (!this.chatRoomInfo.equals("")) {
-        output.writeString(2, this.chatRoomInfo);
+      if (this.chatRoomInfo != null && this.chatRoomInfo.length > 0) {
+        for (int i = 0; i < this.chatRoomInfo.length; i++) {
+          ChatRoomInfo element = this.chatRoomInfo[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -4299,9 +5119,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (!this.chatRoomInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.chatRoomInfo);
+      if (this.chatRoomInfo != null && this.chatRoomInfo.length > 0) {
+        for (int i = 0; i < this.chatRoomInfo.length; i++) {
+          ChatRoomInfo element = this.chatRoomInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4330,7 +5155,22 @@ public interface VelsanorLiveplay {
             break;
           }
           case 18: {
-            this.chatRoomInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.chatRoomInfo == null ? 0 : this.chatRoomInfo.length;
+            ChatRoomInfo[] newArray = new ChatRoomInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.chatRoomInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ChatRoomInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ChatRoomInfo();
+            input.readMessage(newArray[i]);
+            this.chatRoomInfo = newArray;
             break;
           }
           case 26: {
@@ -4376,8 +5216,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional int32 userInfoList = 3;
-    public int userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 3;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
 
     public QueryFriendUserListResp() {
       clear();
@@ -4386,7 +5226,7 @@ public interface VelsanorLiveplay {
     public QueryFriendUserListResp clear() {
       code = 0;
       message = "";
-      userInfoList = 0;
+      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4400,8 +5240,13 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        output.writeInt32(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -4417,9 +5262,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -4447,8 +5297,23 @@ public interface VelsanorLiveplay {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.userInfoList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userInfoList == null ? 0 : this.userInfoList.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfoList = newArray;
             break;
           }
         }
@@ -4571,8 +5436,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 details = 2;
-    public int details;
+    // repeated .GameplayAndActivityDetail details = 2;
+    public GameplayAndActivityDetail[] details;
 
     // optional string message = 3;
     public String message;
@@ -4583,7 +5448,7 @@ public interface VelsanorLiveplay {
 
     public QueryGameplayAndActivityDetailResp clear() {
       code = 0;
-      details = 0;
+      details = GameplayAndActivityDetail.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -4595,8 +5460,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.details != 0) {
-        output.writeInt32(2, this.details);
+      if (this.details != null && this.details.length > 0) {
+        for (int i = 0; i < this.details.length; i++) {
+          GameplayAndActivityDetail element = this.details[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -4611,9 +5481,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.details != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.details);
+      if (this.details != null && this.details.length > 0) {
+        for (int i = 0; i < this.details.length; i++) {
+          GameplayAndActivityDetail element = this.details[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4641,8 +5516,23 @@ public interface VelsanorLiveplay {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.details = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.details == null ? 0 : this.details.length;
+            GameplayAndActivityDetail[] newArray = new GameplayAndActivityDetail[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.details, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GameplayAndActivityDetail();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GameplayAndActivityDetail();
+            input.readMessage(newArray[i]);
+            this.details = newArray;
             break;
           }
           case 26: {
@@ -5025,6 +5915,9 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
+    // optional string subTitle = 3;
+    public String subTitle;
+
     public QueryMicroInfoResp() {
       clear();
     }
@@ -5032,6 +5925,7 @@ public interface VelsanorLiveplay {
     public QueryMicroInfoResp clear() {
       code = 0;
       message = "";
+      subTitle = "";
       cachedSize = -1;
       return this;
     }
@@ -5044,6 +5938,9 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (!this.subTitle.equals("")) {
+        output.writeString(3, this.subTitle);
       }
       super.writeTo(output);
     }
@@ -5058,6 +5955,10 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (!this.subTitle.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.subTitle);
       }
       return size;
     }
@@ -5083,6 +5984,10 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            this.subTitle = input.readString();
             break;
           }
         }
@@ -5181,6 +6086,12 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
+    // optional int64 duration = 3;
+    public long duration;
+
+    // optional int64 firstChargeDuration = 4;
+    public long firstChargeDuration;
+
     public QueryOne2oneUserAccountBalanceResp() {
       clear();
     }
@@ -5188,6 +6099,8 @@ public interface VelsanorLiveplay {
     public QueryOne2oneUserAccountBalanceResp clear() {
       code = 0;
       message = "";
+      duration = 0L;
+      firstChargeDuration = 0L;
       cachedSize = -1;
       return this;
     }
@@ -5200,6 +6113,12 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.duration != 0L) {
+        output.writeInt64(3, this.duration);
+      }
+      if (this.firstChargeDuration != 0L) {
+        output.writeInt64(4, this.firstChargeDuration);
       }
       super.writeTo(output);
     }
@@ -5214,6 +6133,14 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.duration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.duration);
+      }
+      if (this.firstChargeDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.firstChargeDuration);
       }
       return size;
     }
@@ -5239,6 +6166,14 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.duration = input.readInt64();
+            break;
+          }
+          case 32: {
+            this.firstChargeDuration = input.readInt64();
             break;
           }
         }
@@ -5334,8 +6269,8 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 contents = 2;
-    public int contents;
+    // repeated string contents = 2;
+    public String[] contents;
 
     // optional string message = 3;
     public String message;
@@ -5346,7 +6281,7 @@ public interface VelsanorLiveplay {
 
     public QueryOne2oneVideoMatchContentResp clear() {
       code = 0;
-      contents = 0;
+      contents = WireFormatNano.EMPTY_STRING_ARRAY;
       message = "";
       cachedSize = -1;
       return this;
@@ -5358,8 +6293,13 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.contents != 0) {
-        output.writeInt32(2, this.contents);
+      if (this.contents != null && this.contents.length > 0) {
+        for (int i = 0; i < this.contents.length; i++) {
+          String element = this.contents[i];
+          if (element != null) {
+            output.writeString(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -5374,9 +6314,19 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.contents != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.contents);
+      if (this.contents != null && this.contents.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.contents.length; i++) {
+          String element = this.contents[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -5404,8 +6354,21 @@ public interface VelsanorLiveplay {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.contents = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.contents == null ? 0 : this.contents.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.contents, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.contents = newArray;
             break;
           }
           case 26: {
@@ -5619,12 +6582,16 @@ public interface VelsanorLiveplay {
     // optional int64 targetUid = 1;
     public long targetUid;
 
+    // optional int32 gender = 2;
+    public int gender;
+
     public QueryOneToOneRecommendUsersReq() {
       clear();
     }
 
     public QueryOneToOneRecommendUsersReq clear() {
       targetUid = 0L;
+      gender = 0;
       cachedSize = -1;
       return this;
     }
@@ -5635,6 +6602,9 @@ public interface VelsanorLiveplay {
       if (this.targetUid != 0L) {
         output.writeInt64(1, this.targetUid);
       }
+      if (this.gender != 0) {
+        output.writeInt32(2, this.gender);
+      }
       super.writeTo(output);
     }
 
@@ -5644,6 +6614,10 @@ public interface VelsanorLiveplay {
       if (this.targetUid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.targetUid);
+      }
+      if (this.gender != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.gender);
       }
       return size;
     }
@@ -5665,6 +6639,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.targetUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.gender = input.readInt32();
             break;
           }
         }
@@ -5703,12 +6681,16 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
+    // optional string message = 2;
+    public String message;
+
     public QueryOneToOneRecommendUsersResp() {
       clear();
     }
 
     public QueryOneToOneRecommendUsersResp clear() {
       code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -5719,6 +6701,9 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -5728,6 +6713,10 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
       }
       return size;
     }
@@ -5749,6 +6738,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -5790,8 +6783,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional int32 userInfoList = 3;
-    public int userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 3;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
 
     public QueryOnlineUserResp() {
       clear();
@@ -5800,7 +6793,7 @@ public interface VelsanorLiveplay {
     public QueryOnlineUserResp clear() {
       code = 0;
       message = "";
-      userInfoList = 0;
+      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -5814,8 +6807,13 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        output.writeInt32(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -5831,9 +6829,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.userInfoList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.userInfoList);
+      if (this.userInfoList != null && this.userInfoList.length > 0) {
+        for (int i = 0; i < this.userInfoList.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -5861,8 +6864,23 @@ public interface VelsanorLiveplay {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.userInfoList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userInfoList == null ? 0 : this.userInfoList.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfoList = newArray;
             break;
           }
         }
@@ -5901,12 +6919,16 @@ public interface VelsanorLiveplay {
     // optional int32 code = 1;
     public int code;
 
+    // optional string message = 2;
+    public String message;
+
     public QueryOpenLiveEntranceResp() {
       clear();
     }
 
     public QueryOpenLiveEntranceResp clear() {
       code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -5917,6 +6939,9 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -5926,6 +6951,10 @@ public interface VelsanorLiveplay {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
       }
       return size;
     }
@@ -5947,6 +6976,10 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -6144,8 +7177,8 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
-    // optional int32 items = 3;
-    public int items;
+    // repeated .RecommendCallItem items = 3;
+    public RecommendCallItem[] items;
 
     public QueryRecommendCallResp() {
       clear();
@@ -6154,7 +7187,7 @@ public interface VelsanorLiveplay {
     public QueryRecommendCallResp clear() {
       code = 0;
       message = "";
-      items = 0;
+      items = RecommendCallItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -6168,8 +7201,13 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.items != 0) {
-        output.writeInt32(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          RecommendCallItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -6185,9 +7223,14 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.items != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          RecommendCallItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -6215,8 +7258,23 @@ public interface VelsanorLiveplay {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.items = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            RecommendCallItem[] newArray = new RecommendCallItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendCallItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendCallItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -6252,13 +7310,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public QueryRoomDataReq() {
       clear();
     }
 
     public QueryRoomDataReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -6274,6 +7355,10 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -6570,13 +7655,91 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional string roomPic = 1;
+    public String roomPic;
+
+    // optional bool isLock = 2;
+    public boolean isLock;
+
+    // optional int32 liveStatus = 3;
+    public int liveStatus;
+
+    // optional string title = 4;
+    public String title;
+
+    // optional int64 sid = 5;
+    public long sid;
+
+    // optional string sidShort = 6;
+    public String sidShort;
+
     public RecommendRoomInfoForSearch() {
       clear();
     }
 
     public RecommendRoomInfoForSearch clear() {
+      roomPic = "";
+      isLock = false;
+      liveStatus = 0;
+      title = "";
+      sid = 0L;
+      sidShort = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.roomPic.equals("")) {
+        output.writeString(1, this.roomPic);
+      }
+      if (this.isLock != false) {
+        output.writeBool(2, this.isLock);
+      }
+      if (this.liveStatus != 0) {
+        output.writeInt32(3, this.liveStatus);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(4, this.title);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        output.writeString(6, this.sidShort);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.roomPic.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.roomPic);
+      }
+      if (this.isLock != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(2, this.isLock);
+      }
+      if (this.liveStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.liveStatus);
+      }
+      if (!this.title.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.title);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.sidShort);
+      }
+      return size;
     }
 
     @Override
@@ -6592,6 +7755,30 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.roomPic = input.readString();
+            break;
+          }
+          case 16: {
+            this.isLock = input.readBool();
+            break;
+          }
+          case 24: {
+            this.liveStatus = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.title = input.readString();
+            break;
+          }
+          case 40: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.sidShort = input.readString();
             break;
           }
         }
@@ -6711,8 +7898,8 @@ public interface VelsanorLiveplay {
     // optional bool isLock = 9;
     public boolean isLock;
 
-    // optional int32 guestAvatarUrls = 10;
-    public int guestAvatarUrls;
+    // repeated string guestAvatarUrls = 10;
+    public String[] guestAvatarUrls;
 
     public RoomInfoV2() {
       clear();
@@ -6728,7 +7915,7 @@ public interface VelsanorLiveplay {
       roomLableUrl = "";
       roomLable = "";
       isLock = false;
-      guestAvatarUrls = 0;
+      guestAvatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -6763,8 +7950,13 @@ public interface VelsanorLiveplay {
       if (this.isLock != false) {
         output.writeBool(9, this.isLock);
       }
-      if (this.guestAvatarUrls != 0) {
-        output.writeInt32(10, this.guestAvatarUrls);
+      if (this.guestAvatarUrls != null && this.guestAvatarUrls.length > 0) {
+        for (int i = 0; i < this.guestAvatarUrls.length; i++) {
+          String element = this.guestAvatarUrls[i];
+          if (element != null) {
+            output.writeString(10, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -6808,9 +8000,19 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeBoolSize(9, this.isLock);
       }
-      if (this.guestAvatarUrls != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(10, this.guestAvatarUrls);
+      if (this.guestAvatarUrls != null && this.guestAvatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.guestAvatarUrls.length; i++) {
+          String element = this.guestAvatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
       }
       return size;
     }
@@ -6869,8 +8071,21 @@ public interface VelsanorLiveplay {
             this.isLock = input.readBool();
             break;
           }
-          case 80: {
-            this.guestAvatarUrls = input.readInt32();
+          case 82: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 82);
+            int i = this.guestAvatarUrls == null ? 0 : this.guestAvatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.guestAvatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.guestAvatarUrls = newArray;
             break;
           }
         }

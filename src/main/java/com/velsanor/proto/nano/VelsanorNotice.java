@@ -3,6 +3,8 @@ package com.velsanor.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorNotice.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorNotice {
   public static final class AddCustomizeImTopicV1Req extends
@@ -25,12 +27,56 @@ public interface VelsanorNotice {
     // optional string topicName = 1;
     public String topicName;
 
+    // optional int32 textTopic = 2;
+    public int textTopic;
+
+    // optional int32 audioTopic = 3;
+    public int audioTopic;
+
+    // optional int64 audioDuration = 4;
+    public long audioDuration;
+
+    // optional int32 picTopic = 5;
+    public int picTopic;
+
+    // optional int32 picWidth = 6;
+    public int picWidth;
+
+    // optional int32 picHeight = 7;
+    public int picHeight;
+
+    // optional int32 videoTopic = 8;
+    public int videoTopic;
+
+    // optional int32 videoCover = 9;
+    public int videoCover;
+
+    // optional int64 videoDuration = 10;
+    public long videoDuration;
+
+    // optional int32 videoWidth = 11;
+    public int videoWidth;
+
+    // optional int32 videoHeight = 12;
+    public int videoHeight;
+
     public AddCustomizeImTopicV1Req() {
       clear();
     }
 
     public AddCustomizeImTopicV1Req clear() {
       topicName = "";
+      textTopic = 0;
+      audioTopic = 0;
+      audioDuration = 0L;
+      picTopic = 0;
+      picWidth = 0;
+      picHeight = 0;
+      videoTopic = 0;
+      videoCover = 0;
+      videoDuration = 0L;
+      videoWidth = 0;
+      videoHeight = 0;
       cachedSize = -1;
       return this;
     }
@@ -41,6 +87,39 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         output.writeString(1, this.topicName);
       }
+      if (this.textTopic != 0) {
+        output.writeInt32(2, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        output.writeInt32(3, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        output.writeInt64(4, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        output.writeInt32(5, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        output.writeInt32(6, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        output.writeInt32(7, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        output.writeInt32(8, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        output.writeInt32(9, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        output.writeInt64(10, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        output.writeInt32(11, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        output.writeInt32(12, this.videoHeight);
+      }
       super.writeTo(output);
     }
 
@@ -50,6 +129,50 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.topicName);
+      }
+      if (this.textTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(5, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(10, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(11, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(12, this.videoHeight);
       }
       return size;
     }
@@ -71,6 +194,50 @@ public interface VelsanorNotice {
           }
           case 10: {
             this.topicName = input.readString();
+            break;
+          }
+          case 16: {
+            this.textTopic = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.audioTopic = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.audioDuration = input.readInt64();
+            break;
+          }
+          case 40: {
+            this.picTopic = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.picWidth = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.picHeight = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.videoTopic = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.videoCover = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.videoDuration = input.readInt64();
+            break;
+          }
+          case 88: {
+            this.videoWidth = input.readInt32();
+            break;
+          }
+          case 96: {
+            this.videoHeight = input.readInt32();
             break;
           }
         }
@@ -223,12 +390,20 @@ public interface VelsanorNotice {
     // optional int32 msgType = 1;
     public int msgType;
 
+    // optional string content = 2;
+    public String content;
+
+    // optional int64 expireTime = 3;
+    public long expireTime;
+
     public ConfessionGiftMessage() {
       clear();
     }
 
     public ConfessionGiftMessage clear() {
       msgType = 0;
+      content = "";
+      expireTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -239,6 +414,12 @@ public interface VelsanorNotice {
       if (this.msgType != 0) {
         output.writeInt32(1, this.msgType);
       }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      if (this.expireTime != 0L) {
+        output.writeInt64(3, this.expireTime);
+      }
       super.writeTo(output);
     }
 
@@ -248,6 +429,14 @@ public interface VelsanorNotice {
       if (this.msgType != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.msgType);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.content);
+      }
+      if (this.expireTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.expireTime);
       }
       return size;
     }
@@ -269,6 +458,14 @@ public interface VelsanorNotice {
           }
           case 8: {
             this.msgType = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.content = input.readString();
+            break;
+          }
+          case 24: {
+            this.expireTime = input.readInt64();
             break;
           }
         }
@@ -304,27 +501,27 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional int32 giftMessages = 1;
-    public int giftMessages;
+    // repeated .ConfessionGiftMessage giftMessages = 1;
+    public ConfessionGiftMessage[] giftMessages;
 
     // optional int32 carouselNum = 2;
     public int carouselNum;
 
-    // optional int32 femaleRobotList = 3;
-    public int femaleRobotList;
+    // repeated .GiftUserInfo femaleRobotList = 3;
+    public GiftUserInfo[] femaleRobotList;
 
-    // optional int32 maleRobotList = 4;
-    public int maleRobotList;
+    // repeated .GiftUserInfo maleRobotList = 4;
+    public GiftUserInfo[] maleRobotList;
 
     public ConfessionGiftMessageUnicast() {
       clear();
     }
 
     public ConfessionGiftMessageUnicast clear() {
-      giftMessages = 0;
+      giftMessages = ConfessionGiftMessage.emptyArray();
       carouselNum = 0;
-      femaleRobotList = 0;
-      maleRobotList = 0;
+      femaleRobotList = GiftUserInfo.emptyArray();
+      maleRobotList = GiftUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -332,17 +529,32 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.giftMessages != 0) {
-        output.writeInt32(1, this.giftMessages);
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.carouselNum != 0) {
         output.writeInt32(2, this.carouselNum);
       }
-      if (this.femaleRobotList != 0) {
-        output.writeInt32(3, this.femaleRobotList);
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
-      if (this.maleRobotList != 0) {
-        output.writeInt32(4, this.maleRobotList);
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -350,21 +562,36 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.giftMessages != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.giftMessages);
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.carouselNum != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.carouselNum);
       }
-      if (this.femaleRobotList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.femaleRobotList);
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
-      if (this.maleRobotList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.maleRobotList);
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -384,20 +611,65 @@ public interface VelsanorNotice {
             }
             break;
           }
-          case 8: {
-            this.giftMessages = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.giftMessages == null ? 0 : this.giftMessages.length;
+            ConfessionGiftMessage[] newArray = new ConfessionGiftMessage[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.giftMessages, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ConfessionGiftMessage();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ConfessionGiftMessage();
+            input.readMessage(newArray[i]);
+            this.giftMessages = newArray;
             break;
           }
           case 16: {
             this.carouselNum = input.readInt32();
             break;
           }
-          case 24: {
-            this.femaleRobotList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.femaleRobotList == null ? 0 : this.femaleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.femaleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.femaleRobotList = newArray;
             break;
           }
-          case 32: {
-            this.maleRobotList = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.maleRobotList == null ? 0 : this.maleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.maleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.maleRobotList = newArray;
             break;
           }
         }
@@ -698,6 +970,9 @@ public interface VelsanorNotice {
     // optional string videoCover = 13;
     public String videoCover;
 
+    // optional int32 videoDuration = 14;
+    public int videoDuration;
+
     public CustomizeImTopicV1() {
       clear();
     }
@@ -716,6 +991,7 @@ public interface VelsanorNotice {
       videoWidth = 0;
       videoHeight = 0;
       videoCover = "";
+      videoDuration = 0;
       cachedSize = -1;
       return this;
     }
@@ -761,6 +1037,9 @@ public interface VelsanorNotice {
       }
       if (!this.videoCover.equals("")) {
         output.writeString(13, this.videoCover);
+      }
+      if (this.videoDuration != 0) {
+        output.writeInt32(14, this.videoDuration);
       }
       super.writeTo(output);
     }
@@ -819,6 +1098,10 @@ public interface VelsanorNotice {
       if (!this.videoCover.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(13, this.videoCover);
+      }
+      if (this.videoDuration != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(14, this.videoDuration);
       }
       return size;
     }
@@ -888,6 +1171,10 @@ public interface VelsanorNotice {
           }
           case 106: {
             this.videoCover = input.readString();
+            break;
+          }
+          case 112: {
+            this.videoDuration = input.readInt32();
             break;
           }
         }
@@ -1196,6 +1483,39 @@ public interface VelsanorNotice {
     // optional string topicName = 2;
     public String topicName;
 
+    // optional int32 textTopic = 3;
+    public int textTopic;
+
+    // optional int32 audioTopic = 4;
+    public int audioTopic;
+
+    // optional int64 audioDuration = 5;
+    public long audioDuration;
+
+    // optional int32 picTopic = 6;
+    public int picTopic;
+
+    // optional int32 picWidth = 7;
+    public int picWidth;
+
+    // optional int32 picHeight = 8;
+    public int picHeight;
+
+    // optional int32 videoTopic = 9;
+    public int videoTopic;
+
+    // optional int32 videoCover = 10;
+    public int videoCover;
+
+    // optional int64 videoDuration = 11;
+    public long videoDuration;
+
+    // optional int32 videoWidth = 12;
+    public int videoWidth;
+
+    // optional int32 videoHeight = 13;
+    public int videoHeight;
+
     public EditCustomizeImTopicV1Req() {
       clear();
     }
@@ -1203,6 +1523,17 @@ public interface VelsanorNotice {
     public EditCustomizeImTopicV1Req clear() {
       id = 0L;
       topicName = "";
+      textTopic = 0;
+      audioTopic = 0;
+      audioDuration = 0L;
+      picTopic = 0;
+      picWidth = 0;
+      picHeight = 0;
+      videoTopic = 0;
+      videoCover = 0;
+      videoDuration = 0L;
+      videoWidth = 0;
+      videoHeight = 0;
       cachedSize = -1;
       return this;
     }
@@ -1215,6 +1546,39 @@ public interface VelsanorNotice {
       }
       if (!this.topicName.equals("")) {
         output.writeString(2, this.topicName);
+      }
+      if (this.textTopic != 0) {
+        output.writeInt32(3, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        output.writeInt32(4, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        output.writeInt64(5, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        output.writeInt32(6, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        output.writeInt32(7, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        output.writeInt32(8, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        output.writeInt32(9, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        output.writeInt32(10, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        output.writeInt64(11, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        output.writeInt32(12, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        output.writeInt32(13, this.videoHeight);
       }
       super.writeTo(output);
     }
@@ -1229,6 +1593,50 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.topicName);
+      }
+      if (this.textTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.textTopic);
+      }
+      if (this.audioTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.audioTopic);
+      }
+      if (this.audioDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.audioDuration);
+      }
+      if (this.picTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.picTopic);
+      }
+      if (this.picWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(7, this.picWidth);
+      }
+      if (this.picHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.picHeight);
+      }
+      if (this.videoTopic != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.videoTopic);
+      }
+      if (this.videoCover != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(10, this.videoCover);
+      }
+      if (this.videoDuration != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(11, this.videoDuration);
+      }
+      if (this.videoWidth != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(12, this.videoWidth);
+      }
+      if (this.videoHeight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(13, this.videoHeight);
       }
       return size;
     }
@@ -1254,6 +1662,50 @@ public interface VelsanorNotice {
           }
           case 18: {
             this.topicName = input.readString();
+            break;
+          }
+          case 24: {
+            this.textTopic = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.audioTopic = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.audioDuration = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.picTopic = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.picWidth = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.picHeight = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.videoTopic = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.videoCover = input.readInt32();
+            break;
+          }
+          case 88: {
+            this.videoDuration = input.readInt64();
+            break;
+          }
+          case 96: {
+            this.videoWidth = input.readInt32();
+            break;
+          }
+          case 104: {
+            this.videoHeight = input.readInt32();
             break;
           }
         }
@@ -1346,13 +1798,36 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int64 uid = 1;
+    public long uid;
+
     public ExcellentRecommendUniCast() {
       clear();
     }
 
     public ExcellentRecommendUniCast clear() {
+      uid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      return size;
     }
 
     @Override
@@ -1368,6 +1843,10 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
             break;
           }
         }
@@ -1799,15 +2278,23 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional string payChatInfo = 1;
-    public String payChatInfo;
+    // optional .PayChatInfo payChatInfo = 1;
+    public PayChatInfo payChatInfo;
+
+    // optional int32 code = 2;
+    public int code;
+
+    // optional string message = 3;
+    public String message;
 
     public GetImConfigResp() {
       clear();
     }
 
     public GetImConfigResp clear() {
-      payChatInfo = "";
+      payChatInfo = null;
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -1815,8 +2302,14 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.payChatInfo.equals("")) {
-        output.writeString(1, this.payChatInfo);
+      if (this.payChatInfo != null) {
+        output.writeMessage(1, this.payChatInfo);
+      }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
       }
       super.writeTo(output);
     }
@@ -1824,9 +2317,17 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.payChatInfo.equals("")) {
+      if (this.payChatInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(1, this.payChatInfo);
+          .computeMessageSize(1, this.payChatInfo);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
       }
       return size;
     }
@@ -1847,7 +2348,18 @@ public interface VelsanorNotice {
             break;
           }
           case 10: {
-            this.payChatInfo = input.readString();
+            if (this.payChatInfo == null) {
+              this.payChatInfo = new PayChatInfo();
+            }
+            input.readMessage(this.payChatInfo);
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -1940,13 +2452,46 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfos = 1;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfos;
+
     public GetImRecommendUserListResp() {
       clear();
     }
 
     public GetImRecommendUserListResp clear() {
+      userInfos = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -1962,6 +2507,25 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -2060,8 +2624,8 @@ public interface VelsanorNotice {
     // optional int32 code = 2;
     public int code;
 
-    // optional int32 userInfos = 3;
-    public int userInfos;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfos = 3;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfos;
 
     public GetStrikeUpUsersResp() {
       clear();
@@ -2070,7 +2634,7 @@ public interface VelsanorNotice {
     public GetStrikeUpUsersResp clear() {
       message = "";
       code = 0;
-      userInfos = 0;
+      userInfos = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2084,8 +2648,13 @@ public interface VelsanorNotice {
       if (this.code != 0) {
         output.writeInt32(2, this.code);
       }
-      if (this.userInfos != 0) {
-        output.writeInt32(3, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2101,9 +2670,14 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.code);
       }
-      if (this.userInfos != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2131,8 +2705,23 @@ public interface VelsanorNotice {
             this.code = input.readInt32();
             break;
           }
-          case 24: {
-            this.userInfos = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -2225,13 +2814,78 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .UserIntimacy userIntimacyList = 2;
+    public UserIntimacy[] userIntimacyList;
+
+    // repeated .UserIntimacy userIntimacy = 3;
+    public UserIntimacy[] userIntimacy;
+
     public GetUserIntimacyListResp() {
       clear();
     }
 
     public GetUserIntimacyListResp clear() {
+      code = 0;
+      userIntimacyList = UserIntimacy.emptyArray();
+      userIntimacy = UserIntimacy.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userIntimacyList != null && this.userIntimacyList.length > 0) {
+        for (int i = 0; i < this.userIntimacyList.length; i++) {
+          UserIntimacy element = this.userIntimacyList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.userIntimacy != null && this.userIntimacy.length > 0) {
+        for (int i = 0; i < this.userIntimacy.length; i++) {
+          UserIntimacy element = this.userIntimacy[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userIntimacyList != null && this.userIntimacyList.length > 0) {
+        for (int i = 0; i < this.userIntimacyList.length; i++) {
+          UserIntimacy element = this.userIntimacyList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.userIntimacy != null && this.userIntimacy.length > 0) {
+        for (int i = 0; i < this.userIntimacy.length; i++) {
+          UserIntimacy element = this.userIntimacy[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -2247,6 +2901,48 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userIntimacyList == null ? 0 : this.userIntimacyList.length;
+            UserIntimacy[] newArray = new UserIntimacy[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userIntimacyList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserIntimacy();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserIntimacy();
+            input.readMessage(newArray[i]);
+            this.userIntimacyList = newArray;
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.userIntimacy == null ? 0 : this.userIntimacy.length;
+            UserIntimacy[] newArray = new UserIntimacy[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userIntimacy, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserIntimacy();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserIntimacy();
+            input.readMessage(newArray[i]);
+            this.userIntimacy = newArray;
             break;
           }
         }
@@ -2409,19 +3105,60 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // map<int64, UserIntimacy> userIntimacyMap = 2;
+    public java.util.Map<Long, UserIntimacy> userIntimacyMap;
+
     public GetUserIntimacyMapResp() {
       clear();
     }
 
     public GetUserIntimacyMapResp clear() {
+      code = 0;
+      userIntimacyMap = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userIntimacyMap != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.userIntimacyMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_MESSAGE);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userIntimacyMap != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.userIntimacyMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_MESSAGE);
+      }
+      return size;
     }
 
     @Override
     public GetUserIntimacyMapResp mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -2431,6 +3168,19 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.userIntimacyMap = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.userIntimacyMap, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_INT64,
+                com.google.protobuf.nano.InternalNano.TYPE_MESSAGE,
+                new UserIntimacy(),
+                8, 18);
             break;
           }
         }
@@ -2880,13 +3630,47 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public MissYouResp() {
       clear();
     }
 
     public MissYouResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -2902,6 +3686,14 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -3000,8 +3792,8 @@ public interface VelsanorNotice {
     // optional string message = 2;
     public String message;
 
-    // optional int32 oldFriendList = 3;
-    public int oldFriendList;
+    // repeated .OldFriendUserInfo oldFriendList = 3;
+    public OldFriendUserInfo[] oldFriendList;
 
     // optional bool free = 4;
     public boolean free;
@@ -3013,7 +3805,7 @@ public interface VelsanorNotice {
     public OldFriendLoginNoticeResp clear() {
       code = 0;
       message = "";
-      oldFriendList = 0;
+      oldFriendList = OldFriendUserInfo.emptyArray();
       free = false;
       cachedSize = -1;
       return this;
@@ -3028,8 +3820,13 @@ public interface VelsanorNotice {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (this.oldFriendList != 0) {
-        output.writeInt32(3, this.oldFriendList);
+      if (this.oldFriendList != null && this.oldFriendList.length > 0) {
+        for (int i = 0; i < this.oldFriendList.length; i++) {
+          OldFriendUserInfo element = this.oldFriendList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       if (this.free != false) {
         output.writeBool(4, this.free);
@@ -3048,9 +3845,14 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (this.oldFriendList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.oldFriendList);
+      if (this.oldFriendList != null && this.oldFriendList.length > 0) {
+        for (int i = 0; i < this.oldFriendList.length; i++) {
+          OldFriendUserInfo element = this.oldFriendList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       if (this.free != false) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3082,8 +3884,23 @@ public interface VelsanorNotice {
             this.message = input.readString();
             break;
           }
-          case 24: {
-            this.oldFriendList = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.oldFriendList == null ? 0 : this.oldFriendList.length;
+            OldFriendUserInfo[] newArray = new OldFriendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.oldFriendList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new OldFriendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new OldFriendUserInfo();
+            input.readMessage(newArray[i]);
+            this.oldFriendList = newArray;
             break;
           }
           case 32: {
@@ -3132,6 +3949,9 @@ public interface VelsanorNotice {
     // optional string avatarUrl = 3;
     public String avatarUrl;
 
+    // optional int64 intimacy = 4;
+    public long intimacy;
+
     public OldFriendLoginUniCast() {
       clear();
     }
@@ -3140,6 +3960,7 @@ public interface VelsanorNotice {
       uid = 0L;
       nickName = "";
       avatarUrl = "";
+      intimacy = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3155,6 +3976,9 @@ public interface VelsanorNotice {
       }
       if (!this.avatarUrl.equals("")) {
         output.writeString(3, this.avatarUrl);
+      }
+      if (this.intimacy != 0L) {
+        output.writeInt64(4, this.intimacy);
       }
       super.writeTo(output);
     }
@@ -3173,6 +3997,10 @@ public interface VelsanorNotice {
       if (!this.avatarUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.avatarUrl);
+      }
+      if (this.intimacy != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.intimacy);
       }
       return size;
     }
@@ -3202,6 +4030,10 @@ public interface VelsanorNotice {
           }
           case 26: {
             this.avatarUrl = input.readString();
+            break;
+          }
+          case 32: {
+            this.intimacy = input.readInt64();
             break;
           }
         }
@@ -3334,6 +4166,118 @@ public interface VelsanorNotice {
     }
   }
 
+  public static final class PayChatInfo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayChatInfo[] _emptyArray;
+    public static PayChatInfo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayChatInfo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // repeated string avatarUrls = 1;
+    public String[] avatarUrls;
+
+    public PayChatInfo() {
+      clear();
+    }
+
+    public PayChatInfo clear() {
+      avatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.avatarUrls != null && this.avatarUrls.length > 0) {
+        for (int i = 0; i < this.avatarUrls.length; i++) {
+          String element = this.avatarUrls[i];
+          if (element != null) {
+            output.writeString(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.avatarUrls != null && this.avatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.avatarUrls.length; i++) {
+          String element = this.avatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      return size;
+    }
+
+    @Override
+    public PayChatInfo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.avatarUrls == null ? 0 : this.avatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.avatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.avatarUrls = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayChatInfo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayChatInfo(), data);
+    }
+
+    public static PayChatInfo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayChatInfo().mergeFrom(input);
+    }
+  }
+
   public static final class QueryConfessionGiftMessageReq extends
       com.google.protobuf.nano.MessageNano {
 
@@ -3408,13 +4352,88 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // repeated .ConfessionGiftMessage giftMessages = 1;
+    public ConfessionGiftMessage[] giftMessages;
+
+    // repeated .GiftUserInfo femaleRobotList = 2;
+    public GiftUserInfo[] femaleRobotList;
+
+    // repeated .GiftUserInfo maleRobotList = 3;
+    public GiftUserInfo[] maleRobotList;
+
     public QueryConfessionGiftMessageResp() {
       clear();
     }
 
     public QueryConfessionGiftMessageResp clear() {
+      giftMessages = ConfessionGiftMessage.emptyArray();
+      femaleRobotList = GiftUserInfo.emptyArray();
+      maleRobotList = GiftUserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftMessages != null && this.giftMessages.length > 0) {
+        for (int i = 0; i < this.giftMessages.length; i++) {
+          ConfessionGiftMessage element = this.giftMessages[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.femaleRobotList != null && this.femaleRobotList.length > 0) {
+        for (int i = 0; i < this.femaleRobotList.length; i++) {
+          GiftUserInfo element = this.femaleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.maleRobotList != null && this.maleRobotList.length > 0) {
+        for (int i = 0; i < this.maleRobotList.length; i++) {
+          GiftUserInfo element = this.maleRobotList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -3430,6 +4449,63 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.giftMessages == null ? 0 : this.giftMessages.length;
+            ConfessionGiftMessage[] newArray = new ConfessionGiftMessage[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.giftMessages, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ConfessionGiftMessage();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ConfessionGiftMessage();
+            input.readMessage(newArray[i]);
+            this.giftMessages = newArray;
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.femaleRobotList == null ? 0 : this.femaleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.femaleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.femaleRobotList = newArray;
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.maleRobotList == null ? 0 : this.maleRobotList.length;
+            GiftUserInfo[] newArray = new GiftUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.maleRobotList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GiftUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GiftUserInfo();
+            input.readMessage(newArray[i]);
+            this.maleRobotList = newArray;
             break;
           }
         }
@@ -3564,13 +4640,68 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .CustomizeImTopicV1 topics = 2;
+    public CustomizeImTopicV1[] topics;
+
+    // optional int32 topicMaxNum = 3;
+    public int topicMaxNum;
+
     public QueryCustomizeImTopicListV1Resp() {
       clear();
     }
 
     public QueryCustomizeImTopicListV1Resp clear() {
+      code = 0;
+      topics = CustomizeImTopicV1.emptyArray();
+      topicMaxNum = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.topics != null && this.topics.length > 0) {
+        for (int i = 0; i < this.topics.length; i++) {
+          CustomizeImTopicV1 element = this.topics[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.topicMaxNum != 0) {
+        output.writeInt32(3, this.topicMaxNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.topics != null && this.topics.length > 0) {
+        for (int i = 0; i < this.topics.length; i++) {
+          CustomizeImTopicV1 element = this.topics[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.topicMaxNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.topicMaxNum);
+      }
+      return size;
     }
 
     @Override
@@ -3586,6 +4717,33 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.topics == null ? 0 : this.topics.length;
+            CustomizeImTopicV1[] newArray = new CustomizeImTopicV1[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.topics, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CustomizeImTopicV1();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CustomizeImTopicV1();
+            input.readMessage(newArray[i]);
+            this.topics = newArray;
+            break;
+          }
+          case 24: {
+            this.topicMaxNum = input.readInt32();
             break;
           }
         }
@@ -3762,15 +4920,15 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional int32 items = 1;
-    public int items;
+    // repeated .HighPotentialItem items = 1;
+    public HighPotentialItem[] items;
 
     public QueryHighPotentialListResp() {
       clear();
     }
 
     public QueryHighPotentialListResp clear() {
-      items = 0;
+      items = HighPotentialItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -3778,8 +4936,13 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.items != 0) {
-        output.writeInt32(1, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          HighPotentialItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -3787,9 +4950,14 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.items != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          HighPotentialItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -3809,8 +4977,23 @@ public interface VelsanorNotice {
             }
             break;
           }
-          case 8: {
-            this.items = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.items == null ? 0 : this.items.length;
+            HighPotentialItem[] newArray = new HighPotentialItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new HighPotentialItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new HighPotentialItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -3933,12 +5116,20 @@ public interface VelsanorNotice {
     // optional int32 clickInDays = 1;
     public int clickInDays;
 
+    // optional int32 code = 2;
+    public int code;
+
+    // optional int32 missDays = 3;
+    public int missDays;
+
     public QueryMissYouResp() {
       clear();
     }
 
     public QueryMissYouResp clear() {
       clickInDays = 0;
+      code = 0;
+      missDays = 0;
       cachedSize = -1;
       return this;
     }
@@ -3949,6 +5140,12 @@ public interface VelsanorNotice {
       if (this.clickInDays != 0) {
         output.writeInt32(1, this.clickInDays);
       }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (this.missDays != 0) {
+        output.writeInt32(3, this.missDays);
+      }
       super.writeTo(output);
     }
 
@@ -3958,6 +5155,14 @@ public interface VelsanorNotice {
       if (this.clickInDays != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.clickInDays);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (this.missDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.missDays);
       }
       return size;
     }
@@ -3979,6 +5184,14 @@ public interface VelsanorNotice {
           }
           case 8: {
             this.clickInDays = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.missDays = input.readInt32();
             break;
           }
         }
@@ -4098,13 +5311,36 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
     public TopCustomizeImTopicV1Resp() {
       clear();
     }
 
     public TopCustomizeImTopicV1Resp clear() {
+      code = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
     }
 
     @Override
@@ -4120,6 +5356,10 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
             break;
           }
         }
@@ -4239,13 +5479,36 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
+    // optional int32 userIntimacy = 1;
+    public int userIntimacy;
+
     public UpdateUserIntimacyUnicast() {
       clear();
     }
 
     public UpdateUserIntimacyUnicast clear() {
+      userIntimacy = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.userIntimacy != 0) {
+        output.writeInt32(1, this.userIntimacy);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userIntimacy != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.userIntimacy);
+      }
+      return size;
     }
 
     @Override
@@ -4261,6 +5524,10 @@ public interface VelsanorNotice {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.userIntimacy = input.readInt32();
             break;
           }
         }

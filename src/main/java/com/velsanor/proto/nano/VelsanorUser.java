@@ -3,6 +3,8 @@ package com.velsanor.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorUser.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorUser {
   public static final class AvatarFrame extends
@@ -319,13 +321,36 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
     public DelUserWeChatResp() {
       clear();
     }
 
     public DelUserWeChatResp clear() {
+      code = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
     }
 
     @Override
@@ -341,6 +366,10 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
             break;
           }
         }
@@ -455,6 +484,90 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new DeleteIdentificationResp().mergeFrom(input);
+    }
+  }
+
+  public static final class EntranceEffect extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceEffect[] _emptyArray;
+    public static EntranceEffect[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceEffect[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string effectUrl = 1;
+    public String effectUrl;
+
+    public EntranceEffect() {
+      clear();
+    }
+
+    public EntranceEffect clear() {
+      effectUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.effectUrl.equals("")) {
+        output.writeString(1, this.effectUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.effectUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.effectUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public EntranceEffect mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.effectUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceEffect parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceEffect(), data);
+    }
+
+    public static EntranceEffect parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceEffect().mergeFrom(input);
     }
   }
 
@@ -631,13 +744,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public GetBaseInfosResp() {
       clear();
     }
 
     public GetBaseInfosResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -653,6 +800,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -1261,8 +1416,8 @@ public interface VelsanorUser {
     // optional .EntranceInfo entranceInfo = 1;
     public EntranceInfo entranceInfo;
 
-    // optional int32 indexEntranceList = 2;
-    public int indexEntranceList;
+    // repeated .EntranceInfo indexEntranceList = 2;
+    public EntranceInfo[] indexEntranceList;
 
     // optional int32 code = 3;
     public int code;
@@ -1276,7 +1431,7 @@ public interface VelsanorUser {
 
     public GetIndexConfigResp clear() {
       entranceInfo = null;
-      indexEntranceList = 0;
+      indexEntranceList = EntranceInfo.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -1289,8 +1444,13 @@ public interface VelsanorUser {
       if (this.entranceInfo != null) {
         output.writeMessage(1, this.entranceInfo);
       }
-      if (this.indexEntranceList != 0) {
-        output.writeInt32(2, this.indexEntranceList);
+      if (this.indexEntranceList != null && this.indexEntranceList.length > 0) {
+        for (int i = 0; i < this.indexEntranceList.length; i++) {
+          EntranceInfo element = this.indexEntranceList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(3, this.code);
@@ -1308,9 +1468,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(1, this.entranceInfo);
       }
-      if (this.indexEntranceList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.indexEntranceList);
+      if (this.indexEntranceList != null && this.indexEntranceList.length > 0) {
+        for (int i = 0; i < this.indexEntranceList.length; i++) {
+          EntranceInfo element = this.indexEntranceList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1345,8 +1510,23 @@ public interface VelsanorUser {
             input.readMessage(this.entranceInfo);
             break;
           }
-          case 16: {
-            this.indexEntranceList = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.indexEntranceList == null ? 0 : this.indexEntranceList.length;
+            EntranceInfo[] newArray = new EntranceInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.indexEntranceList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new EntranceInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new EntranceInfo();
+            input.readMessage(newArray[i]);
+            this.indexEntranceList = newArray;
             break;
           }
           case 24: {
@@ -1567,8 +1747,8 @@ public interface VelsanorUser {
     // optional int64 unlockIntimacy = 7;
     public long unlockIntimacy;
 
-    // optional int32 intimacyList = 8;
-    public int intimacyList;
+    // repeated .GetMyBusinessCardResp.Intimacy intimacyList = 8;
+    public GetMyBusinessCardResp.Intimacy[] intimacyList;
 
     public GetMyBusinessCardResp() {
       clear();
@@ -1582,7 +1762,7 @@ public interface VelsanorUser {
       wechatStatus = 0;
       modifyIntimacyNoticeText = "";
       unlockIntimacy = 0L;
-      intimacyList = 0;
+      intimacyList = GetMyBusinessCardResp.Intimacy.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1611,8 +1791,13 @@ public interface VelsanorUser {
       if (this.unlockIntimacy != 0L) {
         output.writeInt64(7, this.unlockIntimacy);
       }
-      if (this.intimacyList != 0) {
-        output.writeInt32(8, this.intimacyList);
+      if (this.intimacyList != null && this.intimacyList.length > 0) {
+        for (int i = 0; i < this.intimacyList.length; i++) {
+          GetMyBusinessCardResp.Intimacy element = this.intimacyList[i];
+          if (element != null) {
+            output.writeMessage(8, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1648,9 +1833,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(7, this.unlockIntimacy);
       }
-      if (this.intimacyList != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(8, this.intimacyList);
+      if (this.intimacyList != null && this.intimacyList.length > 0) {
+        for (int i = 0; i < this.intimacyList.length; i++) {
+          GetMyBusinessCardResp.Intimacy element = this.intimacyList[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(8, element);
+          }
+        }
       }
       return size;
     }
@@ -1698,8 +1888,23 @@ public interface VelsanorUser {
             this.unlockIntimacy = input.readInt64();
             break;
           }
-          case 64: {
-            this.intimacyList = input.readInt32();
+          case 66: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 66);
+            int i = this.intimacyList == null ? 0 : this.intimacyList.length;
+            GetMyBusinessCardResp.Intimacy[] newArray = new GetMyBusinessCardResp.Intimacy[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.intimacyList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GetMyBusinessCardResp.Intimacy();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GetMyBusinessCardResp.Intimacy();
+            input.readMessage(newArray[i]);
+            this.intimacyList = newArray;
             break;
           }
         }
@@ -2002,13 +2207,79 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional int32 size = 2;
+    public int size;
+
+    // optional string message = 3;
+    public String message;
+
+    // repeated .UserInfo userInfos = 4;
+    public UserInfo[] userInfos;
+
     public GetRecentVisitorsTipsResp() {
       clear();
     }
 
     public GetRecentVisitorsTipsResp clear() {
+      code = 0;
+      size = 0;
+      message = "";
+      userInfos = UserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.size != 0) {
+        output.writeInt32(2, this.size);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.size != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.size);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -2024,6 +2295,37 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.size = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            UserInfo[] newArray = new UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -2143,13 +2445,68 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .UserVisitor userVisitors = 2;
+    public UserVisitor[] userVisitors;
+
+    // optional string message = 3;
+    public String message;
+
     public GetRecentVisitorsV2Resp() {
       clear();
     }
 
     public GetRecentVisitorsV2Resp clear() {
+      code = 0;
+      userVisitors = UserVisitor.emptyArray();
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userVisitors != null && this.userVisitors.length > 0) {
+        for (int i = 0; i < this.userVisitors.length; i++) {
+          UserVisitor element = this.userVisitors[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userVisitors != null && this.userVisitors.length > 0) {
+        for (int i = 0; i < this.userVisitors.length; i++) {
+          UserVisitor element = this.userVisitors[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -2165,6 +2522,33 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userVisitors == null ? 0 : this.userVisitors.length;
+            UserVisitor[] newArray = new UserVisitor[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userVisitors, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserVisitor();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserVisitor();
+            input.readMessage(newArray[i]);
+            this.userVisitors = newArray;
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -2500,8 +2884,8 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
-    // optional string recommendUserInfo = 3;
-    public String recommendUserInfo;
+    // repeated .RecommendUserInfo recommendUserInfo = 3;
+    public RecommendUserInfo[] recommendUserInfo;
 
     public GetRecommendUsersResp() {
       clear();
@@ -2510,7 +2894,7 @@ public interface VelsanorUser {
     public GetRecommendUsersResp clear() {
       code = 0;
       message = "";
-      recommendUserInfo = "";
+      recommendUserInfo = RecommendUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2524,8 +2908,13 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
       }
-      if (!this.recommendUserInfo.equals("")) {
-        output.writeString(3, this.recommendUserInfo);
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2541,9 +2930,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
       }
-      if (!this.recommendUserInfo.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(3, this.recommendUserInfo);
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2572,7 +2966,22 @@ public interface VelsanorUser {
             break;
           }
           case 26: {
-            this.recommendUserInfo = input.readString();
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.recommendUserInfo == null ? 0 : this.recommendUserInfo.length;
+            RecommendUserInfo[] newArray = new RecommendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.recommendUserInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendUserInfo();
+            input.readMessage(newArray[i]);
+            this.recommendUserInfo = newArray;
             break;
           }
         }
@@ -3109,8 +3518,8 @@ public interface VelsanorUser {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 userBindInfos = 2;
-    public int userBindInfos;
+    // repeated .UserBindInfo userBindInfos = 2;
+    public UserBindInfo[] userBindInfos;
 
     // optional string message = 3;
     public String message;
@@ -3121,7 +3530,7 @@ public interface VelsanorUser {
 
     public GetUserBindInfosResp clear() {
       code = 0;
-      userBindInfos = 0;
+      userBindInfos = UserBindInfo.emptyArray();
       message = "";
       cachedSize = -1;
       return this;
@@ -3133,8 +3542,13 @@ public interface VelsanorUser {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.userBindInfos != 0) {
-        output.writeInt32(2, this.userBindInfos);
+      if (this.userBindInfos != null && this.userBindInfos.length > 0) {
+        for (int i = 0; i < this.userBindInfos.length; i++) {
+          UserBindInfo element = this.userBindInfos[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
@@ -3149,9 +3563,14 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.userBindInfos != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.userBindInfos);
+      if (this.userBindInfos != null && this.userBindInfos.length > 0) {
+        for (int i = 0; i < this.userBindInfos.length; i++) {
+          UserBindInfo element = this.userBindInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3179,8 +3598,23 @@ public interface VelsanorUser {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.userBindInfos = input.readInt32();
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userBindInfos == null ? 0 : this.userBindInfos.length;
+            UserBindInfo[] newArray = new UserBindInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userBindInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserBindInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserBindInfo();
+            input.readMessage(newArray[i]);
+            this.userBindInfos = newArray;
             break;
           }
           case 26: {
@@ -3362,8 +3796,8 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int32 userInfos = 1;
-    public int userInfos;
+    // repeated .UserInfo userInfos = 1;
+    public UserInfo[] userInfos;
 
     // optional int32 code = 2;
     public int code;
@@ -3376,7 +3810,7 @@ public interface VelsanorUser {
     }
 
     public GetUserInfosResp clear() {
-      userInfos = 0;
+      userInfos = UserInfo.emptyArray();
       code = 0;
       message = "";
       cachedSize = -1;
@@ -3386,8 +3820,13 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userInfos != 0) {
-        output.writeInt32(1, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         output.writeInt32(2, this.code);
@@ -3401,9 +3840,14 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userInfos != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.userInfos);
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3431,8 +3875,23 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.userInfos = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            UserInfo[] newArray = new UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
           case 16: {
@@ -3942,13 +4401,36 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional bool isSetPassword = 1;
+    public boolean isSetPassword;
+
     public IsSetPasswordResp() {
       clear();
     }
 
     public IsSetPasswordResp clear() {
+      isSetPassword = false;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.isSetPassword != false) {
+        output.writeBool(1, this.isSetPassword);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.isSetPassword != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.isSetPassword);
+      }
+      return size;
     }
 
     @Override
@@ -3964,6 +4446,10 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.isSetPassword = input.readBool();
             break;
           }
         }
@@ -4236,8 +4722,8 @@ public interface VelsanorUser {
     // optional string message = 6;
     public String message;
 
-    // optional string randomAvatarInfo = 7;
-    public String randomAvatarInfo;
+    // optional .RandomAvatarInfo randomAvatarInfo = 7;
+    public RandomAvatarInfo randomAvatarInfo;
 
     public LoginSuccessResp() {
       clear();
@@ -4250,7 +4736,7 @@ public interface VelsanorUser {
       indexShowStatus = 0;
       youthMode = 0;
       message = "";
-      randomAvatarInfo = "";
+      randomAvatarInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -4276,8 +4762,8 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         output.writeString(6, this.message);
       }
-      if (!this.randomAvatarInfo.equals("")) {
-        output.writeString(7, this.randomAvatarInfo);
+      if (this.randomAvatarInfo != null) {
+        output.writeMessage(7, this.randomAvatarInfo);
       }
       super.writeTo(output);
     }
@@ -4309,9 +4795,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(6, this.message);
       }
-      if (!this.randomAvatarInfo.equals("")) {
+      if (this.randomAvatarInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(7, this.randomAvatarInfo);
+          .computeMessageSize(7, this.randomAvatarInfo);
       }
       return size;
     }
@@ -4359,7 +4845,10 @@ public interface VelsanorUser {
             break;
           }
           case 58: {
-            this.randomAvatarInfo = input.readString();
+            if (this.randomAvatarInfo == null) {
+              this.randomAvatarInfo = new RandomAvatarInfo();
+            }
+            input.readMessage(this.randomAvatarInfo);
             break;
           }
         }
@@ -4638,13 +5127,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public ModifyUserRemarkNameResp() {
       clear();
     }
 
     public ModifyUserRemarkNameResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -4660,6 +5183,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -4804,6 +5335,298 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new MultiMedia().mergeFrom(input);
+    }
+  }
+
+  public static final class Occupation extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile Occupation[] _emptyArray;
+    public static Occupation[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new Occupation[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string occupationDesc = 1;
+    public String occupationDesc;
+
+    public Occupation() {
+      clear();
+    }
+
+    public Occupation clear() {
+      occupationDesc = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.occupationDesc.equals("")) {
+        output.writeString(1, this.occupationDesc);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.occupationDesc.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.occupationDesc);
+      }
+      return size;
+    }
+
+    @Override
+    public Occupation mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.occupationDesc = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static Occupation parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new Occupation(), data);
+    }
+
+    public static Occupation parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new Occupation().mergeFrom(input);
+    }
+  }
+
+  public static final class PayGrowth extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayGrowth[] _emptyArray;
+    public static PayGrowth[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayGrowth[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 payLevel = 1;
+    public int payLevel;
+
+    // repeated .PayGrowthLogo payGrowthLogos = 2;
+    public PayGrowthLogo[] payGrowthLogos;
+
+    public PayGrowth() {
+      clear();
+    }
+
+    public PayGrowth clear() {
+      payLevel = 0;
+      payGrowthLogos = PayGrowthLogo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.payLevel != 0) {
+        output.writeInt32(1, this.payLevel);
+      }
+      if (this.payGrowthLogos != null && this.payGrowthLogos.length > 0) {
+        for (int i = 0; i < this.payGrowthLogos.length; i++) {
+          PayGrowthLogo element = this.payGrowthLogos[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.payLevel != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.payLevel);
+      }
+      if (this.payGrowthLogos != null && this.payGrowthLogos.length > 0) {
+        for (int i = 0; i < this.payGrowthLogos.length; i++) {
+          PayGrowthLogo element = this.payGrowthLogos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public PayGrowth mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.payLevel = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.payGrowthLogos == null ? 0 : this.payGrowthLogos.length;
+            PayGrowthLogo[] newArray = new PayGrowthLogo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.payGrowthLogos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new PayGrowthLogo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new PayGrowthLogo();
+            input.readMessage(newArray[i]);
+            this.payGrowthLogos = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayGrowth parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayGrowth(), data);
+    }
+
+    public static PayGrowth parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayGrowth().mergeFrom(input);
+    }
+  }
+
+  public static final class PayGrowthLogo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayGrowthLogo[] _emptyArray;
+    public static PayGrowthLogo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayGrowthLogo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string logoUrl = 1;
+    public String logoUrl;
+
+    public PayGrowthLogo() {
+      clear();
+    }
+
+    public PayGrowthLogo clear() {
+      logoUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.logoUrl.equals("")) {
+        output.writeString(1, this.logoUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.logoUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.logoUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public PayGrowthLogo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.logoUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayGrowthLogo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayGrowthLogo(), data);
+    }
+
+    public static PayGrowthLogo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayGrowthLogo().mergeFrom(input);
     }
   }
 
@@ -5035,19 +5858,60 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // map<int64, int32> userStatusMap = 2;
+    public java.util.Map<Long, Integer> userStatusMap;
+
     public QueryUserLoginStatusResp() {
       clear();
     }
 
     public QueryUserLoginStatusResp clear() {
+      code = 0;
+      userStatusMap = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userStatusMap != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.userStatusMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_INT32);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userStatusMap != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.userStatusMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_INT32);
+      }
+      return size;
     }
 
     @Override
     public QueryUserLoginStatusResp mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -5057,6 +5921,19 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.userStatusMap = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.userStatusMap, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_INT64,
+                com.google.protobuf.nano.InternalNano.TYPE_INT32,
+                null,
+                8, 16);
             break;
           }
         }
@@ -5092,13 +5969,77 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // repeated string maleAvatarUrls = 1;
+    public String[] maleAvatarUrls;
+
+    // repeated string femaleAvatarUrls = 2;
+    public String[] femaleAvatarUrls;
+
     public RandomAvatarInfo() {
       clear();
     }
 
     public RandomAvatarInfo clear() {
+      maleAvatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
+      femaleAvatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.maleAvatarUrls != null && this.maleAvatarUrls.length > 0) {
+        for (int i = 0; i < this.maleAvatarUrls.length; i++) {
+          String element = this.maleAvatarUrls[i];
+          if (element != null) {
+            output.writeString(1, element);
+          }
+        }
+      }
+      if (this.femaleAvatarUrls != null && this.femaleAvatarUrls.length > 0) {
+        for (int i = 0; i < this.femaleAvatarUrls.length; i++) {
+          String element = this.femaleAvatarUrls[i];
+          if (element != null) {
+            output.writeString(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.maleAvatarUrls != null && this.maleAvatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.maleAvatarUrls.length; i++) {
+          String element = this.maleAvatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      if (this.femaleAvatarUrls != null && this.femaleAvatarUrls.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.femaleAvatarUrls.length; i++) {
+          String element = this.femaleAvatarUrls[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
+      }
+      return size;
     }
 
     @Override
@@ -5114,6 +6055,40 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.maleAvatarUrls == null ? 0 : this.maleAvatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.maleAvatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.maleAvatarUrls = newArray;
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.femaleAvatarUrls == null ? 0 : this.femaleAvatarUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.femaleAvatarUrls, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.femaleAvatarUrls = newArray;
             break;
           }
         }
@@ -6001,13 +6976,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public SaveVisitorResp() {
       clear();
     }
 
     public SaveVisitorResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -6023,6 +7032,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -6301,8 +7318,8 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int32 photoWall = 1;
-    public int photoWall;
+    // repeated .MultiMedia photoWall = 1;
+    public MultiMedia[] photoWall;
 
     // repeated .Interest interests = 2;
     public Interest[] interests;
@@ -6310,18 +7327,22 @@ public interface VelsanorUser {
     // repeated .Personality personalities = 3;
     public Personality[] personalities;
 
-    // optional int32 voiceCard = 4;
-    public int voiceCard;
+    // repeated .MultiMedia voiceCard = 4;
+    public MultiMedia[] voiceCard;
+
+    // map<string, string> props = 5;
+    public java.util.Map<String, String> props;
 
     public UpdateUserInfoByPropsReq() {
       clear();
     }
 
     public UpdateUserInfoByPropsReq clear() {
-      photoWall = 0;
+      photoWall = MultiMedia.emptyArray();
       interests = Interest.emptyArray();
       personalities = Personality.emptyArray();
-      voiceCard = 0;
+      voiceCard = MultiMedia.emptyArray();
+      props = null;
       cachedSize = -1;
       return this;
     }
@@ -6329,8 +7350,13 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.photoWall != 0) {
-        output.writeInt32(1, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.interests != null && this.interests.length > 0) {
         for (int i = 0; i < this.interests.length; i++) {
@@ -6348,8 +7374,19 @@ public interface VelsanorUser {
           }
         }
       }
-      if (this.voiceCard != 0) {
-        output.writeInt32(4, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
+      }
+      if (this.props != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.props, 5,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING);
       }
       super.writeTo(output);
     }
@@ -6357,9 +7394,14 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.photoWall != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.interests != null && this.interests.length > 0) {
         for (int i = 0; i < this.interests.length; i++) {
@@ -6379,9 +7421,20 @@ public interface VelsanorUser {
           }
         }
       }
-      if (this.voiceCard != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
+      }
+      if (this.props != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.props, 5,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING,
+            com.google.protobuf.nano.InternalNano.TYPE_STRING);
       }
       return size;
     }
@@ -6390,6 +7443,8 @@ public interface VelsanorUser {
     public UpdateUserInfoByPropsReq mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -6401,8 +7456,23 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.photoWall = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.photoWall == null ? 0 : this.photoWall.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.photoWall, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.photoWall = newArray;
             break;
           }
           case 18: {
@@ -6443,8 +7513,32 @@ public interface VelsanorUser {
             this.personalities = newArray;
             break;
           }
-          case 32: {
-            this.voiceCard = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.voiceCard == null ? 0 : this.voiceCard.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.voiceCard, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.voiceCard = newArray;
+            break;
+          }
+          case 42: {
+            this.props = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.props, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_STRING,
+                com.google.protobuf.nano.InternalNano.TYPE_STRING,
+                null,
+                10, 18);
             break;
           }
         }
@@ -6933,6 +8027,9 @@ public interface VelsanorUser {
     // optional int32 status = 2;
     public int status;
 
+    // optional string content = 3;
+    public String content;
+
     public UserBindInfo() {
       clear();
     }
@@ -6940,6 +8037,7 @@ public interface VelsanorUser {
     public UserBindInfo clear() {
       platform = 0;
       status = 0;
+      content = "";
       cachedSize = -1;
       return this;
     }
@@ -6952,6 +8050,9 @@ public interface VelsanorUser {
       }
       if (this.status != 0) {
         output.writeInt32(2, this.status);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
       }
       super.writeTo(output);
     }
@@ -6966,6 +8067,10 @@ public interface VelsanorUser {
       if (this.status != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.status);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
       }
       return size;
     }
@@ -6991,6 +8096,10 @@ public interface VelsanorUser {
           }
           case 16: {
             this.status = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
             break;
           }
         }
@@ -7182,13 +8291,58 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int64 nowTime = 1;
+    public long nowTime;
+
+    // optional int32 code = 2;
+    public int code;
+
+    // optional string message = 3;
+    public String message;
+
     public UserHeartbeatResp() {
       clear();
     }
 
     public UserHeartbeatResp clear() {
+      nowTime = 0L;
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.nowTime != 0L) {
+        output.writeInt64(1, this.nowTime);
+      }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.nowTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.nowTime);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -7204,6 +8358,18 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.nowTime = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -7290,8 +8456,8 @@ public interface VelsanorUser {
     // optional int32 age = 17;
     public int age;
 
-    // optional int32 occupation = 18;
-    public int occupation;
+    // optional .Occupation occupation = 18;
+    public Occupation occupation;
 
     // optional string city = 19;
     public String city;
@@ -7305,20 +8471,20 @@ public interface VelsanorUser {
     // optional int32 userStatus = 22;
     public int userStatus;
 
-    // optional int32 photoWall = 23;
-    public int photoWall;
+    // repeated .MultiMedia photoWall = 23;
+    public MultiMedia[] photoWall;
 
     // optional string country = 24;
     public String country;
 
-    // optional int32 payGrowth = 25;
-    public int payGrowth;
+    // optional .PayGrowth payGrowth = 25;
+    public PayGrowth payGrowth;
 
     // optional int32 forbidStatus = 26;
     public int forbidStatus;
 
-    // optional int32 voiceCard = 27;
-    public int voiceCard;
+    // repeated .MultiMedia voiceCard = 27;
+    public MultiMedia[] voiceCard;
 
     // repeated .Personality personalities = 28;
     public Personality[] personalities;
@@ -7332,14 +8498,20 @@ public interface VelsanorUser {
     // optional string oldAvatarUrl = 31;
     public String oldAvatarUrl;
 
-    // optional int32 videoFrames = 32;
-    public int videoFrames;
+    // repeated .VideoFrame videoFrames = 32;
+    public VideoFrame[] videoFrames;
 
-    // optional string standardUrl = 33;
-    public String standardUrl;
+    // optional int32 avatarStatus = 33;
+    public int avatarStatus;
 
-    // optional .UserInfo packageGiftList = 34;
-    public UserInfo packageGiftList;
+    // optional .UserXDSHInfo guardianUser = 34;
+    public UserXDSHInfo guardianUser;
+
+    // optional .UserXDSHInfo guardedUser = 35;
+    public UserXDSHInfo guardedUser;
+
+    // repeated .EntranceEffect entranceEffects = 36;
+    public EntranceEffect[] entranceEffects;
 
     public UserInfo() {
       clear();
@@ -7363,23 +8535,25 @@ public interface VelsanorUser {
       sid = 0L;
       weChat = "";
       age = 0;
-      occupation = 0;
+      occupation = null;
       city = "";
       height = 0;
       aboutMe = "";
       userStatus = 0;
-      photoWall = 0;
+      photoWall = MultiMedia.emptyArray();
       country = "";
-      payGrowth = 0;
+      payGrowth = null;
       forbidStatus = 0;
-      voiceCard = 0;
+      voiceCard = MultiMedia.emptyArray();
       personalities = Personality.emptyArray();
       interests = Interest.emptyArray();
       instagram = null;
       oldAvatarUrl = "";
-      videoFrames = 0;
-      standardUrl = "";
-      packageGiftList = null;
+      videoFrames = VideoFrame.emptyArray();
+      avatarStatus = 0;
+      guardianUser = null;
+      guardedUser = null;
+      entranceEffects = EntranceEffect.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -7453,8 +8627,8 @@ public interface VelsanorUser {
       if (this.age != 0) {
         output.writeInt32(17, this.age);
       }
-      if (this.occupation != 0) {
-        output.writeInt32(18, this.occupation);
+      if (this.occupation != null) {
+        output.writeMessage(18, this.occupation);
       }
       if (!this.city.equals("")) {
         output.writeString(19, this.city);
@@ -7468,20 +8642,30 @@ public interface VelsanorUser {
       if (this.userStatus != 0) {
         output.writeInt32(22, this.userStatus);
       }
-      if (this.photoWall != 0) {
-        output.writeInt32(23, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            output.writeMessage(23, element);
+          }
+        }
       }
       if (!this.country.equals("")) {
         output.writeString(24, this.country);
       }
-      if (this.payGrowth != 0) {
-        output.writeInt32(25, this.payGrowth);
+      if (this.payGrowth != null) {
+        output.writeMessage(25, this.payGrowth);
       }
       if (this.forbidStatus != 0) {
         output.writeInt32(26, this.forbidStatus);
       }
-      if (this.voiceCard != 0) {
-        output.writeInt32(27, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            output.writeMessage(27, element);
+          }
+        }
       }
       if (this.personalities != null && this.personalities.length > 0) {
         for (int i = 0; i < this.personalities.length; i++) {
@@ -7505,14 +8689,30 @@ public interface VelsanorUser {
       if (!this.oldAvatarUrl.equals("")) {
         output.writeString(31, this.oldAvatarUrl);
       }
-      if (this.videoFrames != 0) {
-        output.writeInt32(32, this.videoFrames);
+      if (this.videoFrames != null && this.videoFrames.length > 0) {
+        for (int i = 0; i < this.videoFrames.length; i++) {
+          VideoFrame element = this.videoFrames[i];
+          if (element != null) {
+            output.writeMessage(32, element);
+          }
+        }
       }
-      if (!this.standardUrl.equals("")) {
-        output.writeString(33, this.standardUrl);
+      if (this.avatarStatus != 0) {
+        output.writeInt32(33, this.avatarStatus);
       }
-      if (this.packageGiftList != null) {
-        output.writeMessage(34, this.packageGiftList);
+      if (this.guardianUser != null) {
+        output.writeMessage(34, this.guardianUser);
+      }
+      if (this.guardedUser != null) {
+        output.writeMessage(35, this.guardedUser);
+      }
+      if (this.entranceEffects != null && this.entranceEffects.length > 0) {
+        for (int i = 0; i < this.entranceEffects.length; i++) {
+          EntranceEffect element = this.entranceEffects[i];
+          if (element != null) {
+            output.writeMessage(36, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -7603,9 +8803,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(17, this.age);
       }
-      if (this.occupation != 0) {
+      if (this.occupation != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(18, this.occupation);
+          .computeMessageSize(18, this.occupation);
       }
       if (!this.city.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -7623,25 +8823,35 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(22, this.userStatus);
       }
-      if (this.photoWall != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(23, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(23, element);
+          }
+        }
       }
       if (!this.country.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(24, this.country);
       }
-      if (this.payGrowth != 0) {
+      if (this.payGrowth != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(25, this.payGrowth);
+          .computeMessageSize(25, this.payGrowth);
       }
       if (this.forbidStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(26, this.forbidStatus);
       }
-      if (this.voiceCard != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(27, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(27, element);
+          }
+        }
       }
       if (this.personalities != null && this.personalities.length > 0) {
         for (int i = 0; i < this.personalities.length; i++) {
@@ -7669,17 +8879,35 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(31, this.oldAvatarUrl);
       }
-      if (this.videoFrames != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(32, this.videoFrames);
+      if (this.videoFrames != null && this.videoFrames.length > 0) {
+        for (int i = 0; i < this.videoFrames.length; i++) {
+          VideoFrame element = this.videoFrames[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(32, element);
+          }
+        }
       }
-      if (!this.standardUrl.equals("")) {
+      if (this.avatarStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(33, this.standardUrl);
+          .computeInt32Size(33, this.avatarStatus);
       }
-      if (this.packageGiftList != null) {
+      if (this.guardianUser != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(34, this.packageGiftList);
+          .computeMessageSize(34, this.guardianUser);
+      }
+      if (this.guardedUser != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(35, this.guardedUser);
+      }
+      if (this.entranceEffects != null && this.entranceEffects.length > 0) {
+        for (int i = 0; i < this.entranceEffects.length; i++) {
+          EntranceEffect element = this.entranceEffects[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(36, element);
+          }
+        }
       }
       return size;
     }
@@ -7818,8 +9046,11 @@ public interface VelsanorUser {
             this.age = input.readInt32();
             break;
           }
-          case 144: {
-            this.occupation = input.readInt32();
+          case 146: {
+            if (this.occupation == null) {
+              this.occupation = new Occupation();
+            }
+            input.readMessage(this.occupation);
             break;
           }
           case 154: {
@@ -7838,24 +9069,57 @@ public interface VelsanorUser {
             this.userStatus = input.readInt32();
             break;
           }
-          case 184: {
-            this.photoWall = input.readInt32();
+          case 186: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 186);
+            int i = this.photoWall == null ? 0 : this.photoWall.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.photoWall, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.photoWall = newArray;
             break;
           }
           case 194: {
             this.country = input.readString();
             break;
           }
-          case 200: {
-            this.payGrowth = input.readInt32();
+          case 202: {
+            if (this.payGrowth == null) {
+              this.payGrowth = new PayGrowth();
+            }
+            input.readMessage(this.payGrowth);
             break;
           }
           case 208: {
             this.forbidStatus = input.readInt32();
             break;
           }
-          case 216: {
-            this.voiceCard = input.readInt32();
+          case 218: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 218);
+            int i = this.voiceCard == null ? 0 : this.voiceCard.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.voiceCard, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.voiceCard = newArray;
             break;
           }
           case 226: {
@@ -7907,19 +9171,60 @@ public interface VelsanorUser {
             this.oldAvatarUrl = input.readString();
             break;
           }
-          case 256: {
-            this.videoFrames = input.readInt32();
+          case 258: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 258);
+            int i = this.videoFrames == null ? 0 : this.videoFrames.length;
+            VideoFrame[] newArray = new VideoFrame[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.videoFrames, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new VideoFrame();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new VideoFrame();
+            input.readMessage(newArray[i]);
+            this.videoFrames = newArray;
             break;
           }
-          case 266: {
-            this.standardUrl = input.readString();
+          case 264: {
+            this.avatarStatus = input.readInt32();
             break;
           }
           case 274: {
-            if (this.packageGiftList == null) {
-              this.packageGiftList = new UserInfo();
+            if (this.guardianUser == null) {
+              this.guardianUser = new UserXDSHInfo();
             }
-            input.readMessage(this.packageGiftList);
+            input.readMessage(this.guardianUser);
+            break;
+          }
+          case 282: {
+            if (this.guardedUser == null) {
+              this.guardedUser = new UserXDSHInfo();
+            }
+            input.readMessage(this.guardedUser);
+            break;
+          }
+          case 290: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 290);
+            int i = this.entranceEffects == null ? 0 : this.entranceEffects.length;
+            EntranceEffect[] newArray = new EntranceEffect[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.entranceEffects, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new EntranceEffect();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new EntranceEffect();
+            input.readMessage(newArray[i]);
+            this.entranceEffects = newArray;
             break;
           }
         }
@@ -7955,15 +9260,15 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int64 userInfo = 1;
-    public long userInfo;
+    // optional .UserInfo userInfo = 1;
+    public UserInfo userInfo;
 
     public UserVisitor() {
       clear();
     }
 
     public UserVisitor clear() {
-      userInfo = 0L;
+      userInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -7971,8 +9276,8 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userInfo != 0L) {
-        output.writeInt64(1, this.userInfo);
+      if (this.userInfo != null) {
+        output.writeMessage(1, this.userInfo);
       }
       super.writeTo(output);
     }
@@ -7980,9 +9285,9 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userInfo != 0L) {
+      if (this.userInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(1, this.userInfo);
+          .computeMessageSize(1, this.userInfo);
       }
       return size;
     }
@@ -8002,8 +9307,11 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.userInfo = input.readInt64();
+          case 10: {
+            if (this.userInfo == null) {
+              this.userInfo = new UserInfo();
+            }
+            input.readMessage(this.userInfo);
             break;
           }
         }
@@ -8148,6 +9456,105 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new UserXDSHInfo().mergeFrom(input);
+    }
+  }
+
+  public static final class VideoFrame extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile VideoFrame[] _emptyArray;
+    public static VideoFrame[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new VideoFrame[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string squareUrl = 1;
+    public String squareUrl;
+
+    // optional string rectangleUrl = 2;
+    public String rectangleUrl;
+
+    public VideoFrame() {
+      clear();
+    }
+
+    public VideoFrame clear() {
+      squareUrl = "";
+      rectangleUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.squareUrl.equals("")) {
+        output.writeString(1, this.squareUrl);
+      }
+      if (!this.rectangleUrl.equals("")) {
+        output.writeString(2, this.rectangleUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.squareUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.squareUrl);
+      }
+      if (!this.rectangleUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.rectangleUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public VideoFrame mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.squareUrl = input.readString();
+            break;
+          }
+          case 18: {
+            this.rectangleUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static VideoFrame parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new VideoFrame(), data);
+    }
+
+    public static VideoFrame parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new VideoFrame().mergeFrom(input);
     }
   }
 

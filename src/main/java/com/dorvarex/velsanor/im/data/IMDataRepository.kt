@@ -29,6 +29,8 @@ import com.dorvarex.velsanor.im.data.task.RoomOnlineNoticeTask
 import com.dorvarex.velsanor.im.data.task.RoomSessionTask
 import com.dorvarex.velsanor.im.data.task.RoomUserTask
 import com.dorvarex.velsanor.im.data.task.TaskType
+import com.dorvarex.velsanor.im.data.task.getTaskType
+import com.dorvarex.velsanor.im.data.task.priority
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.api.UidMessage
 import com.dorvarex.velsanor.profile.api.UserVipLevel
@@ -54,7 +56,7 @@ import tv.athena.util.RuntimeInfo
 
 object IMDataRepository {
 
-    private val TAG = "IMDataRepository"
+    internal val TAG = "IMDataRepository"
     val mFreeMessageRepository by lazy { FreeMessageRepository() }
 
     init {
@@ -66,9 +68,9 @@ object IMDataRepository {
     // 当前会话uid
     private var currentSessionUid: Long = 0L
 
-    private var localDataSouce: IMDataSource = IMLocalDataSource()
+    internal var localDataSouce: IMDataSource = IMLocalDataSource()
 
-    private var remotelDataSouce: IMDataSource? = null
+    internal var remotelDataSouce: IMDataSource? = null
 
     /**
      * Safe to call repeatedly. Only the first call creates the remote source, and until then every
@@ -77,7 +79,7 @@ object IMDataRepository {
     fun initRemoteDataSouce() {
         if (remotelDataSouce == null) {
             KLog.i(TAG, "initRemoteDataSouce")
-            remotelDataSouce = IMRemoteDataSource(remoteMsgCallback())
+            remotelDataSouce = IMRemoteDataSource(RemoteMsgCallback())
         } else {
             KLog.i(TAG, "initRemoteDataSouce already")
         }
@@ -89,7 +91,7 @@ object IMDataRepository {
      * True means no drain coroutine is running. pollTask sets it to false and
      * cancelTimeOutJobAndPollNextTask sets it back.
      */
-    private val canPoll = AtomicBoolean(true)
+    internal val canPoll = AtomicBoolean(true)
 
     /*
     * 开放给用户模块可展示的msgType
@@ -173,8 +175,8 @@ object IMDataRepository {
      */
     private val comparator = Comparator { task1: RoomBaseTask, task2: RoomBaseTask ->
         when {
-            task1.curRetryTime < task2.curRetryTime -> -1
-            task1.curRetryTime > task2.curRetryTime -> 1
+            task1.retryTimes < task2.retryTimes -> -1
+            task1.retryTimes > task2.retryTimes -> 1
             task1.getTaskType().priority < task2.getTaskType().priority -> 1
             task1.getTaskType().priority > task2.getTaskType().priority -> -1
             task1.updateTime < task2.updateTime -> -1
@@ -233,7 +235,7 @@ object IMDataRepository {
     * 如果是远程，直接发送消息
     * 如果是vip，本地消息修改状态为已读
     * */
-    private fun changeSingleMsgStatusRead(msgStatusTask: RoomMsgStatusTask) {
+    internal fun changeSingleMsgStatusRead(msgStatusTask: RoomMsgStatusTask) {
         KLog.i(TAG, "RoomMsgStatusTask changeSingleMsgStatusRead $msgStatusTask")
         if (msgStatusTask.isRemote) {
             sendRemoteChangeStatusMsg(msgStatusTask.msgs)
@@ -261,7 +263,7 @@ object IMDataRepository {
     * 本地消息修改状态为撤回
     *
     * */
-    private fun changeSingleMsgStatusWithdraw(msgStatusTask: RoomMsgStatusTask) {
+    internal fun changeSingleMsgStatusWithdraw(msgStatusTask: RoomMsgStatusTask) {
         KLog.i(TAG, "RoomMsgStatusTask changeSingleMsgStatusWithdraw $msgStatusTask")
         if (msgStatusTask.isRemote) {
             sendRemoteChangeStatusMsg(msgStatusTask.msgs)/// 主动通知对方
@@ -293,10 +295,10 @@ object IMDataRepository {
             msgStatusTask.msgs.lastOrNull()?.let {
                 val msgs = localDataSouce.getMsgsByStatus(
                     senderUid = AuthModelHolder.getUid(),
-                    recieveUid = it.sessionUid,
-                    oldStatus = MsgStatus.SUCCESS,
-                    changeLastMsgTimeStamp = it.statusChange!!.changeLastMsgTimeStamp,
-                    msgTypeArray = canReadTypeArray.map { it.value }
+                    sessionUid = it.sessionUid,
+                    status = MsgStatus.SUCCESS,
+                    senderLastMsgTimeStamp = it.statusChange!!.changeLastMsgTimeStamp,
+                    msgTypes = canReadTypeArray.map { it.value }
                 )
                 msgs?.let {
                     it.forEach { it.status = MsgStatus.READ }
@@ -307,7 +309,7 @@ object IMDataRepository {
         }
     }
 
-    private fun sendRemoteChangeStatusMsg(msgs: MutableList<Msg>) {
+    internal fun sendRemoteChangeStatusMsg(msgs: List<Msg>) {
         KLog.i(TAG, "sendRemoteChangeStatusMsg size${msgs.size}")
         // An empty list sends nothing.
         if (msgs.size > 0) {
@@ -415,7 +417,7 @@ object IMDataRepository {
             RoomSessionTask(
                 sessions = sessions,
                 taskType = TaskType.UPDATE,
-                time = System.currentTimeMillis()
+                updateTime = System.currentTimeMillis()
             )
         )
     }
@@ -437,9 +439,9 @@ object IMDataRepository {
             RoomSessionTask(
                 sessions = arrayOf(session),
                 taskType = TaskType.UPDATECOLUMN,
-                time = System.currentTimeMillis(),
-                updateColumnName = updateColumnName,
-                updateColumnValue = updateValue
+                updateTime = System.currentTimeMillis(),
+                updateColunmeName = updateColumnName,
+                updateValue = updateValue
             )
         )
     }
@@ -455,8 +457,8 @@ object IMDataRepository {
                 msgs = arrayOf(msg),
                 taskType = TaskType.UPDATECOLUMN,
                 isRemote = false,
-                updateColumnName = updateColumnName,
-                updateColumnValue = updateValue
+                updateColunmeName = updateColumnName,
+                updateValue = updateValue
             )
         )
     }
@@ -511,7 +513,7 @@ object IMDataRepository {
     suspend fun updateFlippedSession() {
         KLog.i(TAG, "updateFlippedSession")
         KLog.i(TAG, "updateFlippedSession isMain" + ThreadUtil.isMainThread())
-        val localFlippedSessionList = localDataSouce.getFlippedSessionList()
+        val localFlippedSessionList = localDataSouce.getFlippedSessionList()?.toMutableList() ?: mutableListOf()
         val remoteFlippedSessionList = remotelDataSouce?.getFlippedSessionList()
         localFlippedSessionList.forEach {
             it.isFlipped = false
@@ -601,7 +603,7 @@ object IMDataRepository {
             RoomSessionTask(
                 sessions = sessions,
                 taskType = deleteType,
-                successCallback = successCallback
+                callback = successCallback
             )
         )
     }
@@ -648,7 +650,7 @@ object IMDataRepository {
                 remoteUser.privilegeAvatar = oldUser.privilegeAvatar
                 remoteUser.privilegeBubble = oldUser.privilegeBubble
             }
-            offerTask(RoomUserTask(arrayOf(remoteUser), TaskType.INSERT, updateUserCallback(callback, remoteUser)))
+            offerTask(RoomUserTask(arrayOf(remoteUser), TaskType.INSERT, UpdateUserCallback(callback, remoteUser)))
         }
         KLog.i(TAG, "getUser remoteUser $remoteUser")
     }
@@ -772,7 +774,7 @@ object IMDataRepository {
                         sessionUid = msg.sessionUid
                     ).apply {
                         if (finalUser.userType == 2) {
-                            official = 1
+                            isOfficial = 1
                         }
                         localDataSouce.insertInvisibleRecord(InvisibleRecord(msg.sessionUid))
                         KLog.i(TAG, "session is null insert new $this")
@@ -853,7 +855,7 @@ object IMDataRepository {
     * 首次回复时发送会话记录
     *
     * */
-    private fun sendChatRecordWhenFirstReply(user: User, session: Session) {
+    internal fun sendChatRecordWhenFirstReply(user: User, session: Session) {
         // This runs only on the first sent message (sendMsgNum == 1) and only for users with
         // gender 0 and userType 4.
         if (session.sendMsgNum == 1
@@ -880,7 +882,7 @@ object IMDataRepository {
                 val msg4ChatRecord =
                     Msg(user.uid).apply {
                         chatRecordInfo = ChatRecordInfo(
-                            content = content
+                            chatRecord = content
                         )
                         chatRecordLastMsgTime = lastMsgTime
                     }
@@ -906,7 +908,7 @@ object IMDataRepository {
      * both cached, or whose choice gift type is not 15, is skipped straight to the next index. A
      * sent message passes its index to the callbacks.
      */
-    private fun sendRecieveSupriseGiftMessageList(
+    internal fun sendRecieveSupriseGiftMessageList(
         uid: Long,
         index: Int,
         msgs: List<Msg>
@@ -934,8 +936,8 @@ object IMDataRepository {
                 sendMsg(
                     systemMsg,
                     true,
-                    sendRecieveSuccessCallback(uid, index, msgs),
-                    sendRecieveFailCallback(uid, index, msgs)
+                    SendRecieveSupriseGiftSuccess(uid, index, msgs),
+                    SendRecieveSupriseGiftFailure(uid, index, msgs)
                 )
             } else {
                 sendRecieveSupriseGiftMessageList(uid, index + 1, msgs)

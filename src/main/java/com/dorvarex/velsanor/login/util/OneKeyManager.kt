@@ -169,7 +169,7 @@ object OneKeyManager {
                     // Closes the auth page and clears its UI before handing the token to the
                     // activity.
                     OneKeyManager.onDestroy()
-                    (context as LoginActivity?)?.loginWithOneKeyToken(token)
+                    (context as LoginActivity?)?.loginOneKey(token)
                 }
 
                 override fun onFail(code: Int) {
@@ -280,7 +280,7 @@ object OneKeyManager {
             // The fragment switch is skipped for a finishing or destroyed activity, but onDestroy
             // still runs.
             if (!it.isFinishing && !it.isDestroyed) {
-                it.switchFragment("login_phone_fragment")
+                it.showFragment("login_phone_fragment")
             }
         }
         OneKeyManager.onDestroy()
@@ -295,7 +295,7 @@ object OneKeyManager {
     private fun loginWithPassword(activity: FragmentActivity) {
         (activity as LoginActivity?)?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                it.switchFragment("login_password_fragment")
+                it.showFragment("login_password_fragment")
             }
         }
         OneKeyManager.onDestroy()
@@ -526,10 +526,10 @@ object OneKeyManager {
             }
             onDestroy()
             // Statistics are set before loginWithThirdParty so the login that follows reads them.
-            StatisTool.setLoginType(7)
-            StatisTool.setLoginSource(5)
+            LoginModeHolder.setLoginMode(7)
+            LoginModeHolder.setInitialMode(5)
 
-            (activity as LoginActivity?)?.loginWithThirdParty(ThirdPartyProduct.WECHAT)
+            (activity as LoginActivity?)?.loginThirdParty(ThirdPartyProduct.WECHAT)
         } else {
             Toast.makeText(
                 ActivityHolder.getApplicationContext(),
@@ -547,10 +547,10 @@ object OneKeyManager {
                 return
             }
             onDestroy()
-            StatisTool.setLoginType(8)
-            StatisTool.setLoginSource(5)
+            LoginModeHolder.setLoginMode(8)
+            LoginModeHolder.setInitialMode(5)
 
-            (activity as LoginActivity?)?.loginWithThirdParty(ThirdPartyProduct.QQ)
+            (activity as LoginActivity?)?.loginThirdParty(ThirdPartyProduct.QQ)
         } else {
             Toast.makeText(
                 ActivityHolder.getApplicationContext(),
@@ -699,7 +699,7 @@ object OneKeyManager {
         // The signed string joins appId, uid, ticket, "0", loginToken, "china-jiguang" and ts in
         // that order with no separators; the same literals and order go into bindPhone below, so a
         // change to either must be made in both.
-        val sign = SignUtil.encode(SignUtil.hmac("$appId$uid$ticket${"0"}$loginToken${"china-jiguang"}$ts", appKey))
+        val sign = CryptoUtil.toHex(CryptoUtil.hmacSha1("$appId$uid$ticket${"0"}$loginToken${"china-jiguang"}$ts", appKey))
         // Shown only after the sign is built; both the result and the error handler dismiss it.
         showLoading()
 

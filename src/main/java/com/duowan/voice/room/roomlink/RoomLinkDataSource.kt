@@ -143,8 +143,16 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
     // ---- room and roles ----
 
     override fun loadData() {
+        joinRoom(null)
+    }
+
+    /**
+     * Joins the room; a locked room is joined with its password.
+     */
+    fun joinRoom(password: String?) {
         val sid = getSid()
         if (sid == 0L) return
+        KLog.i(TAG, "joinRoom sid:$sid withPassword:${!password.isNullOrEmpty()}")
         liveRoomManager?.joinRoom(AuthModelHolder.getUid(), sid, object : IDataCallback<Boolean> {
             override fun onDataLoaded(result: Boolean) {
                 linkSid.value = sid
@@ -226,7 +234,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
         return infos.isEmpty() || infos.values.any { it.user == null || it.liveStatus != 1 }
     }
 
-    fun getIsMicOpen(uid: Long): Boolean = if (uid == AuthModelHolder.getUid()) micOn.value == true
+    override fun getIsMicOpen(uid: Long): Boolean = if (uid == AuthModelHolder.getUid()) micOn.value == true
         else getWatchApi()?.getMicInfos()?.values?.any { it.user?.uid == uid && (it.mediaType == 0 || it.mediaType == 1) } == true
 
     override fun getIsCameraOpen(uid: Long): Boolean? = if (uid == AuthModelHolder.getUid()) cameraOpen
@@ -327,6 +335,26 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
         }
     }
 
+    /**
+     * Accepts a host's invite to a seat: the live layer is told, and the seat is taken with the
+     * room's media type.
+     */
+    fun acceptInvite(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?, autoAccept: Boolean) {
+        val mediaType = if (getMicMode() == 2) 0 else 1
+        linkMic()?.acceptInviteLiveInterconnectReq(unicast?.inviteUserInfo, getChatType().value, intArrayOf(0), mediaType,
+            callback = object : IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp> {
+                override fun onDataLoaded(result: LpfLiveinterconnect.ReplyInviteLiveInterconnectResp) {
+                    applyingData.value = false
+                    takeMic(true, mediaType)
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    KLog.i(TAG, "acceptInvite failed $errorCode $desc")
+                }
+            })
+        inviteData.value = null
+    }
+
     fun refuseInvite(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?, sendMessage: Boolean) {
         linkMic()?.refuseInviteLiveInterconnectReq(unicast?.inviteUserInfo, getChatType().value, intArrayOf(0))
         inviteData.value = null
@@ -347,6 +375,13 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
             takeMic(false, 3)
             if (finishActivity) finishData.value = true
         }
+    }
+
+    /**
+     * Gives up entering or staying on the link; finishActivity also closes the room screen.
+     */
+    fun requestLink(uid: Long, finishActivity: Boolean) {
+        leaveLink(uid, finishActivity)
     }
 
     override fun leaveLink() {

@@ -3,6 +3,8 @@ package com.yy.liveplatform.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of LpfLiveinfo.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface LpfLiveinfo {
   public static final class ChannelLiveInfo extends
@@ -34,6 +36,12 @@ public interface LpfLiveinfo {
     // optional string title = 4;
     public String title;
 
+    // optional int64 sid = 5;
+    public long sid;
+
+    // optional string sidShort = 6;
+    public String sidShort;
+
     public ChannelLiveInfo() {
       clear();
     }
@@ -43,6 +51,8 @@ public interface LpfLiveinfo {
       channelType = 0;
       uploadCoverUrl = "";
       title = "";
+      sid = 0L;
+      sidShort = "";
       cachedSize = -1;
       return this;
     }
@@ -61,6 +71,12 @@ public interface LpfLiveinfo {
       }
       if (!this.title.equals("")) {
         output.writeString(4, this.title);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        output.writeString(6, this.sidShort);
       }
       super.writeTo(output);
     }
@@ -83,6 +99,14 @@ public interface LpfLiveinfo {
       if (!this.title.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(4, this.title);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.sid);
+      }
+      if (!this.sidShort.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.sidShort);
       }
       return size;
     }
@@ -118,6 +142,14 @@ public interface LpfLiveinfo {
             this.title = input.readString();
             break;
           }
+          case 40: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.sidShort = input.readString();
+            break;
+          }
         }
       }
     }
@@ -151,13 +183,36 @@ public interface LpfLiveinfo {
       return _emptyArray;
     }
 
+    // optional int64 sid = 1;
+    public long sid;
+
     public GetLiveInfoBySidReq() {
       clear();
     }
 
     public GetLiveInfoBySidReq clear() {
+      sid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
     }
 
     @Override
@@ -173,6 +228,10 @@ public interface LpfLiveinfo {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
             break;
           }
         }
@@ -265,13 +324,47 @@ public interface LpfLiveinfo {
       return _emptyArray;
     }
 
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int32 liveBzType = 2;
+    public int liveBzType;
+
     public GetLiveInfoByUidReq() {
       clear();
     }
 
     public GetLiveInfoByUidReq clear() {
+      uid = 0L;
+      liveBzType = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.liveBzType != 0) {
+        output.writeInt32(2, this.liveBzType);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.liveBzType != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.liveBzType);
+      }
+      return size;
     }
 
     @Override
@@ -287,6 +380,14 @@ public interface LpfLiveinfo {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.liveBzType = input.readInt32();
             break;
           }
         }

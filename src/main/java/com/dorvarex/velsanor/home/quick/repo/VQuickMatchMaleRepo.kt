@@ -19,8 +19,6 @@ import kotlin.coroutines.resume
  */
 class VQuickMatchMaleRepo : VQuickMatchBase(), IVQuickMatchMaleRepo {
 
-    private val tag = "VQuickMatchMaleRepo"
-
     private val recentVisitorsFlow = MutableStateFlow<Array<String>>(emptyArray())
 
     override suspend fun startMatch(): VideoMatch.StartMatchResp? {
@@ -50,7 +48,7 @@ class VQuickMatchMaleRepo : VQuickMatchBase(), IVQuickMatchMaleRepo {
         }
         return withTimeoutOrNull(request.timeout) {
             suspendCancellableCoroutine<T?> { continuation ->
-                ProtocolService.request(request, object : IMessageCallback<T> {
+                ProtocolService.sendRequest(request, object : IMessageCallback<T> {
                     override fun onMessageSuccess(response: ServiceResponse<T>) {
                         continuation.resume(response.data)
                     }

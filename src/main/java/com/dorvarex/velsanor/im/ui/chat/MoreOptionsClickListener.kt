@@ -20,7 +20,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
         // isTop and isInvisible are read once when the sheet opens. Labels and the direction
         // passed to each toggle use these values, not the state at tap time. A missing view model
         // or session counts as not topped.
-        val isTop: Boolean = fragment.viewModel?.let { it.sessionLiveData?.value?.session?.isTop() == 1 } ?: false
+        val isTop: Boolean = fragment.viewModel?.let { it.sessionLiveData?.value?.session?.isTop == 1 } ?: false
         // With no view model the check runs for uid 0.
         val isInvisible = InvisibleManager.isInvisibleToMe(fragment.viewModel?.targetUid ?: 0L)
         val builder = CommonBottomDialog.Builder(fragment.context)
@@ -86,7 +86,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
             if (user.gender == 0) {
                 builder.addButton(ButtonItem(
                         fragment.getString(R.string.girl_home),
-                        ExtraOptionListener1(this, isTop, isInvisible)))
+                        ChatFragmentHistoryClick(fragment, isTop, isInvisible)))
             }
         }
 
@@ -104,7 +104,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
                 }
             )
         )
-            .addButton(ButtonItem(fragment.getString(R.string.clean_msg), ExtraOptionListener2(this, isTop, isInvisible)))
+            .addButton(ButtonItem(fragment.getString(R.string.clean_msg), ExtraOptionListener2(fragment, isTop, isInvisible)))
             .addButton(
                 ButtonItem(
                     fragment.getString(R.string.im_complain),

@@ -13,15 +13,15 @@ internal fun ChatSessionListViewModel.markAllReadCoroutine(callback: (() -> Unit
         KLog.i("ChatSessionListViewModel", "markAllRead start $start")
         // Only the first 200 unread sessions are marked. A null result skips all writes, but the
         // callback still runs.
-        val sessionList = IMDataRepository.fetchUnreadSessionListWithUsers(offset = 0, limit = 200)
+        val sessionList = IMDataRepository.fetchUnreadSessionListWithUsers(lastUpdateTime = 0, limitNum = 200)
         if (sessionList != null) {
             sessionList.forEach {
                 it.session.unReadNum = 0
                 if (it.session.isSpecialFate == 1) {
                     // 8,640,000 ms is 2.4 hours after the current time.
-                    it.session.specialFateLast = System.currentTimeMillis() + 8640000
+                    it.session.isSpecialFateLast = System.currentTimeMillis() + 8640000
                 }
-                it.session.specialFate = 0
+                it.session.isSpecialFate = 0
             }
             val sessions = sessionList.map { it.session }
             // Sessions are updated before messages are read, so both see zero unread counts.
