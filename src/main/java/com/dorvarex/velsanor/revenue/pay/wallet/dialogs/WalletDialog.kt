@@ -410,8 +410,8 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         val chargeListGridFragment =
             ChargeListGridFragment.newInstance(
                 IMiddlePayService.ChargeSource.ROOM_CHARGE,
-                firstRechargePage = isFirstRecharge,
-                isPopupDialog = true
+                isFirstCharge = isFirstRecharge,
+                fromPopup = true
             )
         // The tag is what the pay, trace and item-click code use with findFragmentByTag; changing
         // it here breaks those lookups.
