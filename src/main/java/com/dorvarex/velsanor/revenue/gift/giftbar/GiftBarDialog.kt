@@ -672,7 +672,7 @@ class GiftBarDialog : BaseDialog() {
         //麦位标签取配置中的第一个
         val tagName = tagsConfig?.let { JsonUtils.parseList(it, String::class.java)?.firstOrNull() } ?: ""
 
-        micUsersAdapter = MicUsersAdapter(context, isMicMode, showCharacterName, tagName = tagName)
+        micUsersAdapter = MicUsersAdapter(context, isMicMode, showCharacterName, hostTagText = tagName)
         micUsersAdapter?.isInSendAllMic = requireView().findViewById<TextView>(R.id.tv_send_all_mic).isSelected
         requireView().findViewById<RecyclerView>(R.id.rv_mic_users).adapter = micUsersAdapter
         requireView().findViewById<RecyclerView>(R.id.rv_mic_users).addItemDecoration(object : RecyclerView.ItemDecoration() {})
