@@ -672,7 +672,7 @@ class GiftBarDialog : BaseDialog() {
         //麦位标签取配置中的第一个
         val tagName = tagsConfig?.let { JsonUtils.parseList(it, String::class.java)?.firstOrNull() } ?: ""
 
-        micUsersAdapter = MicUsersAdapter(context, isMicMode, showCharacterName, tagName = tagName)
+        micUsersAdapter = MicUsersAdapter(context, isMicMode, showCharacterName, hostTagText = tagName)
         micUsersAdapter?.isInSendAllMic = requireView().findViewById<TextView>(R.id.tv_send_all_mic).isSelected
         requireView().findViewById<RecyclerView>(R.id.rv_mic_users).adapter = micUsersAdapter
         requireView().findViewById<RecyclerView>(R.id.rv_mic_users).addItemDecoration(object : RecyclerView.ItemDecoration() {})
@@ -851,7 +851,7 @@ class GiftBarDialog : BaseDialog() {
         // Choices made on the other tab are ignored. An automatic choice (not a click) restores
         // the last recorded count. Clicking a surprise gift (type 15) caps that count at 10, for
         // example 66 becomes 10 and 5 stays 5, while a count of -1 or 0 is left alone.
-        mViewModel?.giftChooseResult?.observe(this, object : Observer<GiftChooseInfo> {
+        mViewModel?.giftChooseResult?.observe(this, object : Observer<GiftChooseInfo?> {
             override fun onChanged(t: GiftChooseInfo?) {
                 if (t == null) {
                     return
