@@ -521,9 +521,9 @@ public class AuthCore implements IAuthCore {
 
         // bTime is taken once before send, so the rtt in every report covers the whole exchange,
         // including any retries RpcManager makes before it calls back.
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy5s);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy5s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -549,7 +549,7 @@ public class AuthCore implements IAuthCore {
                 // callback skips the report.
                 callback.onFail(reqId, codeType, errCode, errDes, "");
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -605,7 +605,7 @@ public class AuthCore implements IAuthCore {
                         }
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -674,9 +674,9 @@ public class AuthCore implements IAuthCore {
             , "BindThirdUserByUid", thirdLoginReq.toByteArray(), "", extHeader, null
             , null, openid);
 
-        final Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy5s);
+        final Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy5s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -694,7 +694,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes, "");
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -731,7 +731,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 4, errCode, res.getMessage(), res.getStoken());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -780,7 +780,7 @@ public class AuthCore implements IAuthCore {
                     // failures use 2.
                     cReport.mSucceed = 1;
                     cReport.mErrDesc = ResCodeDef.AuthSdkErrorCode.desc(-11);
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = String.valueOf(System.currentTimeMillis());
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -813,9 +813,9 @@ public class AuthCore implements IAuthCore {
             , "LoginByCredit", request.toByteArray(), "", extHeader, null
             , null, String.valueOf(yyuid));
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy5s);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy5s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
 
@@ -839,7 +839,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 // Only creditLogin skips the report when there is no network.
                 if (NetworkUtil.isNetworkConnected()) {
@@ -892,7 +892,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 4, res.getErrcodeValue(), res.getDescription());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     if (NetworkUtil.isNetworkConnected()) {
                         HiidoReport.getInstance().report2Hido(cReport);
@@ -958,9 +958,9 @@ public class AuthCore implements IAuthCore {
             , "LoginBySms", request.toByteArray(), "", extHeader, null
             , null, userPhoneNumber);
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy10s);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy10s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -984,7 +984,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -1071,7 +1071,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 4, res.getErrcodeValue(), res.getDescription());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -1140,9 +1140,9 @@ public class AuthCore implements IAuthCore {
             , "LoginByPwd", request.toByteArray(), "", extHeader, null
             , null, account);
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy5s);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy5s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -1166,7 +1166,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -1266,7 +1266,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 4, res.getErrcodeValue(), res.getDescription());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                         HiidoReport.getInstance().report2Hido(cReport);
                         HiidoReport.getInstance().report2Metric(cReport);
@@ -1323,9 +1323,9 @@ public class AuthCore implements IAuthCore {
             , "RegisterBySms", request.toByteArray(), "", extHeader, null
             , null, user);
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy10s);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy10s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -1344,7 +1344,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -1387,7 +1387,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 5, res.getErrcodeValue(), res.getDescription());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -1435,8 +1435,8 @@ public class AuthCore implements IAuthCore {
             , "ModifyPwdBySms", request.toByteArray(), "", extHeader, null
             , null, user);
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy10s);
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy10s);
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -1455,7 +1455,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -1483,7 +1483,7 @@ public class AuthCore implements IAuthCore {
                     // the caller has to check that code. The report marks mSucceed 0 whatever the
                     // code is.
                     callback.onSuccess(reqId, res.getErrcodeValue(), res.getDescription());
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -1538,9 +1538,9 @@ public class AuthCore implements IAuthCore {
             , "LoginSendSms", request.toByteArray(), "", extHeader, null
             , null, phoNo);
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, sBRetryStrategy10s);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, sBRetryStrategy10s);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onFail(int reqId, String mTraceId, int codeType, int errCode, String errDes, Exception svcEx) {
                 final long rtt = System.currentTimeMillis() - bTime;
@@ -1566,7 +1566,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -1638,7 +1638,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 4, res.getErrcodeValue(), res.getDescription());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -1800,9 +1800,9 @@ public class AuthCore implements IAuthCore {
             , null, String.valueOf(uid));
 
         // A null retry list, unlike the login calls, which pass one of the shared lists.
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, null);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, null);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
 
             @Override
             public void onSuccess(int reqId, String mTraceId, RpcResponse rpcRes) {
@@ -1834,7 +1834,7 @@ public class AuthCore implements IAuthCore {
                         callback.onFail(reqId, 5, res.getErrcodeValue(), res.getDescription());
                     }
 
-                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                    cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
@@ -1862,7 +1862,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mErrDesc = errDes;
                 callback.onFail(reqId, codeType, errCode, errDes);
 
-                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimize();
+                cReport.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
                 cReport.mTraceId = mTraceId;
                 HiidoReport.getInstance().report2Hido(cReport);
                 HiidoReport.getInstance().report2Metric(cReport);
@@ -1888,9 +1888,9 @@ public class AuthCore implements IAuthCore {
             , "QrScan", request.toByteArray(), "", extHeader, null
             , null, String.valueOf(uid));
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, null);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, null);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onSuccess(int  reqId, String mTraceId, RpcResponse rpcRes) {
                 try {
@@ -1935,16 +1935,16 @@ public class AuthCore implements IAuthCore {
             , "QrConfirm", request.toByteArray(), "", extHeader, null
             , null, String.valueOf(uid));
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, null);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, null);
 
-        return RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onSuccess(int reqId, String mTraceId, RpcResponse rpcRes) {
                 try {
                     final QrConfirmRsp res = QrConfirmRsp.newBuilder().mergeFrom(rpcRes.data).build();
                     LoginLog.i("qr auth confirm success,uid=" + uid + ",reqId=" + reqId + ",authSrvCode:" + res.getErrcode() + ", authSrvDesc:" + res.getDescription());
                     if (res.getErrcode() == Errcode.SUCCESS) {
-                        callback.onSuccess(reqId);
+                        callback.onSuccess(reqId, null);
                     } else {
                         callback.onFail(reqId, 4, res.getErrcodeValue(), res.getDescription());
                     }
@@ -1978,16 +1978,16 @@ public class AuthCore implements IAuthCore {
             , "QrCancel", request.toByteArray(), "", extHeader, null
             , null, String.valueOf(uid));
 
-        Bundle bunble = RpcManager.INSTANCE.buildRetryBundle(true, null);
+        Bundle bunble = RpcManager.INSTANCE.createOptions(true, null);
 
-        return  RpcManager.INSTANCE.send(rpcRequest, bunble, new RpcCallback() {
+        return  RpcManager.INSTANCE.sendRequest(rpcRequest, bunble, new RpcCallback() {
             @Override
             public void onSuccess(int reqId, String mTraceId, RpcResponse rpcRes) {
                 try {
                     final QrCancelRsp res = QrCancelRsp.newBuilder().mergeFrom(rpcRes.data).build();
                     LoginLog.i("qr auth cancel success,uid=" + uid + ",reqId=" + reqId + ",authSrvCode:" + res.getErrcode() + ", authSrvDesc:" + res.getDescription());
                     if (res.getErrcode() == Errcode.SUCCESS) {
-                        callback.onSuccess(reqId);
+                        callback.onSuccess(reqId, null);
                     } else {
                         callback.onFail(reqId, 4, res.getErrcodeValue(), res.getDescription());
                     }

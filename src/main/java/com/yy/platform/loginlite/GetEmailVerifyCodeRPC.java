@@ -168,7 +168,7 @@ public class GetEmailVerifyCodeRPC {
     RpcRequest rpcRequest = new RpcRequest("","UdbApp.RegisterServer.RegisterObj", "SendEmail", sendReq.toByteArray(),"",routeKey,null, null, email);
     // Five timeout entries of 10000 ms each. They are copied into an ArrayList because nCopies
     // returns an immutable list.
-    List<Integer> timeouts = new ArrayList<Integer>(Collections.nCopies(5,10000));
+    ArrayList<Integer> timeouts = new ArrayList<Integer>(Collections.nCopies(5,10000));
     Bundle options = RpcManager.INSTANCE.createOptions(true,timeouts);
     // Reported round-trip time runs from here to whichever callback fires.
     final long startTime = System.currentTimeMillis();

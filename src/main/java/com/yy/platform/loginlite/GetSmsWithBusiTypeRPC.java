@@ -175,7 +175,7 @@ public class GetSmsWithBusiTypeRPC {
         RpcRequest rpcRequest = new RpcRequest("","UdbApp.RegisterServer.RegisterObj", "SendSMS", sendReq.toByteArray(),"",routeKey,null, null, phoneNum);
         // Five timeout entries of 10000 ms each. The ArrayList copy is there because nCopies
         // returns an immutable list.
-        List<Integer> timeouts = new ArrayList<Integer>(Collections.nCopies(5,10000));
+        ArrayList<Integer> timeouts = new ArrayList<Integer>(Collections.nCopies(5,10000));
         Bundle options = RpcManager.INSTANCE.createOptions(true,timeouts);
         // mRtt covers the time from here until a callback fires.
         final long startTime = System.currentTimeMillis();

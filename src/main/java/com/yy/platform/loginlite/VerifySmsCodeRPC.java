@@ -80,7 +80,7 @@ public class VerifySmsCodeRPC {
         RpcRequest reqs = new RpcRequest("", "UdbApp.RegisterServer.RegisterObj", "VerifySMSCode",
                 req.toByteArray(), "", envs, null, null, phoneNum);
         // 设置超时 连续五次都为10s
-        List<Integer> retryStrategy = new ArrayList<Integer>(Collections.nCopies(5, new Integer(10000)));
+        ArrayList<Integer> retryStrategy = new ArrayList<Integer>(Collections.nCopies(5, new Integer(10000)));
         Bundle options = RpcManager.INSTANCE.createOptions(true, retryStrategy);
         // Taken just before sending, so mRtt spans retries and queueing up to the callback.
         final long bTime = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public class VerifySmsCodeRPC {
                     data.mUserInfo = phoneNum;
                     // Malformed bytes throw InvalidProtocolBufferException, which is handled at
                     // the end of this method.
-                    VerifySMSCodeRsp resData = VerifySMSCodeRsp.newBuilder().mergeFrom(resp.resData).build();
+                    VerifySMSCodeRsp resData = VerifySMSCodeRsp.newBuilder().mergeFrom(resp.data).build();
                     ClientRegisterErr codeEnum = resData.getErrcode();
                     // Only CSUCCESS counts as success; every other server code is a failure.
                     if (codeEnum == ClientRegisterErr.CSUCCESS) {

@@ -139,6 +139,7 @@ public final class QuickBindMobileRes extends GeneratedMessageV3 implements Quic
             QuickBindMobileRes.class, Builder.class);
   }
 
+  private int bitField0_;
   public static final int CONTEXT_FIELD_NUMBER = 1;
   private volatile Object context_;
   /**

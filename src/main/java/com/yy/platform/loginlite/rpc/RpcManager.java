@@ -118,15 +118,15 @@ public enum RpcManager {
                 // With a null callback the result is dropped, but the request is still sent.
                 if (rpcCallback != null) {
 
-                    // For SERVICE failures, errCode is 0 only when serviceErr.code is 1 and is 1
-                    // otherwise, and subCode becomes serviceErr. Other channels always report
+                    // For SERVICE failures, errCode is 0 only when serviceErr.type is 1 and is 1
+                    // otherwise, and code becomes serviceErr. Other channels always report
                     // errCode 4, the channel code as serviceErr, and the channel error name in the
                     // sessionId slot.
                     if (channelType == ChannelType.SERVICE) {
                         rpcCallback.onFail(
-                                requestId, serviceErr.message,
-                                serviceErr.code == 1 ? 0 : 1, serviceErr.subCode,
-                                serviceErr.detail, serviceErr.cause);
+                                requestId, serviceErr.resultMsg,
+                                serviceErr.type == 1 ? 0 : 1, serviceErr.code,
+                                serviceErr.desc, serviceErr.exception);
                     } else {
                         rpcCallback.onFail(requestId,
                                 channelErr.name, 4,
