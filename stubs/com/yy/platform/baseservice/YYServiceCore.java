@@ -1,6 +1,7 @@
 // Stand-in for the YY base service SDK (com.yy.platform.baseservice, not served; the app's backend cannot be had):
 // every request is answered at once with success (server code 200) and an empty payload, and each is
 // logged with its server and function. Binding and subscriptions succeed; no unicast or broadcast arrives.
+// Requests to the login servers (UdbApp.*) are answered by the login server stand-in (loginlite/server).
 package com.yy.platform.baseservice;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.yy.platform.baseservice.task.RPCTask;
 import com.yy.platform.baseservice.task.UnBindTask;
 import com.yy.platform.baseservice.utils.UserGroupType;
 import com.yy.platform.baseservice.utils.UserGroupTypeString;
+import com.yy.platform.loginlite.server.LoginServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +58,7 @@ public final class YYServiceCore implements IChannel {
                                 IChannelListener.IChannelStatusNotify statusNotify) {
         Log.i(TAG, "init appId=" + appId + " areaCode=" + areaCode);
         INSTANCE.statusNotify = statusNotify;
+        LoginServer.attach(context);
         INSTANCE.notifyStatus(STATUS_CONNECTED);
         return INSTANCE;
     }
@@ -79,8 +82,16 @@ public final class YYServiceCore implements IChannel {
         return id;
     }
 
-    private static RPCTask.ResponseParam emptyAnswer(RPCTask.RequestParam param) {
+    private static RPCTask.ResponseParam answerTo(RPCTask.RequestParam param) {
         RPCTask.ResponseParam response = new RPCTask.ResponseParam();
+        if (LoginServer.serves(param.mServerName)) {
+            try {
+                byte[] answer = LoginServer.answer(param.mServerName, param.mFuncName, param.mRequestData);
+                if (answer != null) response.mResponseData = answer;
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                Log.w(TAG, "login request " + param.mFuncName + " cannot be read", e);
+            }
+        }
         response.mBusinessContext = param.mContext == null ? "" : param.mContext;
         response.mResCode = ConstCode.SrvResCode.SUCCESS;
         response.mResMsg = "success";
@@ -119,7 +130,7 @@ public final class YYServiceCore implements IChannel {
     @Override
     public int rpcCall(RPCTask.RequestParam param, Bundle options, IRPCChannel.RPCCallback<RPCTask.ResponseParam> callback) {
         int id = log(param.mServerName, param.mFuncName);
-        if (callback != null) callback.onSuccess(id, emptyAnswer(param));
+        if (callback != null) callback.onSuccess(id, answerTo(param));
         return id;
     }
 
@@ -127,7 +138,7 @@ public final class YYServiceCore implements IChannel {
     @SuppressWarnings("unchecked")
     public int rpcCall(RPCTask.RequestParam param, Bundle options, Object extra, IRPCChannel.RPCCallbackWithTrace callback) {
         int id = log(param.mServerName, param.mFuncName);
-        if (callback != null) callback.onSuccess(id, param.mTraceId == null ? "" : param.mTraceId, emptyAnswer(param));
+        if (callback != null) callback.onSuccess(id, param.mTraceId == null ? "" : param.mTraceId, answerTo(param));
         return id;
     }
 
