@@ -50,6 +50,7 @@ import com.yy.platform.loginlite.proto.SmsRegisterReq;
 import com.yy.platform.loginlite.proto.SmsRegisterRsp;
 import com.yy.platform.loginlite.proto.ThirdloginReq;
 import com.yy.platform.loginlite.proto.ThirdloginRsp;
+import com.yy.platform.loginlite.proto.UserData;
 import com.yy.platform.loginlite.proto.VerifyEmailCodeReq;
 import com.yy.platform.loginlite.proto.VerifyEmailCodeRsp;
 import com.yy.platform.loginlite.proto.VerifySMSCodeReq;
@@ -192,17 +193,13 @@ public final class LoginServer {
         }
     }
 
-    private static String userData(SignIn s, String phone) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("uid", s.uid);
-            json.put("credit", s.credit);
-            json.put("mobile_mask", phone == null ? ""
-                    : phone.substring(0, phone.length() - 8) + "****" + phone.substring(phone.length() - 4));
-            return json.toString();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+    private static ByteString userData(SignIn s, String phone) {
+        return UserData.newBuilder()
+                .setUid(String.valueOf(s.uid))
+                .setCredit(s.credit)
+                .setMobileMask(phone == null ? ""
+                        : phone.substring(0, phone.length() - 8) + "****" + phone.substring(phone.length() - 4))
+                .build().toByteString();
     }
 
     private static String thirdData(SignIn s, String channel) {

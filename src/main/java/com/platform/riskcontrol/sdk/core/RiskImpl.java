@@ -278,7 +278,7 @@ public class RiskImpl implements IRisk {
                     challengeJsonInfo.appId = config.getAppId();
                 }
                 //上报h5验证信息
-                ReportBuilder.buildReport(challengeJsonInfo, responseCode, "", verifyFailCount, updateCount, challengeTime, resultCode, deviceId, pageLoadTime, pageLoadStatus, runtimeError, syntaxError, crashError, report);
+                ReportBuilder.showVerifyView(challengeJsonInfo, responseCode, "", verifyFailCount, updateCount, challengeTime, resultCode, deviceId, pageLoadTime, pageLoadStatus, runtimeError, syntaxError, crashError, report);
                 // Removed only after the callback and the report, so the head stays pending until
                 // both have run.
                 pendingChallenges.remove(riskInfo);
@@ -378,7 +378,7 @@ public class RiskImpl implements IRisk {
                     }
                 }
                 // The fixed values describe a challenge refused before any page loaded.
-                ReportBuilder.buildReport(challengeJsonInfo, -4, "this metods already challenged!", 0, 0, 0,
+                ReportBuilder.showVerifyView(challengeJsonInfo, -4, "this metods already challenged!", 0, 0, 0,
                         -2, deviceId, "0", "beforeload"
                         , "", "", "", report);
                 return challengeJsonInfo;

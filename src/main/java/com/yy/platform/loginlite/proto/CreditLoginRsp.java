@@ -13,7 +13,7 @@ public  final class CreditLoginRsp extends
     CreditLoginRspOrBuilder {
   private CreditLoginRsp() {
     description_ = "";
-    userData_ = "";
+    userData_ = com.google.protobuf.ByteString.EMPTY;
     url_ = "";
   }
   public static final int ERRCODE_FIELD_NUMBER = 1;
@@ -106,50 +106,30 @@ public  final class CreditLoginRsp extends
   }
 
   public static final int USER_DATA_FIELD_NUMBER = 3;
-  private java.lang.String userData_;
+  private com.google.protobuf.ByteString userData_;
   /**
-   * <code>string user_data = 3;</code>
+   * <code>bytes user_data = 3;</code>
    * @return The userData.
    */
   @java.lang.Override
-  public java.lang.String getUserData() {
+  public com.google.protobuf.ByteString getUserData() {
     return userData_;
   }
   /**
-   * <code>string user_data = 3;</code>
-   * @return The bytes for userData.
-   */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
-      getUserDataBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(userData_);
-  }
-  /**
-   * <code>string user_data = 3;</code>
+   * <code>bytes user_data = 3;</code>
    * @param value The userData to set.
    */
-  private void setUserData(
-      java.lang.String value) {
+  private void setUserData(com.google.protobuf.ByteString value) {
     java.lang.Class<?> valueClass = value.getClass();
   
     userData_ = value;
   }
   /**
-   * <code>string user_data = 3;</code>
+   * <code>bytes user_data = 3;</code>
    */
   private void clearUserData() {
     
     userData_ = getDefaultInstance().getUserData();
-  }
-  /**
-   * <code>string user_data = 3;</code>
-   * @param value The bytes for userData to set.
-   */
-  private void setUserDataBytes(
-      com.google.protobuf.ByteString value) {
-    checkByteStringIsUtf8(value);
-    userData_ = value.toStringUtf8();
-    
   }
 
   public static final int SERVER_TIME_FIELD_NUMBER = 4;
@@ -416,51 +396,30 @@ public  final class CreditLoginRsp extends
     }
 
     /**
-     * <code>string user_data = 3;</code>
+     * <code>bytes user_data = 3;</code>
      * @return The userData.
      */
     @java.lang.Override
-    public java.lang.String getUserData() {
+    public com.google.protobuf.ByteString getUserData() {
       return instance.getUserData();
     }
     /**
-     * <code>string user_data = 3;</code>
-     * @return The bytes for userData.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getUserDataBytes() {
-      return instance.getUserDataBytes();
-    }
-    /**
-     * <code>string user_data = 3;</code>
+     * <code>bytes user_data = 3;</code>
      * @param value The userData to set.
      * @return This builder for chaining.
      */
-    public Builder setUserData(
-        java.lang.String value) {
+    public Builder setUserData(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserData(value);
       return this;
     }
     /**
-     * <code>string user_data = 3;</code>
+     * <code>bytes user_data = 3;</code>
      * @return This builder for chaining.
      */
     public Builder clearUserData() {
       copyOnWrite();
       instance.clearUserData();
-      return this;
-    }
-    /**
-     * <code>string user_data = 3;</code>
-     * @param value The bytes for userData to set.
-     * @return This builder for chaining.
-     */
-    public Builder setUserDataBytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setUserDataBytes(value);
       return this;
     }
 
@@ -565,7 +524,7 @@ public  final class CreditLoginRsp extends
           };
           java.lang.String info =
               "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\u0208" +
-              "\u0003\u0208\u0004\u0002\u0005\u0208";
+              "\u0003\n\u0004\u0002\u0005\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

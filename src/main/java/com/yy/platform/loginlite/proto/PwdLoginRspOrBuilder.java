@@ -31,16 +31,10 @@ public interface PwdLoginRspOrBuilder extends
       getDescriptionBytes();
 
   /**
-   * <code>string user_data = 3;</code>
+   * <code>bytes user_data = 3;</code>
    * @return The userData.
    */
-  java.lang.String getUserData();
-  /**
-   * <code>string user_data = 3;</code>
-   * @return The bytes for userData.
-   */
-  com.google.protobuf.ByteString
-      getUserDataBytes();
+  com.google.protobuf.ByteString getUserData();
 
   /**
    * <code>int64 server_time = 4;</code>

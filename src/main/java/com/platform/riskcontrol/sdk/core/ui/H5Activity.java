@@ -140,7 +140,7 @@ public class H5Activity extends Activity {
      * 解析html文件
      */
     private void generateWebView() {
-        tokenProvider = RiskImpl.getInstance().getRiskConfig().getTokenProvider();
+        tokenProvider = RiskImpl.getInstance().getRiskConfig().getToken();
 
         String strHtml = null;
         Intent intent = getIntent();
@@ -294,11 +294,11 @@ public class H5Activity extends Activity {
         @JavascriptInterface
         public void onJsHeartBeatCalled(int reportInterval) {
             if (crashMonitor != null) {
-                crashMonitor.onHeartBeat(new Date().getTime());
+                crashMonitor.setHeartbeat(new Date().getTime());
 
-                if (!crashMonitor.isCrashed())
+                if (!crashMonitor.isRunning())
                 {
-                    crashMonitor.setHeartBeatInterval(reportInterval);
+                    crashMonitor.start(reportInterval);
                 }
             }
         }
