@@ -96,7 +96,7 @@ public class NativeActivity extends Activity {
         riskRequest.devId = "cademotest";
         riskRequest.language = "CN";
         riskRequest.userIp = DeviceInfo.getIp(getApplicationContext());
-        riskRequest.yyUid = userId+"";
+        riskRequest.userUid = userId+"";
     }
 
 
