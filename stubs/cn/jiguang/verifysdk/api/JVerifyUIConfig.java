@@ -3,6 +3,7 @@
 package cn.jiguang.verifysdk.api;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,6 +189,11 @@ public class JVerifyUIConfig {
 
         public Builder setPrivacyText(String prefix, String and, String also, String suffix) {
             return put("privacyText", new String[]{prefix, and, also, suffix});
+        }
+
+        /** enable: show toast when the login button is pressed with the privacy box unchecked. */
+        public Builder enableHintToast(boolean enable, Toast toast) {
+            return put("hintToast", enable ? toast : null);
         }
 
         public Builder setDialogTheme(int width, int height, int offsetX, int offsetY, boolean isBottom) {

@@ -20,4 +20,7 @@ interface IAccountService {
     fun toBindPhonePage(context: FragmentActivity, requestCode: Int = 0): Boolean
     fun oneKeyBind(context: FragmentActivity, requestCode: Int): Boolean
     fun toFindPasswordWebView(context: FragmentActivity): Boolean
+
+    /** The account (SMS) page for what one-key could not do, under the same request code. */
+    fun openAccountLoginAsync(context: FragmentActivity, requestCode: Int)
 }

@@ -112,4 +112,7 @@ class AccountServiceImpl : IAccountService {
         return true
     }
 
+    override fun openAccountLoginAsync(context: FragmentActivity, requestCode: Int) {
+        toBindPhonePage(context, requestCode)
+    }
 }
