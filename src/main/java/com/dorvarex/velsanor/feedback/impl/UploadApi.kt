@@ -6,13 +6,13 @@ import tv.athena.http.api.annotations.PartList
 import tv.athena.http.api.annotations.Post
 import tv.athena.http.api.annotations.PostParamMap
 import tv.athena.http.api.annotations.Url
-import tv.athena.http.api.u855a
+import tv.athena.http.api.IMultipartBody
 
 interface UploadApi {
 
 
     // 上传日志文件
     @Post
-    fun uploadFile(@Url url: String, @PartList file: List<u855a>, @PostParamMap map: HashMap<String, String>): IUpLoadRequest<String>
+    fun uploadFile(@Url url: String, @PartList file: List<IMultipartBody>, @PostParamMap map: HashMap<String, String>): IUpLoadRequest<String>
 
 }
