@@ -388,11 +388,11 @@ object OneKeyManager {
             .setLogBtnImgPath("login_bg_unite_login")
             .setAppPrivacyOne(
                 activity.resources.getString(R.string.str_onekey_agreement_service),
-                Axis.getService(IUrlProviderService::class.java)?.getUserAgreement()
+                Axis.getService(IUrlProviderService::class.java)?.userAgreement
             )
             .setAppPrivacyTwo(
                 activity.resources.getString(R.string.str_onekey_agreement_privacy),
-                Axis.getService(IUrlProviderService::class.java)?.getPrivacyPolicyUrl()
+                Axis.getService(IUrlProviderService::class.java)?.privacyPolicyUrl
             )
             .setAppPrivacyColor(
                 Color.parseColor("#B2FFFFFF"), Color.parseColor("#FFFFFF")
@@ -480,7 +480,7 @@ object OneKeyManager {
                 }
             }
         }
-        GlideUtils.loadAvatar(biv.getAvatarView(), LastLoginInfo.getLastLoginAvatar())
+        GlideUtils.loadAvatar(biv.avatarView, LastLoginInfo.getLastLoginAvatar())
         headView.addView(biv)
     }
 
@@ -504,7 +504,7 @@ object OneKeyManager {
             }
         }
 
-        GlideUtils.loadAvatar(biv.getAvatarView(), LastLoginInfo.getLastLoginAvatar())
+        GlideUtils.loadAvatar(biv.avatarView, LastLoginInfo.getLastLoginAvatar())
 
         uiConfig.addCustomView(
             biv,
