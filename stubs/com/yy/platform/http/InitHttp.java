@@ -1,11 +1,14 @@
 // Stand-in for the YY login HTTP channel SDK (com.yy.platform.http, not served): init registers an
-// HTTP login channel; there is no network to the login server's HTTP entry, so every request
-// sent on it fails with a channel error.
+// HTTP login channel. Requests to the login servers (UdbApp.*) are answered by the login server
+// stand-in (loginlite/server); there is no network to any other server, so those fail with a
+// channel error.
 package com.yy.platform.http;
 
 import android.app.Application;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.yy.platform.base.Callback;
+import com.yy.platform.base.ChannelResponse;
 import com.yy.platform.base.ChannelType;
 import com.yy.platform.base.IBaseLog;
 import com.yy.platform.base.IYYLoginLiteChannel;
@@ -13,6 +16,8 @@ import com.yy.platform.base.LoginChannelManager;
 import com.yy.platform.base.LoginStatus;
 import com.yy.platform.base.error.ChannelError;
 import com.yy.platform.base.request.PlatformRequest;
+import com.yy.platform.base.request.ServiceRequest;
+import com.yy.platform.loginlite.server.LoginServer;
 
 import java.util.Collections;
 
@@ -23,6 +28,22 @@ public class InitHttp {
             @Override
             public int send(PlatformRequest request, Callback callback) {
                 long now = System.currentTimeMillis();
+                ServiceRequest service = request.getServiceRequest();
+                if (service != null && LoginServer.serves(service.getServerName())) {
+                    try {
+                        byte[] answer = LoginServer.answer(service.getServerName(), service.getFuncName(), request.getData());
+                        if (answer != null) {
+                            ChannelResponse response = new ChannelResponse();
+                            response.setType(ChannelType.HTTP);
+                            response.setData(answer);
+                            response.setTraceId(service.getTraceId());
+                            callback.onSuccess(response, Collections.singletonList(LoginStatus.success(ChannelType.HTTP, now, now)));
+                            return 0;
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        log.e("httpChannel", "login request " + service.getFuncName() + " cannot be read");
+                    }
+                }
                 ChannelError error = new ChannelError();
                 error.name = "http";
                 error.code = -1;
