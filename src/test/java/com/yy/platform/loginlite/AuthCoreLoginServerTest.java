@@ -27,8 +27,10 @@ public class AuthCoreLoginServerTest {
 
     private static final String PHONE = "008613800138000";
 
-    private static class Result implements ISmsLoginCallback, ICreditLoginCallback, IGetCodeCallback {
+    private static class Result implements ISmsLoginCallback, ICreditLoginCallback, IGetCodeCallback,
+            IPasswordLoginCallback, IThirdLoginCallback {
         YYInfo user;
+        ThirdInfo third;
         boolean codeSent;
         int failType = -100;
         int failCode;
@@ -38,6 +40,8 @@ public class AuthCoreLoginServerTest {
         @Override public void onFail(int requestId, int errType, int errCode, String desc) { failType = errType; failCode = errCode; }
         @Override public void onNext(int requestId, int authCode, String authDesc, NextVerify dynVerify) { }
         @Override public void onNext(int requestId, NextVerify nextVerify) { }
+        @Override public void onSuccess(int requestId, ThirdInfo thirdInfo) { third = thirdInfo; }
+        @Override public void onFail(int requestId, int codeType, int resCode, String resDesc, String stoken) { failType = codeType; failCode = resCode; }
     }
 
     private static Result run(java.util.function.Consumer<Result> call) {
@@ -74,6 +78,18 @@ public class AuthCoreLoginServerTest {
         Result unknown = run(r -> core.creditLogin(42L, "not-a-credit", r));
         assertNull(unknown.user);
         assertEquals(4, unknown.failType);
+
+        Result password = run(r -> core.passwordLogin(PHONE, "secret", "", r));
+        assertEquals(13800138000L, password.user.mUid);
+
+        Result wechat = run(r -> core.thirdLogin("wechat", "token-1", 0, "openid-1", "", "", false, r));
+        assertNotNull(wechat.third);
+        assertTrue(wechat.third.mUid > 0);
+        assertTrue(wechat.third.mIsNewUser);
+        assertEquals("wechat", wechat.third.mChannel);
+        Result wechatAgain = run(r -> core.thirdLogin("wechat", "token-2", 0, "openid-1", "", "", false, r));
+        assertEquals(wechat.third.mUid, wechatAgain.third.mUid);
+        assertFalse(wechatAgain.third.mIsNewUser);
 
         Result badCode = run(r -> core.smsLogin(PHONE, "12", "", r));
         assertNull(badCode.user);
