@@ -74,7 +74,7 @@ public final class LoginServer {
     private static final Pattern PHONE = Pattern.compile("^00\\d{1,4}\\d{6,14}$");
     private static final Pattern CODE = Pattern.compile("^\\d{4,6}$");
 
-    /** Accounts and credits given out: in the device's preferences once attached, else in memory. */
+    /** The accounts signed in on each device: in the app's preferences once attached, else in memory. */
     private static SharedPreferences store;
     private static final Map<String, String> memory = new HashMap<>();
 
@@ -172,6 +172,11 @@ public final class LoginServer {
         }
     }
 
+    /** The credit of uid on deviceId: the same each time it signs in there. */
+    private static String creditOf(long uid, String deviceId) {
+        return sha1("credit:" + uid + ":" + deviceId);
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -188,8 +193,7 @@ public final class LoginServer {
             String key = "device_" + deviceId + "_uid_" + uid;
             isNew = get(key) == null;
             put(key, "1");
-            credit = sha1(uid + ":" + deviceId + ":" + System.nanoTime());
-            put("credit_" + uid, credit);
+            credit = creditOf(uid, deviceId);
         }
     }
 
@@ -247,7 +251,7 @@ public final class LoginServer {
             return CreditLoginRsp.newBuilder().setErrcode(Errcode.PARAM_ERR).setDescription("bad uid").build();
         }
         String deviceId = req.getPrheader().getDeviceId();
-        if (get("device_" + deviceId + "_uid_" + uid) == null || !req.getCredit().equals(get("credit_" + uid))) {
+        if (get("device_" + deviceId + "_uid_" + uid) == null || !req.getCredit().equals(creditOf(uid, deviceId))) {
             return CreditLoginRsp.newBuilder().setErrcode(Errcode.CREDIT_ERR).setDescription("credit is not valid").build();
         }
         SignIn s = new SignIn(uid, deviceId);
