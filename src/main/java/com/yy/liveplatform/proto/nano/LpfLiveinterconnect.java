@@ -3,6 +3,8 @@ package com.yy.liveplatform.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of LpfLiveinterconnect.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface LpfLiveinterconnect {
   public static final class ApplyConnectUpdateUnicast extends
@@ -730,8 +732,8 @@ public interface LpfLiveinterconnect {
     // optional int64 sid = 1;
     public long sid;
 
-    // optional int64 user = 2;
-    public long user;
+    // optional .com.yy.liveplatform.proto.nano.LpfUser.UserInfo user = 2;
+    public com.yy.liveplatform.proto.nano.LpfUser.UserInfo user;
 
     public LiveInterconnectInfo() {
       clear();
@@ -739,7 +741,7 @@ public interface LpfLiveinterconnect {
 
     public LiveInterconnectInfo clear() {
       sid = 0L;
-      user = 0L;
+      user = null;
       cachedSize = -1;
       return this;
     }
@@ -750,8 +752,8 @@ public interface LpfLiveinterconnect {
       if (this.sid != 0L) {
         output.writeInt64(1, this.sid);
       }
-      if (this.user != 0L) {
-        output.writeInt64(2, this.user);
+      if (this.user != null) {
+        output.writeMessage(2, this.user);
       }
       super.writeTo(output);
     }
@@ -763,9 +765,9 @@ public interface LpfLiveinterconnect {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.sid);
       }
-      if (this.user != 0L) {
+      if (this.user != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(2, this.user);
+          .computeMessageSize(2, this.user);
       }
       return size;
     }
@@ -789,8 +791,11 @@ public interface LpfLiveinterconnect {
             this.sid = input.readInt64();
             break;
           }
-          case 16: {
-            this.user = input.readInt64();
+          case 18: {
+            if (this.user == null) {
+              this.user = new com.yy.liveplatform.proto.nano.LpfUser.UserInfo();
+            }
+            input.readMessage(this.user);
             break;
           }
         }
@@ -826,13 +831,36 @@ public interface LpfLiveinterconnect {
       return _emptyArray;
     }
 
+    // optional int32 position = 1;
+    public int position;
+
     public LivePositionInfo() {
       clear();
     }
 
     public LivePositionInfo clear() {
+      position = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.position != 0) {
+        output.writeInt32(1, this.position);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.position != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.position);
+      }
+      return size;
     }
 
     @Override
@@ -848,6 +876,10 @@ public interface LpfLiveinterconnect {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.position = input.readInt32();
             break;
           }
         }
