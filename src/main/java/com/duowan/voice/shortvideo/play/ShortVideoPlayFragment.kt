@@ -740,7 +740,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
         // fragment's views.
         holderCallback = null
         ShortVideoPlayerManager.getInstance().releasePlayer(player)
-        adapter?.noop()
+        adapter?.release()
         guideManager?.destroy()
         // Preloading is marked not playing and pending preparation is stopped together with the
         // player.

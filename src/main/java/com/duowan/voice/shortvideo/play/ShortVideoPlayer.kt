@@ -97,6 +97,10 @@ class ShortVideoPlayer(context: Context) : OnPlayerLoadingUpdateListener,
 
     fun isStart(): Boolean = started
 
+    /** isStart() as a property, the form some callers read. */
+    val isStart: Boolean
+        @JvmName("isStartValue") get() = started
+
     fun release() {
         listener = null
         started = false

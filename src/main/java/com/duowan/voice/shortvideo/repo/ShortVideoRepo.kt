@@ -45,7 +45,7 @@ object ShortVideoRepo {
                 extend = if (anchorId != 0) anchorId.toString() else this@ShortVideoRepo.extend
             }
         }
-        val result = request.sendRequest({ QueryVideosResp() }, { it.code }, { it.message })
+        val result = sendRequest(request, { QueryVideosResp() }, { it.code }, { it.message })
         KLog.i(TAG, "queryVideos isRefresh:$isRefresh anchorId:$anchorId result:$result")
         return toDataResult(result)?.also { page ->
             page.data?.let { resp ->
@@ -65,7 +65,7 @@ object ShortVideoRepo {
                 pageSize = MY_VIDEO_PAGE_SIZE
             }
         }
-        return toDataResult(request.sendRequest({ QueryMyVideosResp() }, { it.code }, { it.message }))
+        return toDataResult(sendRequest(request, { QueryMyVideosResp() }, { it.code }, { it.message }))
     }
 
     suspend fun deleteMyVideo(videoId: Long): DataResult<DeleteMyVideoResp>? {
@@ -74,7 +74,7 @@ object ShortVideoRepo {
             functionName = "deleteMyVideo"
             reqParam = DeleteMyVideoReq().apply { id = videoId }
         }
-        val result = request.sendRequest({ DeleteMyVideoResp() }, { it.code }, { it.message })
+        val result = sendRequest(request, { DeleteMyVideoResp() }, { it.code }, { it.message })
         if (result is ServiceResult.Success) {
             cachedVideos.removeAll { it.videoId == videoId }
         }

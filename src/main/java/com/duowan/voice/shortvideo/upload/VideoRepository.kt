@@ -19,14 +19,14 @@ class VideoRepository {
 
     suspend fun getMyVideoStatus(): GetMyVideoStatusResp {
         val request = request("getMyVideoStatus", GetMyVideoStatusReq())
-        return request.sendRequest({ GetMyVideoStatusResp() }).let { result ->
+        return sendRequest(request, { GetMyVideoStatusResp() }).let { result ->
             result.getOrNull() ?: GetMyVideoStatusResp().apply { failed(result) { c, m -> code = c; message = m } }
         }
     }
 
     suspend fun preCheckUploadVideo(): PreCheckUploadVideoResp {
         val request = request("preCheckUploadVideo", PreCheckUploadVideoReq())
-        return request.sendRequest({ PreCheckUploadVideoResp() }).let { result ->
+        return sendRequest(request, { PreCheckUploadVideoResp() }).let { result ->
             result.getOrNull() ?: PreCheckUploadVideoResp().apply { failed(result) { c, m -> code = c; message = m } }
         }
     }
@@ -39,7 +39,7 @@ class VideoRepository {
             this.height = height.toLong()
             this.duration = duration.toInt()
         })
-        return request.sendRequest({ UploadMyVideoResp() }).let { result ->
+        return sendRequest(request, { UploadMyVideoResp() }).let { result ->
             result.getOrNull() ?: UploadMyVideoResp().apply { failed(result) { c, m -> code = c; message = m } }
         }
     }

@@ -35,7 +35,7 @@ import tv.athena.util.u66c8
 
 class ShortVideoAdapter(
     shortVideoType: ShortVideoType?
-) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_short_video) {
+) : BaseQuickAdapter<VideoUserInfo, BaseViewHolder>(R.layout.item_short_video) {
 
     companion object {
         private const val TAG = "ShortVideoAdapter"
@@ -59,7 +59,7 @@ class ShortVideoAdapter(
         this.videoType = shortVideoType ?: ShortVideoType.TYPE_HOME_LIST
     }
 
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: VideoUserInfo?) {
         // Items must be VideoUserInfo; anything else throws ClassCastException here.
         val bean = item as VideoUserInfo
         bindItem(helper, bean)
