@@ -26,7 +26,7 @@ class KtvServiceImpl : IKtvService {
         // The application context is kept instead of the caller's context, and the license
         // callback later reads it.
         AppContext.init(context.applicationContext)
-        KtvModule.setGlobalConfig(globalConfig)
+        KtvModule.updateGlobalConfig(globalConfig)
         registerLicenseCallback()
 
         KLog.info(serviceTag, "install spent ${System.currentTimeMillis() - s} ms.")
@@ -50,7 +50,7 @@ class KtvServiceImpl : IKtvService {
     }
 
     override fun roomConfig(config: KtvRoomConfig) {
-        KtvModule.setRoomConfig(config)
+        KtvModule.updateRoomConfig(config)
     }
 
     /**

@@ -10,8 +10,8 @@ abstract class AbsKtvViewModel<SERVICE : AbsKtvComponentService>:ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     protected fun<T: AbsKtvComponentService> getService(clazz:Class<T>): T? {
-        // Returns null when KtvModule.serviceManager is not set.
-        return KtvModule.serviceManager?.getService(clazz)
+        // Returns null when KtvModule.getServiceManager() is not set.
+        return KtvModule.getServiceManager()?.getService(clazz)
     }
 
     override fun onCleared() {

@@ -20,8 +20,8 @@ object RequestManager2 {
         verifyRoom: Boolean = true
     ) {
         ensureProxy()
-        val responseCallback = object : RequestResponseCallBack {
-            override fun responseCallBack(resp: Any?) {
+        val responseCallback = object : RequestResponseCallBack<RESP> {
+            override fun responseCallBack(resp: RESP?) {
                 // With verifyRoom, the callback is skipped when KtvModule.roomConfig is null at
                 // the time the response arrives.
                 if (verifyRoom) {

@@ -28,9 +28,9 @@ abstract class AbsKtvComponent<VM : ViewModel, SERVICE : AbsKtvComponentService>
      * Unsynchronized lazy; it is reached from onCreate and onDestroy, which are main-thread
      * callbacks.
      */
-    private val componentManagerLazy = lazy(LazyThreadSafetyMode.NONE) { KtvModule.componentManager }
+    private val componentManagerLazy = lazy(LazyThreadSafetyMode.NONE) { KtvModule.getComponentManager() }
 
-    private val serviceManagerLazy = lazy(LazyThreadSafetyMode.NONE) { KtvModule.serviceManager }
+    private val serviceManagerLazy = lazy(LazyThreadSafetyMode.NONE) { KtvModule.getServiceManager() }
 
     /**
      * Returns the component service loaded for this component, if any.

@@ -51,7 +51,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
         pageSize = 10
         SlyBus.register(this)
         // Paired with removePreloadCallback and SlyBus.unregister in onDestroyView.
-        KtvModule.ktvChoseSongService?.addPreloadCallback(this)
+        KtvModule.getKtvChoseSongService()?.addPreloadCallback(this)
 
         classId = arguments?.getString("classId")
         className = arguments?.getString("className")
@@ -91,7 +91,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
 
         emptyTextView = view?.findViewById<View>(R.id.view_ktvEmptyList)?.findViewById(R.id.tv_empty)
 
-        val choseSongService = KtvModule.ktvChoseSongService
+        val choseSongService = KtvModule.getKtvChoseSongService()
         choseSongService?.currentSong?.let {
             val list = it.musicInfo
             // A song list the service already holds for this same class is shown instead of the
@@ -228,7 +228,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
         super.onDestroyView()
         KLog.info(TAG, "ChoseSongDetailFragment onDestroyView onDestroyView $this")
         SlyBus.unregister(this)
-        KtvModule.ktvChoseSongService?.removePreloadCallback(this)
+        KtvModule.getKtvChoseSongService()?.removePreloadCallback(this)
         // Set after unregistering so that pending request callbacks return early.
         this.isDestroyed = true
     }
@@ -262,7 +262,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
         event.musicId?.let {
             // The song is removed from the service's chosen set before its row's progress is reset
             // to 0.
-            KtvModule.ktvChoseSongService?.removeAlreadyChoseMusic(it)
+            KtvModule.getKtvChoseSongService()?.removeAlreadyChoseMusic(it)
 
             // 更新 UI 显示
             updatePreloadPayload(event.musicId) {

@@ -50,7 +50,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     private var destroyed = false
     override fun initWithState(bundle: Bundle?) {
         super.initWithState(bundle)
-        KtvModule.ktvChoseSongService?.addPreloadCallback(this)
+        KtvModule.getKtvChoseSongService()?.addPreloadCallback(this)
         SlyBus.register(this)
         //选歌搜索
         tv_cancel?.setOnClickListener {
@@ -153,7 +153,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
             }
             if (songResult != null && songResult.code == 0) {
                 val songDetails =
-                    KtvModule.serviceManager?.getService(KtvChoseSongService::class.java)
+                    KtvModule.getServiceManager()?.getService(KtvChoseSongService::class.java)
                         ?.buildChoseSongDetails(songResult.songs)
                 if (songDetails != null && songDetails.isNotEmpty()) {
                     // Advanced only when rows came back, so an empty or failed page is asked for
@@ -203,12 +203,12 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
                 // Stays 0 when no class matches currentClassId. If several match, the last one
                 // wins.
                 var currentIndex = 0
-                KtvModule.ktvChoseSongService?.currentSong = musicClassResult
+                KtvModule.getKtvChoseSongService()?.currentSong = musicClassResult
                 musicClassResult.musicClass.forEachIndexed { index, musicListDetail ->
                     if (musicClassResult.currentClassId == musicListDetail.classId) {
                         currentIndex = index
                     }
-                    KtvModule.ktvChoseSongService?.usedFreeOrder = musicClassResult.usedFreeOrder
+                    KtvModule.getKtvChoseSongService()?.usedFreeOrder = musicClassResult.usedFreeOrder
 
                     val bundle = Bundle()
                     bundle.putString("classId", musicListDetail.classId)
@@ -268,7 +268,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
         destroyed = true
         et_input?.removeTextChangedListener(searchWatcher)
         SlyBus.unregister(this)
-        KtvModule.serviceManager?.getService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
+        KtvModule.getServiceManager()?.getService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
     }
 
     /**

@@ -43,7 +43,7 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
     }
 
     private fun unloadFromManager() {
-        KtvModule.serviceManager.unloadService(this)
+        KtvModule.getServiceManager().unloadService(this)
     }
 
     fun attach(owner: LifecycleOwner) {
@@ -65,7 +65,7 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
      * Unchecked cast: T must match the type registered for serviceClass; null when none is loaded.
      */
     protected fun <T : AbsKtvComponentService> findService(serviceClass: Class<*>): T? {
-        return KtvModule.serviceManager.getService(serviceClass)
+        return KtvModule.getServiceManager().getService(serviceClass)
     }
 
 }

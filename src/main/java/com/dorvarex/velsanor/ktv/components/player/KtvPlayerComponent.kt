@@ -236,7 +236,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
     private fun showNextSongTipDialog(callback: () -> Unit) {
         // When no room proxy context is available, no dialog is shown and the callback is never
         // invoked.
-        getRoomProxy()?.getRoomProxyContext()?.let { roomContext ->
+        getRoomProxy()?.roomProxyContext?.let { roomContext ->
             val dialog = KtvCommonDialog()
             dialog.setFirstDes(AppContext.getString(R.string.ktv_be_sure_to_sing_next_song))
             dialog.setLeftBtnText(AppContext.getString(R.string.ktv_cancel))
@@ -262,7 +262,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
         // True when opened from the already-chosen count, false from the want-to-choose entry.
         bundle.putBoolean("TAB_SONG_PICKED", tabSongPicked)
         dialog.arguments = bundle
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun hasFreeOrderSongChance(): Boolean {

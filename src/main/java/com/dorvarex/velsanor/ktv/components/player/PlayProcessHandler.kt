@@ -45,9 +45,9 @@ class PlayProcessHandler {
         // below.
         KLog.info(TAG, "broadcastPrepareCountDown " +
                 "prepare count down ${playProcessInfo.prepareCountDown} music process ${playProcessInfo.playProcess}" +
-                "room proxy ${KtvModule.currentRoom()?.roomProxy()}."
+                "room proxy ${KtvModule.roomConfig?.roomProxy}."
         )
-        KtvModule.currentRoom()?.roomProxy()?.let { roomProxy ->
+        KtvModule.roomConfig?.roomProxy?.let { roomProxy ->
             playProcessInfo.playProcess = -1
             playProcessInfo.musicId = musicId
             playProcessInfo.prepareCountDown = count
@@ -63,7 +63,7 @@ class PlayProcessHandler {
         // The message is serialized even when there is no room. In that case the bytes are dropped
         // and nothing is sent.
         val buffer = MessageNano.toByteArray(playProcessInfo)
-        KtvModule.currentRoom()?.roomProxy()?.let {
+        KtvModule.roomConfig?.roomProxy?.let {
             it.sendFrameExtraInfo(ByteBuffer.wrap(buffer))
         }
     }

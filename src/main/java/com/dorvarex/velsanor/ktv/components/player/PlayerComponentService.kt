@@ -392,7 +392,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
             return
         }
         // Runs before currentSong is replaced, so it receives the outgoing song.
-        KtvModule.ktvChoseSongService?.let {
+        KtvModule.getKtvChoseSongService()?.let {
             it.recoverChoseMusicState(currentSong)
         }
         val broadcast = KtvPlayCenter.SongDetail.parseFrom(event.data)

@@ -52,7 +52,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
 
     override fun showChoseMusicInteractiveDialog() {
         val dialog = ChoseMusicInteractiveDialog()
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun isShowMusicInteractiveDialog(): Boolean {
@@ -74,9 +74,9 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
             dialog.leftBtnText = AppContext.getString(R.string.ktv_common_cancel)
             dialog.rightBtnText = AppContext.getString(R.string.ktv_band_down_confirm)
             dialog.rightCallback = {
-                KtvModule.getRoomConfig()?.getRoomProxy()?.downMicrophone(false)
+                KtvModule.roomConfig?.roomProxy?.downMicrophone(false)
             }
-            dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+            dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             return true
         } else {
             return false
@@ -94,9 +94,9 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
             // Same flow as the down-mic dialog, but the confirm action passes true to
             // downMicrophone.
             dialog.rightCallback = {
-                KtvModule.getRoomConfig()?.getRoomProxy()?.downMicrophone(true)
+                KtvModule.roomConfig?.roomProxy?.downMicrophone(true)
             }
-            dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+            dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             return true
         } else {
             return false
@@ -122,7 +122,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
         dialog.rightCallback = {
             KtvSongApi.removeChoseMusic(musicId)
         }
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun showMusicOrderTopDialog(topPrice: Int, musicId: String) {
@@ -139,14 +139,14 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
             Axis.getService(IHiido::class.java)?.sendEvent("56003", "0013", "0")
             KtvSongApi.topOrderMusic(musicId)
         }
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun drivingCloseLink(uid: Long, sid: Long) {
         KtvSongApi.requestKick(uid, sid) {
             // The response can arrive after the room config is gone. In that case it is dropped
             // without a toast or dialog.
-            if (KtvModule.getRoomConfig() == null) {
+            if (KtvModule.roomConfig == null) {
                 return@requestKick
             }
             // A null response or a non-zero code shows the server message when there is one,
@@ -167,18 +167,18 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
                 dialog.leftBtnText = AppContext.getString(R.string.ktv_common_cancel)
                 dialog.rightBtnText = AppContext.getString(R.string.ktv_kick_out_confirm_btn)
                 dialog.rightCallback = {
-                    KtvModule.getRoomConfig()?.getRoomProxy()?.closeLink(uid)
+                    KtvModule.roomConfig?.roomProxy?.closeLink(uid)
                 }
-                dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+                dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             } else {
-                KtvModule.getRoomConfig()?.getRoomProxy()?.closeLink(uid)
+                KtvModule.roomConfig?.roomProxy?.closeLink(uid)
             }
         }
     }
 
     override fun twiceKickUser(uid: Long, sid: Long, ktvTwiceKickUserCallback: KtvTwiceKickUserCallback?) {
         KtvSongApi.requestKick(uid, sid) {
-            if (KtvModule.getRoomConfig() == null) {
+            if (KtvModule.roomConfig == null) {
                 return@requestKick
             }
             // On error or a missing room config the callback is never invoked. Callers must not
@@ -204,7 +204,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
                 dialog.rightCallback = {
                     ktvTwiceKickUserCallback?.invoke(true)
                 }
-                dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+                dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             } else {
                 ktvTwiceKickUserCallback?.invoke(true)
             }

@@ -231,7 +231,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
      */
     fun addToOnDemandMusicList(musicId: String?) {
         val req = KtvPlayCenter.AddToOnDemandMusicListReq()
-        req.sid = (KtvModule.serviceManager?.getService(KtvChoseSongService::class.java) as? KtvChoseSongService)?.curRoomSid
+        req.sid = (KtvModule.getServiceManager()?.getService(KtvChoseSongService::class.java) as? KtvChoseSongService)?.curRoomSid
                 ?: -1
         req.musicId = musicId
 
@@ -395,7 +395,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
                                     // play token.
                                     downloadMusic(musicId, bitrate, playToken)
                                 }
-                            }.show(KtvModule.roomConfig?.roomProxy?.getRoomProxyContext())
+                            }.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
                         }
                     }
                 } else {

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.ktv.utils
 
 import android.content.res.Resources
 
-object ScreenUtil2 {
+object ScreenUtil {
     /**
      * dp 转 px
      */
