@@ -88,7 +88,7 @@ class PushMsgCallbackImpl(private val iconRes: Int) : IPushCallback {
         }
 
         val intent = Intent(context, PushReceiverActivity::class.java)
-        intent.putExtra(PushReceiverActivity.extraUriKey, notifyInfo.skiplink)
+        intent.putExtra(PushReceiverActivity.getExtraUriKey(), notifyInfo.skiplink)
 
         // 以 msgId 作为 requestCode 创建 PendingIntent
         val pendingIntent = PendingIntent.getActivity(context, msgId.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
