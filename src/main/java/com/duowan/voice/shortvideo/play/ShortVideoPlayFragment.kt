@@ -495,7 +495,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
         if (guideManager == null) {
             guideManager = GuideManager(requireActivity(), view?.findViewById<FrameLayout>(R.id.fl_guide))
         }
-        guideManager?.setGuideInterface(object : GuideManager.GuideInterface {
+        guideManager?.listener = object : GuideManager.GuideInterface {
             override fun showSlideUpAnimation() {
                 view?.findViewById<RecyclerView>(R.id.rv_video)?.stopScroll()
                 view?.findViewById<RecyclerView>(R.id.rv_video)?.smoothScrollBy(0, SizeUtils.dp2px(100f), null, 1000)
@@ -506,7 +506,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
                     CommonExt.hide(it)
                 }
             }
-        })
+        }
         if (ShortVideoType.TYPE_HOME_LIST == viewModel?.currentParam?.shortVideoType
             ||ShortVideoType.TYPE_HOME == viewModel?.currentParam?.shortVideoType) {
             if (guideManager?.isShouldShowSlideGuide == true) {

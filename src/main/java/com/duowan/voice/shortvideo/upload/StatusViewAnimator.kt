@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference
  */
 class StatusViewAnimator {
 
-    fun animate(tinyView: TinyVideoStatusView?, longView: LongVideoStatusView?, isMale: Boolean) {
+    fun animate(tinyView: TinyVideoStatusView?, longView: LongVideoStatusView?, isMale: Boolean?) {
         tinyRef = WeakReference(tinyView)
         longRef = WeakReference(longView)
-        animate(isMale)
+        animate(isMale == true)
     }
 
     fun animate(isMale: Boolean, result: Boolean = true) {
