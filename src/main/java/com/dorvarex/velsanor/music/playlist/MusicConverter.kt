@@ -76,7 +76,7 @@ fun DetailSongInfoData.toPlayingData(): PlayingSongInfo {
         baseInfo.audioSizeInByte,
         baseInfo.filePath,
         url = baseInfo.audioUrl,
-        musicSource = addSource
+        addSource = addSource
     )
 }
 
