@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.ktv.base.BaseDialog
-import com.dorvarex.velsanor.ktv.utils.ScreenUtil
+import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 
 open class KtvCommonDialog : BaseDialog() {
 
@@ -36,7 +36,7 @@ open class KtvCommonDialog : BaseDialog() {
     override fun onStart() {
         super.onStart()
         // Fixed width of 300dp. The height wraps the content.
-        dialog?.window?.setLayout(ScreenUtil.dpToPx(300f), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ScreenUtil2.dpToPx(300f), WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.setCancelable(cancelable)
         dialog?.setCanceledOnTouchOutside(cancelable)
     }

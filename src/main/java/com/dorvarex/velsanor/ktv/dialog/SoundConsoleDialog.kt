@@ -9,7 +9,7 @@ import android.widget.SeekBar
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.ktv.KtvModule
 import com.dorvarex.velsanor.ktv.base.BaseDialog
-import com.dorvarex.velsanor.ktv.utils.ScreenUtil
+import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 import com.dorvarex.velsanor.ktv.widget.MyVerticalSeekBar
 import tv.athena.klog.api.KLog
 
@@ -28,7 +28,7 @@ class SoundConsoleDialog : BaseDialog() {
     override fun onStart() {
         super.onStart()
         // Fixed width of 129dp. Height wraps the content, and a touch outside closes the dialog.
-        dialog?.window?.setLayout(ScreenUtil.dpToPx(129f), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ScreenUtil2.dpToPx(129f), WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
     }

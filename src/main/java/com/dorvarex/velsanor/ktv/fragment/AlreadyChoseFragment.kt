@@ -73,7 +73,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.adapter = adapter
             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.run {
                 addHorizontalDiv(
-                    ScreenUtil2.instance.dpToPx(0.5f),
+                    ScreenUtil2.dpToPx(0.5f),
                     AppContext.getColor(R.color.ktv_line_color),
                     0,
                     0,

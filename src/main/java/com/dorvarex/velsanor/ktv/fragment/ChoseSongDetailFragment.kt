@@ -82,7 +82,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
 
             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.let {
                 it.addHorizontalDiv(
-                    ScreenUtil2.instance.dpToPx(0.5f),
+                    ScreenUtil2.dpToPx(0.5f),
                     AppContext.getColor(R.color.white_2),
                     showFirstDivider = true
                 )

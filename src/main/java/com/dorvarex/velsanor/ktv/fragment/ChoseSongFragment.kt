@@ -18,7 +18,7 @@ import com.dorvarex.velsanor.ktv.components.song.KtvChoseSongService
 import com.dorvarex.velsanor.ktv.components.song.KtvSongApi
 import com.dorvarex.velsanor.ktv.components.song.event.ClearSongMessage
 import com.dorvarex.velsanor.ktv.utils.AppContext
-import com.dorvarex.velsanor.ktv.utils.ScreenUtil
+import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 import com.dorvarex.velsanor.ktv.widget.addHorizontalDiv
 import com.dorvarex.velsanor.ktv.widget.viewpager.TabPageAdapter
 import kotlinx.android.synthetic.main.fragment_chose_song.*
@@ -85,7 +85,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
             rv_searchMusic?.adapter = adapter
             rv_searchMusic?.let {
                 it.addHorizontalDiv(
-                    ScreenUtil.dpToPx(0.5f),
+                    ScreenUtil2.dpToPx(0.5f),
                     AppContext.getColor(R.color.color_ktv_0FFFFFF),
                     0, 0, true
                 )

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.ktv.utils
 
 import android.content.res.Resources
 
-object ScreenUtil {
+object ScreenUtil2 {
     /**
      * dp 转 px
      */
