@@ -57,7 +57,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
 
     override fun onComponentStart() {
         super.onComponentStart()
-        componentViewModel.fetchCurrentSingInfo(getCurRoomSid())
+        componentViewModel.fetchCurrentSingInfo(curRoomSid)
     }
 
     // 设置恢复标识
@@ -236,14 +236,14 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
     private fun showNextSongTipDialog(callback: () -> Unit) {
         // When no room proxy context is available, no dialog is shown and the callback is never
         // invoked.
-        getRoomProxy()?.roomProxyContext?.let { roomContext ->
+        roomProxy?.roomProxyContext?.let { roomContext ->
             val dialog = KtvCommonDialog()
-            dialog.setFirstDes(AppContext.getString(R.string.ktv_be_sure_to_sing_next_song))
-            dialog.setLeftBtnText(AppContext.getString(R.string.ktv_cancel))
-            dialog.setRightBtnText(AppContext.getString(R.string.ktv_confirm))
+            dialog.firstDes = AppContext.getString(R.string.ktv_be_sure_to_sing_next_song)
+            dialog.leftBtnText = AppContext.getString(R.string.ktv_cancel)
+            dialog.rightBtnText = AppContext.getString(R.string.ktv_confirm)
             // Only confirm acts: resume, request the next song, then notify the caller. Cancel
             // leaves the callback uncalled.
-            dialog.rightBtnClick = {
+            dialog.rightCallback = {
                 componentViewModel.setPaused(false)
                 componentViewModel.requestNextSong()
                 callback()

@@ -84,12 +84,12 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
         }
         // Stops local playback before asking the server for the next song.
         componentService?.stopMusic()
-        PlayerRepository.requestPlayNextSong(curRoomSid)
+        PlayerRepository.requestPlayNextSong(getCurRoomSid())
     }
 
     fun fetchCurrentSingInfo(roomSid: Long) {
         PlayerRepository.fetchCurrentSingInfo(roomSid) {
-            KLog.i(TAG, "fetchCurrentSingInfo free ${it?.singInfo?.free} isAnchor:${KtvModule.roomConfig?.roomProxy?.isAnchor()}")
+            KLog.i(TAG, "fetchCurrentSingInfo free ${it?.singInfo?.free} isAnchor:${KtvModule.roomConfig?.roomProxy?.isAnchor}")
             // The on-demand count is refreshed even for code 1005 responses. A null number becomes
             // 0.
             onDemandMusicNum(NumberMessage(it?.singInfo?.onDemandNum))

@@ -110,11 +110,11 @@ class KtvChoseSongService : AbsKtvComponentService() {
 
         var isShow = false
 
-        val isAnchor = KtvModule.roomConfig?.roomProxy?.isAnchor()
+        val isAnchor = KtvModule.roomConfig?.roomProxy?.isAnchor
 
         // 主持不显示弹窗
         if (isAnchor != true) {
-            val isOnMicrophone = KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated()
+            val isOnMicrophone = KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated
 
             // 匹配麦序规则
             if (isOnMicrophone == true && choseMusicList.size <= 0 && preloadProgress.isEmpty() && unloadFromManager()) {
@@ -361,7 +361,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
                 preloadProgress.remove(musicId)
 
                 // 如果没有在麦上 , 那么直接跳过该音乐回调
-                if (KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated() == true) {
+                if (KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated == true) {
 
                     if (errorCode == 0) {
                         KLog.warn("downloadMusic", "onPreloadComplete $musicId  ${Looper.getMainLooper().thread == Thread.currentThread()}")
@@ -382,15 +382,15 @@ class KtvChoseSongService : AbsKtvComponentService() {
                             }
                             KtvCommonDialog().apply {
 
-                                setFirstDes(AppContext.getString(R.string.ktv_song_download_error_tip))
-                                setLeftBtnText(AppContext.getString(R.string.ktv_song_download_error_feedback))
-                                setRightBtnText(AppContext.getString(R.string.ktv_song_download_error_retry_tip))
+                                firstDes = AppContext.getString(R.string.ktv_song_download_error_tip)
+                                leftBtnText = AppContext.getString(R.string.ktv_song_download_error_feedback)
+                                rightBtnText = AppContext.getString(R.string.ktv_song_download_error_retry_tip)
 
-                                setLeftCallback {
+                                leftCallback = {
                                     KtvModule.roomConfig?.roomProxy?.feedbackCustomerService()
                                 }
 
-                                setRightCallback {
+                                rightCallback = {
                                     // Retry restarts the whole preload with the same bitrate and
                                     // play token.
                                     downloadMusic(musicId, bitrate, playToken)
