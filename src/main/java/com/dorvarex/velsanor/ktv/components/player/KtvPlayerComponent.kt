@@ -285,6 +285,6 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
     override fun onStart(lifecycleOwner: LifecycleOwner) {
         super.onStart(lifecycleOwner)
         // Resyncs the player area on each start, since updates may have been missed while stopped.
-        areaController?.syncPlayerAreaUI(clearLifecycleRef()?.currentSongInfo)
+        areaController?.syncPlayerAreaUI(componentViewModel.currentSong.value)
     }
 }
