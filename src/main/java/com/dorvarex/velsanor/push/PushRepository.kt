@@ -39,7 +39,7 @@ object PushRepository {
                         KLog.e(TAG, "reqPushService fail,error code = $errorCode,exception = $ex")
                     }
 
-                    override fun onMessageSuccess(response: NanoMessageResult) {
+                    override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.FirstOpenAfterInstallResp>) {
                         // The reply message must be a FirstOpenAfterInstallResp, or this cast
                         // throws.
                         val resp = response.message as VelsanorNotice.FirstOpenAfterInstallResp

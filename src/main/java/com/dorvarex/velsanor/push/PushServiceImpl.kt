@@ -79,7 +79,7 @@ class PushServiceImpl : IPushService {
         if (currentProcess == packageName) {
             //主进程init
             SlyBus.instance.register(this)
-            KLog.i(TAG, "push init start,hdid = " + Axis.instance.getService(IHiido::class.java)?.hdid)
+            KLog.i(TAG, "push init start,hdid = " + Axis.instance.getService(IHiido::class.java)?.getHdid())
 
             reportFirstOpen()
         }
@@ -154,14 +154,14 @@ class PushServiceImpl : IPushService {
         if (runningAppProcessInfoList!!.isEmpty()) {
             return processName
         }
-        TryCatchUtils.instance.tryCatch {
+        TryCatchUtils.instance.tryCatch({
             for (processInfo in manager.runningAppProcesses) {
                 if (processInfo.pid == myPid) {
                     processName = processInfo.processName
                     break
                 }
             }
-        }
+        })
 
 
         return processName
