@@ -21,4 +21,9 @@ public interface ITXCMMusicTrack {
 
     /** ms. */
     long getDuration();
+
+    void stop();
+
+    /** Frees the track; it cannot be used again. */
+    void destroy();
 }

@@ -82,6 +82,14 @@ public class TXCopyrightedMedia {
             public long getDuration() {
                 return 0;
             }
+
+            @Override
+            public void stop() {
+            }
+
+            @Override
+            public void destroy() {
+            }
         };
     }
 }

@@ -41,8 +41,8 @@ object TxMusicPlayer : ITxMusicPlayApi {
         // definition; an empty definitionInfoSet throws here.
         pendingSong = song
         prepareTracks(
-            song.response.kTVMusicBaseInfo.musicId,
-            song.response.definitionInfoSet[0].definition
+            song.Response.KTVMusicBaseInfo.MusicId,
+            song.Response.DefinitionInfoSet[0].Definition
         )
     }
 
@@ -65,10 +65,10 @@ object TxMusicPlayer : ITxMusicPlayApi {
         // Set before the preload starts so onPreloadComplete can tell whether this song is still
         // the latest request.
         pendingSong = song
-        val musicId = song.response.kTVMusicBaseInfo.musicId
-        val token = song.response.playToken
+        val musicId = song.Response.KTVMusicBaseInfo.MusicId
+        val token = song.Response.PlayToken
         val definition =
-            song.response.definitionInfoSet[0].definition// 各种音质的标识，列表id:用于获取音轨
+            song.Response.DefinitionInfoSet[0].Definition// 各种音质的标识，列表id:用于获取音轨
         TXCopyrightedMedia.instance().preloadMusic(
             musicId,
             definition,
@@ -101,7 +101,7 @@ object TxMusicPlayer : ITxMusicPlayApi {
                         ToastUtils.Toaster.show("加载完成")
                         // A preload that finishes after a newer song was requested is dropped, so
                         // only the latest pendingSong reaches prepareTracks.
-                        if (musicId == pendingSong?.response?.kTVMusicBaseInfo?.musicId) {
+                        if (musicId == pendingSong?.Response?.KTVMusicBaseInfo?.MusicId) {
                             prepareTracks(musicId, bitrateDefinition)
                         }
                     } else {
