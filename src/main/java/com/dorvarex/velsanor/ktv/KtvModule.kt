@@ -77,9 +77,8 @@ object KtvModule : LifecycleOwner, ISubscribeGroupTypeCallback {
      * Returns the module's own registry, which only setLifecycleState moves; it is not the room's
      * lifecycle.
      */
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun getComponentManager(): IComponentManager = lazyComponentManager()
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.dorvarex.velsanor.framework.platform.IFragmentObserver
 import tv.athena.klog.api.KLog
 
 abstract class AbsBaseFragment : Fragment(),IFragmentObserver{

@@ -35,9 +35,8 @@ open class LifecycleComponent : ILifecycleComponent, LifecycleOwner, LifecycleEv
 
             override fun removeObserver(observer: LifecycleObserver) {}
 
-            override fun getCurrentState(): State {
-                return State.DESTROYED
-            }
+            override val currentState: State
+                get() = State.DESTROYED
         }
     }
 

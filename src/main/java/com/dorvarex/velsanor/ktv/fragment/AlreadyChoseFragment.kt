@@ -44,7 +44,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
     override fun getTags() = "AlreadyChoseFragment"
 
 
-    override fun getRootViewLayoutResId2() = R.layout.ktv_play_already_chose_fragment
+    override fun getRootViewLayoutResId() = R.layout.ktv_play_already_chose_fragment
 
     override fun initWithState(savedInstanceState: Bundle?) {
         super.initWithState(savedInstanceState)

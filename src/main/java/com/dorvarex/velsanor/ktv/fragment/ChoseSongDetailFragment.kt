@@ -220,7 +220,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
         return TAG
     }
 
-    override fun getRootViewLayoutResId2(): Int {
+    override fun getRootViewLayoutResId(): Int {
         return R.layout.ktv_chose_songdetail_layout
     }
 

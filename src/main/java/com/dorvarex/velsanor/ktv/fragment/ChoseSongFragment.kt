@@ -342,7 +342,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
         return "ChoseSongFragment"
     }
 
-    override fun getRootViewLayoutResId2(): Int {
+    override fun getRootViewLayoutResId(): Int {
         return R.layout.fragment_chose_song
     }
 
