@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a RecyclerView adapter over a list
 // that inflates one layout, binds each item through convert(), shows an empty view for an empty
-// list, and reports item clicks, child clicks and load-more requests.
+// list, and reports item clicks, child clicks and load-more requests; with a LoadMoreView set, a
+// load-more row follows the items and shows loading, failed or end.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -28,6 +30,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int LOADING_VIEW = 0x00000222;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -38,6 +41,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
+    private LoadMoreView mLoadMoreView;
+    private boolean mLoadMoreEnable = true;
+    private boolean mLoading = false;
+    private int mPreLoadNumber = 1;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -146,13 +153,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return mData.size();
+        return mData.size() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
             return EMPTY_VIEW;
+        }
+        if (position == getLoadMoreViewPosition() && getLoadMoreViewCount() == 1) {
+            return LOADING_VIEW;
         }
         return getDefItemViewType(position);
     }
@@ -173,6 +183,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 emptyParent.removeView(mEmptyLayout);
             }
             holder = createBaseViewHolder(mEmptyLayout);
+        } else if (viewType == LOADING_VIEW) {
+            holder = createBaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                }
+            });
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -265,6 +286,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holder.getItemViewType() == EMPTY_VIEW) {
             return;
         }
+        if (holder.getItemViewType() == LOADING_VIEW) {
+            mLoadMoreView.convert(holder);
+            autoLoadMore(position);
+            return;
+        }
         convert(holder, getItem(position));
         autoLoadMore(position);
     }
@@ -282,10 +308,85 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore(final int position) {
-        if (mRequestLoadMoreListener == null || position != mData.size() - 1) {
+        if (mRequestLoadMoreListener == null) {
             return;
         }
+        if (mLoadMoreView == null) {
+            if (position == mData.size() - 1) {
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+            return;
+        }
+        // With a load-more row: asked once the row is within mPreLoadNumber of the end, and not
+        // again until this load completes, fails or ends.
+        if (getLoadMoreViewCount() == 0 || position < getItemCount() - mPreLoadNumber
+                || mLoading || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+            return;
+        }
+        mLoading = true;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         mRequestLoadMoreListener.onLoadMoreRequested();
+    }
+
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
+        this.mLoadMoreView = loadMoreView;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        int oldCount = getLoadMoreViewCount();
+        mLoadMoreEnable = enable;
+        int newCount = getLoadMoreViewCount();
+        if (oldCount == 1 && newCount == 0) {
+            notifyItemRemoved(getLoadMoreViewPosition());
+        } else if (oldCount == 0 && newCount == 1) {
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            notifyItemInserted(getLoadMoreViewPosition());
+        }
+    }
+
+    public void setPreLoadNumber(int preLoadNumber) {
+        if (preLoadNumber > 1) {
+            mPreLoadNumber = preLoadNumber;
+        }
+    }
+
+    /** 1 while a load-more row is shown: a LoadMoreView and a listener set, enabled, items present. */
+    public int getLoadMoreViewCount() {
+        if (mRequestLoadMoreListener == null || mLoadMoreView == null || !mLoadMoreEnable || mData.isEmpty()) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public int getLoadMoreViewPosition() {
+        return mData.size();
+    }
+
+    public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public void loadMoreEnd() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     /** The listener is asked for more each time the last item is bound. */
