@@ -89,7 +89,7 @@ object KtvModule : LifecycleOwner, ISubscribeGroupTypeCallback {
     fun getKtvChoseSongComponent(callback: ((KtvChoseSongComponent) -> Unit)?) {
         // callback runs only if a component registered under IKtvChoseSongComponent has been
         // loaded.
-        lazyComponentManager()?.findLoadedComponent(IKtvChoseSongComponent::class.java) {
+        lazyComponentManager()?.findLoadedComponent<KtvChoseSongComponent>(IKtvChoseSongComponent::class.java) {
             callback?.invoke(it)
         }
     }

@@ -90,7 +90,7 @@ class KtvServiceImpl : IKtvService {
      */
     override fun isMusicPlaying() =
         KtvModule.getServiceManager()
-            .getService(PlayerComponentService::class.java)?.isInState(
+            .getService<PlayerComponentService>(PlayerComponentService::class.java)?.isInState(
             KtvPlayerState.PLAYING
         ) ?: false
 

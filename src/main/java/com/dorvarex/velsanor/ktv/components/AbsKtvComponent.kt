@@ -78,7 +78,7 @@ abstract class AbsKtvComponent<VM : ViewModel, SERVICE : AbsKtvComponentService>
     private fun loadComponentService() {
         val serviceClass = getServiceClass<AbsKtvComponentService>()
         if (serviceClass != null) {
-            val serviceCached = serviceManager.getService(serviceClass)
+            val serviceCached = serviceManager.getService<AbsKtvComponentService>(serviceClass)
             if (serviceCached != null) {
                 KLog.i(tag, "component service ${serviceClass.canonicalName} has loaded, ignored.")
             } else {

@@ -112,7 +112,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
             page = pageNum
             size = pageSize
         }
-        val service = KtvModule.getServiceManager().getService(KtvChoseSongService::class.java)
+        val service = KtvModule.getServiceManager().getService<KtvChoseSongService>(KtvChoseSongService::class.java)
         // Without a room sid the request is sent with sid -1, and the service keeps its previous
         // curRoomSid.
         val curRoomSid = KtvModule.roomConfig?.roomProxy?.curRoomSid()

@@ -153,7 +153,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
             }
             if (songResult != null && songResult.code == 0) {
                 val songDetails =
-                    KtvModule.getServiceManager()?.getService(KtvChoseSongService::class.java)
+                    KtvModule.getServiceManager()?.getService<KtvChoseSongService>(KtvChoseSongService::class.java)
                         ?.buildChoseSongDetails(songResult.songs)
                 if (songDetails != null && songDetails.isNotEmpty()) {
                     // Advanced only when rows came back, so an empty or failed page is asked for
@@ -268,7 +268,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
         destroyed = true
         et_input?.removeTextChangedListener(searchWatcher)
         SlyBus.unregister(this)
-        KtvModule.getServiceManager()?.getService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
+        KtvModule.getServiceManager()?.getService<KtvChoseSongService>(KtvChoseSongService::class.java)?.removePreloadCallback(this)
     }
 
     /**

@@ -50,7 +50,7 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
         u9b62.胂(this.getLogTag(), "service attached to ${owner}.")
         // addObserver replays missed events, so onOwnerCreate may run before this returns when the
         // owner is already created.
-        owner.getLifecycle().addObserver(this)
+        owner.lifecycle.addObserver(this)
     }
 
     protected open fun getLogTag(): String {

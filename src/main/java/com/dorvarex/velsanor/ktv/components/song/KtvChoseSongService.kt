@@ -231,7 +231,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
      */
     fun addToOnDemandMusicList(musicId: String?) {
         val req = KtvPlayCenter.AddToOnDemandMusicListReq()
-        req.sid = (KtvModule.getServiceManager()?.getService(KtvChoseSongService::class.java) as? KtvChoseSongService)?.curRoomSid
+        req.sid = (KtvModule.getServiceManager()?.getService<KtvChoseSongService>(KtvChoseSongService::class.java) as? KtvChoseSongService)?.curRoomSid
                 ?: -1
         req.musicId = musicId
 
