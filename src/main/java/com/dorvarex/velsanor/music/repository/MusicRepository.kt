@@ -25,9 +25,9 @@ object MusicRepository {
             val svcRequest = SvcRequest().apply {
                 // This server name and the function name below together select the remote call,
                 // and both must match what the server expects.
-                setServerName("velsanorLivePlay")
-                setFuncName("getHotRoomMusicReq")
-                setReq(req)
+                serverName = "velsanorLivePlay"
+                functionName = "getHotRoomMusicReq"
+                reqParam = req
             }
             // suspendCoroutine is not cancellable, so cancelling the caller does not stop this
             // request. If neither callback fires, the coroutine stays suspended. Each callback
@@ -71,9 +71,9 @@ object MusicRepository {
             val req = RoomPlayCenter.GetMyLoveMusicReq()
             req.pageNum = pageNum
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
-                setFuncName("getMyLoveMusicReq")
-                setReq(req)
+                serverName = "velsanorLivePlay"
+                functionName = "getMyLoveMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.GetMyLoveMusicResp> {
@@ -107,9 +107,9 @@ object MusicRepository {
             // which of the two happens.
             req.musicId = musicId
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
-                setFuncName("addOrCancelMyLoveMusicReq")
-                setReq(req)
+                serverName = "velsanorLivePlay"
+                functionName = "addOrCancelMyLoveMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.AddOrCancelMyLoveMusicResp> {
@@ -141,9 +141,9 @@ object MusicRepository {
             val req = RoomPlayCenter.DeleteMyMusicReq()
             req.musicId = musicId
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
-                setFuncName("deleteMyMusicReq")
-                setReq(req)
+                serverName = "velsanorLivePlay"
+                functionName = "deleteMyMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.DeleteMyMusicResp> {
@@ -179,9 +179,9 @@ object MusicRepository {
             req.keyWord = keyWord
             req.pageNum = pageNum
             val svcRequest = SvcRequest().apply {
-                setServerName("velsanorLivePlay")
-                setFuncName("searchMusicReq")
-                setReq(req)
+                serverName = "velsanorLivePlay"
+                functionName = "searchMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.SearchMusicResp> {
