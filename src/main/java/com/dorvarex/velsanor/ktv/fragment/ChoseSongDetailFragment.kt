@@ -84,7 +84,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
                 it.addHorizontalDiv(
                     ScreenUtil2.dpToPx(0.5f),
                     AppContext.getColor(R.color.white_2),
-                    showFirstDivider = true
+                    topEdge = true
                 )
             }
         }
