@@ -278,14 +278,14 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     override fun onPreloadStart(musicId: String?, bitrateDefinition: String?) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = 0.01f
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
     override fun onPreloadProgress(musicId: String?, bitrateDefinition: String?, progress: Float) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = progress
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
@@ -295,14 +295,14 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     override fun onPreloadComplete(musicId: String?, bitrateDefinition: String?, errorCode: Int, msg: String?) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = 1f
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
     override fun onPreloadError(musicId: String?, bitrateDefinition: String?, errorCode: Int, msg: String?) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = 0f
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
@@ -310,10 +310,10 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
      * Updates only the first row whose musicId equals musicId, and a null musicId matches rows
      * with a null id. No match does nothing. A null key from transform skips the notify.
      */
-    private fun updatePayloadByMusicId(musicId: String?, transform: (ChoseSongDetailBinder.Data) -> PayloadKey?) {
+    private fun updatePayloadByMusicId(musicId: String?, transform: (ChoseSongDetailBinder.SongItem) -> PayloadKey?) {
         adapter?.items?.forEachIndexed { index, any ->
-            if ((any as? ChoseSongDetailBinder.Data)?.songInfo?.meta?.musicId == musicId) {
-                transform(any as ChoseSongDetailBinder.Data)?.also {
+            if ((any as? ChoseSongDetailBinder.SongItem)?.songInfo?.meta?.musicId == musicId) {
+                transform(any as ChoseSongDetailBinder.SongItem)?.also {
                     adapter?.notifyItemChanged(index, it)
                 }
                 return
@@ -323,16 +323,16 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
 
     /**
      * Resets progress to 0 for rows with status 0. The cast assumes every item is
-     * ChoseSongDetailBinder.Data, the only binder this adapter is built with.
+     * ChoseSongDetailBinder.SongItem, the only binder this adapter is built with.
      */
     @MessageBinding
     fun choseSongFree(event: ClearSongMessage) {
         adapter?.items?.forEach {
-            it as ChoseSongDetailBinder.Data
+            it as ChoseSongDetailBinder.SongItem
             if (it.songInfo.status == 0) {
                 updatePayloadByMusicId(it.songInfo.meta.musicId) { freeData ->
                     freeData.downloadProgress = 0f
-                    PayloadKey.of("progress")
+                    PayloadKey.create("progress")
                 }
             }
         }
