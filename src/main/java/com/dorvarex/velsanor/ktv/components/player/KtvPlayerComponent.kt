@@ -70,10 +70,10 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
         // attach() must run before this point. Without a container nothing is inflated,
         // areaController stays null, and every later ?. call on it does nothing.
         if (container == null) {
-            KLog.i(getTag(), "onCreateView parent view not ready, ignored.")
+            KLog.i(tag, "onCreateView parent view not ready, ignored.")
             return
         }
-        KLog.i(getTag(), "onCreateView")
+        KLog.i(tag, "onCreateView")
         // Attached directly to the container, so later lookups by id can go through
         // container.findViewById.
         LayoutInflater.from(container.context).inflate(R.layout.view_room_player_area, container, true)
@@ -89,7 +89,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
 
     override fun initViews() {
         if (container == null) return
-        KLog.i(getTag(), "onViewCreated")
+        KLog.i(tag, "onViewCreated")
     }
 
     override fun onComponentReady() {
@@ -112,7 +112,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
             areaController?.handleCurrentSongChange(it)
         })
         componentViewModel.singerSong.observe(this, Observer {
-            KLog.i(getTag(), "firstOrderSongInfo restore: $restore")
+            KLog.i(tag, "firstOrderSongInfo restore: $restore")
 
             // A restored session keeps its current song, so this emission must not trigger a
             // next-song request.
@@ -135,7 +135,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
         componentViewModel.onDemandCount.observe(this, Observer{
             updateOrderCount(it)
         })
-        KLog.i(getTag(), "observeData restore: $restore")
+        KLog.i(tag, "observeData restore: $restore")
 
     }
 
@@ -144,7 +144,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
         // A cleared song or a missing singer reports uid 0 to the handler rather than skipping the
         // notification.
         val curSongUid = songInfo?.singerInfo?.uid ?: 0L
-        KLog.i(getTag(), "notifySongChange uid $curSongUid.")
+        KLog.i(tag, "notifySongChange uid $curSongUid.")
         eventHandler?.onSingerChange(curSongUid)
     }
 
@@ -165,7 +165,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
     }
 
 
-    override fun getTag() = "KtvPlayerComponent"
+    override val tag = "KtvPlayerComponent"
 
 
     override fun onDestroy(lifecycleOwner: LifecycleOwner) {
@@ -185,7 +185,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
      * 记录附加 widget 的容器及宽高
      */
     override fun attach(container: ViewGroup, widgetWidth: Int, widgetHeight: Int) {
-        KLog.i(getTag(), "attach")
+        KLog.i(tag, "attach")
         this.container = container
         this.widgetWidth = widgetWidth
         this.widgetHeight = widgetHeight
@@ -285,6 +285,6 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
     override fun onStart(lifecycleOwner: LifecycleOwner) {
         super.onStart(lifecycleOwner)
         // Resyncs the player area on each start, since updates may have been missed while stopped.
-        areaController?.syncPlayerAreaUI(componentViewModel.currentSong.value)
+        areaController?.syncPlayerAreaUI(clearLifecycleRef()?.currentSong)
     }
 }

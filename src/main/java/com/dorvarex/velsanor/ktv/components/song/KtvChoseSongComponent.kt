@@ -21,7 +21,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    override val componentViewModel: KtvChoseSongViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelProvider.get(KtvChoseSongViewModel::class.java) }
+    protected val componentViewModel: KtvChoseSongViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelProvider.get(KtvChoseSongViewModel::class.java) }
     private var choseMusicDialogShowing: Boolean = false
     private var buySongInfo: KtvPlayCenter.SongInfo? = null
 
@@ -36,11 +36,11 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
      * The component is registered under its interface key. Destroy must remove the same key.
      */
     override fun onCreateComponent(manager: IComponentManager?) {
-        componentManager.addLoadedComponent(IKtvChoseSongComponent::class.java, this)
+        manager?.addLoadedComponent(IKtvChoseSongComponent::class.java, this)
     }
 
     override fun onDestroyComponent(manager: IComponentManager?) {
-        componentManager.removeLoadedComponent(IKtvChoseSongComponent::class.java)
+        manager?.removeLoadedComponent(IKtvChoseSongComponent::class.java)
     }
 
     /**
@@ -225,7 +225,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
         buySongInfo = songInfo
     }
 
-    override fun getTag(): String = "ChoseSongComponent"
+    override val tag = "ChoseSongComponent"
 }
 
 /**
