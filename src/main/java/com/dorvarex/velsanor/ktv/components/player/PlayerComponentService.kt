@@ -40,12 +40,11 @@ import kotlin.math.max
  * waits for preloads of the current song.
  */
 class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
-    override val logTag: String
-        get() = "PlayerComponentService"
+    override fun getLogTag(): String = "PlayerComponentService"
 
     var currentSong: SongInfo? = null
         set(value) {
-            KLog.info(logTag, "setCurPlaySong name ${value?.musicName} id ${value?.musicId}.")
+            KLog.info(getLogTag(), "setCurPlaySong name ${value?.musicName} id ${value?.musicId}.")
             field = value
         }
 
@@ -58,7 +57,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
 
     fun switchOriginalSing(isOriginal: Boolean) {
         originalSing = isOriginal
-        KLog.info(logTag, "switchOriginalSing $originalSing.")
+        KLog.info(getLogTag(), "switchOriginalSing $originalSing.")
     }
 
     /**
@@ -91,18 +90,18 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     private var prepareCountDownJob: Job? = null
 
     override fun onOwnerCreate(lifecycleOwner: LifecycleOwner) {
-        KLog.info(logTag, "onCreate")
+        KLog.info(getLogTag(), "onCreate")
         SlyBus.register(this)
     }
 
     override fun onOwnerDestroy(lifecycleOwner: LifecycleOwner) {
-        KLog.info(logTag, "onDestroy")
+        KLog.info(getLogTag(), "onDestroy")
         SlyBus.unregister(this)
         cleanUp()
     }
 
     private fun cleanUp() {
-        KLog.info(logTag, "clean")
+        KLog.info(getLogTag(), "clean")
         releaseMusicTracks()
         resetPrepareCountDown()
         // Only the singer owns local playback, so listeners stop nothing.
@@ -123,7 +122,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     }
 
     fun stopMusic(removeState: Boolean? = false) {
-        KLog.info(logTag, "stopMusic")
+        KLog.info(getLogTag(), "stopMusic")
         releaseMusicTracks()
         MediaPlayerManager.stop()
         // By default the player state is left as it is. Only removeState true resets it to IDLE.
@@ -136,7 +135,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         // Kept so handlePrepareTimesUp can start playback later with the same bitrate.
         this.bitrate = bitrate
         val isMusicPreloaded = checkMusicPreloaded(musicId, bitrate)
-        KLog.info(logTag, "attemptPlayMusic isPreloaded $isMusicPreloaded musicId = $musicId bitrate = $bitrate playToken = $playToken.")
+        KLog.info(getLogTag(), "attemptPlayMusic isPreloaded $isMusicPreloaded musicId = $musicId bitrate = $bitrate playToken = $playToken.")
         when {
             isMusicPreloaded -> {
                 prepareTracks(musicId, bitrate)
@@ -151,17 +150,17 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         // Blocks only when a track exists and is not yet prepared. A null track does not block
         // here.
         if (accompanyTrackData?.isPrepared == false || originTrackData?.isPrepared == false) {
-            KLog.info(logTag, "music data not prepared. accompany data = $accompanyTrackData, origin data = $originTrackData")
+            KLog.info(getLogTag(), "music data not prepared. accompany data = $accompanyTrackData, origin data = $originTrackData")
             return
         }
-        KLog.info(logTag, "realPlayMusic musicId $musicId.")
+        KLog.info(getLogTag(), "realPlayMusic musicId $musicId.")
         changeState(KtvPlayerState.PLAYING)
         accompanyTrackData?.musicTrack?.let {
             val minBufferSize = accompanyTrackData?.musicTrack?.minBufferSize?:0
             val bufferSize = max(minBufferSize, it.minBufferSize)
             val tmpAccompanyBytes = ByteArray(bufferSize)
             val tmpOriginBytes = ByteArray(bufferSize)
-            KLog.info(logTag, "invoke media player.")
+            KLog.info(getLogTag(), "invoke media player.")
             // Playback starts from the countdown end (handlePrepareTimesUp), not from preparation.
             // Preparation only reaches SONG_PREPARED.
             MediaPlayerManager.play(
@@ -265,7 +264,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
 
     private fun handleSongResourcePrepared() {
         currentSong?.apply {
-            KLog.info(logTag, "handleSongResourcePrepared ${TXCopyrightedMedia.instance().isMusicPreloaded(musicId, bitrate)}, " +
+            KLog.info(getLogTag(), "handleSongResourcePrepared ${TXCopyrightedMedia.instance().isMusicPreloaded(musicId, bitrate)}, " +
                     "origin track ${originTrackData?.isPrepared}" +
                     "accompany track ${accompanyTrackData?.isPrepared}")
         }
@@ -278,12 +277,12 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     }
 
     private fun downloadMusic(musicId: String, bitrate: String, playToken: String) {
-        KLog.info(logTag, "downloadMusic musicId = $musicId.")
+        KLog.info(getLogTag(), "downloadMusic musicId = $musicId.")
         findService(KtvChoseSongService::class.java)?.let {
             // A download already running is not restarted. The preload callback is registered only
             // when a new download begins.
             when (it.isPreloadingMusic(musicId)) {
-                true -> KLog.info(logTag, "musicId $musicId is downloading...")
+                true -> KLog.info(getLogTag(), "musicId $musicId is downloading...")
                 else -> {
                     it.addPreloadCallback(this)
                     it.downloadMusic(musicId, bitrate, playToken)
@@ -303,10 +302,10 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     private fun updatePlayerState(newState: KtvPlayerState, forceUpdate: Boolean) {
         // forceUpdate lets the same state be sent again, e.g. IDLE when the broadcast has no song.
         if (!forceUpdate && newState == playerState) {
-            KLog.info(logTag, "same play state change, ignored. current = $playerState, new = $newState")
+            KLog.info(getLogTag(), "same play state change, ignored. current = $playerState, new = $newState")
             return
         }
-        KLog.info(logTag, "playerStateChange newState $newState curState  $playerState forceUpdate $forceUpdate eventHandler $eventHandler.")
+        KLog.info(getLogTag(), "playerStateChange newState $newState curState  $playerState forceUpdate $forceUpdate eventHandler $eventHandler.")
         playerState = newState
         if (newState == KtvPlayerState.SINGER_PREPARING) {
             startPrepareCountDown()
@@ -336,7 +335,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
                     delay(1000)
                     countDownMillis = max(countDownMillis - 1000, 0)
                 }
-                KLog.info(logTag, "startPrepareCountDown $countDownMillis.")
+                KLog.info(getLogTag(), "startPrepareCountDown $countDownMillis.")
             }
         }
     }
@@ -346,7 +345,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
      * current song.
      */
     fun handlePrepareTimesUp(amISinger: Boolean) {
-        KLog.info(logTag, "handlePrepareTimesUp")
+        KLog.info(getLogTag(), "handlePrepareTimesUp")
         currentSong?.let {
             if (amISinger) {
                 realPlayMusic(it.musicId, bitrate)
@@ -357,14 +356,14 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     }
 
     private fun resetPrepareCountDown() {
-        KLog.info(logTag, "resetPrepareCountDown")
+        KLog.info(getLogTag(), "resetPrepareCountDown")
         prepareCountDownJob?.cancel()
         prepareCountDownJob = null
     }
 
     private fun broadcastCountDown() {
         KLog.info(
-            logTag,
+            getLogTag(),
             "broadcastPrepareCountDown prepare " +
                     "count down ${playInfo.countDown} music process ${playInfo.musicProcess}" +
                     "room proxy ${KtvModule.roomConfig?.roomProxy}."
@@ -402,7 +401,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         val currentUid = KtvModule.globalConfig?.clockProvider?.invoke() ?: 0L
         // No song: a singer stops, the UI is cleared and IDLE is forced even if already IDLE.
         if (broadcast.song == null) {
-            KLog.info(logTag, "current no song playing.")
+            KLog.info(getLogTag(), "current no song playing.")
             if (isSinger()) {
                 stopMusic()
             }
@@ -417,14 +416,14 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         // song is missing or sung by someone else.
         if (isSinger() && (newSong == null || newSinger == null || newSinger.uid != currentUid) && newSong?.musicId != currentSong?.musicId) {
             // if current is singing and song changed or singer changed, stop singing.
-            KLog.info(logTag, "stop my singing song.")
+            KLog.info(getLogTag(), "stop my singing song.")
             stopMusic()
         }
         currentSong = newSong
         eventHandler?.onNextSong(newSong)
         val singerUid = broadcast.singer.uid
         val amISinger = currentUid == singerUid
-        KLog.info(logTag, "$this nextSongPlayBroadcast amISinger = $amISinger cur uid = $currentUid brocast = $broadcast.")
+        KLog.info(getLogTag(), "$this nextSongPlayBroadcast amISinger = $amISinger cur uid = $currentUid brocast = $broadcast.")
         if (amISinger) {
             // 如果轮到我唱，不管我有没有下载歌曲，都弹loading框。
             showLoadingToast()
@@ -443,7 +442,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     }
 
     fun syncLyricsReader() {
-        KLog.info(logTag, "syncLyricsReader")
+        KLog.info(getLogTag(), "syncLyricsReader")
         currentSong?.let {
             findService(KtvChoseSongService::class.java)?.apply {
                 fetchLyricsReader(it.musicId, it.lyricsUrl, it.bitrate?:"") { state, reader ->
@@ -474,15 +473,15 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         findService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
         val curMusicId = currentSong?.musicId ?: ""
         if (musicId != curMusicId) {
-            KLog.info(logTag, "onPreloadComplete $musicId not current play song $curMusicId, ignored.")
+            KLog.info(getLogTag(), "onPreloadComplete $musicId not current play song $curMusicId, ignored.")
             return
         }
         if (playerState == KtvPlayerState.PLAYING) {
-            KLog.info(logTag, "onPreloadComplete curMusicId $curMusicId is playing, ignored.")
+            KLog.info(getLogTag(), "onPreloadComplete curMusicId $curMusicId is playing, ignored.")
             return
         }
         if (!isSinger()) {
-            KLog.info(logTag, "onPreloadComplete current user ${KtvModule.globalConfig?.clockProvider?.invoke()?:0L} is not singer, ignored.")
+            KLog.info(getLogTag(), "onPreloadComplete current user ${KtvModule.globalConfig?.clockProvider?.invoke()?:0L} is not singer, ignored.")
             return
         }
         playMusic(musicId ?: "", bitrateDefinition ?: "", currentSong?.playToken ?: "")
