@@ -53,10 +53,6 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
         owner.lifecycle.addObserver(this)
     }
 
-    /** Another service of the KTV module, or null when it is not loaded. */
-    protected fun <T : AbsKtvComponentService> findService(serviceClass: Class<T>): T? =
-        KtvModule.getServiceManager().getService<T>(serviceClass)
-
     protected open fun getLogTag(): String {
         return "AbsKtvComponentService"
     }

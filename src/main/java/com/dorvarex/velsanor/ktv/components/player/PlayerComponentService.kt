@@ -108,7 +108,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         if (isSinger()) {
             stopMusic()
         }
-        findService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
+        findService<KtvChoseSongService>(KtvChoseSongService::class.java)?.removePreloadCallback(this)
         MediaPlayerManager.release()
     }
 
@@ -225,7 +225,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     }
 
     private fun checkMusicPreloaded(musicId: String, bitrate: String): Boolean {
-        val isMusicPreloaded = findService(KtvChoseSongService::class.java)?.isMusicPreloaded(musicId, bitrate)?:false
+        val isMusicPreloaded = findService<KtvChoseSongService>(KtvChoseSongService::class.java)?.isMusicPreloaded(musicId, bitrate)?:false
         return isMusicPreloaded
     }
 
@@ -278,7 +278,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
 
     private fun downloadMusic(musicId: String, bitrate: String, playToken: String) {
         KLog.info(getLogTag(), "downloadMusic musicId = $musicId.")
-        findService(KtvChoseSongService::class.java)?.let {
+        findService<KtvChoseSongService>(KtvChoseSongService::class.java)?.let {
             // A download already running is not restarted. The preload callback is registered only
             // when a new download begins.
             when (it.isPreloadingMusic(musicId)) {
@@ -444,7 +444,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     fun syncLyricsReader() {
         KLog.info(getLogTag(), "syncLyricsReader")
         currentSong?.let {
-            findService(KtvChoseSongService::class.java)?.apply {
+            findService<KtvChoseSongService>(KtvChoseSongService::class.java)?.apply {
                 fetchLyricsReader(it.musicId, it.lyricsUrl, it.bitrate?:"") { state, reader ->
                     lrcData = reader
                     eventHandler?.onLrcDownloadStateChange(state, reader)
@@ -470,7 +470,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
      * another song, while playing, or for a non-singer.
      */
     override fun onPreloadComplete(musicId: String?, bitrateDefinition: String?, errorCode: Int, msg: String?) {
-        findService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
+        findService<KtvChoseSongService>(KtvChoseSongService::class.java)?.removePreloadCallback(this)
         val curMusicId = currentSong?.musicId ?: ""
         if (musicId != curMusicId) {
             KLog.info(getLogTag(), "onPreloadComplete $musicId not current play song $curMusicId, ignored.")
