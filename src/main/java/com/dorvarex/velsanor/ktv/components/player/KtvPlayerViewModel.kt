@@ -61,14 +61,14 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
 
 
     init {
-        componentService?.setEventHandler(this)
+        componentService?.eventHandler = this
         SlyBus.subscribe(this)
     }
 
     override fun onCleared() {
         super.onCleared()
         KLog.i(TAG, "onCleared")
-        componentService?.setEventHandler(null)
+        componentService?.eventHandler = null
         SlyBus.unSubscribe(this)
     }
 
@@ -206,7 +206,7 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
     }
 
     fun setPaused(paused: Boolean) {
-        componentService?.setOriginalSing(paused)
+        componentService?.switchOriginalSing(paused)
     }
 
     fun onProcessUpdate(process: KtvPlayCenter.SingProcess) {

@@ -126,7 +126,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         releaseMusicTracks()
         MediaPlayerManager.stop()
         // By default the player state is left as it is. Only removeState true resets it to IDLE.
-        if (removeState.isTrue) {
+        if (removeState.isTrue()) {
             changeState(KtvPlayerState.IDLE)
         }
     }
@@ -200,7 +200,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
                     }
                 },
                 {
-                    eventHandler?.onPlayProgress(it)
+                    eventHandler?.onPlayDurationChange(it)
                     sendPlayProgressToRoom(musicId, it)
                 }
             )

@@ -127,7 +127,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
         return isShow
     }
 
-    fun isMusicPreloaded3(musicId: String, bitrateDefinition: String): Boolean {
+    fun isMusicPreloaded(musicId: String, bitrateDefinition: String): Boolean {
 
         return TXCopyrightedMedia.instance().isMusicPreloaded(musicId, bitrateDefinition)
     }
