@@ -58,13 +58,13 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
     override fun isShowMusicInteractiveDialog(): Boolean {
         // Shown only when the chosen list is known and empty. A missing service or list gives
         // null, and null == 0 is false, so no dialog is offered then.
-        return !choseMusicDialogShowing && KtvModule.getKtvChoseSongService()?.getChoseMusicList()?.size == 0
+        return !choseMusicDialogShowing && KtvModule.getKtvChoseSongService()?.choseMusicList?.size == 0
     }
 
     override fun isShowDownMicrophoneCancelSongDialog(): Boolean {
         // A missing service or list counts as zero songs, so no dialog is shown and false is
         // returned.
-        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.getChoseMusicList()?.size ?: 0
+        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.choseMusicList?.size ?: 0
         // Returning true means a confirmation dialog is now up. Going down from the mic then
         // happens only through its right button.
         if (choseMusicListSize > 0) {
@@ -84,7 +84,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
     }
 
     override fun isShowCloseRoomCancelSongDialog(): Boolean {
-        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.getChoseMusicList()?.size ?: 0
+        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.choseMusicList?.size ?: 0
         if (choseMusicListSize > 0) {
             val dialog = KtvCommonDialog()
             dialog.firstDes = String.format(AppContext.getString(R.string.ktv_band_out_tips), "离开房间")
