@@ -639,7 +639,7 @@ class ShortVideoAdapter(
                                 startAnimation()
                             }
 
-                            countDownView?.setCountdownListener(countdownListener)
+                            countDownView?.countdownListener = countdownListener
                             countDownView?.apply {
                                 // Uses the configured milliseconds directly, with a fallback of
                                 // 5000 when config is null.
