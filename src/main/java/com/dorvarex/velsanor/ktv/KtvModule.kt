@@ -77,9 +77,8 @@ object KtvModule : LifecycleOwner, ISubscribeGroupTypeCallback {
      * Returns the module's own registry, which only setLifecycleState moves; it is not the room's
      * lifecycle.
      */
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun getComponentManager(): IComponentManager = lazyComponentManager()
 
@@ -90,7 +89,7 @@ object KtvModule : LifecycleOwner, ISubscribeGroupTypeCallback {
     fun getKtvChoseSongComponent(callback: ((KtvChoseSongComponent) -> Unit)?) {
         // callback runs only if a component registered under IKtvChoseSongComponent has been
         // loaded.
-        lazyComponentManager()?.findLoadedComponent(IKtvChoseSongComponent::class.java) {
+        lazyComponentManager()?.findLoadedComponent<KtvChoseSongComponent>(IKtvChoseSongComponent::class.java) {
             callback?.invoke(it)
         }
     }

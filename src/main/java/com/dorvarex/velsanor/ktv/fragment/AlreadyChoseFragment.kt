@@ -44,7 +44,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
     override fun getTags() = "AlreadyChoseFragment"
 
 
-    override fun getRootViewLayoutResId2() = R.layout.ktv_play_already_chose_fragment
+    override fun getRootViewLayoutResId() = R.layout.ktv_play_already_chose_fragment
 
     override fun initWithState(savedInstanceState: Bundle?) {
         super.initWithState(savedInstanceState)
@@ -73,7 +73,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.adapter = adapter
             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.run {
                 addHorizontalDiv(
-                    ScreenUtil2.instance.dpToPx(0.5f),
+                    ScreenUtil2.dpToPx(0.5f),
                     AppContext.getColor(R.color.ktv_line_color),
                     0,
                     0,
@@ -112,7 +112,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
             page = pageNum
             size = pageSize
         }
-        val service = KtvModule.serviceManager.getService(KtvChoseSongService::class.java)
+        val service = KtvModule.getServiceManager().getService<KtvChoseSongService>(KtvChoseSongService::class.java)
         // Without a room sid the request is sent with sid -1, and the service keeps its previous
         // curRoomSid.
         val curRoomSid = KtvModule.roomConfig?.roomProxy?.curRoomSid()

@@ -110,11 +110,11 @@ class KtvChoseSongService : AbsKtvComponentService() {
 
         var isShow = false
 
-        val isAnchor = KtvModule.roomConfig?.roomProxy?.isAnchor()
+        val isAnchor = KtvModule.roomConfig?.roomProxy?.isAnchor
 
         // 主持不显示弹窗
         if (isAnchor != true) {
-            val isOnMicrophone = KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated()
+            val isOnMicrophone = KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated
 
             // 匹配麦序规则
             if (isOnMicrophone == true && choseMusicList.size <= 0 && preloadProgress.isEmpty() && unloadFromManager()) {
@@ -127,7 +127,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
         return isShow
     }
 
-    fun isMusicPreloaded3(musicId: String, bitrateDefinition: String): Boolean {
+    fun isMusicPreloaded(musicId: String, bitrateDefinition: String): Boolean {
 
         return TXCopyrightedMedia.instance().isMusicPreloaded(musicId, bitrateDefinition)
     }
@@ -231,7 +231,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
      */
     fun addToOnDemandMusicList(musicId: String?) {
         val req = KtvPlayCenter.AddToOnDemandMusicListReq()
-        req.sid = (KtvModule.serviceManager?.getService(KtvChoseSongService::class.java) as? KtvChoseSongService)?.curRoomSid
+        req.sid = (KtvModule.getServiceManager()?.getService<KtvChoseSongService>(KtvChoseSongService::class.java) as? KtvChoseSongService)?.curRoomSid
                 ?: -1
         req.musicId = musicId
 
@@ -361,7 +361,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
                 preloadProgress.remove(musicId)
 
                 // 如果没有在麦上 , 那么直接跳过该音乐回调
-                if (KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated() == true) {
+                if (KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated == true) {
 
                     if (errorCode == 0) {
                         KLog.warn("downloadMusic", "onPreloadComplete $musicId  ${Looper.getMainLooper().thread == Thread.currentThread()}")
@@ -382,20 +382,20 @@ class KtvChoseSongService : AbsKtvComponentService() {
                             }
                             KtvCommonDialog().apply {
 
-                                setFirstDes(AppContext.getString(R.string.ktv_song_download_error_tip))
-                                setLeftBtnText(AppContext.getString(R.string.ktv_song_download_error_feedback))
-                                setRightBtnText(AppContext.getString(R.string.ktv_song_download_error_retry_tip))
+                                firstDes = AppContext.getString(R.string.ktv_song_download_error_tip)
+                                leftBtnText = AppContext.getString(R.string.ktv_song_download_error_feedback)
+                                rightBtnText = AppContext.getString(R.string.ktv_song_download_error_retry_tip)
 
-                                setLeftCallback {
+                                leftCallback = {
                                     KtvModule.roomConfig?.roomProxy?.feedbackCustomerService()
                                 }
 
-                                setRightCallback {
+                                rightCallback = {
                                     // Retry restarts the whole preload with the same bitrate and
                                     // play token.
                                     downloadMusic(musicId, bitrate, playToken)
                                 }
-                            }.show(KtvModule.roomConfig?.roomProxy?.getRoomProxyContext())
+                            }.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
                         }
                     }
                 } else {
