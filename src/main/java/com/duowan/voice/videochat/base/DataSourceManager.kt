@@ -67,6 +67,8 @@ object DataSourceManager {
         return dataSources[dataSourceClass] as? T
     }
 
+    inline fun <reified T : IDataSource> getDataSource(): T? = getDataSource(T::class.java)
+
     /**
      * 所有的DS都已经加载完
      */

@@ -40,7 +40,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
      * thread being the only caller.
      */
     private val myGender by lazy(LazyThreadSafetyMode.NONE) {
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
     }
 
     override fun changeContainerViewGroup(viewGroup: ViewGroup?) {
@@ -65,21 +65,21 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     val resp = fetchMaskedGiftInfo()
                     DataSourceManager.instance.getDataSource(IRevenueDS::class.java)
-                        ?.faceMaskGiftData?.postValue(resp?.unlockGift)
+                        ?.getFaceMaskGiftData()?.postValue(resp?.unlockGift)
                 }
             }
 
             DataSourceManager.instance.getDataSource(ILinkDS::class.java)
                 ?.linkStatusLiveData?.observe(activity, object : Observer<LinkStatus> {
-                    override fun onChanged(linkStatus: LinkStatus?) {
+                    override fun onChanged(linkStatus: LinkStatus) {
                         // A null status is ignored.
                         when (linkStatus ?: return) {
                             LinkStatus.LIVING -> {
                                 // Hides the tip text first, then shows or removes the sticker by
                                 // the current flag.
-                                stickerData.value = false
-                                KLog.i(TAG, "shouldShowFaceMaskSticker $isStickerShowing")
-                                if (isStickerShowing) {
+                                getStickerData().value = false
+                                KLog.i(TAG, "shouldShowFaceMaskSticker ${isStickerShowing()}")
+                                if (isStickerShowing()) {
                                     showFaceMaskSticker()
                                 } else {
                                     removeFaceMaskSticker()
@@ -98,38 +98,38 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                         }
                     }
                 })
-            stickerData.observe(
+            getStickerData().observe(
                 activity,
                 object : Observer<Boolean> {
-                    override fun onChanged(it: Boolean?) {
+                    override fun onChanged(it: Boolean) {
                         //渲染界面显示
-                        faceMaskView?.showFaceMaskTipsTv(it!!)
+                        faceMaskView?.showFaceMaskTipsTv(it)
                     }
                 }
             )
-            guideVisibilityData.observe(
+            getGuideVisibilityData().observe(
                 activity,
                 object : Observer<Boolean> {
-                    override fun onChanged(it: Boolean?) {
+                    override fun onChanged(it: Boolean) {
                         faceMaskView?.showFaceMaskGuideAnimation()
                     }
                 }
             )
 
             //监听付费状态变化
-            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.costType?.observe(
+            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.getCostType()?.observe(
                 activity,
                 object : Observer<CostTypeChangeEvent> {
                     // Any cost type other than 2 ends masking. Flags and progress are cleared, the
                     // component leaves both managers, and then data and views are dropped.
-                    override fun onChanged(t: CostTypeChangeEvent?) {
+                    override fun onChanged(t: CostTypeChangeEvent) {
                         KLog.i(TAG, "getCostType $t")
                         val newValue = t!!.curCostType
                         if (newValue != 2) {
                             //取消蒙面
                             KLog.i(TAG, "结束蒙面状态 ${t.curCostType}")
-                            setInFaceMaskTime(false)
-                            DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.faceMaskProgressViewVisibilityLiveData?.value =
+                            inFaceMaskTime = false
+                            DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getFaceMaskProgressViewVisibilityLiveData()?.value =
                                 false
                             DataSourceManager.instance.unregister(this@FaceMaskComponent)
                             ComponentManager2.instance.unregister(this@FaceMaskComponent)
@@ -139,18 +139,18 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                     }
                 })
 
-            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.costType?.observe(
+            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.getCostType()?.observe(
                 activity,
                 object : Observer<CostTypeChangeEvent> {
                     // Also observes costType and fires on the same changes. During a call it only
                     // ends masking and hides the cover; otherwise 2 shows the sticker and any
                     // other value removes it.
-                    override fun onChanged(t: CostTypeChangeEvent?) {
-                        KLog.i("FaceMaskDataSource", "initFaceMask curCostType" + t + " isCall" + isCall)
-                        if (isCall) {
+                    override fun onChanged(t: CostTypeChangeEvent) {
+                        KLog.i("FaceMaskDataSource", "initFaceMask curCostType" + t + " isCall" + isCall())
+                        if (isCall()) {
                             if (t!!.curCostType != 2) {
-                                setInFaceMaskTime(false)
-                                faceMaskCoverData.value = false
+                                inFaceMaskTime = false
+                                getFaceMaskCoverData().value = false
                             }
                         } else {
                             if (t!!.curCostType == 2) {
@@ -171,7 +171,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
      */
     @MessageBinding
     fun handleDropDownFaceMaskEvent(event: FaceMaskDropDownEvent) {
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.faceMaskProgressViewVisibilityLiveData?.value =
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getFaceMaskProgressViewVisibilityLiveData()?.value =
             false
         setDropDownGiftFlag(true)
     }
@@ -184,8 +184,8 @@ class FaceMaskComponent(containerView: ViewGroup?) :
     override fun destroyView() {
         findActivity()?.let { activity ->
             KLog.i(TAG, "destroyView $activity")
-            stickerData.removeObservers(activity)
-            guideVisibilityData.removeObservers(activity)
+            getStickerData().removeObservers(activity)
+            getGuideVisibilityData().removeObservers(activity)
         }
         faceMaskView = null
         containerView = null

@@ -26,10 +26,10 @@ object FaceMaskRepository {
             }
         }
 
-        val result: ServiceResult<VelsanorLiveplay.GetMaskedGiftInfoResp> = req.sendRequest(
+        val result: ServiceResult<VelsanorLiveplay.GetMaskedGiftInfoResp> = sendRequest(req,
             { VelsanorLiveplay.GetMaskedGiftInfoResp() },
-            { code },
-            { message }
+            { it.code },
+            { it.message }
         )
         // If the caller was cancelled during the request, this throws CancellationException, so an
         // abandoned call shows no toast and writes no log.

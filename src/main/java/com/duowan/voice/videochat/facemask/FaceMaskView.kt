@@ -32,7 +32,7 @@ class FaceMaskView @JvmOverloads constructor(
     private fun setStatusBarHeight() {
         // Nullable lookup: a layout without base_line is left unchanged.
         findViewById<View?>(R.id.base_line)?.let {
-            ViewSizeUtil.setTopMargin(it, DimensUtils.getStatusBarHeight(context))
+            ViewSizeUtil.setTopMargin(it, DimensUtils.getStatusBarHeight(context).toFloat())
         }
     }
 

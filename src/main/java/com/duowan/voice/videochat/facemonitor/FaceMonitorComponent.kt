@@ -55,6 +55,7 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
                         if(getHostActivity() != null)
                             containerView?.removeAllViews()
                     }
+                    else -> {}
                 }
             })
             reportTriggerData?.observe(activity, Observer {
@@ -66,7 +67,7 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
                 })
             })
             DataSourceManager.getDataSource<ILinkDS>()?.isCameraOpen()?.observe(activity, Observer {
-                setCameraOpen(it)
+                cameraOpen = it
             })
         }
         // This runs even without a live host activity. In that case none of the observers above

@@ -25,8 +25,7 @@ import tv.athena.klog.api.KLog
 class ReportSuccessDialog: BaseDialog() {
     private var countDownJob: Job? = null
 
-    override val tagName: String
-        get() = "ReportSuccessDialog"
+    override fun getTagName(): String = "ReportSuccessDialog"
 
     private var countDownSeconds: Int = 5
 

@@ -103,7 +103,7 @@ class VideoChatEndReportDialog : BaseDialog() {
             // Selected descriptions are joined with a trailing separator, e.g. "A" and "B"
             // selected gives "A;B;".
             val selectItemBuffer = StringBuilder()
-            adapter?.data?.let {
+            adapter?.data?.filterIsInstance<FaceMonitorDataSource.ReportItem>()?.let {
                 it.forEach { bean ->
                     if (bean.isSelected) {
                         selectItemBuffer.append("${bean.desc};")
@@ -151,7 +151,7 @@ class VideoChatEndReportDialog : BaseDialog() {
                 // then shown on the top activity, since this one is already dismissed.
                 LoadingDialogUtils.dismiss(context)
                 dismiss()
-                ReportSuccessDialog.getInstance()?.show(BasicConfig.topActivity)
+                ReportSuccessDialog.newInstance().show(BasicConfig.topActivity)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -173,7 +173,7 @@ class VideoChatEndReportDialog : BaseDialog() {
         if (list?.isNotEmpty().isTrue()) {
             // 默认数据设置为非选中
             list?.forEach { it.isSelected = false }
-            val mLayoutManager = FixGridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+            val mLayoutManager = FixGridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
             adapter = ReportListGridAdapter()
             requireView().findViewById<RecyclerView>(R.id.rv_report_items)?.layoutManager = mLayoutManager
             requireView().findViewById<RecyclerView>(R.id.rv_report_items)?.adapter = adapter

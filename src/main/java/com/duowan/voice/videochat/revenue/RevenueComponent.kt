@@ -94,13 +94,13 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
     override fun initViews() {
         getActivity()?.apply {
-            revenueView = RevenueView(this, isCall = isCall(), isChannel = isVideoChat())
+            revenueView = RevenueView(this, isCall = isCall(), isVideo = isVideoChat())
             containerView?.addView(revenueView)
 
             val svgaData = IGiftUIService.SVGAData().apply {
-                setSid(this@RevenueComponent.getSid())
-                setRoomType(getChatType().value)
-                setFrom(IGiftUIService.SVGAData.From.LIVE)
+                sid = this@RevenueComponent.getSid()
+                roomType = getChatType().value
+                from = IGiftUIService.SVGAData.From.LIVE
             }
 
             // Each install receives the id of its host FrameLayout. When a frame is missing, 0 is
@@ -109,7 +109,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_streamlight)?.id ?: 0, 0)
                     ?.installSVGAView(this, svgaData, revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_svga_gift)?.id,
                             null, null, null)
-                    ?.installComboView(this, getBizId(), revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_combo)?.id
+                    ?.installComboView(this, bizId, revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_combo)?.id
                             ?: 0, getSid(), Runnable {
                         showGift()
                     })
@@ -129,11 +129,11 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                         override fun onSuccess(data: String?, i: PayCallBackBean?) {
                             toggleFaceMaskBalanceTip(isVisible = false, leftSeconds = 0, balanceNotEnough = false)
 
-                            reportBalanceTip(true, tipView.currentStyle)
+                            reportBalanceTip(true, tipView.getCurrentStyle())
                         }
 
                         override fun onFail(errcode: Int, revenueTips: String?, i: PayCallBackBean?) {
-                            reportBalanceTip(false, tipView.currentStyle)
+                            reportBalanceTip(false, tipView.getCurrentStyle())
                         }
 
                         override fun onPayStatus(status: PurchaseStatus, payCallBackBean: PayCallBackBean?) {
@@ -157,7 +157,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                 updateByLinkStatus(linkStatus)
             }
 
-            val startLiveTimeLiveData = getStartLiveTimeLiveData()
+            val startLiveTimeLiveData = getStartLiveTimeData()
             startLiveTimeLiveData.observe(this, Observer {
                 it.apply {
                     // The value is elapsed live time in milliseconds. The send-gift guide fires
@@ -172,7 +172,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                         revenueView?.showGiftSvga()
                     }
 
-                    getCostTypeLiveData()?.value?.apply {
+                    costTypeLiveData?.value?.apply {
                         KLog.info(tag, "freeTime: $freeTime curCostType: $curCostType expireTime:$expireTime")
                         if (freeTime > 0) {
                             // Both values are in milliseconds. For example, expireTime 90000 and
@@ -185,12 +185,12 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                             if (curCostType == 2) {
                                 // The balance tip is raised only for gender value 1, and only
                                 // while the live timer is not active.
-                                if (myGender == 1 && !getLiveTimerActive()) {
+                                if (myGender == 1 && !liveTimerActive) {
                                     toggleFaceMaskBalanceTip(true, remainTime / 1000,
-                                            getBalanceNotEnoughEvent() != null)
+                                            balanceNotEnoughEvent != null)
                                 }
 
-                                revenueView?.updateFaceMaskRemainTime(remainTime, getBalanceNotEnoughEvent() != null, curCostType)
+                                revenueView?.updateFaceMaskRemainTime(remainTime, balanceNotEnoughEvent != null, curCostType)
                                 val ds: IFaceMaskDS? = DataSourceManager.getDataSource(IFaceMaskDS::class.java)
                                 if (ds != null) {
                                     // The progress bar is shown only until the drop-down gift flag
@@ -216,13 +216,13 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     }
 
 
-                    KLog.info(tag, "startLiveTime $it costTypeChangeData${getCostTypeLiveData()?.value}")
+                    KLog.info(tag, "startLiveTime $it costTypeChangeData${costTypeLiveData?.value}")
                     revenueView?.updateStartLiveTime(it)
                 }
             })
 
-            getBalanceNotEnoughLiveData().observe(this, Observer {
-                KLog.info(tag, "showBalanceNotEnoughTips observe it:$it ${getBalanceNotEnoughEvent()}")
+            balanceNotEnoughLiveData.observe(this, Observer {
+                KLog.info(tag, "showBalanceNotEnoughTips observe it:$it ${balanceNotEnoughEvent}")
                 // False is the reset value written at the end of this observer. Ignoring it stops
                 // the observer from reacting to its own reset.
                 if (!it) {
@@ -230,7 +230,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     return@Observer
                 }
 
-                getBalanceNotEnoughEvent()?.let { balanceNotEnoughUnicast ->
+                balanceNotEnoughEvent?.let { balanceNotEnoughUnicast ->
                     if (balanceNotEnoughUnicast.uid == AuthModelHolder.getUid()) {
                         val curCostType = getCurCostType()
                         if (curCostType == null || curCostType != 2) {
@@ -245,7 +245,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
                 // The flag is cleared so a consumed event is not replayed. LiveData hands its
                 // latest value to any observer that becomes active again.
-                getBalanceNotEnoughLiveData().value = false
+                balanceNotEnoughLiveData.value = false
             })
 
             observeCostType(this)
@@ -291,14 +291,14 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
     private fun hideFaceMaskViewsFor() {
         revenueView?.apply {
-            findViewById<ConstraintLayout>(R.id.face_mask_tip_container)?.visibility = GONE
+            findViewById<ConstraintLayout>(R.id.face_mask_tip_container)?.visibility = View.GONE
         }
         toggleFaceMaskSendGiftView(isVisible = false, giftInfo = null)
         toggleFaceMaskBalanceTip(isVisible = false, leftSeconds = 0, balanceNotEnough = false)
     }
 
     private fun observeFaceMaskGiftFor(ctx: FragmentActivity) {
-        getFaceMaskGiftLiveData().observe(ctx, Observer {
+        faceMaskGiftLiveData.observe(ctx, Observer {
             KLog.info(tag, "received faceMaskGift $it.")
             // A null gift hides the send-gift guide.
             it?.also { gift ->
@@ -317,7 +317,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
     private fun sendMaskQuickGift(activity: FragmentActivity) {
 
-        val faceMaskGift = getFaceMaskGiftLiveData().value
+        val faceMaskGift = faceMaskGiftLiveData.value
 
         // Without a pending mask gift, nothing is sent and no loading dialog is shown.
         if (faceMaskGift == null) {
@@ -336,8 +336,8 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             Axis.getService(IGiftUIService::class.java)?.sendGift(ctx,
                     2033, it, getTargetUserInfo2(), 1,
                     getSid(),
-                    extParams = extParams,
-                    callback = object : IDataCallback<SendGiftResult> {
+                    extenndMap = extParams,
+                    sendResultCallback = object : IDataCallback<SendGiftResult> {
                 override fun onDataNotAvailable(p0: Int, p1: String) {
                     ToastUtil.showToastRes(R.string.video_mask_gift_fail)
                     // The toast is shown either way. The loading dialog and the report only run
@@ -347,7 +347,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     reportFaceMaskGift(false)
                 }
 
-                override fun onDataLoaded(sendGiftResult: SendGiftResult?) {
+                override fun onDataLoaded(sendGiftResult: SendGiftResult) {
                     ToastUtil.showToastRes(R.string.video_mask_gift_success)
                     if (activity.isDestroyed || activity.isFinishing) return
                     LoadingDialogUtils.hideLoading(ctx)
@@ -376,7 +376,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
         // succeeded and hides the balance tip.
         bean?.also {
             KLog.info(tag, "charge succeed!")
-            setChargeSucceed(true)
+            liveTimerActive = true
             toggleFaceMaskBalanceTip(isVisible = false, leftSeconds = 0, balanceNotEnough = false)
         } ?: run {
             KLog.info(tag, "charge failed!!")
@@ -389,11 +389,11 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             if (isFinishing) return@apply
 
             val dlg = BalanceNotEnoughTipDialog()
-            dlg.setOnChargeListener {
-                val recharge = AppConfigV2.getConfig(AppConfigKey.RECHARGE_CONFIG,
+            dlg.setOnEnsureCallback {
+                val recharge = AppConfigV2.getObject(AppConfigKey.RECHARGE_CONFIG,
                     RechargeConfig::class.java)
                 // If the recharge config is missing, the charge falls back to 15.
-                val price = recharge?.getDefaultChargeAmount1() ?: 15
+                val price = recharge?.defaultChargeAmount1 ?: 15
 
                 LoadingDialogUtils.showLoading(this)
 
@@ -447,9 +447,9 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                 }
             }
 
-            Axis.getService(IGiftUIService::class.java)?.showGift(this, getTargetUserInfo2(), getBizId(), getSid(), sendGiftAction = { userInfo: VelsanorUser.UserInfo?, giftInfo: GiftInfo, count: Int, isBatchSend: Boolean, isCustomGift: Boolean ->
-                KLog.info(tag, "send gift id = ${giftInfo.propsId}, type = ${giftInfo.type}")
-                sendGift(giftInfo, count, isBatchSend)
+            Axis.getService(IGiftUIService::class.java)?.showGift(this, getTargetUserInfo2(), bizId, getSid(), clickSendCallback = { userInfo: VelsanorUser.UserInfo?, giftInfo: GiftInfo?, count: Int?, isBatchSend: Boolean?, isCustomGift: Boolean? ->
+                KLog.info(tag, "send gift id = ${giftInfo?.propsId}, type = ${giftInfo?.type}")
+                if (giftInfo != null) sendGift(giftInfo, count ?: 1, isBatchSend == true)
             })
         }
     }
@@ -465,7 +465,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             }
 
             Axis.getService(IGiftUIService::class.java)?.sendGift(this,
-                    getBizId(), giftInfo, getTargetUserInfo2(), count,
+                    bizId, giftInfo, getTargetUserInfo2(), count,
                     getSid(),
                     isComboReq,
                     extParams,
@@ -486,7 +486,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                                     isFromChannel)
                         }
 
-                        override fun onDataLoaded(data: SendGiftResult?) {
+                        override fun onDataLoaded(data: SendGiftResult) {
                             Axis.getService(IHiido::class.java)?.sendEvent("10401",
                                     "0002",
                                     "1",
@@ -600,11 +600,11 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             KLog.info(tag, "destroyView $this")
 
             // This removes only the observers bound to this activity as their lifecycle owner.
-            getMoneyLiveData()?.removeObservers(this@apply)
-            getBalanceNotEnoughLiveData().removeObservers(this@apply)
+            moneyLiveData?.removeObservers(this@apply)
+            balanceNotEnoughLiveData.removeObservers(this@apply)
 
-            getCostTypeLiveData()?.removeObservers(this@apply)
-            getStartLiveTimeLiveData()?.removeObservers(this@apply)
+            costTypeLiveData?.removeObservers(this@apply)
+            getStartLiveTimeData()?.removeObservers(this@apply)
         }
 
         // References are dropped after the observers are removed, so later callbacks find null
@@ -614,7 +614,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
     }
 
     private val linkStatusObserver = object : Observer<LinkStatus> {
-        override fun onChanged(linkStatus: LinkStatus?) {
+        override fun onChanged(linkStatus: LinkStatus) {
             // LIVING starts the timer and begins watching for mask gifts, and END stops the timer.
             // Every status, null included, is still passed to the view below.
             when (linkStatus) {
@@ -625,8 +625,9 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     }
                 }
                 LinkStatus.END -> {
-                    stopLiveTimer()
+                    stopLiveTimer2()
                 }
+                else -> {}
             }
 
             getRevenueView()?.updateByLinkStatus(linkStatus)
