@@ -99,12 +99,12 @@ class FaceIdentifyActivity : BaseActivity() {
         fragmentMap[FragmentTag.REVIEWFAIL] = FaceIdentifyReviewFailFragment::class.java
         fragmentMap[FragmentTag.REVIEWSUCCESS] = FaceIdentifyReviewSuccessFragment::class.java
         // Null bundles are ignored and keep the current fragment.
-        viewModel?.fragmentBundleLiveData()?.observe(this, Observer<FragmentBundle?> {
+        viewModel?.getFragmentLiveData()?.observe(this, Observer<FragmentBundle?> {
             if (it != null) {
                 showFragment(it)
             }
         })
-        viewModel?.initData()
+        viewModel?.queryFaceIdentifyState()
     }
 
     private fun showFragment(bundle: FragmentBundle) {
@@ -154,7 +154,7 @@ class FaceIdentifyActivity : BaseActivity() {
      * model's current tag, and falls back to "1" when there is none.
      */
     private fun handleBackPress(): Boolean {
-        val key = when (viewModel?.fragmentBundleLiveData()?.value?.tag) {
+        val key = when (viewModel?.getFragmentLiveData()?.value?.tag) {
             FragmentTag.START -> "1"
             FragmentTag.IDENTIFYING -> "2"
             FragmentTag.REVIEWING -> "3"
@@ -166,12 +166,12 @@ class FaceIdentifyActivity : BaseActivity() {
         // Only the identifying step intercepts back. If identifying has started, it goes to review
         // fail with the UNKNOW type; otherwise it returns to the start step.
         if (currentTag == FragmentTag.IDENTIFYING) {
-            if (viewModel?.isIdentifyStarted() == true) {
+            if (viewModel?.getIdentifying() == true) {
                 val bundle = Bundle()
                 bundle.putInt("ARGS_TYPE_REVIEW", FaceIdentifyReviewFailFragment.Type.UNKNOW.value)
-                viewModel?.switchFragment(FragmentTag.REVIEWFAIL, bundle)
+                viewModel?.showFragment(FragmentTag.REVIEWFAIL, bundle)
             } else {
-                viewModel?.switchFragment(FragmentTag.START)
+                viewModel?.showFragment(FragmentTag.START)
             }
             return true
         }

@@ -69,7 +69,7 @@ class FaceIdentifyService : IFaceIdentifyService {
     fun onFaceIdentifyUnicast(event: UnicastMessage) {
         // Only the velsanorUser identifyUnicast message is handled; every other unicast is ignored.
         if ("velsanorUser" == event.serviceName()
-                && "identifyUnicast" == event.functionName()) {
+                && "identifyUnicast" == event.functionName) {
             // A parse failure is logged and swallowed, and none of the steps below run.
             TryCatchUtils.tryCatch({
                 val resp = VelsanorUser.GetIdentificationResultResp.parseFrom(event.data())

@@ -10,7 +10,7 @@ import com.velsanor.proto.nano.VelsanorUser.GetIdentificationPageResp
 import com.velsanor.proto.nano.VelsanorUser.GetIdentificationResultResp
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.commonresource.util.UploadUtil
-import com.dorvarex.velsanor.faceidentify.repository.IIdentifyRepository
+import com.dorvarex.velsanor.faceidentify.repository.FaceIdentifyRepository
 import com.dorvarex.velsanor.framework.util.DontProguardClass
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.personal.api.IPersonalService
@@ -34,6 +34,10 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
     companion object
 
     private var canCapture = false
+
+    private var permissionGranted = false
+
+    private var cameraEnabled = true
 
     private var identifyErrorCountDownTimer: CountDownTimer? = null
 
@@ -170,7 +174,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
     }
 
     fun queryFaceIdentifyState() {
-        IIdentifyRepository.queryState(object : IDataCallback<Int> {
+        FaceIdentifyRepository.getIdentificationStatus(object : IDataCallback<Int> {
             override fun onDataLoaded(result: Int) {
                 KLog.info("FaceIdentifyViewModel", "queryFaceIdentifyState success,result:$result")
                 handleIdentifyState(result)
@@ -230,7 +234,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
      * 请求认证页数据
      */
     fun requestIdentificationPage() {
-        IIdentifyRepository.requestIdentificationPage(object : IDataCallback<GetIdentificationPageResp> {
+        FaceIdentifyRepository.getIdentificationPage(object : IDataCallback<GetIdentificationPageResp> {
             override fun onDataLoaded(result: GetIdentificationPageResp) {
                 KLog.info("FaceIdentifyViewModel", "getIdentificationPageReq success,result:$result")
                 // setValue, not postValue, so this callback must arrive on the main thread.
@@ -247,7 +251,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
      * 请求认证结果
      */
     fun requestIdentificationResult() {
-        IIdentifyRepository.requestIdentificationResult(object : IDataCallback<GetIdentificationResultResp> {
+        FaceIdentifyRepository.getIdentificationResult(object : IDataCallback<GetIdentificationResultResp> {
             override fun onDataLoaded(result: GetIdentificationResultResp) {
                 KLog.info("FaceIdentifyViewModel", "getIdentificationResultReq success,result:$result")
                 getIdentificationResultLiveData().setValue(result)
@@ -285,18 +289,18 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
         countDownLiveData.value = null
     }
 
-    override fun onChanged(result: FaceDetectionResult?) {
+    override fun onChanged(result: FaceDetectionResult) {
         // A null frame carries no face information and is ignored.
         result ?: return
         //识别到人脸  通知UI
-        when (result.getFaceType()) {
+        when (result.faceType) {
             FaceType.NONE -> {
                 KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前人脸不存在")
                 tipLiveData.value = TipData(TipType.FACE_OUT, null)
             }
             FaceType.SINGLE -> {
                 KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前人脸正常存在")
-                tipLiveData.value = TipData(TipType.NORMAL, result.getFaceDatas())
+                tipLiveData.value = TipData(TipType.NORMAL, result.faceDatas)
                 //识别完成,不处理
                 val identifyResult = identifyResultLiveData.value
                 // Once a stage has a result, ERROR ignores further frames. SUCCESS only collects
@@ -308,12 +312,12 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
                         return
                     }
                     if (identifyResult.result == IdentifyingResult.SUCCESS) {
-                        result.getFaceDatas()?.forEach {
-                            KLog.info("FaceIdentifyViewModel", "captureFacePic faceYaw:" + it.getFaceYaw())
+                        result.faceDatas?.forEach {
+                            KLog.info("FaceIdentifyViewModel", "captureFacePic faceYaw:" + it.faceYaw)
                         }
                         // A face counts as frontal only when yaw is strictly between -20 and 20.
                         // For example, 19.5 qualifies but 20 or -20 does not.
-                        val normalPic = result.getFaceDatas()?.filter { it.getFaceYaw() > -20 && it.getFaceYaw() < 20 }?.size ?: 0
+                        val normalPic = result.faceDatas?.filter { it.faceYaw > -20 && it.faceYaw < 20 }?.size ?: 0
                         if (normalPic > 0) {
                             KLog.info("FaceIdentifyViewModel", "captureFacePic,SUCCESS 识别到正脸照")
                             captureFacePic(result)
@@ -324,10 +328,10 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
                     * 张嘴照片采集
                     * */
                     if (identifyResult.state == IdentifyState.ING_OPEN_MOUTH) {
-                        result.getFaceDatas()?.forEach {
-                            KLog.info("FaceIdentifyViewModel", "captureFacePic faceYaw:" + it.getFaceYaw())
+                        result.faceDatas?.forEach {
+                            KLog.info("FaceIdentifyViewModel", "captureFacePic faceYaw:" + it.faceYaw)
                         }
-                        val normalPic = result.getFaceDatas()?.filter { it.getFaceYaw() > -20 && it.getFaceYaw() < 20 }?.size ?: 0
+                        val normalPic = result.faceDatas?.filter { it.faceYaw > -20 && it.faceYaw < 20 }?.size ?: 0
                         if (normalPic > 0) {
                             KLog.info("FaceIdentifyViewModel", "captureFacePic,ING_OPEN_MOUTH 识别到正脸照")
                             captureFacePic(result)
@@ -339,7 +343,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
                 when (identifyResultLiveData.value?.state ?: return) {
                     IdentifyState.ING_SHAKE_HEAD -> {
                         //正在进行摇头认证中
-                        if (result.getFaceDatas()?.get(0)?.getFaceDetection() == FaceDetection.SHAKE_HEAD) {
+                        if (result.faceDatas?.get(0)?.faceDetection == FaceDetection.SHAKE_HEAD) {
                             KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前正在摇头")
                             //正在摇头
                             stopIdentifyErrorCountDown()
@@ -349,7 +353,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
 
                     IdentifyState.ING_OPEN_MOUTH -> {
                         //正在进行张嘴认证中
-                        if (result.getFaceDatas()?.get(0)?.getFaceDetection() == FaceDetection.OPEN_MOUTH) {
+                        if (result.faceDatas?.get(0)?.faceDetection == FaceDetection.OPEN_MOUTH) {
                             KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前正在张嘴")
                             //正在张嘴
                             stopIdentifyErrorCountDown()
@@ -364,7 +368,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
             FaceType.MULTI -> {
                 KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前存在多张人脸")
                 //多张人脸
-                tipLiveData.value = TipData(TipType.MULTI_FACE, result.getFaceDatas())
+                tipLiveData.value = TipData(TipType.MULTI_FACE, result.faceDatas)
             }
         }
     }
@@ -458,7 +462,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
             return
         }
         result ?: return
-        val picData = result.getVideoFrameByteArray() ?: return
+        val picData = result.videoFrameByteArray ?: return
         if (waitUploadByteArrayList.size < 3) {
             waitUploadByteArrayList.add(picData)
             // A batch of uploads shares these Ref holders, so every callback sees the same
@@ -477,7 +481,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
             showFragment(FragmentTag.REVIEWFAIL)
             return
         }
-        IIdentifyRepository.uploadFaceImages(uploadUrls, object : IDataCallback<VelsanorUser.IdentificationPhotoResp> {
+        FaceIdentifyRepository.uploadIdentificationPhotos(uploadUrls, object : IDataCallback<VelsanorUser.IdentificationPhotoResp> {
             override fun onDataLoaded(result: VelsanorUser.IdentificationPhotoResp) {
                 KLog.info("FaceIdentifyViewModel", "realUploadFacePic success,result:$result")
                 getUploadingLiveData().value = false
@@ -530,5 +534,28 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
 
     fun showFragment(tag: FragmentTag, args: Bundle? = null) {
         fragmentLiveData.value = FragmentBundle(tag, args)
+    }
+
+    fun setPermissionGranted(granted: Boolean) {
+        permissionGranted = granted
+    }
+
+    fun setCameraEnabled(enabled: Boolean) {
+        cameraEnabled = enabled
+    }
+
+    /**
+     * Drops the frames captured so far and the countdowns.
+     */
+    fun clearIdentification() {
+        reset()
+    }
+
+    /**
+     * The server copy is gone: local captures are dropped and the start step is shown again.
+     */
+    fun onDeleteSuccess() {
+        clearIdentification()
+        showFragment(FragmentTag.START)
     }
 }

@@ -128,7 +128,7 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
         // through the observer below.
         updateUiForType(argsType)
 
-        viewModel?.identificationResultLiveData()?.observe(viewLifecycleOwner, Observer { resp ->
+        viewModel?.getIdentificationResultLiveData()?.observe(viewLifecycleOwner, Observer { resp ->
             //根据不通的type刷新
             updateUiForType(if (resp.gender == 2) Type.AVATAR.value else Type.GENDER.value)
             GlideUtils.loadImageWithPlaceholder(requireView().findViewById<CircleImageView>(R.id.civ_left), resp.identifyPhoto, R.drawable.common_default_pic)
@@ -167,7 +167,7 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
                 viewModel?.setPermissionGranted(true)
                 // The permission flag is stored before switching, so the identifying screen sees
                 // it as granted.
-                viewModel?.switchFragment(FaceIdentifyViewModel.FragmentTag.IDENTIFYING)
+                viewModel?.showFragment(FaceIdentifyViewModel.FragmentTag.IDENTIFYING)
             }
 
             override fun onNeverAskAgain() {
@@ -372,7 +372,7 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
                 GlideUtils.loadImage(requireView().findViewById<CircleImageView>(R.id.civ_right), lastAvatarUrl)
                 dismissLoading()
             }
-        }, isAvatar = true)
+        })
     }
 
     private fun updateUserAvatar(avatarUrl: String) {

@@ -49,7 +49,7 @@ class FaceIdentifyReviewSuccessFragment : BaseFragment(){
         // throws if the fragment is detached.
         viewModel = ViewModelProviders.of(activity!!)?.get(FaceIdentifyViewModel::class.java)
 
-        viewModel?.identificationResult()?.observe(this, Observer {
+        viewModel?.getIdentificationResultLiveData()?.observe(this, Observer {
             if (it != null) {
                 // An exception while rendering is logged instead of thrown. Steps after the
                 // failing one are skipped, so a bad banner list also leaves gender and count
@@ -67,7 +67,7 @@ class FaceIdentifyReviewSuccessFragment : BaseFragment(){
             }
         })
 
-        viewModel?.loadIdentificationResult()
+        viewModel?.requestIdentificationResult()
         jump_to_main.isSelected = true
         jump_to_main.setOnClickListener {
             if (activity != null) {

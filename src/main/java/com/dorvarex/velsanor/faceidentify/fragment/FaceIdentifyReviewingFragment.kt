@@ -56,7 +56,7 @@ class FaceIdentifyReviewingFragment: BaseFragment() {
         // activity!! throws if the fragment is detached. setupViews is only called from
         // onViewCreated, where the fragment is attached.
         viewModel = ViewModelProviders.of(activity!!)?.get(FaceIdentifyViewModel::class.java)
-        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo> {
+        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo?> {
             override fun onChanged(t: VelsanorUser.UserInfo?) {
                 t?.let {
                     // The fragment's view may already be gone when the user info arrives
@@ -75,7 +75,7 @@ class FaceIdentifyReviewingFragment: BaseFragment() {
     fun netWorkChanged(event: NetworkConnectEvent) {
         // Reconnecting reloads the model's data. Losing the connection only shows a toast.
         if (event.isConnected) {
-            viewModel?.refresh()
+            viewModel?.queryFaceIdentifyState()
         } else {
             ToastUtil.showToastRes(R.string.no_net_toast)
         }

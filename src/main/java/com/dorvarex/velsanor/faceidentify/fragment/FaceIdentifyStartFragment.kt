@@ -109,7 +109,7 @@ class FaceIdentifyStartFragment : BaseFragment() {
             }
         }
 
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.let {
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let {
             GlideUtils.loadImage(requireView().findViewById<CircleImageView>(R.id.civ_avatar), it.avatarUrl)
             // Only gender 0 and 1 change the tips, and any other value keeps the layout's
             // defaults.
@@ -134,13 +134,13 @@ class FaceIdentifyStartFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. A null
         // identifyNum shows as 0, but null page data leaves the text unchanged.
-        viewModel?.getIdentifyPageData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getIdentificationPageLiveData()?.observe(viewLifecycleOwner, Observer {
             val numIdentify = it?.identifyNum ?: 0
             if (it != null) {
                 requireView().findViewById<TextView>(R.id.tv_num_identify).text = numIdentify.toString()
             }
         })
-        viewModel?.loadData()
+        viewModel?.requestIdentificationPage()
     }
 
     private fun showPhotoSelectDialog() {
@@ -166,7 +166,7 @@ class FaceIdentifyStartFragment : BaseFragment() {
         // On success the loading dialog stays up until the profile update in saveAvatar returns.
         // It is dismissed on upload failure.
         showLoadingDialog()
-        Axis.getService(IUploadService::class.java)?.upload(imageFilePath,
+        Axis.getService(IUploadService::class.java)?.uploadFile(imageFilePath,
                 null, null, object : IDataCallback<String> {
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
                 dismissLoadingDialog()
@@ -193,12 +193,12 @@ class FaceIdentifyStartFragment : BaseFragment() {
 
     private fun saveAvatar(avatarUrl: String) {
         Axis.getService(IUserService::class.java)?.let {
-            val hashMap = HashMap<String, Any>()
+            val hashMap = HashMap<String, String>()
             hashMap["avatarUrl"] = avatarUrl
 
             // The cached user info is changed in place, and the map names the field being updated.
             // If there is no current user, no update is sent.
-            it.currentUserInfo?.apply {
+            it.getCurrentUserInfo()?.apply {
                 this.avatarUrl = avatarUrl
                 it.updateUserInfo(this,object : IDataCallback<VelsanorUser.UserInfo> {
                     override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -278,7 +278,7 @@ class FaceIdentifyStartFragment : BaseFragment() {
                 viewModel?.apply {
                     setCameraEnabled(false)
                 }
-                viewModel?.switchFragment(FaceIdentifyViewModel.FragmentTag.IDENTIFYING)
+                viewModel?.showFragment(FaceIdentifyViewModel.FragmentTag.IDENTIFYING)
             }
 
             override fun onNeverAskAgain() {

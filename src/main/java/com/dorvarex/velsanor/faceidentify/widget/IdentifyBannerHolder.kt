@@ -9,7 +9,7 @@ import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.framework.glide.GlideUtils
 import com.dorvarex.velsanor.framework.widget.banner.Holder
 
-class IdentifyBannerHolder : Holder {
+class IdentifyBannerHolder : Holder<Any?> {
     private var bannerText: TextView? = null
     private var bannerImage: ImageView? = null
     override fun updateUI(context: Context?, position: Int, data: Any?) {
