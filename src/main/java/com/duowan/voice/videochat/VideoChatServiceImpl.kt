@@ -60,6 +60,8 @@ import java.util.TimerTask
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import com.duowan.voice.videochat.isShareRoomEnable as isShareRoomEnableSuspend
+import com.duowan.voice.videochat.queryOpenLiveEntrance as queryOpenLiveEntranceSuspend
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -300,8 +302,8 @@ class VideoChatServiceImpl : IVideoChatService {
         KLog.info(tag, "requestPermissionThenCall context:$context chatParams:$chatParams")
         if (context is FragmentActivity) {
             if (chatParams.isCall) {
-                KLog.info(tag, "requestPermissionThenCall isCall==true isAudio ${chatParams.isAudioType}")
-                if (chatParams.isAudioType) {
+                KLog.info(tag, "requestPermissionThenCall isCall==true isAudio ${chatParams.isAudioType()}")
+                if (chatParams.isAudioType()) {
                     PermissionDialogUtil.registerPermissionCallback(context, object : PermissionDialogUtil.Callback {
                         override fun onSuccess() {
                             KLog.info(tag, "requestPermissionThenCall onSuccess toVideoChatActivity")
@@ -310,7 +312,7 @@ class VideoChatServiceImpl : IVideoChatService {
                                 chatParams.isCall,
                                 chatParams.targetUid,
                                 chatParams.sid,
-                                chatParams.isVideoType,
+                                chatParams.isVideoType(),
                                 chatParams.playType ?: 0,
                                 chatParams.from
                             )
@@ -348,7 +350,7 @@ class VideoChatServiceImpl : IVideoChatService {
                                         chatParams.isCall,
                                         chatParams.targetUid,
                                         chatParams.sid,
-                                        chatParams.isVideoType,
+                                        chatParams.isVideoType(),
                                         chatParams.playType ?: 0,
                                         chatParams.from
                                     )
@@ -398,7 +400,7 @@ class VideoChatServiceImpl : IVideoChatService {
                     chatParams.isCall,
                     chatParams.targetUid,
                     chatParams.sid,
-                    chatParams.isVideoType,
+                    chatParams.isVideoType(),
                     chatParams.playType ?: 0,
                     chatParams.from
                 )
@@ -438,13 +440,12 @@ class VideoChatServiceImpl : IVideoChatService {
             hideLoading(context)
             VideoChatActivity.start(context, param)
         } else {
-            // Outgoing calls check the audio/video ban first. Loading is hidden in every case, and
-            // the activity opens unless isBanned is true; null counts as not banned.
-            Axis.getService(IOrderPunish::class.java)?.queryAVBannedStatus { isBanned, _, _, _ ->
-                LoadingDialogUtils.hide(context)
-                if (isBanned != true) {
-                    VideoChatActivity.start(context, param)
-                }
+            // Outgoing calls check the audio/video ban first; the answer goes to
+            // VideoChatServiceImplToVideoChatActivityLambda (code 0 opens the call, a ban shows its
+            // notice). Missing values count as 0 and "".
+            Axis.getService(IOrderPunish::class.java)?.queryAVBannedStatus { code, content, level, opStatus ->
+                VideoChatServiceImplToVideoChatActivityLambda(param, this, context)
+                    .invoke(code ?: 0, content ?: "", level ?: 0, opStatus ?: 0)
             }
         }
     }
@@ -735,8 +736,8 @@ class VideoChatServiceImpl : IVideoChatService {
      */
     @MessageBinding
     fun onAppBackgroundForegroundEvent(event: AppBackgroundForegroundEvent) {
-        KLog.info(tag, "onAppBackgroundForegroundEvent() isBackground:${event.isBackground()} ,mShouldShowEndDialog:$shouldShowEndDialog")
-        if (!event.isBackground()) {
+        KLog.info(tag, "onAppBackgroundForegroundEvent() isBackground:${event.isBackground} ,mShouldShowEndDialog:$shouldShowEndDialog")
+        if (!event.isBackground) {
             if (shouldShowEndDialog) {
                 curChatParam?.let {
                     KLog.info(tag, "show end dialog foreground, sid: ${it.sid}")
@@ -785,7 +786,7 @@ class VideoChatServiceImpl : IVideoChatService {
     }
 
     override fun getOne2oneUserAccountBalance(callback: (QueryOne2oneUserAccountBalanceResp) -> Unit) {
-        LinkRepository.queryOne2oneUserAccountBalanceInfo(callback)
+        LinkRepository.queryOne2oneUserAccountBalanceInfo { it?.let(callback) }
     }
 
     /**
@@ -891,20 +892,15 @@ class VideoChatServiceImpl : IVideoChatService {
         inviteeUid: Long,
         callback: ((VelsanorLiveplay.InviteEnterRoomResp) -> Unit)?
     ) {
-        // The callback is invoked on the IO dispatcher thread, not the main thread.
+        // The request runs on the IO dispatcher; the callback is invoked on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
-            val resp = LinkRepository.inviteEnterRoom(inviteeUid)
-            KLog.info(tag, "isShareRoomEnable resp: $resp")
-            callback?.invoke(resp)
+            isShareRoomEnableSuspend(inviteeUid) { callback?.invoke(it as VelsanorLiveplay.InviteEnterRoomResp) }
         }
     }
 
     override fun queryOpenLiveEntrance(callback: (VelsanorLiveplay.QueryOpenLiveEntranceResp) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
-            val resp = LinkRepository.queryOpenLiveEntrance()
-            KLog.info(tag, "queryOpenLiveEntrance resp: $resp")
-            // Invoked on the IO dispatcher thread, not the main thread.
-            callback(resp)
+            queryOpenLiveEntranceSuspend { callback(it as VelsanorLiveplay.QueryOpenLiveEntranceResp) }
         }
     }
 
@@ -1016,7 +1012,7 @@ class VideoChatServiceImpl : IVideoChatService {
         (context as? BaseActivity)?.showLoading()
     }
 
-    private fun hideLoading(context: Context) {
+    internal fun hideLoading(context: Context) {
         KLog.info(tag, "hideLoading $context")
         (context as? BaseActivity)?.hideLoading()
     }

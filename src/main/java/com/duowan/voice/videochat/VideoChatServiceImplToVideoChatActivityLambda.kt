@@ -28,7 +28,7 @@ class VideoChatServiceImplToVideoChatActivityLambda(
     ) {
         // Runs before any check, so the loading view is hidden even when no dialog or chat
         // follows.
-        service.hideLoading2(context)
+        service.hideLoading(context)
         KLog.i(service.tag, "queryAVBannedStatus callback")
         // A null or non-FragmentActivity top activity ends here with no chat and no dialog.
         val activity = BasicConfig.getNotDestroyedTopActivity()

@@ -43,7 +43,7 @@ interface IVideoChatService {
      */
     fun getVideoChatCost(
         uid: Long,
-        callback: ((LpfExtbzPayphone.CostStandard) -> Unit)?
+        callback: ((LpfExtbzPayphone.CostStandard?) -> Unit)?
     )
 
     /**

@@ -24,7 +24,7 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
         private set
     private var tipsView: ShowFaceTipsView? = null
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         val activity: FragmentActivity? = getHostActivity()

@@ -62,7 +62,7 @@ class ReportSuccessDialog: BaseDialog() {
     }
 
     private fun startCountDown() {
-        KLog.i(tagName, "startCountDown")
+        KLog.i(getTagName(), "startCountDown")
         countDownJob?.cancel()
         // Any earlier job is cancelled so two countdowns never decrement the same counter. Tying
         // the job to lifecycleScope also stops it when the fragment is destroyed.
@@ -94,7 +94,7 @@ class ReportSuccessDialog: BaseDialog() {
     }
 
     private fun stopCountDown2() {
-        KLog.i(tagName, "stopCountDown()")
+        KLog.i(getTagName(), "stopCountDown()")
         countDownJob?.cancel()
     }
 

@@ -57,22 +57,22 @@ class ExpandableToolView @JvmOverloads constructor(
             }
         }
         attachedView.findViewById<TextView>(R.id.switch_camera_btn).apply {
-            noDoubleClick(this) {
+            noDoubleClick {
                 onItemClickCallback?.onSwitchCameraClick()
             }
         }
         attachedView.findViewById<TextView>(R.id.face_stickers_btn).apply {
-            noDoubleClick(this) {
+            noDoubleClick {
                 onItemClickCallback?.onStickersClick()
             }
         }
         attachedView.findViewById<TextView>(R.id.mute_toggle_btn).apply {
-            noDoubleClick(this) {
+            noDoubleClick {
                 onItemClickCallback?.onMuteClick()
             }
         }
         attachedView?.findViewById<TextView>(R.id.camera_toggle_btn)?.apply {
-            noDoubleClick(this) {
+            noDoubleClick {
                 onItemClickCallback?.onCameraClick()
             }
         }
@@ -95,8 +95,8 @@ class ExpandableToolView @JvmOverloads constructor(
         // The label names the action, so an open camera shows the close-camera text.
         attachedView?.findViewById<TextView>(R.id.camera_toggle_btn)?.text =
             if (isCameraOpen) ContextHolder
-                .getText(R.string.tcdui_link_close_camera) else ContextHolder
-                .getText(R.string.tcdui_link_open_camera)
+                .getString(R.string.tcdui_link_close_camera) else ContextHolder
+                .getString(R.string.tcdui_link_open_camera)
     }
 
     fun updateCameraVisibility(visible: Boolean) {
