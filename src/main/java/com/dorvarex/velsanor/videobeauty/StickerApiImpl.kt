@@ -28,13 +28,13 @@ class StickerApiImpl : IStickerApi {
     override fun showStickerView(content: ViewGroup, overlay: ViewGroup?) {
         // Existing children are removed first, so repeated calls leave a single sticker panel.
         content.removeAllViews()
-        val sticker = StickerViewGroup(content.context, overlay = overlay)
+        val sticker = StickerViewGroup(content.context, group = overlay)
         // Width -1 is MATCH_PARENT; height is fixed at 248dp.
         content.addView(sticker, ViewGroup.LayoutParams(-1, SizeUtils.dp2px(248f)))
     }
 
     override fun getDefaultSticker(): String? {
-        return BeautyConfigManager.defaultSticker
+        return BeautyConfigManager.getDefaultFilePathLocal()
     }
 
     /**

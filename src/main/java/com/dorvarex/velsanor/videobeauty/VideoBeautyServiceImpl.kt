@@ -80,7 +80,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
                 currentEffectRender = EffectRenderLocal()
                 currentEffectRender!!.beauty6EffectParam = 0.3f
                 currentEffectRender!!.lookupTableParam = 0.3f
-                currentEffectRender!!.lookupTablePath = BeautyConfigManager.defaultSticker + "/lolita.filter"
+                currentEffectRender!!.lookupTablePath = BeautyConfigManager.getDefaultFilePathLocal() + "/lolita.filter"
                 // 1 is the whole-face lift effect id
                 currentEffectRender!!.faceLiftValueOpt?.set(1,
                     0.3f)
@@ -137,7 +137,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
             getEffectRenderLocalData().lookupTableParam = value
             // Whitening also resets the lookup table to the default filter, replacing any other
             // filter path.
-            getEffectRenderLocalData().lookupTablePath = BeautyConfigManager.defaultSticker + "/lolita.filter"
+            getEffectRenderLocalData().lookupTablePath = BeautyConfigManager.getDefaultFilePathLocal() + "/lolita.filter"
             val service = Axis.getService(IVideoEffectService::class.java)
             service?.consumeEffect(createEffectRender(getEffectRenderLocalData()))
         }
@@ -168,9 +168,9 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
     override fun addExtraSticker(name: String, zipUrl: String, thumb: String, isFront: Boolean?) {
 
         val wrapper = BeautyFileWrapper()
-        // Extra stickers carry BeautyDefaults.invalidValue as id and are marked as already
+        // Extra stickers carry BeautyDefaults.INVALID_VALUE as id and are marked as already
         // downloaded.
-        wrapper.id = BeautyDefaults.invalidValue
+        wrapper.id = BeautyDefaults.INVALID_VALUE
         wrapper.name = name
         wrapper.iconUrl = thumb
         wrapper.url = zipUrl

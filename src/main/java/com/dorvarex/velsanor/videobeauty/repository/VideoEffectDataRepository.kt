@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.videobeauty.repository
 
+import com.dorvarex.velsanor.framework.bean.DataResult
 import com.dorvarex.velsanor.framework.setting.Env
 import com.dorvarex.velsanor.framework.setting.EnvSetting
 import com.dorvarex.velsanor.videobeauty.bean.filter.FilterEffectItem
@@ -33,7 +34,7 @@ object VideoEffectDataRepository {
             "url=$url os=2 version=$appVersion，country = CN")
         // Arguments follow getArSticker's order: version, then os "2", then country "CN".
         return Axis.getService(IHttpService::class.java)!!
-            .create(IOvoApi::class.java)
+            .create(IOvoApi::class.java)!!
             .getArSticker(url, appVersion, "2", "CN")
     }
 

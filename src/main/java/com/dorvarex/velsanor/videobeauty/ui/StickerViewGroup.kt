@@ -81,7 +81,7 @@ class StickerViewGroup @JvmOverloads constructor(
                 }
             }
             Axis.getService(IReportCode::class.java)
-                ?.report(ReportCodeURI.STICKERS_LIST_LOAD, reportResult)
+                ?.reportReturnCode(ReportCodeURI.STICKERS_LIST_LOAD, reportResult)
         }
 
     }

@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.videobeauty.utils
 
 import android.util.Log
+import com.dorvarex.velsanor.videobeauty.utils.VideoBeautyLog.logDebug
 import com.dorvarex.velsanor.framework.crash.TryCatchUtils
 import com.dorvarex.velsanor.videobeauty.common.FilterParams
 import tv.athena.util.u66f0
