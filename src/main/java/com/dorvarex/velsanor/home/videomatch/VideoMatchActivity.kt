@@ -94,7 +94,7 @@ class VideoMatchActivity : BaseActivity() {
     private fun observeViewModel() {
 
         viewModel?.observeRecommendUsers(this, Observer {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 mLoopingAvatarAdapter.setNewData(it)
                 // 只启动一次动画即可。
                 if (loopAnimator == null) {
@@ -105,8 +105,8 @@ class VideoMatchActivity : BaseActivity() {
 
         viewModel?.observeMatchedUid(this, Observer { matchedUid ->
             KLog.info(TAG, "matched user id = $matchedUid")
-            // A value of 0 means no match. Any other uid leaves the page for a 1v1 video call.
-            if (matchedUid != 0L) {
+            // A null or 0 value means no match. Any other uid leaves the page for a 1v1 video call.
+            if (matchedUid != null && matchedUid != 0L) {
                 KLog.info(TAG, "start1v1WithUid")
                 // The animation and music are stopped before the call screen takes over.
                 pauseLoopingAnimation()
@@ -121,13 +121,13 @@ class VideoMatchActivity : BaseActivity() {
         })
 
         viewModel?.observeMatchTips(this, Observer {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 startRollMatchTips(it)
             }
         })
 
         viewModel?.observeBgmStatus(this, Observer { isOpen ->
-            if (isOpen) {
+            if (isOpen == true) {
                 setBgmOffIcon()
             } else {
                 setBgmOnIcon()

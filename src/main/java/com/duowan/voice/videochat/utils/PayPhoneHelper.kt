@@ -43,13 +43,13 @@ object PayPhoneHelper {
      */
     fun reportChatType() {
         val iUserService = Axis.getService(IUserService::class.java)
-        val currentUserInfo = iUserService?.currentUserInfo
+        val currentUserInfo = iUserService?.getCurrentUserInfo()
         // Gender is 0 when the user service or the current user info is missing.
         val gender =
             if (iUserService != null && currentUserInfo != null) currentUserInfo.gender else 0
         // Anything except AUDIO, including a missing link data source, is reported as video (2).
         val type =
-            DataSourceManager.getDataSource(ILinkDS::class.java)?.currentChatType == ChatType.AUDIO
+            DataSourceManager.getDataSource(ILinkDS::class.java)?.getCurrentChatType() == ChatType.AUDIO
         val chatType = if (type) 1 else 2// 1-- 语音，2-- 视频
         // Sent as event 30601 with sub-key 0002, then gender and chat type.
         Axis.getService(IHiido::class.java)?.sendEvent(
@@ -65,11 +65,11 @@ object PayPhoneHelper {
      */
     fun reportLinkStatus(callDuration: Int) {
         val iUserService = Axis.getService(IUserService::class.java)
-        val currentUserInfo = iUserService?.currentUserInfo
+        val currentUserInfo = iUserService?.getCurrentUserInfo()
         val gender =
             if (iUserService != null && currentUserInfo != null) currentUserInfo.gender else 0
         val type =
-            DataSourceManager.getDataSource(ILinkDS::class.java)?.currentChatType == ChatType.AUDIO
+            DataSourceManager.getDataSource(ILinkDS::class.java)?.getCurrentChatType() == ChatType.AUDIO
         val chatType = if (type) 1 else 2 //1-- 语音，2-- 视频
         // Reported as 2 only while the link is LIVING; a missing data source or null status gives
         // 1.
@@ -95,7 +95,7 @@ object PayPhoneHelper {
      */
     fun reportLivingStatus(callDuration: Int) {
         val iUserService = Axis.getService(IUserService::class.java)
-        val currentUserInfo = iUserService?.currentUserInfo
+        val currentUserInfo = iUserService?.getCurrentUserInfo()
         val gender =
             if (iUserService != null && currentUserInfo != null) currentUserInfo.gender else 0
         val isAdmin =

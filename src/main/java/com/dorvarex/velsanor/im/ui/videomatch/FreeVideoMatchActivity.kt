@@ -51,13 +51,13 @@ class FreeVideoMatchActivity : BaseActivity() {
     private fun initViews() {
         // The config may be absent, which leaves the title set to null and passes a null url to
         // the image loader.
-        val config = AppConfigV2.getConfig(
+        val config = AppConfigV2.getObject(
             AppConfigKey.FREE_VIDEO_MATCH_CHAT,
             FreeVideoMatchConfig::class.java
         )
         findViewById<TextView>(R.id.tv_title)?.text = config?.title
         findViewById<ImageView>(R.id.iv_detail)?.let {
-            GlideUtils.loadImage(
+            GlideUtils.loadImageWithPlaceholder(
                 it, config?.imageUrl,
                 R.drawable.free_video_match_placeholder
             )
@@ -128,7 +128,7 @@ class FreeVideoMatchActivity : BaseActivity() {
             content,
             ResourceUtils.getString(R.string.cancel),
             rightText,
-            cancelable = false
+            cancelOnTouchOutSide = false
         ).apply {
             cancelCallback = {
                 Axis.getService(IHiido::class.java)?.sendEvent("57021", "0002", "1", uid.toString())
@@ -153,7 +153,7 @@ class FreeVideoMatchActivity : BaseActivity() {
             708901002 -> {
                 Axis.getService(IPayUIService::class.java)?.showChargeDialog(
                     this,
-                    payFrom = IPaySource.EIGHT_HOUR
+                    source = IPaySource.EIGHT_HOUR
                 )
                 // After opening the charge dialog, the flow goes back to the start screen instead
                 // of staying in matching.
@@ -165,10 +165,10 @@ class FreeVideoMatchActivity : BaseActivity() {
                 val rightText = ResourceUtils.getString(R.string.try_old_version)
                 CommonDoubleRoundDialog.newInstance(
                     title,
-                    errorMsg,
+                    errorMsg ?: "",
                     ResourceUtils.getString(R.string.cancel),
                     rightText,
-                    cancelable = false
+                    cancelOnTouchOutSide = false
                 ).apply {
                     // Cancel only sends the event. The activity stays open on its current screen.
                     cancelCallback = {
@@ -189,13 +189,13 @@ class FreeVideoMatchActivity : BaseActivity() {
         // Confirm both dismisses the dialog and closes the activity. It cannot be closed by an
         // outside touch, so confirm is the way out.
         CommonSingleDialog().apply {
-            setContent(errorMsg)
-            setConfirmText(ResourceUtils.getString(R.string.confirm))
-            setConfirmListener {
+            content = errorMsg ?: ""
+            confirmText = ResourceUtils.getString(R.string.confirm)
+            confirmCallback = {
                 dismiss()
                 finish()
             }
-            setCancelableOutside(false)
+            isCancelable = false
         }.show(this@FreeVideoMatchActivity)
     }
 
