@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.home.quick.view
 
+import com.velsanor.proto.liveplay.nano.VideoMatch
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -159,7 +160,7 @@ class QuickMatchSubFragment : AbsBaseFragment() {
 
                     //打开聊天页面
                     Axis.getService(IUriService::class.java)?.handlerUri(
-                        String.format(VelsanorUriConstant.IM.getValue(), 0))
+                        String.format(VelsanorUriConstant.IM.value, 0))
                     requireActivity().finish()
                     requireActivity().overridePendingTransition(R.anim.chat_open_enter, R.anim.chat_open_exit)
 
@@ -211,22 +212,22 @@ class QuickMatchSubFragment : AbsBaseFragment() {
             SharedPref.instance()?.putBoolean("match_video_guide_show_key", false)
 
             val singleDialog = CommonSingleDialog()
-            singleDialog.setTitleText(ResourceUtils.getString(2131691981))
-            singleDialog.setContentText(ResourceUtils.getString(2131691980))
-            singleDialog.setButtonText(ResourceUtils.getString(2131691979))
-            singleDialog.setOnButtonClick {
+            singleDialog.title = ResourceUtils.getString(2131691981)
+            singleDialog.content = ResourceUtils.getString(2131691980)
+            singleDialog.confirmText = ResourceUtils.getString(2131691979)
+            singleDialog.confirmCallback = {
                 Axis.getService(IHiido::class.java)?.sendEvent("58017", "0002")
                 singleDialog.dismiss()
                 startMatch()
             }
-            singleDialog.setOutsideCancelable(false)
+            singleDialog.isCancelable = false
             Axis.getService(IHiido::class.java)?.sendEvent("58017", "0001")
             singleDialog.show(this)
 
             // 3秒后自动关闭引导并开始匹配
             lifecycleScope.launch {
                 delay(3000)
-                if (BoolUtils.isTrue(singleDialog.isShowing)) {
+                if (BoolUtils.isTrue(singleDialog.dialog?.isShowing)) {
                     singleDialog.dismiss()
                     startMatch()
                 }
@@ -244,7 +245,7 @@ class QuickMatchSubFragment : AbsBaseFragment() {
     private fun startMatch() {
 
         matchJob = lifecycleScope.launch {
-            val start = viewModel.startMatch()
+            val start = viewModel.startMatch() ?: VideoMatch.StartMatchResp().apply { code = -1 }
             if (start.code == 1001) {
                 // 请求充值
                 Axis.getService(IHiido::class.java)?.sendEvent("57002", "0001")
@@ -253,14 +254,13 @@ class QuickMatchSubFragment : AbsBaseFragment() {
                 // The charge dialog appears 3000 ms after the request result and cannot be
                 // dismissed by touch or back, only by its two buttons.
                 dialog = CommonDialog.Builder()
-                    .cancelable(false)
-                    .canceledOnTouchOutside(false)
-                    .showClose(false)
-                    .title("充值后马上匹配你的缘分")
-                    .content("您的钻石余额不足，充值后才能继续哦！")
-                    .cancelText("放弃缘分")
-                    .confirmText("马上匹配")
-                    .cancelListener(object : CommonDialog.Builder.OnCancelListener {
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setTitle("充值后马上匹配你的缘分")
+                    .setContent("您的钻石余额不足，充值后才能继续哦！")
+                    .setCancelText("放弃缘分")
+                    .setConfirmText("马上匹配")
+                    .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                         override fun onCancel() {
                             lifecycleScope.launch {
                                 Axis.getService(IVQuickMatchMaleRepo::class.java)?.cancelMatch(true)
@@ -269,7 +269,7 @@ class QuickMatchSubFragment : AbsBaseFragment() {
                             Axis.getService(IHiido::class.java)?.sendEvent("57002", "0002", "1", if (!charged) "2" else "1")
                         }
                     })
-                    .confirmListener(object : CommonDialog.Builder.OnConfirmListener {
+                    .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                         override fun onConfirm() {
                             // If a top-up already arrived through the charge unicast, matching
                             // restarts directly. Otherwise this waits for the quick-charge result.
@@ -288,12 +288,12 @@ class QuickMatchSubFragment : AbsBaseFragment() {
             } else if (start.code == 1008) {
                 // 请求实名认证
                 dialog = CommonDialog.Builder()
-                    .cancelable(false)
-                    .canceledOnTouchOutside(false)
-                    .content(ResourceUtils.getString(2131690911))
-                    .cancelText(ResourceUtils.getString(2131690912))
-                    .confirmText(ResourceUtils.getString(2131690914))
-                    .confirmListener(object : CommonDialog.Builder.OnConfirmListener {
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setContent(ResourceUtils.getString(2131690911))
+                    .setCancelText(ResourceUtils.getString(2131690912))
+                    .setConfirmText(ResourceUtils.getString(2131690914))
+                    .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                         override fun onConfirm() {
                             // Certification runs in another screen, so matching restarts in
                             // onResume when the user comes back.
@@ -301,7 +301,7 @@ class QuickMatchSubFragment : AbsBaseFragment() {
                             Axis.getService(ICertificationService::class.java)?.startCertification(activity)
                         }
                     })
-                    .cancelListener(object : CommonDialog.Builder.OnCancelListener {
+                    .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                         override fun onCancel() {
                             lifecycleScope.launch {
                                 Axis.getService(IVQuickMatchMaleRepo::class.java)?.cancelMatch(true)
