@@ -7,5 +7,5 @@ import tv.athena.core.axis.Axis
  * Does nothing when no IVideoChatService is registered.
  */
 public fun leaveCurrentRoom() {
-    Axis.getService(IVideoChatService::class.java)?.leaveCurrentRoom(true)
+    Axis.getService(IVideoChatService::class.java)?.leaveCurrentRoom()
 }

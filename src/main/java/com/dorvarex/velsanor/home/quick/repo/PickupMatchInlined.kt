@@ -33,28 +33,28 @@ internal suspend fun VQuickMatchFemaleRepo.pickupMatchInlined(
     toggleBgm(false, "pickupMatch")
     scope.ensureActive()
     var successId = pendingInviteId
-    // 0 means no invite was named, so the first pending key in inviteMap is taken instead.
+    // 0 means no invite was named, so the first pending key in pendingInvites is taken instead.
     if (successId == 0) {
-        if (inviteMap.isNotEmpty()) {
-            successId = inviteMap.keys.first()
+        if (pendingInvites.isNotEmpty()) {
+            successId = pendingInvites.keys.first()
         }
     }
-    KLog.i(tag, "pickupMatch:$successId ${inviteMap[successId]}")
-    // Still 0 here only when inviteMap was empty.
+    KLog.i(tag, "pickupMatch:$successId ${pendingInvites[successId]}")
+    // Still 0 here only when pendingInvites was empty.
     if (successId == 0) {
         ToastUtil.show("抢单失败(-3)")
         continuation.resume(DataResult.Success(false), null)
         return
     }
-    // The invite leaves inviteMap before the request, whatever its result, so a second pickup of
+    // The invite leaves pendingInvites before the request, whatever its result, so a second pickup of
     // the same id gets null.
-    val cast = inviteMap.remove(successId)
+    val cast = pendingInvites.remove(successId)
     if (cast == null) {
         continuation.resume(DataResult.Success(false), null)
     } else {
         val matchId = cast.matchId
-        // The request coroutine is launched in repoScope, so cancelling scope does not cancel it.
-        val requestScope = repoScope
+        // The request coroutine is launched in the repo's own scope, so cancelling scope does not cancel it.
+        val requestScope = this.scope
         val request = ProtocolRequest().apply {
             message = VideoMatch.RobMatchReq().apply { this.matchId = matchId }
             timeout = 5000L
@@ -67,25 +67,25 @@ internal suspend fun VQuickMatchFemaleRepo.pickupMatchInlined(
         } else {
             // With timeout 5000 the caller waits at most 5 s, then gets code -3.
             withTimeoutOrNull(request.timeout) { robMatchRequest(requestScope, request) }
-                ?: ServiceResult.ServiceFailure(-3, "may by timeout")
+                ?: ServiceResult.Failure(-3, "may by timeout")
         }
-        KLog.i(tag, "robMatch result:${result.code} ${result.response?.data} \nmatchId:$matchId")
-        val response = result.response
+        val response = result.getOrNull()
+        KLog.i(tag, "robMatch result:$result \nmatchId:$matchId")
         if (response != null) {
             // Code 0 is a won grab; other codes show the server message or "(code)".
-            if (response.data.code == 0) {
-                invokeAutoPickup(cast)
+            if (response.code == 0) {
+                autoPickup(cast)
             } else {
-                ToastUtil.show(response.data.message.orDefault("抢单失败(${response.data.code})"))
+                ToastUtil.show(response.message.orDefault("抢单失败(${response.code})"))
             }
         } else {
             ToastUtil.show("抢单失败(-3)")
         }
-        continuation.resume(DataResult.Success(result.response?.data?.code == 0), null)
+        continuation.resume(DataResult.Success(response?.code == 0), null)
         // The event reports "1" for a won grab and "2" otherwise, with the invite's uid.
         Axis.getService(IHiido::class.java)?.sendEvent(
             "57018", "0002",
-            (if (result.response?.data?.code == 0) "1" else "2"), "0", cast.uid.toString()
+            (if (response?.code == 0) "1" else "2"), "0", cast.uid.toString()
         ) ?: continuation.resume(DataResult.Success(false), null)
     }
 }
@@ -96,11 +96,11 @@ private suspend fun robMatchRequest(scope: CoroutineScope, req: ProtocolRequest)
         ProtocolService.sendRequest(req, object : IMessageCallback<VideoMatch.RobMatchResp> {
 
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.RobMatchResp>) {
-                continuation.resume(ServiceResult.ServiceSuccess(response))
+                continuation.resume(ServiceResult.Success(response.message))
             }
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                continuation.resume(ServiceResult.ServiceFailure(errorCode.code, errorCode.message, ex))
+                continuation.resume(ServiceResult.Failure(errorCode.resultCode, errorCode.description, ex))
             }
 
             override fun get(): VideoMatch.RobMatchResp = VideoMatch.RobMatchResp::class.java.newInstance()

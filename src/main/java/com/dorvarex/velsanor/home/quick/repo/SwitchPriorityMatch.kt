@@ -23,7 +23,7 @@ import tv.athena.service.api.ServiceResponse
  * Toggles priority matching and always resumes continuation with (requested state, server
  * accepted), even on the early return or an exception.
  */
-private suspend fun VQuickMatchFemaleRepo.switchPriorityMatch(continuation: CancellableContinuation<DataResult<Pair<Boolean, Boolean>>>): Unit {
+internal suspend fun VQuickMatchFemaleRepo.switchPriorityMatch(continuation: CancellableContinuation<DataResult<Pair<Boolean, Boolean>>>): Unit {
     var result = false;
     var onLine = false;
     try {
@@ -58,7 +58,7 @@ private suspend fun VQuickMatchFemaleRepo.switchPriorityMatch(continuation: Canc
                                 sendSwitchPriorityMatch(scope, cancellableContinuation, request)
                             }
                         }
-                    } ?: ServiceResult.ServiceFailure(-3, "may by timeout")
+                    } ?: ServiceResult.Failure(-3, "may by timeout")
                 }
             } else {
                 suspendCancellableCoroutine<ServiceResult<*>> { cancellableContinuation ->
@@ -67,9 +67,8 @@ private suspend fun VQuickMatchFemaleRepo.switchPriorityMatch(continuation: Canc
                     }
                 }
             }
-            val rsp = response.getData() as ServiceResponse<*>?
-            var ret = rsp?.getMessage() as VideoMatch.SwitchPriorityMatchResp?
-            if (rsp == null || ret == null) {
+            var ret = response.getOrNull() as VideoMatch.SwitchPriorityMatchResp?
+            if (ret == null) {
                 ret = VideoMatch.SwitchPriorityMatchResp()
                 ret.code = -1
             }
@@ -98,7 +97,7 @@ private suspend fun VQuickMatchFemaleRepo.switchPriorityMatch(continuation: Canc
                     !onLine
                 )
             }
-            KLog.info(tag, "switchPriorityMatch switchTo ${!onLine} result:${response.getResult()} $ret")
+            KLog.info(tag, "switchPriorityMatch switchTo ${!onLine} result:$response $ret")
         }
     } finally {
         // Runs on every path; result stays false unless code was 0.

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Turns the callback-based ProtocolService call into a suspend call; either callback resumes the
- * caller, a failure as ServiceFailure carrying its code and message.
+ * caller, a failure as ServiceResult.Failure carrying its code and message.
  */
 internal suspend fun switchPriorityRequest(scope: CoroutineScope, req: ProtocolRequest): ServiceResult<VideoMatch.SwitchPriorityMatchResp> = suspendCancellableCoroutine { continuation ->
     scope.launch {
@@ -25,11 +25,11 @@ internal suspend fun switchPriorityRequest(scope: CoroutineScope, req: ProtocolR
         ProtocolService.sendRequest(req, object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
 
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
-                continuation.resume(ServiceResult.ServiceSuccess(response))
+                continuation.resume(ServiceResult.Success(response.message))
             }
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                continuation.resume(ServiceResult.ServiceFailure(errorCode.code, errorCode.message, ex))
+                continuation.resume(ServiceResult.Failure(errorCode.resultCode, errorCode.description, ex))
             }
 
             // Builds an empty response by reflection, so the type needs a public no-argument
@@ -53,7 +53,7 @@ internal fun VQuickMatchFemaleRepo.sendSwitchPriorityMatch(
         object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
                 // If the timeout already cancelled this continuation, this resume is ignored.
-                continuation.resume(ServiceResult.ServiceSuccess(response))
+                continuation.resume(ServiceResult.Success(response.message))
             }
 
 
@@ -69,8 +69,8 @@ internal fun VQuickMatchFemaleRepo.sendSwitchPriorityMatch(
                 // Failures resume normally with the server code and description rather than
                 // throwing.
                 continuation.resume(
-                    ServiceResult.ServiceFailure(
-                        errorCode.getCode(),
+                    ServiceResult.Failure(
+                        errorCode.getResultCode(),
                         errorCode.getDescription(),
                         ex
                     )

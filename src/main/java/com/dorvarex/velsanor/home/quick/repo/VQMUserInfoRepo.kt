@@ -219,16 +219,16 @@ class VQMUserInfoRepo : IVQMUserInfo {
                                 ex: Exception?
                             ) {
                                 c.resume(
-                                    ServiceResult.ServiceFailure(
-                                        errorCode.code,
-                                        errorCode.desc,
+                                    ServiceResult.Failure(
+                                        errorCode.resultCode,
+                                        errorCode.description,
                                         ex
                                     )
                                 )
                             }
 
-                            override fun onMessageSuccess(response: ServiceResponse<*>) {
-                                c.resume(ServiceResult.ServiceSuccess(response))
+                            override fun onMessageSuccess(response: ServiceResponse<MessageNano>) {
+                                c.resume(ServiceResult.Success(response.message))
                             }
 
                         })
@@ -237,11 +237,11 @@ class VQMUserInfoRepo : IVQMUserInfo {
             }
             // 没有设置超时时间则一直等待回调
             val result = if (request.timeout == 0L) job.invoke() else withTimeoutOrNull(request.timeout) { job() }
-                ?: ServiceResult.ServiceFailure(-3, "may by timeout")
+                ?: ServiceResult.Failure(-3, "may by timeout")
             // A failure, a timeout or a null response all emit an empty QueryIndexStateResp, so a
             // failed sync also resets the matching state.
-            val resp = result.response()?.data() as QueryIndexStateResp? ?: QueryIndexStateResp()
-            KLog.i(tag, "syncMatchingState ${result.status()} $resp")
+            val resp = result.getOrNull() as QueryIndexStateResp? ?: QueryIndexStateResp()
+            KLog.i(tag, "syncMatchingState $result $resp")
             _matchingStateFlow.emit(resp)
             it.resume(resp, null)
         }

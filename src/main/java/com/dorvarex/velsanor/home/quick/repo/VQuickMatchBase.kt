@@ -26,15 +26,15 @@ import tv.athena.revenue.api.event.CurrencyChargeMessage
  * 基类
  */
 abstract class VQuickMatchBase : IVQuickMatchRepo{
-    protected val tag       : String        = TagFactory.create(VQuickMatchBase::class.java.simpleName,"VQM")
+    internal val tag       : String        = TagFactory.create(VQuickMatchBase::class.java.simpleName,"VQM")
     protected var scopeJob  : Job?          = null
     protected var mainScopeJob  : Job?      = null
     /**
      * SupervisorJob keeps a failed child from cancelling the whole scope.
      */
-    protected val scope     : CoroutineScope by lazy {  CoroutineScope(Dispatchers.Default+ SupervisorJob()) }
+    internal val scope     : CoroutineScope by lazy {  CoroutineScope(Dispatchers.Default+ SupervisorJob()) }
     protected val mainScope : CoroutineScope by lazy {  CoroutineScope(Dispatchers.Main+ SupervisorJob()) }
-    protected val pendingInvites: ConcurrentHashMap<Int, VideoMatch.MatchSuccessUnicast> = ConcurrentHashMap()
+    internal val pendingInvites: ConcurrentHashMap<Int, VideoMatch.MatchSuccessUnicast> = ConcurrentHashMap()
     protected val mutableChargeFlow = MutableSharedFlow<Boolean>()
     private val chargeFlow = mutableChargeFlow as SharedFlow<Boolean>
 

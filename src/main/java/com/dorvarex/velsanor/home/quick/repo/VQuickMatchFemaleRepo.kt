@@ -51,30 +51,30 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
     }
 
     override suspend fun switchPriorityMatch(): DataResult<Pair<Boolean, Boolean>> = suspendCancellableCoroutine {
-        scope.launch { switchPriorityMatchLambda(it, null, this@VQuickMatchFemaleRepo) }
+        scope.launch { switchPriorityMatch(it) }
     }
 
     override suspend fun pickupMatch(inviteId: Int): DataResult<Boolean> = suspendCancellableCoroutine {
         // Cancels the invite job started by inviteLiveInterconnect before accepting.
         mainScopeJob?.cancel()
-        scope.launch { pickupMatchLambda(it, null, this@VQuickMatchFemaleRepo, inviteId) }
+        scope.launch { pickupMatchInlined(this, it, inviteId) }
     }
 
     private suspend fun waitLeaveRoom() = suspendCancellableCoroutine<Unit> {
-        val job = AtomicReference<Job?>(null)
+        val job = AtomicReference<Job>(null)
         // When not in a room, resumes at once without launching anything.
         if (FlowSource.currentRoomId() > 0) {
             // The job is kept in the reference so the lambda can reach its own job.
-            job.getAndSet(scope.launch { waitLeaveRoomLambda(it, null, this@VQuickMatchFemaleRepo, job) })
+            job.getAndSet(scope.launch { waitLeaveRoomLambda(it, this@VQuickMatchFemaleRepo, job) })
         } else it.resume(Unit, null)
     }
 
-    private fun handleMatchTimeout() {
+    internal fun handleMatchTimeout() {
         KLog.ᶞ(tag, "matchAutoTimeout ")
         Axis.愵(IBgm::class.java)?.closeBgm("matchAutoTimeout")
     }
 
-    private fun autoPickup(matchData: VideoMatch.MatchSuccessUnicast) {
+    internal fun autoPickup(matchData: VideoMatch.MatchSuccessUnicast) {
         scope.launch {
             // Read before waiting to leave the room, so the chat opens on the activity that was on
             // top when the match arrived.
@@ -93,7 +93,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
                 ?: KLog.ᶞ(tag, "top activity is null")
         }
         // Runs alongside the chat start above, not after it.
-        scope.launch { autoPickup2() }
+        scope.launch { syncMatchingStateForAutoPickup() }
     }
 
     /**
@@ -129,7 +129,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
                 foreground(title, content, avatar, id, event.timeout)
             }
             mainScopeJob = scope.launch {
-                inviteLiveInterconnectLambda(event, null, id, this@VQuickMatchFemaleRepo, event)
+                inviteLiveInterconnectTimeout(event)
             }
 
         }.let {
@@ -169,7 +169,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             val show: (activity: FragmentActivity) -> Unit = {
                 try {
                     val window = VMPopWindow()
-                    window.setShowListener(DialogInterface.OnShowListener { restartBgm() })
+                    window.showListener = DialogInterface.OnShowListener { restartBgm() }
                     window.arguments = Bundle().apply {
                         putString("title", title)
                         putString("content", content)
@@ -222,7 +222,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
     @MessageBinding
     fun registerTime(event: VoiceVideoChatEndEvent) {
         // Duration and uid are reported only for the new quick-match video chat type.
-        if (event.chatType.bizTypeNewVQMVideo())
+        if (event.chatType == ChatType.LIVE_QUICK_MATCH_TYPE)
             Axis.愵(IHiido::class.java)?.sendEvent("57018", "0002", "1", event.duration.toString(), event.uid.toString())
     }
 }

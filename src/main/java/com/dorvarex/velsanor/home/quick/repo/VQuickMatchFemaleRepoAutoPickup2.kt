@@ -5,7 +5,7 @@ import tv.athena.core.axis.Axis
 /**
  * 自动接单时同步当前的匹配状态
  */
-private suspend fun VQuickMatchFemaleRepo.syncMatchingStateForAutoPickup() {
+internal suspend fun VQuickMatchFemaleRepo.syncMatchingStateForAutoPickup() {
     // Skips the sync if no IVQMUserInfo service is registered.
     Axis.getService(IVQMUserInfo::class.java)?.syncMatchingState()
 }

@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.service.request.ProtocolRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Resumes with a ServiceSuccess or ServiceFailure for a VideoMatch.RobMatchResp.
+ * Resumes with a ServiceResult.Success or Failure for a VideoMatch.RobMatchResp.
  */
 internal suspend fun VQuickMatchFemaleRepo.sendRobMatchRequest(scope: CoroutineScope, request: ProtocolRequest): Any =
     sendRequest<VideoMatch.RobMatchResp>(scope, request)

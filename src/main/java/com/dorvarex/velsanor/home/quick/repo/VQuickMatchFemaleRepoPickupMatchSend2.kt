@@ -34,15 +34,15 @@ internal suspend inline fun <reified RESP : MessageNano> VQuickMatchFemaleRepo.s
                     // here must have.
                     override fun get(): RESP = RESP::class.java.newInstance()
                     override fun onMessageSuccess(response: NanoMessageResult<RESP>) {
-                        cont.resumeWith(Result.success(ServiceResult.ServiceSuccess(response)))
+                        cont.resumeWith(Result.success(ServiceResult.Success(response.message)))
                     }
 
-                    // Failures resume normally with a ServiceFailure, so callers check the result
+                    // Failures resume normally with a ServiceResult.Failure, so callers check the result
                     // type instead of catching.
                     override fun onMessageFail(errorCode: ServiceFailResult, e: Exception?) {
                         cont.resumeWith(
                             Result.success(
-                                ServiceResult.ServiceFailure(errorCode.getResultCode(), errorCode.description, e)
+                                ServiceResult.Failure(errorCode.getResultCode(), errorCode.description, e)
                             )
                         )
                     }

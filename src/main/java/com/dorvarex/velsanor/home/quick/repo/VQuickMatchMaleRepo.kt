@@ -50,7 +50,7 @@ class VQuickMatchMaleRepo : VQuickMatchBase(), IVQuickMatchMaleRepo {
             suspendCancellableCoroutine<T?> { continuation ->
                 ProtocolService.sendRequest(request, object : IMessageCallback<T> {
                     override fun onMessageSuccess(response: ServiceResponse<T>) {
-                        continuation.resume(response.data)
+                        continuation.resume(response.message)
                     }
 
                     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {

@@ -19,7 +19,7 @@ internal suspend fun waitLeaveRoomLambda(
 ) {
     // The wait step runs on the main thread and must finish before the flow is collected.
     withContext(Dispatchers.Main.immediate) {
-        waitLeaveRoomImmediate()
+        leaveCurrentRoom()
     }
     val isResumed = AtomicBoolean()
     FlowSource.matchingFlow().collect {

@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.home.quick.view
 
+import com.dorvarex.velsanor.framework.kt.DataResult
 import android.Manifest
 import android.os.Bundle
 import android.view.ViewGroup
@@ -58,7 +59,7 @@ class QuickMatchRedirectActivity : BaseActivity() {
             // A null result waits 500 ms before closing. When data is true, the camera request
             // starts, and the screen still closes right after on every path.
             if (result != null) {
-                if (result.data == true) {
+                if ((result as? DataResult.Success)?.data == true) {
                     requestCamera()
                 }
             } else {

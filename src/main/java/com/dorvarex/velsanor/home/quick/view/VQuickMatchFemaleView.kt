@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.home.quick.view
 
+import com.dorvarex.velsanor.framework.kt.DataResult
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -37,7 +38,7 @@ class VQuickMatchFemaleView : VQuickMatchBtnView {
         ll_switch.onClick {
             scope?.launch {
                 // When pair is null, no event is sent.
-                val pair = Axis.愵(IVQuickMatchFemaleRepo::class.java)?.switchPriorityMatch()?.data
+                val pair = (Axis.愵(IVQuickMatchFemaleRepo::class.java)?.switchPriorityMatch() as? DataResult.Success)?.data
 
                 if (pair != null){
                     // Only these two combinations send an event. For example, (true, true) sends

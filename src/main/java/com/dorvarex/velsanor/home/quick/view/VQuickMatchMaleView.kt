@@ -71,7 +71,7 @@ class VQuickMatchMaleView : VQuickMatchBtnView {
 
     private fun setupData() {
         // The job is kept so viewDestroy can cancel it; with no scope it stays null.
-        job = getScope()?.launch {
+        job = scope?.launch {
             Axis.getService(IVQuickMatchMaleRepo::class.java)?.recentVisitors()
                     ?.filter {
                         // Only take non-empty lists while the avatar roll is attached
@@ -110,7 +110,7 @@ class VQuickMatchMaleView : VQuickMatchBtnView {
         super.matchingState(isMatching)
         // An absent service or live-data value yields an empty array rather than null.
         val list = Axis.getService(IIMChatService::class.java)
-            ?.visitorLiveData?.value?.userInfos?.map { it.avatarUrl }
+            ?.getVisitorLiveData()?.value?.userInfos?.map { it.avatarUrl }
             ?.toTypedArray().orEmpty()
         val isInVideoChat =
             Axis.getService(IVideoChatService::class.java)?.isIn1v1Function().isTrue
