@@ -4,7 +4,7 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.feedback.IFeedbackLogService
 import tv.athena.core.axis.Axis
 
-class ToVideoChatActivityConfirmListener internal constructor(private val item: Any) : CommonDialog.Builder.OnConfirmListener {
+class ToVideoChatActivityConfirmListener internal constructor(private val item: android.app.Activity) : CommonDialog.Builder.OnConfirmListener {
 
     override fun onConfirm() {
         // If the service is not available, confirming the dialog does nothing.

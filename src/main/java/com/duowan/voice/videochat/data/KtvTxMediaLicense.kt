@@ -1,6 +1,6 @@
 package com.duowan.voice.videochat.data
 
-import com.dorvarex.velsanor.ktv.components.song.event.DontProguardClass
+import com.dorvarex.velsanor.framework.util.DontProguardClass
 
 @DontProguardClass
 class KtvTxMediaLicense {

@@ -23,7 +23,7 @@ internal class CallerTimerLoop(
 ) : SuspendLambda(2, completion), Function2<Any?, Continuation<Unit>?, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // The timer body runs on the launching coroutine's continuation and resumes it when done.
-        return suspend<Unit> {
+        return suspend {
             // waitSeconds is in seconds. For example, 30 waits 30000 ms before the timeout
             // handling runs.
             delay(waitSeconds * 1000L)
@@ -36,9 +36,8 @@ internal class CallerTimerLoop(
                     3,
                     ContextHolder.resHelper.getString(R.string.link_call_timeout_content),
                 )
-                // The timeout state is set before stopChat runs. If operateLiveDataRef is null,
-                // the state is skipped but the chat still stops.
-                linkDataSource.operateLiveDataRef?.value = LinkDataSource.LinkOperate.TIMEOUT_CALLER
+                // The timeout state is set before stopChat runs.
+                linkDataSource.operateData.value = LinkDataSource.LinkOperate.TIMEOUT_CALLER
                 linkDataSource.stopChat(true)
             }
         }.startCoroutineUninterceptedOrReturn(completion!!)

@@ -47,14 +47,14 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
     }
 
     override fun onReportClick() {
-        KLog.info(tag, "onReportClick 举报 ${component.isVideoChat}")
+        KLog.info(tag, "onReportClick 举报 ${component.isVideoChat()}")
         CommonDialog.Builder()
                 .setContent(ContextHolder.getString(R.string.report_dialog_content))
                 .setOnConfirmListener(object: CommonDialog.Builder.OnConfirmListener {
                     override fun onConfirm() {
                         // Runs only after the user confirms the dialog; the reason code passed
                         // depends on isVideoChat (7 for video, 6 otherwise).
-                        Axis.getService(IOrderPunish::class.java)?.punishUser(component.targetUid, if (component.isVideoChat) {
+                        Axis.getService(IOrderPunish::class.java)?.reportUser(component.targetUid, if (component.isVideoChat()) {
                             7
                         } else {
                             6
@@ -92,7 +92,7 @@ class ChatClickListener(private val activity: FragmentActivity, private val comp
         Axis.getService(IMediaService::class.java)?.stopAudioPlay(activity)
         // The ringing sound stops for both sides. The receiver (not isCall) stops its preview,
         // refuses and stops the chat, while the caller only cancels its invite.
-        if (!component.isCall) {
+        if (!component.isCall()) {
             KLog.debug(tag, "关闭摄像头预览")
             component.broadcastApi?.stopPreview()
             component.refuseInvite()

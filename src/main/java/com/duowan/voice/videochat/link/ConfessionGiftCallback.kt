@@ -5,11 +5,9 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 
-class ConfessionGiftCallback(private val outer: ConfessionGiftLambda, private val gift: GiftInfo) : IDataCallback {
-    override fun onDataLoaded(data: Any?) {
-        // The cast accepts null but throws ClassCastException for any non-null value that is not a
-        // SendGiftResult.
-        handleGiftSent(data as SendGiftResult?)
+class ConfessionGiftCallback(private val outer: ConfessionGiftLambda, private val gift: GiftInfo) : IDataCallback<SendGiftResult> {
+    override fun onDataLoaded(data: SendGiftResult) {
+        handleGiftSent(data)
     }
 
     override fun onDataNotAvailable(errorCode: Int, desc: String) {

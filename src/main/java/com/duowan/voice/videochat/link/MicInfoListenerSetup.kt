@@ -20,7 +20,7 @@ internal class MicInfoListenerSetup(
             // Only the first connect id seen at position 1 is kept. Once chatFrom is non-zero,
             // later changes are ignored.
             if (linkDataSource.chatFrom == 0L && position == 1) {
-                linkDataSource.setChatFrom(connectId)
+                linkDataSource.chatFrom = connectId
                 KLog.info("LinkDataSource", "connectId: ${linkDataSource.chatFrom}")
             }
         }

@@ -42,7 +42,7 @@ class ChatInfoComponent(private var containerView: ViewGroup?) : UserInfoDataSou
      */
     override fun initViews() {
         getHostActivity()?.let {
-            userInfoView = ChatUserInfoView(it, isCall = isCall, chatType = chatType)
+            userInfoView = ChatUserInfoView(it, isCall = isCall(), chatType = chatType)
             containerView?.addView(userInfoView)
         }
     }

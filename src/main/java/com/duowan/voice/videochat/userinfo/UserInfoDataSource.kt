@@ -39,7 +39,7 @@ open class UserInfoDataSource : VideoChatParamsAccessor(), IUserInfoDS {
 
                 }
             },
-            source = 2
+            callbackMode = 2
         )
 
     }

@@ -25,7 +25,7 @@ open class ChatEndRecommendUserAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R
         // A null item binds nothing and leaves the row's views untouched.
         userInfo?.apply {
             helper.getView<ImageView>(R.id.iv_item_avatar)?.apply {
-                GlideUtils.loadImage(this, avatarUrl, R.drawable.user_default_logo)
+                GlideUtils.loadImageWithPlaceholder(this, avatarUrl, R.drawable.user_default_logo)
             }
             helper.getView<TextView>(R.id.tv_nickname)?.apply {
                 text = nickName

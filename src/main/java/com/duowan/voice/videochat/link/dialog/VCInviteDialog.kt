@@ -185,8 +185,8 @@ class VCInviteDialog : BaseDialog() {
     }
     private fun updateIdentityFlag(identityStatus: Int) {
         requireView().findViewById<IdentifyFlagView>(R.id.iv_identify_flag).updateData(
-            isShowFlag = identityStatus == 1 ,
-            isShowFrame = identityStatus == 1
+            visible = identityStatus == 1 ,
+            status = identityStatus == 1
         )
     }
 

@@ -31,8 +31,7 @@ import tv.athena.core.axis.Axis
  */
 class VideoChatEndByDiamondDialog : BaseDialog() {
 
-    override val tagName: String
-        get() = "VideoChatEndByDiamondDialog"
+    override fun getTagName(): String = "VideoChatEndByDiamondDialog"
 
     var uid: Long = 0L
         private set
@@ -74,7 +73,7 @@ class VideoChatEndByDiamondDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Axis.getService(IHiido::class.java)?.sendEvent("52003", "0005")
-        val user = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val user = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         // Gender 1 gets the male texts, the cancel button and the recharge action. Any other
         // gender gets only the female texts and one button. A null user keeps the layout defaults
         // and sets no click handlers.
@@ -98,7 +97,7 @@ class VideoChatEndByDiamondDialog : BaseDialog() {
                 LoadingDialogUtils.showLoading(context)
                 val configCharge = AppConfigV2.getObject(AppConfigKey.RECHARGE_CONFIG, RechargeConfig::class.java)
                 // Falls back to 15 when the recharge config is missing or gives no amount.
-                val charge = configCharge?.getDefaultChargeAmount2() ?: 15
+                val charge = configCharge?.defaultChargeAmount2 ?: 15
                 Axis.getService(IPayUIService::class.java)?.let {
 
                     it.payForTargetPrice(activity, charge, object : IPayCallback<String> {
@@ -145,7 +144,7 @@ class VideoChatEndByDiamondDialog : BaseDialog() {
 
                         override fun onPayStart() {
                             val uService = Axis.getService(IUserService::class.java)
-                            val user = uService?.currentUserInfo
+                            val user = uService?.getCurrentUserInfo()
                             // Gender is reported as 0 when the user service or user info is
                             // unavailable.
                             val gender = if (uService == null || user == null) {

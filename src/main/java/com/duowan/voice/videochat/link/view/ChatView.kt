@@ -103,7 +103,7 @@ class ChatView @JvmOverloads constructor(
             isCall = isCall,
             targetUid = targetUid,
             endLinkType = endLinkType,
-            isVideoChat = chatType == ChatType.VIDEO,
+            isVideo = chatType == ChatType.VIDEO,
             triggerReport = triggerReport,
             connectId = connectId
         )

@@ -48,7 +48,7 @@ class ChatUserInfoView @JvmOverloads constructor(
 
     fun setTargetUserData(userInfo: VelsanorUser.UserInfo) {
         targetUserInfo = userInfo
-        GlideUtils.loadBlurImage(findViewById(R.id.iv_background), userInfo.avatarUrl, blurRadius = 20, scale = 8)
+        GlideUtils.loadBlurImage(findViewById(R.id.iv_background), userInfo.avatarUrl, 20, 8)
         GlideUtils.loadRoundedCroppedImage(
             findViewById<ImageView>(R.id.iv_avatar),
             userInfo.avatarUrl,
