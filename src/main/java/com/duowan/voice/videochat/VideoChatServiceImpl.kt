@@ -1003,7 +1003,7 @@ class VideoChatServiceImpl : IVideoChatService {
             val linkDS = DataSourceManager.getDataSource(IRoomLinkDS::class.java)
             linkDS?.closeLink(AuthModelHolder.getUid(), true)
             val topActivity = BasicConfig.getNotDestroyedTopActivity() ?: return
-            Axis.getService(IHomeService::class.java)?.toHomeWithDefaults(topActivity, joinType = event)
+            Axis.getService(IHomeService::class.java)?.toHome(topActivity, inviteEvent = event)
         }
     }
 

@@ -37,7 +37,7 @@ class VideoEffectDataImpl {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                callback?.onDataLoaded(convertFilters(it.data))
+                callback?.onDataLoaded(convertFilters(it.data.orEmpty()))
             }, { t: Throwable ->
                 callback?.onDataNotAvailable(errorCode = 0, desc = Log.getStackTraceString(t))
             })
