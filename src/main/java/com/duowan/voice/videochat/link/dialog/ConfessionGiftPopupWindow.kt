@@ -81,7 +81,7 @@ class ConfessionGiftPopupWindow(context: Context) : BasePopupWindow(context),
 
         })
         // setData refills mGiftData in place rather than swapping in a new list.
-        adapter.setNewData(mGiftData)
+        adapter.setNewData(mGiftData as MutableList<Any>)
         contentView.findViewById<RecyclerView>(R.id.confession_gift_list).adapter = adapter
 
         val padding = ScreenUtil2.dp2px(13)
@@ -121,7 +121,7 @@ class ConfessionGiftPopupWindow(context: Context) : BasePopupWindow(context),
     /**
      * A null result is ignored. Only a non-null result shows success and closes the popup.
      */
-    override fun onDataLoaded(result: SendGiftResult?) {
+    override fun onDataLoaded(result: SendGiftResult) {
         result?.let {
             ToastUtil.showToastRes(R.string.vc_confession_success)
             dismiss()
