@@ -29,7 +29,7 @@ internal suspend fun VQuickMatchFemaleRepo.switchPriorityMatch(continuation: Can
     try {
         val info = Axis.getService(IVQMUserInfo::class.java)
         val stateFlow = info?.matchingStateFlow()
-        onLine = stateFlow?.value.isOnline()
+        onLine = MatchingStateChecker.isMatching(stateFlow?.value)
         // Offline but still in a match: leave the room instead of calling the server, which
         // resumes with (true, false).
         if (!onLine && isInMatch()) {

@@ -135,7 +135,7 @@ class VQMUserInfoRepo : IVQMUserInfo {
      */
     @MessageBinding
     fun loginSuccess(event: LoginSuccessEvent) {
-        KLog.i(tag, "loginSuccess:${event.info()}")
+        KLog.i(tag, "loginSuccess:${event.info}")
         loginJob = scope.launch {
             ensureActive()
             val info = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
