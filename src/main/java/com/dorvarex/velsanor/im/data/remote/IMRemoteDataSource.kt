@@ -557,7 +557,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                         "com.dorvarex.velsanor.home.MainActivity" -> IFaceIdentifyService.DialogFrom.HOME
                         else -> IFaceIdentifyService.DialogFrom.HOME
                     }
-                    Axis.getService(IFaceIdentifyService::class.java)?.showTipsDialogDefault(it, from)
+                    Axis.getService(IFaceIdentifyService::class.java)?.showFaceIdentifyTipsDialog(it, from)
                     SlyBus.post(HideKeyBoardEvent())
 
                 }
