@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.videobeauty.repository
 
+import com.dorvarex.velsanor.framework.bean.DataResult
 import android.util.Log
 import com.dorvarex.velsanor.videobeauty.bean.BeautyFileWrapper
 import com.dorvarex.velsanor.videobeauty.bean.filter.FilterEffectItem
@@ -36,7 +37,7 @@ class VideoEffectDataImpl {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                callback?.onDataLoaded(convertFilters(it.data))
+                callback?.onDataLoaded(convertFilters(it.data.orEmpty()))
             }, { t: Throwable ->
                 callback?.onDataNotAvailable(errorCode = 0, desc = Log.getStackTraceString(t))
             })
