@@ -163,6 +163,14 @@ object VideoChatReporter {
     }
 
     /**
+     * In-call loudspeaker switch: 1 turned off, 2 turned on.
+     */
+    fun reportLoudspeaker(state: Int) {
+        Axis.getService(IHiido::class.java)?.sendEvent("20701","0011",state.toString(),
+            genderType,"","","","","","",roomMode)
+    }
+
+    /**
      * 1v1 视频语音通话的匹配
      * @param result 匹配结果
      * @param errorCode 错误码

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.BlinddateViewModel
 import com.dorvarex.velsanor.commonresource.widget.CircleGroupView
-import com.dorvarex.velsanor.video.living.link.LinkApplyListDialog
+import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListDialog
 import tv.athena.util.common.SizeUtils
 
 /**

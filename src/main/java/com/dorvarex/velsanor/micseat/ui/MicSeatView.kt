@@ -17,7 +17,7 @@ import com.dorvarex.velsanor.ILiveMidPlatform
 import com.dorvarex.velsanor.ServiceLocator
 import com.dorvarex.velsanor.blinddate.UserInfoConverter
 import com.dorvarex.velsanor.hiido.api.IHiido
-import com.dorvarex.velsanor.video.living.AuditoriumView
+import com.duowan.voice.room.roomuserinfo.ui.AuditoriumView
 import com.dorvarex.velsanor.video.living.link.ILink
 import com.yy.hiidostatis.defs.obj.Property
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -60,11 +60,11 @@ class MicSeatView @JvmOverloads constructor(
       //监听Liveplatform数据状态
       observeLivePlatform()
 
-      mic_seat.setOnClickAvatarListener(object : AuditoriumView.OnClickAvatarListener {
+      mic_seat.onClickAvatarListener = object : AuditoriumView.OnClickAvatarListener {
          override fun clickAvatar(userInfo: VelsanorUser.UserInfo) {
             showMoreeUserDialog()
          }
-      })
+      }
 
       //扩大可点击区域
       mic_seat_container.setOnClickListener(object : OnClickListener {

@@ -15,7 +15,7 @@ import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.duowan.voice.videochat.data.MicNetworkQuality
 import com.duowan.voice.videochat.data.StartLiveResultData
 import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
-import com.duowan.voice.videochat.utils.VideoChatReporter
+import com.dorvarex.velsanor.video.VideoChatReporter
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.blinddate.ChatType

@@ -41,11 +41,11 @@ class MicSeatView @JvmOverloads constructor(
 
     fun initView() {
         visibility = View.GONE
-        mic_seat.setOnClickAvatarListener(object: AuditoriumView.OnClickAvatarListener {
+        mic_seat.onClickAvatarListener = object: AuditoriumView.OnClickAvatarListener {
             override fun clickAvatar(userInfo: VelsanorUser.UserInfo) {
                 listener?.onUserClick(userInfo.uid)
             }
-        })
+        }
         // mic_seat_container 代表不包含KTV的麦位布局
         mic_seat_container.setOnClickListener {
             listener?.showMoreUserDialog()

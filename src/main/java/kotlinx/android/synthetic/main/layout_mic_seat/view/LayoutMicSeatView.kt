@@ -4,8 +4,8 @@ package kotlinx.android.synthetic.main.layout_mic_seat.view
 
 import com.aivacom.tcduiai.R
 
-val android.view.View.mic_seat: com.dorvarex.velsanor.video.living.AuditoriumView
-    get() = findViewById<com.dorvarex.velsanor.video.living.AuditoriumView>(R.id.mic_seat)!!
+val android.view.View.mic_seat: com.duowan.voice.room.roomuserinfo.ui.AuditoriumView
+    get() = findViewById<com.duowan.voice.room.roomuserinfo.ui.AuditoriumView>(R.id.mic_seat)!!
 
 val android.view.View.mic_seat_container: android.view.View
     get() = findViewById<android.view.View>(R.id.mic_seat_container)!!
