@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.music.events
 
-import com.dorvarex.velsanor.music.playlist.MusicItem
+import com.dorvarex.velsanor.music.playlist.DetailSongInfoData
 import tv.athena.core.sly.SlyMessage
 
 /**
@@ -11,8 +11,8 @@ sealed class SongEvent : SlyMessage {
     /**
      * SongListEvent carries a whole list; SingleSongEvent below carries one item.
      */
-    class SongListEvent(val songList: List<MusicItem>) : SongEvent()
+    class SongListEvent(val songList: List<DetailSongInfoData>) : SongEvent()
 
-    class SingleSongEvent(val song: MusicItem) : SongEvent()
+    class SingleSongEvent(val song: DetailSongInfoData) : SongEvent()
 
 }

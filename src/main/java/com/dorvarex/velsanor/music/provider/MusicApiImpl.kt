@@ -10,7 +10,7 @@ import com.dorvarex.velsanor.music.R
 import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import com.dorvarex.velsanor.music.api.ISongListApi
 import com.dorvarex.velsanor.music.component.MusicRootActivity
-import com.dorvarex.velsanor.music.playlist.MusicItemInfo
+import com.dorvarex.velsanor.music.playlist.BaseSongInfoData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -48,10 +48,10 @@ class MusicApiImpl : IMusicApi {
     }
 
     override fun addLocalMusicList(locaList: List<CommonLocalSongInfo>) {
-        val localList = ArrayList<MusicItemInfo>()
+        val localList = ArrayList<BaseSongInfoData>()
         locaList.forEach { song ->
             localList.add(
-                MusicItemInfo(
+                BaseSongInfoData(
                     song.songId,
                     song.songName,
                     "",

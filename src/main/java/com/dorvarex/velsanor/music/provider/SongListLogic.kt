@@ -4,8 +4,9 @@ import com.duowan.makefriends.music.data.MusicPlayMod
 import com.dorvarex.velsanor.blinddate.music.api.IMusicRepositoryApi
 import com.dorvarex.velsanor.blinddate.music.data.MusicSource
 import com.dorvarex.velsanor.framework.kt.LongPair
-import com.dorvarex.velsanor.music.playlist.MusicConverter
-import com.dorvarex.velsanor.music.playlist.MusicItem
+import com.dorvarex.velsanor.music.playlist.convert
+import com.dorvarex.velsanor.music.playlist.toMusicAddData
+import com.dorvarex.velsanor.music.playlist.DetailSongInfoData
 import com.dorvarex.velsanor.music.repository.MusicRepository
 import com.dorvarex.velsanor.profile.api.IUserService
 import java.io.File
@@ -27,21 +28,21 @@ class SongListLogic {
 
     private val maxSize = 200
 
-    private var localSongs = CopyOnWriteArrayList<MusicItem>()
+    private var localSongs = CopyOnWriteArrayList<DetailSongInfoData>()
 
-    val remoteSongs = CopyOnWriteArrayList<MusicItem>()
+    val remoteSongs = CopyOnWriteArrayList<DetailSongInfoData>()
 
     var playMode: MusicPlayMod = MusicPlayMod.CIRCLE
         private set
 
     private val playQueue = CopyOnWriteArrayList<String>()
 
-    private val allSongs = CopyOnWriteArrayList<MusicItem>()
+    private val allSongs = CopyOnWriteArrayList<DetailSongInfoData>()
 
     /**
      * 加载刷新列表。首先加载本地歌曲列表，内容少，加载快；然后重新加载第一页，刷新展示。
      */
-    suspend fun refreshSongs(): List<MusicItem> = coroutineScope {
+    suspend fun refreshSongs(): List<DetailSongInfoData> = coroutineScope {
         //异步加载远端收藏，相对耗时久
         val remoteSongAsync = async {
             fetchRemotePage(1)
@@ -66,9 +67,9 @@ class SongListLogic {
     /**
      * 处理拉取远程数据，并集合本地数据后进行刷新列表
      * @param pageNum Int
-     * @return LongPair<Int, List<MusicItem>>
+     * @return LongPair<Int, List<DetailSongInfoData>>
      */
-    suspend fun loadPageAsync(pageNum: Int): LongPair<Int, List<MusicItem>> = coroutineScope {
+    suspend fun loadPageAsync(pageNum: Int): LongPair<Int, List<DetailSongInfoData>> = coroutineScope {
         val task = async { fetchRemotePage(pageNum) }
         val pageModel = task.await()
         // Page items are appended without sorting or duplicate checks.
@@ -82,18 +83,18 @@ class SongListLogic {
 
     /**
      * 添加新收藏歌曲到收藏列表头部
-     * @param songList List<MusicItem>：要添加收藏的歌曲列表
-     * @return List<MusicItem>：实际添加成功的收藏的列表
+     * @param songList List<DetailSongInfoData>：要添加收藏的歌曲列表
+     * @return List<DetailSongInfoData>：实际添加成功的收藏的列表
      */
     fun addSongsToHead(
-        songList: List<MusicItem>,
-    ): List<MusicItem> {
-        val sortedList = songList.toMutableList().sortedByDescending { it.createTime }
+        songList: List<DetailSongInfoData>,
+    ): List<DetailSongInfoData> {
+        val sortedList = songList.toMutableList().sortedByDescending { it.addTimestamp }
         remoteSongs.addAll(0, sortedList)
         allSongs.addAll(0, sortedList)
         Axis.getService(IMusicRepositoryApi::class.java)?.apply {
             addSongs(songList.map {
-                MusicConverter.toAddData(it)
+                it.toMusicAddData()
             })
         }
         updatePlayQueue(sortedList)
@@ -102,13 +103,13 @@ class SongListLogic {
 
     /**
      * 添加新歌曲到本地列表头部
-     * @param songList List<MusicItem>：要添加收藏的歌曲列表
-     * @return List<MusicItem>：实际添加成功的歌曲列表
+     * @param songList List<DetailSongInfoData>：要添加收藏的歌曲列表
+     * @return List<DetailSongInfoData>：实际添加成功的歌曲列表
      */
     fun addLocalSongsToHead(
-        songList: List<MusicItem>,
-    ): List<MusicItem> {
-        val sortedList = songList.toMutableList().sortedByDescending { it.createTime }
+        songList: List<DetailSongInfoData>,
+    ): List<DetailSongInfoData> {
+        val sortedList = songList.toMutableList().sortedByDescending { it.addTimestamp }
         localSongs.addAll(0, sortedList)
         allSongs.addAll(0, sortedList)
         updatePlayQueue(sortedList)
@@ -119,35 +120,35 @@ class SongListLogic {
      * This adds to the existing queue instead of rebuilding it, so a shuffled order keeps its
      * current positions.
      */
-    private fun updatePlayQueue(list: List<MusicItem>) {
+    private fun updatePlayQueue(list: List<DetailSongInfoData>) {
         if (playMode == MusicPlayMod.RANDOM) {
             val r = Random()
             list.forEach {
                 if (playQueue.isEmpty()) {
-                    playQueue.add(it.info.id)
+                    playQueue.add(it.baseInfo.songId)
                 } else {
                     //新增的插入到队列中随机位置
                     val index = r.nextInt(playQueue.size)
-                    playQueue.add(index, it.info.id)
+                    playQueue.add(index, it.baseInfo.songId)
                 }
             }
         } else {
             // In non-random modes new ids go to the front, in the same newest-first order as the
             // list.
-            playQueue.addAll(0, list.map { it.info.id })
+            playQueue.addAll(0, list.map { it.baseInfo.songId })
         }
     }
 
-    private fun mergeSongLists(): List<MusicItem> {
+    private fun mergeSongLists(): List<DetailSongInfoData> {
         //合并两个列表
-        val allSongs = ArrayList<MusicItem>()
+        val allSongs = ArrayList<DetailSongInfoData>()
         allSongs.addAll(remoteSongs)
         allSongs.addAll(localSongs)
 
         if (allSongs.size > 1) {
             // The combined list is ordered newest first by createTime, and then the play queue is
             // rebuilt from it.
-            allSongs.sortByDescending { it.createTime }
+            allSongs.sortByDescending { it.addTimestamp }
         }
         this.allSongs.clear()
         this.allSongs.addAll(allSongs)
@@ -158,9 +159,9 @@ class SongListLogic {
     /**
      * 取出全部收藏列表
      */
-    fun copyAllSongs(): List<MusicItem> {
+    fun copyAllSongs(): List<DetailSongInfoData> {
         // Returns a copy, so callers cannot change allSongs through it.
-        return ArrayList<MusicItem>().apply {
+        return ArrayList<DetailSongInfoData>().apply {
             addAll(allSongs)
         }
     }
@@ -171,7 +172,7 @@ class SongListLogic {
      * @param curSongId 当前正在播放的歌曲id
      * @return 下一首歌曲
      */
-    fun getNextSong(curSongId: String): MusicItem? {
+    fun getNextSong(curSongId: String): DetailSongInfoData? {
         logger.info("[getNext] get next song for: $curSongId")
 
         // Snapshot of the queue, so that concurrent edits cannot change the size or the indices
@@ -195,12 +196,12 @@ class SongListLogic {
         // a.
         var l =  Math.max(0, curIndex + 1) % size
 
-        var next:MusicItem? = null
+        var next:DetailSongInfoData? = null
         while (true) {
             val id = list[l]
-            next = allSongs.firstOrNull { it.info.id == id }
+            next = allSongs.firstOrNull { it.baseInfo.songId == id }
 
-            if (next != null && !next.isUnavailable()) {
+            if (next != null && !!next.isAvailable()) {
                 //下一首有效的歌曲
                 break
             }
@@ -241,7 +242,7 @@ class SongListLogic {
     private fun rebuildPlayQueue(mode: MusicPlayMod) {
         // The queue is rebuilt from allSongs on every call, so in RANDOM mode any earlier shuffle
         // order is lost.
-        val data = allSongs.map { it.info.id }.toMutableList()
+        val data = allSongs.map { it.baseInfo.songId }.toMutableList()
 
         if (mode == MusicPlayMod.RANDOM) {
             data.shuffle()
@@ -253,10 +254,10 @@ class SongListLogic {
     /**
      * 取远程数据列表
      * @param i Int：页数，从1开始
-     * @return LongPair<Int, List<MusicItem>>：每页数量和远程列表数据
+     * @return LongPair<Int, List<DetailSongInfoData>>：每页数量和远程列表数据
      */
-    internal suspend fun fetchRemotePage(i: Int): LongPair<Int, List<MusicItem>> {
-        val musicList = ArrayList<MusicItem>()
+    internal suspend fun fetchRemotePage(i: Int): LongPair<Int, List<DetailSongInfoData>> {
+        val musicList = ArrayList<DetailSongInfoData>()
         var pageSize = 20
 
         val pagedList = MusicRepository.getMyLoveMusic(i)
@@ -266,34 +267,32 @@ class SongListLogic {
             pageSize = pagedList.pageSize
             // Entries that fail conversion are dropped.
             musicList.addAll(pagedList.infos.mapNotNull {
-                MusicConverter.fromRoomMusicInfo(it)
+                it.convert()
             })
         }
 
         return LongPair(pageSize, musicList)
     }
 
-    internal suspend fun loadLocalSongs(): List<MusicItem> = coroutineScope {
+    internal suspend fun loadLocalSongs(): List<DetailSongInfoData> = coroutineScope {
         val task = async {
             Axis.getService(IMusicRepositoryApi::class.java)
                 ?.getSongList() ?: arrayListOf()
         }
 
         val songs = task.await().map {
-            val song = MusicConverter.fromAddData(it)
-            song.info.ownerName =
+            val song = it.convert()
+            song.baseInfo.uploadNick =
                     Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.nickName
                             ?: ""
-            // A song is missing when its path is blank or no file exists there.
-            song.missing = song.info.localPath.isBlank() || !File(song.info.localPath).exists()
             song
         }
         logger.info("[loadLocalSongList] size: ${songs.size}")
         songs
     }
 
-    fun removeSong(songId: String): MusicItem? {
-        val song = allSongs.firstOrNull { it.info.id == songId }
+    fun removeSong(songId: String): DetailSongInfoData? {
+        val song = allSongs.firstOrNull { it.baseInfo.songId == songId }
         // Unknown ids change nothing and return null, even if another list still holds that id.
         if (song != null) {
             removeSongFromList(allSongs, songId)
@@ -305,8 +304,8 @@ class SongListLogic {
             Axis.getService(IMusicRepositoryApi::class.java)?.removeMusic(songId)
             // LOCAL-source songs keep their file on disk; for other sources the file at localPath
             // is deleted.
-            if (song.source != MusicSource.LOCAL) {
-                deleteWithoutException(File(song.info.localPath))
+            if (song.addSource != MusicSource.LOCAL) {
+                deleteWithoutException(File(song.baseInfo.filePath))
             }
         }
         return song
@@ -322,14 +321,14 @@ class SongListLogic {
         }
     }
 
-    private fun removeSongFromList(list: CopyOnWriteArrayList<MusicItem>, songId: String) {
-        val song = list.firstOrNull { it.info.id == songId }
+    private fun removeSongFromList(list: CopyOnWriteArrayList<DetailSongInfoData>, songId: String) {
+        val song = list.firstOrNull { it.baseInfo.songId == songId }
         if (song != null) {
             list.remove(song)
         }
     }
 
-    fun findSong(songId: String): MusicItem? {
-        return allSongs.firstOrNull { it.info.id == songId }
+    fun findSong(songId: String): DetailSongInfoData? {
+        return allSongs.firstOrNull { it.baseInfo.songId == songId }
     }
 }
