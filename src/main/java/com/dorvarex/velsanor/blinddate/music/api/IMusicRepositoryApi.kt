@@ -7,6 +7,8 @@ import com.dorvarex.velsanor.blinddate.music.data.MusicAddData
  */
 interface IMusicRepositoryApi {
 
+    suspend fun getSongList(): List<MusicAddData>?
+
     fun removeMusic(songId: String)
 
     fun addSongs(list: List<MusicAddData>)

@@ -34,12 +34,12 @@ interface IRoomMusicPlayApi {
     /**
      * 设置当前音量(0-1)
      */
-    fun setMusicVolume(@FloatRange(0.0, 1.0) volume: Float)
+    fun setMusicVolume(@FloatRange(from = 0.0, to = 1.0) volume: Float)
 
     /**
      * 获取当前音量 0-1
      */
-    @FloatRange(0.0, 1.0)
+    @FloatRange(from = 0.0, to = 1.0)
     fun getCurrentVolume(): Float
 
     /**
