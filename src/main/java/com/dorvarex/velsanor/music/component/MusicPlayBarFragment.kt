@@ -89,7 +89,7 @@ class MusicPlayBarFragment : Fragment() {
             })
         }
         view?.findViewById<ImageView>(R.id.iv_music_play_mod)?.setTag(R.id.bar_play_mod, mod)
-        viewModel?.playMod = mod
+        viewModel?.setPlayMod(mod)
     }
 
     private fun onPlayButtonClick(v: View) {
@@ -119,13 +119,13 @@ class MusicPlayBarFragment : Fragment() {
             // drag it.
             isEnabled = false
         }
-        viewModel?.playingSongLiveData?.observe(this, Observer {
+        viewModel?.getPlayingSongLiveData()?.observe(this, Observer {
             updatePlayingSong(it)
         })
 
         // Non-null values from volumeLiveData drive the song progress bar and thumb; null values
         // are skipped.
-        viewModel?.volumeLiveData?.observe(this, Observer {
+        viewModel?.getVolumeLiveData()?.observe(this, Observer {
             if (it != null) {
                 updateProgress(it)
             }
@@ -147,7 +147,7 @@ class MusicPlayBarFragment : Fragment() {
 
     private fun initVolume() {
         // Without a viewModel the volume reads as 0 and the muted icon is shown.
-        val volume = viewModel?.volume ?: 0
+        val volume = viewModel?.getVolume() ?: 0
 
         view?.findViewById<AppCompatSeekBar>(R.id.seek_bar_music_volume)?.apply {
             setProgress(volume)
@@ -162,7 +162,7 @@ class MusicPlayBarFragment : Fragment() {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Every change, dragged or not, updates the volume; 0 or below switches to the
                     // muted icon.
-                    viewModel?.volume = progress
+                    viewModel?.setVolume(progress)
 
                     view?.findViewById<ImageView?>(R.id.iv_music_volume_icon)?.apply {
                         setImageResource(if (progress <= 0) R.drawable.ic_music_no_voice else R.drawable.ic_music_voice)

@@ -107,11 +107,11 @@ class DownloadApiImpl : IDownloadApi {
         val fileName = buildFileName(url)
         val task = DownloadTask.Builder(url, downloadDir)
                 .setFilename(fileName)
-                .꿽(500)
+                .setMinIntervalMillisCallbackProcess(500)
                 .build()
         // tagString reads this back; a tag that is not a String comes back as "".
         task.tag = tag
-        task.꿽(ok)
+        task.enqueue(ok)
     }
 
     /**
@@ -130,7 +130,7 @@ class DownloadApiImpl : IDownloadApi {
         // and cancel reaches it.
         val task = DownloadTask.Builder(url, downloadDir)
                 .setFilename(fileName)
-                .꿽(500)
+                .setMinIntervalMillisCallbackProcess(500)
                 .build()
         task.tag = tag
         logger.info("[pause] $url $tag ${task.id}")
@@ -173,7 +173,7 @@ class DownloadApiImpl : IDownloadApi {
         val task = DownloadTask.Builder(url, downloadDir.absolutePath, fileName).build()
         val store = OkDownload.with().breakpointStore()
         val info = store.get(task.id)
-        if (info != null && !info.胂() && info.totalLength <= 0L) {
+        if (info != null && !info.isChunked && info.totalLength <= 0L) {
             logger.error("[printUnknownTaskReason] break point err, len: ${info.totalLength}")
             return
         }
@@ -195,14 +195,14 @@ class DownloadApiImpl : IDownloadApi {
             OkDownload.with().breakpointStore().remove(breakPointInfo.id)
             val file = File(downloadDir, fileName)
             if (deleteFile && file.exists()) {
-                deleteWithoutException(file)
+                file.deleteWithoutException()
             }
             logger.info("[remove] $url $tag ${breakPointInfo.id} $file")
         } else {
             // With no store record, only the file is deleted, and only when deleteFile is true.
             val file = File(downloadDir, fileName)
             if (deleteFile && file.exists()) {
-                deleteWithoutException(file)
+                file.deleteWithoutException()
             }
             logger.info("[remove] not found in store, just delete file -> $url $tag $file")
         }

@@ -305,7 +305,7 @@ class SongListLogic {
             // LOCAL-source songs keep their file on disk; for other sources the file at localPath
             // is deleted.
             if (song.addSource != MusicSource.LOCAL) {
-                deleteWithoutException(File(song.baseInfo.filePath))
+                File(song.baseInfo.filePath).deleteWithoutException()
             }
         }
         return song
