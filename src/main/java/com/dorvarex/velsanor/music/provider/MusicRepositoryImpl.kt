@@ -12,7 +12,7 @@ import tv.athena.auth.api.AuthModelHolder
 @ServiceRegister(serviceInterface = IMusicRepositoryApi::class)
 class MusicRepositoryImpl: IMusicRepositoryApi {
 
-    private fun getDao() =  MusicDatabase.getInstance().localMusicDao
+    private fun getDao() =  MusicDatabase.getDatabase().getLocalMusicDao()
 
 
     override suspend fun getSongList(): List<MusicAddData>? {
