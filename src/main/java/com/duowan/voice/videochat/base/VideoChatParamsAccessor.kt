@@ -43,6 +43,9 @@ abstract class VideoChatParamsAccessor {
     val channelApi: ChannelApi? @JvmName("channelApiValue") get() = getChannelApi()
     val chatRoomApi: ChatRoomApi? @JvmName("chatRoomApiValue") get() = getChatRoomApi()
     val audienceApi: AudienceApi? @JvmName("audienceApiValue") get() = getAudienceApi()
+    val isCall: Boolean @JvmName("isCallValue") get() = isCall()
+    val isVideoChat: Boolean @JvmName("isVideoChatValue") get() = isVideoChat()
+    val isAutoAnswer: Boolean @JvmName("isAutoAnswerValue") get() = isAutoAnswer()
 
     fun getChatType(): ChatType {
         return DataSourceManager.getChatParams()?.chatType ?: ChatType.AUDIO

@@ -134,10 +134,10 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             chatView?.dismissConfessionGiftPopup()
             chatView?.updateLinkStatus(it)
         })
-        inviteSentData.observe(activity, Observer {
+        inviteSent.observe(activity, Observer {
             chatView?.updateCountDown(true, it)
         })
-        videoEnabledData.observe(activity, Observer {
+        videoEnabled.observe(activity, Observer {
             chatView?.changeChatViewWithAnim(!it)
         })
         tipText.observe(activity, Observer {
@@ -149,7 +149,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         subtitleText.observe(activity, Observer {
             KLog.i(TAG, "subtitleText $it")
         })
-        isLoadingData.observe(activity, object : Observer<Boolean> {
+        isLoading.observe(activity, object : Observer<Boolean> {
             override fun onChanged(value: Boolean?) {
                 KLog.i(TAG, "observe finishActivity")
                 getMediaTypeValue()
@@ -242,27 +242,27 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         liveDataResp.observe(activity, Observer {
             chatView?.updateGiftExpose(it)
         })
-        callConnectedData.observe(activity, Observer {
+        callConnected.observe(activity, Observer {
             if (it) {
                 stopVoicePlay()
             }
         })
-        inviteErrorData.observe(activity, Observer {
+        inviteError.observe(activity, Observer {
             KLog.i(TAG, "showToastOnOtherInviteError ${it?.extend} ${it?.message}")
             showInviteErrorToast(it)
         })
-        permissionGrantedData.observe(activity, Observer {
+        permissionGranted.observe(activity, Observer {
             if (it) {
                 startPreview(ViewUtils.isTrue(audioReady.value))
             }
         })
-        rechargeTipData.observe(activity, Observer {
+        rechargeTip.observe(activity, Observer {
             KLog.i(TAG, "acceptLinkLiveData $it")
 
             // Resetting the flag to false makes it a one-shot trigger. The false value this sends
             // back through the observer is ignored, so initComponentListeners runs once per true.
             if (it) {
-                rechargeTipData.value = false
+                rechargeTip.value = false
                 initComponentListeners()
             }
         })
@@ -284,7 +284,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "showUnlockVideoChatDialog $it")
             showUnlockVideoChatDialog(it)
         })
-        startLiveResultData.observe(activity, Observer {
+        startLiveResult.observe(activity, Observer {
             KLog.i(TAG, "mStartLiveResult $it")
             // Any non-zero code counts as a failed start. The server message is shown if present,
             // otherwise a default text, and the chat is then stopped.
@@ -301,7 +301,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 KLog.i(TAG, "getStartLiveResult() 开播成功")
             }
         })
-        mInviteLiveinterconnectUnicast?.extend?.let {
+        inviteUnicast?.extend?.let {
             KLog.i(TAG, "mInviteLiveinterconnectUnicast $it $isCall")
             // The report and the earnings text apply only to the called side (isCall false).
             if (!isCall) {
@@ -359,7 +359,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             chatView?.showRecommendUser(it)
         })
 
-        if(isVideoChat2()){
+        if(isVideoChat2){
             markLocalVideoReady()
         }
 
@@ -379,12 +379,12 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         networkStatusData?.observe(activity, Observer {
             KLog.i(TAG, "networkStatus $it")
         })
-        noticeLiveData?.observe(activity, Observer {
+        noticeData?.observe(activity, Observer {
             KLog.i(TAG, "showVideoBlackScreenDialog $it")
             if (it) {
                 // The flag is cleared before the dialog is shown, so a repeat delivery of the same
                 // value cannot open a second dialog.
-                noticeLiveData.value = false
+                noticeData.value = false
                 findVideoChatActivity()
             }
         })
@@ -439,14 +439,14 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                     KLog.i(TAG, "clickVideoBlackScreenConfirm $isCall")
                     // The confirmation is saved per uid, so initComponentListeners skips this
                     // dialog for that user from then on. The same flag is then set to true again
-                    // to re-run it, through unlockVideo for the caller or rechargeTipData for
+                    // to re-run it, through unlockVideo for the caller or rechargeTip for
                     // the callee.
                     val key = String.format("BLACK_SCREEN_TIPS_%s", "${AuthModelHolder.getUid()}")
                     CommonPref.getSp().putBoolean(key, true)
                     if (isCall) {
                         unlockVideo.value = true
                     } else {
-                        rechargeTipData.value = true
+                        rechargeTip.value = true
                     }
                 }
             }.show(it)
@@ -733,15 +733,15 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         val service = Axis.get(IUserService::class.java)
         // For a video chat whose current user is not male, the black screen tips dialog must be
         // confirmed once per uid before permissions are asked. Until then, this raises
-        // noticeLiveData and returns. The dialog's confirm button calls back in here through
-        // rechargeTipData or unlockVideo.
+        // noticeData and returns. The dialog's confirm button calls back in here through
+        // rechargeTip or unlockVideo.
         if (!ViewUtils.isTrue(service?.currentIsMale()) && isVideoChat) {
             val key = String.format("BLACK_SCREEN_TIPS_%s", "${AuthModelHolder.getUid()}")
             val hasConfirmTips = CommonPref.getSp().getBoolean(key, false)
             KLog.i("LinkDataSource", "key:$key hasConfirmTips:$hasConfirmTips")
             if (!hasConfirmTips) {
                 KLog.i("LinkDataSource", "not confirm tips return")
-                noticeLiveData?.value = true
+                noticeData?.value = true
                 return
             }
         }
@@ -749,9 +749,9 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         if (chatType == ChatType.AUDIO) { //语音模式 先检查录音权限
             PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
                 override fun onPermissionGranted() {
-                    // Setting permissionGrantedData to true starts the preview through its
+                    // Setting permissionGranted to true starts the preview through its
                     // observer in initViews. Denying the permission ends the chat.
-                    permissionGrantedData.value = true
+                    permissionGranted.value = true
                     markLocalAudioReady()
                 }
 
@@ -763,7 +763,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         } else { //视频模式 先检查摄像头权限
             PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
                 override fun onPermissionGranted() {
-                    permissionGrantedData.value = true
+                    permissionGranted.value = true
                     markLocalAudioReady()
                 }
 

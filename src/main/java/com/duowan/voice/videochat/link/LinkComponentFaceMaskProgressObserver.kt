@@ -19,7 +19,7 @@ class LinkComponentFaceMaskProgressObserver(
         // Progress is shown only when free time is positive and mediaType is 1. A null data source
         // counts as zero free time.
         if ((ds?.freeTime ?: 0) > 0) {
-            val mediaType = component.mediaType
+            val mediaType = component.getMediaTypeValue()
             if (mediaType == 1) {
                 KLog.info(LinkComponent.tag, "updateFaceMaskProgressViewStatus $ds")
                 // Both values are divided by 1000 and truncated. For example, 12999 gives 12.

@@ -32,7 +32,7 @@ class LinkComponentLinkStatusObserver(
             LinkStatus.LIVING -> {
                 // END reads this flag to tell a hang-up before connecting from one after it.
                 component.isLinkConnected = true
-                LinkComponent.getChatView(component)?.updateCameraConfig(status, component.cameraConfig)
+                LinkComponent.getChatView(component)?.updateCameraConfig(status, component.originIntimacy)
                 component.callInitConfessionGiftBar(activity)
                 LoadingDialogUtils.dismiss(activity)
                 component.stopVoicePlay()
@@ -65,7 +65,7 @@ class LinkComponentLinkStatusObserver(
                     // Even without a prior report, endLinkType 2 with mediaType other than 1 still
                     // reports when the data source asks for a too-short-duration report.
                     if (!triggerReport && component.endLinkType == 2 /*主动挂断*/
-                            && component.mediaType != 1
+                            && component.getMediaTypeValue() != 1
                             && DataSourceManager.instance
                                     .getDataSource(IFaceMonitorDS::class.java)?.shouldReportDurationTooShort.isTrue()
                     ) {
@@ -73,8 +73,8 @@ class LinkComponentLinkStatusObserver(
                         triggerReport = true
                     }
                 }
-                KLog.info(LinkComponent.tag, "showChatEndView endLinkType = ${component.endLinkType}, triggerReport $triggerReport connectId:${component.connectId}")
-                LinkComponent.getChatView(component)?.showChatEndView(component.endLinkType, triggerReport, component.connectId)
+                KLog.info(LinkComponent.tag, "showChatEndView endLinkType = ${component.endLinkType}, triggerReport $triggerReport connectId:${component.chatFrom}")
+                LinkComponent.getChatView(component)?.showChatEndView(component.endLinkType, triggerReport, component.chatFrom)
                 // Recommended users load only for endLinkType 1 or 4, after the end view is shown.
                 if (component.endLinkType == 1
                         || component.endLinkType == 4) {

@@ -686,6 +686,12 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         return liveRoomManager?.hasJoinRoom().isTrue()
     }
 
+    /**
+     * The call's state for the logs: link status, side, chat type, target and sid.
+     */
+    fun describeState(): String =
+        "linkStatus=${linkStatus.value} isCall=${isCall()} chatType=$chatType targetUid=$targetUid sid=$sid"
+
     override fun getCurrentSid(): Long {
         return sid
     }
