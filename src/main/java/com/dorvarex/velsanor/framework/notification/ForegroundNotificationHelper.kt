@@ -54,8 +54,8 @@ object ForegroundNotificationHelper {
                           targetActivity: Class<*>, iconResId: Int, showWhen: Boolean = true) {
         createChannel(context)
         run(context) {
-            // NotificationService reads the arguments as (id, channelId, title, text, class, icon).
-            it.postNotification(id, CHANNEL_ID, title, text, targetActivity.name, iconResId)
+            // In IForegroundService's order: (id, title, text, channelId, class, icon).
+            it.postNotification(id, title, text, CHANNEL_ID, targetActivity.name, iconResId)
         }
     }
 

@@ -46,7 +46,7 @@ class NotificationService: Service() {
     * */
     inner class NotificationBinder: IForegroundService.ForegroundServiceStub() {
 
-        override fun postNotification(id: Int, channelId: String, contentTitle: String, contentText: String, pendingClazz: String, logoId: Int) {
+        override fun postNotification(id: Int, contentTitle: String, contentText: String, channelId: String, pendingClazz: String, logoId: Int) {
             val notification = buildNotification(channelId, contentTitle, contentText, pendingClazz, logoId)
             Log.d("NotificationHelper", "postNotification :${id}")
             // Each post makes the service foreground again; a repeated id replaces that
