@@ -124,10 +124,10 @@ class GameService: IGameService {
         }
 
         // Only this one name pair is handled. Every other event is ignored.
-        when(event.胂()) {
+        when(event.serverName) {
             "findYouYrpcNotice" -> {
-                when(event.兩()) {
-                    "diceAndMoraGameContentUniCast" -> handleRandomGameContentUniCast(event.ꗡ())
+                when(event.funcName) {
+                    "diceAndMoraGameContentUniCast" -> handleRandomGameContentUniCast(event.data)
                     else -> {}
                 }
             }

@@ -336,7 +336,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             })
         }
         DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.observe(activity, Observer {
-            val info = targetUserInfo
+            val info = targetUserInfo2
             // The cover is shown only when the target user's gender field is 0.
             if (info != null && info.gender == 0) {
                 chatView?.updateFaceMaskCoverVisibility(it)
@@ -354,7 +354,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
         })
 
-        recommendUsersData?.observe(activity, Observer<VelsanorLiveplay.OneToOneEndRecommendUsersUnicast> {
+        recommendUsers.observe(activity, Observer<VelsanorLiveplay.OneToOneEndRecommendUsersUnicast> {
             KLog.i(TAG, "showRecommendUser $it")
             chatView?.showRecommendUser(it)
         })
@@ -376,7 +376,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "keep screen on, chatView: $chatView")
         })
 
-        networkStatusData?.observe(activity, Observer {
+        networkStatus.observe(activity, Observer {
             KLog.i(TAG, "networkStatus $it")
         })
         noticeData?.observe(activity, Observer {
@@ -480,7 +480,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
         val chatBar = chatView?.findViewById<ConfessionGiftScrollBar>(R.id.chat_video_confession_bar) ?: return
         val popup = ConfessionGiftPopupWindow(inviteMediaType!!).apply {
-            setData(confessionGifts, targetUserInfo, 2033)
+            setData(confessionGifts, targetUserInfo2, 2033)
             setGiftSendHandler { giftInfo ->
                 sendConfessionGiftEvent(giftInfo, true)
                 dismiss()
@@ -498,7 +498,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
     }
     private fun sendConfessionGiftEvent(info: GiftInfo, isSendGift: Boolean) {
         // If the target user info is missing, the event reports uid 0.
-        val uid = targetUserInfo?.uid ?: 0L
+        val uid = targetUserInfo2?.uid ?: 0L
         val service = Axis.get(IRevenueConfigService::class.java)
         val advanced = ViewUtils.isTrue(service?.isAdvancedConfessionGift(info.type))
         val type = if (advanced) "2" else "1"

@@ -69,7 +69,7 @@ import tv.athena.live.base.manager.ComponentConfig
 import tv.athena.live.base.manager.LiveRoomComponentManager
 import tv.athena.live.basesdk.thunderblotwrapper.AbscThunderEventListener
 import tv.athena.live.component.videoeffect.IVideoEffectService
-import tv.athena.revenue.api.data.u5e47
+import tv.athena.revenue.api.data.CurrencyChargeRequest
 import tv.athena.util.u6fcd
 
 open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.LinkMicUnicastListener {
@@ -104,7 +104,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     /**
      * 同步音量，只需要做一次
      */
-    private var volumeSynced: Boolean = false
+    internal var isVolumeSynced: Boolean = false
     /**
      * 挂断的类型
      */
@@ -1008,13 +1008,13 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     @MessageBinding
-    fun onPayConsumeConfirmEvent(currencyCharge: u5e47?) {
+    fun onPayConsumeConfirmEvent(currencyCharge: CurrencyChargeRequest?) {
 
         if (currencyCharge == null) {
             u9b62.胂(TAG, "充值失败！")
             return
         }
-        u9b62.胂(TAG, "充值广播成功！$isCall CurrencyChargeMessage:value = ${currencyCharge.꿽().toString()}")
+        u9b62.胂(TAG, "充值广播成功！$isCall CurrencyChargeMessage:value = ${currencyCharge.activity}")
 
         // A recharge during a live call changes nothing. Before that, the caller unlocks video and
         // records rechargeDone, while the invitee only gets the recharge tip.
@@ -1044,25 +1044,25 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     @MessageBinding
-    fun onIncomeUnicast(event: tv.athena.service.api.u3469.u984d) {
+    fun onIncomeUnicast(event: tv.athena.service.api.event.UnicastMessage) {
 
-        // Unicasts whose 꿽() does not match are dropped before any payload is parsed.
-        if (tv.athena.auth.api.u984d.胂() != event.꿽()) {
+        // Unicasts addressed to another uid are dropped before any payload is parsed.
+        if (tv.athena.auth.api.u984d.胂() != event.uid) {
             return
         }
 
         when {
-            event.胂() == "velsanorLivePlay" && event.兩() == "unlockOneToOneVideoUnicast" -> {
+            event.serverName == "velsanorLivePlay" && event.funcName == "unlockOneToOneVideoUnicast" -> {
                 u9b62.胂(TAG, "unlockOneToOneVideoUnicast()")
-                val rsp = VelsanorLiveplay.UnlockOneToOneVideoUnicast.parseFrom(event.ꗡ())
+                val rsp = VelsanorLiveplay.UnlockOneToOneVideoUnicast.parseFrom(event.data)
                 // The unlock and intimacy updates are applied only for the current targetUid,
                 // while recommended users are taken as they arrive.
                 if (rsp != null && rsp.targetUid == targetUid) {
                     unlockVideo.value = true
                 }
             }
-            event.胂() == "velsanorNotice" && event.兩() == "updateUserIntimacyUnicast" -> {
-                val rsp = VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.ꗡ())
+            event.serverName == "velsanorNotice" && event.funcName == "updateUserIntimacyUnicast" -> {
+                val rsp = VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.data)
                 if (rsp != null) {
                     if (rsp.userIntimacy.targetUid == targetUid) {
                         u9b62.胂(TAG, "updateUserIntimacyUnicast(), rsp:$rsp")
@@ -1070,8 +1070,8 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                     }
                 }
             }
-            "oneToOneEndRecommendUsersUnicast" == event.兩() && "velsanorLivePlay" == event.胂() -> {
-                val rsp: VelsanorLiveplay.OneToOneEndRecommendUsersUnicast = VelsanorLiveplay.OneToOneEndRecommendUsersUnicast.parseFrom(event.ꗡ())
+            "oneToOneEndRecommendUsersUnicast" == event.funcName && "velsanorLivePlay" == event.serverName -> {
+                val rsp: VelsanorLiveplay.OneToOneEndRecommendUsersUnicast = VelsanorLiveplay.OneToOneEndRecommendUsersUnicast.parseFrom(event.data)
                 u9b62.胂(TAG, "onRecommendUserUnicast() $rsp.")
                 recommendUsers.value = rsp
             }

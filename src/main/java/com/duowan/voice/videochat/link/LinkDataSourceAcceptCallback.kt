@@ -30,7 +30,7 @@ class LinkDataSourceAcceptCallback internal constructor(
         KLog.i("LinkDataSource", "acceptInvite onDataLoaded: $replyInviteLiveInterconnectResp")
         // Published before branching, so observers get the raw code, extend and full response even
         // when the accept succeeds.
-        linkDataSource.videoChatResultData.value = LinkDataSource.VideoChatResultData(
+        linkDataSource.chatType2.value = LinkDataSource.VideoChatResultData(
             replyInviteLiveInterconnectResp.code, replyInviteLiveInterconnectResp.extend, null,
             replyInviteLiveInterconnectResp
         )
@@ -43,12 +43,12 @@ class LinkDataSourceAcceptCallback internal constructor(
             }
             54 -> {
                 KLog.i("LinkDataSource", "getAudienceAcceptData 听方钱包账户被冻结")
-                linkDataSource.videoEnabledData.value = true
+                linkDataSource.videoEnabled.value = true
                 continuation.resumeWith(Result.success(false))
             }
             50 -> {
                 KLog.i("LinkDataSource", "getAudienceAcceptData 接听方余额不足，弹窗")
-                linkDataSource.callConnectedData.value = true
+                linkDataSource.callConnected.value = true
                 continuation.resumeWith(Result.success(false))
             }
             1 -> {
@@ -59,12 +59,12 @@ class LinkDataSourceAcceptCallback internal constructor(
             }
             110 -> {
                 KLog.i("LinkDataSource", "getAudienceAcceptData 需要实名认证")
-                linkDataSource.permissionGrantedData.value = true
+                linkDataSource.permissionGranted.value = true
                 continuation.resumeWith(Result.success(false))
             }
             else -> {
                 // A null extend or message becomes an empty string.
-                linkDataSource.inviteErrorData.value = LinkDataSource.InviteOrAcceptError(
+                linkDataSource.inviteError.value = LinkDataSource.InviteOrAcceptError(
                     replyInviteLiveInterconnectResp.extend ?: "",
                     replyInviteLiveInterconnectResp.message ?: ""
                 )
@@ -88,7 +88,7 @@ class LinkDataSourceAcceptCallback internal constructor(
      */
     override fun onDataNotAvailable(errorCode: Int, desc: String) {
         KLog.i("LinkDataSource", "acceptInvite errorCode: $errorCode, desc: $desc")
-        linkDataSource.videoChatResultData.value = LinkDataSource.VideoChatResultData(
+        linkDataSource.chatType2.value = LinkDataSource.VideoChatResultData(
             errorCode,
             desc
         )

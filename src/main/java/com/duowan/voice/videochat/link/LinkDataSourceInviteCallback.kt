@@ -53,10 +53,10 @@ class LinkDataSourceInviteCallback internal constructor(
             }
             50 -> {
                 Axis.getService(IVideoChatService::class.java)?.shouldShowFaceMaskBackup(true)
-                linkDataSource.callConnectedData.value = true
+                linkDataSource.callConnected.value = true
             }
             54 -> {
-                linkDataSource.videoEnabledData.value = true
+                linkDataSource.videoEnabled.value = true
             }
             100 -> {
                 ToastUtil.toast(ContextHolder.getString(2131689601))
@@ -71,7 +71,7 @@ class LinkDataSourceInviteCallback internal constructor(
                 linkDataSource.stopChat(true)
             }
             110 -> {
-                linkDataSource.permissionGrantedData.value = true
+                linkDataSource.permissionGranted.value = true
             }
             111 -> {
                 linkDataSource.avatarUrl.value = inviteLiveInterconnectResp.extend
@@ -90,7 +90,7 @@ class LinkDataSourceInviteCallback internal constructor(
                 linkDataSource.avatarUrl.value = inviteLiveInterconnectResp.extend
             }
             else -> {
-                linkDataSource.inviteErrorData.value = LinkDataSource.InviteOrAcceptError(
+                linkDataSource.inviteError.value = LinkDataSource.InviteOrAcceptError(
                     inviteLiveInterconnectResp.extend ?: "",
                     inviteLiveInterconnectResp.message ?: ""
                 )

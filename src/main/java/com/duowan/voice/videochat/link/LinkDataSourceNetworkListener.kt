@@ -28,14 +28,14 @@ class LinkDataSourceNetworkListener internal constructor(private val linkDataSou
                 // The same MicNetworkQuality instance is updated in place and then reassigned.
                 // This notifies observers and lets state kept by updateNetworkQuality carry over
                 // between reports.
-                var networkQuality = linkDataSource.networkStatusData.value
+                var networkQuality = linkDataSource.networkStatus.value
                 if (networkQuality == null) {
                     KLog.i("LinkDataSource", "new LinkNetworkQuality")
                     networkQuality = MicNetworkQuality()
                 }
                 networkQuality.updateNetworkQuality(txQuality, rxQuality)
                 KLog.d("LinkDataSource", "onNetworkQuality isWeak ${networkQuality.isWeak} ${networkQuality.weakCount} ")
-                linkDataSource.networkStatusData.value = networkQuality
+                linkDataSource.networkStatus.value = networkQuality
             }
         }, {
             KLog.i("LinkDataSource", "onNetworkQuality [uid: $uid]" + it)

@@ -28,7 +28,7 @@ class LinkDataSourceStartLiveCallback internal constructor(
         if (linkDataSource.isCancelledFor()) {
             continuation.resumeWith(Result.success(false))
         } else {
-            linkDataSource.startLiveResultData.value = StartLiveResultData(0, "")
+            linkDataSource.startLiveResult.value = StartLiveResultData(0, "")
             continuation.resumeWith(Result.success(true))
         }
     }
@@ -36,7 +36,7 @@ class LinkDataSourceStartLiveCallback internal constructor(
     override fun onDataNotAvailable(errorCode: Int, desc: String) {
         KLog.i("LinkDataSource", "startLive() onDataNotAvailable, errorCode: $errorCode, desc: $desc")
         // The failure is published with the server code and description before resuming.
-        linkDataSource.startLiveResultData.value = StartLiveResultData(errorCode, desc)
+        linkDataSource.startLiveResult.value = StartLiveResultData(errorCode, desc)
         val feedbackLogService = Axis.getService(IFeedbackLogService::class.java)
         feedbackLogService?.addExtendFeedbackPack(
             FeedbackPack(

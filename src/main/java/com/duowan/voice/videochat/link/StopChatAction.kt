@@ -24,9 +24,9 @@ internal class StopChatAction(
 
     override fun invoke() {
         if (finishChatActivity.isTrue()) {
-            val hasObserver = source.isLoadingData?.hasActiveObservers() ?: false
+            val hasObserver = source.isLoading?.hasActiveObservers() ?: false
             KLog.i("LinkDataSource", "stopChat hasObserver $hasObserver")
-            source.isLoadingData.value = true
+            source.isLoading.value = true
             // Without an observer nobody closes the chat screen, so finish it here
             if (!hasObserver) {
                 source.getVideoChatActivity()?.apply {

@@ -219,7 +219,7 @@ class VideoChatView @JvmOverloads constructor(
      */
     fun setAcceptSVGAImage(svgaImageView: SVGAImageView) {
         val parser = SVGAParser(context)
-        tv.athena.util.taskexecutor.u984d.꿽 {
+        tv.athena.util.taskexecutor.CoroutinesTask<Unit> {
             KLog.i(TAG, "setSVGAImage() thread is: ${Thread.currentThread()}")
 
             parser.꿽("vc_accept_button.svga", object : SVGAParser.ParseCompletion {
@@ -235,7 +235,7 @@ class VideoChatView @JvmOverloads constructor(
                 override fun onError() {
                 }
             })
-        }.꿽()
+        }.run()
     }
 
     /**
