@@ -19,6 +19,11 @@ public interface WatchComponentApi extends IComponentApi {
 
     void getChannelInfoList(int[] channelTypes, int[] roleIds, IDataCallback<LpfLiveroomtemplateV2.GetChannelListResp> callback);
 
+    /** The channels of the given business types too; the room server answers as for the others. */
+    default void getChannelInfoList(int[] channelTypes, int[] roleIds, int[] businessTypes, IDataCallback<LpfLiveroomtemplateV2.GetChannelListResp> callback) {
+        getChannelInfoList(channelTypes, roleIds, callback);
+    }
+
     void forceNotifyChannelInfo();
 
     void forceNotifyMicInfos();

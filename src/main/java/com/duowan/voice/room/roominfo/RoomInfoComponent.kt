@@ -115,6 +115,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
                         }
 
                     }
+                    else -> {}
                 }
             }
         })
@@ -190,7 +191,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
                 override fun onRoomOwnerClick(uid: Long) {
                     KLog.info(tag, "onRoomOwnerClick $uid")
                     Axis.getService(IHiido::class.java)?.sendEvent("56003", "0002", uid.toString())
-                    DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard2(uid, 0)
+                    DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(uid, 0)
                 }
 
             })
@@ -291,7 +292,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
         // Prepare-only observers are registered just while no room exists. Each call adds another
         // set.
         if (sid != 0L) return
-        channelInfoLive?.observe(activity, Observer {
+        getChannelInfoLive()?.observe(activity, Observer {
             if (it != null) {
                 // indexOfFirst gives -1 when the channel's liveBzType is not in the list. The 0
                 // fallback applies only when roomTypes has no value.
@@ -313,25 +314,25 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
             }
         })
 
-        seatChangeLive?.observe(activity, Observer {
+        getSeatChangeLive()?.observe(activity, Observer {
             KLog.info(tag, "checkPermissionAndStart $it")
             if (it) {
                 // The flag is cleared before starting, so a redelivered true does not start the
                 // permission flow twice.
-                seatChangeLive?.let { mi ->
+                getSeatChangeLive()?.let { mi ->
                     mi.value = false
                 }
                 checkPermissionAndStart()
             }
         })
 
-        livePermissionLive?.observe(activity, Observer { resp ->
+        getLivePermissionLive()?.observe(activity, Observer { resp ->
             KLog.info(tag, "mLivePermissionResult $resp")
             resp?.also {
                 // Clearing to null after handling stops the same response from being handled again
                 // on redelivery.
                 handleOpenLiveFailed(resp)
-                livePermissionLive?.let { mi ->
+                getLivePermissionLive()?.let { mi ->
                     mi.value = null
                 }
             }
@@ -342,7 +343,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
             // A null or empty list leaves the tabs untouched.
             if (it?.isNotEmpty().isTrue()) {
                 roomInfoView?.initTab(it)
-                var selectIndex = channelInfoLive?.value?.let { info ->
+                var selectIndex = getChannelInfoLive()?.value?.let { info ->
                     roomTypes?.value?.indexOfFirst { that ->
                         info.liveBzType == that
                     } ?: 0
@@ -361,8 +362,8 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
 
         // The emitted value is unused. Any emission re-syncs the tab to the channel's type
         // immediately, without the 300 ms delay.
-        pendingLive?.observe(activity, Observer {
-            channelInfoLive?.value?.let { info ->
+        getPendingLive()?.observe(activity, Observer {
+            getChannelInfoLive()?.value?.let { info ->
                 var selectIndex = roomTypes?.value?.indexOfFirst { that ->
                     info.liveBzType == that
                 } ?: 0
@@ -422,7 +423,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
             NoLivePermissionDialog().apply {
                 setData(resp.extend)
                 show(activity)
-                setOnConfirmListner(object : NoLivePermissionDialog.OnConfirmListner{
+                onConfirmListner = object : NoLivePermissionDialog.OnConfirmListner{
                     override fun onConfirmClick(resultCode: Int) {
                         // Only 100, 104 and 107 act. Code 100 posts a RandomRoomInEvent and closes
                         // this activity; other codes just close the dialog's flow.
@@ -445,7 +446,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
                         }
 
                     }
-                })
+                }
             }
         }
     }

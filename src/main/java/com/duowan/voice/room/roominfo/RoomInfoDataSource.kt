@@ -26,7 +26,7 @@ import tv.athena.util.RuntimeInfo
 import tv.athena.util.file.FileUtil
 import tv.athena.util.pref.PrefManager
 
-class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
+open class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
     companion object {
         private const val TAG = "RoomInfoDataSource"
     }
@@ -34,17 +34,17 @@ class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
     ///////////////////////////////////////////////////////////////////////////
     // livedata
     ///////////////////////////////////////////////////////////////////////////
-    private var title = MutableLiveData<String>()
-    private var cover = MutableLiveData<String>()
+    protected var title = MutableLiveData<String>()
+    protected var cover = MutableLiveData<String>()
 
-    private var titleBanned = MutableLiveData<Boolean>()
+    protected var titleBanned = MutableLiveData<Boolean>()
     private var loading = MutableLiveData<Boolean>()
 
     private var titleBannedStatus: VelsanorRcs.QueryBannedStatusResp? = null
     private var bannedStatus: VelsanorRcs.QueryBannedStatusResp? = null
 
     private var bannedLive: MutableLiveData<Boolean> = MutableLiveData()
-    private val roomTypes = MutableLiveData<List<Int>>()
+    protected val roomTypes = MutableLiveData<List<Int>>()
     private var channelInfo = MutableLiveData<ChannelInfoWithLiveBzType>()
 
     private var needSeatChange = MutableLiveData<Boolean>()
@@ -320,7 +320,7 @@ class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
             // Another business type is active, so the start waits on the channel's users. If any
             // are present, the pending flag is raised and the callback is never invoked. If the
             // query fails, the start goes ahead.
-            getAudioChatServer()?.getChannelUsers(sid, 0, 10, object : AudienceApi.OnChannelQueryListener {
+            getAudienceApi()?.getChannelUsers(sid, 0, 10, object : AudienceApi.OnChannelQueryListener {
                 override fun onSuccess(userCount: Long, users: MutableList<LpfUser.UserInfo>?) {
                     KLog.i(TAG, "needChangeSeatType sid $sid userCount$userCount")
                     if (userCount > 0) {
