@@ -109,7 +109,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_streamlight)?.id ?: 0, 0)
                     ?.installSVGAView(this, svgaData, revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_svga_gift)?.id,
                             null, null, null)
-                    ?.installComboView(this, getBizId(), revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_combo)?.id
+                    ?.installComboView(this, bizId, revenueView?.findViewById<FrameLayout>(R.id.fl_revenue_combo)?.id
                             ?: 0, getSid(), Runnable {
                         showGift()
                     })
@@ -129,11 +129,11 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                         override fun onSuccess(data: String?, i: PayCallBackBean?) {
                             toggleFaceMaskBalanceTip(isVisible = false, leftSeconds = 0, balanceNotEnough = false)
 
-                            reportBalanceTip(true, tipView.currentStyle)
+                            reportBalanceTip(true, tipView.getCurrentStyle())
                         }
 
                         override fun onFail(errcode: Int, revenueTips: String?, i: PayCallBackBean?) {
-                            reportBalanceTip(false, tipView.currentStyle)
+                            reportBalanceTip(false, tipView.getCurrentStyle())
                         }
 
                         override fun onPayStatus(status: PurchaseStatus, payCallBackBean: PayCallBackBean?) {
@@ -157,7 +157,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                 updateByLinkStatus(linkStatus)
             }
 
-            val startLiveTimeLiveData = getStartLiveTimeLiveData()
+            val startLiveTimeLiveData = getStartLiveTimeData()
             startLiveTimeLiveData.observe(this, Observer {
                 it.apply {
                     // The value is elapsed live time in milliseconds. The send-gift guide fires
@@ -172,7 +172,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                         revenueView?.showGiftSvga()
                     }
 
-                    getCostTypeLiveData()?.value?.apply {
+                    costTypeLiveData?.value?.apply {
                         KLog.info(tag, "freeTime: $freeTime curCostType: $curCostType expireTime:$expireTime")
                         if (freeTime > 0) {
                             // Both values are in milliseconds. For example, expireTime 90000 and
@@ -185,12 +185,12 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                             if (curCostType == 2) {
                                 // The balance tip is raised only for gender value 1, and only
                                 // while the live timer is not active.
-                                if (myGender == 1 && !getLiveTimerActive()) {
+                                if (myGender == 1 && !liveTimerActive) {
                                     toggleFaceMaskBalanceTip(true, remainTime / 1000,
-                                            getBalanceNotEnoughEvent() != null)
+                                            balanceNotEnoughEvent != null)
                                 }
 
-                                revenueView?.updateFaceMaskRemainTime(remainTime, getBalanceNotEnoughEvent() != null, curCostType)
+                                revenueView?.updateFaceMaskRemainTime(remainTime, balanceNotEnoughEvent != null, curCostType)
                                 val ds: IFaceMaskDS? = DataSourceManager.getDataSource(IFaceMaskDS::class.java)
                                 if (ds != null) {
                                     // The progress bar is shown only until the drop-down gift flag
@@ -216,13 +216,13 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     }
 
 
-                    KLog.info(tag, "startLiveTime $it costTypeChangeData${getCostTypeLiveData()?.value}")
+                    KLog.info(tag, "startLiveTime $it costTypeChangeData${costTypeLiveData?.value}")
                     revenueView?.updateStartLiveTime(it)
                 }
             })
 
-            getBalanceNotEnoughLiveData().observe(this, Observer {
-                KLog.info(tag, "showBalanceNotEnoughTips observe it:$it ${getBalanceNotEnoughEvent()}")
+            balanceNotEnoughLiveData.observe(this, Observer {
+                KLog.info(tag, "showBalanceNotEnoughTips observe it:$it ${balanceNotEnoughEvent}")
                 // False is the reset value written at the end of this observer. Ignoring it stops
                 // the observer from reacting to its own reset.
                 if (!it) {
@@ -230,7 +230,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                     return@Observer
                 }
 
-                getBalanceNotEnoughEvent()?.let { balanceNotEnoughUnicast ->
+                balanceNotEnoughEvent?.let { balanceNotEnoughUnicast ->
                     if (balanceNotEnoughUnicast.uid == AuthModelHolder.getUid()) {
                         val curCostType = getCurCostType()
                         if (curCostType == null || curCostType != 2) {
@@ -245,7 +245,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
                 // The flag is cleared so a consumed event is not replayed. LiveData hands its
                 // latest value to any observer that becomes active again.
-                getBalanceNotEnoughLiveData().value = false
+                balanceNotEnoughLiveData.value = false
             })
 
             observeCostType(this)
@@ -298,7 +298,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
     }
 
     private fun observeFaceMaskGiftFor(ctx: FragmentActivity) {
-        getFaceMaskGiftLiveData().observe(ctx, Observer {
+        faceMaskGiftLiveData.observe(ctx, Observer {
             KLog.info(tag, "received faceMaskGift $it.")
             // A null gift hides the send-gift guide.
             it?.also { gift ->
@@ -317,7 +317,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
     private fun sendMaskQuickGift(activity: FragmentActivity) {
 
-        val faceMaskGift = getFaceMaskGiftLiveData().value
+        val faceMaskGift = faceMaskGiftLiveData.value
 
         // Without a pending mask gift, nothing is sent and no loading dialog is shown.
         if (faceMaskGift == null) {
@@ -447,7 +447,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                 }
             }
 
-            Axis.getService(IGiftUIService::class.java)?.showGift(this, getTargetUserInfo2(), getBizId(), getSid(), sendGiftAction = { userInfo: VelsanorUser.UserInfo?, giftInfo: GiftInfo, count: Int, isBatchSend: Boolean, isCustomGift: Boolean ->
+            Axis.getService(IGiftUIService::class.java)?.showGift(this, getTargetUserInfo2(), bizId, getSid(), sendGiftAction = { userInfo: VelsanorUser.UserInfo?, giftInfo: GiftInfo, count: Int, isBatchSend: Boolean, isCustomGift: Boolean ->
                 KLog.info(tag, "send gift id = ${giftInfo.propsId}, type = ${giftInfo.type}")
                 sendGift(giftInfo, count, isBatchSend)
             })
@@ -465,7 +465,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             }
 
             Axis.getService(IGiftUIService::class.java)?.sendGift(this,
-                    getBizId(), giftInfo, getTargetUserInfo2(), count,
+                    bizId, giftInfo, getTargetUserInfo2(), count,
                     getSid(),
                     isComboReq,
                     extParams,
@@ -600,11 +600,11 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
             KLog.info(tag, "destroyView $this")
 
             // This removes only the observers bound to this activity as their lifecycle owner.
-            getMoneyLiveData()?.removeObservers(this@apply)
-            getBalanceNotEnoughLiveData().removeObservers(this@apply)
+            moneyLiveData?.removeObservers(this@apply)
+            balanceNotEnoughLiveData.removeObservers(this@apply)
 
-            getCostTypeLiveData()?.removeObservers(this@apply)
-            getStartLiveTimeLiveData()?.removeObservers(this@apply)
+            costTypeLiveData?.removeObservers(this@apply)
+            startLiveTimeLiveData?.removeObservers(this@apply)
         }
 
         // References are dropped after the observers are removed, so later callbacks find null
