@@ -23,8 +23,8 @@ data class ChatParams(
     /**
      * Any chatType other than AUDIO or VIDEO makes both of these checks false.
      */
-    fun isAudioType() = (chatType == ChatType.AUDIO)
-    fun isVideoType() = (chatType == ChatType.VIDEO)
+    val isAudioType: Boolean get() = (chatType == ChatType.AUDIO)
+    val isVideoType: Boolean get() = (chatType == ChatType.VIDEO)
 
     override fun toString(): String {
         return "ChatParams(isCall=$isCall, targetUid=$targetUid, sid=$sid, autoAnswer=$autoAnswer, from=$from, chatType=$chatType, mFrontCamera=$mFrontCamera, targetUserHeadUrl='$targetUserHeadUrl', playType=$playType)"

@@ -96,6 +96,8 @@ public interface IRoomLinkDS extends IDataSource {
 
     void closeLink(long uid, boolean finishActivity);
 
+    void closeLink(long uid, boolean finishActivity, com.dorvarex.velsanor.commonresource.callback.IDataCallback<Integer> callback);
+
     void leaveLink();
 
     void leaveLink(long uid, boolean finishActivity);

@@ -378,6 +378,33 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
     }
 
     /**
+     * Closes uid's link like closeLink(uid, finishActivity) and reports the room server's answer
+     * (its code) or failure to callback.
+     */
+    override fun closeLink(uid: Long, finishActivity: Boolean, callback: com.dorvarex.velsanor.commonresource.callback.IDataCallback<Int>?) {
+        val api = linkMic()
+        if (api == null) {
+            callback?.onDataNotAvailable(-1, "no link")
+        } else {
+            api.closeLiveInterconnectReq(uid, linkSid.value, object : IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp> {
+                override fun onDataLoaded(result: LpfLiveinterconnect.CloseLiveInterconnectResp) {
+                    KLog.info("LinkDataSource", "closeLiveInterconnectReq onDataLoaded $result")
+                    callback?.onDataLoaded(result.code)
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    KLog.info("LinkDataSource", "closeLiveInterconnectReq errorCode:$errorCode desc:$desc")
+                    callback?.onDataNotAvailable(errorCode, desc)
+                }
+            })
+        }
+        if (uid == AuthModelHolder.getUid()) {
+            takeMic(false, 3)
+            if (finishActivity) finishData.value = true
+        }
+    }
+
+    /**
      * Gives up entering or staying on the link; finishActivity also closes the room screen.
      */
     fun requestLink(uid: Long, finishActivity: Boolean) {
