@@ -76,9 +76,9 @@ object UserInfoConverter {
             if (gson == null) {
                 gson = Gson()
             }
-            TryCatchUtils.tryCatch {
+            TryCatchUtils.tryCatch({
                 userInfo = gson?.fromJson(s, VelsanorUser.UserInfo::class.java)
-            }
+            })
         }
         return userInfo ?: VelsanorUser.UserInfo()
     }

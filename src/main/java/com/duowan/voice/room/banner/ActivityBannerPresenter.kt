@@ -68,7 +68,7 @@ class ActivityBannerPresenter(containerView: ViewGroup?) : BannerDataSource(), I
         // Notices reach the page only after subscribeActEntryData has stored a callback. Earlier
         // ones are dropped, not queued. The JSON is sent with result code 0 and wrapped in single
         // quotes.
-        activityWindowListNoticeData.observe(hostActivity, Observer { it ->
+        getActivityWindowListNoticeData().observe(hostActivity, Observer { it ->
             jsCallback?.let { callback ->
                 callback.invokeCallback("'${JsonUtils.toJson(ResultData<VelsanorLpfActivity.ActivityWindowListNotice>(0).also { result -> result.data = it })}'")
             }
@@ -90,8 +90,8 @@ class ActivityBannerPresenter(containerView: ViewGroup?) : BannerDataSource(), I
 
                 override fun fetchActEntryData(param: String?, callback: IJSCallback?): String {
                     // A null activityInfo is sent to the page as an empty string.
-                    ResultData<Any>(0).also { result -> result.data = activityInfo.value ?: "" }.let {
-                        KLog.i(logTag, "getActivityInfos " + activityInfo?.value)
+                    ResultData<Any>(0).also { result -> result.data = getActivityInfo().value ?: "" }.let {
+                        KLog.i(logTag, "getActivityInfos " + getActivityInfo().value)
                         if (callback != null) {
                             callback.invokeCallback("'${JsonUtils.toJson(it)}'")
                         }
@@ -103,12 +103,12 @@ class ActivityBannerPresenter(containerView: ViewGroup?) : BannerDataSource(), I
                  * 打开活动详情页面
                  */
                 override fun openActDetail(param: String?): String {
-                    TryCatchUtils.tryCatch {
+                    TryCatchUtils.tryCatch({
                         // A null or malformed param, or a missing activityId, throws inside
                         // TryCatchUtils.tryCatch, and no dialog is shown.
                         val activityId = JSONObject(param).getInt("activityId")
                         ActivityBannerDialog.create(activityId).show(hostActivity)
-                    }
+                    })
                     return ""
                 }
 
@@ -139,8 +139,8 @@ class ActivityBannerPresenter(containerView: ViewGroup?) : BannerDataSource(), I
         // If the activity is already destroyed, nothing is removed here. Observers bound to its
         // lifecycle are detached by LiveData itself.
         findActivity()?.let {
-            KLog.i(logTag, "destroyView $it ${allLiveData.size}")
-            for (data in allLiveData) {
+            KLog.i(logTag, "destroyView $it ${getAllLiveData().size}")
+            for (data in getAllLiveData()) {
                 if (data is LiveData<*>) {
                     data.removeObservers(it)
                 }

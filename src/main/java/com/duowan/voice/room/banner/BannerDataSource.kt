@@ -162,8 +162,8 @@ open class BannerDataSource : VideoChatParamsAccessor(), IBannerDS {
 
     @MessageBinding
     fun activityWindowListBroadcast(broadcastMessage: BroadcastMessage) {
-        if ("lpfActivity" == broadcastMessage.module && "activityWindowListBroadcast" == broadcastMessage.method) {
-            TryCatchUtils.tryCatch {
+        if ("lpfActivity" == broadcastMessage.serverName && "activityWindowListBroadcast" == broadcastMessage.funcName) {
+            TryCatchUtils.tryCatch({
                 val windowListNotice = VelsanorLpfActivity.ActivityWindowListNotice.parseFrom(broadcastMessage.payload)
                 KLog.i(logTag, "service activityWindowListBroadcast $windowListNotice")
                 // A notice with updateType 0 is forwarded directly. Any other value starts a fresh
@@ -173,15 +173,15 @@ open class BannerDataSource : VideoChatParamsAccessor(), IBannerDS {
                 } else {
                     queryIfActivityWindowPresent()
                 }
-            }
+            })
         }
     }
 
     @MessageBinding
     fun activityWindowListUnicast(unicastMessage: UnicastMessage) {
         // Unicasts are accepted only with an empty method name.
-        if ("lpfActivity" == unicastMessage.module && "" == unicastMessage.method) {
-            TryCatchUtils.tryCatch {
+        if ("lpfActivity" == unicastMessage.serverName && "" == unicastMessage.funcName) {
+            TryCatchUtils.tryCatch({
                 val windowListNotice = VelsanorLpfActivity.ActivityWindowListNotice.parseFrom(unicastMessage.payload)
                 KLog.i(logTag, "service activityWindowListUnicast $windowListNotice")
                 if (windowListNotice.updateType == 0) {
@@ -189,7 +189,7 @@ open class BannerDataSource : VideoChatParamsAccessor(), IBannerDS {
                 } else {
                     queryIfActivityWindowPresent()
                 }
-            }
+            })
         }
     }
 

@@ -142,7 +142,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                         KLog.info(tag, "observeUserCount $it")
                         // toInt() throws on a non-numeric count. The tryCatch keeps the observer
                         // alive and leaves the previous popularity text unchanged.
-                        TryCatchUtils.tryCatch {
+                        TryCatchUtils.tryCatch({
                             val userCount = it.toInt()
                             // Only mic entries with a non-null user are subtracted. With no
                             // watchComponentApi, nothing is subtracted.
@@ -156,7 +156,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                             // gives "99+", and 5 users with 7 occupied seats gives "0".
                             val result = if (userCountTips >= 100) "99+" else "$userCountTips"
                             micSeatView?.updatePopularity(getString(2131691282, result))
-                        }
+                        })
                     })
                 }
             })

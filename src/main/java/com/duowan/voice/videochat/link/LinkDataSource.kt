@@ -1179,11 +1179,11 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         u9b62.胂(TAG, "stopChat $finishChatActivity $this topActivity: ${BasicConfig.topActivity} isBackground: ${BasicConfig.isInitialized()}")
 
-        TryCatchUtils.tryCatch {
-        }
+        TryCatchUtils.tryCatch({
+        })
         // Teardown runs inside tryCatch, so an exception while finishing the activity or
         // destroying components does not reach the caller.
-        TryCatchUtils.tryCatch {
+        TryCatchUtils.tryCatch({
             stopCallerTimer()
             if (finishChatActivity.isTrue()) {
                 findVideoChatActivity()?.finish()
@@ -1191,7 +1191,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             // This clears every component and data source held by the managers, not just this
             // instance.
             destroyDataSource()
-        }
+        })
     }
 
     protected fun loadConfessionGifts() {
