@@ -6,7 +6,7 @@ import tv.athena.klog.api.KLog
 import tv.athena.live.api.IDataCallback
 
 /** Callback from [LinkDataSource.stopChat]. */
-class CloseLiveInterconnectCallback(
+internal class CloseLiveInterconnectCallback(
     private val stopChatAction: StopChatAction,
 ) : IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp> {
     override fun onDataLoaded(result: LpfLiveinterconnect.CloseLiveInterconnectResp) {
