@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 /** A MutableLiveData whose setValue may be called from any thread (posts off the main thread). */
 class ThreadSafeMutableLiveData<T> : MutableLiveData<T>() {
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else super.postValue(value)
     }
 }

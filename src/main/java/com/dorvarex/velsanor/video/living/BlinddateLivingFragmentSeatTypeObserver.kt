@@ -10,7 +10,7 @@ private const val TAG = "BlinddateLivingFragment"
 
 internal class BlinddateLivingFragmentSeatTypeObserver(private val fragment: BlinddateLivingFragment) : Observer<Int> {
 
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         onSeatTypeChanged(t)
     }
 

@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.videobeauty.bean.BeautyFileWrapper
 internal class FilterApplyObserver<T>(private val fragment: BeautyDialogFragment) : Observer<BeautyFileWrapper> {
 
 
-    override fun onChanged(t: BeautyFileWrapper?) {
+    override fun onChanged(t: BeautyFileWrapper) {
         applyWrapper(t)
     }
 

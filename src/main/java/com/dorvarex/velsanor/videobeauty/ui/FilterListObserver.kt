@@ -7,7 +7,7 @@ import com.dorvarex.velsanor.videobeauty.utils.VideoBeautyLog
 
 internal class FilterListObserver<T>(private val fragment: BeautyDialogFragment) : Observer<java.util.ArrayList<BeautyFileWrapper>> {
 
-    override fun onChanged(t: java.util.ArrayList<BeautyFileWrapper>?) {
+    override fun onChanged(t: java.util.ArrayList<BeautyFileWrapper>) {
         updateList(t)
     }
 

@@ -16,7 +16,7 @@ import tv.athena.util.u66f0
  * Subscribes to punish notices only when the link becomes LIVING; every other status is ignored.
  */
 class LinkStatusObserver(private val activity: FragmentActivity, private val owner: RoomPunishComponent) : Observer<LinkStatus> {
-    override fun onChanged(t: LinkStatus?) {
+    override fun onChanged(t: LinkStatus) {
         onLinkStatusChanged(t)
     }
 

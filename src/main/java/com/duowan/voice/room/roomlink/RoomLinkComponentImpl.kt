@@ -791,7 +791,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     private object LinkStatusObserver : Observer<LinkStatus> {
-        override fun onChanged(it: LinkStatus?) {
+        override fun onChanged(it: LinkStatus) {
             onLinkStatusChanged(it)
         }
 
@@ -803,7 +803,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     inner class SeatTypeObserver : Observer<Int> {
-        override fun onChanged(it: Int?) {
+        override fun onChanged(it: Int) {
             onSeatTypeChanged(it)
         }
 
@@ -966,7 +966,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     private inner class PasswordDialogObserver : Observer<Boolean> {
-        override fun onChanged(it: Boolean?) {
+        override fun onChanged(it: Boolean) {
             showPasswordDialog(it)
         }
 
@@ -994,7 +994,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     inner class InviteObserver : Observer<LpfLiveinterconnect.InviteLiveInterconnectUnicast> {
-        override fun onChanged(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?) {
+        override fun onChanged(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast) {
             onInviteReceived(unicast)
         }
 

@@ -71,7 +71,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
 
             DataSourceManager.instance.getDataSource(ILinkDS::class.java)
                 ?.linkStatusLiveData?.observe(activity, object : Observer<LinkStatus> {
-                    override fun onChanged(linkStatus: LinkStatus?) {
+                    override fun onChanged(linkStatus: LinkStatus) {
                         // A null status is ignored.
                         when (linkStatus ?: return) {
                             LinkStatus.LIVING -> {
@@ -101,7 +101,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
             stickerData.observe(
                 activity,
                 object : Observer<Boolean> {
-                    override fun onChanged(it: Boolean?) {
+                    override fun onChanged(it: Boolean) {
                         //渲染界面显示
                         faceMaskView?.showFaceMaskTipsTv(it!!)
                     }
@@ -110,7 +110,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
             guideVisibilityData.observe(
                 activity,
                 object : Observer<Boolean> {
-                    override fun onChanged(it: Boolean?) {
+                    override fun onChanged(it: Boolean) {
                         faceMaskView?.showFaceMaskGuideAnimation()
                     }
                 }
@@ -122,7 +122,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                 object : Observer<CostTypeChangeEvent> {
                     // Any cost type other than 2 ends masking. Flags and progress are cleared, the
                     // component leaves both managers, and then data and views are dropped.
-                    override fun onChanged(t: CostTypeChangeEvent?) {
+                    override fun onChanged(t: CostTypeChangeEvent) {
                         KLog.i(TAG, "getCostType $t")
                         val newValue = t!!.curCostType
                         if (newValue != 2) {
@@ -145,7 +145,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                     // Also observes costType and fires on the same changes. During a call it only
                     // ends masking and hides the cover; otherwise 2 shows the sticker and any
                     // other value removes it.
-                    override fun onChanged(t: CostTypeChangeEvent?) {
+                    override fun onChanged(t: CostTypeChangeEvent) {
                         KLog.i("FaceMaskDataSource", "initFaceMask curCostType" + t + " isCall" + isCall)
                         if (isCall) {
                             if (t!!.curCostType != 2) {

@@ -55,7 +55,7 @@ open class FaceMonitorDataSource : VideoChatParamsAccessor(), Observer<FaceDetec
         get() = targetHasFaceData
 
 
-    override fun onChanged(value: FaceDetectionResult?) {
+    override fun onChanged(value: FaceDetectionResult) {
         onFaceDetectionResult(value)
     }
 

@@ -150,13 +150,13 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "subtitleText $it")
         })
         isLoading.observe(activity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 KLog.i(TAG, "observe finishActivity")
                 getMediaTypeValue()
             }
         })
         acceptedState.observe(activity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 // When audioReady is true, the local preview goes into the small frame and is
                 // drawn on top. Otherwise it fills the big frame underneath. The remote stream
                 // always takes the other frame.
@@ -184,7 +184,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             }
         })
         remoteVideoShown.observe(activity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 KLog.i(TAG, "loadRemoteVideoStream targetUid: $targetUid")
                 val chatView = chatView ?: return
                 // Both frames must be present, because the remote video and the surface ordering

@@ -16,7 +16,7 @@ import tv.athena.klog.api.KLog
  */
 private class LinkComponent4<T>(val activity: FragmentActivity, val component: LinkComponent) :
     Observer<Boolean> {
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         showMoneyNotEnoughDialog(t)
     }
 

@@ -15,7 +15,7 @@ import tv.athena.klog.api.KLog
  */
 private class LinkComponent5<T>(val activity: FragmentActivity, val component: LinkComponent) :
         Observer<Boolean> {
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             showNoLivePermissionDialog(t)
         }
 

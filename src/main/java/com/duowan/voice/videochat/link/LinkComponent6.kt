@@ -11,7 +11,7 @@ import tv.athena.klog.api.KLog
 private class LinkComponent6<T>(val component: LinkComponent) :
         Observer<Boolean> {
 
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             onCallLiveDataChanged(t)
 
         }

@@ -15,7 +15,7 @@ import tv.athena.klog.api.KLog
  * the component.
  */
 private class LinkComponent7<T>(val component: LinkComponent) : Observer<Boolean> {
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             showChargeDialog(t)
         }
 

@@ -10,7 +10,7 @@ import tv.athena.klog.api.KLog
  * for every value.
  */
 private class LinkComponent9<T>(val activity: FragmentActivity, val component: LinkComponent) : Observer<Boolean> {
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             showBackPressTipsDialog(t)
         }
 

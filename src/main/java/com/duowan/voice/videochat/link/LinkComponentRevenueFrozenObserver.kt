@@ -10,7 +10,7 @@ class LinkComponentRevenueFrozenObserver(
         private val activity: FragmentActivity,
         private val component: LinkComponent) : Observer<Boolean> {
 
-    override fun onChanged(revenueFrozen: Boolean?) {
+    override fun onChanged(revenueFrozen: Boolean) {
         handleRevenueFrozen(revenueFrozen)
     }
 

@@ -7,7 +7,7 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.isTrue
 
 class LinkComponentUserStatusObserver : Observer<MicNetworkQuality> {
-    override fun onChanged(quality: MicNetworkQuality?) {
+    override fun onChanged(quality: MicNetworkQuality) {
         handleUserStatus(quality)
     }
 

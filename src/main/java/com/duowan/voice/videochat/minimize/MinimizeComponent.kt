@@ -40,7 +40,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     private val TAG2 = "MinimizeComponent"
 
     private val linkStatusObserver = object : Observer<LinkStatus> {
-        override fun onChanged(status: LinkStatus?) {
+        override fun onChanged(status: LinkStatus) {
             status?.let {
                 // On END, tear down and unsubscribe first, then give the view its final status
                 // update.
@@ -54,7 +54,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     }
 
     private val startLiveTimeObserver = object : Observer<Long> {
-        override fun onChanged(l: Long?) {
+        override fun onChanged(l: Long) {
             l?.let {
                 minimizeView?.updateStartLiveTime(it, isVideoChat())
             }
@@ -62,7 +62,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     }
 
     private val cameraStatusObserver = object : Observer<Boolean> {
-        override fun onChanged(b: Boolean?) {
+        override fun onChanged(b: Boolean) {
             b?.let {
                 if (isVideoChat()) {
                     minimizeView?.updateCameraStatus(it)
@@ -75,7 +75,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
      * 面具遮罩状态
      */
     private val faceMaskCoverObserver = object : Observer<Boolean> {
-        override fun onChanged(b: Boolean?) {
+        override fun onChanged(b: Boolean) {
             b?.let {
                 val targetUserInfo = getTargetUserInfo2()
                 // The mask cover only changes when the target user's gender is 0.

@@ -614,7 +614,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
     }
 
     private val linkStatusObserver = object : Observer<LinkStatus> {
-        override fun onChanged(linkStatus: LinkStatus?) {
+        override fun onChanged(linkStatus: LinkStatus) {
             // LIVING starts the timer and begins watching for mask gifts, and END stops the timer.
             // Every status, null included, is still passed to the view below.
             when (linkStatus) {

@@ -127,7 +127,7 @@ class LinkUserListFragment : BaseFragment() {
             ?.observe(viewLifecycleOwner, object: Observer<List<LinkUserListAdapter.UserInfoWithLinkStatus>?> {
                 // The observer is bound to viewLifecycleOwner, so updates stop when the view is
                 // destroyed and never reach a dead adapter.
-                override fun onChanged(t: List<LinkUserListAdapter.UserInfoWithLinkStatus>?) {
+                override fun onChanged(t: List<LinkUserListAdapter.UserInfoWithLinkStatus>) {
                     updateAdapterData(t)
                 }
 

@@ -78,7 +78,7 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     var followObserver: Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(isFollow: Boolean?) {
+        override fun onChanged(isFollow: Boolean) {
             // Null emissions are dropped; only a definite follow state is applied.
             if (isFollow != null) {
                 updateFollowStatus(isFollow)

@@ -23,7 +23,7 @@ class ChatRoomViewModel : IComponentViewModel {
 
   // sid 首次有效时加入公屏，sid 变化时重建公屏
   private var mSidObserver: Observer<Long> = object : Observer<Long> {
-    override fun onChanged(sid: Long?) {
+    override fun onChanged(sid: Long) {
       if (sid != null) {
         // First valid sid. If onCreate already joined with the same sid, mTopSid is non-zero and
         // this branch is skipped.
@@ -50,7 +50,7 @@ class ChatRoomViewModel : IComponentViewModel {
   var chatImpl = PublicScreenImpl()
 
   private var mMySelfUidObserver: Observer<Long> = object : Observer<Long> {
-    override fun onChanged(uid: Long?) {
+    override fun onChanged(uid: Long) {
       if (uid != null) {
         chatImpl.setCurrentUserId(uid)
       }

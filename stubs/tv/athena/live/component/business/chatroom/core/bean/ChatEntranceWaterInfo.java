@@ -8,7 +8,7 @@ public class ChatEntranceWaterInfo extends BaseChatInfo {
     public static final int TYPE = -3;
     public long enterUid;
     public String nikeName;
-    public int count;
+    public long count;
     public String extend;
 
     @Override

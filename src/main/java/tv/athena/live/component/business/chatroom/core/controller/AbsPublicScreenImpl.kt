@@ -70,14 +70,13 @@ abstract class AbsPublicScreenImpl : IPublicScreen {
         mChatUserCount.observeForever(observer)
     }
 
-    override fun setChatUserCount(count: Long) {
-        mChatUserCount.value = count
-    }
 
-    override fun getChatUserCount(): Long {
-        // Returns 0 until a count has been set.
-        return mChatUserCount.value ?: 0
-    }
+    override var chatUserCount: Long
+        // Reads 0 until a count has been set.
+        get() = mChatUserCount.value ?: 0
+        set(count) {
+            mChatUserCount.value = count
+        }
 
     override fun setChatMessageList(list: LinkedList<IChatInfo>) {
         mChatMessageList.value = list
@@ -422,7 +421,7 @@ abstract class AbsPublicScreenImpl : IPublicScreen {
                 0L,
                 limit,
                 object : ServiceUtils.SvcResultCusRetryCallBack<LpfIm.GetChatHistoryResp>() {
-                    override operator fun get(): LpfIm.GetChatHistoryResp {
+                    override fun get(): LpfIm.GetChatHistoryResp {
                         return LpfIm.GetChatHistoryResp()
                     }
 

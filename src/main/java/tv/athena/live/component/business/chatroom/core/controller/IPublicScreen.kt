@@ -44,12 +44,12 @@ interface IPublicScreen {
     /**
      * 移出某一分组的观察者
      */
-    fun removeObserver(observer: Observer<LinkedList<IChatInfo>?>)
+    fun removeObserver(observer: Observer<LinkedList<IChatInfo>>)
 
     /**
      * 观察某一分组的消息
      */
-    fun observerChatMessageForever(observer: Observer<LinkedList<IChatInfo>?>)
+    fun observerChatMessageForever(observer: Observer<LinkedList<IChatInfo>>)
 
     /**
      * 发送消息
