@@ -7,9 +7,9 @@ interface IRoomInfoDS : IDataSource {
 
     fun showPrepare()
 
-    fun getRoomTitle()
+    fun getRoomTitle(): String
 
-    fun getRoomCover()
+    fun getRoomCover(): String
 
     fun getRoomTypes(): MutableLiveData<List<Int>>
 }

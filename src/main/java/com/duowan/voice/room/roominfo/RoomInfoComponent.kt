@@ -593,7 +593,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
 
     private fun requestCameraOrStoragePermission(useCamera: Boolean) {
         getDefaultTitle2()?.let { activity ->
-            val permissionArr: Array<String?> = arrayOf(if (useCamera)
+            val permissionArr: Array<String> = arrayOf(if (useCamera)
                 Manifest.permission.CAMERA
             else
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE

@@ -38,12 +38,12 @@ open class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
     protected var cover = MutableLiveData<String>()
 
     protected var titleBanned = MutableLiveData<Boolean>()
-    private var loading = MutableLiveData<Boolean>()
+    protected var loading = MutableLiveData<Boolean>()
 
     private var titleBannedStatus: VelsanorRcs.QueryBannedStatusResp? = null
     private var bannedStatus: VelsanorRcs.QueryBannedStatusResp? = null
 
-    private var bannedLive: MutableLiveData<Boolean> = MutableLiveData()
+    protected var bannedLive: MutableLiveData<Boolean> = MutableLiveData()
     protected val roomTypes = MutableLiveData<List<Int>>()
     private var channelInfo = MutableLiveData<ChannelInfoWithLiveBzType>()
 

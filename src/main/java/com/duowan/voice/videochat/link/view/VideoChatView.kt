@@ -105,7 +105,7 @@ class VideoChatView @JvmOverloads constructor(
         )
 
         val expandTools1v1 = findViewById<ExpandableToolView>(R.id.expand_tools_1v1)
-        expandTools1v1.setOnItemClickCallback(object : ExpandableToolView.Companion.OnItemClickCallback {
+        expandTools1v1.onItemClickCallback = object : ExpandableToolView.Companion.OnItemClickCallback {
             override fun onStickersClick() {
                 onChatClickListener?.onStickersClick()
             }
@@ -125,7 +125,7 @@ class VideoChatView @JvmOverloads constructor(
             // Expanding or collapsing the tool bar has no effect on this view.
             override fun onExpandToggleClick(isExpanded: Boolean) {
             }
-        })
+        }
     }
 
     private fun initButtons() {
@@ -209,6 +209,7 @@ class VideoChatView @JvmOverloads constructor(
                 findViewById<View>(R.id.ll_accept)?.findViewById<SVGAImageView>(R.id.svga_view)
                     ?.pauseAnimation()
             }
+            else -> {}
         }
     }
 
