@@ -15,7 +15,7 @@ import tv.athena.klog.api.KLog
  * Clips children to a rounded rectangle when shape is 0 or an oval when shape is 1; only those two
  * values add anything to the clip path.
  */
-class RadiusFrameLayout @JvmOverloads
+open class RadiusFrameLayout @JvmOverloads
 constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {

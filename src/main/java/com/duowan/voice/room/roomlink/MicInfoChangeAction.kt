@@ -21,7 +21,7 @@ internal class MicInfoChangeAction(callbacks: MicInfoCallbacks) : Function2<Int,
         // view yields null and the event is ignored.
         val seatView: SeatView? = callbacks.roomLink.getRoomLinkView()?.let { seatListView ->
             seatListView.findViewById<SeatListView>(R.id.seatListView)
-        }?.let { it.getSeatViewList()?.getOrNull(position - 1) }
+        }?.let { it.seatViewList.getOrNull(position - 1) }
         seatView?.let { view ->
             val userInfo: VelsanorUser.UserInfo? = UserInfoConverter.toUserInfo(micInfoV2.info?.user)
             // The blur background is shown only once BasicConfig is initialized; otherwise

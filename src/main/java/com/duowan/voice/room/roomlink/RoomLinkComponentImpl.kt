@@ -778,7 +778,24 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     companion object {
-        private val TAG = "RoomLinkComponent"
+        internal const val TAG = "RoomLinkComponent"
+
+        // Reached by the mic and room info actions, which run outside the component.
+        internal fun getIsIdle(component: RoomLinkComponentImpl): Boolean = component.isIdle
+
+        internal fun setIdle(component: RoomLinkComponentImpl, idle: Boolean) {
+            component.isIdle = idle
+        }
+
+        internal fun openVideo(component: RoomLinkComponentImpl, position: Int, remoteUid: Long, mediaType: Int) =
+            component.openVideo(position, remoteUid, mediaType)
+
+        internal fun updateSeatRankInfo(component: RoomLinkComponentImpl, uid: Long) = component.updateSeatRankInfo(uid)
+
+        internal fun updateSeatStatus(component: RoomLinkComponentImpl, position: Int, audioControlStatus: Int, mediaType: Int) =
+            component.updateSeatStatus(position, audioControlStatus, mediaType)
+
+        internal fun refreshApplyLinkBtn(component: RoomLinkComponentImpl) = component.updateApplyLinkBtn()
     }
 
     /**
@@ -797,7 +814,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
 
         private fun onLinkStatusChanged(it: LinkStatus?) {
             when (it) {
-
+                else -> {}
             }
         }
     }
@@ -875,7 +892,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                             // seat type change, not only for the video rooms.
                             updateLinkLayout(it!!)
                             this@RoomLinkComponentImpl.updateSeatData()
-                            this@RoomLinkComponentImpl.refreshApplyLinkBtn()
+                            this@RoomLinkComponentImpl.updateApplyLinkBtn()
                             updateSeatRankInfo(u984d.胂())
                         }
                     }

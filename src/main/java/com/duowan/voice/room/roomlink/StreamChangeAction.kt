@@ -15,7 +15,7 @@ internal class StreamChangeAction(callbacks: MicInfoCallbacks) : Function5<Int, 
         KLog.i(RoomLinkComponentImpl.TAG, "onStreamChange position: ${position}, mediaType" + "${mediaType}" + "liveStatus: ${liveStatus}, audioControlStatus: ${audioControlStatus}" + " lineStreamInfo" + "${lineStreamInfo}" + ".")
         callbacks.roomLink.getRoomLinkView()?.let { seatListView ->
             seatListView.findViewById<SeatListView>(R.id.seatListView)
-        }?.let { it.getSeatViewList()?.getOrNull(position - 1) }?.let { view ->
+        }?.let { it.seatViewList.getOrNull(position - 1) }?.let { view ->
             val lionMicInfo: LpfLiveroomtemplateV2.LiveInterconnectStreamInfo? = callbacks.roomLink.getWatchApi()?.getMicInfo(position)
             view.updateData(UserInfoConverter.toUserInfo(lionMicInfo?.user))
         }

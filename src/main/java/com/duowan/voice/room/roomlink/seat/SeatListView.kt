@@ -97,6 +97,7 @@ class SeatListView @JvmOverloads constructor(
                 findViewById<View>(R.id.layout_seat_list_seven).visibility = View.GONE
                 findViewById<View>(R.id.layout_seat_list_five).visibility = View.GONE
             }
+            else -> {}
         }
     }
 
