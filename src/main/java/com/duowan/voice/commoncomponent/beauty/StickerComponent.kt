@@ -160,6 +160,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
                         Axis.getService(IVideoBeautyService::class.java)?.getStickerApi()?.removeStickerSelector()
                         onLinkEnded(this)
                     }
+                    else -> {}
                 }
             }
             roomLinkDS?.linkStatus?.observe(it){ linkStatus ->
@@ -168,6 +169,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
                         Axis.getService(IVideoBeautyService::class.java)?.getStickerApi()?.removeStickerSelector()
                         onLinkEnded(this)
                     }
+                    else -> {}
                 }
             }
         }

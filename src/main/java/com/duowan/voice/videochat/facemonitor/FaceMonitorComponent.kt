@@ -55,6 +55,7 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
                         if(getHostActivity() != null)
                             containerView?.removeAllViews()
                     }
+                    else -> {}
                 }
             })
             reportTriggerData?.observe(activity, Observer {

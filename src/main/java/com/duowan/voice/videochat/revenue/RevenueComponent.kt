@@ -627,6 +627,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
                 LinkStatus.END -> {
                     stopLiveTimer()
                 }
+                else -> {}
             }
 
             getRevenueView()?.updateByLinkStatus(linkStatus)

@@ -73,6 +73,7 @@ class RoomRevenueView @JvmOverloads constructor(
             LinkStatus.END -> {
                 this.visibility = GONE
             }
+            else -> {}
         }
     }
     fun destroy(){

@@ -53,6 +53,7 @@ class RoomShareView @JvmOverloads constructor(activity: Activity, attrs: Attribu
             LinkStatus.END -> {
                 visibility = View.GONE
             }
+            else -> {}
         }
     }
 
