@@ -98,7 +98,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                         }
                     }
                 })
-            stickerData.observe(
+            getStickerData().observe(
                 activity,
                 object : Observer<Boolean> {
                     override fun onChanged(it: Boolean) {
@@ -107,7 +107,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                     }
                 }
             )
-            guideVisibilityData.observe(
+            getGuideVisibilityData().observe(
                 activity,
                 object : Observer<Boolean> {
                     override fun onChanged(it: Boolean) {
@@ -117,7 +117,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
             )
 
             //监听付费状态变化
-            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.costType?.observe(
+            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.getCostType()?.observe(
                 activity,
                 object : Observer<CostTypeChangeEvent> {
                     // Any cost type other than 2 ends masking. Flags and progress are cleared, the
@@ -128,8 +128,8 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                         if (newValue != 2) {
                             //取消蒙面
                             KLog.i(TAG, "结束蒙面状态 ${t.curCostType}")
-                            setInFaceMaskTime(false)
-                            DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.faceMaskProgressViewVisibilityLiveData?.value =
+                            inFaceMaskTime = false
+                            DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getFaceMaskProgressViewVisibilityLiveData()?.value =
                                 false
                             DataSourceManager.instance.unregister(this@FaceMaskComponent)
                             ComponentManager2.instance.unregister(this@FaceMaskComponent)
@@ -139,7 +139,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                     }
                 })
 
-            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.costType?.observe(
+            DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.getCostType()?.observe(
                 activity,
                 object : Observer<CostTypeChangeEvent> {
                     // Also observes costType and fires on the same changes. During a call it only
@@ -149,7 +149,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                         KLog.i("FaceMaskDataSource", "initFaceMask curCostType" + t + " isCall" + isCall)
                         if (isCall) {
                             if (t!!.curCostType != 2) {
-                                setInFaceMaskTime(false)
+                                inFaceMaskTime = false
                                 faceMaskCoverData.value = false
                             }
                         } else {
@@ -171,7 +171,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
      */
     @MessageBinding
     fun handleDropDownFaceMaskEvent(event: FaceMaskDropDownEvent) {
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.faceMaskProgressViewVisibilityLiveData?.value =
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getFaceMaskProgressViewVisibilityLiveData()?.value =
             false
         setDropDownGiftFlag(true)
     }

@@ -321,21 +321,21 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 }
             }
         }
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.faceMaskProgressViewVisibilityLiveData?.observe(activity, Observer {
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getFaceMaskProgressViewVisibilityLiveData()?.observe(activity, Observer {
             KLog.i(TAG, "updateFaceMaskProgressViewVisibility $it")
             chatView?.updateFaceMaskProgressViewVisibility(it)
         })
         DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.let { revenueDS ->
-            revenueDS.startLiveTimeData?.observe(activity, Observer {
+            revenueDS.getStartLiveTimeData()?.observe(activity, Observer {
                 KLog.i(TAG, "updateBillingTime $it")
                 chatView?.updateCountDown(true, it)
                 chatView?.showNoBalanceTipText(false)
             })
-            revenueDS.moneyData?.observe(activity, Observer {
+            revenueDS.getMoneyData()?.observe(activity, Observer {
                 chatView?.updateMoneyData(it)
             })
         }
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.observe(activity, Observer {
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observe(activity, Observer {
             val info = targetUserInfo2
             // The cover is shown only when the target user's gender field is 0.
             if (info != null && info.gender == 0) {
@@ -698,7 +698,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         chatView?.updateFaceMaskCoverVisibility(false)
 
         val activity = inviteMediaType ?: return
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.removeObservers(activity)
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.removeObservers(activity)
     }
 
     override fun onCancel() {

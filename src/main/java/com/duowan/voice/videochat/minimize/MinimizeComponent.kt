@@ -169,7 +169,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
 
                 // observeForever has no lifecycle owner. removeObservers must run, on END or in
                 // destroyView, or these observers stay attached.
-                DataSourceManager.getDataSource(IRevenueDS::class.java)?.startLiveTimeData?.observeForever(startLiveTimeObserver)
+                DataSourceManager.getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.observeForever(startLiveTimeObserver)
                 DataSourceManager.getDataSource(ILinkDS::class.java)?.targetUserCameraOpenData?.let {
                     it.observeForever(cameraStatusObserver)
 
@@ -178,7 +178,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
                     }
                 }
 
-                DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.observeForever(faceMaskCoverObserver)
+                DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observeForever(faceMaskCoverObserver)
 
                 minimizeView?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View?) {
@@ -263,9 +263,9 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     private fun removeObservers() {
         KLog.i(TAG2, "removeObservers")
         DataSourceManager.getDataSource(ILinkDS::class.java)?.getLinkStatusLiveData()?.removeObserver(linkStatusObserver)
-        DataSourceManager.getDataSource(IRevenueDS::class.java)?.startLiveTimeData?.removeObserver(startLiveTimeObserver)
+        DataSourceManager.getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.removeObserver(startLiveTimeObserver)
         DataSourceManager.getDataSource(ILinkDS::class.java)?.targetUserCameraOpenData?.removeObserver(cameraStatusObserver)
-        DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.removeObserver(faceMaskCoverObserver)
+        DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.removeObserver(faceMaskCoverObserver)
     }
 
     /**
