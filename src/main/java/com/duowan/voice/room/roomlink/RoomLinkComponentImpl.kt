@@ -280,7 +280,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     val isMicOpen = getIsMicOpen(u984d.胂())
                     if (!isMicOpen) {
                         if (isSelfMusicRound) {
-                            resetMicState()
+                            operateMic()
                         }
                     }
                 })
@@ -298,7 +298,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             joinRoomErrorData = JoinRoomErrorData()
         }
         KLog.i(TAG, "showJoinRoomError reason:$s data:$joinRoomErrorData")
-        if (joinRoomErrorData == null || TextUtils.isEmpty(joinRoomErrorData.getContent())) {
+        if (joinRoomErrorData == null || TextUtils.isEmpty(joinRoomErrorData.content)) {
             ToastUtil.showToastRes(R.string.voice_room_link_joinchannel_error)
             updateLinkState(u984d.胂(), setIdle = true)
         } else {
@@ -338,19 +338,19 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             if (chatType == ChatType.LIVE_ROOM_KTV.value) {
                 ViewUtils.setTopMargin(
                     it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link),
-                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(11))
+                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(11)).toInt()
                 )
             } else {
                 ViewUtils.setTopMargin(
                     it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link),
-                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(62))
+                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(62)).toInt()
                 )
             }
         }
     }
 
     override fun getSeatListViewHeightAndTopMargin(): Float {
-        return SeatListView.dpToPx(getChatType())
+        return SeatListView.getSeatAreaBottom(getChatType())
     }
 
     private fun updateApplyLinkBtn() {
@@ -458,7 +458,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
 
             // The anchor previews in the host seat view, and only when getMicMode() is 2.
             if (isAnchor()) {
-                val seatView = getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView
+                val seatView = getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.getHostSeatView()
                 if (seatView is VideoSeatView) {
                     if (getMicMode() == 2) {
                         seatView.getVideoLayout()?.removeAllViews()
@@ -470,7 +470,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
 
                         // Marked right away, because the local preview needs no remote first
                         // frame.
-                        seatView.firstFrameRenderCallbacked = true
+                        seatView.updateFirstFrameRenderCallbacked(true)
                     }
                 }
             }
@@ -483,12 +483,12 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // Each seat looks up its own mic entry by index. A missing entry makes both video and
             // mic false.
             val micInfo = getWatchApi()?.getMicInfo(seatView.index)
-            val liveDelegateUserInfo = UserInfoConverter.getUserInfo(micInfo?.user)
+            val liveDelegateUserInfo = UserInfoConverter.toUserInfo(micInfo?.user)
             seatView.updateData(liveDelegateUserInfo)
             val isVideo: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 2
             val isOpenMic: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 1
             seatView.updateSeatStatus(isVideo, isOpenMic, micInfo?.audioControlStatus)
-            seatView.setOnSeatClickListener(SeatClickListener(seatView))
+            seatView.onSeatClickListener = SeatClickListener(seatView)
         }
     }
 
@@ -757,7 +757,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     override fun startPreview() {
-        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView?.run {
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.getHostSeatView()?.run {
             if (this is VideoSeatView) {
                 // Same rule as in addRemoteVideoAndStartPreview: the host preview starts only when
                 // getMicMode() is 2, after the old video views are cleared.
