@@ -62,7 +62,7 @@ class PublicScreenView @JvmOverloads constructor(
                 // Type 12 is created with typeOne, so both share ExampleViewHolder.
                 // onBindViewHolder must test the same pair or its cast fails.
                 if (viewType == MessageType.typeOne || viewType == 12) {
-                    return ExampleViewHolder.factory.create(parent.context, MessageType.typeOne)
+                    return ExampleViewHolder.create(parent.context, MessageType.typeOne)
                         .setClickCallback(mClickCallback)
                 } else if (viewType == MessageType.typeTwo) {
                     return NoNickNameViewHolder.create(parent.context, MessageType.typeTwo)
@@ -86,7 +86,7 @@ class PublicScreenView @JvmOverloads constructor(
                 }
                 // Any unlisted view type falls back to ExampleViewHolder, and the final else in
                 // onBindViewHolder relies on this for its cast.
-                return ExampleViewHolder.factory.create(parent.context, -1000).setClickCallback(mClickCallback)
+                return ExampleViewHolder.create(parent.context, -1000).setClickCallback(mClickCallback)
             }
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, info: BaseChatInfo) {
@@ -200,11 +200,9 @@ class PublicScreenView @JvmOverloads constructor(
         mClickCallback?.applyLink()
     }
 
-    override fun getApplyLinkObservable(): MutableLiveData<Boolean>? {
-        return mClickCallback?.getIsApplyingData()
-    }
+    override val applyLinkObservable: MutableLiveData<Boolean>?
+        get() = mClickCallback?.getIsApplyingData()
 
-    override fun getTakeMicObservable(): MutableLiveData<Boolean>? {
-        return mClickCallback?.getIsLinkingData()
-    }
+    override val takeMicObservable: MutableLiveData<Boolean>?
+        get() = mClickCallback?.getIsLinkingData()
 }

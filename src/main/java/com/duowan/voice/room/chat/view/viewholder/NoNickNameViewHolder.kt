@@ -223,16 +223,16 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
                     nickNameInfo.nickName = info.mInfoMap[ChatExtraKeys.followOperateNickName]
                     // A missing or non-numeric uid throws NumberFormatException, which ends the
                     // bind in the catch below.
-                    nickNameInfo.operateUid = java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.FOLLOW_OPERATE_UID])
+                    nickNameInfo.operateUid = java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.followOperateUid])
                     if (isFollowAnchor === "1") {
                         // Only the two-name case fills these fields, so only it gets a second
                         // click span.
                         nickNameInfo.beFollowNickName = info.mInfoMap[ChatExtraKeys.followBeFollowNickName]
-                        nickNameInfo.beFollowUid = java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.FOLLOW_BE_FOLLOW_UID])
+                        nickNameInfo.beFollowUid = java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.followBeFollowUid])
                     }
 
                     setNickLabel(nickNameMedalUrl, message, message, context, nickNameInfo, if (!TextUtils.isEmpty(nickNameMedalUrl)) R.color.white else R.color.tq_base_primary_light)
-                    setUidClickListener(avatarView, java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.FOLLOW_OPERATE_UID]))
+                    setUidClickListener(avatarView, java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.followOperateUid]))
                     avatarView.updateAvatarAndFrameUrl(avatarUrl, avatarFrameUrl, AvatarSize.SMALL);
                     if (AuthModelHolder.getUid() == nickNameInfo.operateUid) {
                         val checkStatus = getCheckStatus();
