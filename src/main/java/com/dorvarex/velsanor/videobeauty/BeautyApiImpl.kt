@@ -19,13 +19,13 @@ class BeautyApiImpl : IBeautyApi {
      * changes.
      */
     override fun getCurrentUsedFilter(): MutableLiveData<BeautyFile> {
-        return FilterDataManager.getInstance().currentUseFilter
+        return FilterDataManager.getInstance().selectedFilter
     }
 
     /**
      * May be null.
      */
     override fun getDefaultFilterPath(): String? {
-        return  BeautyConfigManager.getDefaultFilterPath()
+        return  BeautyConfigManager.getDefaultFilePathLocal()
     }
 }

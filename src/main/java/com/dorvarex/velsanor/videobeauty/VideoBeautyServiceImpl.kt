@@ -168,9 +168,9 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
     override fun addExtraSticker(name: String, zipUrl: String, thumb: String, isFront: Boolean?) {
 
         val wrapper = BeautyFileWrapper()
-        // Extra stickers carry BeautyDefaults.invalidValue as id and are marked as already
+        // Extra stickers carry BeautyDefaults.INVALID_VALUE as id and are marked as already
         // downloaded.
-        wrapper.id = BeautyDefaults.invalidValue
+        wrapper.id = BeautyDefaults.INVALID_VALUE
         wrapper.name = name
         wrapper.iconUrl = thumb
         wrapper.url = zipUrl

@@ -16,7 +16,7 @@ abstract class BaseBeautySelector : IBeautySelector {
     }
 
     override fun getLastShowStickerName(): String {
-        return StickerConfig.stickerNameLastShow
+        return StickerConfig.stickerName
     }
 
     override fun findDefault(beautyFiles: List<BeautyFile?>): BeautyFile? {

@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.videobeauty.utils
 import android.util.Log
 import com.dorvarex.velsanor.framework.crash.TryCatchUtils
 import com.dorvarex.velsanor.videobeauty.common.FilterParams
+import com.dorvarex.velsanor.videobeauty.utils.VideoBeautyLog.logDebug
 import tv.athena.util.u66f0
 import tv.athena.util.taskexecutor.u9b62
 
