@@ -39,13 +39,13 @@ class LinkApplyListDialog: BaseDialog() {
         rv_apply_list.layoutManager = LinearLayoutManager(context)
         val applyListAdapter = LinkUserListAdapter(context)
         rv_apply_list.adapter = applyListAdapter
-        applyListAdapter.setListener(object : LinkUserListAdapter.OnLinkUserClickListner {
+        applyListAdapter.listener = object : LinkUserListAdapter.OnLinkUserClickListner {
             override fun onOptionClick(userInfoWithLinkStatus: UserInfoWithLinkStatus, position: Int, isFree: Boolean) {
             }
 
             override fun onUserClick(userInfo: VelsanorUser.UserInfo) {
             }
-        })
+        }
         val roomLinkDS = DataSourceManager.getDataSource(IRoomLinkDS::class.java)
 
         if (roomLinkDS != null) {
@@ -54,7 +54,7 @@ class LinkApplyListDialog: BaseDialog() {
                     tv_title.text = getString(R.string.tip_link_apply_list, it.allApplyCount)
                         // The list is rebuilt on every emission; each applicant is wrapped with
                         // EMPTY status, sized to match the source list.
-                        applyListAdapter.setData(ArrayList(it.applyUserInfoList.size).apply {
+                        applyListAdapter.setData(ArrayList<UserInfoWithLinkStatus>(it.applyUserInfoList.size).apply {
                             it.applyUserInfoList.forEach { add(UserInfoWithLinkStatus(LinkInviteStatus.EMPTY, it)) }
                         })
                 }

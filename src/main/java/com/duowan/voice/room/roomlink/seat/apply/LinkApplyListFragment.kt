@@ -56,8 +56,8 @@ class LinkApplyListFragment: BaseFragment() {
         rv_link_user.layoutManager = LinearLayoutManager(context)
         val applyListAdapter = LinkUserListAdapter(context)
         rv_link_user.adapter = applyListAdapter
-        applyListAdapter.setShowOnlineStatus(true)
-        applyListAdapter.setListener(object : LinkUserListAdapter.OnLinkUserClickListner {
+        applyListAdapter.showOnlineStatus = true
+        applyListAdapter.listener = object : LinkUserListAdapter.OnLinkUserClickListner {
             override fun onUserClick(userInfo: VelsanorUser.UserInfo) {
                 val userInfoDS = DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)
                 userInfoDS?.showUserCard(userInfo.uid, 7)
@@ -76,7 +76,7 @@ class LinkApplyListFragment: BaseFragment() {
                 roomLinkDS?.acceptLinkApply(userInfoWithLinkStatus.userInfo.uid, 2, userInfoWithLinkStatus.applyPosition?:0, 
                     DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.applyNeedPayData?.value == false || userInfoWithLinkStatus.userInfo.gender == 0)
             }
-        })
+        }
 
         val roomLinkDS = DataSourceManager.getDataSource(IRoomLinkDS::class.java)
 
