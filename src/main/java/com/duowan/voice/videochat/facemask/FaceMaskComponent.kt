@@ -77,7 +77,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                             LinkStatus.LIVING -> {
                                 // Hides the tip text first, then shows or removes the sticker by
                                 // the current flag.
-                                stickerData.value = false
+                                getStickerData().value = false
                                 KLog.i(TAG, "shouldShowFaceMaskSticker $isStickerShowing")
                                 if (isStickerShowing) {
                                     showFaceMaskSticker()
@@ -150,7 +150,7 @@ class FaceMaskComponent(containerView: ViewGroup?) :
                         if (isCall) {
                             if (t!!.curCostType != 2) {
                                 inFaceMaskTime = false
-                                faceMaskCoverData.value = false
+                                getFaceMaskCoverData().value = false
                             }
                         } else {
                             if (t!!.curCostType == 2) {
@@ -184,8 +184,8 @@ class FaceMaskComponent(containerView: ViewGroup?) :
     override fun destroyView() {
         findActivity()?.let { activity ->
             KLog.i(TAG, "destroyView $activity")
-            stickerData.removeObservers(activity)
-            guideVisibilityData.removeObservers(activity)
+            getStickerData().removeObservers(activity)
+            getGuideVisibilityData().removeObservers(activity)
         }
         faceMaskView = null
         containerView = null

@@ -49,7 +49,7 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
                 }
             }
             // When the link ends, every child of the container is removed, the tip view included.
-            DataSourceManager.getDataSource<ILinkDS>()?.linkStatusLiveData?.observe(activity, Observer {
+            DataSourceManager.getDataSource(ILinkDS::class.java)?.linkStatusLiveData?.observe(activity, Observer {
                 when(it){
                     LinkStatus.END->{
                         if(getHostActivity() != null)
@@ -66,8 +66,8 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
                     putString("key2", getSid().toString())
                 })
             })
-            DataSourceManager.getDataSource<ILinkDS>()?.isCameraOpen()?.observe(activity, Observer {
-                setCameraOpen(it)
+            DataSourceManager.getDataSource(ILinkDS::class.java)?.isCameraOpen()?.observe(activity, Observer {
+                cameraOpen = it
             })
         }
         // This runs even without a live host activity. In that case none of the observers above

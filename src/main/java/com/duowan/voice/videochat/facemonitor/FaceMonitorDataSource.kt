@@ -242,14 +242,15 @@ open class FaceMonitorDataSource : VideoChatParamsAccessor(), Observer<FaceDetec
         DataSourceManager.getInstance().getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.removeObserver(startLiveTimeObserver)
     }
 
-    override fun getShouldReportDurationTooShort(): Boolean {
-        // A missing value counts as 0. For example, 45000 ms gives 45 seconds, which is too short
-        // when showReportDuration is 60.
-        val startLiveTime: Long = DataSourceManager.getInstance().getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.value ?: 0
-        val callMaxTime: Long = startLiveTime / 1000
-        KLog.i(TAG, "通话时长:${callMaxTime} 应该自动弹出举报的时长:${showReportDuration}")
-        return callMaxTime < showReportDuration
-    }
+    override val shouldReportDurationTooShort: Boolean
+        get() {
+            // A missing value counts as 0. For example, 45000 ms gives 45 seconds, which is too short
+            // when showReportDuration is 60.
+            val startLiveTime: Long = DataSourceManager.getInstance().getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.value ?: 0
+            val callMaxTime: Long = startLiveTime / 1000
+            KLog.i(TAG, "通话时长:${callMaxTime} 应该自动弹出举报的时长:${showReportDuration}")
+            return callMaxTime < showReportDuration
+        }
 
     @DontProguardClass
     data class FaceMonitorTipsTriggerConfig(

@@ -7,7 +7,7 @@ import com.duowan.voice.videochat.base.IDataSource
  * Face-detection state for the call target, plus report-trigger flags.
  */
 interface IFaceMonitorDS: IDataSource {
-    val targetHasFaceData: MutableLiveData<Boolean?>
+    fun getTargetHasFaceData(): MutableLiveData<Boolean>
     val shouldReportDurationTooShort: Boolean
     fun hasTriggerReport(): Boolean
 }
