@@ -80,7 +80,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
                                 StickerConfig.defaultStickerName = file?.name ?: ""
                                 StickerConfig.selectedIndex = file?.id ?: 0
                             } else {
-                                if (file?.id != BeautyDefaults.invalidValue) {
+                                if (file?.id != BeautyDefaults.INVALID_VALUE) {
                                     Axis.getService(IVideoBeautyService::class.java)?.setStickerPath(beautifyPath)
                                     StickerConfig.stickerName = file?.name ?: ""
                                 }
@@ -144,7 +144,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
                                 }
                                 KLog.info(TAG,"add extra sticker to list.")
                                 Axis.getService(IVideoBeautyService::class.java)?.addExtraSticker(info.pName?:"",info.file,info.icon,true)
-                                Axis.getService(IVideoBeautyService::class.java)?.getStickerApi()?.downloadByClick(BeautyDefaults.invalidValue,info.pName ?: "", info.file, info.icon)
+                                Axis.getService(IVideoBeautyService::class.java)?.getStickerApi()?.downloadByClick(BeautyDefaults.INVALID_VALUE,info.pName ?: "", info.file, info.icon)
                                 extraStickerAdded = true
                             }
                         }

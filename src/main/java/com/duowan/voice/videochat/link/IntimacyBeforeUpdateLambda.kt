@@ -13,7 +13,7 @@ internal class IntimacyBeforeUpdateLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // originIntimacy of -1 means no original value and is published as 0, so observers never
         // see it. For example, 12 publishes 12.
-        linkDataSource.sessionIdData.value = if (linkDataSource.originIntimacy != -1L) {
+        linkDataSource.intimacyData.value = if (linkDataSource.originIntimacy != -1L) {
             linkDataSource.originIntimacy
         } else {
             0L

@@ -15,7 +15,7 @@ internal class IntimacyUpdateLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // -1 means no intimacy value was fetched and is published as 0, so observers never see it.
         // For example, 35 publishes 35 and -1 publishes 0.
-        linkDataSource.sessionIdData.value = if (intimacyValue.element != -1L) {
+        linkDataSource.intimacyData.value = if (intimacyValue.element != -1L) {
             intimacyValue.element
         } else {
             0L

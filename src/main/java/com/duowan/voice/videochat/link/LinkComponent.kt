@@ -343,7 +343,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             }
         })
 
-        sessionIdData.observe(activity, Observer<Long> {
+        intimacyData.observe(activity, Observer<Long> {
             KLog.i(TAG, "updateIntimacy $it")
             chatView?.updateIntimacy(it)
             // Before the call connects, the camera config is also refreshed with the intimacy

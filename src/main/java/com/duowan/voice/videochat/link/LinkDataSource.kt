@@ -306,6 +306,12 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     private var fromPage: String = "2"
 
+    // Read by the accept callback, which runs outside this class.
+    internal fun getFromPage(): String = fromPage
+
+    // Read by the start-live callback, which runs outside this class.
+    internal fun isCancelledFor(): Boolean = isCancelled
+
     internal val noticeData: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
