@@ -2,6 +2,7 @@ package com.duowan.voice.commoncomponent.beauty
 
 import android.text.TextUtils
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.duowan.voice.videochat.link.LinkStatus
 import com.velsanor.proto.nano.FindYouPrivilege
 import com.dorvarex.velsanor.blinddate.ChatType
@@ -59,7 +60,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
         // line runs.
         val activity = getHostActivity()
         activity?.let {
-            stickerDialogVisible.observe(it,StickerPromptObserver(it,this))
+            getStickerDialogVisible().observe(it,StickerPromptObserver(it,this))
             val stickerApi = Axis.getService(IVideoBeautyService::class.java)?.getStickerApi()
             stickerApi?.setStickerSelector(it,object : BaseBeautySelector(){
                 override fun onSelected(file: BeautyFile?) {
@@ -102,8 +103,8 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
                 }
 
                 // Both id and name must match; outside video chats this always returns null.
-                override fun findDefault(beautyFiles: MutableList<BeautyFile>): BeautyFile? {
-                    for (file in beautyFiles) {
+                override fun findDefault(beautyFiles: List<BeautyFile?>): BeautyFile? {
+                    for (file in beautyFiles.filterNotNull()) {
                         if (chatType == ChatType.VIDEO) {
                             if (file.id == StickerConfig.selectedIndex && file.name == StickerConfig.defaultStickerName) {
                                 return file
@@ -128,7 +129,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
 
             // This reduces to playType != 1, and a null playType also passes.
             if (playType?.toInt() != 1 || playType?.toInt() == 0) {
-                couplesResult.observe(it) { queryUserCouplesPResp: FindYouPrivilege.QueryUserCouplesPResp? ->
+                getCouplesResult().observe(it) { queryUserCouplesPResp: FindYouPrivilege.QueryUserCouplesPResp? ->
                     if (queryUserCouplesPResp?.pInfoMap != null) {
                         KLog.info(TAG, "pInfoList = ${queryUserCouplesPResp!!.pInfoMap[targetUid]?.pInfoList}")
                         queryUserCouplesPResp!!.pInfoMap[targetUid]?.pInfoList?.forEach ForEach@ { info ->
@@ -198,7 +199,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
         activity?.let {
             KLog.info(TAG,"destroyView $it")
             cleanPrivilegeSticker()
-            stickerDialogVisible.removeObservers(it)
+            getStickerDialogVisible().removeObservers(it)
             stateLiveData.removeObservers(it)
         }
         containerView = null
