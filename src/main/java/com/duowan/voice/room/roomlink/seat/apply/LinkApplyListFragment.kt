@@ -84,7 +84,7 @@ class LinkApplyListFragment: BaseFragment() {
         roomLinkDS?.linkRoomData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 it.applyUserInfoList.apply {
-                    applyListAdapter.setData(ArrayList(it.applyUserInfoList.size).apply {
+                    applyListAdapter.setData(ArrayList<UserInfoWithLinkStatus>(it.applyUserInfoList.size).apply {
                         // Every applicant starts in ACCEPT status, tagged with this fragment's
                         // apply position.
                         it.applyUserInfoList.forEach { add(UserInfoWithLinkStatus(LinkInviteStatus.ACCEPT, it, getApplyPosition())) }
