@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.videobeauty.repository
 
+import com.dorvarex.velsanor.framework.bean.DataResult
 import com.dorvarex.velsanor.videobeauty.bean.sticker.ComEmoticonGroupInfo
 import io.reactivex.Observable
 import tv.athena.http.api.annotations.Get

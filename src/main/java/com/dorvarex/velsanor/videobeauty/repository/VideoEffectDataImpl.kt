@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.videobeauty.repository
 
+import com.dorvarex.velsanor.framework.bean.DataResult
 import android.util.Log
 import com.dorvarex.velsanor.videobeauty.bean.BeautyFileWrapper
 import com.dorvarex.velsanor.videobeauty.bean.filter.FilterEffectItem
