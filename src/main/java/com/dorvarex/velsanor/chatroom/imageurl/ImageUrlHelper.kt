@@ -1,7 +1,7 @@
 package com.dorvarex.velsanor.chatroom.imageurl
 
 import com.dorvarex.velsanor.framework.util.UrlParser
-import com.dorvarex.velsanor.publicscreen.ui.viewholder.ImageData
+import com.duowan.voice.room.chat.view.viewholder.ImageData
 import com.yy.imagepicker.image.bean.ImageItem
 
 /**
