@@ -99,7 +99,7 @@ class ComponentManager2 : IComponentManager {
         val iterator = registeredComponents.iterator()
         while (iterator.hasNext()) {
             val comp = iterator.next()
-            if (comp.isInitOnRegistry) {
+            if (comp.isInitOnRegistry()) {
                 comp.attach(owner)
                 KLog.i(tag, "loaded component $comp .")
                 iterator.remove()

@@ -58,6 +58,6 @@ class StickerPromptObserver<T>(private val activity:FragmentActivity,private val
         }).build().show()
         // Resetting to false right after showing makes the flag a one-shot trigger. The false
         // emission this causes returns early in the check above.
-        component.stickerDialogVisible.value = false
+        component.getStickerDialogVisible().value = false
     }
 }
