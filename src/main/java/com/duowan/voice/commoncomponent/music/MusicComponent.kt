@@ -214,7 +214,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
         getActivity()?.let {
             // On the user's own round, this first read of the mic volume can trigger the
             // low-volume prompt.
-            selfMusicRoundData?.observe(it, Observer {
+            getSelfMusicRoundData().observe(it, Observer {
                 if (it) {
                     KLog.i(tag2, "currentMicVolume ${getMicVolume()} currentMusicVolume${getMusicVolume()}")
                 }
@@ -238,7 +238,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
                                                 KtvPlayerState.SINGER_PREPARING,
                                                 KtvPlayerState.PLAYING
                                             ) && musicDS?.currentSingerUid()?.value == AuthModelHolder.uid
-                                            selfMusicRoundData.value = isMySong
+                                            getSelfMusicRoundData().value = isMySong
                                         })
                                     }
                                 }
@@ -567,7 +567,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
      */
     override fun setMicVoice(micVoice: Int) {
         KLog.i(tag2, "volume setMicVoice $micVoice")
-        micVolumeSet = true
+        setMicVolumeSet(true)
         micVolume = micVoice
         broadcastComponentApi?.setMicVolume((micVoice * 100 / (getMaxMicVolume() * 1.0f)).toInt())
     }
@@ -587,7 +587,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
      * gets the same value as a percentage.
      */
     override fun setMusicVoice(musicVoice: Int) {
-        musicVolumeSet = true
+        setMusicVolumeSet(true)
         // This logs the previous cached value, because the cache is overwritten on the next line.
         KLog.i(tag2, "setMusicVoice ${getMusicVolume()}")
         musicVolume = musicVoice
