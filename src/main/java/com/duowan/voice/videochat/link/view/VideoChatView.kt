@@ -59,7 +59,7 @@ class VideoChatView @JvmOverloads constructor(
         val baseLine = findViewById<View>(R.id.base_line)
         if (baseLine != null) {
             val statusBarHeight = DimensUtils.getStatusBarHeight(context)
-            ViewSizeUtil.setTopMargin(baseLine, statusBarHeight.toFloat())
+            ViewSizeUtil.setTopMargin(baseLine, statusBarHeight)
         }
         initButtons()
         findViewById<View>(R.id.ll_accept)?.let {
@@ -220,7 +220,7 @@ class VideoChatView @JvmOverloads constructor(
      */
     fun setAcceptSVGAImage(svgaImageView: SVGAImageView) {
         val parser = SVGAParser(context)
-        tv.athena.util.taskexecutor.u984d.꿽 {
+        tv.athena.util.taskexecutor.CoroutinesTask<Unit> {
             KLog.i(TAG, "setSVGAImage() thread is: ${Thread.currentThread()}")
 
             parser.꿽("vc_accept_button.svga", object : SVGAParser.ParseCompletion {
@@ -236,7 +236,7 @@ class VideoChatView @JvmOverloads constructor(
                 override fun onError() {
                 }
             })
-        }
+        }.run()
     }
 
     /**
