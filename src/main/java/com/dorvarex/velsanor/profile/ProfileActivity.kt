@@ -251,7 +251,7 @@ class ProfileActivity : BaseWithResultActivity() {
         profileViewModel.pageReady =
             Axis.getService(IABTestService::class.java)?.showRecomHeartBeatStyle() ?: false
         // 查不到用户本身的信息时按false处理
-        profileViewModel.dataReady = Axis.getService(IUserService::class.java)?.currentUserInfo?.let { info ->
+        profileViewModel.dataReady = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let { info ->
             info.gender == 1
         } ?: false
 
@@ -266,7 +266,7 @@ class ProfileActivity : BaseWithResultActivity() {
         // Gift records show on the own profile when the current gender is not 0, which includes
         // when currentUserInfo is null.
         findViewById<ConstraintLayout>(R.id.profile_gift_record).visibility =
-            if (profileViewModel.uid == AuthModelHolder.getUid() && Axis.getService(IUserService::class.java)?.currentUserInfo?.gender != 0) {
+            if (profileViewModel.uid == AuthModelHolder.getUid() && Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender != 0) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -275,7 +275,7 @@ class ProfileActivity : BaseWithResultActivity() {
 
     private fun installGiftSvga() {
         val data = IGiftUIService.SVGAData()
-        data.setFrom(IGiftUIService.SVGAData.From.GUARD_WEB)
+        data.from = IGiftUIService.SVGAData.From.GUARD_WEB
         Axis.getService(IGiftUIService::class.java)?.installSVGAView(this, data, null, null, R.id.fl_revenue_guard_top)
     }
 

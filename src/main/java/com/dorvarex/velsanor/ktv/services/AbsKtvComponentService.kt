@@ -43,14 +43,14 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
     }
 
     private fun unloadFromManager() {
-        KtvModule.serviceManager.unloadService(this)
+        KtvModule.getServiceManager().unloadService(this)
     }
 
     fun attach(owner: LifecycleOwner) {
         u9b62.胂(this.getLogTag(), "service attached to ${owner}.")
         // addObserver replays missed events, so onOwnerCreate may run before this returns when the
         // owner is already created.
-        owner.getLifecycle().addObserver(this)
+        owner.lifecycle.addObserver(this)
     }
 
     protected open fun getLogTag(): String {
@@ -65,7 +65,7 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
      * Unchecked cast: T must match the type registered for serviceClass; null when none is loaded.
      */
     protected fun <T : AbsKtvComponentService> findService(serviceClass: Class<*>): T? {
-        return KtvModule.serviceManager.getService(serviceClass)
+        return KtvModule.getServiceManager().getService(serviceClass)
     }
 
 }

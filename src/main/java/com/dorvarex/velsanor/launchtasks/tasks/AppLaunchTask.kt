@@ -107,7 +107,7 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
                         }
                     }
 
-                    iRequest.addHeaders(Axis.service(ICommonHeader::class.java)!!.getCommonHeader())
+                    iRequest.addHeaders(Axis.service(ICommonHeader::class.java)!!.commonHeader)
                     KLog.i(TAG, "addHeaders intercept:${iRequest.url}")
                     return true
                 }
@@ -121,7 +121,7 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
 
     private fun createDns(): IDns = object : IDns {
         override fun lookup(hostname: String?): MutableList<InetAddress>? =
-            if (PrivacyDialog.agreePrivacyForSdkInit) GslbDnsResolver.instance.lookup(hostname) else Dns.SYSTEM.lookup(hostname ?: "")
+            if (PrivacyDialog.agreePrivacyForSdkInit) GslbDnsResolver.lookup(hostname) else Dns.SYSTEM.lookup(hostname ?: "")
     }
 
     /**
@@ -231,8 +231,8 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
         Axis.service(IGiftUIService::class.java)?.init()
         Axis.service(IVipUIService::class.java)?.init()
         Axis.service(IPayUIService::class.java)?.init()
-        val serverConfig = Axis.service(IRevenueConfigService::class.java)?.serverConfig
-        val allFilterServerName = Axis.service(IRevenueConfigService::class.java)?.allRevenueSrvName
+        val serverConfig = Axis.service(IRevenueConfigService::class.java)?.getServerConfig()
+        val allFilterServerName = Axis.service(IRevenueConfigService::class.java)?.getAllRevenueSrvName()
         KLog.i(
             AsyncLaunchTask.TAG, "serverConfig:" + serverConfig +
                     ",allFilterServerName:" + allFilterServerName

@@ -26,8 +26,8 @@ object MusicRepository {
                 // This server name and the function name below together select the remote call,
                 // and both must match what the server expects.
                 serverName = "velsanorLivePlay"
-                setFuncName("getHotRoomMusicReq")
-                setReq(req)
+                functionName = "getHotRoomMusicReq"
+                reqParam = req
             }
             // suspendCoroutine is not cancellable, so cancelling the caller does not stop this
             // request. If neither callback fires, the coroutine stays suspended. Each callback
@@ -72,8 +72,8 @@ object MusicRepository {
             req.pageNum = pageNum
             val svcRequest = SvcRequest().apply {
                 serverName = "velsanorLivePlay"
-                setFuncName("getMyLoveMusicReq")
-                setReq(req)
+                functionName = "getMyLoveMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.GetMyLoveMusicResp> {
@@ -108,8 +108,8 @@ object MusicRepository {
             req.musicId = musicId
             val svcRequest = SvcRequest().apply {
                 serverName = "velsanorLivePlay"
-                setFuncName("addOrCancelMyLoveMusicReq")
-                setReq(req)
+                functionName = "addOrCancelMyLoveMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.AddOrCancelMyLoveMusicResp> {
@@ -142,8 +142,8 @@ object MusicRepository {
             req.musicId = musicId
             val svcRequest = SvcRequest().apply {
                 serverName = "velsanorLivePlay"
-                setFuncName("deleteMyMusicReq")
-                setReq(req)
+                functionName = "deleteMyMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.DeleteMyMusicResp> {
@@ -180,8 +180,8 @@ object MusicRepository {
             req.pageNum = pageNum
             val svcRequest = SvcRequest().apply {
                 serverName = "velsanorLivePlay"
-                setFuncName("searchMusicReq")
-                setReq(req)
+                functionName = "searchMusicReq"
+                reqParam = req
             }
             ProtocolService.sendRequest(
                 svcRequest, object: ProtocolService.CallBack<RoomPlayCenter.SearchMusicResp> {

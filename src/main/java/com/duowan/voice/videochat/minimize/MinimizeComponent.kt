@@ -40,7 +40,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     private val TAG2 = "MinimizeComponent"
 
     private val linkStatusObserver = object : Observer<LinkStatus> {
-        override fun onChanged(status: LinkStatus?) {
+        override fun onChanged(status: LinkStatus) {
             status?.let {
                 // On END, tear down and unsubscribe first, then give the view its final status
                 // update.
@@ -54,7 +54,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     }
 
     private val startLiveTimeObserver = object : Observer<Long> {
-        override fun onChanged(l: Long?) {
+        override fun onChanged(l: Long) {
             l?.let {
                 minimizeView?.updateStartLiveTime(it, isVideoChat())
             }
@@ -62,7 +62,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     }
 
     private val cameraStatusObserver = object : Observer<Boolean> {
-        override fun onChanged(b: Boolean?) {
+        override fun onChanged(b: Boolean) {
             b?.let {
                 if (isVideoChat()) {
                     minimizeView?.updateCameraStatus(it)
@@ -75,7 +75,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
      * 面具遮罩状态
      */
     private val faceMaskCoverObserver = object : Observer<Boolean> {
-        override fun onChanged(b: Boolean?) {
+        override fun onChanged(b: Boolean) {
             b?.let {
                 val targetUserInfo = getTargetUserInfo2()
                 // The mask cover only changes when the target user's gender is 0.
@@ -169,7 +169,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
 
                 // observeForever has no lifecycle owner. removeObservers must run, on END or in
                 // destroyView, or these observers stay attached.
-                DataSourceManager.getDataSource(IRevenueDS::class.java)?.startLiveTimeData?.observeForever(startLiveTimeObserver)
+                DataSourceManager.getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.observeForever(startLiveTimeObserver)
                 DataSourceManager.getDataSource(ILinkDS::class.java)?.targetUserCameraOpenData?.let {
                     it.observeForever(cameraStatusObserver)
 
@@ -178,7 +178,7 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
                     }
                 }
 
-                DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.observeForever(faceMaskCoverObserver)
+                DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observeForever(faceMaskCoverObserver)
 
                 minimizeView?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View?) {
@@ -263,9 +263,9 @@ class MinimizeComponent : MinimizeDataSource(), IMinimizeComponent {
     private fun removeObservers() {
         KLog.i(TAG2, "removeObservers")
         DataSourceManager.getDataSource(ILinkDS::class.java)?.getLinkStatusLiveData()?.removeObserver(linkStatusObserver)
-        DataSourceManager.getDataSource(IRevenueDS::class.java)?.startLiveTimeData?.removeObserver(startLiveTimeObserver)
+        DataSourceManager.getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.removeObserver(startLiveTimeObserver)
         DataSourceManager.getDataSource(ILinkDS::class.java)?.targetUserCameraOpenData?.removeObserver(cameraStatusObserver)
-        DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.removeObserver(faceMaskCoverObserver)
+        DataSourceManager.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.removeObserver(faceMaskCoverObserver)
     }
 
     /**

@@ -78,7 +78,7 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     var followObserver: Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(isFollow: Boolean?) {
+        override fun onChanged(isFollow: Boolean) {
             // Null emissions are dropped; only a definite follow state is applied.
             if (isFollow != null) {
                 updateFollowStatus(isFollow)
@@ -103,7 +103,7 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
             val show = if(myUid == userInfo?.uid) {
                 false
             } else {
-                userInfo?.gender != Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+                userInfo?.gender != Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
             }
         }
     }

@@ -281,7 +281,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
                 }
                 val chargeListFragment =
                     childFragmentManager.findFragmentByTag(chargeListGridFragmentTag) as? ChargeListGridFragment
-                val chargeProductInfo = chargeListFragment?.selectProductInfo
+                val chargeProductInfo = chargeListFragment?.getSelectProductInfo()
                 // Stored before the null check, so currentProductInfo becomes null when nothing is
                 // selected.
                 currentProductInfo = chargeProductInfo
@@ -410,8 +410,8 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         val chargeListGridFragment =
             ChargeListGridFragment.newInstance(
                 IMiddlePayService.ChargeSource.ROOM_CHARGE,
-                firstRechargePage = isFirstRecharge,
-                isPopupDialog = true
+                isFirstCharge = isFirstRecharge,
+                fromPopup = true
             )
         // The tag is what the pay, trace and item-click code use with findFragmentByTag; changing
         // it here breaks those lookups.
@@ -646,7 +646,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
             KLog.info(TAG, "only pre handle on IM page.")
             return false
         }
-        val firstChargeDuration = mViewModel.getFirstChargeDuration()
+        val firstChargeDuration = mViewModel.firstChargeDuration
         return when {
             // The first branch requires duration <= 0 and the second > 0, so the two never
             // overlap.
