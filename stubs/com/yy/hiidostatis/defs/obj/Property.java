@@ -15,6 +15,10 @@ public class Property {
         values.put(key, String.valueOf(value));
     }
 
+    public int size() {
+        return values.size();
+    }
+
     /** The properties as key=value pairs joined by ','. */
     public String getConnectedPropertys() {
         StringBuilder sb = new StringBuilder();

@@ -7,6 +7,7 @@ import com.dorvarex.velsanor.framework.util.DontProguardClass
  */
 @DontProguardClass
 class ResultData(var code: Int = 0) {
-    var msg: String = ""
+    var msg: String? = ""
+    var data: String? = null
     var errorMsg: String = ""
 }

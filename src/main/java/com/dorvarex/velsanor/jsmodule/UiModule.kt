@@ -322,7 +322,7 @@ class UiModule : IJsApiModule {
         try {
             if (!LoginState.isLogin()) {
                 Axis.getService(ILoginService::class.java)?.apply {
-                    showLoginDialog(webApi?.activity)
+                    toLoginActivity(webApi?.activity)
                 }
             }
         } catch (e: Exception) {
@@ -339,7 +339,7 @@ class UiModule : IJsApiModule {
         try {
             if (!LoginState.isLogin()) {
                 Axis.getService(ILoginService::class.java)?.apply {
-                    showLoginDialog(webApi?.activity)
+                    toLoginActivity(webApi?.activity)
                 }
             }
         } catch (e: Exception) {
@@ -491,8 +491,8 @@ class UiModule : IJsApiModule {
             val act = webApi?.activity
             if (act != null) {
                 val iBlind = Axis.getService(IBlinddate::class.java)
-                iBlind?.showShareDialog(mainActivity = act, shareUrl = url, shareTitle = title,
-                    shareImageUrl = imageUrl, whichChannel = channel, sharePosition = 1, shareDesc = desc, showType = type)
+                iBlind?.showShareDialog(activity = act, url = url, title = title,
+                    imageUrl = imageUrl, channel = channel, type = 1, description = desc, showType = type)
             }
         } catch (e: Exception) {
             data.errorMsg = e.toString()
@@ -776,13 +776,13 @@ class UiModule : IJsApiModule {
                 val activity = webApi.activity
                 val info = gson.fromJson(it, ProductInfo::class.java)
 
-                val expandMap = mutableMapOf<String, Any?>()
+                val expandMap = mutableMapOf<String, Any>()
 
                 if (info != null && info.expand != null) {
                     val paramJson = JSONObject(info.expand)
                     if (info.expand.contains("isPayCharge") && paramJson.getBoolean("isPayCharge")) {
                         expandMap["isPayCharge"] = true
-                        val targetUid = Axis.getService(IIMChatService::class.java)?.currentChatUid ?: 0L
+                        val targetUid = Axis.getService(IIMChatService::class.java)?.getCurrentChatUid() ?: 0L
                         expandMap["targetUid"] = targetUid
                     }
                 }
@@ -812,7 +812,7 @@ class UiModule : IJsApiModule {
                     override fun onPayStart() {
 
                     }
-                }, expand = expandMap, isCheckBlackList = true)
+                }, expandMap = expandMap, fromH5 = true)
 
                 toJson(ResultData(0))
             } catch (e: Exception) {

@@ -11,15 +11,25 @@ interface IOrderPunish {
     //是否可以发公屏消息
     fun canSendPubScreenMsg():Boolean
     fun checkSensitive(words: String?, callback: IDataCallback<Boolean>?)
-    fun queryAllRoomBannedStatus(queryCallback: (audio: Int?, audioContent: String?, video: Int?, videoContent: Int?) -> Unit)
-    fun queryAVBannedStatus(queryCallback: (audio: Int?, audioContent: String?, video: Int?, videoContent: Int?) -> Unit)
+    fun queryAllRoomBannedStatus(queryCallback: (code: Int, msg: String, level: Int, bannedType: Int) -> Unit)
+    fun queryAVBannedStatus(queryCallback: (code: Int, msg: String, level: Int, bannedType: Int) -> Unit)
     fun queryBannedStatus(type: Int, callback: IDataCallback<VelsanorRcs.QueryBannedStatusResp>?)
     fun queryVideoBannedStatus(callback: IDataCallback<VelsanorRcs.QueryBannedStatusResp>?)
     fun showQueryDialog(bannedStatusResp: VelsanorRcs.QueryBannedStatusResp?)
     /**
      * sid and timestamp are 0 when the caller leaves them out.
      */
-    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0)
+    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0, resourceId: Long? = 0)
+
+    /** Other names callers use for [reportUser]: type is the report/punish reason. */
+    fun report(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0) =
+        reportUser(reportUid, type, callback, sid)
+
+    fun punish(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0) =
+        reportUser(reportUid, type, callback, sid)
+
+    fun punishUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0) =
+        reportUser(reportUid, type, callback, sid)
     fun showNoticeDialog(content: String, dismissThenFinish: Boolean?)
     fun showNoticeDialog(content: String, fragmentActivity: FragmentActivity?)
     /**

@@ -53,12 +53,12 @@ class OrderPunishImpl : IOrderPunish {
                             timestamp: Long?,
                             resourceId: Long?
     ) {
-        PunishRequester.reportUser(reportUid, type, callback, sid, timestamp, resourceId)
+        OrderReviewRepository.reportUser(reportUid, type, callback, sid, timestamp)
         KLog.d(TAG, "reportUser")
     }
 
     override fun queryBannedStatus(type: Int, callback: IDataCallback<QueryBannedStatusResp>?) {
-        PunishRequester.queryBannedStatus(type, callback)
+        OrderReviewRepository.queryBannedStatus(type, callback)
         KLog.d(TAG, "queryBannedStatus,type = $type")
     }
 
@@ -90,10 +90,7 @@ class OrderPunishImpl : IOrderPunish {
                                 else -> RuntimeInfo.sAppContext.getString(2131691241)
                             }
                     ).build()
-                    commonDialog.showAllowingStateLoss(
-                            AppContextHolder.topActivity() as FragmentActivity,
-                            "QUERY_DIALOG"
-                    )
+                    commonDialog.show(AppContextHolder.topActivity() as FragmentActivity)
                 },
                 {
                     KLog.e(TAG, "showNoticeDialog error ," + it)
@@ -113,7 +110,7 @@ class OrderPunishImpl : IOrderPunish {
                     val commonDialog =
                         CommonDialog.Builder().setCancelable(true).setContent(content)
                             .build()
-                    commonDialog.showAllowingStateLoss(it, "PUNISH_NOTICES_DIALOG")
+                    commonDialog.show(it)
                 }
             },
             {
@@ -139,7 +136,7 @@ class OrderPunishImpl : IOrderPunish {
                 }
             })
             commonDialog.build()
-                .showAllowingStateLoss(AppContextHolder.topActivity() as FragmentActivity, "PUNISH_NOTICES_DIALOG")
+                .show(AppContextHolder.topActivity() as FragmentActivity)
         },
             {
                 KLog.e(TAG, "showNoticeDialog error ," + it)
@@ -149,7 +146,7 @@ class OrderPunishImpl : IOrderPunish {
 
     override fun checkSensitive(words: String?, callback: IDataCallback<Boolean>?) {
         KLog.i(TAG, "checkSensitive")
-        PunishRequester.checkSensitive(words, callback)
+        OrderReviewRepository.checkSensitiveWords(words, callback)
     }
 
     /**
@@ -291,7 +288,7 @@ class OrderPunishImpl : IOrderPunish {
                 queryCallback.invoke(1, content, punish.level, punish.type)
             }
         } else {
-            PunishRequester.queryAllRoomBannedStatus(object : IDataCallback<QueryUserBannedStatusJoinAllRoomTypeResp> {
+            OrderReviewRepository.queryAllRoomBannedStatus(object : IDataCallback<QueryUserBannedStatusJoinAllRoomTypeResp> {
                 override fun onDataLoaded(result: QueryUserBannedStatusJoinAllRoomTypeResp) {
                     // Returns without invoking queryCallback, and SendPicStatusData is not
                     // broadcast for this response.
@@ -386,14 +383,14 @@ class OrderPunishImpl : IOrderPunish {
                 override fun onConfirm() {
                     //咨询客服
                     val service = Axis.getService(IFeedbackLogService::class.java)
-                    service?.openFeedbackLog(topActivity)
+                    service?.toKefu(topActivity)
                 }
             })
             .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                 override fun onCancel() {
                 }
             })
-            .setShowCancel(false)
+            .hideCancel(true)
             .setCanceledOnTouchOutside(false)
             .build()
             .show(topActivity)

@@ -1,6 +1,6 @@
 package com.yy.channel.lib
 
-class ChannelRsp(
+class ChannelRsp internal constructor(
     private var rspData: ResponseData,
     private var response: String?
 ) {

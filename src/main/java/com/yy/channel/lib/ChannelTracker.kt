@@ -25,7 +25,7 @@ class ChannelTracker(
     /**
      * The debug flag picks the test host; both hosts take the same parameters.
      */
-    val url: String = if (builder.isDebugEnv)
+    val url: String = if (builder.isDebugEnv())
         "https://test-tracker.example/channel/track/info"
     else
         "https://tracker.example/channel/track/info"
@@ -161,7 +161,7 @@ class ChannelTracker(
         addDeviceInfo(content)
 
         HiidoSDK.instance().reportStatisticContent("webchanneltrack", content)
-        builder.logger?.d("ChannelTracer", "report_info:${content.content}")
+        builder.logger?.d("ChannelTracer", "report_info:$content")
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 internal class ResponseData {
 
     @SerializedName("data")
-    private var data: ResponseDetail? = null
+    internal var data: ResponseDetail? = null
 
     @SerializedName("code")
     private var code: Int = 0

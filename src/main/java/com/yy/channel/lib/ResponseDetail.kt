@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 internal class ResponseDetail {
     @SerializedName("channelCode")
-    private var channelCode: String = ""
+    internal var channelCode: String = ""
 
     @SerializedName("token")
-    private var token: String = ""
+    internal var token: String = ""
 
     @SerializedName("data")
-    private var data: ChannelData? = null
+    internal var data: ChannelData? = null
 
     fun getChannelCode(): String {
         return channelCode

@@ -9,26 +9,26 @@ import com.yy.channel.lib.log.NoOpLog
  * builder to ChannelTracker.
  */
 open class TracerBuilder {
-    private var appId = ""
+    internal var appId = ""
     /** 剪切板密文 */
-    private var clipboard = ""
+    internal var clipboard = ""
     /** HTTP 请求实现 */
-    private var http: IHttp? = null
+    internal var http: IHttp? = null
     /** App 的 Application 实例 */
-    private var application: Application? = null
+    internal var application: Application? = null
     /** 附加的渠道统计参数 */
-    private var params: MutableMap<String, String> = HashMap()
+    internal var params: MutableMap<String, String> = HashMap()
     /** 是否认为是新安装 */
-    private var newInstall: Boolean? = null
+    internal var newInstall: Boolean? = null
     private var debugEnv = false
     private var tageeMock = false
     /**
      * Defaults to a no-op logger, so logging works without setLogger.
      */
-    private var logger: ILog? = NoOpLog()
-    private var retryCount = 0
-    private var sourceTag = ""
-    private var extraInfo = ""
+    internal var logger: ILog? = NoOpLog()
+    internal var retryCount = 0
+    internal var sourceTag = ""
+    internal var extraInfo = ""
 
     fun getAppId(): String = appId
     fun getClipboard(): String = clipboard

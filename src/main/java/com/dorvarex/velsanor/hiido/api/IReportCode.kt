@@ -36,4 +36,15 @@ interface IReportCode {
      * <p>根据需求进行上报</P
      */
     fun reportMatrixCount(uri: String, countName: String, count: Long)
+
+    /** Other names callers use for [reportReturnCode]. */
+    fun reportCode(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
+
+    fun report(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
+
+    fun putValue(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
+
+    fun reportCount(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
+
+    fun reportMatrixReturnCode(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
 }

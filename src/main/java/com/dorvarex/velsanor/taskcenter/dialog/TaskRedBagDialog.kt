@@ -253,7 +253,7 @@ class TaskRedBagDialog : BaseDialog(),IDialog {
                 }
 
                 // Falls back to an empty list, so the grid shows no items.
-                taskItemAdapter.missions = progressMsgs ?: arrayListOf()
+                taskItemAdapter.setMissions(progressMsgs ?: arrayListOf())
 
                 requireView().findViewById<View>(R.id.fl_red_bag_open_first).visibility = View.VISIBLE
             }

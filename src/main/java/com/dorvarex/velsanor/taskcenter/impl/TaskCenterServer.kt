@@ -44,12 +44,12 @@ class TaskCenterServer : ItaskCenter {
     override fun showFemaleChatPrizeDialog() {
         val dialog = FemaleChatPrizeDialog()
         (BasicConfig.topActivity as? FragmentActivity)?.let {
-            dialog.showAllowingStateLoss(it, "FemaleChatPrizeDialog")
+            dialog.show(it)
         }
     }
 
     override fun showFemaleSignUpPrizeDialog(activity: FragmentActivity) {
-        FemaleSignUpDialog.newInstance().showAllowingStateLoss(activity, "FemaleSignUpDialog")
+        FemaleSignUpDialog.newInstance().show(activity)
     }
 
     /**
@@ -85,10 +85,10 @@ class TaskCenterServer : ItaskCenter {
     fun registerUnicast(event: UnicastMessage) {
         // Messages on any other topic are ignored. Any parse or display failure in this branch is
         // caught and only printed, so one bad payload cannot break the message handler.
-        if (event.topic == EVENT_SPF_MISSION) {
+        if (event.serverName == EVENT_SPF_MISSION) {
             TryCatchUtils.tryCatch({
-                KLog.i(TAG, "registerUnicast " + event.eventName)
-                if (event.eventName == EVENT_MISSION_NODE_FINISHED) {
+                KLog.i(TAG, "registerUnicast " + event.funcName)
+                if (event.funcName == EVENT_MISSION_NODE_FINISHED) {
                     val nodeNotice = SpfMission.MissionNodeFinishedNotice.parseFrom(event.payload)
                     KLog.i(TAG, "nodeNotice = $nodeNotice")
                     // No dialog is shown unless needTips is set and the progress message is
@@ -104,7 +104,7 @@ class TaskCenterServer : ItaskCenter {
                             nodeNotice.jumpUrl
                         )
                     }
-                } else if (event.eventName == EVENT_MISSION_FINISHED) {
+                } else if (event.funcName == EVENT_MISSION_FINISHED) {
                     val notice = SpfMission.MissionFinishedNotice.parseFrom(event.payload)
                     KLog.i(TAG, "service $EVENT_MISSION_FINISHED notice = $notice")
                     // The dialog choice runs 300 ms later on the main thread, so it reads
@@ -131,7 +131,7 @@ class TaskCenterServer : ItaskCenter {
                         }
                     }, 300)
                     handleMissionFinished(notice)
-                } else if (event.eventName == EVENT_REGISTER_MISSION_GROUP_FINISHED) {
+                } else if (event.funcName == EVENT_REGISTER_MISSION_GROUP_FINISHED) {
                     val currentActivity = BasicConfig.topActivity
                     // Other flavors ignore this notice entirely and never parse the payload.
                     if (flavor == "honeylove") {
@@ -157,7 +157,7 @@ class TaskCenterServer : ItaskCenter {
                             )
                         }
                     }
-                } else if (event.eventName == EVENT_TODAY_MISSIONS_FINISHED) {
+                } else if (event.funcName == EVENT_TODAY_MISSIONS_FINISHED) {
                     val notice = SpfMission.TodayMissionsFinishedNotice.parseFrom(event.payload)
                     // This only ever hides the entrance. Only initTaskData can set it back to
                     // true.
@@ -192,11 +192,11 @@ class TaskCenterServer : ItaskCenter {
                             .setButtonToast(buttonToast)
                             .setJumpUrl(jumpUrl)
                             .build()
-                            .showAllowingStateLoss(activity, "TaskPrizeDialog")
+                            .show(activity)
                     } else {
                         SpareDialog.Builder(activity)
-                            .setCount(number)
-                            .setIcon(icon)
+                            .setNumber(number)
+                            .setPrizeIcon(icon)
                             .setDes(des)
                             .setButtonToast(buttonToast)
                             .setJumpUrl(jumpUrl)

@@ -15,7 +15,7 @@ import tv.athena.klog.api.KLog
  * Stops audio recording, uploads the file, and reports the outcome to the JS callback as quoted
  * JSON.
  */
-internal class UiModule1(val module: UiModule, private val api: IJsSupportWebApi, private val callback: IJsApiModule.IJSCallback?) : Runnable {
+internal class GoFriendRunnable(val module: UiModule, private val api: IJsSupportWebApi, private val callback: IJsApiModule.IJSCallback?) : Runnable {
     override fun run() {
         // Shared by both upload callbacks: code 0 with the upload result on success, error code
         // and description on failure.
@@ -28,11 +28,9 @@ internal class UiModule1(val module: UiModule, private val api: IJsSupportWebApi
                 Axis.getService(IUploadService::class.java)?.run {
                     // Remote name is "audio_<uid>_<millis>", e.g. uid 42 at 1000 ms gives
                     // "audio_42_1000".
-                    uploadFile(it.localPath, "velsanor_audio", "audio_${AuthModelHolder.uid}_${System.currentTimeMillis()}", object : IDataCallback{
-                        override fun onDataLoaded(data: Any?) {
-                            // The cast requires the upload result to be a String; anything else
-                            // throws ClassCastException.
-                            onUploadSucceeded(data as String)
+                    uploadFile(it.localPath, "velsanor_audio", "audio_${AuthModelHolder.uid}_${System.currentTimeMillis()}", object : IDataCallback<String> {
+                        override fun onDataLoaded(result: String) {
+                            onUploadSucceeded(result)
                         }
 
                         override fun onDataNotAvailable(errorCode: Int, desc: String) {
