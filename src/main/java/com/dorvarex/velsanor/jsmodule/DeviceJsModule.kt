@@ -86,7 +86,7 @@ class DeviceJsModule : IJsApiModule {
 
     private fun getHdid2(callback: IJsApiModule.IJSCallback?, webApi: IJsSupportWebApi?): String {
         try {
-            val hdid = Axis.getService(IHiido::class.java)!!.hdid
+            val hdid = Axis.getService(IHiido::class.java)!!.getHdid()
             callback?.invokeCallback(quoteJs(hdid))
             return toJson(hdid)
 

@@ -14,7 +14,7 @@ internal object EntranceExtendUtil {
      */
     fun buildHeaderJson(): String {
         val userService = Axis.getService(IUserService::class.java)
-        val avatarUrl = userService?.currentUserInfo?.oldAvatarUrl
+        val avatarUrl = userService?.getCurrentUserInfo()?.oldAvatarUrl
         val liveUserHeaderMap: MutableMap<String, String?> = HashMap()
         // Avatar, VIP medal and pay logo keys are written only when present.
         if (!TextUtils.isEmpty(avatarUrl)) {

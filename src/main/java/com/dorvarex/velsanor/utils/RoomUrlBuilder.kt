@@ -16,7 +16,7 @@ object RoomUrlBuilder {
      */
     fun formatEntranceRoomUri(sid : Int, roomId : Long, newIconStatus : Boolean) : String = VelsanorUriConstant.ENTRANCEROOM.value.format(sid, roomId, false, false, newIconStatus)
     fun buildShareUrl(url: String, sid: Int, roomId: Long, coverUrl: String, title: String): String {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         // Non-production builds tag the share link with env=test.
         if (EnvSetting.getEnv() != Env.PRODUCT) {
             params["env"] = "test"

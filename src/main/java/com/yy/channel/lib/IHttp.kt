@@ -4,7 +4,7 @@ package com.yy.channel.lib
  * The HTTP transport the app hands to [TracerBuilder.setHttp]: posts the tracking parameters.
  */
 interface IHttp {
-    fun post(url: String, params: Map<String, String>, callback: IHttpCallback)
+    fun post(url: String, params: Map<String, String?>, callback: IHttpCallback)
 }
 
 interface IHttpCallback {
