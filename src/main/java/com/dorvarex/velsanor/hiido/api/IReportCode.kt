@@ -46,5 +46,7 @@ interface IReportCode {
 
     fun reportCount(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
 
+    fun sendHttpLog(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
+
     fun reportMatrixReturnCode(reportCodeURI: ReportCodeURI, reportCode: String) = reportReturnCode(reportCodeURI, reportCode)
 }
