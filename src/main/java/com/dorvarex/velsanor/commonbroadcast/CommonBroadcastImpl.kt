@@ -49,11 +49,11 @@ class CommonBroadcastImpl(owner: LifecycleOwner, viewModel: BaseViewModel) :
     fun commonBroadcastEvent(event: BroadcastMessage) {
         // Only the commonBroadcast event of velsanorLivePlay is handled. Every other broadcast is
         // ignored.
-        if (event.getBizName() == "velsanorLivePlay" && event.getEventName() == "commonBroadcast") {
-            val groupId = event.getGroupId()
+        if (event.serverName == "velsanorLivePlay" && event.funcName == "commonBroadcast") {
+            val groupId = event.cid
             KLog.i(
                 "CommonBroadcastImpl",
-                "commonBroadcastEvent() groupId: ${groupId}, groupType: ${event.getGroupType()}"
+                "commonBroadcastEvent() groupId: ${groupId}"
             )
             // The current room is checked first, so a session id equal to 8888 never reaches the
             // all-room branch. With no viewModel, only group 8888 is handled.
@@ -69,7 +69,7 @@ class CommonBroadcastImpl(owner: LifecycleOwner, viewModel: BaseViewModel) :
     private fun parseMessageInAllRoom2(event: BroadcastMessage) {
         // Any parse or dispatch exception is logged here and goes no further.
         try {
-            val commonBroadcast = CommonBroadcast.parseFrom(event.getData())
+            val commonBroadcast = CommonBroadcast.parseFrom(event.data)
             KLog.i(
                 "CommonBroadcastImpl",
                 "parseMessageInAllRoom, type:${commonBroadcast.msgType}"
@@ -108,7 +108,7 @@ class CommonBroadcastImpl(owner: LifecycleOwner, viewModel: BaseViewModel) :
 
     private fun parseMessageInCurrentRoom2(event: BroadcastMessage) {
         try {
-            val commonBroadcast = CommonBroadcast.parseFrom(event.getData())
+            val commonBroadcast = CommonBroadcast.parseFrom(event.data)
             KLog.i(
                 "CommonBroadcastImpl",
                 "parseMessageInCurrentRoom, type:${commonBroadcast.msgType}"

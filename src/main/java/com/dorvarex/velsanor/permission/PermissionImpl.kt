@@ -40,9 +40,9 @@ class PermissionImpl : RoomApi(), IPermission {
         // A null value (status not loaded yet) takes the else branch, so it calls
         // updateBlockStatus(false) rather than blockUser.
         if (getBlocked().value == false) {//Box false 是没拉黑
-            Axis.获取Service(IFollowService::class.java)?.blockUser(userId, context)
+            Axis.获取Service(IFollowService::class.java)?.block(true, userId, context = context)
         } else {
-            Axis.获取Service(IFollowService::class.java)?.updateBlockStatus(false, userId)
+            Axis.获取Service(IFollowService::class.java)?.block(false, userId)
         }
     }
 
