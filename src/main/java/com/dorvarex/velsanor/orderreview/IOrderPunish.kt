@@ -19,17 +19,7 @@ interface IOrderPunish {
     /**
      * sid and timestamp are 0 when the caller leaves them out.
      */
-    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0, resourceId: Long? = 0)
-
-    /** Other names callers use for [reportUser]: type is the report/punish reason. */
-    fun report(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0) =
-        reportUser(reportUid, type, callback, sid)
-
-    fun punish(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0) =
-        reportUser(reportUid, type, callback, sid)
-
-    fun punishUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0) =
-        reportUser(reportUid, type, callback, sid)
+    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0)
     fun showNoticeDialog(content: String, dismissThenFinish: Boolean?)
     fun showNoticeDialog(content: String, fragmentActivity: FragmentActivity?)
     /**

@@ -53,12 +53,12 @@ class OrderPunishImpl : IOrderPunish {
                             timestamp: Long?,
                             resourceId: Long?
     ) {
-        OrderReviewRepository.reportUser(reportUid, type, callback, sid, timestamp)
+        PunishRequester.reportUser(reportUid, type, callback, sid, timestamp, resourceId)
         KLog.d(TAG, "reportUser")
     }
 
     override fun queryBannedStatus(type: Int, callback: IDataCallback<QueryBannedStatusResp>?) {
-        OrderReviewRepository.queryBannedStatus(type, callback)
+        PunishRequester.queryBannedStatus(type, callback)
         KLog.d(TAG, "queryBannedStatus,type = $type")
     }
 
@@ -146,7 +146,7 @@ class OrderPunishImpl : IOrderPunish {
 
     override fun checkSensitive(words: String?, callback: IDataCallback<Boolean>?) {
         KLog.i(TAG, "checkSensitive")
-        OrderReviewRepository.checkSensitiveWords(words, callback)
+        PunishRequester.checkSensitive(words, callback)
     }
 
     /**
@@ -288,7 +288,7 @@ class OrderPunishImpl : IOrderPunish {
                 queryCallback.invoke(1, content, punish.level, punish.type)
             }
         } else {
-            OrderReviewRepository.queryAllRoomBannedStatus(object : IDataCallback<QueryUserBannedStatusJoinAllRoomTypeResp> {
+            PunishRequester.queryAllRoomBannedStatus(object : IDataCallback<QueryUserBannedStatusJoinAllRoomTypeResp> {
                 override fun onDataLoaded(result: QueryUserBannedStatusJoinAllRoomTypeResp) {
                     // Returns without invoking queryCallback, and SendPicStatusData is not
                     // broadcast for this response.
