@@ -11,6 +11,10 @@ import com.thunder.livesdk.ThunderEventHandler
  */
 interface IThunderListener : IBaseApi {
 
+    fun onCreate()
+
+    fun onDestroy()
+
     /**
      * 观察网络质量
      * @param owner owner

@@ -111,6 +111,7 @@ class ThunderEventListener : AbscThunderEventListener() {
                 // Only stop == true is reported. A resumed stream produces no call here.
                 Axis.get(IPcuReport::class.java)?.onVideoStop(uid.toLong())
             }
+            false -> {}
         }
     }
 
