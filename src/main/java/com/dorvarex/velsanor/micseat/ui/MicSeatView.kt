@@ -99,7 +99,7 @@ class MicSeatView @JvmOverloads constructor(
             mViewModel?.getService(ILiveMidPlatform::class.java)?.audienceApi?.observeChannelUsers(
                context as FragmentActivity,
                   Observer<List<LpfUser.UserInfo>> {
-                     updateSeatUsers(UserInfoConverter.convert(it))
+                     updateSeatUsers(UserInfoConverter.toUserInfoList(it))
 
                })
 

@@ -45,10 +45,10 @@ class MoreUserDialog : BaseBottomSheetDialog() {
             val service = it.getService(ILiveMidPlatform::class.java)
             val audienceApi = service?.getAudienceApi()
             audienceApi?.observeChannelUsers(this, object : Observer<List<LpfUser.UserInfo>> {
-                override fun onChanged(users: List<LpfUser.UserInfo>?) {
+                override fun onChanged(users: List<LpfUser.UserInfo>) {
                     // A null list leaves the rows as they are; only a non-null list changes them.
                     users?.let {
-                        val userInfoList = UserInfoConverter.instance.toUserInfoList(it)
+                        val userInfoList = UserInfoConverter.toUserInfoList(it)
                         val result = mutableListOf<VelsanorUser.UserInfo>()
                         var i = 0
 

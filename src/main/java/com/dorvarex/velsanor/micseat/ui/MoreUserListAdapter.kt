@@ -33,6 +33,12 @@ class MoreUserListAdapter(context: Context?) : BaseRecycleAdapter<VelsanorUser.U
 
     var listener: OnMoreUserClickListener? = null
 
+    /** Empties the list and redraws it. */
+    fun clearData() {
+        getData().clear()
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holderView: View = LayoutInflater.from(context).inflate(R.layout.item_micseat_more_user, parent, false)
         return ViewHolder(holderView)
@@ -116,7 +122,7 @@ class MoreUserListAdapter(context: Context?) : BaseRecycleAdapter<VelsanorUser.U
                 // Medals with an empty icon URL are skipped. The container stays visible even when
                 // all of them are skipped.
                 if (it.iconUrl.length > 0) {
-                    medals += MedalContainerLayout.DataItem(iconUrl = it.iconUrl)
+                    medals += MedalContainerLayout.DataItem(url = it.iconUrl)
                 }
             }
             medalContainer?.addMedal(medals)
