@@ -11,8 +11,8 @@ interface IOrderPunish {
     //是否可以发公屏消息
     fun canSendPubScreenMsg():Boolean
     fun checkSensitive(words: String?, callback: IDataCallback<Boolean>?)
-    fun queryAllRoomBannedStatus(queryCallback: (audio: Int?, audioContent: String?, video: Int?, videoContent: Int?) -> Unit)
-    fun queryAVBannedStatus(queryCallback: (audio: Int?, audioContent: String?, video: Int?, videoContent: Int?) -> Unit)
+    fun queryAllRoomBannedStatus(queryCallback: (code: Int, msg: String, level: Int, bannedType: Int) -> Unit)
+    fun queryAVBannedStatus(queryCallback: (code: Int, msg: String, level: Int, bannedType: Int) -> Unit)
     fun queryBannedStatus(type: Int, callback: IDataCallback<VelsanorRcs.QueryBannedStatusResp>?)
     fun queryVideoBannedStatus(callback: IDataCallback<VelsanorRcs.QueryBannedStatusResp>?)
     fun showQueryDialog(bannedStatusResp: VelsanorRcs.QueryBannedStatusResp?)
