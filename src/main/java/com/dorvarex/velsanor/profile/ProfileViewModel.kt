@@ -200,7 +200,7 @@ class ProfileViewModel : ViewModel() {
             ProfileMissionRepository.fetchPersonalDataMissionInfo().let {
                 when (it) {
                     is ServiceResult.Success -> {
-                        ProfileMissionRepository.setCachedMissionInfo(it.value)
+                        ProfileMissionRepository.cachedMissionInfo = it.value
                         // A part that is null counts as unfinished. Once every part is finished,
                         // later calls return early until resetCompletion clears the flag.
                         allCompleted = it.value.aboutme?.isFinish == true && it.value.realpersonAvatar?.isFinish == true &&
@@ -252,7 +252,7 @@ class ProfileViewModel : ViewModel() {
 
                             // The cache is saved before the callback runs, so a callback reading
                             // getCachedPersonalDataMission sees the new flags.
-                            ProfileMissionRepository.setCachedMissionInfo(personalDataMissionLiveData.value)
+                            ProfileMissionRepository.cachedMissionInfo = personalDataMissionLiveData.value
                             callback?.onDataLoaded(it.value)
 
                             personalDataMissionLiveData.postValue(personalDataMissionLiveData.value)
@@ -268,7 +268,7 @@ class ProfileViewModel : ViewModel() {
         }
     }
 
-    fun getCachedPersonalDataMission() = ProfileMissionRepository.getCachedMissionInfo()
+    fun getCachedPersonalDataMission() = ProfileMissionRepository.cachedMissionInfo
 
     /**
      * The page counts as ready only when both the page and its data have set their flags.
