@@ -348,7 +348,7 @@ class PersonalFragment : AbsBaseFragment() {
      * press, so the isPressed check in the listener keeps it from calling sync again.
      */
     private fun syncShowIndex(isOpen: Boolean) {
-        personalViewModel?.setShowIndexStatus(if (isOpen) 1 else 0) { succ ->
+        personalViewModel?.saveIndexShow(if (isOpen) 1 else 0) { succ ->
             if (succ) {
                 val text = getString(if (isOpen) R.string.show_index_open_tips else R.string.show_index_close_tips)
                 ToastUtil.showToast(text)
@@ -361,7 +361,7 @@ class PersonalFragment : AbsBaseFragment() {
     }
 
     private fun syncAutoHello(isOpen: Boolean) {
-        personalViewModel?.setAutoGreetStatus(if (isOpen) 1 else 0) { succ->
+        personalViewModel?.saveAutoSayHi(if (isOpen) 1 else 0) { succ->
             if (succ) {
                 val text = getString(if (isOpen) R.string.auto_hello_open_tips else R.string.auto_hello_close_tips)
                 ToastUtil.showToast(text)
@@ -386,7 +386,7 @@ class PersonalFragment : AbsBaseFragment() {
         }
 
         requireView().findViewById<Switch>(R.id.show_index_switch)?.let { switch ->
-            switch.isChecked = personalViewModel?.isShowIndexOpen() ?: false
+            switch.isChecked = personalViewModel?.isIndexShowEnabled() ?: false
             // Programmatic isChecked changes (the initial value, failure reverts, dialog cancel)
             // are not pressed, so only user toggles reach the server.
             switch.setOnCheckedChangeListener { _, isChecked ->
@@ -407,7 +407,7 @@ class PersonalFragment : AbsBaseFragment() {
         }
 
         requireView().findViewById<Switch>(R.id.auto_hello_switch)?.let { switch ->
-            switch.isChecked = personalViewModel?.isAutoHelloOpen() ?: false
+            switch.isChecked = personalViewModel?.isAutoSayHiEnabled() ?: false
             switch.setOnCheckedChangeListener { _, isChecked ->
                 // 只响应用户手动切换
                 if (switch.isPressed) {
@@ -626,7 +626,7 @@ class PersonalFragment : AbsBaseFragment() {
                     // the reloads.
                     if (user.gender == 0 && isFirstLoad) {
                         isFirstLoad = false
-                        profileViewModel?.loadPersonalDataMission()
+                        profileViewModel?.getPersonalDataMissionInfoReq()
                     }
 
                     profileViewModel?.loadMissionProgress()
@@ -637,7 +637,7 @@ class PersonalFragment : AbsBaseFragment() {
             // setupData runs only for non-null data. Progress is always set from the user's
             // completeness, 0 without a user. The catch covers requireView throwing when there is
             // no view.
-            profileViewModel?.getMissionProgressLiveData()?.observe(it) { data ->
+            profileViewModel?.missionProgressLiveData?.observe(it) { data ->
                 data?.let {
                     requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress).setupData(data)
                 }
@@ -724,7 +724,7 @@ class PersonalFragment : AbsBaseFragment() {
         // mission reload is started.
         if (currentUser?.gender == 0 && !isFirstLoad) {
             checkIdentityStatus()
-            profileViewModel?.loadPersonalDataMission()
+            profileViewModel?.getPersonalDataMissionInfoReq()
         }
     }
 
@@ -757,11 +757,11 @@ class PersonalFragment : AbsBaseFragment() {
                 profileViewModel?.let { vm->
                     vm.personalDataMissionLiveData.value?.realpersonAvatar?.let { realperson ->
                         if (!realperson.isFinish) {
-                            vm.completePersonalDataMission(vm.personalDataMissionLiveData.value?.realpersonAvatar?.missionId,
+                            vm.completePersonalDataMissionReq(vm.personalDataMissionLiveData.value?.realpersonAvatar?.missionId,
                                 vm.personalDataMissionLiveData.value?.realpersonAvatar?.missionType,
                                 object : IDataCallback<Boolean> {
                                     override fun onDataLoaded(result: Boolean) {
-                                        vm.loadPersonalDataMission()
+                                        vm.getPersonalDataMissionInfoReq()
                                     }
 
                                     override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -1072,8 +1072,8 @@ class PersonalFragment : AbsBaseFragment() {
          * instead of syncing; turning it on syncs at once. A null model counts as disabled.
          */
         override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-            val model = fragment.getPersonalViewModel()
-            val oldChecked = model?.isAutoSayHiEnabled == true
+            val model = fragment.personalViewModel
+            val oldChecked = model?.isAutoSayHiEnabled() == true
             if (switch.isChecked != oldChecked) {
                 if (!switch.isChecked && oldChecked) {
                     CloseShowIndexTipsDialog.show(fragment.context, fragment)

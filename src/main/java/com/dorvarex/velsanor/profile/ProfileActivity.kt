@@ -198,7 +198,7 @@ class ProfileActivity : BaseWithResultActivity() {
 
         // Updates to the signed-in user refresh this page only while it shows that same user.
         Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, Observer {
-            if (it.uid == profileViewModel.uid) {
+            if (it.uid == profileViewModel.targetUid) {
                 profileViewModel.userInfoLiveData.value = it
             }
         })
@@ -223,7 +223,7 @@ class ProfileActivity : BaseWithResultActivity() {
         observeViewModel()
 
         // 显示新用户赠送礼物弹窗
-        Axis.getService(IUserService::class.java)?.showNewUserGiftDialog(this, profileViewModel.uid)
+        Axis.getService(IUserService::class.java)?.showNewUserGiftDialog(this, profileViewModel.targetUid)
     }
 
     /**
@@ -232,7 +232,7 @@ class ProfileActivity : BaseWithResultActivity() {
      */
     private fun setupViewModel(uid: Long) {
         profileViewModel.apply {
-            this.uid = uid
+            this.targetUid = uid
             source = intent.getStringExtra("KEY_FROM") ?: ""
             tabId = intent.getStringExtra("KEY_ROLETYPE") ?: ""
             entryId = intent.getStringExtra("KEY_TARGETROLETYPE") ?: ""
@@ -260,13 +260,13 @@ class ProfileActivity : BaseWithResultActivity() {
 
     private fun updateEditVisibility() {
         // Editing is offered only on the user's own profile; fl_edit follows tv_edit's visibility.
-        findViewById<TextView>(R.id.tv_edit).visibility = if (profileViewModel.uid != AuthModelHolder.getUid()) View.GONE else View.VISIBLE
+        findViewById<TextView>(R.id.tv_edit).visibility = if (profileViewModel.targetUid != AuthModelHolder.getUid()) View.GONE else View.VISIBLE
         findViewById<FrameLayout>(R.id.fl_edit).visibility = findViewById<TextView>(R.id.tv_edit).visibility
         installGiftSvga()
         // Gift records show on the own profile when the current gender is not 0, which includes
         // when currentUserInfo is null.
         findViewById<ConstraintLayout>(R.id.profile_gift_record).visibility =
-            if (profileViewModel.uid == AuthModelHolder.getUid() && Axis.getService(IUserService::class.java)?.currentUserInfo?.gender != 0) {
+            if (profileViewModel.targetUid == AuthModelHolder.getUid() && Axis.getService(IUserService::class.java)?.currentUserInfo?.gender != 0) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -280,21 +280,21 @@ class ProfileActivity : BaseWithResultActivity() {
     }
 
     private fun observeViewModel() {
-        UserRepository.saveVisitor(profileViewModel.uid, null)
+        UserRepository.saveVisitor(profileViewModel.targetUid, null)
 
         profileViewModel.reportProfileView()
         profileViewModel.reportSelfView()
-        if (profileViewModel.uid != AuthModelHolder.getUid()) {
+        if (profileViewModel.targetUid != AuthModelHolder.getUid()) {
             // 更新头像提示
             Axis.getService(IUpdateHeaderService::class.java)?.showUpdateHeaderFragment(
                 IUpdateHeaderService.SourceType.PROFILE, this
             )
         }
-        queryDynamicInfo2(profileViewModel.uid)
+        queryDynamicInfo2(profileViewModel.targetUid)
 
         // 查询用户亲密度，查询名片数据和是否实名数据
         profileViewModel.apply {
-            loadUserIntimacy()
+            getUserIntimacy()
 
             // The old value is cleared before observing, because a new observer immediately
             // receives the last value. Otherwise a card response for the previous uid would reopen
@@ -357,7 +357,7 @@ class ProfileActivity : BaseWithResultActivity() {
         // again.
         Axis.getService(IDynamicService::class.java)?.requestDynamicImageList(1, uid, 4) { list ->
             KLog.i("ProfileActivity", "queryDynamicInfo() uid: $uid, list size: ${list.size}, $this")
-            if (uid != profileViewModel.uid) {
+            if (uid != profileViewModel.targetUid) {
                 // 去请求数据的时候，当前的uid已变化，直接return
                 KLog.i("ProfileActivity", "uid changed, return")
                 dynamicView?.visibility = View.GONE
@@ -422,7 +422,7 @@ class ProfileActivity : BaseWithResultActivity() {
         findViewById<TextView>(R.id.btn_next).noDoubleClickNetJudge {
             KLog.i("ProfileActivityRecommend", "点击下一个 size: ${nextUids.size}")
             if (nextUids.isNotEmpty()) {
-                preUids.add(profileViewModel.uid)
+                preUids.add(profileViewModel.targetUid)
                 val uid = nextUids.removeAt(0)
                 updateRecommendButtons()
                 initPage(uid)
@@ -438,7 +438,7 @@ class ProfileActivity : BaseWithResultActivity() {
                 // Reverses a next step. Example: pre [A], current B, next [C] becomes pre [],
                 // current A, next [B, C].
                 val prePreUid = preUids[preUids.size - 1]
-                nextUids.add(0, profileViewModel.uid)
+                nextUids.add(0, profileViewModel.targetUid)
                 preUids.removeAt(preUids.size - 1)
                 updateRecommendButtons()
                 initPage(prePreUid)
@@ -447,10 +447,10 @@ class ProfileActivity : BaseWithResultActivity() {
         }
 
         findViewById<ProfileUserInfoView>(R.id.pv_user_info)?.setShowCardListen {
-            if (profileViewModel.uid == AuthModelHolder.getUid()) {
-                ProfileCardActivity.start(this, profileViewModel.uid)
+            if (profileViewModel.targetUid == AuthModelHolder.getUid()) {
+                ProfileCardActivity.start(this, profileViewModel.targetUid)
             } else {
-                profileViewModel.fetchProfileCard()
+                profileViewModel.fetchProfileCardInfo()
                 Axis.getService(IHiido::class.java)?.sendEvent("52001", "0003", "0")
             }
         }
@@ -491,7 +491,7 @@ class ProfileActivity : BaseWithResultActivity() {
             dialog.setContent("是否消耗${it.price * it.num}钻赠送${it.price}个守护礼物？")
             dialog.setConfirmText("送给ta")
             dialog.setOnConfirm {
-                profileViewModel.sendGuardGift(this)
+                profileViewModel.sendGuardGiftAndGotoIm(this)
                 dialog.dismiss()
                 Axis.getService(IHiido::class.java)?.sendEvent("53003", "0006", "0")
             }
@@ -572,7 +572,7 @@ class ProfileActivity : BaseWithResultActivity() {
                 // of attempting the send.
                 if (info != null && info.isConnectedOrConnecting) {
                     Axis.getService(IIMChatService::class.java)?.apply {
-                        val state = sendHeartBeatMsg(profileViewModel.uid, true)
+                        val state = sendHeartBeatMsg(profileViewModel.targetUid, true)
                         // The button is lit only when sendHeartBeatMsg reports success.
                         if (state) {
                             setHeartBeat(true)
@@ -595,14 +595,14 @@ class ProfileActivity : BaseWithResultActivity() {
         // If the chat with this uid is already the current chat, finishing returns to it instead
         // of stacking a second chat page. A missing service compares against 0, which never
         // matches, because initPage stops for uid 0.
-        if (profileViewModel.uid == (Axis.getService(IIMChatService::class.java)?.currentChatUid
+        if (profileViewModel.targetUid == (Axis.getService(IIMChatService::class.java)?.currentChatUid
                 ?: 0L)
         ) { // 防止重复开启自身
             finish()
         } else {
             Axis.getService(IIMChatService::class.java)?.toChat(
                 this,
-                profileViewModel.uid,
+                profileViewModel.targetUid,
                 ChatFrom.PROFILE
             )
         }
@@ -669,7 +669,7 @@ class ProfileActivity : BaseWithResultActivity() {
             // it.
             if (it.forbidStatus == 1) { // 被封号
                 val hasBlock =
-                    Axis.getService(IFollowService::class.java)?.getBlockStatusData(profileViewModel.uid)?.value
+                    Axis.getService(IFollowService::class.java)?.getBlockStatusData(profileViewModel.targetUid)?.value
                         ?: false
                 CommonDialog.Builder()
                     .setContent(getString(R.string.anti_garbage_user_banned_tips))
@@ -728,7 +728,7 @@ class ProfileActivity : BaseWithResultActivity() {
         // Cleared on every update so repeated updates do not stack bottom bars. No bar is shown on
         // the own profile or when userType is 2.
         bottomLayout.removeAllViews()
-        if (profileViewModel.uid != AuthModelHolder.getUid() && userInfo.userType != 2) {
+        if (profileViewModel.targetUid != AuthModelHolder.getUid() && userInfo.userType != 2) {
             // The heartbeat bar needs isReady() and a target with gender 0; every other case gets
             // the ordinary bar.
             if (profileViewModel.isReady() && userInfo.gender == 0) {
@@ -738,7 +738,7 @@ class ProfileActivity : BaseWithResultActivity() {
                     val alreadyHeartBeats =
                         Axis.getService(IIMChatService::class.java)?.getAlreadyHeartBeatIds()?.value
                     // When the already-sent set is unavailable, the button is shown as not sent.
-                    alreadyHeartBeats?.contains(profileViewModel.uid)?.apply {
+                    alreadyHeartBeats?.contains(profileViewModel.targetUid)?.apply {
                         setHeartBeat(this)
                         showHeartBeatBnLight(this)
                     } ?: setHeartBeat(false).also { showHeartBeatBnLight(false) }
@@ -765,7 +765,7 @@ class ProfileActivity : BaseWithResultActivity() {
     private val businessCardObserver = Observer<VelsanorUser.GetTargetBusinessCardResp> { resp ->
         if (resp != null && resp.code == 0) {
             // If intimacy is not loaded yet, the dialog gets 0 and an empty nickname.
-            val intimacy = profileViewModel.userIntimacyData.value ?: 0L
+            val intimacy = profileViewModel.intimacyLiveData.value ?: 0L
             Axis.getService(IIMChatService::class.java)?.showUserProfileCardDialog(
                 this@ProfileActivity,
                 resp.emotion,
@@ -784,7 +784,7 @@ class ProfileActivity : BaseWithResultActivity() {
         KLog.i("ProfileActivity", "networkConnect() state is: ${event.isConnected}")
         if (event.isConnected) {
             // After reconnecting, the follow status for the shown uid is fetched again.
-            Axis.getService(IFollowService::class.java)?.getFollowStatusData(profileViewModel.uid, true)
+            Axis.getService(IFollowService::class.java)?.getFollowStatusData(profileViewModel.targetUid, true)
         } else {
             ToastUtil.showToastRes(R.string.tip_network_error)
         }
@@ -794,7 +794,7 @@ class ProfileActivity : BaseWithResultActivity() {
     fun onUserInfoUpdateEvent(event: UidMessage) {
         KLog.i("ProfileActivity", "onUserInfoUpdateEvent  ${event.uid}")
         // Only updates for the uid currently shown trigger a reload.
-        if (event.uid == profileViewModel.uid) {
+        if (event.uid == profileViewModel.targetUid) {
             // 用户信息更新
             profileViewModel.loadUserInfo()
         }
@@ -807,7 +807,7 @@ class ProfileActivity : BaseWithResultActivity() {
 
         // Reloads the current user from the server when leaving the own profile, which picks up
         // edits made from here.
-        if (profileViewModel.uid == AuthModelHolder.getUid()) {
+        if (profileViewModel.targetUid == AuthModelHolder.getUid()) {
             // 查看的是自己的资料时，退出前重新获取一次服务端数据
             Axis.getService(IUserService::class.java)?.getUserInfo(AuthModelHolder.getUid(), null)
         }
