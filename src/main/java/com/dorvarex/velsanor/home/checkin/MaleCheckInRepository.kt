@@ -7,7 +7,6 @@ import com.yy.spf.proto.nano.SpfMission.GetMaleCheckInMissionListResp
 import com.yy.spf.proto.nano.SpfMission.MaleCheckInMissionInfo
 import com.yy.spf.proto.nano.SpfMission.MaleCheckInTodayMissionReq
 import com.yy.spf.proto.nano.SpfMission.MaleCheckInTodayMissionResp
-import kotlin.collections.u3058
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.NanoMessageResult
 import tv.athena.service.api.ServiceFailResult
@@ -37,7 +36,7 @@ object MaleCheckInRepository {
                 // A missing list, or a converted value that is not an ArrayList, becomes an empty
                 // list, so the day-count check below fails.
                 val missionList = rsp.missionList?.let {
-                    return@let u3058.祴(it)
+                    return@let it.toMutableList()
                 } as? ArrayList<MaleCheckInMissionInfo> ?: ArrayList()
                 // Success needs a zero code and exactly requiredDayCount missions. Any other
                 // result passes an empty list, so callers never see a partial list.
