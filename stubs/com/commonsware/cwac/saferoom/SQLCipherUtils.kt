@@ -35,6 +35,5 @@ object SQLCipherUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun encrypt(context: Context, dbName: String, passphrase: Editable) {
-        context.getDatabasePath(dbName)
     }
 }
