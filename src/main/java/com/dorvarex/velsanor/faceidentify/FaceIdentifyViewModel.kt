@@ -10,7 +10,7 @@ import com.velsanor.proto.nano.VelsanorUser.GetIdentificationPageResp
 import com.velsanor.proto.nano.VelsanorUser.GetIdentificationResultResp
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.commonresource.util.UploadUtil
-import com.dorvarex.velsanor.faceidentify.repository.IIdentifyRepository
+import com.dorvarex.velsanor.faceidentify.repository.FaceIdentifyRepository
 import com.dorvarex.velsanor.framework.util.DontProguardClass
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.personal.api.IPersonalService
@@ -170,7 +170,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
     }
 
     fun queryFaceIdentifyState() {
-        IIdentifyRepository.queryState(object : IDataCallback<Int> {
+        FaceIdentifyRepository.getIdentificationStatus(object : IDataCallback<Int> {
             override fun onDataLoaded(result: Int) {
                 KLog.info("FaceIdentifyViewModel", "queryFaceIdentifyState success,result:$result")
                 handleIdentifyState(result)
@@ -230,7 +230,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
      * 请求认证页数据
      */
     fun requestIdentificationPage() {
-        IIdentifyRepository.requestIdentificationPage(object : IDataCallback<GetIdentificationPageResp> {
+        FaceIdentifyRepository.getIdentificationPage(object : IDataCallback<GetIdentificationPageResp> {
             override fun onDataLoaded(result: GetIdentificationPageResp) {
                 KLog.info("FaceIdentifyViewModel", "getIdentificationPageReq success,result:$result")
                 // setValue, not postValue, so this callback must arrive on the main thread.
@@ -247,7 +247,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
      * 请求认证结果
      */
     fun requestIdentificationResult() {
-        IIdentifyRepository.requestIdentificationResult(object : IDataCallback<GetIdentificationResultResp> {
+        FaceIdentifyRepository.getIdentificationResult(object : IDataCallback<GetIdentificationResultResp> {
             override fun onDataLoaded(result: GetIdentificationResultResp) {
                 KLog.info("FaceIdentifyViewModel", "getIdentificationResultReq success,result:$result")
                 getIdentificationResultLiveData().setValue(result)
@@ -477,7 +477,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
             showFragment(FragmentTag.REVIEWFAIL)
             return
         }
-        IIdentifyRepository.uploadFaceImages(uploadUrls, object : IDataCallback<VelsanorUser.IdentificationPhotoResp> {
+        FaceIdentifyRepository.uploadIdentificationPhotos(uploadUrls, object : IDataCallback<VelsanorUser.IdentificationPhotoResp> {
             override fun onDataLoaded(result: VelsanorUser.IdentificationPhotoResp) {
                 KLog.info("FaceIdentifyViewModel", "realUploadFacePic success,result:$result")
                 getUploadingLiveData().value = false

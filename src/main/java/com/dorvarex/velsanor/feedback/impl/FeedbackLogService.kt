@@ -7,7 +7,7 @@ import com.velsanor.proto.nano.VelsanorRevenue
 import com.dorvarex.velsanor.feedback.FeedbackPack
 import com.dorvarex.velsanor.feedback.IFeedbackLogService
 import com.dorvarex.velsanor.feedback.activity.FeedbackActivity
-import com.dorvarex.velsanor.feedback.impl.kmm.FeedbackSubmitter
+import com.dorvarex.velsanor.feedback.impl.kmm.submitFeedback
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
 import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
 import com.dorvarex.velsanor.framework.crash.TryCatchUtils
@@ -278,7 +278,7 @@ class FeedbackLogService : IFeedbackLogService {
     private fun feedbackByKmm(data: FeedbackData) {
         KLog.info("FeedbackLogService", "feedback by kmm")
         mKmmFeedbackScope.launch {
-            val failReason = FeedbackSubmitter.submitFeedback(data)
+            val failReason = submitFeedback(data)
             KLog.info("FeedbackLogService", "feedback by kmm, fail reason: $failReason")
             // Listener callbacks run on the main thread. A null failReason means success.
             withContext(Dispatchers.Main.immediate) {
@@ -292,7 +292,7 @@ class FeedbackLogService : IFeedbackLogService {
     }
 
     override fun toFeedback(activity: Activity, feedBackType: Int) {
-        FeedbackActivity.start(activity, feedBackType)
+        FeedbackActivity.launch(activity, feedBackType)
     }
 
     private suspend fun queryIsBigCustomer(): Boolean {
