@@ -19,7 +19,14 @@ interface IOrderPunish {
     /**
      * sid and timestamp are 0 when the caller leaves them out.
      */
-    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0)
+    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0, resourceId: Long? = 0)
+
+    /**
+     * Reports the user for reason (the report type).
+     */
+    fun punish(reportUid: Long, reason: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?) {
+        reportUser(reportUid, reason, callback)
+    }
     fun showNoticeDialog(content: String, dismissThenFinish: Boolean?)
     fun showNoticeDialog(content: String, fragmentActivity: FragmentActivity?)
     /**

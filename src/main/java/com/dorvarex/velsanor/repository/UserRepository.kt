@@ -703,6 +703,21 @@ object UserRepository {
     }
 
     /**
+     * The one-key accost list, for callers that take it as a mutable list.
+     */
+    fun batchQueryStrikeUp(callback: IDataCallback<MutableList<FindYouUserPromote.StrikeUpUserV1>>?) {
+        batchQueryStrikeUpUsers(object : IDataCallback<List<FindYouUserPromote.StrikeUpUserV1>> {
+            override fun onDataLoaded(result: List<FindYouUserPromote.StrikeUpUserV1>) {
+                callback?.onDataLoaded(result.toMutableList())
+            }
+
+            override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                callback?.onDataNotAvailable(errorCode, desc)
+            }
+        })
+    }
+
+    /**
      *  一键打招呼请求2
      */
     fun batchStrikeUp(uids: LongArray, source: Int, callback: IDataCallback<FindYouUserPromote.BatchStrikeUpV1Resp>?) {

@@ -59,7 +59,7 @@ import com.dorvarex.velsanor.webview.api.IWebViewFragment;
 import com.dorvarex.velsanor.webview.api.IWebViewUIClient;
 import com.dorvarex.velsanor.webview.intercept.InterceptWebViewClient;
 import com.dorvarex.velsanor.webview.jsapi.JavaScriptInterface;
-import com.dorvarex.velsanor.webview.jsapi.JsApiModuleRegistry;
+import com.dorvarex.velsanor.webview.jsapi.JsApiRegistry;
 import com.dorvarex.velsanor.webview.title.CommonTitleView;
 import com.dorvarex.velsanor.webview.util.BitmapUtil;
 import com.dorvarex.velsanor.webview.util.TaskExecutor;
@@ -464,7 +464,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
             return;
         }
         jsInterface = new JavaScriptInterface(webView, jsSupportWebApi);
-        Map<String, IJsApiModule> apiModules = JsApiModuleRegistry.INSTANCE.getModules();
+        Map<String, IJsApiModule> apiModules = JsApiRegistry.INSTANCE.getModules();
         if (apiModules != null && apiModules.size() > 0) {
             for (Map.Entry<String, IJsApiModule> entry : apiModules.entrySet()) {
                 IJsApiModule module = entry.getValue();
