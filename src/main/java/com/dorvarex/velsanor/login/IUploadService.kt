@@ -13,4 +13,12 @@ interface IUploadService {
                    designFileName: String? = "",
                    callback: IDataCallback<String>,
                    isDeleteLocal: Boolean? = true)
+
+    /**
+     * uploadFile under the name the face-identify page calls.
+     */
+    fun upload(photoUrl: String, designPath: String?, designFileName: String?, callback: IDataCallback<String>,
+               isDeleteLocal: Boolean?) {
+        uploadFile(photoUrl, designPath, designFileName, callback, isDeleteLocal)
+    }
 }
