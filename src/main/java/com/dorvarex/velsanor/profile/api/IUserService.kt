@@ -250,6 +250,28 @@ interface IUserService {
         isFromHome: Boolean? = false
     )
 
+    /**
+     * toProfile from an activity; with enableSlide the profile pages on through otherUidList.
+     */
+    fun toProfile(uid: Long, from: String? = "-1", otherUidList: List<Long>? = null, enableSlide: Boolean = false,
+                  activity: Context?) {
+        toProfile(uid, from = from, fromCtx = activity, recommendUidList = if (enableSlide) otherUidList else null)
+    }
+
+    /**
+     * toProfile from a context, with the opener's extra message.
+     */
+    fun toProfile(uid: Long, context: Context?, extraMessage: String = "", from: String? = "-1") {
+        toProfile(uid, from = from, fromCtx = context, extraMessage = extraMessage)
+    }
+
+    /**
+     * toProfile with the opener named source.
+     */
+    fun toProfile(uid: Long, source: String) {
+        toProfile(uid, from = source)
+    }
+
     fun toProfileByUserInfo(userInfo: VelsanorUser.UserInfo, from: String)
 
     fun isProfileActivity(activity: Activity?): Boolean
