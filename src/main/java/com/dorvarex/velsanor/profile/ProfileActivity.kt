@@ -396,9 +396,9 @@ class ProfileActivity : BaseWithResultActivity() {
         }
 
         heartBeatBottomStyle.apply {
-            setClickHeartBeatListen(::sendHeartBeat)
-            setClickIMListen(::openChatPage)
-            setClickCallListen {
+            clickHeartBeatListen = ::sendHeartBeat
+            clickIMListen = ::openChatPage
+            clickCallListen = {
                 CommonBottomDialog.Builder(this@ProfileActivity)
                     .addButton("语音通话", ButtonItem.OnClickListener { profileViewModel.startAudioCall(this@ProfileActivity) })
                     .addButton("视频通话", ButtonItem.OnClickListener { profileViewModel.startVideoCall(this@ProfileActivity) })
@@ -408,11 +408,11 @@ class ProfileActivity : BaseWithResultActivity() {
         }
 
         ordinaryBottomStyle.apply {
-            setClickChatListener(::openChatPage)
-            setClickAudioChatListener {
+            clickChatListener = ::openChatPage
+            clickAudioChatListener = {
                 profileViewModel.startAudioCall(this@ProfileActivity)
             }
-            setClickVideoChatListener {
+            clickVideoChatListener = {
                 profileViewModel.startVideoCall(this@ProfileActivity)
             }
         }
@@ -446,7 +446,7 @@ class ProfileActivity : BaseWithResultActivity() {
             Axis.getService(IHiido::class.java)?.sendEvent("52001", "0006", "1")
         }
 
-        findViewById<ProfileUserInfoView>(R.id.pv_user_info)?.setShowCardListen {
+        findViewById<ProfileUserInfoView>(R.id.pv_user_info)?.showCardListen = {
             if (profileViewModel.targetUid == AuthModelHolder.getUid()) {
                 ProfileCardActivity.start(this, profileViewModel.targetUid)
             } else {
@@ -455,19 +455,19 @@ class ProfileActivity : BaseWithResultActivity() {
             }
         }
         findViewById<GuardView>(R.id.gv_guard).apply {
-            setGotoGuardListListen {
+            gotoGuardListListen = {
                 val chatService = Axis.getService(IIMChatService::class.java)
                 chatService?.gotoGuardListPage(this@ProfileActivity)
             }
 
-            setClickGuardListen {
+            clickGuardListen = {
                 val dialog = GuardInfoDialog()
-                dialog.setGuardInfo(it)
-                dialog.setOnConfirm {
+                it?.let { info -> dialog.bind(info) }
+                dialog.inviteAction = {
                     finish()
                     Axis.getService(IHomeService::class.java)?.toHome(this@ProfileActivity, tabName = TabNames.imTab)
                 }
-                dialog.setOnChatClick {
+                dialog.userAction = {
                     val chatService = Axis.getService(IIMChatService::class.java)
                     chatService?.toChat(
                         this@ProfileActivity,
@@ -476,7 +476,7 @@ class ProfileActivity : BaseWithResultActivity() {
                     )
                     finish()
                 }
-                dialog.setOnGuardGiftClick {
+                dialog.rightAction = {
                     showGuardGiftDialog()
                 }
 
@@ -565,7 +565,7 @@ class ProfileActivity : BaseWithResultActivity() {
     private fun sendHeartBeat() {
         with(heartBeatBottomStyle) {
             // Once a heartbeat has been sent, another is refused with a once-per-day message.
-            if (!isHeartBeat()) {
+            if (!isHeartBeat) {
                 val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val info = manager.activeNetworkInfo
                 // Connectivity is checked first so an offline tap shows the network error instead
@@ -575,7 +575,7 @@ class ProfileActivity : BaseWithResultActivity() {
                         val state = sendHeartBeatMsg(profileViewModel.targetUid, true)
                         // The button is lit only when sendHeartBeatMsg reports success.
                         if (state) {
-                            setHeartBeat(true)
+                            isHeartBeat = true
                             showHeartBeatBnLight(true)
                         }
                     }
@@ -739,9 +739,9 @@ class ProfileActivity : BaseWithResultActivity() {
                         Axis.getService(IIMChatService::class.java)?.getAlreadyHeartBeatIds()?.value
                     // When the already-sent set is unavailable, the button is shown as not sent.
                     alreadyHeartBeats?.contains(profileViewModel.targetUid)?.apply {
-                        setHeartBeat(this)
+                        isHeartBeat = this
                         showHeartBeatBnLight(this)
-                    } ?: setHeartBeat(false).also { showHeartBeatBnLight(false) }
+                    } ?: run { isHeartBeat = false; showHeartBeatBnLight(false) }
                 }
             } else {
                 ordinaryBottomStyle.apply {

@@ -70,6 +70,14 @@ interface IUserService {
      */
     fun getCurrentUserInfo(): VelsanorUser.UserInfo?
 
+    /**
+     * getCurrentUserInfo() read as a property, as most callers read it.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("currentUserInfoValue")
+    val currentUserInfo: VelsanorUser.UserInfo?
+        get() = getCurrentUserInfo()
+
     fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo?>
 
     fun gotoVoiceCard(context: Context)

@@ -6,3 +6,8 @@ package com.dorvarex.velsanor.profile.widget
 data class GuardInfo2(val uid: Long = 0L, val guardUid: Long = 0L,
                       val avatar: String = "",
                       val name: String = "", val giftNum: Int = 0, val leftDay: Long = 0, val targetDays: Int = 0)
+
+/**
+ * The guard view's name for the same card.
+ */
+typealias GuardInfo = GuardInfo2
