@@ -276,6 +276,47 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
         KLog.info("FaceIdentifyViewModel", "stopCountDownIdentifyError,time:$errorCountDownMillis")
     }
 
+    /** Whether the camera may be used for the live check. */
+    var permissionGranted = false
+        private set
+
+    fun setPermissionGranted(granted: Boolean) {
+        permissionGranted = granted
+    }
+
+    fun fragmentBundleLiveData(): MutableLiveData<FragmentBundle> = fragmentLiveData
+
+    fun switchFragment(tag: FragmentTag, args: Bundle? = null) {
+        fragmentLiveData.value = FragmentBundle(tag, args)
+    }
+
+    /** The page's first load: the user's identify state picks the first step. */
+    fun initData() = queryFaceIdentifyState()
+
+    fun refresh() = queryFaceIdentifyState()
+
+    fun isIdentifyStarted(): Boolean = getIdentifying()
+
+    fun getIdentifyPageData(): MutableLiveData<GetIdentificationPageResp> = identificationPageLiveData
+
+    fun loadData() = requestIdentificationPage()
+
+    fun identificationResult(): MutableLiveData<GetIdentificationResultResp> = identificationResultLiveData
+
+    fun loadIdentificationResult() = requestIdentificationResult()
+
+    /** Forgets the identification this page holds (after the server's copy was deleted). */
+    fun clearIdentification() {
+        reset()
+        identificationResultLiveData.value = null
+        faceIdentifyState = 0
+    }
+
+    fun onDeleteSuccess() {
+        clearIdentification()
+        switchFragment(FragmentTag.START)
+    }
+
     fun reset() {
         waitUploadByteArrayList.clear()
         canCapture = false
