@@ -22,6 +22,8 @@ import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
 import com.dorvarex.velsanor.schemalaunch.IUriService
 import com.dorvarex.velsanor.service.request.ProtocolService
 import com.dorvarex.velsanor.service.request.SvcRequest
+import tv.athena.service.api.NanoMessageResult
+import tv.athena.service.api.ServiceFailResult
 import kotlin.jvm.internal.Ref
 import tv.athena.annotation.MessageBinding
 import tv.athena.auth.api.AuthModelHolder
@@ -39,7 +41,7 @@ import tv.athena.util.pref.PrefManager
  */
 object UserRepository {
 
-    private const val TAG = "UserRepository"
+    const val TAG = "UserRepository"
 
     /**
      * 当前登录的用户ID
@@ -239,6 +241,56 @@ object UserRepository {
     fun getBindInfoLoaded() = bindInfoLoaded
 
     fun getVisitorEnabled() = visitorEnabled
+
+    fun getTag() = TAG
+
+    /** The auto-hello (matchmaker) switch as the server last confirmed it. */
+    fun updateAutoSayHiFlag(open: Boolean) {
+        bindInfoLoaded = open
+    }
+
+    /** The show-on-home-page switch, from the login answer. */
+    fun updateIndexShowFlag(show: Boolean) {
+        visitorEnabled = show
+    }
+
+    /** The show-on-home-page switch after a confirmed save. */
+    fun updateIndexShowState(show: Boolean) {
+        visitorEnabled = show
+    }
+
+    fun isMatchmakerOpen(): Boolean = bindInfoLoaded
+
+    private var personalityRecommendOpen = true
+
+    fun isPersonalityRecommendOpen(): Boolean = personalityRecommendOpen
+
+    /**
+     * 保存个性化推荐开关 (1 open, 0 closed); the local switch follows a confirmed save.
+     */
+    fun savePersonalizedRecommend(status: Int, callback: IDataCallback<VelsanorUser.SavePersonalizedRecommendResp>?) {
+        val req = VelsanorUser.SavePersonalizedRecommendReq()
+        req.personalizedRecommendStatus = status
+        val request = SvcRequest()
+        request.functionName = "savePersonalizedRecommend"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorUser.SavePersonalizedRecommendResp> {
+            override fun get(): VelsanorUser.SavePersonalizedRecommendResp = VelsanorUser.SavePersonalizedRecommendResp()
+
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SavePersonalizedRecommendResp>) {
+                val resp = response.message
+                if (resp.code == 0) {
+                    personalityRecommendOpen = status == 1
+                }
+                callback?.onDataLoaded(resp)
+            }
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+                callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
+            }
+        })
+    }
 
     /**
      * 保存用户信息到本地
