@@ -30,6 +30,12 @@ interface IDynamicService {
 
     fun getCachedDynamicInfo(): DynamicTransInfo?
 
+    /** getCachedDynamicInfo() read as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("cachedDynamicInfoValue")
+    val cachedDynamicInfo: DynamicTransInfo?
+        get() = getCachedDynamicInfo()
+
     fun clearCachedDynamicInfo()
 
     /**

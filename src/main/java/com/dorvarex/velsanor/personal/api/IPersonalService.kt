@@ -8,6 +8,12 @@ import com.yy.spf.proto.nano.SpfMission
 
 interface IPersonalService {
     fun getMe(): AbsBaseFragment
+
+    /** getMe() read as a property, as the main screen reads it. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("meValue")
+    val me: AbsBaseFragment
+        get() = getMe()
     /**
      * The result is nullable, so callers must handle an absent mission response.
      */
@@ -16,6 +22,11 @@ interface IPersonalService {
     fun completeRealPersonMissionReq()
     fun addUrlProvider()
     fun getMeFragmentTag(): String
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("meFragmentTagValue")
+    val meFragmentTag: String
+        get() = getMeFragmentTag()
     fun gotoSetting(act: Activity)
     fun gotoBlockList(act: Activity)
     fun gotoAboutUs(act: Activity)

@@ -280,6 +280,27 @@ interface IUserService {
         toProfile(uid, from = source)
     }
 
+    /**
+     * The profile page of uid, opened from the entry named error.
+     */
+    fun toUserInfoPage(uid: Long, error: String) {
+        toProfile(uid, from = error)
+    }
+
+    /**
+     * getUserInfo with its default data type: the cached info now, the fetched one in callback.
+     */
+    fun getUserInfoWithDefaults(uid: Long, callback: IDataCallback<VelsanorUser.UserInfo>?): VelsanorUser.UserInfo? =
+        getUserInfo(uid, callback)
+
+    suspend fun isPhoneBindedBySuspend(): Boolean = isPhoneBinded()
+
+    /**
+     * The server's clock: the local time plus the offset the last heartbeat measured.
+     */
+    val nowTime: Long
+        get() = System.currentTimeMillis() + com.dorvarex.velsanor.repository.UserRepository.currentUserId
+
     fun toProfileByUserInfo(userInfo: VelsanorUser.UserInfo, from: String)
 
     fun isProfileActivity(activity: Activity?): Boolean

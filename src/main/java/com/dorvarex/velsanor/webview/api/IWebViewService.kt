@@ -21,6 +21,18 @@ interface IWebViewService {
     fun toJSSupportedWebView2(context: Activity?, url: String?, useActivityFinishAnimation: Boolean = false)
 
     /**
+     * A web fragment for url, set up through the returned creator.
+     */
+    fun createWebViewFragment(url: String): WebViewFragmentCreator = WebViewFragmentCreator(url)
+
+    /**
+     * Opens url in the app's web page.
+     */
+    fun openWebPage(context: Activity?, url: String?) {
+        toJSSupportedWebView2(context, url)
+    }
+
+    /**
      * 获取 WebView fragment
      */
     fun getWebViewFragment(url: String, data: String? = ""): IWebViewFragment
