@@ -15,6 +15,11 @@ interface IFaceIdentifyService {
      */
     fun showFaceIdentifyTipsDialog(act: Activity?, from: DialogFrom, data: FaceIdentifyTipsDialogData? = null)
 
+    /** The face identify tips dialog with its default texts. */
+    fun showTipsDialogDefault(act: Activity?, from: DialogFrom) {
+        showFaceIdentifyTipsDialog(act, from)
+    }
+
     /**
      * Each source carries an explicit value, so reordering or inserting constants leaves existing
      * numbers unchanged; use value rather than ordinal.

@@ -69,6 +69,27 @@ interface IHomeService {
      */
     fun toHome(act: Activity, tabName: String? = null, subTab: String? = null, switchLive: Boolean = false)
 
+    /**
+     * toHome under the forms its callers use: activity and tab, or the 1v1 answer event to join.
+     */
+    fun toHomeWithDefaults(activity: Activity, tab: String? = "", joinType: VCInviteDialogEvent? = null) {
+        toHome(activity, false, tab, -1, joinType)
+    }
+
+    /**
+     * toHome right after registering (isFromRegister) on tabName.
+     */
+    fun jumpTo(act: Activity, isFromRegister: Boolean, tabName: String?) {
+        toHome(act, isFromRegister, tabName, -1, null)
+    }
+
+    /**
+     * getGetConfigInfos with the cached config unless forceUpdate.
+     */
+    fun getConfigInfoWithDefaults(completeCallBack: ((ConfigInfo) -> Unit)?, forceUpdate: Boolean = false) {
+        getGetConfigInfos(completeCallBack, forceUpdate)
+    }
+
     fun markIMPageStatus(isShown: Boolean)
 
     /**

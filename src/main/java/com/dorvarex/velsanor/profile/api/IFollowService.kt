@@ -114,6 +114,20 @@ interface IFollowService {
     )
 
     /**
+     * Blocks uid after the user confirms in a dialog on context.
+     */
+    fun blockUser(uid: Long, context: Context) {
+        block(true, uid, 0L, context)
+    }
+
+    /**
+     * Sets uid's block state at once, without a dialog.
+     */
+    fun updateBlockStatus(isBlock: Boolean, uid: Long) {
+        block(isBlock, uid)
+    }
+
+    /**
      *  清理数据
      */
     fun clearCache()
