@@ -27,6 +27,16 @@ interface IOrderPunish {
     fun punish(reportUid: Long, reason: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?) {
         reportUser(reportUid, reason, callback)
     }
+
+    /** Reports uid for reason in room sid. */
+    fun punishUser(reportUid: Long, reason: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long?) {
+        reportUser(reportUid, reason, callback, sid)
+    }
+
+    /** Reports uid for type in room sid. */
+    fun report(reportUid: Long, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long?) {
+        reportUser(reportUid, type, callback, sid)
+    }
     fun showNoticeDialog(content: String, dismissThenFinish: Boolean?)
     fun showNoticeDialog(content: String, fragmentActivity: FragmentActivity?)
     /**
