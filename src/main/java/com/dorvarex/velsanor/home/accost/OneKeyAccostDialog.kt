@@ -79,7 +79,7 @@ class OneKeyAccostDialog : BaseDialog() {
                         onKeyAccost as OneKeyAccostInfo
                         tv_accost_title.text = onKeyAccost.info.showTitle
                         tv_accost_content.text = onKeyAccost.info.showContent
-                        (adapter as OneKeyAccostAdapter).setSelectedUid(onKeyAccost.info.uid)
+                        (adapter as OneKeyAccostAdapter).selectedUid = onKeyAccost.info.uid
                         // The whole list is redrawn so the old highlight clears.
                         adapter.notifyDataSetChanged()
                     }
@@ -102,7 +102,7 @@ class OneKeyAccostDialog : BaseDialog() {
                     // The first user starts highlighted, with its title and content shown, so the
                     // text area matches the list before any tap.
                     if (i == 0) {
-                        oneKeyAccostAdapter.setSelectedUid(strikeUpUserV1.uid)
+                        oneKeyAccostAdapter.selectedUid = strikeUpUserV1.uid
                         tv_accost_title.text = strikeUpUserV1.showTitle
                         tv_accost_content.text = strikeUpUserV1.showContent
                     }

@@ -112,7 +112,7 @@ object DailyCheckInUtil {
             // If no mission is unfinished, the index becomes the required day count rather than
             // staying -1.
             if (currentMissionIndex == -1) { // 都签完了
-                currentMissionIndex = MaleCheckInRepository.getRequiredDayCount()
+                currentMissionIndex = MaleCheckInRepository.requiredDayCount
             }
         }
     }
