@@ -99,7 +99,13 @@ class PersonalFragment : AbsBaseFragment() {
      */
     private var lastVerifyTime: Long = 0L
 
-    companion object
+    companion object {
+        fun getPersonalViewModel(fragment: PersonalFragment): PersonalViewModel? = fragment.personalViewModel
+
+        fun invokeSyncShowIndex(fragment: PersonalFragment, isOpen: Boolean) {
+            fragment.syncShowIndex(isOpen)
+        }
+    }
 
     private var profileViewModel: ProfileViewModel? = null
     private var personalViewModel: PersonalViewModel? = null

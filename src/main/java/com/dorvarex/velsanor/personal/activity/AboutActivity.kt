@@ -57,34 +57,34 @@ class AboutActivity : BaseActivity() {
         ll_privacy.setOnClickListener {
             val webViewService = Axis.getService(IWebViewService::class.java)
             val urlProviderService = Axis.getService(IUrlProviderService::class.java)
-            webViewService?.toJSSupportedWebView2(this, urlProviderService?.getPrivacyPolicyUrl())
+            webViewService?.toJSSupportedWebView2(this, urlProviderService?.privacyPolicyUrl)
         }
         ll_agreement.setOnClickListener {
             val webViewService = Axis.getService(IWebViewService::class.java)
             val urlProviderService = Axis.getService(IUrlProviderService::class.java)
-            webViewService?.toJSSupportedWebView2(this, urlProviderService?.getUserAgreement())
+            webViewService?.toJSSupportedWebView2(this, urlProviderService?.userAgreement)
         }
         ll_recharge.setOnClickListener {
             val webViewService = Axis.getService(IWebViewService::class.java)
             val urlProviderService = Axis.getService(IUrlProviderService::class.java)
-            webViewService?.toJSSupportedWebView2(this, urlProviderService?.getRechargeAgreement())
+            webViewService?.toJSSupportedWebView2(this, urlProviderService?.rechargeAgreement)
         }
         tv_terms.setText(R.string.my_terms)
         ll_terms.setOnClickListener {
             val webViewService = Axis.getService(IWebViewService::class.java)
             val urlProviderService = Axis.getService(IUrlProviderService::class.java)
-            webViewService?.toJSSupportedWebView2(this, urlProviderService?.getUserTermsUrl())
+            webViewService?.toJSSupportedWebView2(this, urlProviderService?.userTermsUrl)
         }
         // The terms-rule row is shown and given a click action only for a non-empty URL. Otherwise
         // it keeps the layout's visibility and does nothing when tapped. The click reads the URL
         // again instead of reusing this value.
-        val url = Axis.getService(IUrlProviderService::class.java)?.getUserTermsRuleUrl()
+        val url = Axis.getService(IUrlProviderService::class.java)?.userTermsRuleUrl
         if (url?.isNotEmpty() == true) {
             ll_terms_rule.visibility = View.VISIBLE
             ll_terms_rule.setOnClickListener {
                 val webViewService = Axis.getService(IWebViewService::class.java)
                 val urlProviderService = Axis.getService(IUrlProviderService::class.java)
-                webViewService?.toJSSupportedWebView2(this, urlProviderService?.getUserTermsRuleUrl())
+                webViewService?.toJSSupportedWebView2(this, urlProviderService?.userTermsRuleUrl)
             }
         }
         ll_update?.setOnClickListener {
@@ -95,7 +95,7 @@ class AboutActivity : BaseActivity() {
         tv_version.setOnClickListener {
             // Tapping the version label opens the shake settings only in debuggable builds.
             if (RuntimeInfo.isDebuggable) {
-                ShakeSettingFragment.getInstance().showAllowingStateLoss(this, "ShakeSettingFragment")
+                ShakeSettingFragment.newInstance().showAllowingStateLoss(this, "ShakeSettingFragment")
             }
         }
     }

@@ -41,7 +41,7 @@ public class AccountManageActivity : BaseActivity() {
             finish()
         }
         adapter = AccountManageAdapter().apply {
-            setOnViewClickListener(object : AccountManageAdapter.OnViewClickListener {
+            listener = object : AccountManageAdapter.OnViewClickListener {
                 override fun onPhoneBinding() {
                     Axis.getService(IAccountService::class.java)?.toBindPhonePage(this@AccountManageActivity)
                 }
@@ -87,7 +87,7 @@ public class AccountManageActivity : BaseActivity() {
                         it.sendEvent("30801","0004","")
                     }
                 }
-            })
+            }
         }
         recycleView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recycleView.adapter = adapter
@@ -105,7 +105,7 @@ public class AccountManageActivity : BaseActivity() {
                 list.addAll(google.toMutableList())
                 val phone = VelsanorUser.UserBindInfo().apply {
                     platform = -2
-                    val firstLoginHandled = UserRepository.getFirstLoginHandled()
+                    val firstLoginHandled = UserRepository.firstLoginHandled
                     // Status is 1 once the first-login step is handled, otherwise 0.
                     status = if (firstLoginHandled){
                         1

@@ -81,7 +81,7 @@ class InfoPermissionActivity : BaseActivity() {
 
         // Falls back to "" when the service is missing. The export row is still listed, but its
         // click is ignored.
-        val personalInfoUrl = Axis.获取Service(IUrlProviderService::class.java)?.getPersonalInfoUrl() ?: ""
+        val personalInfoUrl = Axis.获取Service(IUrlProviderService::class.java)?.personalInfoUrl ?: ""
         infoList.add(InfoAndPermission(getString(R.string.info_and_permission_export), personalInfoUrl))
 
 

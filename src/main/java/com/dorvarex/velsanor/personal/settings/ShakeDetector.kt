@@ -34,7 +34,7 @@ class ShakeDetector(activity: Activity) : SensorEventListener {
                     if (activity != null && activity is FragmentActivity) {
                         // The state-loss variant still shows the dialog after the activity has
                         // saved its state.
-                        ShakeSettingFragment.title.showAllowingStateLoss(activity, "ShakeSettingFragment")
+                        ShakeSettingFragment.newInstance().showAllowingStateLoss(activity, "ShakeSettingFragment")
                     }
                 }
             }
