@@ -263,7 +263,7 @@ class SettingActivity : BaseActivity() {
             Axis.getService(ILoginService::class.java)?.let {
                 it.logout(this, isKickOut = false)
             }
-            UserRepository.setToastInfo(null)
+            UserRepository.toastInfo = null
             Axis.getService(IUserService::class.java)?.logout()
             SlyBus.post(LocalLogoutMessage())
             finish()

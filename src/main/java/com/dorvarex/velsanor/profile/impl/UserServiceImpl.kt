@@ -698,7 +698,7 @@ class UserServiceImpl : IUserService {
     }
 
     override fun showNewUserGiftDialog(context: Context, chatUid: Long) {
-        val toastInfo = UserRepository.getToastInfo()
+        val toastInfo = UserRepository.toastInfo
         // The dialog is skipped when no toast info is cached or when the chat partner is the
         // current user.
         if (toastInfo == null || chatUid == AuthModelHolder.getUid()) {
