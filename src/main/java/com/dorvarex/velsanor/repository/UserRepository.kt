@@ -66,7 +66,10 @@ object UserRepository {
     /**
      * 是否已经获取过绑定信息了
      */
-    private var bindInfoLoaded = false
+    val bindInfoLoaded = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
+
+    /** 自动打招呼开关 */
+    var autoSayHiEnabled = false
 
     /**
      * 用户信息缓存
@@ -86,7 +89,7 @@ object UserRepository {
     /**
      * 用户绑定信息缓存
      */
-    private val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
+    val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
 
     private var visitorEnabled: Boolean = true
 
@@ -246,7 +249,7 @@ object UserRepository {
 
     /** The auto-hello (matchmaker) switch as the server last confirmed it. */
     fun updateAutoSayHiFlag(open: Boolean) {
-        bindInfoLoaded = open
+        autoSayHiEnabled = open
     }
 
     /** The show-on-home-page switch, from the login answer. */
@@ -259,7 +262,7 @@ object UserRepository {
         visitorEnabled = show
     }
 
-    fun isMatchmakerOpen(): Boolean = bindInfoLoaded
+    fun isMatchmakerOpen(): Boolean = autoSayHiEnabled
 
     private var personalityRecommendOpen = true
 
@@ -701,7 +704,7 @@ object UserRepository {
         request.setReqParam(req)
 
         // The requested status is handed to the callback along with the caller's callback.
-        service.sendRequest(request, SaveAutoSayHiCallback(callback, autoSayHiStatus))
+        service.sendRequest(request, SaveAutoSayHiCallBack(callback, autoSayHiStatus))
     }
 
     /**
