@@ -17,7 +17,7 @@ class UserInfoListCallback(private val userId: Long, private val updatedFlag: Re
     private fun handleUserInfoList(result: MutableList<VelsanorUser.UserInfo>) {
         KLog.d(UserRepository.TAG, "getUserInfo onDataLoaded")
         // An empty result list throws IndexOutOfBoundsException at result[0].
-        val cache = UserRepository.getUserInfoCache().get(userId)
+        val cache = UserRepository.userInfoCache.get(userId)
         // Entries are compared by their toString text. When they match and the flag is set,
         // nothing is cached or delivered.
         if (cache?.toString() == result[0].toString()

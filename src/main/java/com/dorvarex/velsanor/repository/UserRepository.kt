@@ -234,6 +234,11 @@ object UserRepository {
 
     fun getRandomAvatarInfo() = randomAvatarInfo
 
+    /** The random avatar the login answer offers. */
+    fun updateRandomAvatar(info: VelsanorUser.RandomAvatarInfo?) {
+        randomAvatarInfo = info
+    }
+
     /**
      * 清楚随机昵称，头像
      */

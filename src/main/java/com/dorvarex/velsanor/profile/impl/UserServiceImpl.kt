@@ -73,7 +73,7 @@ class UserServiceImpl : IUserService {
     }
 
     override fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo> {
-        return UserRepository.getCurrentUserInfoLiveData()
+        return UserRepository.currentUserInfoLiveData
     }
 
     override fun toProfile(
@@ -171,10 +171,10 @@ class UserServiceImpl : IUserService {
     }
 
     override fun getCurrentUserInfo(): UserInfo? {
-        KLog.info(TAG, "getCurrentUserInfo ${UserRepository.getCurrentUserInfoLiveData().value}")
+        KLog.info(TAG, "getCurrentUserInfo ${UserRepository.currentUserInfoLiveData.value}")
         // The per-uid cache entry wins over the LiveData value. The result is null when neither
         // source holds the current user.
-        return UserRepository.userCache[AuthModelHolder.getUid()] ?: UserRepository.getCurrentUserInfoLiveData().value
+        return UserRepository.userInfoCache[AuthModelHolder.getUid()] ?: UserRepository.currentUserInfoLiveData.value
     }
 
     override fun currentIsNewUser(): Boolean {
@@ -682,7 +682,7 @@ class UserServiceImpl : IUserService {
     }
 
     override fun getNowTime(): Long {
-        return System.currentTimeMillis() + UserRepository.getCurrentUserId()
+        return System.currentTimeMillis() + UserRepository.currentUserId
     }
 
     override fun getCachedRandomAvatarInfo(): RandomAvatarInfo? {
