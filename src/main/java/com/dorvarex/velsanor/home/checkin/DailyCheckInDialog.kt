@@ -58,7 +58,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
         initView()
         initListeners()
         
-        DailyCheckInUtil.instance.reportEntryEvent()
+        DailyCheckInUtil.reportEntryEvent()
     }
 
     @SuppressLint("StringFormatMatches")
@@ -80,7 +80,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
             this@DailyCheckInDialog.adapter = DailyCheckInAdapter().apply {
                 // A null mission list becomes an empty list, so the grid shows no cells instead of
                 // failing.
-                setData(DailyCheckInUtil.instance.getMissionList() ?: arrayListOf())
+                setData(DailyCheckInUtil.getMissionList() ?: arrayListOf())
             }
             this.adapter = this@DailyCheckInDialog.adapter
         }
@@ -88,7 +88,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
         // 更新标题文字
         tv_title.text = context?.getString(
             R.string.check_in_title, 
-            DailyCheckInUtil.instance.currentMissionIndex
+            DailyCheckInUtil.currentMissionIndex
         )
         
         // 根据签到状态更新按钮
@@ -116,7 +116,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
     private fun initListeners() {
         iv_close.noDoubleClick {
             dismiss()
-            DailyCheckInUtil.instance.reportResultOne()
+            DailyCheckInUtil.reportResultOne()
         }
     }
 
@@ -126,7 +126,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun updateSignButton() {
-        if (DailyCheckInUtil.instance.hasUnfinishedCheckIn()) {
+        if (DailyCheckInUtil.hasUnfinishedCheckIn()) {
             iv_sign?.setImageResource(R.drawable.check_in_click_bg)
             iv_sign?.noDoubleClick {
                 // 防止重复点击：立即设置为禁用状态
@@ -136,7 +136,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
                 
                 // The button stays disabled and dimmed until the callback runs, which blocks
                 // repeat submissions in the meantime.
-                DailyCheckInUtil.instance.submitCheckIn { success, code, message ->
+                DailyCheckInUtil.submitCheckIn { success, code, message ->
                     // 恢复按钮状态
                     iv_sign?.isEnabled = true
                     iv_sign?.alpha = 1f
@@ -159,7 +159,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
                         // 更新标题
                         tv_title.text = context?.getString(
                             R.string.check_in_title, 
-                            DailyCheckInUtil.instance.currentMissionIndex
+                            DailyCheckInUtil.currentMissionIndex
                         )
                     } else {
                         // 签到失败处理
@@ -182,7 +182,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
                 }
                 
                 // This runs on every tap, whatever result the callback later reports.
-                DailyCheckInUtil.instance.reportResultZero()
+                DailyCheckInUtil.reportResultZero()
             }
         } else {
             iv_sign?.setImageResource(R.drawable.check_in_click_bg_noclick)
