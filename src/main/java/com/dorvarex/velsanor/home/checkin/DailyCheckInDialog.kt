@@ -80,7 +80,7 @@ class DailyCheckInDialog : BaseDialog(), IDialog {
             this@DailyCheckInDialog.adapter = DailyCheckInAdapter().apply {
                 // A null mission list becomes an empty list, so the grid shows no cells instead of
                 // failing.
-                setData(DailyCheckInUtil.getMissionList() ?: arrayListOf())
+                setData(DailyCheckInUtil.missionList ?: arrayListOf())
             }
             this.adapter = this@DailyCheckInDialog.adapter
         }
