@@ -40,13 +40,13 @@ class UpdateHeaderServiceImpl : IUpdateHeaderService {
         // 显示
         if (type == IUpdateHeaderService.SourceType.HOME && !homeShowOneTime) {
             homeShowOneTime = true
-            ReplaceHeaderDialogFragment.setSourceType(type)
+            ReplaceHeaderDialogFragment.newInstance(type)
                     .showAllowingStateLoss(activity, "ReplaceHeaderDialogFragment")
         }
 
         if (type == IUpdateHeaderService.SourceType.PROFILE && !profileShowOneTime) {
             profileShowOneTime = true
-            ReplaceHeaderDialogFragment.setSourceType(type)
+            ReplaceHeaderDialogFragment.newInstance(type)
                     .showAllowingStateLoss(activity, "ReplaceHeaderDialogFragment")
         }
     }

@@ -31,7 +31,7 @@ class ControlTeenagerModeActivity : BaseActivity() {
         setContentView(R.layout.personal_teenager_mode_activity_control)
         // Each emitted state swaps the container's fragment, so toggling the mode while this
         // screen is open switches between the two pages.
-        viewModel.getTeenagerModeState().observe(this, object : Observer<Boolean> {
+        viewModel.teenagerModeState.observe(this, object : Observer<Boolean> {
             override fun onChanged(isOn: Boolean) {
                 updateFragment(isOn)
             }

@@ -58,7 +58,7 @@ class TeenagerModeActivatedFragment : Fragment() {
             val transaction = childFragmentManager.beginTransaction()
             // Throws if no IWebViewService is registered.
             val service = Axis.getService(IWebViewService::class.java)!!
-            val fragment = service.getWebViewFragment2(viewModel.getContentWebUrl())
+            val fragment = service.createWebViewFragment(viewModel.contentWebUrl)
             transaction.replace(R.id.personal_teenager_activated_web_container, fragment.getWebViewFragment())
             transaction.commit()
         }
