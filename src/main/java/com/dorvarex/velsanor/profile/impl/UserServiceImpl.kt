@@ -262,7 +262,7 @@ class UserServiceImpl : IUserService {
 
     override fun setUserHeartbeatSid(sid: Long) {
         KLog.info(TAG, "setUserHeartbeatSid = $sid")
-        UserHeartbeatUtil.setSid(sid)
+        UserHeartbeatUtil.sid = sid
     }
 
     override fun stopUserHeartBeat() {

@@ -375,11 +375,11 @@ class MatchRoomFragment : AbsBaseFragment() {
                         outRect.right = 0
                     }
                     0 -> {
-                        outRect.left = getSpace()
+                        outRect.left = space
                         // Type 0 always gets the left space and gets the right space only at odd
                         // positions; with 15dp, position 1 gets 15dp on both sides and position 2
                         // only on the left.
-                        outRect.right = if (position % 2 == 1) getSpace() else 0
+                        outRect.right = if (position % 2 == 1) space else 0
                     }
                 }
             }

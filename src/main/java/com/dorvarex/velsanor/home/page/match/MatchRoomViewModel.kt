@@ -24,7 +24,7 @@ class MatchRoomViewModel : BaseRoomListViewModel<MatchRoomInfo>(){
         }
 
         override fun onDataNotAvailable(errorCode: Int, desc: String) {
-            isActive = true
+            active = true
             KLog.info(TAG,"onDataNotAvailable: $errorCode $desc")
             // A failed refresh keeps any rooms already shown and only publishes null when there is
             // nothing to display.
@@ -34,7 +34,7 @@ class MatchRoomViewModel : BaseRoomListViewModel<MatchRoomInfo>(){
         }
 
         fun onRoomListLoaded(result: VelsanorLiveplay.GetRoomListV2Resp){
-            // When roomInfoList is null nothing runs, so isActive stays as it was and pullRoomList
+            // When roomInfoList is null nothing runs, so active stays as it was and pullRoomList
             // is not called.
             result.roomInfoList?.run {
                 this?.let {
@@ -45,7 +45,7 @@ class MatchRoomViewModel : BaseRoomListViewModel<MatchRoomInfo>(){
                     removeSelfRoom(dataList)
                 }
                 KLog.info(TAG, "onDataLoaded, size=${dataList.size}")
-                isActive = true
+                active = true
                 pullRoomList()
             }
         }

@@ -321,10 +321,10 @@ class SearchActivity : FragmentActivity(), View.OnClickListener {
         })
         recyclerView.layoutManager = LinearLayoutManagerWrapper(this)
         adapter = SearchAdapter(null).apply {
-            setViewClickListener(object : SearchAdapter.OnViewClickListener {
+            viewClickListener = object : SearchAdapter.OnViewClickListener {
                 override fun onUserClick(position: Int, uid: Long) {
                     Axis.getService(IUserService::class.java)?.let {
-                        it.toProfile(uid, src = "10", context = this@SearchActivity)
+                        it.toProfile(uid, context = this@SearchActivity, from = "10")
                     }
 
                     Axis.getService(IHiido::class.java)?.sendEvent(
@@ -386,7 +386,7 @@ class SearchActivity : FragmentActivity(), View.OnClickListener {
                         }
                     )
                 }
-            })
+            }
         }
         recyclerView.adapter = adapter
         refresh_layout.setRefreshHeader(AnimationRefreshHeader(this))
