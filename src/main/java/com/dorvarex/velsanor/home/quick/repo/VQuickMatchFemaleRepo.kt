@@ -169,7 +169,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             val show: (activity: FragmentActivity) -> Unit = {
                 try {
                     val window = VMPopWindow()
-                    window.setShowListener(DialogInterface.OnShowListener { restartBgm() })
+                    window.showListener = DialogInterface.OnShowListener { restartBgm() }
                     window.arguments = Bundle().apply {
                         putString("title", title)
                         putString("content", content)

@@ -159,7 +159,7 @@ class QuickMatchSubFragment : AbsBaseFragment() {
 
                     //打开聊天页面
                     Axis.getService(IUriService::class.java)?.handlerUri(
-                        String.format(VelsanorUriConstant.IM.getValue(), 0))
+                        String.format(VelsanorUriConstant.IM.value, 0))
                     requireActivity().finish()
                     requireActivity().overridePendingTransition(R.anim.chat_open_enter, R.anim.chat_open_exit)
 

@@ -71,7 +71,7 @@ class VQuickMatchMaleView : VQuickMatchBtnView {
 
     private fun setupData() {
         // The job is kept so viewDestroy can cancel it; with no scope it stays null.
-        job = getScope()?.launch {
+        job = scope?.launch {
             Axis.getService(IVQuickMatchMaleRepo::class.java)?.recentVisitors()
                     ?.filter {
                         // Only take non-empty lists while the avatar roll is attached
