@@ -225,7 +225,7 @@ class SchemeActivity : FragmentActivity() {
     }
 
     private fun openDynamicHome() {
-        Axis.getService(IHomeService::class.java)?.toHome(this@SchemeActivity, tab = TabNames.dynamicTab)
+        Axis.getService(IHomeService::class.java)?.toHome(this@SchemeActivity, tabName = TabNames.dynamicTab)
     }
 
     private fun handleVideoChat() {
@@ -268,7 +268,7 @@ class SchemeActivity : FragmentActivity() {
         if (targetuid.isNotEmpty()) {
             Axis.getService(IIMChatService::class.java)?.toChat(this@SchemeActivity, targetuid.toLong(), formType = ChatFrom.PUSH)
         } else {
-            Axis.getService(IHomeService::class.java)?.toHome(this, tab = TabNames.imTab)
+            Axis.getService(IHomeService::class.java)?.toHome(this, tabName = TabNames.imTab)
         }
         finish()
     }
@@ -302,7 +302,7 @@ class SchemeActivity : FragmentActivity() {
     }
 
     private fun openMeTab() {
-        Axis.getService(IHomeService::class.java)?.toHome(this, tab = TabNames.meTab)
+        Axis.getService(IHomeService::class.java)?.toHome(this, tabName = TabNames.meTab)
     }
 
     private fun openSetting() {
@@ -377,7 +377,7 @@ class SchemeActivity : FragmentActivity() {
     }
 
     private fun openRoomsTab() {
-        Axis.getService(IHomeService::class.java)?.toHome(this, tab = TabNames.roomTab)
+        Axis.getService(IHomeService::class.java)?.toHome(this, tabName = TabNames.roomTab)
     }
 
     private fun openEntranceRoom() {
@@ -403,7 +403,7 @@ class SchemeActivity : FragmentActivity() {
 
     private fun openSelectedTab() {
         val selectedTab = uri?.getQueryParameter("selectedTab") ?: TabNames.homeTab
-        Axis.getService(IHomeService::class.java)?.toHome(this, tab = selectedTab)
+        Axis.getService(IHomeService::class.java)?.toHome(this, tabName = selectedTab)
     }
 
     private fun openPrepareView() {

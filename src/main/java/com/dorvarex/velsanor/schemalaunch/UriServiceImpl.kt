@@ -158,11 +158,11 @@ class UriServiceImpl : IUriService {
         }
     }
 
-    override fun handlerVelsanorRouterJump(uri: VelsanorUriConstant?, vararg params: Any) {
+    override fun handlerVelsanorRouterJump(uri: VelsanorUriConstant?, vararg params: Any?) {
         handlerVelsanorRouterJump(uri,false,*params )
     }
 
-    override fun handlerVelsanorRouterJump(uri: VelsanorUriConstant?, jumpHomeWhenNoExit: Boolean, vararg params: Any) {
+    override fun handlerVelsanorRouterJump(uri: VelsanorUriConstant?, jumpHomeWhenNoExit: Boolean, vararg params: Any?) {
         val uriString = uri?.value
         val paramList = params.toList().map { it.toString() }
         if (!uriString.isNullOrEmpty()) {
