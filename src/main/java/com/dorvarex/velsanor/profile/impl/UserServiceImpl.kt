@@ -72,8 +72,9 @@ class UserServiceImpl : IUserService {
         UserRepository.observeCurrentUserInfo(owner, observer)
     }
 
-    override fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo> {
-        return UserRepository.currentUserInfoLiveData
+    @Suppress("UNCHECKED_CAST")
+    override fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo?> {
+        return UserRepository.currentUserInfoLiveData as LiveData<VelsanorUser.UserInfo?>
     }
 
     override fun toProfile(
