@@ -763,7 +763,7 @@ class PersonalFragment : AbsBaseFragment() {
                 profileViewModel?.let { vm->
                     vm.personalDataMissionLiveData.value?.realpersonAvatar?.let { realperson ->
                         if (!realperson.isFinish) {
-                            vm.completePersonalDataMissionReq(vm.personalDataMissionLiveData.value?.realpersonAvatar?.missionId,
+                            vm.completePersonalDataMission(vm.personalDataMissionLiveData.value?.realpersonAvatar?.missionId,
                                 vm.personalDataMissionLiveData.value?.realpersonAvatar?.missionType,
                                 object : IDataCallback<Boolean> {
                                     override fun onDataLoaded(result: Boolean) {

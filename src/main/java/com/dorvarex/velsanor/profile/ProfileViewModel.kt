@@ -271,6 +271,21 @@ class ProfileViewModel : ViewModel() {
     fun getCachedPersonalDataMission() = ProfileMissionRepository.cachedMissionInfo
 
     /**
+     * completePersonalDataMissionReq for callers that only need to know it succeeded.
+     */
+    fun completePersonalDataMission(id: Long?, type: Int?, callback: IDataCallback<Boolean>?) {
+        completePersonalDataMissionReq(id, type, object : IDataCallback<SpfMission.CompletePersonaldataMissionResp> {
+            override fun onDataLoaded(result: SpfMission.CompletePersonaldataMissionResp) {
+                callback?.onDataLoaded(true)
+            }
+
+            override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                callback?.onDataNotAvailable(errorCode, desc)
+            }
+        })
+    }
+
+    /**
      * The page counts as ready only when both the page and its data have set their flags.
      */
     fun isReady(): Boolean {
