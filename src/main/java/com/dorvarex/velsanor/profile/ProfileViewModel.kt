@@ -87,7 +87,7 @@ class ProfileViewModel : ViewModel() {
                 override fun onDataNotAvailable(errorCode: Int, desc: String) {
                 }
 
-            }, userData = IUserService.DataType.ALL_INFO)?.also {
+            }, dataType = IUserService.DataType.ALL_INFO)?.also {
                 userInfoLiveData.value = it
             }
         }
@@ -95,9 +95,9 @@ class ProfileViewModel : ViewModel() {
 
     fun loadMissionProgress() {
         TaskRepository.getMissionProgress(
+                secondTargetId = 6L,
+                missionGroupId = 25L,
                 missionId = -1L,
-                businessId = 6L,
-                subBusinessId = 25L,
                 object : IDataCallback<SpfMission.GetMissionProgressInfoResp> {
                     override fun onDataLoaded(result: SpfMission.GetMissionProgressInfoResp) {
                         onMissionProgressLoaded(result)
