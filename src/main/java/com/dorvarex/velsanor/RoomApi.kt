@@ -1,6 +1,17 @@
 package com.dorvarex.velsanor
 
 /**
- * The room service manager's name for its APIs' base class.
+ * A room api that works on the current room (room); creating and destroying it needs no work of
+ * its own.
  */
-typealias RoomApi = BaseRoomApi
+abstract class RoomApi : BaseRoomApi() {
+
+    protected val room: ServiceLocator?
+        get() = defaultRoomController
+
+    override fun onCreate() {
+    }
+
+    override fun onDestroy() {
+    }
+}

@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okio.buffer
 import tv.athena.http.api.IResponse
 import tv.athena.http.api.callback.ICallback
 import tv.athena.util.hiido.HiidoReporter
@@ -120,7 +121,9 @@ internal object RequestExecutor {
             params?.forEach { (k, v) -> urlBuilder.addQueryParameter(k, v) }
             null
         } else {
-            bodyOf(request, params)
+            val content = bodyOf(request, params)
+            val listener = request.progressListener
+            if (listener == null) content else ProgressBody(content, listener)
         }
         val builder = Request.Builder().url(urlBuilder.build()).method(method, body)
         request.getHeaders()?.forEach { (k, v) -> builder.header(k, v) }
@@ -185,6 +188,31 @@ internal object RequestExecutor {
         if (sCode > 0) {
             val uri = HttpUrl.parse(request.getUrl())?.encodedPath() ?: request.getUrl()
             HiidoReporter.reportReturnCode(sCode, uri, System.currentTimeMillis() - start, code)
+        }
+    }
+
+    /** Reports the bytes written of the body to the request's progress listener. */
+    private class ProgressBody(
+        private val body: RequestBody,
+        private val listener: tv.athena.http.api.callback.IProgressListener
+    ) : RequestBody() {
+        override fun contentType(): MediaType? = body.contentType()
+
+        override fun contentLength(): Long = body.contentLength()
+
+        override fun writeTo(sink: okio.BufferedSink) {
+            val total = contentLength()
+            val counting = object : okio.ForwardingSink(sink) {
+                var written = 0L
+                override fun write(source: okio.Buffer, byteCount: Long) {
+                    super.write(source, byteCount)
+                    written += byteCount
+                    listener.onProgressChange(written, total)
+                }
+            }
+            val buffered = counting.buffer()
+            body.writeTo(buffered)
+            buffered.flush()
         }
     }
 

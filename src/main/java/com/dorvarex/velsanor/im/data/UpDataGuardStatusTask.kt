@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.im.data.task.RoomSessionTask
 import com.dorvarex.velsanor.im.data.task.TaskType
 import tv.athena.klog.api.KLog
 
-private fun upDataGuardStatusTask(ids: ArrayList<Long>, guard: Boolean) {
+internal fun upDataGuardStatusBody(ids: ArrayList<Long>, guard: Boolean) {
     KLog.i(IMDataRepository.TAG, "start upData user guard status " + ids + " status " + guard)
     var sessions = IMDataRepository.localDataSouce.getSessions(ids) as ArrayList<Session>
     var list = ArrayList<Session>()
@@ -13,7 +13,7 @@ private fun upDataGuardStatusTask(ids: ArrayList<Long>, guard: Boolean) {
         // Flags are compared as 0/1, so only sessions whose guard flag actually changes are
         // collected and written back.
         if ((if (it.isGuardStatus()) 1 else 0) != if (guard) 1 else 0) {
-            it.setGuardStatus(if (guard) 1 else 0)
+            it.guardStatus = if (guard) 1 else 0
             list.add(it)
         }
     }

@@ -3,6 +3,8 @@ package com.velsanor.proto.relation.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of Guard.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface Guard {
   public static final class GuardInfo extends
@@ -250,6 +252,9 @@ public interface Guard {
     // optional int64 uid = 5;
     public long uid;
 
+    // optional int32 days = 6;
+    public int days;
+
     public GuardItem() {
       clear();
     }
@@ -260,6 +265,7 @@ public interface Guard {
       giftCount = 0;
       remainDays = 0;
       uid = 0L;
+      days = 0;
       cachedSize = -1;
       return this;
     }
@@ -281,6 +287,9 @@ public interface Guard {
       }
       if (this.uid != 0L) {
         output.writeInt64(5, this.uid);
+      }
+      if (this.days != 0) {
+        output.writeInt32(6, this.days);
       }
       super.writeTo(output);
     }
@@ -307,6 +316,10 @@ public interface Guard {
       if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(5, this.uid);
+      }
+      if (this.days != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(6, this.days);
       }
       return size;
     }
@@ -346,6 +359,10 @@ public interface Guard {
             this.uid = input.readInt64();
             break;
           }
+          case 48: {
+            this.days = input.readInt32();
+            break;
+          }
         }
       }
     }
@@ -382,12 +399,24 @@ public interface Guard {
     // optional int64 uid = 1;
     public long uid;
 
+    // optional string avatarUrl = 2;
+    public String avatarUrl;
+
+    // optional string nickName = 3;
+    public String nickName;
+
+    // optional int32 guardDays = 4;
+    public int guardDays;
+
     public GuardRankItem() {
       clear();
     }
 
     public GuardRankItem clear() {
       uid = 0L;
+      avatarUrl = "";
+      nickName = "";
+      guardDays = 0;
       cachedSize = -1;
       return this;
     }
@@ -398,6 +427,15 @@ public interface Guard {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (this.guardDays != 0) {
+        output.writeInt32(4, this.guardDays);
+      }
       super.writeTo(output);
     }
 
@@ -407,6 +445,18 @@ public interface Guard {
       if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.uid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.nickName);
+      }
+      if (this.guardDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.guardDays);
       }
       return size;
     }
@@ -428,6 +478,18 @@ public interface Guard {
           }
           case 8: {
             this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 26: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 32: {
+            this.guardDays = input.readInt32();
             break;
           }
         }
@@ -592,13 +654,68 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // repeated .GuardRankListItem items = 3;
+    public GuardRankListItem[] items;
+
     public GuardRankListResp() {
       clear();
     }
 
     public GuardRankListResp clear() {
+      code = 0;
+      message = "";
+      items = GuardRankListItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardRankListItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardRankListItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -614,6 +731,33 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            GuardRankListItem[] newArray = new GuardRankListItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GuardRankListItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GuardRankListItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
             break;
           }
         }
@@ -655,8 +799,11 @@ public interface Guard {
     // optional int64 guardMeTime = 2;
     public long guardMeTime;
 
-    // optional int32 items = 3;
-    public int items;
+    // repeated .GuardItem items = 3;
+    public GuardItem[] items;
+
+    // optional .GuardInfo guardInfo = 4;
+    public GuardInfo guardInfo;
 
     public GuardRelation() {
       clear();
@@ -665,7 +812,8 @@ public interface Guard {
     public GuardRelation clear() {
       meGuardTime = 0L;
       guardMeTime = 0L;
-      items = 0;
+      items = GuardItem.emptyArray();
+      guardInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -679,8 +827,16 @@ public interface Guard {
       if (this.guardMeTime != 0L) {
         output.writeInt64(2, this.guardMeTime);
       }
-      if (this.items != 0) {
-        output.writeInt32(3, this.items);
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardItem element = this.items[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      if (this.guardInfo != null) {
+        output.writeMessage(4, this.guardInfo);
       }
       super.writeTo(output);
     }
@@ -696,9 +852,18 @@ public interface Guard {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(2, this.guardMeTime);
       }
-      if (this.items != 0) {
+      if (this.items != null && this.items.length > 0) {
+        for (int i = 0; i < this.items.length; i++) {
+          GuardItem element = this.items[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      if (this.guardInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.items);
+          .computeMessageSize(4, this.guardInfo);
       }
       return size;
     }
@@ -726,8 +891,30 @@ public interface Guard {
             this.guardMeTime = input.readInt64();
             break;
           }
-          case 24: {
-            this.items = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.items == null ? 0 : this.items.length;
+            GuardItem[] newArray = new GuardItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.items, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GuardItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GuardItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
+            break;
+          }
+          case 34: {
+            if (this.guardInfo == null) {
+              this.guardInfo = new GuardInfo();
+            }
+            input.readMessage(this.guardInfo);
             break;
           }
         }
@@ -820,13 +1007,47 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int64 guardUid = 1;
+    public long guardUid;
+
+    // optional int64 targetUid = 2;
+    public long targetUid;
+
     public GuardStatusUpdateUnicast() {
       clear();
     }
 
     public GuardStatusUpdateUnicast clear() {
+      guardUid = 0L;
+      targetUid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.guardUid != 0L) {
+        output.writeInt64(1, this.guardUid);
+      }
+      if (this.targetUid != 0L) {
+        output.writeInt64(2, this.targetUid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.guardUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.guardUid);
+      }
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.targetUid);
+      }
+      return size;
     }
 
     @Override
@@ -842,6 +1063,14 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.guardUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.targetUid = input.readInt64();
             break;
           }
         }
@@ -961,13 +1190,47 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public InviteGuardResp() {
       clear();
     }
 
     public InviteGuardResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -983,6 +1246,14 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -1132,15 +1403,15 @@ public interface Guard {
       return _emptyArray;
     }
 
-    // optional int32 guards = 1;
-    public int guards;
+    // repeated .GuardRankItem guards = 1;
+    public GuardRankItem[] guards;
 
     public QueryGuardRankListResp() {
       clear();
     }
 
     public QueryGuardRankListResp clear() {
-      guards = 0;
+      guards = GuardRankItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1148,8 +1419,13 @@ public interface Guard {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.guards != 0) {
-        output.writeInt32(1, this.guards);
+      if (this.guards != null && this.guards.length > 0) {
+        for (int i = 0; i < this.guards.length; i++) {
+          GuardRankItem element = this.guards[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1157,9 +1433,14 @@ public interface Guard {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.guards != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.guards);
+      if (this.guards != null && this.guards.length > 0) {
+        for (int i = 0; i < this.guards.length; i++) {
+          GuardRankItem element = this.guards[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -1179,8 +1460,23 @@ public interface Guard {
             }
             break;
           }
-          case 8: {
-            this.guards = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.guards == null ? 0 : this.guards.length;
+            GuardRankItem[] newArray = new GuardRankItem[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.guards, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new GuardRankItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new GuardRankItem();
+            input.readMessage(newArray[i]);
+            this.guards = newArray;
             break;
           }
         }
@@ -1306,6 +1602,9 @@ public interface Guard {
     // optional string message = 2;
     public String message;
 
+    // optional .GuardRelation relation = 3;
+    public GuardRelation relation;
+
     public QueryGuardRelationResp() {
       clear();
     }
@@ -1313,6 +1612,7 @@ public interface Guard {
     public QueryGuardRelationResp clear() {
       code = 0;
       message = "";
+      relation = null;
       cachedSize = -1;
       return this;
     }
@@ -1325,6 +1625,9 @@ public interface Guard {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.relation != null) {
+        output.writeMessage(3, this.relation);
       }
       super.writeTo(output);
     }
@@ -1339,6 +1642,10 @@ public interface Guard {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.relation != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(3, this.relation);
       }
       return size;
     }
@@ -1364,6 +1671,13 @@ public interface Guard {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            if (this.relation == null) {
+              this.relation = new GuardRelation();
+            }
+            input.readMessage(this.relation);
             break;
           }
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal suspend fun switchPriorityRequest(scope: CoroutineScope, req: ProtocolRequest): ServiceResult<VideoMatch.SwitchPriorityMatchResp> = suspendCancellableCoroutine { continuation ->
     scope.launch {
         ensureActive()
-        ProtocolService.request(req, object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
+        ProtocolService.sendRequest(req, object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
 
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
                 continuation.resume(ServiceResult.ServiceSuccess(response))
@@ -48,7 +48,7 @@ internal fun VQuickMatchFemaleRepo.sendSwitchPriorityMatch(
     // Throws CancellationException if the scope is already cancelled, so nothing is sent.
     scope.ensureActive()
     val continuationRef = AtomicReference(continuation)
-    ProtocolService.send(
+    ProtocolService.sendRequest(
         request,
         object : IMessageCallback<VideoMatch.SwitchPriorityMatchResp> {
             override fun onMessageSuccess(response: ServiceResponse<VideoMatch.SwitchPriorityMatchResp>) {
