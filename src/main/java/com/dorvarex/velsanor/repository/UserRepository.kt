@@ -512,7 +512,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, UserBindInfosCallback())
+        service.sendRequest(request, GetUserBindInfosCallback())
     }
 
     /**
@@ -576,7 +576,7 @@ object UserRepository {
         // unicast is ignored. TryCatchUtils keeps an exception in the action from escaping the
         // message handler.
         if (event.functionName == "updateUserInfoUnicast" && event.serverName == "velsanorUser") {
-            TryCatchUtils.tryCatch(UpdateUserInfoEventAction(event))
+            TryCatchUtils.tryCatch(UpdateUserInfoEventLambda(event))
         }
     }
 
@@ -592,7 +592,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, SaAuthInfoCallback(callback))
+        service.sendRequest(request, GetSaAuthInfoCallback(callback))
     }
 
     fun isPhoneBound(): Boolean {
@@ -624,7 +624,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, SaveVisitorCallback(callback))
+        service.sendRequest(request, SaveVisitorCallBack(callback))
     }
 
     fun getBaseInfos(callback: IDataCallback<VelsanorUser.GetBaseInfosResp>?) {
@@ -637,7 +637,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, BaseInfosCallback(callback))
+        service.sendRequest(request, GetBaseInfosCallBack(callback))
     }
 
     fun sendUserHeartbeat(sid: Long) {
@@ -652,7 +652,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "sendUserHeartbeatReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, UserHeartbeatCallback())
+        service.sendRequest(request, UserHeartbeatCallBack())
     }
 
     /**
@@ -807,7 +807,7 @@ object UserRepository {
         serviceRequest.reqParam = request1
 
         KLog.i(TAG, "checkUserIsPresidentmFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
-        ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallBack(callback))
     }
 
     /**
@@ -824,7 +824,7 @@ object UserRepository {
 
         KLog.i(TAG, "isSetPasswordReq mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
 
-        ProtocolService.sendRequest(serviceRequest, IsSetPasswordCallback())
+        ProtocolService.sendRequest(serviceRequest, IsSetPasswordCallBack())
     }
 
     /**
@@ -841,7 +841,7 @@ object UserRepository {
         serviceRequest.reqParam = request1
 
         KLog.i(TAG, "modifyUserRemarkName mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
-        ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallBack(callback))
     }
 
     /**
@@ -878,7 +878,7 @@ object UserRepository {
         serviceRequest.functionName = "getMyBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = request1
-        ProtocolService.sendRequest(serviceRequest, MyBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetMyBusinessCardCallback(callback))
     }
 
     /**
@@ -892,7 +892,7 @@ object UserRepository {
         serviceRequest.functionName = "getTargetBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, TargetBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetTargetBusinessCardCallback(callback))
     }
 
     /**
@@ -923,7 +923,7 @@ object UserRepository {
         serviceRequest.functionName = "delUserWeChat"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallBack(callback))
     }
 
     /**
