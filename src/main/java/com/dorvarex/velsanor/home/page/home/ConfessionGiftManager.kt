@@ -47,14 +47,14 @@ object ConfessionGiftManager : ConfessionGiftScrollBar.Companion.DataSupplier{
 
             // Parse failures are logged and dropped, and the state stays unchanged.
             TryCatchUtils.tryCatch(
-                block = {
+                runnable = {
                     val unicast = event.payload.let {
                         VelsanorNotice.ConfessionGiftMessageUnicast.parseFrom(it)
                     }
                     //自己收到的告白礼物单发消息
                     KLog.i(TAG, "received unicast, unicast = ${unicast}.")
                     handleSelfConfessionGiftUnicast(unicast)
-                }, catchBlock = {
+                }, onCatch = {
                     Log.i(TAG, "parse confessionGiftMessageUnicast failed: $it")
                 }
             )
@@ -67,14 +67,14 @@ object ConfessionGiftManager : ConfessionGiftScrollBar.Companion.DataSupplier{
             && "confessionGiftMessageBroadcast" == event.methodName) {
 
             TryCatchUtils.tryCatch(
-                block = {
+                runnable = {
                     val unicast = event.payload.let {
                         VelsanorNotice.ConfessionGiftMessageUnicast.parseFrom(it)
                     }
                     KLog.i(TAG, "received brocast = ${unicast.giftMessages.size}.")
                     handleNewConfessionGiftMessages(unicast.giftMessages.toList(),
                         unicast.femaleRobotList.toList(),unicast.maleRobotList.toList())
-                }, catchBlock = {
+                }, onCatch = {
                     Log.i(HomeViewModel.bannerList, "parse confessionGiftMessageBroadcast failed: $it")
                 }
             )
