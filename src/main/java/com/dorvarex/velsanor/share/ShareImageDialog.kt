@@ -113,23 +113,23 @@ class ShareImageDialog : BaseDialog() {
             view.findViewById<TextView>(R.id.qq_share)?.noDoubleClickNetJudge {
                 requestPermissionAndShare(ShareProduct.QQ)
                 // Stat codes pair with actions: 1 WeChat friends, 2 Moments, 3 QQ, 4 save.
-                StatsReporter.instance.reportStat(3)
+                StatsReporter.reportStat(3)
             }
         }
         // 微信好友分享
         view.findViewById<TextView>(R.id.wechat_share)?.noDoubleClickNetJudge {
             requestPermissionAndShare(ShareProduct.WECHAT_FRIENDS)
-            StatsReporter.instance.reportStat(1)
+            StatsReporter.reportStat(1)
         }
         // 微信朋友圈
         view.findViewById<TextView>(R.id.wechat_moments_share)?.noDoubleClickNetJudge {
             requestPermissionAndShare(ShareProduct.WECHAT_MOMENTS)
-            StatsReporter.instance.reportStat(2)
+            StatsReporter.reportStat(2)
         }
         // 保存图片
         view.findViewById<TextView>(R.id.save_local)?.noDoubleClickNetJudge {
             saveImage()
-            StatsReporter.instance.reportStat(4)
+            StatsReporter.reportStat(4)
         }
     }
 
@@ -317,11 +317,11 @@ class ShareImageDialog : BaseDialog() {
         shareService?.let {
             val activity: FragmentActivity = requireActivity()
             it.shareRequest(activity, product, shareData, null,
-                object : OnResultCallBack {
-                    override fun onSuccess(o: Any?) {
+                object : OnResultCallBack<ShareProduct> {
+                    override fun onSuccess(o: ShareProduct) {
                         // The success result is cast to ShareProduct; handleResult then does
                         // nothing with it.
-                        handleResult(o as ShareProduct)
+                        handleResult(o)
                     }
 
                     override fun onFail(code: Int, msg: String?) {
@@ -374,8 +374,8 @@ class ShareImageDialog : BaseDialog() {
 
     private fun reportShowEvent() {
         // Gender and identity fall back to 0 when no recipient was supplied.
-        val gender = (callback?.getGender() ?: 0).toString()
-        val identity = (if (callback != null) callback?.getIdentity() else 0).toString()
+        val gender = (callback?.gender ?: 0).toString()
+        val identity = (if (callback != null) callback?.identity else 0).toString()
         val property = Property()
         property.putString("key2", gender)
         property.putString("key4", identity)
