@@ -319,7 +319,7 @@ class ShareImageDialog : BaseDialog() {
             it.shareRequest(activity, product, shareData, null,
                 object : OnResultCallBack<ShareProduct> {
                     override fun onSuccess(o: ShareProduct) {
-                        // The success result is cast to ShareProduct; handleResult then does
+                        // The success result is the ShareProduct; handleResult then does
                         // nothing with it.
                         handleResult(o)
                     }
