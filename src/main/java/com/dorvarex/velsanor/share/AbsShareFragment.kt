@@ -85,6 +85,13 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
 
     abstract fun loadData()
 
+    /**
+     * Shows datas as the list's whole content.
+     */
+    protected fun notifyDataChanged2(datas: List<AppShareData>) {
+        adapter?.setNewData(datas.toMutableList())
+    }
+
     abstract suspend fun observeShareData(scope: CoroutineScope)
 
     override fun sendInviteMsg(uid: Long, callback: ((result: Boolean) -> Unit)?) {

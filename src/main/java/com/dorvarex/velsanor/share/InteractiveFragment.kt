@@ -34,7 +34,7 @@ class InteractiveFragment : AbsShareFragment() {
     override fun loadData() {
         // Shows cached data at once; when the cache returns null nothing is shown until the query
         // finishes.
-        ShareDataCache.instance.getPrimaryData()?.let {
+        ShareDataCache.getPrimaryData()?.let {
             notifyDataChanged2(it)
         }
     }
@@ -49,10 +49,10 @@ class InteractiveFragment : AbsShareFragment() {
             return
         }
         val userId = AuthModelHolder.getCurrentUid()
-        val users = ShareRepository.instance.queryGiftInteractiveUsers(userId)
+        val users = ShareRepository.queryGiftInteractiveUsers(userId)
         // If the chat service is missing, an empty map is used, so every user ends up with
         // intimacy 0.
-        val intimacyMap = Axis.instance.getService(IIMChatService::class.java)?.getUserIntimacyMap(users.map { it.uid }.toLongArray()) ?: HashMap<Long, VelsanorNotice.UserIntimacy>()
+        val intimacyMap = Axis.getService(IIMChatService::class.java)?.getUserIntimacyMap(users.map { it.uid }.toLongArray()) ?: HashMap<Long, VelsanorNotice.UserIntimacy>()
 
         val coexistDatas = arrayListOf<AppShareData>()
         users.forEach {
@@ -78,7 +78,7 @@ class InteractiveFragment : AbsShareFragment() {
     private suspend fun notifyData(datas: List<AppShareData>) = withContext(Dispatchers.Main) {
         notifyDataChanged2(datas)
         // The cache keeps at most the first 10 users, e.g. 25 users queried gives 10 cached.
-        ShareDataCache.instance.secondaryData = datas.take(10).toMutableList()
+        ShareDataCache.secondaryData = datas.take(10).toMutableList()
         Log.i("InteractiveFragment", "notifyData() datas: ${datas.size}}, thread: ${Thread.currentThread()}")
     }
 
