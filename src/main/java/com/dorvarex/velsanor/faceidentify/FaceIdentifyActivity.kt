@@ -40,9 +40,10 @@ class FaceIdentifyActivity : BaseActivity() {
          * A null context builds the intent but starts nothing. The value given as from is read
          * back from ARGS_FROM to decide the skip button and to tag report events.
          */
-        fun start(context: Context?, from: Int) {
+        fun start(context: Context?, from: Int, canSkip: Boolean = false) {
             val intent = Intent(context, FaceIdentifyActivity::class.java)
             intent.putExtra("ARGS_FROM", from)
+            intent.putExtra("ARGS_CAN_SKIP", canSkip)
             context?.startActivity(intent)
         }
     }
@@ -63,7 +64,8 @@ class FaceIdentifyActivity : BaseActivity() {
 
     private fun initView() {
         //展示真人认证跳过按钮
-        if (intent.getIntExtra("ARGS_FROM", 0) == IFaceIdentifyService.From.REGISTER_USER_INFO_CONFIRM.value) {
+        if (intent.getIntExtra("ARGS_FROM", 0) == IFaceIdentifyService.From.REGISTER_USER_INFO_CONFIRM.value ||
+            intent.getBooleanExtra("ARGS_CAN_SKIP", false)) {
             Axis.getService(IPersonalService::class.java)?.getPersonalDataMissionInfoReq()
             faceidentify_jump.visibility = View.VISIBLE
             // Skipping leaves the flow for the home tab and closes this screen.

@@ -47,6 +47,14 @@ class FaceIdentifyService : IFaceIdentifyService {
         FaceIdentifyActivity.start(act, from.value)
     }
 
+    override fun toFaceIdentifyPage(act: Context?, from: IFaceIdentifyService.From, canSkip: Boolean) {
+        if (!canSkip) {
+            toFaceIdentifyPage(act, from)
+            return
+        }
+        FaceIdentifyActivity.start(act, from.value, true)
+    }
+
     override fun getIdentificationStatusReq(callback: IDataCallback<Int>?) {
         FaceIdentifyRepository.getIdentificationStatus(callback)
     }

@@ -9,6 +9,13 @@ import com.dorvarex.velsanor.framework.util.DontProguardClass
 interface IFaceIdentifyService {
     fun init()
     fun toFaceIdentifyPage(act: Context?, from: From)
+
+    /** toFaceIdentifyPage whose page offers to skip when canSkip. */
+    fun toFaceIdentifyPage(act: Context?, from: From, canSkip: Boolean)
+
+    fun startFaceIdentify(act: Context?, from: From) {
+        toFaceIdentifyPage(act, from)
+    }
     fun getIdentificationStatusReq(callback: IDataCallback<Int>?)
     /**
      * data defaults to null, so callers may omit it.
@@ -31,7 +38,9 @@ interface IFaceIdentifyService {
         FEMALE_LIVE_PERMISSION(4),
         REGISTER_USER_INFO_CONFIRM(5),
         HOME(6),
-        IM_ERROR(7)
+        IM_ERROR(7),
+        REAL_IDENTIFY(8),
+        VIDEO_LIST(9)
     }
 
     enum class DialogFrom(val value: Int) {
