@@ -37,6 +37,14 @@ interface IFollowService {
     )
 
     /**
+     * follow from the screen on top, for callers that hold no context.
+     */
+    fun follow(isFollow: Boolean, uid: Long) {
+        val activity = com.dorvarex.velsanor.framework.util.BasicConfig.getTopActivity() ?: return
+        follow(isFollow, uid, activity)
+    }
+
+    /**
      * 存在本地缓存
      */
     fun getFollowStatusData(
