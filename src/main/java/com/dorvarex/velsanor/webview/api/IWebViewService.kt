@@ -21,6 +21,11 @@ interface IWebViewService {
     fun toJSSupportedWebView2(context: Activity?, url: String?, useActivityFinishAnimation: Boolean = false)
 
     /**
+     * getWebViewFragment with no data.
+     */
+    fun getWebViewFragment2(url: String): IWebViewFragment = getWebViewFragment(url)
+
+    /**
      * A web fragment for url, set up through the returned creator.
      */
     fun createWebViewFragment(url: String): WebViewFragmentCreator = WebViewFragmentCreator(url)
