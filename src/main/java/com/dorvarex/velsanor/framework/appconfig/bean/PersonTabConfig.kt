@@ -14,5 +14,10 @@ data class PersonTabConfig(
     val guildItem: JumpItem? = null
 ) {
     @DontProguardClass
-    data class JumpItem(val jumpUrl: String = "")
+    data class JumpItem(
+        val jumpUrl: String = "",
+        /** Whether the entry shows to men (gender 1) and to women. */
+        val isMaleShow: Boolean = true,
+        val isFemaleShow: Boolean = true
+    )
 }
