@@ -190,7 +190,7 @@ class OldFriendDialog : BaseDialog(), IDialog {
         button.noDoubleClick {
             reportOldFriendProperty(resp, 1)
             val service = Axis.getService(IHomeService::class.java)
-            service?.toHome(requireActivity(), tabNames = TabNames.imTab, fromPage = 1)
+            service?.toHome(requireActivity(), tabName = TabNames.imTab)
             dismissAllowingStateLoss()
         }
     }

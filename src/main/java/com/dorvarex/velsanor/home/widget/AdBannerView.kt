@@ -22,7 +22,7 @@ class AdBannerView @JvmOverloads constructor(
         private val homeBarAdAdapter = HomeBarAdAdapter()
         init {
             // A click opens the item's jumpUrl and reports the item id.
-            homeBarAdAdapter.setOnItemClickListener {
+            homeBarAdAdapter.onItemClickListener = {
                 Axis.getService(IUriService::class.java)?.handlerUri(it.jumpUrl)
                 Axis.getService(IHiido::class.java)?.sendEvent("51003", "0001", "${it.id}")
             }
