@@ -326,7 +326,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
         countDownLiveData.value = null
     }
 
-    override fun onChanged(result: FaceDetectionResult?) {
+    override fun onChanged(result: FaceDetectionResult) {
         // A null frame carries no face information and is ignored.
         result ?: return
         //识别到人脸  通知UI

@@ -66,7 +66,7 @@ class DynamicServiceImpl : IDynamicService {
         page: Long,
         queryUid: Long,
         pageSize: Long,
-        callback: (MutableList<String>) -> Unit
+        callback: (List<String>) -> Unit
     ) {
         val currentUid = u984d.胂()
 

@@ -57,7 +57,7 @@ class FaceIdentifyReviewingFragment: BaseFragment() {
         // onViewCreated, where the fragment is attached.
         viewModel = ViewModelProviders.of(activity!!)?.get(FaceIdentifyViewModel::class.java)
         Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo> {
-            override fun onChanged(t: VelsanorUser.UserInfo?) {
+            override fun onChanged(t: VelsanorUser.UserInfo) {
                 t?.let {
                     // The fragment's view may already be gone when the user info arrives
                     GlideUtils.loadImageWithPlaceholder(view?.findViewById<CircleImageView>(R.id.civ_avatar), it.avatarUrl, R.drawable.profile_default_cover)

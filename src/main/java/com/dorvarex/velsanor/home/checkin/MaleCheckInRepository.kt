@@ -24,7 +24,7 @@ object MaleCheckInRepository {
             functionName = "getMaleCheckInMissionList"
             serverName = "spfMission"
             reqParam = GetMaleCheckInMissionListReq()
-        }, callback = object : ProtocolService.CallBack<GetMaleCheckInMissionListResp> {
+        }, callBack = object : ProtocolService.CallBack<GetMaleCheckInMissionListResp> {
             // Gives a fresh, empty response of the type that onMessageSuccess later casts the
             // message to.
             override fun get(): GetMaleCheckInMissionListResp {
@@ -69,7 +69,7 @@ object MaleCheckInRepository {
                 it.missionId = missionId
                 it.missionType = missionType
             }
-        }, callback = object : ProtocolService.CallBack<MaleCheckInTodayMissionResp> {
+        }, callBack = object : ProtocolService.CallBack<MaleCheckInTodayMissionResp> {
             override fun get(): MaleCheckInTodayMissionResp {
                 return MaleCheckInTodayMissionResp()
             }
