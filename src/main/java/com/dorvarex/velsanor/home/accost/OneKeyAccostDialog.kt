@@ -88,8 +88,8 @@ class OneKeyAccostDialog : BaseDialog() {
         }
 
         showLoadingDialog()
-        Axis.getService(IUserService::class.java)?.oneKeyAccostListReq(object : IDataCallback<List<FindYouUserPromote.StrikeUpUserV1>> {
-            override fun onDataLoaded(result: List<FindYouUserPromote.StrikeUpUserV1>) {
+        Axis.getService(IUserService::class.java)?.oneKeyAccostListReq(object : IDataCallback<MutableList<FindYouUserPromote.StrikeUpUserV1>> {
+            override fun onDataLoaded(result: MutableList<FindYouUserPromote.StrikeUpUserV1>) {
                 KLog.i("OneKeyAccostDialog", "oneKeyAccostListReq success,result:$result")
                 // Callbacks can arrive after the dialog is gone. Returning while detached keeps
                 // the code away from views that no longer exist.

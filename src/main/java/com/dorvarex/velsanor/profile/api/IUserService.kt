@@ -155,7 +155,7 @@ interface IUserService {
      *
      */
     fun oneKeyAccostReq(
-        context: Context?, toUsers: MutableList<FindYouUserPromote.StrikeUpUserV1?>,
+        context: Context?, toUsers: MutableList<FindYouUserPromote.StrikeUpUserV1>,
         callback: IDataCallback<Boolean>?
     )
 
