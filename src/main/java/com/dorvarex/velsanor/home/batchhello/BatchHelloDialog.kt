@@ -140,8 +140,8 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
                 if (position >= data.size) {
                     return
                 }
-                val status = data[position].picked
-                recommendUserAdapter?.data?.get(position)?.picked = !status
+                val status = data[position].isPicked
+                recommendUserAdapter?.data?.get(position)?.isPicked = !status
                 recommendUserAdapter?.notifyItemChanged(position)
                 // Picking or unpicking a user can change whether sending is allowed.
                 updateSendButton()
@@ -171,15 +171,15 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
         // Created once and reused, but it gets the current topic list on every show.
         if (topicSelectDialog == null) {
             topicSelectDialog = BatchHelloTopicSelectDialog().apply {
-                selectCallback = object : BatchHelloTopicSelectDialog.Companion.ItemSelectCallback {
+                setSelectCallback(object : BatchHelloTopicSelectDialog.Companion.ItemSelectCallback {
                     override fun onSelect(item: VelsanorNotice.CustomizeImTopicV1) {
                         mViewModel.topic = item
                         updateRecordText(item)
                     }
-                }
+                })
             }
         }
-        topicSelectDialog!!.userAudioTips = mViewModel.topics
+        topicSelectDialog!!.setUserAudioTips(mViewModel.topics)
         topicSelectDialog!!.show(requireContext())
     }
 
@@ -198,7 +198,7 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
     }
 
     private fun fetchIMTopics() {
-        mViewModel.fetchUserImTopicRecords {
+        mViewModel.fetchUserIMTopicRecords {
             // A null response, a non-zero code or an empty topic list all count as having no
             // recorded topic.
             updateRecordSelectUI(it?.code == 0 && !it.topics.isNullOrEmpty())
@@ -289,7 +289,7 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
                 // The list is replaced, not appended to, so a second fetch does not duplicate
                 // users.
                 recommendUserAdapter?.data?.clear()
-                recommendUserAdapter?.addData(BatchHelloUser.factory.fromUserInfos(it))
+                recommendUserAdapter?.addData(BatchHelloUser.fromUserInfos(it))
                 updateSendButton()
             }
         }
@@ -355,7 +355,7 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
                     this.visibility = View.GONE
                 } else {
                     this.visibility = View.VISIBLE
-                    this.isSelected = item.picked
+                    this.isSelected = item.isPicked
                 }
             }
         }
@@ -365,7 +365,7 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
          */
         fun getSelectedIds(): MutableList<Long> {
             return data.filter {
-                it.picked
+                it.isPicked
             }.map {
                 it.uid
             }.toMutableList()
