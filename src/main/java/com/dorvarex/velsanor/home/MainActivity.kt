@@ -883,7 +883,7 @@ class MainActivity : BaseWithResultActivity() {
             if (it != null) {
                 // Teenager mode goes to the control page and takes precedence over the entry
                 // dialog.
-                if (it.teenagerMode) {
+                if (it.isTeenagerMode) {
                     Axis.getService(ITeenagerService::class.java)?.toControlTeenagerModePage(this)
                 } else if (it.showEntryDialog) {
                     Axis.getService(ITeenagerService::class.java)?.getTeenagerModeEntryDialog()?.let { dialog ->

@@ -213,7 +213,7 @@ class MainViewModel : ViewModel() {
                     reqParam = oldFriendLoginNoticeReq
                     KLog.i(TAG, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
                 },
-                object : ProtocolService.CallBack<VelsanorNotice.OldFriendLoginNoticeResp>() {
+                object : ProtocolService.CallBack<VelsanorNotice.OldFriendLoginNoticeResp> {
 
                     override fun get(): VelsanorNotice.OldFriendLoginNoticeResp {
                         return VelsanorNotice.OldFriendLoginNoticeResp()
