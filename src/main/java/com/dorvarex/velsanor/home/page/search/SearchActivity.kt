@@ -192,8 +192,8 @@ class SearchActivity : FragmentActivity(), View.OnClickListener {
     private fun observeSearchResults() {
         viewModel?.loadResult?.observe(this, Observer {
             it?.let { result ->
-                if (result.loadMore) {
-                    if (result.success) {
+                if (result.isLoadMore) {
+                    if (result.isSuccess) {
                         // Exceptions from addData are logged and swallowed. The footer below is
                         // still finished either way.
                         TryCatchUtils.tryCatch({
@@ -204,11 +204,11 @@ class SearchActivity : FragmentActivity(), View.OnClickListener {
                     }
                     // finishLoadMore runs even on failure, so the footer never stays spinning.
                     // Failed pages are not appended.
-                    refresh_layout?.finishLoadMore(result.success)
+                    refresh_layout?.finishLoadMore(result.isSuccess)
                 } else {
                     // A successful search that returns no items is handled like a failure: empty
                     // view shown and event "2" sent.
-                    if (result.success && result.data.size > 0) {
+                    if (result.isSuccess && result.data.size > 0) {
                         adapter?.setNewData(result.data)
                         emptyContent?.showEmpty(false)
                         //搜索结果数量
@@ -221,12 +221,12 @@ class SearchActivity : FragmentActivity(), View.OnClickListener {
                             ?.sendEvent("21101", "0001", "2")
 
                     }
-                    refresh_layout?.finishRefresh(result.success)
+                    refresh_layout?.finishRefresh(result.isSuccess)
                 }
 
                 // This applies to both refresh and load-more results. A new search resets the
                 // no-more state, which re-enables the footer.
-                if (result.noMore) {
+                if (result.isNoMore) {
                     refresh_layout.finishLoadMoreWithNoMoreData()
                 } else {
                     refresh_layout.resetNoMoreData()

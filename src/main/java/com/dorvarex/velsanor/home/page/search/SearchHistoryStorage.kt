@@ -67,7 +67,7 @@ class SearchHistoryStorage(preferences: SharedPreferences) : SharedPref(preferen
 
     fun loadHistory() {
         val history: List<SearchHistoryBean> =
-            JsonUtil.fromJson<SearchHistoryBean>(getString("search_history_item", ""), SearchHistoryBean::class.java)
+            JsonUtil.parseJsonList(getString("search_history_item", ""), SearchHistoryBean::class.java)
         history.forEach {
             historyBeans.put(it.content, it)
         }

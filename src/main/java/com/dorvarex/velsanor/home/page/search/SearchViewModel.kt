@@ -31,13 +31,13 @@ class SearchViewModel : ViewModel() {
     val history: MutableLiveData<List<SearchHistoryBean>> = MutableLiveData<List<SearchHistoryBean>>()
 
     init {
-        SearchHistoryStorage.history
+        SearchHistoryStorage.getInstance()
     }
 
     fun loadRecommendRooms() {
         HomeRepository.getRecommendRoomListForSearch(object :
             IDataCallback<List<VelsanorLiveplay.RecommendRoomInfoForSearch>> {
-            override fun onDataLoaded(t: List<VelsanorLiveplay.RecommendRoomInfoForSearch>?) {
+            override fun onDataLoaded(t: List<VelsanorLiveplay.RecommendRoomInfoForSearch>) {
                 recommendRooms.value = t
             }
 
@@ -83,7 +83,7 @@ class SearchViewModel : ViewModel() {
     }
 
     private fun saveHistory(content: String) {
-        SearchHistoryStorage.history.putHistory(SearchHistoryBean(content))
+        SearchHistoryStorage.getInstance().putHistory(SearchHistoryBean(content))
         loadSearchHistory()
     }
 
@@ -151,12 +151,12 @@ class SearchViewModel : ViewModel() {
     }
 
     fun loadSearchHistory(){
-        history.value = SearchHistoryStorage.history.getHistory()
+        history.value = SearchHistoryStorage.getInstance().getHistory()
     }
 
     fun loadDefaultKeywords(){
         // The value returned by clearHistory is published as the new history.
-        history.value = SearchHistoryStorage.history.clearHistory()
+        history.value = SearchHistoryStorage.getInstance().clearHistory()
     }
 
 
