@@ -531,7 +531,7 @@ class PersonalFragment : AbsBaseFragment() {
         Axis.getService(IUserService::class.java)?.getUserInfo(AuthModelHolder.getUid(), null, IUserService.DataType.ALL_INFO)
     }
 
-    override fun observeViewModels() {
+    override fun initData(savedInstanceState: Bundle?) {
 
 
         personalViewModel?.relationshipStatisticsInfo?.observe(

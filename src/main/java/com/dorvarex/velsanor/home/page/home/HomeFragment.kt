@@ -104,7 +104,7 @@ class HomeFragment : AbsBaseFragment() {
         home_notice_scrollbar.initShow()
     }
 
-    override fun observeData() {
+    override fun initData(savedInstanceState: Bundle?) {
         Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this) {
             it?.run {
                 // If the view model is missing, shouldRefreshTabs returns true, so the tabs are

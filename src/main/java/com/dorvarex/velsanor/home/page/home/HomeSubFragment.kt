@@ -21,7 +21,11 @@ abstract class HomeSubFragment<VM : HomeSubViewModel> : AbsBaseFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
     }
 
-    override fun observeViewModels() {
+    /**
+     * Runs after initViews, once the subclass has set its view model.
+     */
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         observeViewModel()
     }
 
