@@ -72,7 +72,7 @@ class RecommendUserViewModel : HomeSubViewModel() {
             return true
         }
 
-        return  Axis.getService(IABTestService::class.java)?.isRecomDirectChat ?: false
+        return  Axis.getService(IABTestService::class.java)?.isRecomDirectChat() ?: false
     }
 
     override fun refresh() {

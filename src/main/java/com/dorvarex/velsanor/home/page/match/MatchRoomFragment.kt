@@ -350,7 +350,7 @@ class MatchRoomFragment : AbsBaseFragment() {
             setOnRetryListener(View.OnClickListener {
                 // In the error state a retry pulls to refresh; otherwise the user is sent to the
                 // home tab.
-                if (isErrorShown) {
+                if (isErrorShown()) {
                     this@MatchRoomFragment.view?.findViewById<SmartRefreshLayout>(R.id.match_room_refresh_layout)?.autoRefresh()
                 } else {
 

@@ -38,7 +38,7 @@ class MatchRoomInfo(roomInfoV2:VelsanorLiveplay.RoomInfoV2?) {
                 // Guest URLs are appended only when the source list has entries, otherwise the
                 // list stays empty.
                 if(this.isNotEmpty()){
-                    this@MatchRoomInfo.guestAvatarUrls.addAll(this.祴())
+                    this@MatchRoomInfo.guestAvatarUrls.addAll(this.toList())
                 }
             }
         }
