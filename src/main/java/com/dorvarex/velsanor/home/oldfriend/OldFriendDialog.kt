@@ -130,7 +130,7 @@ class OldFriendDialog : BaseDialog(), IDialog {
      */
     private fun initRecommendUsers(resp: VelsanorNotice.OldFriendLoginNoticeResp?) {
         val isMale = Axis.getService(IUserService::class.java)?.currentIsMale().isTrue()
-        recommendAdapter = BatchHelloDialog.RecommendUserAdapter(R.layout.item_batch_hello_user, ScreenUtil2.dpToPx(95), isMaleUser = isMale)
+        recommendAdapter = BatchHelloDialog.RecommendUserAdapter(R.layout.item_batch_hello_user, ScreenUtil2.dpToPx(95), showCheckBox = isMale)
         if (isMale) {
             recommendAdapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -178,7 +178,7 @@ class OldFriendDialog : BaseDialog(), IDialog {
                 ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(258))
             }
 
-            recommendAdapter?.addData(BatchHelloUser.factory.create(oldFriendList.toList()))
+            recommendAdapter?.addData(BatchHelloUser.fromOldFriendInfos(oldFriendList.toList()))
         }
     }
 
