@@ -34,7 +34,7 @@ class AdBannerView @JvmOverloads constructor(
      * Replaces all items. An empty list hides the strip, and any other list shows it.
      */
     fun setData(data: ArrayList<VelsanorLiveplay.GameplayAndActivityDetail>) {
-        homeBarAdAdapter.items = data
+        homeBarAdAdapter.setItems(data)
         if(data.isNotEmpty()) ViewUtils.show(this)
         else ViewUtils.hide(this)
     }

@@ -485,7 +485,7 @@ class HomeFragment : AbsBaseFragment() {
     private fun initBannerAds() {
         HomeBarAdAdapter.adjustItemHeight(rv_ad)
         ViewUtils.hide(rv_ad)
-        viewModel?.bannerList?.observe(this, Observer { list ->
+        viewModel?.getBannerList()?.observe(this, Observer { list ->
             rv_ad.setData(list)
         })
         viewModel?.initHomeBannerAd()
