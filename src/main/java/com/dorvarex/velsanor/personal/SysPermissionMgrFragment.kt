@@ -31,8 +31,8 @@ class SysPermissionMgrFragment : AbsBaseFragment() {
         return R.layout.fragment_permission_mgr
     }
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         requireView().findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
             parentFragmentManager.popBackStack()
         }

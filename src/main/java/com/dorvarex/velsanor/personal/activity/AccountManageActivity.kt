@@ -49,7 +49,7 @@ public class AccountManageActivity : BaseActivity() {
                 override fun onThirdPartUnBind(product: ThirdPartyProduct) {
                     Axis.getService(IAccountService::class.java)?.toThirdPartUnBindPage(
                         context = this@AccountManageActivity,
-                        unBindPlathform = product.key
+                        channel = product.key
                     )
                 }
 

@@ -63,7 +63,7 @@ class PersonalCommonSettingActivity : BaseActivity() {
                 view.findViewById<Switch>(R.id.setting_switch).isChecked = item.isOpen
             }
         }
-        adapter.checkedListener = object : CompoundButton.OnCheckedChangeListener {
+        adapter.setCheckedListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // The checked listener expects each switch's tag to be its row bean; any other tag
                 // fails this cast.
@@ -94,7 +94,7 @@ class PersonalCommonSettingActivity : BaseActivity() {
                     )
                 }
             }
-        }
+        })
         // Binds the still-empty list first, before the empty view and the real items are set.
         adapter.setNewData(settingItems)
         val emptyView = TextView(this)
