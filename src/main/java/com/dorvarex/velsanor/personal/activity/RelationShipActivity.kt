@@ -201,10 +201,9 @@ class RelationShipActivity :  BaseActivity() {
             return
         }
         var followService = Axis.getService(IFollowService::class.java)
-        followService?.follow(follow, uid, this, 0L, object : IDataCallback {
-            override fun onDataLoaded(data: Any?) {
-                // data must be a non-null Boolean, or the cast throws.
-                onResult(data as Boolean)
+        followService?.follow(follow, uid, this, 0L, object : IDataCallback<Boolean> {
+            override fun onDataLoaded(data: Boolean) {
+                onResult(data)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -229,9 +228,9 @@ class RelationShipActivity :  BaseActivity() {
 
     private fun blockUser(block: Boolean, uid: Long, pos: Int) {
         var followService = Axis.getService(IFollowService::class.java)
-        followService?.block(block, uid, 0, this, object : IDataCallback {
-            override fun onDataLoaded(data: Any?) {
-                onResult(data as Boolean)
+        followService?.block(block, uid, 0, this, object : IDataCallback<Boolean> {
+            override fun onDataLoaded(data: Boolean) {
+                onResult(data)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
