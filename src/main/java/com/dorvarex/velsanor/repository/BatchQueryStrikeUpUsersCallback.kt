@@ -11,11 +11,11 @@ import tv.athena.service.api.ServiceFailResult
 /**
  * Reports the strike-up user list through an optional callback.
  */
-class BatchQueryStrikeUpUsersCallback(private val callback: IDataCallback?) : ProtocolService.CallBack {
+class BatchQueryStrikeUpUsersCallback(private val callback: IDataCallback<List<FindYouUserPromote.StrikeUpUserV1>>?) : ProtocolService.CallBack<FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp> {
     /**
      * onMessageSuccess casts to this type, so the two must stay in step.
      */
-    override fun get(): MessageNano = newBatchQueryStrikeUpUsersV1Resp()
+    override fun get(): FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp = newBatchQueryStrikeUpUsersV1Resp()
     fun newBatchQueryStrikeUpUsersV1Resp(): FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp = FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
@@ -24,7 +24,7 @@ class BatchQueryStrikeUpUsersCallback(private val callback: IDataCallback?) : Pr
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp>) {
         val resp = response.message as FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp
 
         KLog.i(UserRepository.getTag(), "oneKeyAccostListReq() ${if (resp.code == 0) "Success " else "onError"}" +

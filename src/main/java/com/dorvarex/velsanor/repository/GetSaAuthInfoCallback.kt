@@ -12,13 +12,13 @@ import tv.athena.service.api.ServiceFailResult
  * Reports the result through an optional IDataCallback; a null callback means the outcome is only
  * logged.
  */
-class GetSaAuthInfoCallback(private val callback: IDataCallback?) : ProtocolService.CallBack {
+class GetSaAuthInfoCallback(private val callback: IDataCallback<VelsanorUser.GetSaAuthInfoResp>?) : ProtocolService.CallBack<VelsanorUser.GetSaAuthInfoResp> {
 
     /**
      * onMessageSuccess casts response.message to GetSaAuthInfoResp, so this must return that same
      * type.
      */
-    override fun get(): MessageNano = newGetSaAuthInfoResp()
+    override fun get(): VelsanorUser.GetSaAuthInfoResp = newGetSaAuthInfoResp()
 
     fun newGetSaAuthInfoResp(): VelsanorUser.GetSaAuthInfoResp = VelsanorUser.GetSaAuthInfoResp()
 
@@ -27,7 +27,7 @@ class GetSaAuthInfoCallback(private val callback: IDataCallback?) : ProtocolServ
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetSaAuthInfoResp>) {
         val resp = response.message as VelsanorUser.GetSaAuthInfoResp
         KLog.i(UserRepository.getTag(), "fetchUserRealNameVerifyStatus ${if (resp.code == 0) "Success " else "onError"}" +
                 "code : ${resp.code} -  $resp]")

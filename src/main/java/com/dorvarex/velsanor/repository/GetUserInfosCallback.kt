@@ -11,8 +11,8 @@ import tv.athena.service.api.ServiceFailResult
 /**
  * Delivers the fetched user infos and writes each one to the repository cache.
  */
-class GetUserInfosCallback(private val callback: IDataCallback?) : ProtocolService.CallBack {
-    override fun get(): MessageNano = newGetUserInfosResp()
+class GetUserInfosCallback(private val callback: IDataCallback<List<VelsanorUser.UserInfo>>?) : ProtocolService.CallBack<VelsanorUser.GetUserInfosResp> {
+    override fun get(): VelsanorUser.GetUserInfosResp = newGetUserInfosResp()
     fun newGetUserInfosResp(): VelsanorUser.GetUserInfosResp = VelsanorUser.GetUserInfosResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
@@ -23,7 +23,7 @@ class GetUserInfosCallback(private val callback: IDataCallback?) : ProtocolServi
     /**
      * Must match the type that get() returns.
      */
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetUserInfosResp>) {
         val resp = response.message as VelsanorUser.GetUserInfosResp
 
         KLog.i(UserRepository.getTag(), "getUserInfos onMessageSuccess,code : ${resp.code} - content: ${resp.userInfos?.contentToString() ?: "user is null"}]")
