@@ -45,17 +45,17 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetConfigInfosResp> {
                 // get() hands the transport an empty response of the expected type to decode into.
                 // It must stay the same type as the cast in onMessageSuccess, or that cast throws
                 // ClassCastException.
-                override fun get(): MessageNano {
+                override fun get(): VelsanorLiveplay.GetConfigInfosResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorLiveplay.GetConfigInfosResp {
                     return VelsanorLiveplay.GetConfigInfosResp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetConfigInfosResp>) {
                     // This cast only holds because get() above returns a GetConfigInfosResp.
                     val resp: VelsanorLiveplay.GetConfigInfosResp = response.message as VelsanorLiveplay.GetConfigInfosResp
                     // Only code 0 counts as success; any other value, including negative ones,
@@ -97,14 +97,14 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorUser.GetRecommendUsersResp> {
+                override fun get(): VelsanorUser.GetRecommendUsersResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorUser.GetRecommendUsersResp {
                     return VelsanorUser.GetRecommendUsersResp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecommendUsersResp>) {
                     val resp: VelsanorUser.GetRecommendUsersResp = response.message as VelsanorUser.GetRecommendUsersResp
                     if (resp.code == 0) {
                         callback?.onDataLoaded(resp)
@@ -142,14 +142,14 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorUser.GetNearbyRecommendUsersResp> {
+                override fun get(): VelsanorUser.GetNearbyRecommendUsersResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorUser.GetNearbyRecommendUsersResp {
                     return VelsanorUser.GetNearbyRecommendUsersResp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetNearbyRecommendUsersResp>) {
                     val resp: VelsanorUser.GetNearbyRecommendUsersResp = response.message as VelsanorUser.GetNearbyRecommendUsersResp
                     if (resp.code == 0) {
                         callback?.onDataLoaded(resp)
@@ -184,14 +184,14 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorUser.GetRecommendPayChatUsersResp> {
+                override fun get(): VelsanorUser.GetRecommendPayChatUsersResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorUser.GetRecommendPayChatUsersResp {
                     return VelsanorUser.GetRecommendPayChatUsersResp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecommendPayChatUsersResp>) {
                     val resp: VelsanorUser.GetRecommendPayChatUsersResp = response.message as VelsanorUser.GetRecommendPayChatUsersResp
                     if (resp.code == 0) {
                         callback?.onDataLoaded(resp)
@@ -276,15 +276,15 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetDateRoomListResp> {
+                override fun get(): VelsanorLiveplay.GetDateRoomListResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorLiveplay.GetDateRoomListResp {
                     return VelsanorLiveplay.GetDateRoomListResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetDateRoomListResp>) {
                     val resp = response.message as VelsanorLiveplay.GetDateRoomListResp
                     if (resp.code == 0) {
                         KLog.i(TAG, "getRecommendRoomList success")
@@ -326,14 +326,14 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetPartyRoomListResp> {
+                override fun get(): VelsanorLiveplay.GetPartyRoomListResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorLiveplay.GetPartyRoomListResp {
                     return VelsanorLiveplay.GetPartyRoomListResp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetPartyRoomListResp>) {
                     val resp: VelsanorLiveplay.GetPartyRoomListResp = response.message as VelsanorLiveplay.GetPartyRoomListResp
                     if (resp.code == 0) {
                         KLog.i(TAG, "getRecommendPartyRoom success,message: " + resp)
@@ -373,14 +373,14 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetRoomListV2Resp> {
+                override fun get(): VelsanorLiveplay.GetRoomListV2Resp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorLiveplay.GetRoomListV2Resp {
                     return VelsanorLiveplay.GetRoomListV2Resp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetRoomListV2Resp>) {
                     val resp: VelsanorLiveplay.GetRoomListV2Resp = response.message as VelsanorLiveplay.GetRoomListV2Resp
                     if (resp.code == 0) {
                         // The safe call keeps this log line from throwing when roomInfoList is
@@ -412,14 +412,14 @@ object HomeRepository {
         request.serverName = "velsanorLivePlay"
         request.reqParam = req
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetBannerListResp> {
+                override fun get(): VelsanorLiveplay.GetBannerListResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorLiveplay.GetBannerListResp {
                     return VelsanorLiveplay.GetBannerListResp()
                 }
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetBannerListResp>) {
                     val resp: VelsanorLiveplay.GetBannerListResp = response.message as VelsanorLiveplay.GetBannerListResp
                     KLog.i(TAG, "getBannerList success , result = $resp")
                     if (resp.code == 0) {
@@ -456,15 +456,15 @@ object HomeRepository {
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorSearch.SearchUsersResp> {
+                override fun get(): VelsanorSearch.SearchUsersResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorSearch.SearchUsersResp {
                     return VelsanorSearch.SearchUsersResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorSearch.SearchUsersResp>) {
                     val resp: VelsanorSearch.SearchUsersResp = response.message as VelsanorSearch.SearchUsersResp
                     if (resp.code == 0) {
                         KLog.i(TAG, "getSearchList success,message: " + resp)
@@ -493,15 +493,15 @@ object HomeRepository {
         request.serverName = "velsanorUser"
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
-        ProtocolService.sendRequest(request, object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorUser.GetIndexConfigResp> {
+                override fun get(): VelsanorUser.GetIndexConfigResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorUser.GetIndexConfigResp {
                     return VelsanorUser.GetIndexConfigResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetIndexConfigResp>) {
                     KLog.i(
                         TAG,
                         "getIndexConfig " + (if ((response.message as VelsanorUser.GetIndexConfigResp).code == 0) "Success " else "onError") +
@@ -536,15 +536,15 @@ object HomeRepository {
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(
             request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetMaskedInfoResp> {
+                override fun get(): VelsanorLiveplay.GetMaskedInfoResp {
                     return createResponse()
                 }
                 fun createResponse(): VelsanorLiveplay.GetMaskedInfoResp {
                     return VelsanorLiveplay.GetMaskedInfoResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetMaskedInfoResp>) {
                     KLog.i(
                         TAG,
                         "getMaskedInfoReq " +
@@ -583,8 +583,8 @@ object HomeRepository {
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(
             request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.GetRecommendRoomListForSearchResp> {
+                override fun get(): VelsanorLiveplay.GetRecommendRoomListForSearchResp {
                     return createResponse()
                 }
 
@@ -592,7 +592,7 @@ object HomeRepository {
                     return VelsanorLiveplay.GetRecommendRoomListForSearchResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetRecommendRoomListForSearchResp>) {
                     KLog.i(
                         TAG,
                         "getRecommendRoomListForSearch " +
@@ -637,8 +637,8 @@ object HomeRepository {
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
         ProtocolService.sendRequest(
             request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<FindYouMission.GetNewUserRecommendRoomResp> {
+                override fun get(): FindYouMission.GetNewUserRecommendRoomResp {
                     return createResponse()
                 }
 
@@ -646,7 +646,7 @@ object HomeRepository {
                     return FindYouMission.GetNewUserRecommendRoomResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<FindYouMission.GetNewUserRecommendRoomResp>) {
                     KLog.i(
                         TAG,
                         "getNewUserRecommendRoom " +
@@ -715,8 +715,8 @@ object HomeRepository {
         }
         ProtocolService.sendRequest(
             request,
-            object : ProtocolService.CallBack {
-                override fun get(): MessageNano {
+            object : ProtocolService.CallBack<VelsanorLiveplay.QueryGameplayAndActivityDetailResp> {
+                override fun get(): VelsanorLiveplay.QueryGameplayAndActivityDetailResp {
                     return createResponse()
                 }
 
@@ -724,7 +724,7 @@ object HomeRepository {
                     return VelsanorLiveplay.QueryGameplayAndActivityDetailResp()
                 }
 
-                override fun onMessageSuccess(response: NanoMessageResult) {
+                override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.QueryGameplayAndActivityDetailResp>) {
 
                     // The response code is read only for the log below; the details list is
                     // delivered whatever the code is.
@@ -752,9 +752,9 @@ object HomeRepository {
      * that must be assigned before the response arrives; while it is null, results are dropped
      * without notice.
      */
-    private class RandomRoomCallBack : ProtocolService.CallBack {
+    private class RandomRoomCallBack : ProtocolService.CallBack<VelsanorLiveplay.QueryRandomRoomResp> {
         var callback: IDataCallback<VelsanorLiveplay.QueryRandomRoomResp>? = null
-        override fun get(): MessageNano {
+        override fun get(): VelsanorLiveplay.QueryRandomRoomResp {
             return createResponse()
         }
 
@@ -762,7 +762,7 @@ object HomeRepository {
             return VelsanorLiveplay.QueryRandomRoomResp()
         }
 
-        override fun onMessageSuccess(response: NanoMessageResult) {
+        override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.QueryRandomRoomResp>) {
             // Only code 0 is delivered as data; other codes pass the server's code and message on.
             if ((response.message as VelsanorLiveplay.QueryRandomRoomResp).code == 0) {
                 callback?.onDataLoaded(response.message as VelsanorLiveplay.QueryRandomRoomResp)
@@ -784,9 +784,9 @@ object HomeRepository {
      * This is a sender callback for QueryNewFollowersListResp. As with RandomRoomCallBack,
      * callback must be set before the response arrives or the result is lost.
      */
-    private class NewFollowersListCallBack : ProtocolService.CallBack {
+    private class NewFollowersListCallBack : ProtocolService.CallBack<SpfRelationshipchain.QueryNewFollowersListResp> {
         var callback: IDataCallback<SpfRelationshipchain.QueryNewFollowersListResp>? = null
-        override fun get(): MessageNano {
+        override fun get(): SpfRelationshipchain.QueryNewFollowersListResp {
             return createResponse()
         }
 
@@ -799,7 +799,7 @@ object HomeRepository {
             callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
         }
 
-        override fun onMessageSuccess(response: NanoMessageResult) {
+        override fun onMessageSuccess(response: NanoMessageResult<SpfRelationshipchain.QueryNewFollowersListResp>) {
             // The cast relies on get() returning a QueryNewFollowersListResp.
             val resp: SpfRelationshipchain.QueryNewFollowersListResp =
                 response.message as SpfRelationshipchain.QueryNewFollowersListResp
@@ -816,9 +816,9 @@ object HomeRepository {
      * This is a sender callback for GetRecommendRoomResp. A transport failure is passed on without
      * being logged; only a non-zero code is logged.
      */
-    private class RecommendRoomCallBack : ProtocolService.CallBack {
+    private class RecommendRoomCallBack : ProtocolService.CallBack<VelsanorLiveplay.GetRecommendRoomResp> {
         var callback: IDataCallback<VelsanorLiveplay.GetRecommendRoomResp>? = null
-        override fun get(): MessageNano {
+        override fun get(): VelsanorLiveplay.GetRecommendRoomResp {
             return createResponse()
         }
 
@@ -830,7 +830,7 @@ object HomeRepository {
             callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
         }
 
-        override fun onMessageSuccess(response: NanoMessageResult) {
+        override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.GetRecommendRoomResp>) {
             // The cast relies on get() returning a GetRecommendRoomResp.
             val resp: VelsanorLiveplay.GetRecommendRoomResp = response.message as VelsanorLiveplay.GetRecommendRoomResp
             if (resp.code == 0) {
@@ -847,13 +847,13 @@ object HomeRepository {
     /**
      * 获取头条数据的回调
      */
-    private class HeadLineCallBack : ProtocolService.CallBack {
+    private class HeadLineCallBack : ProtocolService.CallBack<RoomPlayCenter.HeadLineShowResp> {
         /**
          * The callback receives the headline list on code 0, and null both for a non-zero code and
          * for a transport failure.
          */
         var callback: ((data: List<RoomPlayCenter.HeadLineShowData>?) -> Unit)? = null
-        override fun get(): MessageNano {
+        override fun get(): RoomPlayCenter.HeadLineShowResp {
             return createResponse()
         }
 
@@ -861,7 +861,7 @@ object HomeRepository {
             return RoomPlayCenter.HeadLineShowResp()
         }
 
-        override fun onMessageSuccess(response: NanoMessageResult) {
+        override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.HeadLineShowResp>) {
             KLog.i(
                 TAG,
                 "fetchHeadLineData " +
@@ -890,9 +890,9 @@ object HomeRepository {
      * This is a sender callback for QueryChatRoomListResp. Like the others, it depends on callback
      * being assigned before the reply comes back.
      */
-    private class ChatRoomListCallBack : ProtocolService.CallBack {
+    private class ChatRoomListCallBack : ProtocolService.CallBack<VelsanorLiveplay.QueryChatRoomListResp> {
         var callback: IDataCallback<VelsanorLiveplay.QueryChatRoomListResp>? = null
-        override fun get(): MessageNano {
+        override fun get(): VelsanorLiveplay.QueryChatRoomListResp {
             return createResponse()
         }
 
@@ -904,7 +904,7 @@ object HomeRepository {
          * The log reads chatRoomInfo.size without a safe call, so it assumes chatRoomInfo is never
          * null.
          */
-        override fun onMessageSuccess(response: NanoMessageResult) {
+        override fun onMessageSuccess(response: NanoMessageResult<VelsanorLiveplay.QueryChatRoomListResp>) {
             KLog.i(
                 TAG,
                 "getChatRoomListReq " +
