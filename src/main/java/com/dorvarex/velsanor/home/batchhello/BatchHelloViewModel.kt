@@ -47,8 +47,8 @@ open class BatchHelloViewModel : ViewModel() {
         val functionName = "countStrikeUpUsers"
         val serverName = "velsanorNotice"
         val reqParam = req
-        val mCallBack = object : ProtocolService.CallBack {
-            override fun get(): MessageNano {
+        val mCallBack = object : ProtocolService.CallBack<VelsanorNotice.CountStrikeUpUsersResp> {
+            override fun get(): VelsanorNotice.CountStrikeUpUsersResp {
                 return newResponse()
             }
 
@@ -56,7 +56,7 @@ open class BatchHelloViewModel : ViewModel() {
                 return VelsanorNotice.CountStrikeUpUsersResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.CountStrikeUpUsersResp>) {
                 KLog.d(tag, "reqCountStrikeUpUsers success, errorCode: " + (response.message as VelsanorNotice.CountStrikeUpUsersResp).code + ", message: " + (response.message as VelsanorNotice.CountStrikeUpUsersResp).message)
             }
 
@@ -81,8 +81,8 @@ open class BatchHelloViewModel : ViewModel() {
         val functionName = "getStrikeUpUsers"
         val serverName = "velsanorNotice"
         val reqParam = req
-        val mCallBack: ProtocolService.CallBack = object : ProtocolService.CallBack {
-            override fun get(): MessageNano {
+        val mCallBack: ProtocolService.CallBack<VelsanorNotice.GetStrikeUpUsersResp> = object : ProtocolService.CallBack<VelsanorNotice.GetStrikeUpUsersResp> {
+            override fun get(): VelsanorNotice.GetStrikeUpUsersResp {
                 return newResponse()
             }
 
@@ -90,7 +90,7 @@ open class BatchHelloViewModel : ViewModel() {
                 return VelsanorNotice.GetStrikeUpUsersResp()
             }
 
-            override fun onMessageSuccess(response: NanoMessageResult) {
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetStrikeUpUsersResp>) {
                 val user = ArrayList<VelsanorUser.UserInfo>()
                 val statusCode = (response.message as VelsanorNotice.GetStrikeUpUsersResp).code
                 if (statusCode != 0) {
