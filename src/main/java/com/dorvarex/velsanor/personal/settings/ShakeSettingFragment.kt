@@ -281,7 +281,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<CheckBox>(R.id.leak_switch)?.isChecked =
             tv.athena.util.pref.PrefManager.getInstance()?.getBoolean("LEAK_CANARY_SWITCH", false) ?: false
         requireView().findViewById<CheckBox>(R.id.leak_switch)
-            ?.setOnCheckedChangeListener(LeakSwitchListener)
+            ?.setOnCheckedChangeListener(LeakCanarySwitchListener)
 
         // 三方登录绑定开关
         requireView().findViewById<CheckBox>(R.id.third_part_login_bind_switch)?.isChecked =
@@ -293,7 +293,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<CheckBox>(R.id.third_part_cancel_switch)?.isChecked =
             tv.athena.util.pref.PrefManager.getInstance()?.getBoolean("THIRD_PART_CANCEL_SWITCH", false) ?: false
         requireView().findViewById<CheckBox>(R.id.third_part_cancel_switch)
-            ?.setOnCheckedChangeListener(ThirdPartCancelListener)
+            ?.setOnCheckedChangeListener(ThirdPartCancelSwitchListener)
 
         // app 版本
         requireView().findViewById<TextView>(R.id.about_version)?.let {
@@ -305,8 +305,8 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<RadioButton>(R.id.rb_webview_remote_close)?.setOnClickListener(WebviewRemoteCloseListener)
 
         // webview 预览
-        requireView().findViewById<RadioButton>(R.id.rb_webview_rpreview_open)?.setOnClickListener(WebviewPreviewOpenListener)
-        requireView().findViewById<RadioButton>(R.id.rb_webview_preview_close)?.setOnClickListener(WebviewPreviewCloseListener)
+        requireView().findViewById<RadioButton>(R.id.rb_webview_rpreview_open)?.setOnClickListener(WebViewPreviewEnableClickListener)
+        requireView().findViewById<RadioButton>(R.id.rb_webview_preview_close)?.setOnClickListener(WebViewPreviewDisableClickListener)
 
         // 恢复上次打开的 webview url
         restoreWebViewUrl()
@@ -395,19 +395,19 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.btn_to_gold).setOnClickListener(GoldButtonListener)
         requireView().findViewById<Button>(R.id.btn_to_gold2).setOnClickListener(GoldButton2Listener)
 
-        requireView().findViewById<Button>(R.id.pay_up_grade).setOnClickListener(PayUpgradeListener)
+        requireView().findViewById<Button>(R.id.pay_up_grade).setOnClickListener(PayUpgradeClickListener)
 
-        requireView().findViewById<Button>(R.id.im_chat).setOnClickListener(ImChatListener)
+        requireView().findViewById<Button>(R.id.im_chat).setOnClickListener(ImChatClickListener)
 
         requireView().findViewById<Button>(R.id.btn_save_image).setOnClickListener {
-            GlideUtils.loadFile(context, "http://oss.example/20211110/ce625c50753b46adb80390dd487208d2.png", SaveImageCallback())
+            GlideUtils.loadFile(context, "http://oss.example/20211110/ce625c50753b46adb80390dd487208d2.png", ShakeSettingFragmentImageCallback())
         }
 
         requireView().findViewById<Button>(R.id.btn_open_image).setOnClickListener(OpenImageListener)
 
         initServiceDebugIp()
 
-        requireView().findViewById<Button>(R.id.record_toggle).setOnClickListener(RecordToggleListener(this))
+        requireView().findViewById<Button>(R.id.record_toggle).setOnClickListener(RecordToggleClickListener(this))
 
         requireView().findViewById<Button>(R.id.btn_one_key_bind).setOnClickListener {
             Axis.getService(IAccountService::class.java)?.let {
@@ -531,7 +531,7 @@ class ShakeSettingFragment : BaseDialog() {
             tv.athena.util.pref.PrefManager.getInstance()?.getBoolean("SHAKE_SETTING_SHOW_PM_PKG_UI", false) ?: false
 
         requireView().findViewById<SwitchCompat>(R.id.pm_package_ui_switcher)
-            .setOnCheckedChangeListener(PmPackageSwitchListener)
+            .setOnCheckedChangeListener(ShowPmPkgUiSwitchListener)
     }
 
     private fun initServiceDebugIp() {
