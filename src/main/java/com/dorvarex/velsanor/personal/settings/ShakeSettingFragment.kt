@@ -275,7 +275,7 @@ class ShakeSettingFragment : BaseDialog() {
         // The listener is set after isChecked is restored, so loading the saved value does not
         // fire it. The same order holds for the other switches below.
         requireView().findViewById<CheckBox>(R.id.hiido_switch)
-            ?.setOnCheckedChangeListener(HiidoSwitchListener)
+            ?.setOnCheckedChangeListener(ShakeSettingFragment37)
 
         // 内存泄漏检测开关
         requireView().findViewById<CheckBox>(R.id.leak_switch)?.isChecked =
@@ -287,7 +287,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<CheckBox>(R.id.third_part_login_bind_switch)?.isChecked =
             tv.athena.util.pref.PrefManager.getInstance()?.getBoolean("THIRD_PART_LOGIN_BIND_SWITCH", false) ?: false
         requireView().findViewById<CheckBox>(R.id.third_part_login_bind_switch)
-            ?.setOnCheckedChangeListener(ThirdPartLoginBindListener)
+            ?.setOnCheckedChangeListener(ShakeSettingFragment4)
 
         // 三方注销
         requireView().findViewById<CheckBox>(R.id.third_part_cancel_switch)?.isChecked =
