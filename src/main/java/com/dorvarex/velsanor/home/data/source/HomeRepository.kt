@@ -572,7 +572,7 @@ object HomeRepository {
     /**
      * 获取推荐的房间， 给搜索模块使用
      */
-    fun getRecommendRoomListForSearch(callback: IDataCallback<List<VelsanorLiveplay.RecommendRoomInfoForSearch>>) {
+    fun getRecommendRoomListForSearch(callback: IDataCallback<List<VelsanorLiveplay.RecommendRoomInfoForSearch>?>) {
         // The request carries no parameters, so the result depends only on the server side.
         val req = VelsanorLiveplay.GetRecommendRoomListForSearchReq()
 

@@ -36,8 +36,8 @@ class SearchViewModel : ViewModel() {
 
     fun loadRecommendRooms() {
         HomeRepository.getRecommendRoomListForSearch(object :
-            IDataCallback<List<VelsanorLiveplay.RecommendRoomInfoForSearch>> {
-            override fun onDataLoaded(t: List<VelsanorLiveplay.RecommendRoomInfoForSearch>) {
+            IDataCallback<List<VelsanorLiveplay.RecommendRoomInfoForSearch>?> {
+            override fun onDataLoaded(t: List<VelsanorLiveplay.RecommendRoomInfoForSearch>?) {
                 recommendRooms.value = t
             }
 
