@@ -9,6 +9,7 @@ import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.home.api.IHomeService
+import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
@@ -59,6 +60,10 @@ class UriServiceImpl : IUriService {
             }
             VelsanorUriConstant.VIDEO_MATCH.host->{
                 Axis.getService(IHomeService::class.java)?.tryEnterVideoMatch()
+            }
+            VelsanorUriConstant.VIDEO_MATCH_NEW.host -> {
+                val activity = BasicConfig.topActivity ?: return
+                activity.startActivity(Intent(activity, QuickMatchActivity::class.java))
             }
             VelsanorUriConstant.SWEET_KISS_DIALOG.host -> {
                 val activity = BasicConfig.topActivity ?: return

@@ -52,6 +52,7 @@ enum class VelsanorUriConstant(val value : String) {
     STRIKE_UP_DIALOG("velsanor://strikeUpDialog?from=%s"),
     BATCH_HELLO_DIALOG("velsanor://batchHelloDialog"),
     VIDEO_MATCH("velsanor://videoMatch"),
+    VIDEO_MATCH_NEW("velsanor://videoMatchNew"), //打开快速匹配页
     DYNAMIC_DETAIL("velsanor://dynamic/detail?dynamicId=%s"),
     SWEET_KISS_DIALOG("velsanor://sweetkiss/dialog?from=%s"),
     DYNAMIC_PUBLISH("velsanor://dynamic/publish"),
