@@ -147,12 +147,12 @@ class PersonalFragment : AbsBaseFragment() {
         profileViewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
         requireView().findViewById<TextView>(R.id.tv_title).text = personalConfig.getTitleInfo().title
         requireView().findViewById<TextView>(R.id.tv_title).setTextColor(personalConfig.getTitleInfo().titleColor)
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.ll_pay_level)) {
+        requireView().findViewById<LinearLayout>(R.id.ll_pay_level).noDoubleClickNetJudge {
             Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(requireActivity(), ApiUrls.payLevelUrl)
             Axis.getService(IHiido::class.java)?.sendEvent("20201", "0001", "13")
         }
 
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.ll_vip)){
+        requireView().findViewById<LinearLayout>(R.id.ll_vip).noDoubleClickNetJudge {
             // In teenager mode the toast ends the click before the event is sent and before
             // onVipClick runs.
             Axis.getService(ITeenagerService::class.java)?.let { teenagerService->
@@ -166,18 +166,18 @@ class PersonalFragment : AbsBaseFragment() {
         }
 
         //我的好友入口
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.ll_friends)){
+        requireView().findViewById<LinearLayout>(R.id.ll_friends).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201", "0001", "2")
             RelationShipActivity.start(requireActivity(), 1, 3)
         }
 
         //我关注的入口
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.ll_following)){
+        requireView().findViewById<LinearLayout>(R.id.ll_following).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201", "0001", "3")
             RelationShipActivity.start(requireActivity(), 1, 1)
         }
 
-        noDoubleClickNetJudge(requireView().findViewById<RelativeLayout>(R.id.ll_followers)){
+        requireView().findViewById<RelativeLayout>(R.id.ll_followers).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201", "0001", "4")
             RelationShipActivity.start(requireActivity(), 1, 2)
             // Clearing the per-uid flag here stops the relationship observer from showing the dot
@@ -186,17 +186,17 @@ class PersonalFragment : AbsBaseFragment() {
             PrefManager.instance()?.putBoolean("PREF_FOLLOWERS_SHOW_TIPS_${AuthModelHolder.getUid()}", false)
         }
 
-        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_feedback)) {
+        requireView().findViewById<View>(R.id.ll_feedback).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201","0001","9")
             Axis.getService(IFeedbackLogService::class.java)?.toFeedback(requireActivity(), 0)
         }
 
-        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_customer_service)) {
+        requireView().findViewById<View>(R.id.ll_customer_service).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201","0001","20")
             Axis.getService(IFeedbackLogService::class.java)?.toKefu(requireActivity())
         }
 
-        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_setting)) {
+        requireView().findViewById<View>(R.id.ll_setting).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201","0001","10")
             openActivity(SettingActivity::class.java)
         }
@@ -211,20 +211,20 @@ class PersonalFragment : AbsBaseFragment() {
         requireView().findViewById<NestedScrollView>(R.id.nsv_main).setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> })
 
-        noDoubleClickNetJudge(requireView().findViewById(R.id.cl_to_profile)) {
+        requireView().findViewById<View>(R.id.cl_to_profile).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("20201","0001","1")
             Axis.getService(IUserService::class.java)?.toProfile(AuthModelHolder.getUid(), context = activity)
         }
 
-        noDoubleClickNetJudge(requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress)) {
+        requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress).noDoubleClickNetJudge {
             Axis.getService(IUserService::class.java)?.toProfile(AuthModelHolder.getUid(), context = activity)
         }
 
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.ll_identification)){
+        requireView().findViewById<LinearLayout>(R.id.ll_identification).noDoubleClickNetJudge {
             Axis.getService(ICertificationService::class.java)?.toCertificationPage(requireActivity())
         }
 
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.ll_face_identify)) {
+        requireView().findViewById<LinearLayout>(R.id.ll_face_identify).noDoubleClickNetJudge {
             if (Axis.getService(IVideoChatService::class.java)?.isIn1v1Function().isTrue()) {
                 ToastUtil.showToast("正在通话中，此功能暂无法使用")
                 return@noDoubleClickNetJudge
@@ -237,20 +237,20 @@ class PersonalFragment : AbsBaseFragment() {
 
         requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress).visibility = View.GONE
 
-        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_charge)) {
+        requireView().findViewById<View>(R.id.ll_charge).noDoubleClickNetJudge {
             Axis.getService(IPayUIService::class.java)?.apply {
                 toWallActivity(activity, 0)
             }
         }
 
-        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_income)) {
+        requireView().findViewById<View>(R.id.ll_income).noDoubleClickNetJudge {
             Axis.getService(IPayUIService::class.java)?.apply {
                 toWallActivity(activity, 1)
             }
         }
 
         requireView().findViewById<LinearLayout>(R.id.ll_create_live_room)?.let { llCreateLiveRoom ->
-            noDoubleClickNetJudge(llCreateLiveRoom){
+            llCreateLiveRoom.noDoubleClickNetJudge {
                 KLog.i("PersonalFragment", "ll_create_live_room click")
                 // While a media room is joined, no new room is started: free chat rooms get their
                 // own message, and otherwise an active 1v1 call gets a different message from the
@@ -283,7 +283,7 @@ class PersonalFragment : AbsBaseFragment() {
             initInviteFriends()
         }
         //资料完善领取收益入口
-        noDoubleClickNetJudge(requireView().findViewById<LinearLayout>(R.id.take_profile_profit)) {
+        requireView().findViewById<LinearLayout>(R.id.take_profile_profit).noDoubleClickNetJudge {
             Axis.getService(IHiido::class.java)?.sendEvent("30301","0006")
             val intent = Intent(context, ProfileEditActivity::class.java)
             intent.putExtra("profile_profit_enable",true)
@@ -318,7 +318,7 @@ class PersonalFragment : AbsBaseFragment() {
                             requireView().findViewById<LinearLayout>(R.id.ll_task_center).visibility =
                                 if (item.isFemaleShow) View.VISIBLE else View.GONE
                         }
-                        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_task_center)) {
+                        requireView().findViewById<View>(R.id.ll_task_center).noDoubleClickNetJudge {
                             Axis.getService(IWebViewService::class.java)
                                 ?.toJSSupportedWebView2(requireActivity(), item.jumpUrl ?: "")
                         }
@@ -341,7 +341,7 @@ class PersonalFragment : AbsBaseFragment() {
         }
         //邀请好友
         view?.findViewById<LinearLayout>(R.id.ll_invite_friends)?.let {
-            noDoubleClickNetJudge(it) {
+            it.noDoubleClickNetJudge {
                 Axis.getService(IWebViewService::class.java)
                     ?.toJSSupportedWebView2(requireActivity(), ApiUrls.inviteUrl)
                 Axis.getService(IHiido::class.java)?.sendEvent("30301","0002","")
@@ -386,7 +386,7 @@ class PersonalFragment : AbsBaseFragment() {
     private fun initShowIndexItem() {
         requireView().findViewById<ConstraintLayout>(R.id.ll_show_index)?.visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.show_index_explain)?.let {
-            noDoubleClickNetJudge(it) {
+            it.noDoubleClickNetJudge {
                 PayChatShowIndexDialog.show(context)
             }
         }
@@ -407,7 +407,7 @@ class PersonalFragment : AbsBaseFragment() {
     private fun initAutoHelloItem() {
         requireView().findViewById<ConstraintLayout>(R.id.ll_auto_hello)?.visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.auto_hello_explain)?.let {
-            noDoubleClickNetJudge(it) {
+            it.noDoubleClickNetJudge {
                 AutoHelloExplainDialog.show(context)
             }
         }
@@ -435,7 +435,7 @@ class PersonalFragment : AbsBaseFragment() {
             //如果跳转链接为空，则隐藏入口
             if (!TextUtils.isEmpty(url)) {
                 requireView().findViewById<LinearLayout>(R.id.ll_mall).visibility = View.VISIBLE
-                noDoubleClickNetJudge(requireView().findViewById(R.id.ll_mall)) {
+                requireView().findViewById<View>(R.id.ll_mall).noDoubleClickNetJudge {
                     Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(requireActivity(), url)
                     Axis.getService(IHiido::class.java)?.sendEvent("20201", "0001", "14")
                 }
@@ -457,7 +457,7 @@ class PersonalFragment : AbsBaseFragment() {
             //如果跳转链接为空，则隐藏入口
             if (!TextUtils.isEmpty(url)) {
                 requireView().findViewById<LinearLayout>(R.id.ll_family).visibility = View.VISIBLE
-                noDoubleClickNetJudge(requireView().findViewById(R.id.ll_family)) {
+                requireView().findViewById<View>(R.id.ll_family).noDoubleClickNetJudge {
                     Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(requireActivity(), url)
                 }
             } else {
@@ -817,7 +817,7 @@ class PersonalFragment : AbsBaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_family).setText(R.string.str_personal_matchmaking_room)
                 requireView().findViewById<TextView>(R.id.tv_family_tip).setText(R.string.str_personal_matchmaking_room_tips)
                 requireView().findViewById<TextView>(R.id.tv_family_tip).show()
-                noDoubleClickNetJudge(requireView().findViewById(R.id.ll_family)) {
+                requireView().findViewById<View>(R.id.ll_family).noDoubleClickNetJudge {
                     Axis.getService(ITeenagerService::class.java)?.let { teenagerService ->
                         if (teenagerService.isTeenagerMode()) {
                             ToastUtils.Toaster.showRes(R.string.str_vip_teenager_toast_vip_limit)
@@ -840,7 +840,7 @@ class PersonalFragment : AbsBaseFragment() {
                     val url = item.jumpUrl ?: ""
                     if (!TextUtils.isEmpty(url)) {
                         requireView().findViewById<LinearLayout>(R.id.ll_vip).show()
-                        noDoubleClickNetJudge(requireView().findViewById(R.id.ll_vip)) {
+                        requireView().findViewById<View>(R.id.ll_vip).noDoubleClickNetJudge {
                             Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(requireActivity(), url)
                         }
                     } else {

@@ -181,7 +181,7 @@ class OldFriendFloatDialog : BaseDialog(), CountDownTask.Callback, SoftKeyboardS
         requireView().findViewById<View>(R.id.old_friend_float_dialog_hello_btn).show()
 
         requireView().findViewById<View>(R.id.old_friend_float_dialog_hello_btn).run {
-            noDoubleClickNetJudge() {
+            noDoubleClickNetJudge {
                 sendRandomHello()
             }
         }

@@ -463,7 +463,7 @@ class ShakeSettingFragment : BaseDialog() {
     private fun initHdidCopy() {
         requireView().findViewById<TextView>(R.id.tv_hdid).text =
             Axis.getService(IHiido::class.java)?.getHdid()
-        noDoubleClickNetJudge(requireView().findViewById<Button>(R.id.btn_copy)) {
+        requireView().findViewById<Button>(R.id.btn_copy).noDoubleClickNetJudge {
             (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                 ClipData.newPlainText("hdid", requireView().findViewById<TextView>(R.id.tv_hdid).text)
             )
@@ -473,7 +473,7 @@ class ShakeSettingFragment : BaseDialog() {
 
     private fun initUploadFileButton() {
         requireView().findViewById<Button>(R.id.btn_upload_file)?.let {
-            noDoubleClickNetJudge(it)
+            it.noDoubleClickNetJudge()
             {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
