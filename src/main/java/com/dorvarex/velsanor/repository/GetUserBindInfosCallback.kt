@@ -28,9 +28,9 @@ class GetUserBindInfosCallback: ProtocolService.CallBack<VelsanorUser.GetUserBin
             // The key is the uid at the time the reply arrives. If the account changed after the
             // request, the list is stored under the new uid.
             UserRepository.userBindInfoCache[AuthModelHolder.getUid()] = infos
-            // The cache is filled before bindInfoLoaded changes, so an observer reading the cache
+            // The cache is filled before the bind infos live data changes, so an observer reading the cache
             // sees the new list.
-            UserRepository.bindInfoLoaded.value = infos
+            UserRepository.userBindInfosLiveData.value = infos
         }
     }
 }

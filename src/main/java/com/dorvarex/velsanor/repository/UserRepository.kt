@@ -66,7 +66,7 @@ object UserRepository {
     /**
      * 是否已经获取过绑定信息了
      */
-    val bindInfoLoaded = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
+    private var bindInfoLoaded = false
 
     /** 自动打招呼开关 */
     var autoSayHiEnabled = false
@@ -84,7 +84,7 @@ object UserRepository {
     /**
      * 用户绑定信息LiveData
      */
-    private val userBindInfosLiveData = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
+    val userBindInfosLiveData = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
 
     /**
      * 用户绑定信息缓存
@@ -103,7 +103,7 @@ object UserRepository {
         SlyBus.register(this)
     }
 
-    fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<VelsanorUser.UserInfo>) {
+    fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<in VelsanorUser.UserInfo?>) {
         currentUserInfoLiveData.observe(owner, observer)
     }
 
@@ -518,7 +518,7 @@ object UserRepository {
     /**
      * 观察用户绑定信息
      */
-    fun observeUserBindInfos(owner: LifecycleOwner, observer: Observer<List<VelsanorUser.UserBindInfo>>) {
+    fun observeUserBindInfos(owner: LifecycleOwner, observer: Observer<in List<VelsanorUser.UserBindInfo>?>) {
         // The observer is attached before the fetch, so it receives the fresh result once it
         // arrives.
         userBindInfosLiveData.observe(owner, observer)
@@ -885,7 +885,7 @@ object UserRepository {
      * 获取目标用户的名片
      */
 
-    fun getTargetBusinessCard(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp) -> Unit) {
+    fun getTargetBusinessCard(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp?) -> Unit) {
         val req = VelsanorUser.GetTargetBusinessCardReq()
         req.targetUid = targetUid
         val serviceRequest = SvcRequest()

@@ -68,7 +68,7 @@ class UserServiceImpl : IUserService {
         UserHeartbeatUtil.register()
     }
 
-    override fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<UserInfo>) {
+    override fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<UserInfo?>) {
         UserRepository.observeCurrentUserInfo(owner, observer)
     }
 
@@ -280,7 +280,7 @@ class UserServiceImpl : IUserService {
         UserRepository.saveUserInfoToCache(userInfo)
     }
 
-    override fun obseverUserBindInfos(owner: LifecycleOwner, observer: Observer<List<UserBindInfo>>) {
+    override fun obseverUserBindInfos(owner: LifecycleOwner, observer: Observer<List<UserBindInfo>?>) {
         UserRepository.observeUserBindInfos(owner, observer)
     }
 
@@ -709,7 +709,7 @@ class UserServiceImpl : IUserService {
         }
     }
 
-    override fun fetchProfileCardInfo(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp) -> Unit) {
+    override fun fetchProfileCardInfo(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp?) -> Unit) {
         UserRepository.getTargetBusinessCard(targetUid, callback)
     }
 
