@@ -22,7 +22,7 @@ class GetUserBindInfosCallback: ProtocolService.CallBack<VelsanorUser.GetUserBin
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetUserBindInfosResp>) {
         KLog.info(UserRepository.TAG, "getUserBindInfos " + (if ((response.message as VelsanorUser.GetUserBindInfosResp).code == 0) "Success " else "onError") + "code : " + (response.message as VelsanorUser.GetUserBindInfosResp).code + " -  " + (response.message as VelsanorUser.GetUserBindInfosResp).userBindInfos + "]")
 
-        // On a nonzero code, the cache and bindInfoLoaded keep their earlier values.
+        // On a nonzero code, the cache and the bind infos live data keep their earlier values.
         if((response.message as VelsanorUser.GetUserBindInfosResp).code == 0){
             val infos = (response.message as VelsanorUser.GetUserBindInfosResp).userBindInfos.toList()
             // The key is the uid at the time the reply arrives. If the account changed after the
