@@ -198,7 +198,7 @@ class ProfileActivity : BaseWithResultActivity() {
 
         // Updates to the signed-in user refresh this page only while it shows that same user.
         Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, Observer {
-            if (it.uid == profileViewModel.targetUid) {
+            if (it != null && it.uid == profileViewModel.targetUid) {
                 profileViewModel.userInfoLiveData.value = it
             }
         })
