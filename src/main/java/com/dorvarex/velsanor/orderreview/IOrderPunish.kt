@@ -19,7 +19,24 @@ interface IOrderPunish {
     /**
      * sid and timestamp are 0 when the caller leaves them out.
      */
-    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0)
+    fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long? = 0, timestamp: Long? = 0, resourceId: Long? = 0)
+
+    /**
+     * Reports the user for reason (the report type).
+     */
+    fun punish(reportUid: Long, reason: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?) {
+        reportUser(reportUid, reason, callback)
+    }
+
+    /** Reports uid for reason in room sid. */
+    fun punishUser(reportUid: Long, reason: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long?) {
+        reportUser(reportUid, reason, callback, sid)
+    }
+
+    /** Reports uid for type in room sid. */
+    fun report(reportUid: Long, type: Int, callback: IDataCallback<VelsanorRcs.UserReportResp>?, sid: Long?) {
+        reportUser(reportUid, type, callback, sid)
+    }
     fun showNoticeDialog(content: String, dismissThenFinish: Boolean?)
     fun showNoticeDialog(content: String, fragmentActivity: FragmentActivity?)
     /**

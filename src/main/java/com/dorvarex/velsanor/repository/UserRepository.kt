@@ -22,6 +22,8 @@ import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
 import com.dorvarex.velsanor.schemalaunch.IUriService
 import com.dorvarex.velsanor.service.request.ProtocolService
 import com.dorvarex.velsanor.service.request.SvcRequest
+import tv.athena.service.api.NanoMessageResult
+import tv.athena.service.api.ServiceFailResult
 import kotlin.jvm.internal.Ref
 import tv.athena.annotation.MessageBinding
 import tv.athena.auth.api.AuthModelHolder
@@ -39,7 +41,7 @@ import tv.athena.util.pref.PrefManager
  */
 object UserRepository {
 
-    private const val TAG = "UserRepository"
+    const val TAG = "UserRepository"
 
     /**
      * 当前登录的用户ID
@@ -66,6 +68,9 @@ object UserRepository {
      */
     private var bindInfoLoaded = false
 
+    /** 自动打招呼开关 */
+    var autoSayHiEnabled = false
+
     /**
      * 用户信息缓存
      */
@@ -79,12 +84,12 @@ object UserRepository {
     /**
      * 用户绑定信息LiveData
      */
-    private val userBindInfosLiveData = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
+    val userBindInfosLiveData = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
 
     /**
      * 用户绑定信息缓存
      */
-    private val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
+    val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
 
     private var visitorEnabled: Boolean = true
 
@@ -98,7 +103,7 @@ object UserRepository {
         SlyBus.register(this)
     }
 
-    fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<VelsanorUser.UserInfo>) {
+    fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<in VelsanorUser.UserInfo?>) {
         currentUserInfoLiveData.observe(owner, observer)
     }
 
@@ -229,6 +234,11 @@ object UserRepository {
 
     fun getRandomAvatarInfo() = randomAvatarInfo
 
+    /** The random avatar the login answer offers. */
+    fun updateRandomAvatar(info: VelsanorUser.RandomAvatarInfo?) {
+        randomAvatarInfo = info
+    }
+
     /**
      * 清楚随机昵称，头像
      */
@@ -239,6 +249,56 @@ object UserRepository {
     fun getBindInfoLoaded() = bindInfoLoaded
 
     fun getVisitorEnabled() = visitorEnabled
+
+    fun getTag() = TAG
+
+    /** The auto-hello (matchmaker) switch as the server last confirmed it. */
+    fun updateAutoSayHiFlag(open: Boolean) {
+        autoSayHiEnabled = open
+    }
+
+    /** The show-on-home-page switch, from the login answer. */
+    fun updateIndexShowFlag(show: Boolean) {
+        visitorEnabled = show
+    }
+
+    /** The show-on-home-page switch after a confirmed save. */
+    fun updateIndexShowState(show: Boolean) {
+        visitorEnabled = show
+    }
+
+    fun isMatchmakerOpen(): Boolean = autoSayHiEnabled
+
+    private var personalityRecommendOpen = true
+
+    fun isPersonalityRecommendOpen(): Boolean = personalityRecommendOpen
+
+    /**
+     * 保存个性化推荐开关 (1 open, 0 closed); the local switch follows a confirmed save.
+     */
+    fun savePersonalizedRecommend(status: Int, callback: IDataCallback<VelsanorUser.SavePersonalizedRecommendResp>?) {
+        val req = VelsanorUser.SavePersonalizedRecommendReq()
+        req.personalizedRecommendStatus = status
+        val request = SvcRequest()
+        request.functionName = "savePersonalizedRecommend"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorUser.SavePersonalizedRecommendResp> {
+            override fun get(): VelsanorUser.SavePersonalizedRecommendResp = VelsanorUser.SavePersonalizedRecommendResp()
+
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SavePersonalizedRecommendResp>) {
+                val resp = response.message
+                if (resp.code == 0) {
+                    personalityRecommendOpen = status == 1
+                }
+                callback?.onDataLoaded(resp)
+            }
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+                callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
+            }
+        })
+    }
 
     /**
      * 保存用户信息到本地
@@ -452,13 +512,13 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, UserBindInfosCallback())
+        service.sendRequest(request, GetUserBindInfosCallback())
     }
 
     /**
      * 观察用户绑定信息
      */
-    fun observeUserBindInfos(owner: LifecycleOwner, observer: Observer<List<VelsanorUser.UserBindInfo>>) {
+    fun observeUserBindInfos(owner: LifecycleOwner, observer: Observer<in List<VelsanorUser.UserBindInfo>?>) {
         // The observer is attached before the fetch, so it receives the fresh result once it
         // arrives.
         userBindInfosLiveData.observe(owner, observer)
@@ -516,7 +576,7 @@ object UserRepository {
         // unicast is ignored. TryCatchUtils keeps an exception in the action from escaping the
         // message handler.
         if (event.functionName == "updateUserInfoUnicast" && event.serverName == "velsanorUser") {
-            TryCatchUtils.tryCatch(UpdateUserInfoEventAction(event))
+            TryCatchUtils.tryCatch(UpdateUserInfoEventLambda(event))
         }
     }
 
@@ -532,7 +592,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, SaAuthInfoCallback(callback))
+        service.sendRequest(request, GetSaAuthInfoCallback(callback))
     }
 
     fun isPhoneBound(): Boolean {
@@ -564,7 +624,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, SaveVisitorCallback(callback))
+        service.sendRequest(request, SaveVisitorCallBack(callback))
     }
 
     fun getBaseInfos(callback: IDataCallback<VelsanorUser.GetBaseInfosResp>?) {
@@ -577,7 +637,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, BaseInfosCallback(callback))
+        service.sendRequest(request, GetBaseInfosCallBack(callback))
     }
 
     fun sendUserHeartbeat(sid: Long) {
@@ -592,7 +652,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "sendUserHeartbeatReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, UserHeartbeatCallback())
+        service.sendRequest(request, UserHeartbeatCallBack())
     }
 
     /**
@@ -649,7 +709,7 @@ object UserRepository {
         request.reqParam = req
 
         // The requested status is handed to the callback along with the caller's callback.
-        service.sendRequest(request, SaveAutoSayHiCallback(callback, autoSayHiStatus))
+        service.sendRequest(request, SaveAutoSayHiCallBack(callback, autoSayHiStatus))
     }
 
     /**
@@ -703,6 +763,21 @@ object UserRepository {
     }
 
     /**
+     * The one-key accost list, for callers that take it as a mutable list.
+     */
+    fun batchQueryStrikeUp(callback: IDataCallback<MutableList<FindYouUserPromote.StrikeUpUserV1>>?) {
+        batchQueryStrikeUpUsers(object : IDataCallback<List<FindYouUserPromote.StrikeUpUserV1>> {
+            override fun onDataLoaded(result: List<FindYouUserPromote.StrikeUpUserV1>) {
+                callback?.onDataLoaded(result.toMutableList())
+            }
+
+            override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                callback?.onDataNotAvailable(errorCode, desc)
+            }
+        })
+    }
+
+    /**
      *  一键打招呼请求2
      */
     fun batchStrikeUp(uids: LongArray, source: Int, callback: IDataCallback<FindYouUserPromote.BatchStrikeUpV1Resp>?) {
@@ -732,7 +807,7 @@ object UserRepository {
         serviceRequest.reqParam = request1
 
         KLog.i(TAG, "checkUserIsPresidentmFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
-        ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallBack(callback))
     }
 
     /**
@@ -749,7 +824,7 @@ object UserRepository {
 
         KLog.i(TAG, "isSetPasswordReq mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
 
-        ProtocolService.sendRequest(serviceRequest, IsSetPasswordCallback())
+        ProtocolService.sendRequest(serviceRequest, IsSetPasswordCallBack())
     }
 
     /**
@@ -766,7 +841,7 @@ object UserRepository {
         serviceRequest.reqParam = request1
 
         KLog.i(TAG, "modifyUserRemarkName mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
-        ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallBack(callback))
     }
 
     /**
@@ -803,21 +878,21 @@ object UserRepository {
         serviceRequest.functionName = "getMyBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = request1
-        ProtocolService.sendRequest(serviceRequest, MyBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetMyBusinessCardCallback(callback))
     }
 
     /**
      * 获取目标用户的名片
      */
 
-    fun getTargetBusinessCard(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp) -> Unit) {
+    fun getTargetBusinessCard(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp?) -> Unit) {
         val req = VelsanorUser.GetTargetBusinessCardReq()
         req.targetUid = targetUid
         val serviceRequest = SvcRequest()
         serviceRequest.functionName = "getTargetBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, TargetBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetTargetBusinessCardCallback(callback))
     }
 
     /**
@@ -848,7 +923,7 @@ object UserRepository {
         serviceRequest.functionName = "delUserWeChat"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallBack(callback))
     }
 
     /**

@@ -9,11 +9,23 @@ import com.dorvarex.velsanor.framework.util.DontProguardClass
 interface IFaceIdentifyService {
     fun init()
     fun toFaceIdentifyPage(act: Context?, from: From)
+
+    /** toFaceIdentifyPage whose page offers to skip when canSkip. */
+    fun toFaceIdentifyPage(act: Context?, from: From, canSkip: Boolean)
+
+    fun startFaceIdentify(act: Context?, from: From) {
+        toFaceIdentifyPage(act, from)
+    }
     fun getIdentificationStatusReq(callback: IDataCallback<Int>?)
     /**
      * data defaults to null, so callers may omit it.
      */
     fun showFaceIdentifyTipsDialog(act: Activity?, from: DialogFrom, data: FaceIdentifyTipsDialogData? = null)
+
+    /** The face identify tips dialog with its default texts. */
+    fun showTipsDialogDefault(act: Activity?, from: DialogFrom) {
+        showFaceIdentifyTipsDialog(act, from)
+    }
 
     /**
      * Each source carries an explicit value, so reordering or inserting constants leaves existing
@@ -26,7 +38,9 @@ interface IFaceIdentifyService {
         FEMALE_LIVE_PERMISSION(4),
         REGISTER_USER_INFO_CONFIRM(5),
         HOME(6),
-        IM_ERROR(7)
+        IM_ERROR(7),
+        REAL_IDENTIFY(8),
+        VIDEO_LIST(9)
     }
 
     enum class DialogFrom(val value: Int) {

@@ -79,7 +79,7 @@ class OneKeyAccostDialog : BaseDialog() {
                         onKeyAccost as OneKeyAccostInfo
                         tv_accost_title.text = onKeyAccost.info.showTitle
                         tv_accost_content.text = onKeyAccost.info.showContent
-                        (adapter as OneKeyAccostAdapter).setSelectedUid(onKeyAccost.info.uid)
+                        (adapter as OneKeyAccostAdapter).selectedUid = onKeyAccost.info.uid
                         // The whole list is redrawn so the old highlight clears.
                         adapter.notifyDataSetChanged()
                     }
@@ -88,8 +88,8 @@ class OneKeyAccostDialog : BaseDialog() {
         }
 
         showLoadingDialog()
-        Axis.getService(IUserService::class.java)?.oneKeyAccostListReq(object : IDataCallback<List<FindYouUserPromote.StrikeUpUserV1>> {
-            override fun onDataLoaded(result: List<FindYouUserPromote.StrikeUpUserV1>) {
+        Axis.getService(IUserService::class.java)?.oneKeyAccostListReq(object : IDataCallback<MutableList<FindYouUserPromote.StrikeUpUserV1>> {
+            override fun onDataLoaded(result: MutableList<FindYouUserPromote.StrikeUpUserV1>) {
                 KLog.i("OneKeyAccostDialog", "oneKeyAccostListReq success,result:$result")
                 // Callbacks can arrive after the dialog is gone. Returning while detached keeps
                 // the code away from views that no longer exist.
@@ -102,7 +102,7 @@ class OneKeyAccostDialog : BaseDialog() {
                     // The first user starts highlighted, with its title and content shown, so the
                     // text area matches the list before any tap.
                     if (i == 0) {
-                        oneKeyAccostAdapter.setSelectedUid(strikeUpUserV1.uid)
+                        oneKeyAccostAdapter.selectedUid = strikeUpUserV1.uid
                         tv_accost_title.text = strikeUpUserV1.showTitle
                         tv_accost_content.text = strikeUpUserV1.showContent
                     }

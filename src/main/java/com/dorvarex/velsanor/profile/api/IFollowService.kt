@@ -37,6 +37,14 @@ interface IFollowService {
     )
 
     /**
+     * follow from the screen on top, for callers that hold no context.
+     */
+    fun follow(isFollow: Boolean, uid: Long) {
+        val activity = com.dorvarex.velsanor.framework.util.BasicConfig.getTopActivity() ?: return
+        follow(isFollow, uid, activity)
+    }
+
+    /**
      * 存在本地缓存
      */
     fun getFollowStatusData(
@@ -112,6 +120,20 @@ interface IFollowService {
         context: Context? = null,
         callback: IDataCallback<Boolean>? = null,
     )
+
+    /**
+     * Blocks uid after the user confirms in a dialog on context.
+     */
+    fun blockUser(uid: Long, context: Context) {
+        block(true, uid, 0L, context)
+    }
+
+    /**
+     * Sets uid's block state at once, without a dialog.
+     */
+    fun updateBlockStatus(isBlock: Boolean, uid: Long) {
+        block(isBlock, uid)
+    }
 
     /**
      *  清理数据

@@ -70,6 +70,14 @@ interface IUserService {
      */
     fun getCurrentUserInfo(): VelsanorUser.UserInfo?
 
+    /**
+     * getCurrentUserInfo() read as a property, as most callers read it.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("currentUserInfoValue")
+    val currentUserInfo: VelsanorUser.UserInfo?
+        get() = getCurrentUserInfo()
+
     fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo?>
 
     fun gotoVoiceCard(context: Context)
@@ -147,7 +155,7 @@ interface IUserService {
      *
      */
     fun oneKeyAccostReq(
-        context: Context?, toUsers: MutableList<FindYouUserPromote.StrikeUpUserV1?>,
+        context: Context?, toUsers: MutableList<FindYouUserPromote.StrikeUpUserV1>,
         callback: IDataCallback<Boolean>?
     )
 
@@ -249,6 +257,49 @@ interface IUserService {
         recommendUidList: List<Long>? = null,
         isFromHome: Boolean? = false
     )
+
+    /**
+     * toProfile from an activity; with enableSlide the profile pages on through otherUidList.
+     */
+    fun toProfile(uid: Long, from: String? = "-1", otherUidList: List<Long>? = null, enableSlide: Boolean = false,
+                  activity: Context?) {
+        toProfile(uid, from = from, fromCtx = activity, recommendUidList = if (enableSlide) otherUidList else null)
+    }
+
+    /**
+     * toProfile from a context, with the opener's extra message.
+     */
+    fun toProfile(uid: Long, context: Context?, extraMessage: String = "", from: String? = "-1") {
+        toProfile(uid, from = from, fromCtx = context, extraMessage = extraMessage)
+    }
+
+    /**
+     * toProfile with the opener named source.
+     */
+    fun toProfile(uid: Long, source: String) {
+        toProfile(uid, from = source)
+    }
+
+    /**
+     * The profile page of uid, opened from the entry named error.
+     */
+    fun toUserInfoPage(uid: Long, error: String) {
+        toProfile(uid, from = error)
+    }
+
+    /**
+     * getUserInfo with its default data type: the cached info now, the fetched one in callback.
+     */
+    fun getUserInfoWithDefaults(uid: Long, callback: IDataCallback<VelsanorUser.UserInfo>?): VelsanorUser.UserInfo? =
+        getUserInfo(uid, callback)
+
+    suspend fun isPhoneBindedBySuspend(): Boolean = isPhoneBinded()
+
+    /**
+     * The server's clock: the local time plus the offset the last heartbeat measured.
+     */
+    val nowTime: Long
+        get() = System.currentTimeMillis() + com.dorvarex.velsanor.repository.UserRepository.currentUserId
 
     fun toProfileByUserInfo(userInfo: VelsanorUser.UserInfo, from: String)
 

@@ -68,12 +68,13 @@ class UserServiceImpl : IUserService {
         UserHeartbeatUtil.register()
     }
 
-    override fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<UserInfo>) {
+    override fun observeCurrentUserInfo(owner: LifecycleOwner, observer: Observer<UserInfo?>) {
         UserRepository.observeCurrentUserInfo(owner, observer)
     }
 
-    override fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo> {
-        return UserRepository.getCurrentUserInfoLiveData()
+    @Suppress("UNCHECKED_CAST")
+    override fun getCurrentUserInfoLivaData(): LiveData<VelsanorUser.UserInfo?> {
+        return UserRepository.currentUserInfoLiveData as LiveData<VelsanorUser.UserInfo?>
     }
 
     override fun toProfile(
@@ -171,10 +172,10 @@ class UserServiceImpl : IUserService {
     }
 
     override fun getCurrentUserInfo(): UserInfo? {
-        KLog.info(TAG, "getCurrentUserInfo ${UserRepository.getCurrentUserInfoLiveData().value}")
+        KLog.info(TAG, "getCurrentUserInfo ${UserRepository.currentUserInfoLiveData.value}")
         // The per-uid cache entry wins over the LiveData value. The result is null when neither
         // source holds the current user.
-        return UserRepository.userCache[AuthModelHolder.getUid()] ?: UserRepository.getCurrentUserInfoLiveData().value
+        return UserRepository.userInfoCache[AuthModelHolder.getUid()] ?: UserRepository.currentUserInfoLiveData.value
     }
 
     override fun currentIsNewUser(): Boolean {
@@ -262,7 +263,7 @@ class UserServiceImpl : IUserService {
 
     override fun setUserHeartbeatSid(sid: Long) {
         KLog.info(TAG, "setUserHeartbeatSid = $sid")
-        UserHeartbeatUtil.setSid(sid)
+        UserHeartbeatUtil.sid = sid
     }
 
     override fun stopUserHeartBeat() {
@@ -279,7 +280,7 @@ class UserServiceImpl : IUserService {
         UserRepository.saveUserInfoToCache(userInfo)
     }
 
-    override fun obseverUserBindInfos(owner: LifecycleOwner, observer: Observer<List<UserBindInfo>>) {
+    override fun obseverUserBindInfos(owner: LifecycleOwner, observer: Observer<List<UserBindInfo>?>) {
         UserRepository.observeUserBindInfos(owner, observer)
     }
 
@@ -682,7 +683,7 @@ class UserServiceImpl : IUserService {
     }
 
     override fun getNowTime(): Long {
-        return System.currentTimeMillis() + UserRepository.getCurrentUserId()
+        return System.currentTimeMillis() + UserRepository.currentUserId
     }
 
     override fun getCachedRandomAvatarInfo(): RandomAvatarInfo? {
@@ -698,7 +699,7 @@ class UserServiceImpl : IUserService {
     }
 
     override fun showNewUserGiftDialog(context: Context, chatUid: Long) {
-        val toastInfo = UserRepository.getToastInfo()
+        val toastInfo = UserRepository.toastInfo
         // The dialog is skipped when no toast info is cached or when the chat partner is the
         // current user.
         if (toastInfo == null || chatUid == AuthModelHolder.getUid()) {
@@ -708,7 +709,7 @@ class UserServiceImpl : IUserService {
         }
     }
 
-    override fun fetchProfileCardInfo(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp) -> Unit) {
+    override fun fetchProfileCardInfo(targetUid: Long, callback: (resp: VelsanorUser.GetTargetBusinessCardResp?) -> Unit) {
         UserRepository.getTargetBusinessCard(targetUid, callback)
     }
 
