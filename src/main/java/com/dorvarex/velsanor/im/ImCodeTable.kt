@@ -8,31 +8,31 @@ object ImCodeTable {
      * Each field holds its own name's number, for example CODE_20003 is 20003. The codes fall into
      * 1xxxx, 2xxxx and 3xxxx series.
      */
-    private var CODE_10001 = 10001
-    private var CODE_10002 = 10002
-    private var CODE_10003 = 10003
-    private var CODE_20001 = 20001
-    private var CODE_20002 = 20002
-    private var CODE_20003 = 20003
-    private var CODE_20004 = 20004
-    private var CODE_20005 = 20005
-    private var CODE_20006 = 20006
-    private var CODE_20007 = 20007
-    private var CODE_20008 = 20008
-    private var CODE_20009 = 20009
-    private var CODE_20010 = 20010
-    private var CODE_20011 = 20011
-    private var CODE_20012 = 20012
-    private var CODE_20013 = 20013
-    private var CODE_20014 = 20014
-    private var CODE_30001 = 30001
-    private var CODE_30002 = 30002
-    private var CODE_30003 = 30003
-    private var CODE_30004 = 30004
-    private var CODE_30005 = 30005
-    private var CODE_30006 = 30006
-    private var CODE_30007 = 30007
-    private var CODE_30008 = 30008
+    var CODE_10001 = 10001
+    var CODE_10002 = 10002
+    var CODE_10003 = 10003
+    var CODE_20001 = 20001
+    var CODE_20002 = 20002
+    var CODE_20003 = 20003
+    var CODE_20004 = 20004
+    var CODE_20005 = 20005
+    var CODE_20006 = 20006
+    var CODE_20007 = 20007
+    var CODE_20008 = 20008
+    var CODE_20009 = 20009
+    var CODE_20010 = 20010
+    var CODE_20011 = 20011
+    var CODE_20012 = 20012
+    var CODE_20013 = 20013
+    var CODE_20014 = 20014
+    var CODE_30001 = 30001
+    var CODE_30002 = 30002
+    var CODE_30003 = 30003
+    var CODE_30004 = 30004
+    var CODE_30005 = 30005
+    var CODE_30006 = 30006
+    var CODE_30007 = 30007
+    var CODE_30008 = 30008
 
     /**
      * Only read-only getters are public and the backing vars are private, so code outside this

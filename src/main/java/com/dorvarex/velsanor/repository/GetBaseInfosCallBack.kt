@@ -10,7 +10,7 @@ import tv.athena.service.api.NanoMessageResult
 /**
  * Null callback is allowed: the result is logged and then dropped.
  */
-internal class GetBaseInfosCallBack(private val callback: IDataCallback?) : ProtocolService.CallBack<VelsanorUser.GetBaseInfosResp> {
+internal class GetBaseInfosCallBack(private val callback: IDataCallback<VelsanorUser.GetBaseInfosResp>?) : ProtocolService.CallBack<VelsanorUser.GetBaseInfosResp> {
     override fun get(): VelsanorUser.GetBaseInfosResp = VelsanorUser.GetBaseInfosResp()
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetBaseInfosResp>) {

@@ -12,7 +12,7 @@ internal class GetRecentVisitorsTipsCallBack : ProtocolService.CallBack<Velsanor
      * May be set after construction as long as it is before the response arrives; while null,
      * results are only logged.
      */
-    var callback: IDataCallback? = null
+    var callback: IDataCallback<VelsanorUser.GetRecentVisitorsTipsResp>? = null
 
     override fun get(): VelsanorUser.GetRecentVisitorsTipsResp = VelsanorUser.GetRecentVisitorsTipsResp()
 

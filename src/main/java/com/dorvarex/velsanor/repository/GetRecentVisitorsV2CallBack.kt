@@ -12,7 +12,7 @@ internal class GetRecentVisitorsV2CallBack : ProtocolService.CallBack<VelsanorUs
      * Must be assigned before the response arrives, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var callback: IDataCallback
+    lateinit var callback: IDataCallback<VelsanorUser.GetRecentVisitorsV2Resp>
     override fun get(): VelsanorUser.GetRecentVisitorsV2Resp = VelsanorUser.GetRecentVisitorsV2Resp()
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsV2Resp>) {

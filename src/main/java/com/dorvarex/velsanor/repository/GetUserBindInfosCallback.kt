@@ -8,8 +8,8 @@ import tv.athena.klog.api.KLog
 import tv.athena.service.api.NanoMessageResult
 import tv.athena.service.api.ServiceFailResult
 
-class GetUserBindInfosCallback: ProtocolService.CallBack {
-    override fun get(): MessageNano = createGetUserBindInfosResp()
+class GetUserBindInfosCallback: ProtocolService.CallBack<VelsanorUser.GetUserBindInfosResp> {
+    override fun get(): VelsanorUser.GetUserBindInfosResp = createGetUserBindInfosResp()
 
     fun createGetUserBindInfosResp(): VelsanorUser.GetUserBindInfosResp {
         return VelsanorUser.GetUserBindInfosResp()
@@ -19,7 +19,7 @@ class GetUserBindInfosCallback: ProtocolService.CallBack {
         KLog.info(UserRepository.TAG, "getUserBindInfos onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]$ex")
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetUserBindInfosResp>) {
         KLog.info(UserRepository.TAG, "getUserBindInfos " + (if ((response.message as VelsanorUser.GetUserBindInfosResp).code == 0) "Success " else "onError") + "code : " + (response.message as VelsanorUser.GetUserBindInfosResp).code + " -  " + (response.message as VelsanorUser.GetUserBindInfosResp).userBindInfos + "]")
 
         // On a nonzero code, the cache and bindInfoLoaded keep their earlier values.

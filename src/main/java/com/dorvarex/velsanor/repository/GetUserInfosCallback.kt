@@ -11,22 +11,22 @@ import tv.athena.service.api.ServiceFailResult
 /**
  * Delivers the fetched user infos and writes each one to the repository cache.
  */
-class GetUserInfosCallback(private val callback: IDataCallback?) : ProtocolService.CallBack {
-    override fun get(): MessageNano = newGetUserInfosResp()
+class GetUserInfosCallback(private val callback: IDataCallback<List<VelsanorUser.UserInfo>>?) : ProtocolService.CallBack<VelsanorUser.GetUserInfosResp> {
+    override fun get(): VelsanorUser.GetUserInfosResp = newGetUserInfosResp()
     fun newGetUserInfosResp(): VelsanorUser.GetUserInfosResp = VelsanorUser.GetUserInfosResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "getUserInfos onMessageFail [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "getUserInfos onMessageFail [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
     /**
      * Must match the type that get() returns.
      */
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetUserInfosResp>) {
         val resp = response.message as VelsanorUser.GetUserInfosResp
 
-        KLog.i(UserRepository.getTag(), "getUserInfos onMessageSuccess,code : ${resp.code} - content: ${resp.userInfos?.contentToString() ?: "user is null"}]")
+        KLog.i(UserRepository.TAG, "getUserInfos onMessageSuccess,code : ${resp.code} - content: ${resp.userInfos?.contentToString() ?: "user is null"}]")
 
         // An empty array counts as failure, even when code is 0.
         if (resp.code == 0 && resp.userInfos != null && resp.userInfos.isNotEmpty()) {

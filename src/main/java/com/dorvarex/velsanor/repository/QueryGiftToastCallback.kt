@@ -7,11 +7,11 @@ import tv.athena.klog.api.KLog
 import tv.athena.service.api.NanoMessageResult
 import tv.athena.service.api.ServiceFailResult
 
-class QueryGiftToastCallback : ProtocolService.CallBack {
+class QueryGiftToastCallback : ProtocolService.CallBack<FindYouUserPromote.QueryGiftToastResp> {
     /**
      * Returns a fresh, empty response for each call, so no state is shared between requests.
      */
-    override fun get(): MessageNano = createQueryGiftToastResp()
+    override fun get(): FindYouUserPromote.QueryGiftToastResp = createQueryGiftToastResp()
 
     fun createQueryGiftToastResp() = FindYouUserPromote.QueryGiftToastResp()
 
@@ -20,7 +20,7 @@ class QueryGiftToastCallback : ProtocolService.CallBack {
         KLog.error(UserRepository.TAG, "queryGiftToastData() onMessageFail: ", ex)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<FindYouUserPromote.QueryGiftToastResp>) {
         val message = (response.message as FindYouUserPromote.QueryGiftToastResp)
         KLog.info(UserRepository.TAG, "queryGiftToastData() onMessageSuccess message: $message")
         if (message.code == 0) {

@@ -10,7 +10,7 @@ import tv.athena.service.api.NanoMessageResult
 /**
  * autoSayHi is the value that was sent; 1 means enabled, any other value disabled.
  */
-internal class SaveAutoSayHiCallBack(private val callback: IDataCallback?, private val autoSayHi: Int) : ProtocolService.CallBack<VelsanorUser.SaveAutoSayHiResp> {
+internal class SaveAutoSayHiCallBack(private val callback: IDataCallback<VelsanorUser.SaveAutoSayHiResp>?, private val autoSayHi: Int) : ProtocolService.CallBack<VelsanorUser.SaveAutoSayHiResp> {
     override fun get(): VelsanorUser.SaveAutoSayHiResp = VelsanorUser.SaveAutoSayHiResp()
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SaveAutoSayHiResp>) {

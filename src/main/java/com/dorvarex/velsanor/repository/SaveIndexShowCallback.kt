@@ -12,22 +12,22 @@ import tv.athena.service.api.ServiceFailResult
  * index is the value that was requested. It is kept here so the local state can be updated once
  * the server confirms.
  */
-class SaveIndexShowCallback(private val callback: IDataCallback?, private val index: Int) : ProtocolService.CallBack {
+class SaveIndexShowCallback(private val callback: IDataCallback<VelsanorUser.SaveIndexShowResp>?, private val index: Int) : ProtocolService.CallBack<VelsanorUser.SaveIndexShowResp> {
 
     /**
      * Must match the cast in onMessageSuccess.
      */
-    override fun get(): MessageNano = newSaveIndexShowResp()
+    override fun get(): VelsanorUser.SaveIndexShowResp = newSaveIndexShowResp()
     fun newSaveIndexShowResp(): VelsanorUser.SaveIndexShowResp = VelsanorUser.SaveIndexShowResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "saveIndexShow() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "saveIndexShow() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
 
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
-        KLog.i(UserRepository.getTag(), "saveIndexShow() ${if ((response.message as VelsanorUser.SaveIndexShowResp).code == 0) "Success " else "onError"}" +
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SaveIndexShowResp>) {
+        KLog.i(UserRepository.TAG, "saveIndexShow() ${if ((response.message as VelsanorUser.SaveIndexShowResp).code == 0) "Success " else "onError"}" +
                 "code : ${(response.message as VelsanorUser.SaveIndexShowResp).code} -  ${(response.message as VelsanorUser.SaveIndexShowResp).message}]")
         val resp = response.message as VelsanorUser.SaveIndexShowResp
 

@@ -10,7 +10,7 @@ import tv.athena.service.api.NanoMessageResult
 /**
  * Null callback is allowed: the outcome is still logged but no one is told.
  */
-internal class SaveVisitorCallBack(private val callback: IDataCallback?) : ProtocolService.CallBack<VelsanorUser.SaveVisitorResp> {
+internal class SaveVisitorCallBack(private val callback: IDataCallback<VelsanorUser.SaveVisitorResp>?) : ProtocolService.CallBack<VelsanorUser.SaveVisitorResp> {
     override fun get(): VelsanorUser.SaveVisitorResp = VelsanorUser.SaveVisitorResp()
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SaveVisitorResp>) {

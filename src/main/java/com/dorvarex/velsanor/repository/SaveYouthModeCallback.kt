@@ -11,22 +11,22 @@ import tv.athena.service.api.ServiceFailResult
 /**
  * Reports the outcome of saving youth mode through an optional callback.
  */
-class SaveYouthModeCallback(private val callback: IDataCallback?) : ProtocolService.CallBack {
+class SaveYouthModeCallback(private val callback: IDataCallback<VelsanorUser.SaveYouthModeResp>?) : ProtocolService.CallBack<VelsanorUser.SaveYouthModeResp> {
 
     /**
      * Must match the cast in onMessageSuccess.
      */
-    override fun get(): MessageNano = newSaveYouthModeResp()
+    override fun get(): VelsanorUser.SaveYouthModeResp = newSaveYouthModeResp()
     fun newSaveYouthModeResp(): VelsanorUser.SaveYouthModeResp = VelsanorUser.SaveYouthModeResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "saveYouthModeReq() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "saveYouthModeReq() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
 
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
-        KLog.i(UserRepository.getTag(), "saveYouthModeReq() ${if ((response.message as VelsanorUser.SaveYouthModeResp).code == 0) "Success " else "onError"}" +
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SaveYouthModeResp>) {
+        KLog.i(UserRepository.TAG, "saveYouthModeReq() ${if ((response.message as VelsanorUser.SaveYouthModeResp).code == 0) "Success " else "onError"}" +
                 "code : ${(response.message as VelsanorUser.SaveYouthModeResp).code} -  ${(response.message as VelsanorUser.SaveYouthModeResp).message}]")
         val resp = response.message as VelsanorUser.SaveYouthModeResp
 

@@ -9,8 +9,8 @@ import tv.athena.klog.api.KLog
 import tv.athena.service.api.NanoMessageResult
 import tv.athena.service.api.ServiceFailResult
 
-class UploadUserWeChatCallback(private val callback: (resp: VelsanorUser.UploadUserWeChatResp?) -> Unit) : ProtocolService.CallBack {
-    override fun get(): MessageNano = createUploadUserWeChatResp()
+class UploadUserWeChatCallback(private val callback: (resp: VelsanorUser.UploadUserWeChatResp?) -> Unit) : ProtocolService.CallBack<VelsanorUser.UploadUserWeChatResp> {
+    override fun get(): VelsanorUser.UploadUserWeChatResp = createUploadUserWeChatResp()
 
     fun createUploadUserWeChatResp() = VelsanorUser.UploadUserWeChatResp()
 
@@ -20,7 +20,7 @@ class UploadUserWeChatCallback(private val callback: (resp: VelsanorUser.UploadU
         callback(null)
     }
 
-    override fun onMessageSuccess(response: NanoMessageResult) {
+    override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.UploadUserWeChatResp>) {
         val message = (response.message as VelsanorUser.UploadUserWeChatResp)
         KLog.info(UserRepository.TAG, "uploadUserWeChat() onMessageSuccess message: $message")
         // Every server reply reaches the caller, whatever its code, so the caller must check code

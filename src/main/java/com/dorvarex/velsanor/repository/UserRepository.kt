@@ -39,7 +39,7 @@ import tv.athena.util.pref.PrefManager
  */
 object UserRepository {
 
-    private const val TAG = "UserRepository"
+    const val TAG = "UserRepository"
 
     /**
      * 当前登录的用户ID
@@ -64,7 +64,7 @@ object UserRepository {
     /**
      * 是否已经获取过绑定信息了
      */
-    private var bindInfoLoaded = false
+    var bindInfoLoaded = false
 
     /**
      * 用户信息缓存
@@ -452,7 +452,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, UserBindInfosCallback())
+        service.sendRequest(request, GetUserBindInfosCallback())
     }
 
     /**
@@ -516,7 +516,7 @@ object UserRepository {
         // unicast is ignored. TryCatchUtils keeps an exception in the action from escaping the
         // message handler.
         if (event.functionName == "updateUserInfoUnicast" && event.serverName == "velsanorUser") {
-            TryCatchUtils.tryCatch(UpdateUserInfoEventAction(event))
+            TryCatchUtils.tryCatch(UpdateUserInfoEventLambda(event))
         }
     }
 
@@ -532,7 +532,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, SaAuthInfoCallback(callback))
+        service.sendRequest(request, GetSaAuthInfoCallback(callback))
     }
 
     fun isPhoneBound(): Boolean {
@@ -564,7 +564,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, SaveVisitorCallback(callback))
+        service.sendRequest(request, SaveVisitorCallBack(callback))
     }
 
     fun getBaseInfos(callback: IDataCallback<VelsanorUser.GetBaseInfosResp>?) {
@@ -577,7 +577,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, BaseInfosCallback(callback))
+        service.sendRequest(request, GetBaseInfosCallBack(callback))
     }
 
     fun sendUserHeartbeat(sid: Long) {
@@ -592,7 +592,7 @@ object UserRepository {
         request.reqParam = req
 
         KLog.i(TAG, "sendUserHeartbeatReq() mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
-        service.sendRequest(request, UserHeartbeatCallback())
+        service.sendRequest(request, UserHeartbeatCallBack())
     }
 
     /**
@@ -649,7 +649,7 @@ object UserRepository {
         request.reqParam = req
 
         // The requested status is handed to the callback along with the caller's callback.
-        service.sendRequest(request, SaveAutoSayHiCallback(callback, autoSayHiStatus))
+        service.sendRequest(request, SaveAutoSayHiCallBack(callback, autoSayHiStatus))
     }
 
     /**
@@ -732,7 +732,7 @@ object UserRepository {
         serviceRequest.reqParam = request1
 
         KLog.i(TAG, "checkUserIsPresidentmFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
-        ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, CheckUserIsPresidentCallBack(callback))
     }
 
     /**
@@ -749,7 +749,7 @@ object UserRepository {
 
         KLog.i(TAG, "isSetPasswordReq mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
 
-        ProtocolService.sendRequest(serviceRequest, IsSetPasswordCallback())
+        ProtocolService.sendRequest(serviceRequest, IsSetPasswordCallBack())
     }
 
     /**
@@ -766,7 +766,7 @@ object UserRepository {
         serviceRequest.reqParam = request1
 
         KLog.i(TAG, "modifyUserRemarkName mFunctionName: ${serviceRequest.functionName} mServerName: ${serviceRequest.serverName} mReqParam: ${serviceRequest.reqParam}")
-        ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, ModifyUserRemarkNameCallBack(callback))
     }
 
     /**
@@ -803,7 +803,7 @@ object UserRepository {
         serviceRequest.functionName = "getMyBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = request1
-        ProtocolService.sendRequest(serviceRequest, MyBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetMyBusinessCardCallback(callback))
     }
 
     /**
@@ -817,7 +817,7 @@ object UserRepository {
         serviceRequest.functionName = "getTargetBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, TargetBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetTargetBusinessCardCallback(callback))
     }
 
     /**
@@ -848,7 +848,7 @@ object UserRepository {
         serviceRequest.functionName = "delUserWeChat"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, DelUserWeChatCallBack(callback))
     }
 
     /**

@@ -184,7 +184,7 @@ object IMDataRepository {
         }
     }
 
-    private var taskPriorityQueue: PriorityBlockingQueue<RoomBaseTask> = PriorityBlockingQueue(
+    var taskPriorityQueue: PriorityBlockingQueue<RoomBaseTask> = PriorityBlockingQueue(
         10, comparator
     )
 

@@ -94,7 +94,7 @@ class ChatSessionListViewModel : ViewModel() {
     /**
      * 用户缓存
      */
-    private var userCache: MutableMap<Long, User> = mutableMapOf()
+    var userCache: MutableMap<Long, User> = mutableMapOf()
 
     /**
      * 未读session筛选
@@ -386,7 +386,7 @@ class ChatSessionListViewModel : ViewModel() {
     }
 
     // 收到推荐的用户uid列表
-    private val recommendedUidList = ArrayList<Long>()
+    val recommendedUidList = ArrayList<Long>()
 
     @MessageBinding
     fun onLocalLogoutEvent(event: LocalLogoutMessage) {

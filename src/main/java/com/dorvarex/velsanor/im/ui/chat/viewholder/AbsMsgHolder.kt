@@ -42,7 +42,7 @@ import tv.athena.core.axis.Axis
  * Base holder for chat messages. Every type shares one outer layout, and each subclass inflates
  * its own content into contentFrameLayout.
  */
-abstract class AbsMsgHolder<T>: SimplePagingHolder(){
+abstract class AbsMsgHolder: SimplePagingHolder(){
     private var isSelfMsg = false
 
     companion object

@@ -22,13 +22,13 @@ import tv.athena.klog.api.KLog
  * @property giftNum TextView
  * @property giftStatus TextView
  * @property data ImTextOrderData
- * @property holder AbsMsgHolder<out Any>
+ * @property holder AbsMsgHolder
  * @property item PagingItem
  * @property msg Msg
  */
 class SvgaParseCallback(private val svga: SVGAImageView, private val goldIcon: ImageView, private val giftNum: TextView,
     private val giftStatus: TextView, private val data: AppExtra.ImTextOrderData,
-    private val holder: AbsMsgHolder<out Any>, private val item: PagingItem, private val msg: Msg) : SVGAParser.ParseCompletion {
+    private val holder: AbsMsgHolder, private val item: PagingItem, private val msg: Msg) : SVGAParser.ParseCompletion {
 
     /**
      * Plays the SVGA while the views fade out. After the fade-out the state-1 look is shown; after

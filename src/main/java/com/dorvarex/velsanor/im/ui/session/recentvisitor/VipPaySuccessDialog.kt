@@ -13,7 +13,7 @@ import tv.athena.util.common.SizeUtils
 
 class VipPaySuccessDialog : BaseDialog() {
 
-    private var tips:String? = null
+    var tips:String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
