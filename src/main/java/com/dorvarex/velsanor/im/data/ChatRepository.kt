@@ -132,7 +132,7 @@ object ChatRepository {
     private val toBeUpdateMessages = mutableListOf<Message>()
 
     fun getRecentVisitorsTipsReq(callback: (VelsanorUser.GetRecentVisitorsTipsResp) -> Unit) {
-        ProtocolService.sendRequest(SvcRequest<VelsanorUser.GetRecentVisitorsTipsReq, VelsanorUser.GetRecentVisitorsTipsResp>().apply {
+        ProtocolService.sendRequest<VelsanorUser.GetRecentVisitorsTipsResp>(SvcRequest().apply {
             functionName = "getRecentVisitorsTips"
             serverName = "velsanorUser"
             reqParam = VelsanorUser.GetRecentVisitorsTipsReq()
@@ -146,7 +146,7 @@ object ChatRepository {
     }
 
     fun getRecentVisitors(page: Int, callBack: ((VelsanorUser.GetRecentVisitorsV2Resp) -> Unit)?) {
-        ProtocolService.sendRequest(SvcRequest<VelsanorUser.GetRecentVisitorsV2Req, VelsanorUser.GetRecentVisitorsV2Resp>().apply {
+        ProtocolService.sendRequest<VelsanorUser.GetRecentVisitorsV2Resp>(SvcRequest().apply {
             functionName = "getRecentVisitorsV2"
             serverName = "velsanorUser"
             reqParam = VelsanorUser.GetRecentVisitorsV2Req().apply {
@@ -184,8 +184,8 @@ object ChatRepository {
             this.missionGroupId = missionGroupId
             this.missionId = missionId
         }
-        ProtocolService.sendRequest(
-                SvcRequest<GetMissionProgressInfoReq, GetMissionProgressInfoResp>().apply {
+        ProtocolService.sendRequest<GetMissionProgressInfoResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "getMissionProgressInfo"
                     serverName = "spfMission"
@@ -221,8 +221,8 @@ object ChatRepository {
             // == 0 is false. Example: gender 2 gives 1, and no user gives 1.
             this.gender = if (currentUser?.gender == 0) 0 else 1
         }
-        ProtocolService.sendRequest(
-                SvcRequest<GetImConfigReq, GetImConfigResp>().apply {
+        ProtocolService.sendRequest<GetImConfigResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "getImConfig"
                     serverName = "velsanorNotice"
@@ -241,8 +241,8 @@ object ChatRepository {
             // call do not affect the request.
             this.receiveInfos = receiveInfos.toTypedArray()
         }
-        ProtocolService.sendRequest(
-                SvcRequest<ImGiftReceiveReq, ImGiftReceiveResp>().apply {
+        ProtocolService.sendRequest<ImGiftReceiveResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "receiveImGift"
                     serverName = "spfImdock"
@@ -262,8 +262,8 @@ object ChatRepository {
             // call do not affect the request.
             this.receiveInfos = receiveInfos.toTypedArray()
         }
-        ProtocolService.sendRequest(
-                SvcRequest<ImChatIncomeReceiveReq, ImChatIncomeReceiveResp>().apply {
+        ProtocolService.sendRequest<ImChatIncomeReceiveResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "receiveImChatIncome"
                     serverName = "spfImdock"
@@ -276,7 +276,7 @@ object ChatRepository {
 
     fun getDailyImChatIncome(callBack: IDataCallback<GetDailyImChatIncomeResp>? = null) {
         val req = GetDailyImChatIncomeReq()
-        ProtocolService.sendRequest(SvcRequest<GetDailyImChatIncomeReq, GetDailyImChatIncomeResp>().apply {
+        ProtocolService.sendRequest<GetDailyImChatIncomeResp>(SvcRequest().apply {
             reqParam = req
             serverName = "spfImdock"
             functionName = "getDailyImChatIncome"
@@ -288,7 +288,7 @@ object ChatRepository {
     }
 
     fun getFlippedChats(callBack: ((MutableList<FlippedChat>) -> Unit)? = null) {
-        ProtocolService.sendRequest(SvcRequest<GetFlippedChatsReq, GetFlippedChatsResp>().apply {
+        ProtocolService.sendRequest<GetFlippedChatsResp>(SvcRequest().apply {
             reqParam = GetFlippedChatsReq()
             serverName = "findYouPrivilege"
             functionName = "getFlippedChats"
@@ -301,7 +301,7 @@ object ChatRepository {
     }
 
     fun getFlippedChat(targetUid: Long, callBack: ((FlippedChat) -> Unit)? = null) {
-        ProtocolService.sendRequest(SvcRequest<GetFlippedChatMapReq, GetFlippedChatMapResp>().apply {
+        ProtocolService.sendRequest<GetFlippedChatMapResp>(SvcRequest().apply {
             serverName = "findYouPrivilege"
             reqParam = GetFlippedChatMapReq().apply {
                 targetUids = longArrayOf(targetUid)
@@ -324,8 +324,8 @@ object ChatRepository {
         val req = OpenFlippedChatReq().apply {
             this.targetUid = targetUid
         }
-        ProtocolService.sendRequest(
-                SvcRequest<OpenFlippedChatReq, OpenFlippedChatResp>().apply {
+        ProtocolService.sendRequest<OpenFlippedChatResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "findYouPrivilege"
                     functionName = "openFlippedChat"
@@ -342,8 +342,8 @@ object ChatRepository {
             this.recordId = recordId
             this.senderUid = senderUid
         }
-        ProtocolService.sendRequest(
-                SvcRequest<DeduceVideoImIncomeReq, DeduceVideoImIncomeResp>().apply {
+        ProtocolService.sendRequest<DeduceVideoImIncomeResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "spfImdock"
                     functionName = "deduceVideoImIncome"
@@ -362,8 +362,8 @@ object ChatRepository {
             this.inviteType = 0
         }
 
-        ProtocolService.sendRequest(
-                SvcRequest<SendInviteImMsgReq, SendInviteImMsgResp>().apply {
+        ProtocolService.sendRequest<SendInviteImMsgResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "spfImdock"
                     functionName = "sendInviteImMsg"
@@ -379,8 +379,8 @@ object ChatRepository {
         val req = GetFlippedMissionProgressInfoReq().apply {
             this.secondTargetId = secondTargetId
         }
-        ProtocolService.sendRequest(
-                SvcRequest<GetFlippedMissionProgressInfoReq, GetFlippedMissionProgressInfoResp>().apply {
+        ProtocolService.sendRequest<GetFlippedMissionProgressInfoResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "spfMission"
                     functionName = "getFlippedMissionProgressInfo"
@@ -396,8 +396,8 @@ object ChatRepository {
         val req = QueryFlippedRemindInfoReq().apply {
             this.targetUid = targetUid
         }
-        ProtocolService.sendRequest(
-                SvcRequest<QueryFlippedRemindInfoReq, QueryFlippedRemindInfoResp>().apply {
+        ProtocolService.sendRequest<QueryFlippedRemindInfoResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "findYouPrivilege"
                     functionName = "queryFlippedRemindInfo"
@@ -413,8 +413,8 @@ object ChatRepository {
         val req = GetFlippedChatConfigReq().apply {
             this.targetUid = targetUid
         }
-        ProtocolService.sendRequest(
-                SvcRequest<GetFlippedChatConfigReq, GetFlippedChatConfigResp>().apply {
+        ProtocolService.sendRequest<GetFlippedChatConfigResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "findYouPrivilege"
                     functionName = "getFlippedChatConfig"
@@ -427,8 +427,8 @@ object ChatRepository {
 
     fun getUserIntimacyHotList(callBack: ((List<UserIntimacy>) -> Unit)? = null) {
         val req = VelsanorNotice.GetUserIntimacyListReq()
-        ProtocolService.sendRequest(
-                SvcRequest<VelsanorNotice.GetUserIntimacyListReq, VelsanorNotice.GetUserIntimacyListResp>().apply {
+        ProtocolService.sendRequest<VelsanorNotice.GetUserIntimacyListResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "velsanorNotice"
                     functionName = "getUserIntimacyList"
@@ -460,8 +460,8 @@ object ChatRepository {
             }
             val req =
                     VelsanorNotice.GetUserIntimacyMapReq().apply { this.targetUids = targetUids }
-            ProtocolService.sendRequest<VelsanorNotice.GetUserIntimacyMapReq, VelsanorNotice.GetUserIntimacyMapResp>(
-                    SvcRequest<VelsanorNotice.GetUserIntimacyMapReq, VelsanorNotice.GetUserIntimacyMapResp>().apply {
+            ProtocolService.sendRequest<VelsanorNotice.GetUserIntimacyMapResp>(
+                    SvcRequest().apply {
                         reqParam = req
                         serverName = "velsanorNotice"
                         functionName = "getUserIntimacyMap"
@@ -471,7 +471,7 @@ object ChatRepository {
 
     fun getMissYouDay(toUid: Long, callback: ((Int) -> Unit)) {
         KLog.胂(TAG, "queryMissYou start")
-        val svcReq = SvcRequest<QueryMissYouReq, QueryMissYouResp>().apply {
+        val svcReq = SvcRequest().apply {
             serverName = "velsanorNotice"
             functionName = "queryMissYou"
             reqParam = QueryMissYouReq().apply {
@@ -479,7 +479,7 @@ object ChatRepository {
             }
         }
 
-        ProtocolService.sendRequest(svcReq, { resp: QueryMissYouResp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: QueryMissYouResp ->
             KLog.胂(TAG, "queryMissYou success  resp" + resp)
             // Only clickInDays is returned. On failure the callback is not invoked and only the
             // error is logged.
@@ -495,7 +495,7 @@ object ChatRepository {
     fun queryCustomizeImTopicListV1(pageNum: Int, pageSize: Int,
             callback: (resp: QueryCustomizeImTopicListV1Resp) -> Unit) {
         val svcReq =
-                SvcRequest<QueryCustomizeImTopicListV1Req, QueryCustomizeImTopicListV1Resp>().apply {
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "queryCustomizeImTopicListV1"
                     reqParam = QueryCustomizeImTopicListV1Req().apply {
@@ -503,7 +503,7 @@ object ChatRepository {
                         this.pageSize = pageSize
                     }
                 }
-        ProtocolService.sendRequest(svcReq, { resp: QueryCustomizeImTopicListV1Resp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: QueryCustomizeImTopicListV1Resp ->
             KLog.胂(TAG, "queryCustomizeImTopicListV1 success, data = $resp")
             callback(resp)
         }, { code: Int, msg: String ->
@@ -517,12 +517,12 @@ object ChatRepository {
     fun addCustomizeImTopicV1(req: AddCustomizeImTopicV1Req,
             callback: (success: Boolean, errMsg: String) -> Unit) {
         val svcReq =
-                SvcRequest<AddCustomizeImTopicV1Req, AddCustomizeImTopicV1Resp>().apply {
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "addCustomizeImTopicV1"
                     reqParam = req
                 }
-        ProtocolService.sendRequest(svcReq, { resp: AddCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: AddCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "addCustomizeImTopicV1 success, id = ${resp.id}")
             // Success reports the literal "success" in the errMsg slot. Failure passes the server
             // message.
@@ -538,12 +538,12 @@ object ChatRepository {
      */
     fun topCustomizeImTopicV1(id: Long, callBack: ((success: Boolean) -> Unit)? = null) {
         val svcReq =
-                SvcRequest<TopCustomizeImTopicV1Req, TopCustomizeImTopicV1Resp>().apply {
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "topCustomizeImTopicV1"
                     reqParam = TopCustomizeImTopicV1Req().apply { this.id = id }
                 }
-        ProtocolService.sendRequest(svcReq, { resp: TopCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: TopCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "topCustomizeImTopicV1 success, resp = $resp")
             // Success is reported as true and failure as false. The server message is only logged.
             callBack?.invoke(true)
@@ -558,12 +558,12 @@ object ChatRepository {
      */
     fun delCustomizeImTopicV1(id: Long, callback: (success: Boolean) -> Unit) {
         val svcReq =
-                SvcRequest<DelCustomizeImTopicV1Req, DelCustomizeImTopicV1Resp>().apply {
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "delCustomizeImTopicV1"
                     reqParam = DelCustomizeImTopicV1Req().apply { this.id = id }
                 }
-        ProtocolService.sendRequest(svcReq, { resp: DelCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: DelCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "delCustomizeImTopicV1 success, data = $resp")
             // Success is reported as true and failure as false. The server message is only logged.
             callback(true)
@@ -579,12 +579,12 @@ object ChatRepository {
     fun editCustomizeImTopic(req: EditCustomizeImTopicV1Req,
             callback: (success: Boolean, errMsg: String) -> Unit) {
         val svcReq =
-                SvcRequest<EditCustomizeImTopicV1Req, EditCustomizeImTopicV1Resp>().apply {
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "editCustomizeImTopic"
                     reqParam = req
                 }
-        ProtocolService.sendRequest(svcReq, { resp: EditCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: EditCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "editCustomizeImTopic success, data = $resp")
             // Success reports the literal "success" in the errMsg slot. Failure passes the server
             // message.
@@ -599,8 +599,8 @@ object ChatRepository {
     fun getBannerList(bannerPosition: Int,
             cb: ((List<VelsanorLiveplay.Banner>) -> Unit)?) {
         val req = GetBannerListReq().apply { position = bannerPosition }
-        ProtocolService.sendRequest(
-                SvcRequest<GetBannerListReq, GetBannerListResp>().apply {
+        ProtocolService.sendRequest<GetBannerListResp>(
+                SvcRequest().apply {
                     functionName = "getBannerList"
                     serverName = "velsanorLivePlay"
                     reqParam = req
@@ -619,8 +619,8 @@ object ChatRepository {
         val req =
                 QueryUserLoginStatusReq().apply { this.targetUids = targetUids }
 
-        ProtocolService.sendRequest(
-                SvcRequest<QueryUserLoginStatusReq, QueryUserLoginStatusResp>().apply {
+        ProtocolService.sendRequest<QueryUserLoginStatusResp>(
+                SvcRequest().apply {
                     functionName = "queryUserLoginStatus"
                     serverName = "velsanorUser"
                     reqParam = req
@@ -643,8 +643,8 @@ object ChatRepository {
                     this.uuid = uuid
                 }
 
-        ProtocolService.sendRequest(
-                SvcRequest<QueryHistoryImReq, QueryHistoryImResp>().apply {
+        ProtocolService.sendRequest<QueryHistoryImResp>(
+                SvcRequest().apply {
                     functionName = "listP2pChatHistoryForClient"
                     serverName = "spfImdock"
                     reqParam = req
@@ -679,8 +679,8 @@ object ChatRepository {
             return
         }
         val req = QueryUserCouplesPReq().apply { this.toUid = toUid }
-        ProtocolService.sendRequest(
-                SvcRequest<QueryUserCouplesPReq, QueryUserCouplesPResp>().apply {
+        ProtocolService.sendRequest<QueryUserCouplesPResp>(
+                SvcRequest().apply {
                     functionName = "queryUserCouplesP"
                     serverName = "findYouPrivilege"
                     reqParam = req
@@ -703,8 +703,8 @@ object ChatRepository {
         val req = QueryGameplayAndActivityDetailReq().apply {
             this.operateType = operateType
         }
-        ProtocolService.sendRequest(
-            SvcRequest<QueryGameplayAndActivityDetailReq, QueryGameplayAndActivityDetailResp>().apply {
+        ProtocolService.sendRequest<QueryGameplayAndActivityDetailResp>(
+            SvcRequest().apply {
                 functionName = "queryGameplayAndActivityDetails"
                 serverName = "velsanorLivePlay"
                 reqParam = req
@@ -724,8 +724,8 @@ object ChatRepository {
     }
 
     fun getImRecommendUserList(cb: ((List<VelsanorUser.UserInfo>) -> Unit)?) {
-        ProtocolService.sendRequest(
-                SvcRequest<GetImRecommendUserListReq, GetImRecommendUserListResp>().apply {
+        ProtocolService.sendRequest<GetImRecommendUserListResp>(
+                SvcRequest().apply {
                     functionName = "getImRecommendUserList"
                     serverName = "velsanorNotice"
                     reqParam = GetImRecommendUserListReq()
@@ -743,7 +743,7 @@ object ChatRepository {
     suspend fun getKissInfo(toUid: Long): ServiceResult<GetKissInfoV1Resp> {
         val req = GetKissInfoV1Req().apply { this.toUid = toUid }
         val svcReq =
-                SvcRequest<GetKissInfoV1Req, GetKissInfoV1Resp>().apply {
+                SvcRequest().apply {
                     functionName = "getKissInfoV1"
                     serverName = "findYouMission"
                     reqParam = req
@@ -751,7 +751,7 @@ object ChatRepository {
         KLog.胂(TAG, "getKissInfo req = $req")
         // This is the suspending top-level sendRequest, which returns a ServiceResult instead of
         // using callbacks. The result is logged and then returned unchanged.
-        return sendRequest(svcReq).also {
+        return sendRequest(svcReq, { GetKissInfoV1Resp() }).also {
             KLog.胂(TAG, "getKissInfo result = $it")
         }
     }
@@ -766,14 +766,14 @@ object ChatRepository {
             this.propId = propId
         }
         val protocolRequest =
-                SvcRequest<KissFemaleSendPropV1Req, KissFemaleSendPropV1Resp>().apply {
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "kissFemaleSendPropV1"
                     serverName = "findYouMission"
                 }
         // The result is only logged here. Success and failure both reach the caller inside the
         // ServiceResult.
-        return sendRequest(protocolRequest).also {
+        return sendRequest(protocolRequest, { KissFemaleSendPropV1Resp() }).also {
             when (it) {
                 is ServiceResult.Success -> {
                     KLog.胂(TAG, "kissFemaleSendProp success , result = ${it.value.message}")
@@ -787,8 +787,8 @@ object ChatRepository {
 
     fun getKissLotteryGift(cb: ((List<KissLotteryGiftGroup>) -> Unit)?) {
         val req = GetKissLotteryGiftReq()
-        ProtocolService.sendRequest<GetKissLotteryGiftReq, GetKissLotteryGiftResp>(
-                SvcRequest<GetKissLotteryGiftReq, GetKissLotteryGiftResp>().apply {
+        ProtocolService.sendRequest<GetKissLotteryGiftResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "getKissLotteryGift"
                     serverName = "findYouMission"
@@ -804,8 +804,8 @@ object ChatRepository {
         val req = QueryKissLotteryLogsReq().apply {
             this.toUid = toUid
         }
-        ProtocolService.sendRequest(
-                SvcRequest<QueryKissLotteryLogsReq, QueryKissLotteryLogsResp>().apply {
+        ProtocolService.sendRequest<QueryKissLotteryLogsResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "queryKissLotteryLogs"
                     serverName = "findYouMission"
@@ -817,8 +817,8 @@ object ChatRepository {
 
     fun queryKissGameRuleDesc(cb: ((String) -> Unit)?) {
         val req = QueryGameRuleDescReq()
-        ProtocolService.sendRequest(
-                SvcRequest<QueryGameRuleDescReq, QueryGameRuleDescResp>().apply {
+        ProtocolService.sendRequest<QueryGameRuleDescResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "queryKissGameRuleDesc"
                     serverName = "findYouMission"
@@ -832,8 +832,8 @@ object ChatRepository {
         val req = MissYouReq().apply {
             this.toUid = toUid
         }
-        ProtocolService.sendRequest(
-                SvcRequest<MissYouReq, MissYouResp>().apply {
+        ProtocolService.sendRequest<MissYouResp>(
+                SvcRequest().apply {
                     reqParam = req
                     functionName = "missYouClick"
                     serverName = "velsanorNotice"
@@ -853,7 +853,7 @@ object ChatRepository {
             return
         }
         val svcReq =
-                SvcRequest<freezeImUserReq, freezeImUserResp>().apply {
+                SvcRequest().apply {
                     serverName = "spfImdock"
                     // The request type is freezeImUserReq, but the remote function name is
                     // freezeStrikeUpUser. Both strings must match the server exactly.
@@ -862,7 +862,7 @@ object ChatRepository {
                         this.isFreeze = isFreeze
                     }
                 }
-        ProtocolService.sendRequest(svcReq, { resp: freezeImUserResp ->
+        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: freezeImUserResp ->
             KLog.胂(TAG, "freezeImUserRequest success, data = $resp")
         }, { code, msg ->
             KLog.从(TAG, "freezeImUserRequest code = $code, msg = $msg")
@@ -875,8 +875,8 @@ object ChatRepository {
             val req = QueryMaleQuickReplyDataReq().apply {
                 this.uid = uid
             }
-            ProtocolService.sendRequest(
-                    SvcRequest<QueryMaleQuickReplyDataReq, QueryMaleQuickReplyDataResp>().apply {
+            ProtocolService.sendRequest<QueryMaleQuickReplyDataResp>(
+                    SvcRequest().apply {
                         reqParam = req
                         serverName = "velsanorRevenue"
                         functionName = "queryMaleQuickReplyData"
@@ -890,8 +890,8 @@ object ChatRepository {
 
     fun maleQuickReplyGivegiftCount() {
         val req = MaleQuickReplyGivegiftCountReq()
-        ProtocolService.sendRequest(
-                SvcRequest<MaleQuickReplyGivegiftCountReq, MaleQuickReplyGivegiftCountResp>().apply {
+        ProtocolService.sendRequest<MaleQuickReplyGivegiftCountResp>(
+                SvcRequest().apply {
                     reqParam = req
                     serverName = "velsanorRevenue"
                     functionName = "maleQuickReplyGivegiftCount"
@@ -903,8 +903,8 @@ object ChatRepository {
 
     fun sendHeartBeatRemote(target: Long, callback: (Boolean, String, Int) -> Unit) {
         KLog.胂(TAG, "start sendHeartBeatRemote")
-        ProtocolService.sendRequest(
-                SvcRequest<SaveLikerReq, SaveLikerResp>().apply {
+        ProtocolService.sendRequest<SaveLikerResp>(
+                SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "saveLiker"
                     reqParam = SaveLikerReq().apply {
@@ -927,8 +927,8 @@ object ChatRepository {
         // and is not cancelled when the caller goes away. The callback runs on whatever thread
         // ProtocolService delivers its result on.
         GlobalScope.launch(Dispatchers.Default) {
-            ProtocolService.sendRequest(
-                    SvcRequest<SendHeartBeatReq, SendHeartBeatResp>().apply {
+            ProtocolService.sendRequest<SendHeartBeatResp>(
+                    SvcRequest().apply {
                         functionName = "sendHeartBeat"
                         serverName = "spfImdock"
                         reqParam = SendHeartBeatReq().apply { this.targetUid = targetUid }
@@ -948,8 +948,8 @@ object ChatRepository {
 
     fun inviteGuard(targetId: Long, callback: (Boolean, String) -> Unit) {
         KLog.胂(TAG, "inviteGuard start $targetId")
-        ProtocolService.sendRequest(
-                SvcRequest<Guard.InviteGuardReq, Guard.InviteGuardResp>().apply {
+        ProtocolService.sendRequest<Guard.InviteGuardResp>(
+                SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "inviteGuard"
                     reqParam = Guard.InviteGuardReq().apply { this.targetUid = targetId }
@@ -972,8 +972,8 @@ object ChatRepository {
     fun queryGuardRelation(targetId: Long,
             callback: (Boolean, Guard.QueryGuardRelationResp, String) -> Unit) {
         KLog.胂(TAG, "queryGuardRelation start $targetId")
-        ProtocolService.sendRequest(
-                SvcRequest<Guard.QueryGuardRelationReq, Guard.QueryGuardRelationResp>().apply {
+        ProtocolService.sendRequest<Guard.QueryGuardRelationResp>(
+                SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "queryGuardRelation"
                     reqParam = Guard.QueryGuardRelationReq().apply { this.targetUid = targetId }
@@ -994,8 +994,8 @@ object ChatRepository {
             size: Int,
             callback: (Boolean, ArrayList<Guard.GuardRankItem>, String) -> Unit) {
         KLog.胂(TAG, "queryGuardRankList start")
-        ProtocolService.sendRequest(
-                SvcRequest<Guard.QueryGuardRankListReq, Guard.QueryGuardRankListResp>().apply {
+        ProtocolService.sendRequest<Guard.QueryGuardRankListResp>(
+                SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "queryGuardRankList"
                     reqParam = Guard.QueryGuardRankListReq().apply {
@@ -1018,8 +1018,8 @@ object ChatRepository {
     fun queryRecommendCall(
             callback: (Boolean, ArrayList<VelsanorLiveplay.RecommendCallItem>, String) -> Unit) {
         KLog.胂(TAG, "queryRecommendCall start")
-        ProtocolService.sendRequest(
-                SvcRequest<VelsanorLiveplay.QueryRecommendCallReq, VelsanorLiveplay.QueryRecommendCallResp>().apply {
+        ProtocolService.sendRequest<VelsanorLiveplay.QueryRecommendCallResp>(
+                SvcRequest().apply {
                     serverName = "velsanorLivePlay"
                     functionName = "queryRecommendCall"
                     reqParam = VelsanorLiveplay.QueryRecommendCallReq()
@@ -1035,12 +1035,12 @@ object ChatRepository {
     }
 
     suspend fun checkMaskedUserInfo(): CheckMaskedUserInfoResp? {
-        val res = sendRequest<CheckMaskedUserInfoResp, CheckMaskedUserInfoResp>(
-                SvcRequest<CheckMaskedUserInfoResp, CheckMaskedUserInfoResp>().apply {
+        val res = sendRequest<CheckMaskedUserInfoResp>(
+                SvcRequest().apply {
                     functionName = "checkMaskedUserInfo"
                     serverName = "velsanorLivePlay"
                     reqParam = CheckMaskedUserInfoResp()
-                }
+                }, { CheckMaskedUserInfoResp() }
         )
 
         when (res) {
@@ -1062,8 +1062,8 @@ object ChatRepository {
     fun queryCallRecord(page: Int, size: Int,
             callback: (Boolean, ArrayList<VelsanorLiveplay.CallRecordItem>, String) -> Unit) {
         KLog.胂(TAG, "queryCallRecord start")
-        ProtocolService.sendRequest(
-                SvcRequest<QueryCallRecordReq, QueryCallRecordResp>().apply {
+        ProtocolService.sendRequest<QueryCallRecordResp>(
+                SvcRequest().apply {
                     serverName = "velsanorLivePlay"
                     functionName = "queryCallRecord"
                     reqParam = QueryCallRecordReq().apply {
@@ -1083,8 +1083,8 @@ object ChatRepository {
 
     fun queryHighPotentialEntrance(callback: (Boolean) -> Unit) {
         KLog.胂(TAG, "queryHighPotentialEntrance start")
-        ProtocolService.sendRequest(
-                SvcRequest<QueryHighPotentialEntranceReq, QueryHighPotentialEntranceResp>().apply {
+        ProtocolService.sendRequest<QueryHighPotentialEntranceResp>(
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "queryHighPotentialEntrance"
                     reqParam = QueryHighPotentialEntranceReq()
@@ -1099,8 +1099,8 @@ object ChatRepository {
 
     fun queryHighPotentialList(callback: (Boolean, List<HighPotentialItem>) -> Unit) {
         KLog.胂(TAG, "queryHighPotentialList start")
-        ProtocolService.sendRequest(
-                SvcRequest<QueryHighPotentialEntranceReq, QueryHighPotentialListResp>().apply {
+        ProtocolService.sendRequest<QueryHighPotentialListResp>(
+                SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "queryHighPotentialList"
                     reqParam = QueryHighPotentialEntranceReq()

@@ -8,6 +8,7 @@ import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.service.request.ProtocolService
 import com.dorvarex.velsanor.service.request.SvcRequest
+import com.dorvarex.velsanor.service.request.sendRequest
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.relation.nano.Guard
 import kotlinx.coroutines.flow.Flow
@@ -46,8 +47,8 @@ suspend fun ChatRepository.getGuardRelation(targetUid: Long): Guard.GuardRelatio
 
 /** Asks the server for a masked user to match with for a free video chat. */
 fun ChatRepository.getMaskedInfo(callback: IDataCallback<VelsanorLiveplay.GetMaskedInfoResp>) {
-    ProtocolService.sendRequest(
-        SvcRequest<VelsanorLiveplay.GetMaskedInfoReq, VelsanorLiveplay.GetMaskedInfoResp>().apply {
+    ProtocolService.sendRequest<VelsanorLiveplay.GetMaskedInfoResp>(
+        SvcRequest().apply {
             serverName = "velsanorLivePlay"
             functionName = "getMaskedInfo"
             reqParam = VelsanorLiveplay.GetMaskedInfoReq()

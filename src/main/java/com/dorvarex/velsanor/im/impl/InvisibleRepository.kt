@@ -107,7 +107,7 @@ object InvisibleRepository {
             val records = IMDataRepository.getInvisibleRelations(uids)
             if (records != null) {
                 records.forEach { record ->
-                    record.invisible2Me = 1
+                    record.isInvisible2Me = 1
                 }
 
                 // Merge step. Existing rows keep their other flag and only gain invisible2Me = 1.
@@ -205,7 +205,7 @@ object InvisibleRepository {
             val records = getInvisibleRelations(list)
             if (records != null) {
                 records.forEach { record ->
-                    record.invisible2Him = 1
+                    record.isInvisible2Him = 1
                 }
 
                 // Same merge as saveInvisible2MeRelation, but it sets invisible2Him, so a row

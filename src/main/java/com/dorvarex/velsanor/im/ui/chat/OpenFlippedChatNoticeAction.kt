@@ -30,9 +30,9 @@ internal class OpenFlippedChatNoticeAction(
         // 翻牌相关的推送只在开关打开时处理，守护状态推送总是处理
         if (isOpen) {
             //翻了翻牌
-            if (event.getServiceName() == "findYouPrivilege" && event.getMethodName() == "openFlippedChatNotice") {
+            if (event.serviceName == "findYouPrivilege" && event.methodName == "openFlippedChatNotice") {
                 KLog.i("ChatBusinessViewModel", "openFlippedChatNotice")
-                FindYouPrivilege.OpenFlippedChatNotice.parseFrom(event.getData())?.apply {
+                FindYouPrivilege.OpenFlippedChatNotice.parseFrom(event.data)?.apply {
                     KLog.i("ChatBusinessViewModel", "openFlippedChatNotice $this")
                     //这个推送到底是我们的还是别人的
                     if(flippedChat?.targetUid == viewModel.targetUid || flippedChat?.targetUid == viewModel.getCurrentUserInfo()?.uid){
@@ -73,9 +73,9 @@ internal class OpenFlippedChatNoticeAction(
                     }
                 }
                 //任务进度
-            } else if (event.getServiceName() == "spfMission" && event.getMethodName() == "flippedMissionProcessUpdateNotice") {
+            } else if (event.serviceName == "spfMission" && event.methodName == "flippedMissionProcessUpdateNotice") {
                 KLog.i("ChatBusinessViewModel", "flippedMissionProcessUpdateNotice")
-                SpfMission.FlippedMissionProcessUpdateNotice.parseFrom(event.getData())?.apply {
+                SpfMission.FlippedMissionProcessUpdateNotice.parseFrom(event.data)?.apply {
                     KLog.i("ChatBusinessViewModel", "flippedMissionProcessUpdateNotice $this")
                     //这个推送是不是当前聊天对象的进度
                     if(secondTargetId != viewModel.targetUid){
@@ -106,16 +106,16 @@ internal class OpenFlippedChatNoticeAction(
             }
             // This is a separate chain from the one above, so a flipped notice is also tested
             // against these names.
-            if(event.getServiceName() == "velsanorNotice" && event.getMethodName() == "updateUserIntimacyUnicast"){
-                VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.getData())?.apply {
+            if(event.serviceName == "velsanorNotice" && event.methodName == "updateUserIntimacyUnicast"){
+                VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.data)?.apply {
                     if(userIntimacy.targetUid == viewModel.targetUid){
                         KLog.i("ChatBusinessViewModel", "updateUserIntimacyUnicast, rsp:$this")
                         viewModel.intimacyLiveData.value = userIntimacy
                     }
                 }
-            }else if(event.getServiceName() == "velsanorNotice" && event.getMethodName() == "unLockCouplesPUniCast"){
+            }else if(event.serviceName == "velsanorNotice" && event.methodName == "unLockCouplesPUniCast"){
                 //这个PUniCast是单播
-                VelsanorNotice.UnLockCouplesPUniCast.parseFrom(event.getData())?.apply {
+                VelsanorNotice.UnLockCouplesPUniCast.parseFrom(event.data)?.apply {
                     KLog.i("ChatBusinessViewModel", "unLockCouplesPUniCast $this currentTargetUid:${viewModel.targetUid}")
                     if(this.targetUid == viewModel.targetUid){
                         viewModel.unlockCouplesLiveData.value = this
@@ -126,8 +126,8 @@ internal class OpenFlippedChatNoticeAction(
             }
         }
         // Handled even when the flipped-chat switch is off.
-        if(event.getServiceName() == "findYouRelation" && event.getMethodName() == "guardStatusUpdateUnicast"){
-            Guard.GuardStatusUpdate.parseFrom(event.getData())?.apply {
+        if(event.serviceName == "findYouRelation" && event.methodName == "guardStatusUpdateUnicast"){
+            Guard.GuardStatusUpdate.parseFrom(event.data)?.apply {
                 KLog.i("ChatBusinessViewModel", "guardStatusUpdateUnicast $this")
                 // Either side of the guard relation may be the chat partner.
                 if(targetUid == viewModel.targetUid || uid == viewModel.targetUid){
