@@ -190,9 +190,9 @@ object ChatRepository {
                     functionName = "getMissionProgressInfo"
                     serverName = "spfMission"
                 }, { resp ->
-            cb?.onData(resp)
+            cb?.onDataLoaded(resp)
         }) { code, msg ->
-            cb?.onError(code, msg)
+            cb?.onDataNotAvailable(code, msg)
         }
 
 
@@ -227,9 +227,9 @@ object ChatRepository {
                     functionName = "getImConfig"
                     serverName = "velsanorNotice"
                 }, { resp ->
-            callBack?.onData(resp)
+            callBack?.onDataLoaded(resp)
         }) { code, msg ->
-            callBack?.onError(code, msg)
+            callBack?.onDataNotAvailable(code, msg)
         }
     }
 
@@ -247,9 +247,9 @@ object ChatRepository {
                     functionName = "receiveImGift"
                     serverName = "spfImdock"
                 }, { resp ->
-            callBack?.onData(resp.receiveResults.toMutableList())
+            callBack?.onDataLoaded(resp.receiveResults.toMutableList())
         }) { code, msg ->
-            callBack?.onError(code, msg)
+            callBack?.onDataNotAvailable(code, msg)
         }
     }
 
@@ -268,9 +268,9 @@ object ChatRepository {
                     functionName = "receiveImChatIncome"
                     serverName = "spfImdock"
                 }, { resp ->
-            callBack?.onData(resp.receiveResults.toMutableList())
+            callBack?.onDataLoaded(resp.receiveResults.toMutableList())
         }) { code, msg ->
-            callBack?.onError(code, msg)
+            callBack?.onDataNotAvailable(code, msg)
         }
     }
 
@@ -281,9 +281,9 @@ object ChatRepository {
             serverName = "spfImdock"
             functionName = "getDailyImChatIncome"
         }, { resp ->
-            callBack?.onData(resp)
+            callBack?.onDataLoaded(resp)
         }) { code, msg ->
-            callBack?.onError(code, msg)
+            callBack?.onDataNotAvailable(code, msg)
         }
     }
 
@@ -330,9 +330,9 @@ object ChatRepository {
                     serverName = "findYouPrivilege"
                     functionName = "openFlippedChat"
                 }, { resp ->
-            callBack?.onData(resp)
+            callBack?.onDataLoaded(resp)
         }) { code, msg ->
-            callBack?.onError(code, msg)
+            callBack?.onDataNotAvailable(code, msg)
         }
     }
 
@@ -503,7 +503,7 @@ object ChatRepository {
                         this.pageSize = pageSize
                     }
                 }
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: QueryCustomizeImTopicListV1Resp ->
+        ProtocolService.sendRequest<QueryCustomizeImTopicListV1Resp>(svcReq, { resp: QueryCustomizeImTopicListV1Resp ->
             KLog.胂(TAG, "queryCustomizeImTopicListV1 success, data = $resp")
             callback(resp)
         }, { code: Int, msg: String ->
@@ -522,7 +522,7 @@ object ChatRepository {
                     functionName = "addCustomizeImTopicV1"
                     reqParam = req
                 }
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: AddCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<AddCustomizeImTopicV1Resp>(svcReq, { resp: AddCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "addCustomizeImTopicV1 success, id = ${resp.id}")
             // Success reports the literal "success" in the errMsg slot. Failure passes the server
             // message.
@@ -543,7 +543,7 @@ object ChatRepository {
                     functionName = "topCustomizeImTopicV1"
                     reqParam = TopCustomizeImTopicV1Req().apply { this.id = id }
                 }
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: TopCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<TopCustomizeImTopicV1Resp>(svcReq, { resp: TopCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "topCustomizeImTopicV1 success, resp = $resp")
             // Success is reported as true and failure as false. The server message is only logged.
             callBack?.invoke(true)
@@ -563,7 +563,7 @@ object ChatRepository {
                     functionName = "delCustomizeImTopicV1"
                     reqParam = DelCustomizeImTopicV1Req().apply { this.id = id }
                 }
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: DelCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<DelCustomizeImTopicV1Resp>(svcReq, { resp: DelCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "delCustomizeImTopicV1 success, data = $resp")
             // Success is reported as true and failure as false. The server message is only logged.
             callback(true)
@@ -584,7 +584,7 @@ object ChatRepository {
                     functionName = "editCustomizeImTopic"
                     reqParam = req
                 }
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: EditCustomizeImTopicV1Resp ->
+        ProtocolService.sendRequest<EditCustomizeImTopicV1Resp>(svcReq, { resp: EditCustomizeImTopicV1Resp ->
             KLog.胂(TAG, "editCustomizeImTopic success, data = $resp")
             // Success reports the literal "success" in the errMsg slot. Failure passes the server
             // message.
@@ -862,7 +862,7 @@ object ChatRepository {
                         this.isFreeze = isFreeze
                     }
                 }
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: freezeImUserResp ->
+        ProtocolService.sendRequest<freezeImUserResp>(svcReq, { resp: freezeImUserResp ->
             KLog.胂(TAG, "freezeImUserRequest success, data = $resp")
         }, { code, msg ->
             KLog.从(TAG, "freezeImUserRequest code = $code, msg = $msg")

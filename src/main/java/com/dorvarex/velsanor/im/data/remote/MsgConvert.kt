@@ -446,7 +446,7 @@ object MsgConvert {
                     message.content = Text(msg.textInfo?.content)
                     // Push text is attached only when the current user's info is available. The
                     // push payload bytes are empty.
-                    Axis.getService(IUserService::class.java)?.currentUserInfo?.let { userInfo ->
+                    Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let { userInfo ->
                         message.pushContent = PushContent(
                             userInfo.nickName,
                             msg.textInfo?.content,

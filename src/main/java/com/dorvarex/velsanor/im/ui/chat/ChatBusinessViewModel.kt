@@ -194,7 +194,7 @@ class ChatBusinessViewModel : ViewModel() {
         // the repository even when the tip is skipped. A null user leaves freeMessageTipPending
         // set, so a later call can still try.
         val receiverFemale = if (user != null) {
-            val isFe = user.getGender() == 0 && user.userType != 2
+            val isFe = user.gender == 0 && user.userType != 2
             IMDataRepository.mFreeMessageRepository.setReceiverIsFemale(isFe)
             isFe
         } else return
@@ -610,7 +610,7 @@ class ChatBusinessViewModel : ViewModel() {
                 return
             }
             // 对方信息缺失或性别与自己不同时不锁定
-            if (userLiveData.value?.getGender() != it.gender) {
+            if (userLiveData.value?.gender != it.gender) {
                 function?.invoke(false)
                 return
             }
@@ -926,7 +926,7 @@ class ChatBusinessViewModel : ViewModel() {
                 putString("key2", "${getPlatformCode()}")
                 putString(
                     "key3",
-                    "${getCurrentUserInfo()?.gender}_${userLiveData.value?.getGender()}"
+                    "${getCurrentUserInfo()?.gender}_${userLiveData.value?.gender}"
                 )
                 putString(
                     "key4",

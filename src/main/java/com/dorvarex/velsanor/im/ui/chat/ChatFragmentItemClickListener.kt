@@ -46,11 +46,11 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                     // user's own, it is younger than 5 * 60 * 1000 = 300000 ms by the service
                     // clock, its type is withdrawable, and msgWithdrawSwitch is on. Missing config
                     // counts as off.
-                    viewModel?.currentUserInfo?.let { userInfo ->
+                    viewModel?.getCurrentUserInfo()?.let { userInfo ->
                         chatLongClickPop = ChatLongClickPop(
                                 requireContext(),
                                 msgType == MsgType.TEXT || msgType == MsgType.RICH_TEXT,
-                                (model.msg.senderUid == AuthModel.getMyUid() && (((checkNotNull(Axis.getService(IUserService::class.java))).nowTime - model.msg.insertTime < 5 * 60 * 1000)) && IMDataRepository.canWithdrawTypeArray.contains(model.msg.msgType) &&
+                                (model.msg.senderUid == AuthModel.getMyUid() && (((checkNotNull(Axis.getService(IUserService::class.java))).getNowTime() - model.msg.insertTime < 5 * 60 * 1000)) && IMDataRepository.canWithdrawTypeArray.contains(model.msg.msgType) &&
                                         (AppConfigV2
                                                 .getObject(AppConfigKey.VIP_PRIVILEGE_SWITCH, VipPrivilegeSwitch::class.java)?.msgWithdrawSwitch
                                                 ?: false

@@ -9,7 +9,7 @@ import tv.athena.klog.api.KLog
 
 internal suspend fun ChatBusinessViewModel.initGuardRelation() {
     delay(500)
-    val currentGender = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender
+    val currentGender = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender
     val otherGender = userLiveData.value?.gender
     // The guard relation is only queried between users of different genders
     when (currentGender == otherGender) {

@@ -9,7 +9,7 @@ object KeyboardSendErrorHandler : (Error) -> Unit{
     override fun invoke(it: Error) {
         // Mirrors the success handler but reports the error code instead. Here the gender-0 event
         // is sent before the general one.
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.let { user ->
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let { user ->
             if (user.gender == 0) {
                 Axis.getService(IHiido::class.java)?.sendEvent("56006", "0001", it.code.toString())
             }

@@ -11,7 +11,7 @@ object KeyboardSendSuccessHandler : (Msg) -> Unit{
         Axis.getService(IHiido::class.java)?.sendEvent("52005", "0009", "1")
         // Gender-0 users also get a second event on top of the general one. Without user info only
         // the general one is sent.
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.let { user ->
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.let { user ->
             if (user.gender == 0) {
                 Axis.getService(IHiido::class.java)?.sendEvent("56006", "0001", "1")
             }

@@ -82,7 +82,7 @@ class MoreOptionsClickListener(private val fragment: ChatFragment) : View.OnClic
                 })
         )
 
-        fragment.viewModel?.currentUserInfo?.let { user ->
+        fragment.viewModel?.getCurrentUserInfo()?.let { user ->
             if (user.gender == 0) {
                 builder.addButton(ButtonItem(
                         fragment.getString(R.string.girl_home),

@@ -30,7 +30,7 @@ internal class PayForVideoImMsgCallback(
                 // for 30015.
                 0, 30015 -> {
                     // "2" also covers a missing user service or user info.
-                    val g = if (Axis.getService(IUserService::class.java)?.currentUserInfo?.gender == 1) "1" else "2"
+                    val g = if (Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 1) "1" else "2"
                     //上报统计事件
                     Axis.getService(IHiido::class.java)?.sendEvent(
                         "54001",
@@ -51,7 +51,7 @@ internal class PayForVideoImMsgCallback(
                 //去充值
                 30003 -> {
                     // In this branch the code is never 0, so the last event field is always "2".
-                    val g = if (Axis.getService(IUserService::class.java)?.currentUserInfo?.gender == 1) "1" else "2"
+                    val g = if (Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 1) "1" else "2"
                     //上报统计事件
                     Axis.getService(IHiido::class.java)?.sendEvent(
                         "54001",

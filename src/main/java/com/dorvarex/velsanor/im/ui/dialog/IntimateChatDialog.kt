@@ -85,7 +85,7 @@ class IntimateChatDialog : BaseDialog() {
         val explainView = IntimateExplainView(requireActivity())
         // Gender 0 counts as female. With no user service or user info, the comparison is false
         // and the user is treated as male.
-        val isFemale = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender == 0
+        val isFemale = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 0
         val tabs = listOf(
             TabPageAdapter.TabInfo("福利&特权", Color.parseColor("#FF7171"), 0, 0, Color.parseColor("#DCA0A0"), 0, 0, null, null, null, "explainTab"),
             TabPageAdapter.TabInfo("开通亲密聊", Color.parseColor("#FF7171"), 0, 0, Color.parseColor("#DCA0A0"), 0, 0, null, null, null, "explainTab")

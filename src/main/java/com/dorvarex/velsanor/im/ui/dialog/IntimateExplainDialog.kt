@@ -67,7 +67,7 @@ class IntimateExplainDialog: BaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val self = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val self = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         // With no current user, only the close button below is wired; avatars, value, texts and
         // the miss-you action are all skipped.
         if (self != null) {

@@ -102,7 +102,7 @@ class VipSessionTopGuideDialog : BaseDialog() {
         }
 
 
-        Axis.getService(IUserService::class.java)?.currentUserInfo?.also { userInfo ->
+        Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.also { userInfo ->
             civ_self?.apply {
                 updateAvatarUrl(userInfo.avatarUrl)
             }

@@ -42,7 +42,7 @@ class OnlineNoticeActivity : BaseActivity() {
             IMDataRepository.updateOnlineNotice(unreadList)
         }
         //按性别设置空页面与标题
-        var userInfo = Axis.getService(IUserService::class.java)?.currentUserInfo
+        var userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         // Gender 1 picks one set of texts and any other value picks the other; with no current
         // user the layout defaults stay.
         if (userInfo != null) {

@@ -474,7 +474,7 @@ class ChatSessionListViewModel : ViewModel() {
     fun startSyncGuardRelation() {
         guardMePage = 1
         meGuardPage = 1
-        val basicUserInfo = Axis.getService(IUserService::class.java)?.currentUserInfo
+        val basicUserInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         if (basicUserInfo != null && basicUserInfo.gender == 1) {
             guardMeRemaining = 5
             meGuardRemaining = 1
@@ -558,7 +558,7 @@ class ChatSessionListViewModel : ViewModel() {
 
     fun checkMaskedUserInfo() {
         val userService = Axis.getService(IUserService::class.java)
-        val basicUserInfo = userService?.currentUserInfo
+        val basicUserInfo = userService?.getCurrentUserInfo()
         val isFemale = basicUserInfo?.gender == 0
         if (!isFemale) {
             // 仅仅对 female 拉取弹窗

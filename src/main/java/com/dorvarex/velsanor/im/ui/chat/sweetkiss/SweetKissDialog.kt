@@ -94,7 +94,7 @@ class SweetKissDialog : BaseDialog() {
         // 检测同性
         Axis.getService(IUserService::class.java)?.apply {
             this.getUserInfo(targetUid)?.apply {
-                if (this.gender == currentUserInfo?.gender) {
+                if (this.gender == getCurrentUserInfo()?.gender) {
                     ToastUtil.instance.showToast("需要对方是异性才能玩哦！")
                     return null
                 }
@@ -144,7 +144,7 @@ class SweetKissDialog : BaseDialog() {
 
         // Only gender 1 counts as male. Any other value, or missing user info, takes the female
         // path.
-        isMale = Axis.getService(IUserService::class.java)?.currentUserInfo?.gender == 1
+        isMale = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 1
 
         SvgaUtil.playSvgaFromRemote(
             requireView().findViewById(R.id.svga_heart),

@@ -145,7 +145,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
                 if (user?.msg?.senderUid == AuthModelHolder.getUid()) {
                     val meTxt = ResourceUtil.getResources().getString(2131690136, "你")
                     // Falls back to the device clock when no IUserService is available.
-                    val nowTime = (Axis.get(IUserService::class.java)?.nowTime
+                    val nowTime = (Axis.get(IUserService::class.java)?.getNowTime()
                             ?: System.currentTimeMillis())
                     // 撤回 5 分钟内的文本消息可重新编辑
                     if ((nowTime - user.msg.insertTime) < 300000
@@ -177,7 +177,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
         // avatarFrame.
         val (avatarUrl, frameUrl) = if (user?.msg?.senderUid == AuthModelHolder.getUid()) {
             val infoService = Axis.get(IUserService::class.java)
-            val userInfo = infoService?.currentUserInfo
+            val userInfo = infoService?.getCurrentUserInfo()
             Pair(userInfo?.avatarUrl?:"", infoService?.getPrivilegeFrame(user.msg.senderUid).let {
                 if(TextUtils.isEmpty(it)) {
                      userInfo?.avatarFrames?.takeIf { it.isNotEmpty() == true }?.get(0)?.frameUrl?:""
@@ -221,7 +221,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
             val giftStatus = item.findView<TextView>(R.id.tv_message_profit_status)
 
             // 已过期但状态仍为 0 时改为 2
-            if (this.expireTime < Axis.get(IUserService::class.java)!!.nowTime && this.giftStaus == 0) {
+            if (this.expireTime < Axis.get(IUserService::class.java)!!.getNowTime() && this.giftStaus == 0) {
                 this.giftStaus = 2
             }
             when (this.giftStaus) {

@@ -24,7 +24,7 @@ class ImageMsgHolder : AbsMsgHolder() {
     override fun onBindBefore(item: PagingItemHolder, data: MsgWithUser) {
         // In this hook the VIP badge follows the current user's VIP info.
         item.setVisibleIf(R.id.iv_vip) {
-            Axis.getService(IUserService::class.java)?.currentUserInfo?.vipLevelInfo != null
+            Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.vipLevelInfo != null
         }
     }
 
