@@ -10,7 +10,7 @@ import tv.athena.service.api.ServiceFailResult
 /**
  * 请求返回回调处理类
  */
-class DailyImChatIncomeCallback(private val callback: IDataCallback?) : ProtocolService.CallBack<SpfImdock.GetDailyImChatIncomeResp> {
+class DailyImChatIncomeCallback(private val callback: IDataCallback<SpfImdock.GetDailyImChatIncomeResp>?) : ProtocolService.CallBack<SpfImdock.GetDailyImChatIncomeResp> {
     override fun get(): SpfImdock.GetDailyImChatIncomeResp {
         return SpfImdock.GetDailyImChatIncomeResp()
     }

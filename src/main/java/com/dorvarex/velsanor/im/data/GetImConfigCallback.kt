@@ -11,7 +11,7 @@ import tv.athena.service.api.NanoMessageResult
  * Each outcome reaches exactly one of onDataLoaded or onDataNotAvailable; a null callback only
  * logs.
  */
-class GetImConfigCallback(val callback: IDataCallback?) : ProtocolService.CallBack<VelsanorNotice.GetImConfigResp> {
+class GetImConfigCallback(val callback: IDataCallback<VelsanorNotice.GetImConfigResp>?) : ProtocolService.CallBack<VelsanorNotice.GetImConfigResp> {
     override fun get(): VelsanorNotice.GetImConfigResp {
         return VelsanorNotice.GetImConfigResp()
     }

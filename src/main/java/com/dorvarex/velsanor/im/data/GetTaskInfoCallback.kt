@@ -10,7 +10,7 @@ import tv.athena.service.api.NanoMessageResult
 /**
  * Each outcome reaches exactly one of onDataLoaded or onDataNotAvailable.
  */
-class GetTaskInfoCallback(private val callback: IDataCallback?) : ProtocolService.CallBack<SpfMission.GetMissionProgressInfoResp> {
+class GetTaskInfoCallback(private val callback: IDataCallback<SpfMission.GetMissionProgressInfoResp>?) : ProtocolService.CallBack<SpfMission.GetMissionProgressInfoResp> {
     override fun get(): SpfMission.GetMissionProgressInfoResp {
         return SpfMission.GetMissionProgressInfoResp()
     }

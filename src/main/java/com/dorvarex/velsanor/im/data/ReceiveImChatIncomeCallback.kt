@@ -11,7 +11,7 @@ import tv.athena.util.FP
 /**
  * ClassName: ReceiveImChatIncomeCallback
  */
-class ReceiveImChatIncomeCallback(private val callback: IDataCallback?) :
+class ReceiveImChatIncomeCallback(private val callback: IDataCallback<List<SpfImdock.ImChatIncomeReceiveResInfo>>?) :
     ProtocolService.CallBack<SpfImdock.ImChatIncomeReceiveResp> {
     override fun get(): SpfImdock.ImChatIncomeReceiveResp =
         SpfImdock.ImChatIncomeReceiveResp()

@@ -11,7 +11,7 @@ import tv.athena.util.FP
 /**
  * ClassName: ReceiveImGiftCallback
  */
-class ReceiveImGiftCallback(private val callback: IDataCallback?) :
+class ReceiveImGiftCallback(private val callback: IDataCallback<List<SpfImdock.ImGiftReceiveResInfo>>?) :
     ProtocolService.CallBack<SpfImdock.ImGiftReceiveResp> {
     override fun get(): SpfImdock.ImGiftReceiveResp =
         SpfImdock.ImGiftReceiveResp()

@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.im.data.entity.Msg
 /**
  * Signals success with onDataLoaded(true); a null callback skips it silently.
  */
-class SendSystemMsgSuccessLambda(private val callback: IDataCallback?) : (Msg) -> Unit {
+class SendSystemMsgSuccessLambda(private val callback: IDataCallback<Boolean>?) : (Msg) -> Unit {
 
     override fun invoke(msg: Msg) {
         callback?.onDataLoaded(true)

@@ -6,7 +6,7 @@ import com.syroren.im.Error
 /**
  * Passes the error's code and description straight to onDataNotAvailable.
  */
-class SendTextMsgErrorLambda(private val callback: IDataCallback?) : (Error) -> Unit {
+class SendTextMsgErrorLambda(private val callback: IDataCallback<Boolean>?) : (Error) -> Unit {
 
     override fun invoke(error: Error) {
         callback?.onDataNotAvailable(error.code, error.desc)

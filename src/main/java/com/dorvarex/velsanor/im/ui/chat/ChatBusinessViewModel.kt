@@ -195,7 +195,7 @@ class ChatBusinessViewModel : ViewModel() {
         // set, so a later call can still try.
         val receiverFemale = if (user != null) {
             val isFe = user.gender == 0 && user.userType != 2
-            IMDataRepository.mFreeMessageRepository.setReceiverIsFemale(isFe)
+            IMDataRepository.mFreeMessageRepository.receiverIsFemale = isFe
             isFe
         } else return
         if (!receiverFemale) {
@@ -215,7 +215,7 @@ class ChatBusinessViewModel : ViewModel() {
                 freeMessageTipPending = false
                 if (it.session.sendMsgNum != 0) return
                 viewModelScope.launch(Dispatchers.IO) {
-                    IMDataRepository.mFreeMessageRepository.sendMateFreeMessageTip(targetUid)
+                    IMDataRepository.mFreeMessageRepository.insertFirstSystemMsg(targetUid)
                 }
             }
 
@@ -223,7 +223,7 @@ class ChatBusinessViewModel : ViewModel() {
             KLog.i("FreeMessageRepo", "session is empty")
             freeMessageTipPending = false
             viewModelScope.launch(Dispatchers.IO) {
-                IMDataRepository.mFreeMessageRepository.sendMateFreeMessageTip(targetUid)
+                IMDataRepository.mFreeMessageRepository.insertFirstSystemMsg(targetUid)
             }
         }
     }
