@@ -30,7 +30,7 @@ class GetUserBindInfosCallback: ProtocolService.CallBack<VelsanorUser.GetUserBin
             UserRepository.userBindInfoCache[AuthModelHolder.getUid()] = infos
             // The cache is filled before bindInfoLoaded changes, so an observer reading the cache
             // sees the new list.
-            UserRepository.bindInfoLoaded.value = infos
+            UserRepository.userBindInfosLiveData.value = infos
         }
     }
 }

@@ -33,12 +33,12 @@ class LoginSuccessCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) 
             UserRepository.saveUserInfoToCache(userInfo)
             callback?.onDataLoaded(userInfo)
             // Each flag is true only when its status is exactly 1; any other value clears it.
-            UserRepository.updateAutoSayHiFlag((response.message as VelsanorUser.LoginSuccessResp).autoSayHiStatus == 1)
-            UserRepository.updateIndexShowFlag((response.message as VelsanorUser.LoginSuccessResp).indexShowStatus == 1)
+            UserRepository.autoSayHiEnabled = (response.message as VelsanorUser.LoginSuccessResp).autoSayHiStatus == 1
+            UserRepository.visitorEnabled = (response.message as VelsanorUser.LoginSuccessResp).indexShowStatus == 1
             UserRepository.queryGiftToastForNewUser()
             UserModeManager.getInstance().restoreYouthMode((response.message as VelsanorUser.LoginSuccessResp).youthMode)
             Axis.getService(IHiido::class.java)?.reportLogin()
-            Axis.getService(IIMChatService::class.java)?.callOpenHummer(userInfo.uid)
+            Axis.getService(IIMChatService::class.java)?.openHummer(userInfo.uid)
             Axis.getService(IWebViewService::class.java)?.snyWebCookie()
             Axis.getService(IPayUIService::class.java)?.getRechargeConfig(true)
             // The last-login uid is recorded only on this success path.
@@ -48,7 +48,7 @@ class LoginSuccessCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) 
             // Code 1 also carries randomAvatarInfo, which is passed on after the callback has been
             // told of the failure.
             if ((response.message as VelsanorUser.LoginSuccessResp).code == 1) {
-                UserRepository.updateRandomAvatar((response.message as VelsanorUser.LoginSuccessResp).randomAvatarInfo)
+                UserRepository.randomAvatarInfo = (response.message as VelsanorUser.LoginSuccessResp).randomAvatarInfo
             }
         }
     }

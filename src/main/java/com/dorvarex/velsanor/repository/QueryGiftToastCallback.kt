@@ -27,7 +27,7 @@ class QueryGiftToastCallback : ProtocolService.CallBack<FindYouUserPromote.Query
             val info = message.toastInfo
             // Toast info is stored only when code is 0, info is present and giftNum is positive.
             if (info != null && info.giftNum > 0) {
-                UserRepository.setToastInfo(info)
+                UserRepository.toastInfo = info
             }
         }
     }

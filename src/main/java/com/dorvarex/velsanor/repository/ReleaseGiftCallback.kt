@@ -18,12 +18,12 @@ class ReleaseGiftCallback(private val function: ((Int) -> Unit)?) : ProtocolServ
         val message = (response.message as FindYouUserPromote.ReleaseGiftResp)
         KLog.i(UserRepository.TAG, "releaseGiftReq() onMessageSuccess message: $message")
         function?.invoke(message.code)
-        UserRepository.setToastInfo(null)
+        UserRepository.toastInfo = null
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
         KLog.e(UserRepository.TAG, "releaseGiftReq() onMessageFail: ", ex)
         function?.invoke(errorCode.resultCode)
-        UserRepository.setToastInfo(null)
+        UserRepository.toastInfo = null
     }
 }

@@ -26,13 +26,13 @@ class Save3rdPartyMultiMediaCallback(val callback: IDataCallback<Int>?, val medi
             callback?.onDataLoaded((response.message as VelsanorUser.Save3rdPartyMultiMediaResp).code)
             // With no current user info, the local update and the refresh are skipped, although
             // the callback has already been told of success.
-            var userInfo = UserRepository.getCurrentUserInfoLiveData().value as VelsanorUser.UserInfo?
+            var userInfo = UserRepository.currentUserInfoLiveData.value as VelsanorUser.UserInfo?
             if (userInfo != null) {
                 // This sets media on the object returned by the live data; no new value is posted
                 // here.
                 userInfo.instagram = media
                 // Both outcomes of this refetch are ignored.
-                UserRepository.getUserInfo(AuthModelHolder.getUid(), object : IDataCallback<VelsanorUser.UserInfo> {
+                UserRepository.getUserInfo2(AuthModelHolder.getUid(), object : IDataCallback<VelsanorUser.UserInfo> {
                     override fun onDataLoaded(result: VelsanorUser.UserInfo) {
                         // the request only refreshes the user info, the result is not used here
                     }

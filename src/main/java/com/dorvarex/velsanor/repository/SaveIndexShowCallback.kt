@@ -35,7 +35,7 @@ class SaveIndexShowCallback(private val callback: IDataCallback<VelsanorUser.Sav
         if (resp.code == 0) {
             callback?.onDataLoaded(resp)
             // Only index 1 maps to true. For example, 1 gives true, while 0 or 2 give false.
-            UserRepository.updateIndexShowState(index == 1)
+            UserRepository.visitorEnabled = index == 1
         } else {
             callback?.onDataNotAvailable(resp.code, resp.message)
         }

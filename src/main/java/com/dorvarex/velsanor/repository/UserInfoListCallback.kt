@@ -8,16 +8,16 @@ import tv.athena.klog.api.KLog
 /**
  * updatedFlag is shared by reference and is only read here. Only the first list entry is used.
  */
-class UserInfoListCallback(private val userId: Long, private val updatedFlag: Ref.BooleanRef, private val fetchType: Int, private val callback: IDataCallback<VelsanorUser.UserInfo>?) : IDataCallback<MutableList<VelsanorUser.UserInfo>> {
-    override fun onDataLoaded(o: MutableList<VelsanorUser.UserInfo>) {
+class UserInfoListCallback(private val userId: Long, private val updatedFlag: Ref.BooleanRef, private val fetchType: Int, private val callback: IDataCallback<VelsanorUser.UserInfo>?) : IDataCallback<List<VelsanorUser.UserInfo>> {
+    override fun onDataLoaded(o: List<VelsanorUser.UserInfo>) {
         handleUserInfoList(o)
     }
 
 
-    private fun handleUserInfoList(result: MutableList<VelsanorUser.UserInfo>) {
+    private fun handleUserInfoList(result: List<VelsanorUser.UserInfo>) {
         KLog.d(UserRepository.TAG, "getUserInfo onDataLoaded")
         // An empty result list throws IndexOutOfBoundsException at result[0].
-        val cache = UserRepository.getUserInfoCache().get(userId)
+        val cache = UserRepository.userInfoCache.get(userId)
         // Entries are compared by their toString text. When they match and the flag is set,
         // nothing is cached or delivered.
         if (cache?.toString() == result[0].toString()

@@ -59,7 +59,7 @@ object UserRepository {
     /**
      * 随机昵称，头像
      */
-    private var randomAvatarInfo: VelsanorUser.RandomAvatarInfo? = null
+    var randomAvatarInfo: VelsanorUser.RandomAvatarInfo? = null
 
     /**
      * 是否已经获取过绑定信息了
@@ -79,14 +79,19 @@ object UserRepository {
     /**
      * 用户绑定信息LiveData
      */
-    private val userBindInfosLiveData = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
+    val userBindInfosLiveData = MutableLiveData<List<VelsanorUser.UserBindInfo>>()
 
     /**
      * 用户绑定信息缓存
      */
-    private val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
+    val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
 
-    private var visitorEnabled: Boolean = true
+    var visitorEnabled: Boolean = true
+
+    /**
+     * 是否开启自动打招呼
+     */
+    var autoSayHiEnabled = false
 
     /**
      * 特权信息
@@ -499,7 +504,7 @@ object UserRepository {
     fun onOneKeyBindEvent(event: OneKeyBindEvent) {
         KLog.i(TAG, "onOneKeyBindEvent,event:$event")
         // Bind info is refreshed only when the one-key bind succeeded.
-        if (event.isSuccess())
+        if (event.isSuccess)
             fetchUserBindInfos()
     }
 
@@ -858,6 +863,6 @@ object UserRepository {
         val pref = PrefManager.getPref()
         // The key is overwritten with 0 rather than removed, so readers see 0L and not a missing
         // value.
-        pref?.put("LAST_LOGIN_SUCCESS_UID", 0L)
+        pref?.putLong("LAST_LOGIN_SUCCESS_UID", 0L)
     }
 }

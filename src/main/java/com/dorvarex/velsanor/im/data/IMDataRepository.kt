@@ -955,8 +955,8 @@ object IMDataRepository {
 
     private fun getCacheGiftList(): MutableMap<Int, GiftInfo> {
         // Returns an empty map when the service is missing or its cache is null or empty.
-        if (Axis.getService(IIMChatService::class.java)?.imCacheGiftListMap.isNullOrEmpty()) return mutableMapOf()
-        return Axis.getService(IIMChatService::class.java)?.imCacheGiftListMap as MutableMap<Int, GiftInfo>
+        if (Axis.getService(IIMChatService::class.java)?.getImCacheGiftListMap().isNullOrEmpty()) return mutableMapOf()
+        return Axis.getService(IIMChatService::class.java)?.getImCacheGiftListMap() as MutableMap<Int, GiftInfo>
     }
 
 

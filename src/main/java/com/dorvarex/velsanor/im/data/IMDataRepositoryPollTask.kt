@@ -22,7 +22,7 @@ internal suspend fun pollTaskBody() {
     IMDataRepository.taskPriorityQueue?.poll()?.let { imDataTask ->
 
         val timeOutJob: Job = GlobalScope.launch(Dispatchers.IO) {
-            taskTimeOutJob(imDataTask)
+            checkTaskTimeOut(kotlin.jvm.internal.Ref.ObjectRef<com.dorvarex.velsanor.im.data.task.RoomBaseTask>().also { it.element = imDataTask })
         }
 
         // 插入任务由回调取消超时任务，不在此处继续下一个任务

@@ -122,12 +122,12 @@ interface IMDataSource {
      */
     fun getAvailableLastMsg(uid: Long, msgTypes: List<String>): List<Msg>
 
-    suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>
+    suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>?
 
     /**
      * 获取历史消息
      */
-    suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg>
+    suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg>?
 
     fun getUnreadUserSessionList(): List<Session>
 
@@ -152,18 +152,18 @@ interface IMDataSource {
 
     fun updateOnlineNotice(vararg onlineNotice: OnlineNotice)
 
-    fun getTextRecordMsgs(uid: Long): MutableList<Msg>
+    fun getTextRecordMsgs(uid: Long): List<Msg>
 
     fun insertInvisibleRecord(vararg invisibleRecords: InvisibleRecord)
     fun insertInvisibleRecords(vararg invisibleRecords: InvisibleRecord)
 
-    fun getInvisible2MeUids(): MutableList<InvisibleRecord>
+    fun getInvisible2MeUids(): List<InvisibleRecord>?
 
-    fun getMyInvisibleUids(): MutableList<InvisibleRecord>
+    fun getMyInvisibleUids(): List<InvisibleRecord>?
 
     fun getInvisibleRelation(relativeUid: Long): InvisibleRecord?
 
-    fun getInvisibleRelations(relativeUids: List<Long>): MutableList<InvisibleRecord>
+    fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord>?
 
     fun getIntimateSessionPagerList(): PagingSource<Int, SessionWithUsers>
 

@@ -234,7 +234,7 @@ class PersonalViewModel : ViewModel() {
     }
 
     fun isAutoSayHiEnabled(): Boolean {
-        return UserRepository.getBindInfoLoaded()
+        return UserRepository.autoSayHiEnabled
     }
 
     /**

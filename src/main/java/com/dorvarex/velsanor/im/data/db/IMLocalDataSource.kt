@@ -98,7 +98,7 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getSessionMsgs(uid: Long): MutableList<Msg> {
-        return getMsgDao().getSessionMsgs(uid)
+        return getMsgDao().getSessionMsgs(uid).toMutableList()
     }
 
     /**
@@ -106,7 +106,7 @@ class IMLocalDataSource : IMDataSource {
      * own context.
      */
     override fun getSessionRecieveMsgCountFlow(uid: Long, msgTypes: List<String>): Flow<Int> {
-        return getMsgDao().getSessionRecieveMsgCountFlow(uid, msgTypes)?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
+        return getMsgDao().getSessionRecieveMsgCountFlow(uid, msgTypes).distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     override fun getSessionRecieveMsgCount(uid: Long): Int {
@@ -136,7 +136,7 @@ class IMLocalDataSource : IMDataSource {
                 enablePlaceholders = false
             ),
             pagingSourceFactory = { getMsgDao().getMsgsByUid(uid) }
-        ).flow?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
+        ).flow.distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     override fun insertUser(vararg user: User): List<Long> {
@@ -173,7 +173,7 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getAvailableLastMsg(uid: Long, msgTypes: List<String>): MutableList<Msg> {
-        return getMsgDao().getAvailableLastMsg(uid, msgTypes)
+        return getMsgDao().getAvailableLastMsg(uid, msgTypes).toMutableList()
     }
 
     /**
@@ -295,7 +295,7 @@ class IMLocalDataSource : IMDataSource {
     override fun getUnreadSessionListWithUsers(
         lastUpdateTime: Long,
         limitNum: Int
-    ): MutableList<SessionWithUsers>? {
+    ): List<SessionWithUsers> {
         return getSessionDao().getUnreadSessionListWithUsers(lastUpdateTime, limitNum)
     }
 
@@ -369,11 +369,11 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getOnlineNoticeList(): MutableList<OnlineNotice> {
-        return getOnlineNoticeDao().getOnlineNoticeList()
+        return getOnlineNoticeDao().getOnlineNoticeList().toMutableList()
     }
 
     override fun getUnreadNoticeCount() =
-        getOnlineNoticeDao().getUnreadNoticeCount(0)?.distinctUntilChanged().flowOn(
+        getOnlineNoticeDao().getUnreadNoticeCount(0).distinctUntilChanged().flowOn(
             Dispatchers.IO
         )
 

@@ -243,12 +243,12 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
      * Resolves to null on failure instead of throwing, so callers must handle a null user.
      */
     override suspend fun getUser(uid: Long, type: IUserService.DataType): User? = suspendCoroutine { continuation ->
-        Axis.getService(IUserService::class.java)?.getUserInfo(uid, object : IDataCallback<User> {
-            override fun onSuccess(result: User) {
-                continuation.resume(result)
+        Axis.getService(IUserService::class.java)?.getUserInfo(uid, object : IDataCallback<com.velsanor.proto.nano.VelsanorUser.UserInfo> {
+            override fun onDataLoaded(result: com.velsanor.proto.nano.VelsanorUser.UserInfo) {
+                continuation.resume(User().covertFromUserInfo(result))
             }
 
-            override fun onFail(code: Int, error: String?) {
+            override fun onDataNotAvailable(code: Int, error: String) {
                 continuation.resume(null)
             }
         }, type, 2)
@@ -537,7 +537,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                 // event, the charge dialog and the keyboard hide happen either way.
                 if (!err.desc.isNullOrEmpty()) {
                     val text = FlippedChatTips.buildRechargeTip(err.desc!!)
-                    systemMsg.systemMsgInfo = SystemMsgInfo(null, text)
+                    systemMsg.systemMsgInfo = SystemMsgInfo("", text)
                     msgCallback.onNewMsg(systemMsg)
                 }
                 Axis.getService(IHiido::class.java)?.sendEvent("52001", "0001", "6")
@@ -557,7 +557,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                         "com.dorvarex.velsanor.home.MainActivity" -> IFaceIdentifyService.DialogFrom.HOME
                         else -> IFaceIdentifyService.DialogFrom.HOME
                     }
-                    Axis.getService(IFaceIdentifyService::class.java)?.showTipsDialogDefault(it, from)
+                    Axis.getService(IFaceIdentifyService::class.java)?.showFaceIdentifyTipsDialog(it, from)
                     SlyBus.post(HideKeyBoardEvent())
 
                 }

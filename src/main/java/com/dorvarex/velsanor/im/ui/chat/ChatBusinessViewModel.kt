@@ -1014,7 +1014,7 @@ class ChatBusinessViewModel : ViewModel() {
     fun sendIntimateExpiredMsg() {
         val lastExpireTime =
             PrefManager.instance()?.getLong(
-                "flipped_chat_expire$targetUid${AuthModelHolder.getUid()}"
+                "flipped_chat_expire$targetUid${AuthModelHolder.getUid()}", 0L
             ) ?: 0L
 
         // The 7-day window is 7 * 24 * 3600 * 1000 = 604,800,000 ms, which still fits in Int. The
@@ -1036,13 +1036,13 @@ class ChatBusinessViewModel : ViewModel() {
                             userLiveData.value?.nickname ?: ""
                         this.systemMsgInfo = if (currentGender)
                             SystemMsgInfo(
-                                null,
+                                "",
                                 FlippedChatTips.buildExpiredChatTip(
                                     name
                                 )
                             )
                         else SystemMsgInfo(
-                            null,
+                            "",
                             FlippedChatTips.buildInviteChatTip(
                                 name
                             )
@@ -1061,14 +1061,14 @@ class ChatBusinessViewModel : ViewModel() {
                         userLiveData.value?.nickname ?: ""
                     this.systemMsgInfo = if (currentGender)
                         SystemMsgInfo(
-                            null,
+                            "",
                             FlippedChatTips.buildExpiredChatTip(
                                 name
                             )
                         )
                     else
                         SystemMsgInfo(
-                            null,
+                            "",
                             FlippedChatTips.buildInviteChatTip(
                                 name
                             )

@@ -25,7 +25,7 @@ internal suspend fun ChatBusinessViewModel.updateUserCoroutine(
             || it.isSpecialFateLast > System.currentTimeMillis()
         ) {
             KLog.i("ChatBusinessViewModel", "updateUser isSpecialFateFromHighPotential")
-            setCoupleActive(true)
+            coupleActive = true
         }
     }
 
@@ -40,7 +40,7 @@ internal suspend fun ChatBusinessViewModel.updateUserCoroutine(
                 if (latestMsgLiveData.value == null) {
                     latestMsgLiveData.value = Msg(user.uid).apply {
                         msgType = MsgType.USERCARD
-                        specialFateSend = isCoupleActive || isSpecialFateSend
+                        specialFateSend = coupleActive || isSpecialFateSend
                     }.run {
                         MsgWithUser(this, user)
                     }

@@ -62,12 +62,12 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                                     // anything else.
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0031", "0001", userInfo,
-                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).vipLevel, null, null, 0, 0)
+                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
                                 },
                                 {
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0030", "0001", userInfo,
-                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).vipLevel, null, null, 0, 0)
+                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
                                     // The deleted row is removed from the shown list at once.
                                     chatRecyclerView.adapter?.apply {
                                         if (this is PagingAdapter<*>) {
@@ -78,7 +78,7 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                                 {
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0032", "0001", userInfo,
-                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).vipLevel, null, null, 0, 0)
+                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
                                     ImFacade.withdrawMsg(model.msg, null)
                                 })
                         // Prevents a second popup from stacking over one that is already showing.

@@ -18,7 +18,7 @@ import tv.athena.klog.api.KLog
 class ConfirmListener(
     private val parent: ChatFragmentItemChildClickListener,
     private val position: Int,
-    private val adapter: PagingAdapter,
+    private val adapter: PagingAdapter<*>,
     private val view:View) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
         // An out-of-range position does nothing, so a position that no longer fits the current

@@ -63,13 +63,13 @@ class FateRecommendActivity : BaseActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(FateRecommendViewModel::class.java).apply {
-            load()
+            refresh()
         }
-        viewModel?.highPotentialData()?.observe(this) {
+        viewModel?.highPotentialList?.observe(this) {
             disposeHighPotentialList(it.first, it.second)
         }
         // second holds the uid; every row with that uid is redrawn, and no match does nothing.
-        viewModel?.changedUid()?.observe(this) {
+        viewModel?.toggleResult?.observe(this) {
             adapter?.data?.let { itemList ->
                 val uid = it.second
                 itemList.forEachIndexed { index, item ->

@@ -71,7 +71,7 @@ class HighPotentialMaleAdapter : BaseQuickAdapter<VelsanorNotice.HighPotentialIt
         // Logs whether the view model resolved. With none, no row is marked accosted.
         KLog.胂("HighPotentialMaleAdapter", (getViewModel() == null).toString())
         // Users that were already accosted can't be accosted again
-        getViewModel()?.getAccostedUids()?.forEach { uid ->
+        getViewModel()?.sendingUserIds?.forEach { uid ->
             if (item != null && item.uid == uid) {
                 tvPreemptAccost.text = ResourceUtils.getString(2131689769)
                 tvPreemptAccost.isEnabled = false
@@ -89,7 +89,7 @@ class HighPotentialMaleAdapter : BaseQuickAdapter<VelsanorNotice.HighPotentialIt
                     if (intimacy > 0L) {
                         ChatActivity.startChat(context, item?.uid, ChatFrom.SESSION)
                     } else {
-                        getViewModel()?.preemptAccost(item?.uid, context)
+                        getViewModel()?.judgeSendMsgType(item?.uid, context)
                     }
                     // Sent only after a chat or accost attempt. The last field is "2" for chat and
                     // "1" for accost.

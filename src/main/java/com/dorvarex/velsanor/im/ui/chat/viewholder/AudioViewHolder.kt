@@ -82,8 +82,8 @@ class AudioViewHolder : AbsMsgHolder() {
     override fun onBindBefore(item: PagingViewHolder, data: MsgWithUser) {
         val voiceView = item.getView<VoiceView>(R.id.voice_view)
         voiceView.stopVoiceAnimation()
-        voiceView.setSend(true)
-        voiceView.setColor(item.context.resources.getColor(R.color.im_white))
+        voiceView.isSend = true
+        voiceView.color = item.context.resources.getColor(R.color.im_white)
         voiceView.initView()
         item.setTextColor(R.id.tv_chat_row_voice_content, ResourceUtils.getColor(R.color.im_white))
         voiceView.setBackgroundResource(R.drawable.im_msg_item_bg_to)
@@ -106,8 +106,8 @@ class AudioViewHolder : AbsMsgHolder() {
      */
     override fun onBindAfter(item: PagingViewHolder, data: MsgWithUser) {
         val voiceView = item.getView<VoiceView>(R.id.voice_view)
-        voiceView.setSend(false)
-        voiceView.setColor(null)
+        voiceView.isSend = false
+        voiceView.color = null
         voiceView.initView()
         item.setTextColor(R.id.tv_chat_row_voice_content, ResourceUtils.getColor(R.color.im_black))
         voiceView.setBackgroundResource(R.drawable.im_msg_item_bg_from)

@@ -70,7 +70,7 @@ class GiftGuideHolder : SimplePagingHolder() {
                     if (uid == 0L) return@noDoubleClickNetJudge
                     // If the ViewModel has no gift for this propsId, the tap is dropped silently.
                     val giftInfo = viewModel.getGiftInfo(info.propsId) ?: return@noDoubleClickNetJudge
-                    val userInfo = Axis.getService(IUserService::class.java)?.getUserInfoWithDefaults(uid, null) ?: return@noDoubleClickNetJudge
+                    val userInfo = Axis.getService(IUserService::class.java)?.getUserInfo(uid, null) ?: return@noDoubleClickNetJudge
                     // The position is captured at bind time and is reported later as the guide
                     // index.
                     sendGift(this@SendGiftGuideAdapter, userInfo, giftInfo, uid, info, position)
@@ -79,7 +79,7 @@ class GiftGuideHolder : SimplePagingHolder() {
                     val uid = user?.uid ?: 0L
                     if (uid == 0L) return@noDoubleClickNetJudge
                     val giftInfo = viewModel.getGiftInfo(info.propsId) ?: return@noDoubleClickNetJudge
-                    val userInfo = Axis.getService(IUserService::class.java)?.getUserInfoWithDefaults(uid, null) ?: return@noDoubleClickNetJudge
+                    val userInfo = Axis.getService(IUserService::class.java)?.getUserInfo(uid, null) ?: return@noDoubleClickNetJudge
                     sendGift(this@SendGiftGuideAdapter, userInfo, giftInfo, uid, info, position)
                 }
             }

@@ -47,7 +47,7 @@ class IMGameViewHolder : AbsMsgHolder() {
         }
 
         val isAnimationPlayed = imGameData.isPlayedAnimation == 1
-        val gameType = IGame.fromValue(imGameData.gameType)
+        val gameType = IGame.toGameType(imGameData.gameType)
         val gameResultView = item.itemView.findViewById<ImageView>(R.id.im_game_result_view)
         val gameSvgaView = item.itemView.findViewById<SVGAImageView>(R.id.im_game_svga_view)
         // A single loop lets the finish callback replace the animation with the result image.
@@ -86,7 +86,7 @@ class IMGameViewHolder : AbsMsgHolder() {
         gameSvgaView.stopAnimation()
 
         gameSvgaView.isVisible = false
-        GlideUtils.loadImage(gameResultView, GameResources.getResultUrl(gameType, gameResult))
+        GlideUtils.loadImage(gameResultView, GameResources.resultResource(gameType, gameResult))
     }
 
     companion object {

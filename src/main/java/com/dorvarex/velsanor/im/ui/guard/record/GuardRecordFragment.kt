@@ -77,7 +77,7 @@ class GuardRecordFragment : Fragment() {
         }
         // The observers are registered above before this first load, so the first emitted records
         // fill the header and list. true asks for a fresh load; load-more passes false.
-        viewModel?.loadRecords(true)
+        viewModel?.getGuardData(true)
 
     }
 
@@ -203,11 +203,11 @@ class GuardRecordFragment : Fragment() {
     private fun initListenGuardMe() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel?.loadRecords(false)
+                viewModel?.getGuardData(false)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel?.loadRecords(true)
+                viewModel?.getGuardData(true)
             }
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(
@@ -225,11 +225,11 @@ class GuardRecordFragment : Fragment() {
     private fun initListenMeGuard() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel?.loadRecords(false)
+                viewModel?.getGuardData(false)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel?.loadRecords(true)
+                viewModel?.getGuardData(true)
             }
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(

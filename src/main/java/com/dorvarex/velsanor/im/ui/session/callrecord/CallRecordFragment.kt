@@ -98,7 +98,7 @@ class CallRecordFragment : AbsBaseFragment() {
         // its lists.
         viewModel =
                 ViewModelProvider(requireActivity())[CallRecordViewModel::class.java]
-        viewModel?.getRecommendList()?.observe(this, androidx.lifecycle.Observer { list ->
+        viewModel?.recommendList?.observe(this, androidx.lifecycle.Observer { list ->
             requireView().findViewById<LinearLayout>(R.id.ll_recom_call_layout).let {
                 it.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             }
@@ -110,14 +110,14 @@ class CallRecordFragment : AbsBaseFragment() {
             // update.
             reComCallAdapter.setItems(pickRandom(4, list))
         })
-        viewModel?.getCallRecordList()?.observe(this, androidx.lifecycle.Observer { list ->
+        viewModel?.callRecordList?.observe(this, androidx.lifecycle.Observer { list ->
             requireView().findViewById<LinearLayout>(R.id.ll_empty).let {
                 it.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
             callRecordAdapter.setItems(list)
         })
         viewModel?.loadRecommendList(true)
-        viewModel?.getEmptyState()?.observe(this, Observer {
+        viewModel?.emptyState?.observe(this, Observer {
             // Only a true value ends the refresh indicator; false leaves it running.
             if (it) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
@@ -125,14 +125,14 @@ class CallRecordFragment : AbsBaseFragment() {
             }
         })
 
-        viewModel?.getRefreshFinished()?.observe(this, Observer {
+        viewModel?.refreshFinished?.observe(this, Observer {
             if (it) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
                     .finishLoadMore()
             }
         })
 
-        viewModel?.getLoadMoreFinished()?.observe(this, Observer {
+        viewModel?.loadMoreFinished?.observe(this, Observer {
 
             // A true value disables load-more and false enables it again.
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
