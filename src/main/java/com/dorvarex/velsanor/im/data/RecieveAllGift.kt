@@ -62,9 +62,9 @@ internal suspend fun recieveAllGiftBody(uid: Long, callback: ((errorCode: Int) -
                     .map { raw->
                         raw.giftInfo!!.run {
                             IMGiftSvgaInfo(
-                                awardGold = awardNum,
+                                giftCount = awardNum,
                                 giftInfo = IMDataRepository.cacheGiftList.get(propsId),
-                                tarUid = uid,
+                                receiverUid = uid,
                                 senderUid = AuthModelHolder.getUid()
                             )
                         }

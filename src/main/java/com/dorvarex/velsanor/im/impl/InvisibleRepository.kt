@@ -216,7 +216,7 @@ object InvisibleRepository {
                     relatedUids.contains(it)
                 }.map {
                     InvisibleRecord(
-                        it, invisible2Him = 1
+                        it, isInvisible2Him = 1
                     )
                 }
 

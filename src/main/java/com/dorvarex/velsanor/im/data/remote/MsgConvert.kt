@@ -274,7 +274,7 @@ object MsgConvert {
                         )
                         SlyBus.postMessage(
                             IMGiftSvgaInfo(
-                                dynamicPlayMsg = true,
+                                isOnlySvga = true,
                                 svgaUrl = dynamicPlayMsg.svgaUrl
                             )
                         )

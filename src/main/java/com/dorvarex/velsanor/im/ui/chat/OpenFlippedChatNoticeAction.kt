@@ -41,16 +41,16 @@ internal class OpenFlippedChatNoticeAction(
                         viewModel.flippedChatLiveData.value = flippedChat
                         viewModel.updateFlippedSessionState(flippedChat)
                         //发送礼物特效
-                        SlyBus.send(IMGiftSvgaInfo(autoPlay = true, svgaUrl = svgaUrl))
+                        SlyBus.send(IMGiftSvgaInfo(isOnlySvga = true, svgaUrl = svgaUrl))
 
                         //发消息
                         viewModel.userLiveData.value?.run {
                             // Only a user with gender 1 gets the local open-coin reward tip and
                             // the flipped config reload; the progress fetch below runs for both.
                             if(gender == 1){
-                                Msg(toId = viewModel.targetUid).apply {
+                                Msg(recieveUid = viewModel.targetUid).apply {
                                     systemMsgInfo = SystemMsgInfo(
-                                        tipsText = ResourceUtil.getResources().getString(R.string.im_send_mate_free_message_rewards_opencoin_tips, beOpenCoinReward)
+                                        content = ResourceUtil.getResources().getString(R.string.im_send_mate_free_message_rewards_opencoin_tips, beOpenCoinReward)
                                     )
                                     IMDataRepository.sendMsg(this)
                                 }
@@ -62,8 +62,8 @@ internal class OpenFlippedChatNoticeAction(
                         if(flippedChat?.openType == 0){
                             // Only openType 0 posts the partner's opening line, as a text message
                             // with isNotifyNew set; other values skip it.
-                            Msg(toId = viewModel.targetUid).apply {
-                                textInfo = TextInfo(tipsText = openContent)
+                            Msg(recieveUid = viewModel.targetUid).apply {
+                                textInfo = TextInfo(content = openContent)
                                 IMDataRepository.sendMsg(this, isNotifyNew = true, {
                                     KLog.i("ChatBusinessViewModel", "openFlippedChatNotice $flippedChat")
                                 })
@@ -96,7 +96,7 @@ internal class OpenFlippedChatNoticeAction(
                             //任务完成，发系统Msg
                             Msg(viewModel.targetUid).apply {
                                 systemMsgInfo = SystemMsgInfo(
-                                    tipsText = ResourceUtil.getResources().getString(R.string.im_send_mate_free_message_complete_rewards, viewModel.missionProgressLiveData.value?.missionRewardMsg?.rewardNum)
+                                    content = ResourceUtil.getResources().getString(R.string.im_send_mate_free_message_complete_rewards, viewModel.missionProgressLiveData.value?.missionRewardMsg?.rewardNum)
                                 )
                                 IMDataRepository.sendMsg(this)
                             }

@@ -11,8 +11,8 @@ object TemplateAudioSendError : (error: Error) -> Unit {
     override fun invoke(p1: Error) {
         // topic1 2 marks failure; topic2 2 is shared by audio, pic, video.
         TopicReporter.reportEventWithValues(
-            topic1 = 2,
-            topic2 = 2
+            value1 = 2,
+            value2 = 2
         )
     }
 

@@ -11,8 +11,8 @@ object TemplateAudioSendSuccess : (data: Msg) -> Unit {
     override fun invoke(p1: Msg) {
         // Success pair topic1 1, topic2 2, shared with pic and video.
         TopicReporter.reportEventWithValues(
-            topic1 = 1,
-            topic2 = 2
+            value1 = 1,
+            value2 = 2
         )
     }
 

@@ -11,8 +11,8 @@ object TemplatePicSendError : (error: Error) -> Unit {
     override fun invoke(p1: Error) {
         // Same failure pair as audio and video: topic1 2, topic2 2.
         TopicReporter.reportEventWithValues(
-            topic1 = 2,
-            topic2 = 2
+            value1 = 2,
+            value2 = 2
         )
     }
 

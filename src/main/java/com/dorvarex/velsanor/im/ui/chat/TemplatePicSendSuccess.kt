@@ -11,8 +11,8 @@ object TemplatePicSendSuccess : (data: Msg) -> Unit {
     override fun invoke(p1: Msg) {
         // topic1 1 marks success; same pair as audio and video success.
         TopicReporter.reportEventWithValues(
-            topic1 = 1,
-            topic2 = 2
+            value1 = 1,
+            value2 = 2
         )
     }
 

@@ -12,8 +12,8 @@ object TemplateTextSendError : (error: Error) -> Unit {
     override fun invoke(p1: Error) {
         // topic2 1 is text only; failure shows no toast.
         TopicReporter.reportEventWithValues(
-            topic1 = 2,
-            topic2 = 1
+            value1 = 2,
+            value2 = 1
         )
     }
 

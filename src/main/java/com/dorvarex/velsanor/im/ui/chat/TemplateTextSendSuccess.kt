@@ -11,8 +11,8 @@ object TemplateTextSendSuccess : (data: Msg) -> Unit {
      */
     override fun invoke(p1: Msg) {
         TopicReporter.reportEventWithValues(
-            topic1 = 1,
-            topic2 = 1
+            value1 = 1,
+            value2 = 1
         )
         // Unlike other template senders, text success also shows a toast to the user.
         ToastUtil.showToastRes(com.dorvarex.velsanor.im.R.string.im_send_msg_success)

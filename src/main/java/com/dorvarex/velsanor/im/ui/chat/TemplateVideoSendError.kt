@@ -12,8 +12,8 @@ object TemplateVideoSendError : (error: Error) -> Unit {
     override fun invoke(p1: Error) {
         // Same pair as audio and pic failure: topic1 2, topic2 2.
         TopicReporter.reportEventWithValues(
-                topic1 = 2,
-                topic2 = 2
+                value1 = 2,
+                value2 = 2
         )
     }
 

@@ -11,8 +11,8 @@ object TemplateVideoSendSuccess : (data: Msg) -> Unit {
     override fun invoke(p1: Msg) {
         // Same event pair as audio and pic success: topic1 1, topic2 2.
         TopicReporter.reportEventWithValues(
-            topic1 = 1,
-            topic2 = 2
+            value1 = 1,
+            value2 = 2
         )
     }
 

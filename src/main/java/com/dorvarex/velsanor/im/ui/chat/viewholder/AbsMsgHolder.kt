@@ -50,12 +50,12 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
     /**
      * Items bound here must be MsgWithUser; any other DifferData throws ClassCastException.
      */
-    override fun bindItem2(item: PagingItem, data: DifferData, list: MutableList<Any>?) {
+    override fun bindItem2(item: PagingItem, data: DifferData, list: List<Any>?) {
         bindMsg(item, data as MsgWithUser, list)
     }
 
     @CallSuper
-    open fun bindMsg(item: PagingItem, data: MsgWithUser, list: MutableList<Any>?) {
+    open fun bindMsg(item: PagingItem, data: MsgWithUser, list: List<Any>?) {
         // Common parts run first, so the side hooks see the content already inflated and the
         // status views already set.
         bindCommon(item, data, list)
@@ -66,7 +66,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
     /**
      * 更新发送接收公共ui
      */
-    private fun bindCommon(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindCommon(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         applyLayoutDirection(user.msg.senderUid == AuthModelHolder.getUid())
         bindContent(item, user, list)
         bindStatus(item, user, list)
@@ -100,7 +100,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
     /**
      * 更新时间戳
      */
-    private fun bindTime(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindTime(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         val pos = item.position
         val insertTime = user.msg.insertTime
         val nextPos = pos + 1
@@ -122,7 +122,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
     /**
      * 发送、接收状态公共刷新
      */
-    private fun bindStatus(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindStatus(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         // Every status view is hidden first, so a reused holder never keeps the previous message's
         // state; at most one is shown again.
         item.hide(R.id.tv_read)
@@ -196,7 +196,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
         item.clearClick(R.id.ll_resend_msg)
     }
 
-    private fun bindContent(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindContent(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         val content = item.findView<FrameLayout>(R.id.contentFrameLayout)
         // Inflated once per holder. isSelfMsg is recorded only at inflation, not on later rebinds.
         if (content.childCount == 0) {

@@ -57,14 +57,13 @@ class AudioViewHolder : AbsMsgHolder() {
         return MsgType.AUDIO.ordinal
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.im_item_voice_message
+    override fun getContentLayoutRes(): Int = R.layout.im_item_voice_message
 
-    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any?>?) {
+    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any>?) {
         bindMsg(item, differData as MsgWithUser, payloads)
     }
 
-    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any?>?) {
+    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any>?) {
         super.bindMsg(item, data, payloads)
         bindOrderProfit(item, data.msg)
         // Long-press on the voice view is forwarded to the content frame so it gets the same

@@ -9,16 +9,14 @@ import com.dorvarex.velsanor.im.data.db.relation.MsgWithUser
 import com.dorvarex.velsanor.im.data.entity.MsgType
 
 class ChatRecordViewHolder : AbsMsgHolder() {
-    override val msgType: Int
-        get() = MsgType.CHAT_RECORD.ordinal
+    override fun getMsgType(): Int = MsgType.CHAT_RECORD.ordinal
 
     override fun bindItem2(item: PagingViewHolder, data: DifferData, other: List<Any>?) {
         // The cast throws ClassCastException if data is not MsgWithUser.
         bindMsg(item, data as MsgWithUser, other)
     }
 
-    override val contentLayoutRes: Int
-        get() = 2131427660
+    override fun getContentLayoutRes(): Int = 2131427660
 
     override fun bindMsg(
         item: PagingViewHolder,

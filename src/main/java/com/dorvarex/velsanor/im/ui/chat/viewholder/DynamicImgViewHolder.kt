@@ -31,7 +31,7 @@ class DynamicImgViewHolder : AbsMsgHolder() {
                 SlyBus.emit(
                     IMGiftSvgaInfo(
                         svgaUrl = data.msg.dynamicImgInfo?.svgaUrl,
-                        isForMineAnim = true
+                        isOnlySvga = true
                     )
                 )
             }

@@ -22,14 +22,13 @@ import tv.athena.util.view.onClick
  * colours, so a recycled holder never mixes the two styles.
  */
 class DynamicMsgViewHolder : AbsMsgHolder(){
-    override val msgType get() = MsgType.DYNAMIC_MSG.ordinal
+    override fun getMsgType(): Int = MsgType.DYNAMIC_MSG.ordinal
     override fun bindItem2(item: PagingViewHolder, data: DifferData, other: List<Any>?) {
         data as MsgWithUser
         bindMsg(item, data, other)
     }
 
-    override val contentLayoutRes: Int
-        get() = 2131427670
+    override fun getContentLayoutRes(): Int = 2131427670
 
     override fun onBindAfter(item: PagingViewHolder, data: MsgWithUser) {
         item.setBackgroundRes(R.id.ll_dynamic_container, 2131166430)

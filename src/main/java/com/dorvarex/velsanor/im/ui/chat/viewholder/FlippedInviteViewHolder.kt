@@ -12,10 +12,9 @@ import com.dorvarex.velsanor.im.data.entity.MsgType
 
 class FlippedInviteViewHolder : AbsMsgHolder() {
 
-    override val contentLayoutRes: Int
-        get() = R.layout.im_item_flip_image_message
+    override fun getContentLayoutRes(): Int = R.layout.im_item_flip_image_message
 
-    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any?>?) {
+    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any>?) {
         super.bindMsg(item, data, payloads)
         val llHeartInvite = item.getView<RelativeLayout>(R.id.ll_heart_invite)
         // The invite layout is forced to LTR whichever side the message is drawn on.
@@ -35,7 +34,7 @@ class FlippedInviteViewHolder : AbsMsgHolder() {
         return MsgType.FLIPPED_INVITE.ordinal
     }
 
-    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any?>?) {
+    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any>?) {
         // Throws ClassCastException if differData is not a MsgWithUser.
         bindMsg(item, differData as MsgWithUser, payloads)
     }

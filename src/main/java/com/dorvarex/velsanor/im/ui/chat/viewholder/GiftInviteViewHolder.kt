@@ -39,11 +39,11 @@ class GiftInviteViewHolder : AbsMsgHolder() {
      * The data is cast without a check, so any other DifferData type throws ClassCastException
      * here.
      */
-    override fun bindItem2(item: AdapterHolder, data: DifferData, list: MutableList<Any>?) {
+    override fun bindItem2(item: AdapterHolder, data: DifferData, list: List<Any>?) {
         bindMsg(item, data as MsgWithUser, list)
     }
 
-    override fun bindMsg(item: AdapterHolder, data: MsgWithUser, list: MutableList<Any>?) {
+    override fun bindMsg(item: AdapterHolder, data: MsgWithUser, list: List<Any>?) {
         super.bindMsg(item, data, list)
 
         // With no invite gift nothing below runs, so the count, price, icon and click listener

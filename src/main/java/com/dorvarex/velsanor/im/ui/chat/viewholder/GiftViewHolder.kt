@@ -33,7 +33,7 @@ class GiftViewHolder: AbsMsgHolder() {
         return MsgType.GIFT.ordinal
     }
 
-    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, list: MutableList<Any>?) {
+    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, list: List<Any>?) {
         super.bindMsg(item, data, list)
         val giftInfo = data.msg.giftInfo
         if (null != giftInfo) {
@@ -70,7 +70,7 @@ class GiftViewHolder: AbsMsgHolder() {
         }
     }
 
-    override fun bindItem2(item: PagingViewHolder, data: DifferData, list: MutableList<Any>?) {
+    override fun bindItem2(item: PagingViewHolder, data: DifferData, list: List<Any>?) {
         // Throws ClassCastException if data is not a MsgWithUser.
         bindMsg(item, data as MsgWithUser, list)
     }

@@ -17,10 +17,9 @@ import tv.athena.core.axis.Axis
  * 图文卡片消息
  */
 class PhotoTextViewHolder : AbsMsgHolder() {
-    override val contentLayoutRes: Int
-        get() = R.layout.im_item_photo_text_msg
+    override fun getContentLayoutRes(): Int = R.layout.im_item_photo_text_msg
 
-    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any?>?) {
+    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any>?) {
         super.bindMsg(item, data, payloads)
         // Nothing is bound when photoTextInfo is null, including the click handler and the
         // exposure event.
@@ -47,7 +46,7 @@ class PhotoTextViewHolder : AbsMsgHolder() {
         return MsgType.PHOTO_TEXT.ordinal
     }
 
-    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any?>?) {
+    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any>?) {
         bindMsg(item, differData as MsgWithUser, payloads)
     }
 }

@@ -38,11 +38,11 @@ class SweetKissViewHolder : AbsMsgHolder() {
 
     override fun getViewType(): Int = MsgType.SWEET_KISS.ordinal
 
-    override fun bindItem2(item: AdapterHolder, data: DifferData, list: MutableList<Any>?) {
+    override fun bindItem2(item: AdapterHolder, data: DifferData, list: List<Any>?) {
         bindMsg(item, data as MsgWithUser, list)
     }
 
-    override fun bindMsg(item: AdapterHolder, data: MsgWithUser, list: MutableList<Any>?) {
+    override fun bindMsg(item: AdapterHolder, data: MsgWithUser, list: List<Any>?) {
         super.bindMsg(item, data, list)
         val ivSweetKissGiftPic = item.getView<ImageView>(R.id.iv_gift)
 

@@ -26,11 +26,9 @@ import tv.athena.klog.api.KLog
  * content goes through SpanTextBuilder. The row is hidden when there is nothing to print.
  */
 class SystemMsgViewHolder : SimplePagingViewHolder() {
-    override val msgType: Int
-        get() = MsgType.SYSTEM_MSG.ordinal
+    override fun getMsgType(): Int = MsgType.SYSTEM_MSG.ordinal
 
-    override val layoutRes: Int
-        get() = 2131427683
+    override fun getLayoutRes(): Int = 2131427683
 
     override fun bindItem2(item: PagingViewHolder, data: DifferData, other: List<Any>?) {
         data as MsgWithUser

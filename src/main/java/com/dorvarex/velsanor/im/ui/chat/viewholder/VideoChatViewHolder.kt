@@ -13,15 +13,14 @@ import com.dorvarex.velsanor.im.data.entity.MsgType
 
 // 视频通话记录消息
 class VideoChatViewHolder : AbsMsgHolder(){
-    override val msgType get() = MsgType.VIDEO_CHAT.ordinal
+    override fun getMsgType(): Int = MsgType.VIDEO_CHAT.ordinal
 
     override fun bindItem2(item: PagingViewHolder, data: DifferData, other: List<Any>?) {		
 		data as MsgWithUser
         bindMsg(item, data, other)
     }
 
-    override val contentLayoutRes: Int
-        get() = 2131427681
+    override fun getContentLayoutRes(): Int = 2131427681
 
     /**
      * Background, text colour and icon are set together, so a reused holder shows one consistent
