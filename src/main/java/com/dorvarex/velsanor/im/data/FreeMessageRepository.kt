@@ -81,7 +81,7 @@ class FreeMessageRepository {
     fun removeFreeSystemMsgToDelete(uid:Long) {
         val msg = freeSystemMsgToDeleteMap.remove(uid)
         if (msg != null)
-            IMDataRepository.deleteMsg(msg)
+            IMDataRepository.deleteMsg(arrayOf(msg))
     }
 
     /**

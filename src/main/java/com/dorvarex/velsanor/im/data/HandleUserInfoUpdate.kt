@@ -15,5 +15,5 @@ internal suspend fun onUserInfoUpdateEventBody(event: UidMessage) {
     // them.
     remoteUser.avatarFrame = localUser.avatarFrame
     remoteUser.chatBubble = localUser.chatBubble
-    com.dorvarex.velsanor.im.data.IMDataRepository.insertUser(remoteUser) // save to db
+    com.dorvarex.velsanor.im.data.IMDataRepository.insertUser(arrayOf(remoteUser)) // save to db
 }

@@ -228,7 +228,7 @@ object InvisibleManager {
                         // Runs after the set update above, so canSeeOnline already reflects the
                         // new state.
                         onlineStatus = if (canSeeOnline(uid, userStatus)) 1 else 0
-                        IMDataRepository.insertUser(this)
+                        IMDataRepository.insertUser(arrayOf(this))
                     }
 
                     // Posted after the IM user row is saved.

@@ -11,6 +11,6 @@ internal suspend fun updateLocalUserStatusWhenGoOnline(uid: Long) {
         userStatus = 0
         // Runs after userStatus is reset, so canSeeOnline always receives 0.
         onlineStatus = if (InvisibleManager.canSeeOnline(user.uid, user.userStatus)) 1 else 0
-        IMDataRepository.insertUser(user)
+        IMDataRepository.insertUser(arrayOf(user))
     }
 }

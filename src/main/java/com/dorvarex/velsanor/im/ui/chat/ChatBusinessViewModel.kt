@@ -554,7 +554,7 @@ class ChatBusinessViewModel : ViewModel() {
                     // changed, to avoid needless UI refreshes.
                     if (oldAvatar != privilegeAvatar || oldBubble != privilegeBubble) {
                         KLog.i(TAG, "update user privilege avatar = $privilegeAvatar, privilege bubble = $privilegeBubble")
-                        IMDataRepository.insertUser(this)
+                        IMDataRepository.insertUser(arrayOf(this))
                         userLiveData.setValue(this)
                     }
                 }
