@@ -206,7 +206,7 @@ object IMDataRepository {
         }
     }
 
-    private fun pollTask() {
+    fun pollTask() {
         KLog.i(TAG, "pollTask start")
         try {
             // Only the caller that flips canPoll from true to false starts a drain coroutine, so
@@ -594,7 +594,7 @@ object IMDataRepository {
         successCallback: (() -> Unit)? = null
     ) {
         // The full array is logged only outside production. Production logs just the size.
-        if (EnvSetting.isNonProduction) {
+        if (EnvSetting.isNonProduction()) {
             KLog.i(TAG, "delete session $sessions")
         } else {
             KLog.i(TAG, "delete session.size ${sessions.size}")
@@ -744,7 +744,7 @@ object IMDataRepository {
     * 本地插msg
     * */
 
-    private suspend fun insertMsg(
+    suspend fun insertMsg(
         msg: Msg,
         isRemote: Boolean? = false,
         sucessCallback: ((Msg) -> Unit)? = null,

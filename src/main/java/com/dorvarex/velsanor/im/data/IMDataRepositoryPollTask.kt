@@ -159,6 +159,7 @@ internal suspend fun pollTaskBody() {
                     }
                     TaskType.DELETE -> {
                     }
+                    else -> {}
                 }
                 // Services are refreshed on the main thread for every task type, including UPDATE
                 // and DELETE, which write nothing.
@@ -180,6 +181,7 @@ internal suspend fun pollTaskBody() {
                     TaskType.UPDATE -> {
                         IMDataRepository.localDataSouce.insertInvisibleRecords(*imDataTask.records.toTypedArray())
                     }
+                    else -> {}
                 }
             }
             is RoomOnlineNoticeTask -> {
@@ -191,6 +193,7 @@ internal suspend fun pollTaskBody() {
                     TaskType.UPDATE -> {
                         IMDataRepository.localDataSouce.updateOnlineNotice(*imDataTask.onlineNotices)
                     }
+                    else -> {}
                 }
             }
             is RoomMsgStatusTask -> {

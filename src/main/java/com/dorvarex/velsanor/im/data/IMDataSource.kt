@@ -122,12 +122,12 @@ interface IMDataSource {
      */
     fun getAvailableLastMsg(uid: Long, msgTypes: List<String>): List<Msg>
 
-    suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>?
+    suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>
 
     /**
      * 获取历史消息
      */
-    suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg>?
+    suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg>
 
     fun getUnreadUserSessionList(): List<Session>
 
@@ -157,13 +157,13 @@ interface IMDataSource {
     fun insertInvisibleRecord(vararg invisibleRecords: InvisibleRecord)
     fun insertInvisibleRecords(vararg invisibleRecords: InvisibleRecord)
 
-    fun getInvisible2MeUids(): List<InvisibleRecord>?
+    fun getInvisible2MeUids(): List<InvisibleRecord>
 
-    fun getMyInvisibleUids(): List<InvisibleRecord>?
+    fun getMyInvisibleUids(): List<InvisibleRecord>
 
     fun getInvisibleRelation(relativeUid: Long): InvisibleRecord?
 
-    fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord>?
+    fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord>
 
     fun getIntimateSessionPagerList(): PagingSource<Int, SessionWithUsers>
 

@@ -31,7 +31,7 @@ object IMTransferUtils {
                     it.forEach {
                         KLog.i(TAG, "transferUnrecieveReplySession update session:${it}")
                         val recieveMsgCount = IMDataRepository.getSessionRecieveMsgCount(it.getSessionUid())
-                        if(recieveMsgCount>0) {
+                        if((recieveMsgCount ?: 0) > 0) {
                             KLog.i(TAG, "transferUnrecieveReplySession update hasRecieveReply")
                             it.setHasRecieveReply(1)
                             transferList.add(it)
@@ -40,7 +40,7 @@ object IMTransferUtils {
                 }
                 // The write is skipped when nothing changed, but the flag below is still set.
                 if(transferList.isNotEmpty()){
-                    IMDataRepository.updateSessions(*transferList.toTypedArray())
+                    IMDataRepository.updateSessions(transferList.toTypedArray())
                 }
 
                 KLog.i(TAG, "transferUnrecieveReplySession update size:${transferList.size}")

@@ -187,7 +187,7 @@ class IMLocalDataSource : IMDataSource {
         getUserDao().getUser(uid)
     }
 
-    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>? = withContext(
+    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg> = withContext(
         Dispatchers.IO
     ) { getMsgDao().getValidAndUnReceivedGiftMsgs(uid) }
 
@@ -203,7 +203,7 @@ class IMLocalDataSource : IMDataSource {
         uid: Long,
         msgTypes: List<String>,
         limitNum: Int
-    ): List<Msg>? = withContext(Dispatchers.IO) {
+    ): List<Msg> = withContext(Dispatchers.IO) {
         getMsgDao().getSessionHistoryMsgs(uid, msgTypes, limitNum)
     }
 
@@ -417,19 +417,19 @@ class IMLocalDataSource : IMDataSource {
         getInvisibleRecordDao().insert(*invisibleRecords)
     }
 
-    override fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord>? =
+    override fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord> =
         getInvisibleRecordDao().getInvisibleRelations(relativeUids)
 
     override fun getInvisibleRelation(relativeUid: Long) =
         getInvisibleRecordDao().getInvisibleRelation(relativeUid)
 
-    override fun getInvisible2MeUids(): List<InvisibleRecord>? =
+    override fun getInvisible2MeUids(): List<InvisibleRecord> =
         getInvisibleRecordDao().getInvisible2MeUids()
 
-    override fun getMyInvisibleUids(): List<InvisibleRecord>? =
+    override fun getMyInvisibleUids(): List<InvisibleRecord> =
         getInvisibleRecordDao().getMyInvisibleUids()
 
-    override fun getSessions(uids: List<Long>): List<Session>? {
+    override fun getSessions(uids: List<Long>): List<Session> {
         // The DAO expects an array, so the list is copied into one.
         return getSessionDao().getSessionByUids(uids.toTypedArray())
     }

@@ -211,7 +211,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
     override fun updateMsgList(msgs: Array<Msg>) {
     }
 
-    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>? {
+    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg> {
         return listOf()
     }
 
@@ -272,7 +272,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
         return null
     }
 
-    override suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg>? {
+    override suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg> {
         return listOf()
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
-class ConfirmListener(
+internal class ConfirmListener(
     private val parent: ChatFragmentItemChildClickListener,
     private val position: Int,
     private val adapter: PagingAdapter<*>,

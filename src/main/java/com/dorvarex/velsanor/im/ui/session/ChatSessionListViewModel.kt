@@ -237,7 +237,7 @@ class ChatSessionListViewModel : ViewModel() {
             filteredSessionLiveData?.value = pagingData?.filter { item ->
                 // 过滤被已隐身的用户
                 val isInvisible2Me =
-                    item.invisibleRecord?.isInvisible2Me() == 1
+                    item.invisibleRecord?.isInvisible2Me == 1
                 val isTypeInList =
                     tabTypes.contains(item.user.userStatus)
                 !isInvisible2Me && isTypeInList

@@ -13,7 +13,10 @@ interface DifferData {
      */
     fun areItemsTheSame(data: DifferData): Boolean = javaClass == data.javaClass
 
-    fun areContentsTheSame(data: DifferData): Boolean
+    /**
+     * Same content, so no rebind. By default, equal items have the same content.
+     */
+    fun areContentsTheSame(data: DifferData): Boolean = this == data
 
     fun getChangePayload(data: DifferData): Any? = null
 }
