@@ -28,4 +28,15 @@ open class BasePopupWindow(protected val context: Context) : PopupWindow(context
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
+
+    /**
+     * Measures the content view at its wrapped size, so its measured width and height can place
+     * the popup before it is shown.
+     */
+    fun showMeasure() {
+        contentView?.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+    }
 }

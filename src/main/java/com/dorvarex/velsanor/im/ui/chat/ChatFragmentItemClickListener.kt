@@ -82,17 +82,17 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                                     ImFacade.withdrawMsg(model.msg, null)
                                 })
                         // Prevents a second popup from stacking over one that is already showing.
-                        if (!chatLongClickPop.isShowing()) {
+                        if (!chatLongClickPop!!.isShowing()) {
                             // The popup is laid out left to right whatever the locale.
-                            chatLongClickPop.contentView.layoutDirection = View.LAYOUT_DIRECTION_LTR
+                            chatLongClickPop!!.contentView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                             // The popup must be measured first, because the offsets below read
                             // measuredWidth and measuredHeight.
-                            chatLongClickPop.showMeasure()
+                            chatLongClickPop!!.showMeasure()
                             // Centres the popup over the item and lifts it above the item. For
                             // example, a 300 px item with a 200 px popup gives x = 50. y moves up
                             // by the popup height, the item height and 4 dp, because a drop-down
                             // anchors at the view's bottom.
-                            chatLongClickPop.showAsDropDown(view, (view.width - chatLongClickPop.contentView.measuredWidth) / 2, -(chatLongClickPop.contentView.measuredHeight + view.height + SizeUtils.dp2px(4f)), Gravity.CENTER)
+                            chatLongClickPop!!.showAsDropDown(view, (view.width - chatLongClickPop!!.contentView.measuredWidth) / 2, -(chatLongClickPop!!.contentView.measuredHeight + view.height + SizeUtils.dp2px(4f)), Gravity.CENTER)
                         }
                     }
                 }

@@ -150,9 +150,9 @@ class ChatFragmentKeyboardListener(private val fragment: ChatFragment) : Emotico
     /**
      * 二代中 单条静置模板点击的场景
      */
-    override fun onClickTopicSecond(topic: MutableList<VelsanorNotice.CustomizeImTopicV1>, position: Int) {
+    override fun onClickTopicSecond(topic: List<VelsanorNotice.CustomizeImTopicV1>, position: Int) {
         TemplatePreviewSendDialog().apply {
-            topics = topic as ArrayList<VelsanorNotice.CustomizeImTopicV1>
+            setTopics(topic)
             onTopicSelected = {
                 fragment.sendTopic(it)
             }
@@ -181,7 +181,7 @@ class ChatFragmentKeyboardListener(private val fragment: ChatFragment) : Emotico
             if (gInfo != null) {
                 KLog.i(ChatFragment.logTag(fragment), "ready to send game message. type = ${gameType}, toUid = $toUid.")
                 val msg = Msg(toUid)
-                msg.imGameData = IMGameData(IGame.getIMGameType(gameType), gInfo.content)
+                msg.imGameData = IMGameData(IGame.toCode(gameType), gInfo.content)
                 ChatFragment.viewModelOf(fragment)?.sendMsg(msg, true)
             }
         }

@@ -54,7 +54,7 @@ internal class OpenFlippedChatNoticeAction(
                                     )
                                     IMDataRepository.sendMsg(this)
                                 }
-                                viewModel.loadFlippedChatConfig()
+                                viewModel.getFlippedChatConfig()
                             }
                         }
                         viewModel.getFlippedMissionProgressInfo()

@@ -12,7 +12,7 @@ import tv.athena.core.axis.Axis
 class SendGiftCallback(private val parent: ChatFragmentItemChildClickListener, private val user: MsgWithUser) : IDataCallback<SendGiftResult> {
     override fun onDataLoaded(data: SendGiftResult?) {
         // Falls back to uid 0 when there is no view model.
-        val uid1 = ChatFragment.getViewModel(parent.fragment)?.getTargetUid() ?: 0L
+        val uid1 = ChatFragment.getViewModel(parent.fragment)?.targetUid ?: 0L
         // 发送解锁消息
         Msg(uid1).apply {
             // apply changes the unblock gift object held by user.msg itself. giftInfo is null when
@@ -25,7 +25,7 @@ class SendGiftCallback(private val parent: ChatFragmentItemChildClickListener, p
             ChatFragment.getViewModel(parent.fragment)?.sendMsg(this)
         }
         // 发送系统提示小灰条
-        (ChatFragment.getViewModel(parent.fragment)?.getTargetUid() ?: 0L).run {
+        (ChatFragment.getViewModel(parent.fragment)?.targetUid ?: 0L).run {
             Msg(this).apply {
                 systemMsgInfo = SystemMsgInfo(
                     ResourceValues.getResources().getString(2131690253)

@@ -109,7 +109,7 @@ class IntimateChatDialog : BaseDialog() {
             getView()?.findViewById<ViewPager>(R.id.viewPager)?.currentItem = 1
             getView()?.findViewById<ViewPager>(R.id.viewPager)?.currentItem = 0
         }
-        ChatRepository.queryFlippedRemindInfo(chatBusinessViewModel.getTargetUid()) {
+        ChatRepository.queryFlippedRemindInfo(chatBusinessViewModel.targetUid) {
             if (it == null) return@queryFlippedRemindInfo
             // The repository answers asynchronously. Once the dialog is detached, requireView()
             // below would throw, so the result is dropped.
@@ -176,7 +176,7 @@ class IntimateChatDialog : BaseDialog() {
                                 // isNotFirstOpen = false shows it as a first open. The dialog
                                 // closes even if the config is null.
                                 1 -> {
-                                    chatBusinessViewModel.loadFlippedChatConfig {config ->
+                                    chatBusinessViewModel.getFlippedChatConfig {config ->
                                         if (config != null) {
                                             showFlippedChatPayDialog(config.isNotFirstOpen.not())
                                         }
@@ -209,7 +209,7 @@ class IntimateChatDialog : BaseDialog() {
                             }
                             when(it) {
                                 1 -> {
-                                    chatBusinessViewModel.loadFlippedChatConfig {config ->
+                                    chatBusinessViewModel.getFlippedChatConfig {config ->
                                         if (config != null) {
                                             showFlippedChatPayDialog(config.isNotFirstOpen.not())
                                         }
@@ -232,7 +232,7 @@ class IntimateChatDialog : BaseDialog() {
 
     private fun fetchMissYouDays() {
         val viewModel = ViewModelProviders.of(requireActivity()).get(ChatBusinessViewModel::class.java)
-        ChatRepository.getMissYouDay(viewModel.getTargetUid()) {
+        ChatRepository.getMissYouDay(viewModel.targetUid) {
             missYouDays = it
             showMissYouText()
         }
