@@ -13,7 +13,7 @@ internal fun sendHeartBeat(targetUid: Long,
     val msg = Msg(targetUid)
     msg.msgType = MsgType.SYSTEM_MSG
     msg.systemMsgInfo = SystemMsgInfo("你向对方发送了喜欢").also {
-        it.linkedSession = true
+        it.isLinkedSession = true
     }
     IMDataRepository.sendMsg(msg, sucessCallback = {
         callback.invoke(true)

@@ -66,7 +66,7 @@ internal suspend fun pollTaskBody() {
                                     "isPlayedAnimation" -> {
                                         // A hard cast: updateValue must be an Int here and a
                                         // Boolean for needShowVideoPaidFlag, or the cast throws.
-                                        msg.imGameData?.playedAnimation = imDataTask.updateValue as Int
+                                        msg.imGameData?.isPlayedAnimation = imDataTask.updateValue as Int
                                     }
                                     "needShowVideoPaidFlag" -> {
                                         msg.paidVideoRecordData?.needShowVideoPaidFlag = imDataTask.updateValue as Boolean

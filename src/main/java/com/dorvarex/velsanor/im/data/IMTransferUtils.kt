@@ -30,10 +30,10 @@ object IMTransferUtils {
                     KLog.i(TAG, "getSessionListByRecieveReply size:${it.size}")
                     it.forEach {
                         KLog.i(TAG, "transferUnrecieveReplySession update session:${it}")
-                        val recieveMsgCount = IMDataRepository.getSessionRecieveMsgCount(it.getSessionUid())
+                        val recieveMsgCount = IMDataRepository.getSessionRecieveMsgCount(it.sessionUid)
                         if((recieveMsgCount ?: 0) > 0) {
                             KLog.i(TAG, "transferUnrecieveReplySession update hasRecieveReply")
-                            it.setHasRecieveReply(1)
+                            it.hasRecieveReply = 1
                             transferList.add(it)
                         }
                     }

@@ -9,7 +9,7 @@ class IMRemoteDataSource_sayHelloError_1(private val btnUrl: String?) : CommonDi
     override fun onCancel() {
         val uriTemp = btnUrl
         // Only bind-phone links are reported; a null or different URL makes cancelling silent.
-        if (uriTemp != null && uriTemp.contains(VelsanorUriConstant.BIND_PHONE.getValue())) {
+        if (uriTemp != null && uriTemp.contains(VelsanorUriConstant.BIND_PHONE.value)) {
             Axis.getService(IHiido::class.java)?.sendEvent("55003","0001","2")
         }
     }

@@ -17,7 +17,7 @@ class IMRemoteDataSource_sayHelloError_2(private val btnUrl: String?, private va
     override fun onConfirm() {
         val uriTemp = btnUrl
         // This report applies only to bind-phone links and does not affect the navigation below.
-        if (uriTemp != null && uriTemp.contains(VelsanorUriConstant.BIND_PHONE.getValue())) {
+        if (uriTemp != null && uriTemp.contains(VelsanorUriConstant.BIND_PHONE.value)) {
             Axis.getService(IHiido::class.java)?.sendEvent("55003","0001","1")
         }
         // A null or empty URL means the dialog just closes without navigating.

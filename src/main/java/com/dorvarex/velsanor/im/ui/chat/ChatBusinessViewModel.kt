@@ -738,7 +738,7 @@ class ChatBusinessViewModel : ViewModel() {
 
     @MessageBinding
     fun handlerRelationShip(event: RelationShipEvent) {
-        KLog.i(TAG, "handlerRelationShip event ${event.getNotice()}")
+        KLog.i(TAG, "handlerRelationShip event ${event.notice}")
         initRelationStatus()
     }
 
