@@ -229,7 +229,7 @@ class ChatSessionListViewModel : ViewModel() {
         }
     }
 
-    private fun applyIntimateFilter() {
+    fun applyIntimateFilter() {
         if (intimateFilterEnabled) {
             // Keeps sessions whose user status is in tabTypes (0 or 2) and that are not marked
             // invisible to me. pagingData is kept so that toggling the filter re-applies it

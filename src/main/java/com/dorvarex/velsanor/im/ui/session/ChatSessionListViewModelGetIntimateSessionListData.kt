@@ -43,7 +43,7 @@ fun ChatSessionListViewModel.getIntimateSessionListData() {
             .distinctUntilChanged()
             .collectLatest {
                 u9b62.胂("ChatSessionListViewModel", "getIntimateSessionListData isOrderByIntimate ${orderByIntimateLiveData.value}")
-                setPagingData(it)
+                pagingData = it
                 applyIntimateFilter()
             }
     }
