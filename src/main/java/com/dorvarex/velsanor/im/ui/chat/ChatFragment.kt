@@ -172,7 +172,7 @@ class ChatFragment : AbsBaseFragment() {
             ?.updateQuickReplyData(KeyboardOutTextListener(this))
 
         vm.getMsgList().observe(viewLifecycleOwner, Observer { paging ->
-            paging?.let { pagingAdapter.submitData(viewLifecycleOwner.lifecycleScope, it) }
+            paging?.let { pagingAdapter.submitData(viewLifecycleOwner.lifecycleScope, it as androidx.paging.PagingData<com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData>) }
         })
         vm.initData()
         lifecycleScope.launch { SessionMsgCountObserver(this@ChatFragment).run() }

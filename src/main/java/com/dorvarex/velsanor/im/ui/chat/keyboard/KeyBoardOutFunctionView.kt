@@ -76,7 +76,7 @@ class KeyBoardOutFunctionView : LinearLayout {
 
                     // Shows the last five config entries, newest first. For example,
                     // [a,b,c,d,e,f,g] becomes [g,f,e,d,c].
-                    mAdapter.data = list.reversed().take(5)
+                    mAdapter.setData(list.reversed().take(5).toMutableList())
 
                     mAdapter.setOnItemClickLitener(object : BaseRecycleAdapter.OnItemClickLitener<Any> {
                         override fun onItemClick(view: View?, data: Any?) {

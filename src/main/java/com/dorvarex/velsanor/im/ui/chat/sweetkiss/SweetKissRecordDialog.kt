@@ -85,7 +85,7 @@ class SweetKissRecordDialog : BaseDialog() {
             val up = resp ?: return@queryKissLotteryLogs
 
             requireView().findViewById<TextView>(R.id.tv_title).text = up.topToast
-            adapter.data = up.logList.asList()
+            adapter.setData(up.logList.toMutableList())
 
             // The empty view and the list are always shown one at a time. An empty log list shows
             // the empty view.

@@ -85,7 +85,7 @@ class SweetKissResultDialog : BaseDialog() {
             this.adapter = adapter
         }
         // The data is set after the adapter is attached, so the grid built above lays it out.
-        adapter.data = gifts
+        adapter.setData(gifts.toMutableList())
 
         requireView().findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             dismissAllowingStateLoss()

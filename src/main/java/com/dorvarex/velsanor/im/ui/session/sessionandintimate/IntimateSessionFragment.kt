@@ -267,7 +267,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
         })
         viewModel?.filteredSessionLiveData?.observe(this, Observer {
             if (it != null) {
-                sessionAdapter.submitData(lifecycleScope, it)
+                sessionAdapter.submitData(lifecycleScope, it as androidx.paging.PagingData<com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData>)
             }
 
             KLog.i(tags, "intimateSessionListData size= ${sessionAdapter.itemCount}")
