@@ -145,11 +145,11 @@ class CommonDialog : BaseDialog(), IDialog {
 
         }
 
-        interface OnCancelListener {
+        fun interface OnCancelListener {
             fun onCancel()
         }
 
-        interface OnConfirmListener {
+        fun interface OnConfirmListener {
             fun onConfirm()
         }
     }
