@@ -234,7 +234,7 @@ object ChatRepository {
     }
 
     fun receiveImGift(senderUid: Long, receiveInfos: MutableList<ImGiftReceiveInfo>,
-            callBack: IDataCallback<MutableList<ImGiftReceiveResInfo>>? = null) {
+            callBack: IDataCallback<List<ImGiftReceiveResInfo>>? = null) {
         val req = ImGiftReceiveReq().apply {
             this.senderUid = senderUid
             // toTypedArray copies the list into a new array. Changes to receiveInfos after this
@@ -255,7 +255,7 @@ object ChatRepository {
 
     fun receiveImChatIncome(senderUid: Long,
             receiveInfos: MutableList<ImChatIncomeReceiveInfo>,
-            callBack: IDataCallback<MutableList<ImChatIncomeReceiveResInfo>>? = null) {
+            callBack: IDataCallback<List<ImChatIncomeReceiveResInfo>>? = null) {
         val req = ImChatIncomeReceiveReq().apply {
             this.senderUid = senderUid
             // toTypedArray copies the list into a new array. Changes to receiveInfos after this
