@@ -154,7 +154,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
             if(userInfo != null && userInfo.gender == 1){
                 val teenagerService = Axis.getService(ITeenagerService::class.java)
-                if (teenagerService != null && teenagerService.isTeenagerMode){
+                if (teenagerService != null && teenagerService.isTeenagerMode()){
                     ToastUtils.Toaster.show(2131691764)
                     return@setOnClickListener
                 }
@@ -184,7 +184,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
             if(userInfo != null && userInfo.gender == 1){
                 val teenagerService = Axis.getService(ITeenagerService::class.java)
-                if (teenagerService != null && teenagerService.isTeenagerMode){
+                if (teenagerService != null && teenagerService.isTeenagerMode()){
                     ToastUtils.Toaster.show(2131691764)
                     return@setOnClickListener
                 }
@@ -199,7 +199,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
             if(userInfo != null && userInfo.gender == 1){
                 val teenagerService = Axis.getService(ITeenagerService::class.java)
-                if (teenagerService != null && teenagerService.isTeenagerMode){
+                if (teenagerService != null && teenagerService.isTeenagerMode()){
                     ToastUtils.Toaster.show(2131691764)
                     return@noDoubleClickNetJudge
                 }
@@ -214,7 +214,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
             if(userInfo != null && userInfo.gender == 1){
                 val teenagerService = Axis.getService(ITeenagerService::class.java)
-                if (teenagerService != null && teenagerService.isTeenagerMode){
+                if (teenagerService != null && teenagerService.isTeenagerMode()){
                     ToastUtils.Toaster.show(2131691764)
                     return@noDoubleClickNetJudge
                 }
@@ -273,7 +273,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
         }
         //点击录音
         findViewById<FunViewRecord>(R.id.fv_record).also {
-            it.setCallback { path, duration -> keyChangedCallBack?.onClickRecord(path, duration) }
+            it.callback = { path, duration -> keyChangedCallBack?.onClickRecord(path, duration) }
         }
         findViewById<FunViewTopic>(R.id.fv_topic).also {
             it.setCallback { topic ->
@@ -291,7 +291,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
         // The callback is registered before the dialog is shown so the permission result can reach
         // it. Only a grant opens the record panel; cancel and never-ask-again leave the panels
         // unchanged.
-        PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback() {
+        PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
             override fun onSuccess() {
                 toggleFuncView(findViewById(R.id.fv_record))
             }
@@ -429,7 +429,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
         val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         if(userInfo != null && userInfo.gender == 1){
             val teenagerService = Axis.getService(ITeenagerService::class.java)
-            if (teenagerService != null && teenagerService.isTeenagerMode){
+            if (teenagerService != null && teenagerService.isTeenagerMode()){
                 ToastUtils.Toaster.show(2131691764)
                 return
             }
@@ -449,7 +449,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
         val userInfo = Axis.getService(IUserService::class.java)?.getCurrentUserInfo()
         if(userInfo != null && userInfo.gender == 1){
             val teenagerService = Axis.getService(ITeenagerService::class.java)
-            if (teenagerService != null && teenagerService.isTeenagerMode){
+            if (teenagerService != null && teenagerService.isTeenagerMode()){
                 ToastUtils.Toaster.show(2131691764)
                 return
             }
@@ -586,7 +586,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             .setCameraInterceptListner(object : CallBackRepository.ICameraInterceptListner {
                 override fun onClickCamera(activity: Activity, callback: CallBackRepository.IAgreePermissionListener) {
                     val activity = activity as FragmentActivity
-                    PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback() {
+                    PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
                         override fun onSuccess() {
                             KLog.i(TAG, "camera permission granted.")
                             callback.hasAgreePermission(true)
@@ -617,7 +617,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
     fun takePhoto() {
         val activity = context as FragmentActivity
         // The storage permission gates the picker, and the picker opens only on a grant.
-        PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback() {
+        PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
             override fun onSuccess() {
                 KLog.i(TAG, "camera permission granted.")
 
