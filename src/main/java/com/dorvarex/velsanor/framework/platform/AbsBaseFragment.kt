@@ -39,7 +39,23 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
     }
 
     protected open fun getRootViewLayoutResId(): Int {
-        return -1
+        return getLayoutId()
+    }
+
+    /**
+     * The root layout under the name most subclasses give it; -1 for none.
+     */
+    open fun getLayoutId(): Int = -1
+
+    /**
+     * Set once the fragment has loaded its data, so a later resume does not load it again.
+     */
+    private var dataLoaded = false
+
+    fun isDataLoaded(): Boolean = dataLoaded
+
+    fun setDataLoaded(loaded: Boolean) {
+        dataLoaded = loaded
     }
 
     protected open fun initListeners() {
@@ -75,8 +91,33 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         KLog.i(getTags(), "AbsBaseFragment onViewCreated")
+        // Views first, then the data and observers that fill them, then the listeners.
+        initView(savedInstanceState)
+        initViews(savedInstanceState)
+        initViewModel()
         initData(savedInstanceState)
+        initData()
+        initObservers()
+        initLiveData()
         initListeners()
+    }
+
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
+    open fun initViews(savedInstanceState: Bundle?) {
+    }
+
+    open fun initViewModel() {
+    }
+
+    open fun initData() {
+    }
+
+    open fun initObservers() {
+    }
+
+    open fun initLiveData() {
     }
 
     override fun onDestroyView() {

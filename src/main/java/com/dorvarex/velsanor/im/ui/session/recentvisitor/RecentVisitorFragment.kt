@@ -187,11 +187,9 @@ class RecentVisitorFragment : AbsBaseFragment() {
         })
     }
     private var isLoaded = false
-    override val layoutId: Int
-        get() = R.layout.im_recent_visitor_main_fragment
+    override fun getLayoutId(): Int = R.layout.im_recent_visitor_main_fragment
 
-    override val tags: String
-        get() = "RecentVisitorFragment"
+    override fun getTags(): String = "RecentVisitorFragment"
 
     override fun onResume() {
         super.onResume()

@@ -95,14 +95,14 @@ class AllSessionFragment : AbsBaseFragment() {
         rv_all_session.layoutManager = LinearLayoutManagerWrapper(requireContext())
 
         sessionAdapter.setOnRefreshStateListener {
-            KLog.i(tags,"StateListener addOnRefreshStateListener")
+            KLog.i(getTags(),"StateListener addOnRefreshStateListener")
             when (it) {
                 is RefreshState2.Success -> {
                     // With zero items, the empty view replaces the list entirely.
                     if (sessionAdapter.itemCount == 0) {
                         empty_list_retry?.let {  ViewUtils.show(it) }
                         rv_all_session?.let { ViewUtils.hide(it) }
-                        KLog.i(tags, "empty_list_retry visible ${sessionAdapter.itemCount}")
+                        KLog.i(getTags(), "empty_list_retry visible ${sessionAdapter.itemCount}")
 
                     } else {
                         val vm = viewModel
@@ -112,11 +112,11 @@ class AllSessionFragment : AbsBaseFragment() {
                         if (vm != null && vm.bannerLiveData?.value?.bannerList?.isNullOrEmpty() == false && sessionAdapter.itemCount == 1) {
                             empty_list_retry?.let {  ViewUtils.show(it) }
                             rv_all_session?.let { ViewUtils.show(it) }
-                            KLog.i(tags, "empty_list_retry all visible ${sessionAdapter.itemCount}")
+                            KLog.i(getTags(), "empty_list_retry all visible ${sessionAdapter.itemCount}")
                         } else {
                             empty_list_retry?.let {  ViewUtils.hide(it) }
                             rv_all_session?.let { ViewUtils.show(it) }
-                            KLog.i(tags, "empty_list_retry gone ${sessionAdapter.itemCount}")
+                            KLog.i(getTags(), "empty_list_retry gone ${sessionAdapter.itemCount}")
                         }
                     }
                 }
@@ -167,13 +167,13 @@ class AllSessionFragment : AbsBaseFragment() {
         }
         sessionAdapter.setOnItemClickListener { _, _, position ->
             KLog.i(
-                tags,
+                getTags(),
                 "setOnItemClickListener() position: $position"
             )
             // The bounds check must run before getItemViewType and getItem, which take the
             // position as given.
             if (position >= sessionAdapter.itemCount || position < 0) {
-                KLog.i(tags, "[setOnItemClickListener] position数组越界$position ${sessionAdapter.itemCount}")
+                KLog.i(getTags(), "[setOnItemClickListener] position数组越界$position ${sessionAdapter.itemCount}")
                 return@setOnItemClickListener
             }
             // View types other than 1, 3 and 4 return without action, so banner clicks do nothing
@@ -182,7 +182,7 @@ class AllSessionFragment : AbsBaseFragment() {
                 // 会话
                 1 -> {
                     val sessionWithUsers = sessionAdapter.getItem(position) as SessionWithUsers
-                    KLog.i(tags, "[setOnItemClickListener] ${sessionWithUsers.user.uid}")
+                    KLog.i(getTags(), "[setOnItemClickListener] ${sessionWithUsers.user.uid}")
                     ChatActivity.startChat(
                         activity,
                         sessionWithUsers.session.sessionUid,
@@ -241,11 +241,11 @@ class AllSessionFragment : AbsBaseFragment() {
 
         sessionAdapter.setOnItemLongClickListener { _, view, position ->
             KLog.i(
-                tags,
+                getTags(),
                 "setOnItemLongClickListener() position: $position"
             )
             if (position >= sessionAdapter.itemCount || position < 0) {
-                KLog.i(tags, "[setOnItemLongClickListener] position数组越界$position ${sessionAdapter.itemCount}")
+                KLog.i(getTags(), "[setOnItemLongClickListener] position数组越界$position ${sessionAdapter.itemCount}")
                 return@setOnItemLongClickListener
             }
             val data = sessionAdapter.getItem(position)
@@ -265,7 +265,7 @@ class AllSessionFragment : AbsBaseFragment() {
         viewModel?.sessionPagingLiveData?.observe(this) {
             refreshSections()
             KLog.i(
-                tags,
+                getTags(),
                 "sessionListData size= ${sessionAdapter.itemCount}"
             )
         }
@@ -290,11 +290,11 @@ class AllSessionFragment : AbsBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        KLog.i(tags, "onResume")
+        KLog.i(getTags(), "onResume")
         // Hummer is not open yet, so loading is deferred. onIMOpenEvent runs loadData once an open
         // event arrives and pendingLoad is still set.
         if (HMR.getState() != HMR.State.Opened) { // hummer 未打开时先记下,等打开后再加载
-            KLog.i(tags,"loadDataFailWhenHummerNotOpen")
+            KLog.i(getTags(),"loadDataFailWhenHummerNotOpen")
             pendingLoad = true
         } else {
             loadData()
@@ -305,7 +305,7 @@ class AllSessionFragment : AbsBaseFragment() {
         // This guard makes repeated onResume calls load only once. setDataLoaded(false) in
         // onIMOpenEvent clears it, so the next load after the IM closes fetches again.
         if (!isDataLoaded()) {
-            KLog.i(tags, "loadData 第一次页面真实展示才请求数据")
+            KLog.i(getTags(), "loadData 第一次页面真实展示才请求数据")
             setDataLoaded(true)
             viewModel?.getSessionListData()
             viewModel?.startSyncGuardRelation()
@@ -330,7 +330,7 @@ class AllSessionFragment : AbsBaseFragment() {
         if (timeoutSessionConfig == null) {
             return
         }
-        KLog.i(tags, "checkTimeOutSessions = $timeoutSessionConfig")
+        KLog.i(getTags(), "checkTimeOutSessions = $timeoutSessionConfig")
         val tipsTitle = timeoutSessionConfig.tipsTitle
         val tipsContent = timeoutSessionConfig.tipsContent
         // The flag is set only after the male-user and config checks pass. An early return leaves
@@ -396,14 +396,14 @@ class AllSessionFragment : AbsBaseFragment() {
 
     private fun refreshVisitRecord() {
         viewModel?.copyVisitRecordData()?.let {
-            KLog.i(tags, "session visit record enter")
+            KLog.i(getTags(), "session visit record enter")
             sessionAdapter.updateVisitRecord(it)
         }
     }
 
     private fun refreshUnresponse() {
         viewModel?.refreshUnresponseData()?.let { data ->
-            KLog.i(tags,"session unResponse enter")
+            KLog.i(getTags(),"session unResponse enter")
             // A null or false showEntrance leaves the adapter's unresponse entry unchanged.
             if (data.showEntrance == true) {
                 sessionAdapter.updateUnresponse(data)
@@ -415,7 +415,7 @@ class AllSessionFragment : AbsBaseFragment() {
         // An empty or null banner list leaves the adapter's banner unchanged.
         viewModel?.bannerLiveData?.value?.let {
             if (!FP.isEmpty(it.bannerList)) {
-                KLog.i(tags, "session banner")
+                KLog.i(getTags(), "session banner")
                 sessionAdapter.updateBanner(it)
             }
         }
@@ -429,7 +429,7 @@ class AllSessionFragment : AbsBaseFragment() {
 
     @MessageBinding
     fun onIMOpenEvent(event: IMOpenStatusEvent) {
-        KLog.i(tags, "onIMOpenEvent $event")
+        KLog.i(getTags(), "onIMOpenEvent $event")
         // When the IM closes, sessions are emptied and the loaded flag is reset so the next
         // loadData fetches again.
         if (!event.isOpen) {
@@ -442,7 +442,7 @@ class AllSessionFragment : AbsBaseFragment() {
             // Only a load that onResume deferred is run here; an open event without a pending load
             // is ignored.
             if (pendingLoad) {
-                KLog.i(tags, "loadData after Hummer Open")
+                KLog.i(getTags(), "loadData after Hummer Open")
                 pendingLoad = false
                 loadData()
             }

@@ -155,7 +155,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
 
             if (sessionAdapter.getItemViewType(position) == 1) {
                 val sessionWithUsers = sessionAdapter.getItem(position) as SessionWithUsers
-                KLog.i(tags, "[setOnItemClickListener] ${sessionWithUsers.user.uid}")
+                KLog.i(getTags(), "[setOnItemClickListener] ${sessionWithUsers.user.uid}")
                 ChatActivity.startChat(activity, sessionWithUsers.session.sessionUid, if (sessionAdapter.isFromFateRecommend) ChatFrom.DIALOG else ChatFrom.SESSION)
 
                 Axis.getService(IHiido::class.java)?.let {
@@ -184,7 +184,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
         }
 
         sessionAdapter.addOnRefreshStateListener {
-            KLog.i(tags, "addOnRefreshStateListener")
+            KLog.i(getTags(), "addOnRefreshStateListener")
             if (it is RefreshState2.Empty) {
                 // An Empty refresh state can still leave rows in the adapter. Visibility follows
                 // itemCount, not the state alone.
@@ -196,7 +196,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
                         hide()
                     }
                     refreshStateCallback?.invoke(true)
-                    KLog.i(tags, "empty_list_retry visible")
+                    KLog.i(getTags(), "empty_list_retry visible")
                 } else {
                     view?.findViewById<EmptyListRetryContent>(R.id.empty_list_retry)?.apply {
                         hide()
@@ -205,7 +205,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
                         show()
                     }
                     refreshStateCallback?.invoke(false)
-                    KLog.i(tags, "empty_list_retry gone")
+                    KLog.i(getTags(), "empty_list_retry gone")
                 }
             }
         }
@@ -251,7 +251,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
         }
     }
 
-    override val layoutId: Int get() = 2131427612
+    override fun getLayoutId(): Int = 2131427612
 
     override fun initLiveData() {
         super.initLiveData()
@@ -270,7 +270,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
                 sessionAdapter.submitData(lifecycleScope, it as androidx.paging.PagingData<com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData>)
             }
 
-            KLog.i(tags, "intimateSessionListData size= ${sessionAdapter.itemCount}")
+            KLog.i(getTags(), "intimateSessionListData size= ${sessionAdapter.itemCount}")
 
             // This observer only hides the empty view. Showing it is left to the refresh-state
             // listener.
@@ -290,10 +290,10 @@ class IntimateSessionFragment : AbsBaseFragment() {
     }
 
     private fun loadData() {
-        // The requests are made only while isFirstShown() is false. The loaded flag is set before
+        // The requests are made only while isDataLoaded() is false. The loaded flag is set before
         // they start.
-        if (!isFirstShown()) {
-            KLog.i(tags, "loadData 第一次页面真实展示才请求数据")
+        if (!isDataLoaded()) {
+            KLog.i(getTags(), "loadData 第一次页面真实展示才请求数据")
             setDataLoaded(true)
             viewModel?.switchIsOrderByIntimate(fromFateRecommend)
             viewModel?.getIntimateSessionListData()
@@ -306,7 +306,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        KLog.i(tags, "onResume")
+        KLog.i(getTags(), "onResume")
         // If Hummer is not open yet, the load is deferred rather than dropped. onIMOpenEvent runs
         // it once Hummer opens.
         if (HMR.getState() != HMR.State.Opened) {
@@ -320,7 +320,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
 
     @MessageBinding
     fun onInvisibleChangeEvent(event: InvisibleChangeEvent) {
-        KLog.i(tags, "onOnlineInvisibleEvent received event $event.")
+        KLog.i(getTags(), "onOnlineInvisibleEvent received event $event.")
         // The event involves the current user and one other user. The row to refresh belongs to
         // whichever of the two is not the current user.
         val uid = if (event.operatorUid == AuthModelHolder.getUid()) event.relativeUid else event.operatorUid
@@ -333,21 +333,21 @@ class IntimateSessionFragment : AbsBaseFragment() {
             }
         }
         if (pos != -1) {
-            KLog.i(tags, "onOnlineInvisibleEvent $pos changed.")
+            KLog.i(getTags(), "onOnlineInvisibleEvent $pos changed.")
             sessionAdapter.notifyItemChanged(pos)
         }
     }
 
     @MessageBinding
     fun onIMOpenEvent(event: IMOpenStatusEvent) {
-        KLog.i(tags, "onIMOpenEvent $event")
+        KLog.i(getTags(), "onIMOpenEvent $event")
         if (!event.isOpen) {
             // When IM closes, the list is cleared and the data is marked as not loaded.
             sessionAdapter.submit(lifecycleScope, ArrayList())
             setDataLoaded(false)
         } else {
             if (pendingLoad) {
-                KLog.i(tags, "loadData after Hummer Open")
+                KLog.i(getTags(), "loadData after Hummer Open")
                 // The flag is cleared before loading, so a repeated open event does not load a
                 // second time.
                 pendingLoad = false
