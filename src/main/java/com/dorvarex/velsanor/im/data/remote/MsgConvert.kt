@@ -707,7 +707,7 @@ object MsgConvert {
         clientExtendJson.clientMessageType = clientMessageType
         // Read at the moment the message is built, so it reflects the freeze state at send time,
         // not at delivery.
-        clientExtendJson.blockSend2StrangerMale = UserResponseCheckTimer.imRequestFrozen
+        clientExtendJson.setBlockSend2StrangerMale(UserResponseCheckTimer.imRequestFrozen)
         clientExtendJson.sourceType = sourceType
         clientExtendJson.receiverNotReplyMsgNum = receiverNotReplyMsgNum
         clientExtendJson.isFromTopic = isFromTopic

@@ -102,7 +102,7 @@ class FateRecommendActivity : BaseActivity() {
                     // The callback stores hasIntimateMatch so later empty results can restore the
                     // tip without rebuilding the fragment.
                     val fragment = IntimateSessionFragment.newInstance(true)
-                    (fragment as IntimateSessionFragment).setRefreshStateCallback(callback = {
+                    (fragment as IntimateSessionFragment).setRefreshStateCallback(callBack = {
                         hasIntimateMatch = it
                         if (it) {
                             findViewById<TextView>(R.id.tv_maleRecommendTips).text =

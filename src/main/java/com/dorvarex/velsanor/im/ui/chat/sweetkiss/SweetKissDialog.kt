@@ -307,7 +307,7 @@ class SweetKissDialog : BaseDialog() {
             2035,
             1,
             object : IDataCallback<SendGiftResult> {
-                override fun onDataLoaded(result: SendGiftResult?) {
+                override fun onDataLoaded(result: SendGiftResult) {
                     // The chat message is written only after the gift succeeds. isAdded guards the
                     // animation because the callback may arrive after dismissal.
                     val msg = Msg(targetUid)
