@@ -145,7 +145,7 @@ class RecentVisitorFragment : AbsBaseFragment() {
         // shared with any other user in the same activity.
         viewModel = ViewModelProvider(requireActivity()).get(RecentVisitorViewModel::class.java)
         viewModel?.loadResult?.observe(this, object : Observer<RecentVisitorViewModel.LoadDataResult> {
-            override fun onChanged(result: RecentVisitorViewModel.LoadDataResult?) {
+            override fun onChanged(result: RecentVisitorViewModel.LoadDataResult) {
                 result?.run {
 
                     // A load-more result appends and a refresh result replaces. A failed result
