@@ -394,7 +394,7 @@ class IMChatServiceImpl : IIMChatService {
     override fun getAlreadyHeartBeatIds(): MutableLiveData<ArrayList<Long>> = alreadyHeartBeatIds
 
     override suspend fun getUserIntimacy(uid: Long): Long? =
-        ChatRepository.getUserIntimacyMap(longArrayOf(uid))[uid]?.intimacy
+        ChatRepository.getUserIntimacyMap(longArrayOf(uid))[uid]?.intimacy?.toLong()
 
     override suspend fun getUserIntimacyFor1v1(uid: Long): Long? = getUserIntimacy(uid)
 

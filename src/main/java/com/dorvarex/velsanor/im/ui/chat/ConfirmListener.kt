@@ -39,7 +39,7 @@ internal class ConfirmListener(
                         giftLock,
                         user.msg.giftInfo?.autoBuy ?: false
                     ) { _, _, _, _, code ->
-                        ChatFragment.getViewModel(parent.fragment)?.downloadChatHistory()
+                        ChatFragment.getViewModel(parent.fragment)?.downloadChatHistory(null)
                         // History is reloaded whatever the result, but the message is marked
                         // SUCCESS and re-sent only when code is 0.
                         if(code == 0) {

@@ -11,7 +11,7 @@ class OpenFlippedChatCallback(
         private val viewModel: ChatBusinessViewModel,
         private val callback: ((Int) ->Unit)?
 ) : IDataCallback<FindYouPrivilege.OpenFlippedChatResp> {
-    override fun onDataLoaded(data: FindYouPrivilege.OpenFlippedChatResp?) {
+    override fun onDataLoaded(data: FindYouPrivilege.OpenFlippedChatResp) {
         // Throws if the response arrives as null.
         handleOpenFlippedChatResp(data!!)
     }

@@ -9,7 +9,7 @@ import com.dorvarex.velsanor.im.data.entity.SystemMsgInfo
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 import tv.athena.core.axis.Axis
 
-class SendGiftCallback(private val parent: ChatFragmentItemChildClickListener, private val user: MsgWithUser) : IDataCallback<SendGiftResult> {
+internal class SendGiftCallback(private val parent: ChatFragmentItemChildClickListener, private val user: MsgWithUser) : IDataCallback<SendGiftResult> {
     override fun onDataLoaded(data: SendGiftResult) {
         // Falls back to uid 0 when there is no view model.
         val uid1 = ChatFragment.getViewModel(parent.fragment)?.targetUid ?: 0L

@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.im.ui.chat
 import com.dorvarex.velsanor.im.util.TopicReporter
 import com.syroren.im.Error
 
-object TemplateAudioSendError : (error: Error) -> Unit {
+object TemplateAudioSendError : (Error) -> Unit {
 
     /**
      * 发送失败埋点

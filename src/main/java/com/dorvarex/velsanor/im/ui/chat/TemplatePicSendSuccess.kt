@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.im.ui.chat
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.util.TopicReporter
 
-object TemplatePicSendSuccess : (data: Msg) -> Unit {
+object TemplatePicSendSuccess : (Msg) -> Unit {
 
     /**
      * 发送成功埋点

@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.im.ui.chat
 import com.dorvarex.velsanor.im.util.TopicReporter
 import com.syroren.im.Error
 
-object TemplateTextSendError : (error: Error) -> Unit {
+object TemplateTextSendError : (Error) -> Unit {
 
 
     /**

@@ -4,7 +4,7 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.util.TopicReporter
 
-object TemplateTextSendSuccess : (data: Msg) -> Unit {
+object TemplateTextSendSuccess : (Msg) -> Unit {
 
     /**
      * 发送成功埋点，并提示发送成功

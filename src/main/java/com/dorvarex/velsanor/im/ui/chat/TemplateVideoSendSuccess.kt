@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.im.ui.chat
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.util.TopicReporter
 
-object TemplateVideoSendSuccess : (data: Msg) -> Unit {
+object TemplateVideoSendSuccess : (Msg) -> Unit {
 
     /**
      * 发送成功埋点
