@@ -27,7 +27,7 @@ class AudioViewHolder : AbsMsgHolder() {
      */
     private fun handleVoiceTap(voiceView: VoiceView, path: String?):Boolean{
         // A tap on a clip that is already playing stops it rather than restarting it.
-        if (voiceView.isPlaying()){
+        if (voiceView.isPlaying){
             voiceView.stop()
             voiceView.stopVoiceAnimation()
             return false
