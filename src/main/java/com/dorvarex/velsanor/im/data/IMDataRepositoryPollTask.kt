@@ -81,6 +81,7 @@ internal suspend fun pollTaskBody() {
                         }
 
                     }
+                    else -> {}
                 }
             }
             is RoomSessionTask -> {
