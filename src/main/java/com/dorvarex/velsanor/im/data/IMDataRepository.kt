@@ -487,7 +487,7 @@ object IMDataRepository {
         return localDataSouce.getIntimateSessionPagerListOrderByIntimate()
     }
 
-    suspend fun getIntimateSessionList(): List<SessionWithUsers>? {
+    suspend fun getIntimateSessionList(): List<SessionWithUsers> {
         return withContext(Dispatchers.IO) {
             getIntimateSessionListBody()
         }

@@ -41,7 +41,7 @@ class SessionItemHolder : KModelSimpleItemHolder() {
         } else {
             holder.hideViews(R.id.tv_unread_num)
         }
-        if (InvisibleManager.canSeeOnline(user.uid, user.onlineStatus) && data.invisibleRecord?.isInvisible2Me() != 1) {
+        if (InvisibleManager.canSeeOnline(user.uid, user.onlineStatus) && data.invisibleRecord?.isInvisible2Me != 1) {
             holder.showViews(R.id.iv_online)
         } else {
             holder.hideViews(R.id.iv_online)
