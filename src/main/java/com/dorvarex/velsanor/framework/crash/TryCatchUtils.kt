@@ -13,4 +13,9 @@ object TryCatchUtils {
         Axis.getService(ITryCatchCreashService::class.java)?.tryCatchMethod(runnable, onCatch)
     }
 
+    /**
+     * The form callers use with a trailing block: the block is what runs, with no catch callback.
+     */
+    fun tryCatch(runnable: () -> Unit) = tryCatch(runnable, null)
+
 }
