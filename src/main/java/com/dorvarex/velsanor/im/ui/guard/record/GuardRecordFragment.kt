@@ -247,10 +247,10 @@ class GuardRecordFragment : Fragment() {
             // "null" for the gift count and days.
             val data = AppConfigV2.getObject(AppConfigKey.GUARD_RULE, GuardRuleData::class.java)
             CommonSingleDialog().apply {
-                setTitle("如何成为守护？")
-                setContent("赠送${data?.guard_gird_num}个守护礼物，可以守护对方${data?.guard_day}天，送越多守护越久！")
-                setConfirmText("我知道了")
-                setOnConfirm {
+                title = "如何成为守护？"
+                content = "赠送${data?.guard_gird_num}个守护礼物，可以守护对方${data?.guard_day}天，送越多守护越久！"
+                confirmText = "我知道了"
+                confirmCallback = {
                     dismiss()
                 }
             }.show(this@GuardRecordFragment)
@@ -275,7 +275,7 @@ class GuardRecordFragment : Fragment() {
             if (it.size > 1) {
                 // subList is a view backed by the emitted list. Copying it into an ArrayList keeps
                 // the adapter's data independent of that list.
-                adapter.setData(ArrayList(it.subList(1, it.size)))
+                adapter.setItems(ArrayList(it.subList(1, it.size)))
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).hide()
             } else {
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).show()
@@ -308,7 +308,7 @@ class GuardRecordFragment : Fragment() {
             // In this mode the user sits on the left, so the top record fills the right slot.
             updateRightGuard(it.firstOrNull())
             if (it.size > 1) {
-                adapter.setData(ArrayList(it.subList(1, it.size)))
+                adapter.setItems(ArrayList(it.subList(1, it.size)))
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).hide()
             } else {
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).show()
