@@ -189,13 +189,13 @@ class FreeVideoMatchActivity : BaseActivity() {
         // Confirm both dismisses the dialog and closes the activity. It cannot be closed by an
         // outside touch, so confirm is the way out.
         CommonSingleDialog().apply {
-            setContent(errorMsg)
-            setConfirmText(ResourceUtils.getString(R.string.confirm))
-            setConfirmListener {
+            content = errorMsg ?: ""
+            confirmText = ResourceUtils.getString(R.string.confirm)
+            confirmCallback = {
                 dismiss()
                 finish()
             }
-            setCancelableOutside(false)
+            isCancelable = false
         }.show(this@FreeVideoMatchActivity)
     }
 
