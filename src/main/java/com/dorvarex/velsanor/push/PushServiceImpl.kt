@@ -154,14 +154,14 @@ class PushServiceImpl : IPushService {
         if (runningAppProcessInfoList!!.isEmpty()) {
             return processName
         }
-        TryCatchUtils.instance.tryCatch {
+        TryCatchUtils.instance.tryCatch({
             for (processInfo in manager.runningAppProcesses) {
                 if (processInfo.pid == myPid) {
                     processName = processInfo.processName
                     break
                 }
             }
-        }
+        })
 
 
         return processName

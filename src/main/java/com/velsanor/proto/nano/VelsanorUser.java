@@ -3,6 +3,8 @@ package com.velsanor.proto.nano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
+ * Messages of VelsanorUser.proto, one nested class each. Each writes its non-default fields in field
+ * number order and skips fields it does not know when parsing.
  */
 public interface VelsanorUser {
   public static final class AvatarFrame extends
@@ -319,13 +321,36 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
     public DelUserWeChatResp() {
       clear();
     }
 
     public DelUserWeChatResp clear() {
+      code = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      return size;
     }
 
     @Override
@@ -341,6 +366,10 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
             break;
           }
         }
@@ -455,6 +484,90 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new DeleteIdentificationResp().mergeFrom(input);
+    }
+  }
+
+  public static final class EntranceEffect extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile EntranceEffect[] _emptyArray;
+    public static EntranceEffect[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new EntranceEffect[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string effectUrl = 1;
+    public String effectUrl;
+
+    public EntranceEffect() {
+      clear();
+    }
+
+    public EntranceEffect clear() {
+      effectUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.effectUrl.equals("")) {
+        output.writeString(1, this.effectUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.effectUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.effectUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public EntranceEffect mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.effectUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static EntranceEffect parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new EntranceEffect(), data);
+    }
+
+    public static EntranceEffect parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new EntranceEffect().mergeFrom(input);
     }
   }
 
@@ -631,13 +744,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public GetBaseInfosResp() {
       clear();
     }
 
     public GetBaseInfosResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -653,6 +800,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -2052,13 +2207,79 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional int32 size = 2;
+    public int size;
+
+    // optional string message = 3;
+    public String message;
+
+    // repeated .UserInfo userInfos = 4;
+    public UserInfo[] userInfos;
+
     public GetRecentVisitorsTipsResp() {
       clear();
     }
 
     public GetRecentVisitorsTipsResp clear() {
+      code = 0;
+      size = 0;
+      message = "";
+      userInfos = UserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.size != 0) {
+        output.writeInt32(2, this.size);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.size != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.size);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      if (this.userInfos != null && this.userInfos.length > 0) {
+        for (int i = 0; i < this.userInfos.length; i++) {
+          UserInfo element = this.userInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -2074,6 +2295,37 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.size = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.userInfos == null ? 0 : this.userInfos.length;
+            UserInfo[] newArray = new UserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserInfo();
+            input.readMessage(newArray[i]);
+            this.userInfos = newArray;
             break;
           }
         }
@@ -2193,13 +2445,68 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .UserVisitor userVisitors = 2;
+    public UserVisitor[] userVisitors;
+
+    // optional string message = 3;
+    public String message;
+
     public GetRecentVisitorsV2Resp() {
       clear();
     }
 
     public GetRecentVisitorsV2Resp clear() {
+      code = 0;
+      userVisitors = UserVisitor.emptyArray();
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userVisitors != null && this.userVisitors.length > 0) {
+        for (int i = 0; i < this.userVisitors.length; i++) {
+          UserVisitor element = this.userVisitors[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userVisitors != null && this.userVisitors.length > 0) {
+        for (int i = 0; i < this.userVisitors.length; i++) {
+          UserVisitor element = this.userVisitors[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -2215,6 +2522,33 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.userVisitors == null ? 0 : this.userVisitors.length;
+            UserVisitor[] newArray = new UserVisitor[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.userVisitors, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new UserVisitor();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new UserVisitor();
+            input.readMessage(newArray[i]);
+            this.userVisitors = newArray;
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -4067,13 +4401,36 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional bool isSetPassword = 1;
+    public boolean isSetPassword;
+
     public IsSetPasswordResp() {
       clear();
     }
 
     public IsSetPasswordResp clear() {
+      isSetPassword = false;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.isSetPassword != false) {
+        output.writeBool(1, this.isSetPassword);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.isSetPassword != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.isSetPassword);
+      }
+      return size;
     }
 
     @Override
@@ -4089,6 +4446,10 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.isSetPassword = input.readBool();
             break;
           }
         }
@@ -4766,13 +5127,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public ModifyUserRemarkNameResp() {
       clear();
     }
 
     public ModifyUserRemarkNameResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -4788,6 +5183,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -4932,6 +5335,298 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new MultiMedia().mergeFrom(input);
+    }
+  }
+
+  public static final class Occupation extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile Occupation[] _emptyArray;
+    public static Occupation[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new Occupation[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string occupationDesc = 1;
+    public String occupationDesc;
+
+    public Occupation() {
+      clear();
+    }
+
+    public Occupation clear() {
+      occupationDesc = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.occupationDesc.equals("")) {
+        output.writeString(1, this.occupationDesc);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.occupationDesc.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.occupationDesc);
+      }
+      return size;
+    }
+
+    @Override
+    public Occupation mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.occupationDesc = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static Occupation parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new Occupation(), data);
+    }
+
+    public static Occupation parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new Occupation().mergeFrom(input);
+    }
+  }
+
+  public static final class PayGrowth extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayGrowth[] _emptyArray;
+    public static PayGrowth[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayGrowth[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 payLevel = 1;
+    public int payLevel;
+
+    // repeated .PayGrowthLogo payGrowthLogos = 2;
+    public PayGrowthLogo[] payGrowthLogos;
+
+    public PayGrowth() {
+      clear();
+    }
+
+    public PayGrowth clear() {
+      payLevel = 0;
+      payGrowthLogos = PayGrowthLogo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.payLevel != 0) {
+        output.writeInt32(1, this.payLevel);
+      }
+      if (this.payGrowthLogos != null && this.payGrowthLogos.length > 0) {
+        for (int i = 0; i < this.payGrowthLogos.length; i++) {
+          PayGrowthLogo element = this.payGrowthLogos[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.payLevel != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.payLevel);
+      }
+      if (this.payGrowthLogos != null && this.payGrowthLogos.length > 0) {
+        for (int i = 0; i < this.payGrowthLogos.length; i++) {
+          PayGrowthLogo element = this.payGrowthLogos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public PayGrowth mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.payLevel = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.payGrowthLogos == null ? 0 : this.payGrowthLogos.length;
+            PayGrowthLogo[] newArray = new PayGrowthLogo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.payGrowthLogos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new PayGrowthLogo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new PayGrowthLogo();
+            input.readMessage(newArray[i]);
+            this.payGrowthLogos = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayGrowth parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayGrowth(), data);
+    }
+
+    public static PayGrowth parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayGrowth().mergeFrom(input);
+    }
+  }
+
+  public static final class PayGrowthLogo extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile PayGrowthLogo[] _emptyArray;
+    public static PayGrowthLogo[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new PayGrowthLogo[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string logoUrl = 1;
+    public String logoUrl;
+
+    public PayGrowthLogo() {
+      clear();
+    }
+
+    public PayGrowthLogo clear() {
+      logoUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.logoUrl.equals("")) {
+        output.writeString(1, this.logoUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.logoUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.logoUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public PayGrowthLogo mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.logoUrl = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static PayGrowthLogo parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new PayGrowthLogo(), data);
+    }
+
+    public static PayGrowthLogo parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new PayGrowthLogo().mergeFrom(input);
     }
   }
 
@@ -5163,19 +5858,60 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // map<int64, int32> userStatusMap = 2;
+    public java.util.Map<Long, Integer> userStatusMap;
+
     public QueryUserLoginStatusResp() {
       clear();
     }
 
     public QueryUserLoginStatusResp clear() {
+      code = 0;
+      userStatusMap = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.userStatusMap != null) {
+        com.google.protobuf.nano.InternalNano.serializeMapField(
+            output, this.userStatusMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_INT32);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.userStatusMap != null) {
+        size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
+            this.userStatusMap, 2,
+            com.google.protobuf.nano.InternalNano.TYPE_INT64,
+            com.google.protobuf.nano.InternalNano.TYPE_INT32);
+      }
+      return size;
     }
 
     @Override
     public QueryUserLoginStatusResp mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory =
+          com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -5185,6 +5921,19 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.userStatusMap = com.google.protobuf.nano.InternalNano.mergeMapEntry(
+                input, this.userStatusMap, mapFactory,
+                com.google.protobuf.nano.InternalNano.TYPE_INT64,
+                com.google.protobuf.nano.InternalNano.TYPE_INT32,
+                null,
+                8, 16);
             break;
           }
         }
@@ -6227,13 +6976,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
     public SaveVisitorResp() {
       clear();
     }
 
     public SaveVisitorResp clear() {
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -6249,6 +7032,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -6527,8 +7318,8 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
-    // optional int32 photoWall = 1;
-    public int photoWall;
+    // repeated .MultiMedia photoWall = 1;
+    public MultiMedia[] photoWall;
 
     // repeated .Interest interests = 2;
     public Interest[] interests;
@@ -6536,8 +7327,8 @@ public interface VelsanorUser {
     // repeated .Personality personalities = 3;
     public Personality[] personalities;
 
-    // optional int32 voiceCard = 4;
-    public int voiceCard;
+    // repeated .MultiMedia voiceCard = 4;
+    public MultiMedia[] voiceCard;
 
     // map<string, string> props = 5;
     public java.util.Map<String, String> props;
@@ -6547,10 +7338,10 @@ public interface VelsanorUser {
     }
 
     public UpdateUserInfoByPropsReq clear() {
-      photoWall = 0;
+      photoWall = MultiMedia.emptyArray();
       interests = Interest.emptyArray();
       personalities = Personality.emptyArray();
-      voiceCard = 0;
+      voiceCard = MultiMedia.emptyArray();
       props = null;
       cachedSize = -1;
       return this;
@@ -6559,8 +7350,13 @@ public interface VelsanorUser {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.photoWall != 0) {
-        output.writeInt32(1, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       if (this.interests != null && this.interests.length > 0) {
         for (int i = 0; i < this.interests.length; i++) {
@@ -6578,8 +7374,13 @@ public interface VelsanorUser {
           }
         }
       }
-      if (this.voiceCard != 0) {
-        output.writeInt32(4, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       if (this.props != null) {
         com.google.protobuf.nano.InternalNano.serializeMapField(
@@ -6593,9 +7394,14 @@ public interface VelsanorUser {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.photoWall != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
       }
       if (this.interests != null && this.interests.length > 0) {
         for (int i = 0; i < this.interests.length; i++) {
@@ -6615,9 +7421,14 @@ public interface VelsanorUser {
           }
         }
       }
-      if (this.voiceCard != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       if (this.props != null) {
         size += com.google.protobuf.nano.InternalNano.computeMapFieldSize(
@@ -6645,8 +7456,23 @@ public interface VelsanorUser {
             }
             break;
           }
-          case 8: {
-            this.photoWall = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.photoWall == null ? 0 : this.photoWall.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.photoWall, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.photoWall = newArray;
             break;
           }
           case 18: {
@@ -6687,8 +7513,23 @@ public interface VelsanorUser {
             this.personalities = newArray;
             break;
           }
-          case 32: {
-            this.voiceCard = input.readInt32();
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.voiceCard == null ? 0 : this.voiceCard.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.voiceCard, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.voiceCard = newArray;
             break;
           }
           case 42: {
@@ -7186,6 +8027,9 @@ public interface VelsanorUser {
     // optional int32 status = 2;
     public int status;
 
+    // optional string content = 3;
+    public String content;
+
     public UserBindInfo() {
       clear();
     }
@@ -7193,6 +8037,7 @@ public interface VelsanorUser {
     public UserBindInfo clear() {
       platform = 0;
       status = 0;
+      content = "";
       cachedSize = -1;
       return this;
     }
@@ -7205,6 +8050,9 @@ public interface VelsanorUser {
       }
       if (this.status != 0) {
         output.writeInt32(2, this.status);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
       }
       super.writeTo(output);
     }
@@ -7219,6 +8067,10 @@ public interface VelsanorUser {
       if (this.status != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.status);
+      }
+      if (!this.content.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.content);
       }
       return size;
     }
@@ -7244,6 +8096,10 @@ public interface VelsanorUser {
           }
           case 16: {
             this.status = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
             break;
           }
         }
@@ -7435,13 +8291,58 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional int64 nowTime = 1;
+    public long nowTime;
+
+    // optional int32 code = 2;
+    public int code;
+
+    // optional string message = 3;
+    public String message;
+
     public UserHeartbeatResp() {
       clear();
     }
 
     public UserHeartbeatResp clear() {
+      nowTime = 0L;
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.nowTime != 0L) {
+        output.writeInt64(1, this.nowTime);
+      }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.nowTime != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.nowTime);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -7457,6 +8358,18 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.nowTime = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -7543,8 +8456,8 @@ public interface VelsanorUser {
     // optional int32 age = 17;
     public int age;
 
-    // optional int32 occupation = 18;
-    public int occupation;
+    // optional .Occupation occupation = 18;
+    public Occupation occupation;
 
     // optional string city = 19;
     public String city;
@@ -7558,20 +8471,20 @@ public interface VelsanorUser {
     // optional int32 userStatus = 22;
     public int userStatus;
 
-    // optional int32 photoWall = 23;
-    public int photoWall;
+    // repeated .MultiMedia photoWall = 23;
+    public MultiMedia[] photoWall;
 
     // optional string country = 24;
     public String country;
 
-    // optional int32 payGrowth = 25;
-    public int payGrowth;
+    // optional .PayGrowth payGrowth = 25;
+    public PayGrowth payGrowth;
 
     // optional int32 forbidStatus = 26;
     public int forbidStatus;
 
-    // optional int32 voiceCard = 27;
-    public int voiceCard;
+    // repeated .MultiMedia voiceCard = 27;
+    public MultiMedia[] voiceCard;
 
     // repeated .Personality personalities = 28;
     public Personality[] personalities;
@@ -7588,11 +8501,17 @@ public interface VelsanorUser {
     // repeated .VideoFrame videoFrames = 32;
     public VideoFrame[] videoFrames;
 
-    // optional string standardUrl = 33;
-    public String standardUrl;
+    // optional int32 avatarStatus = 33;
+    public int avatarStatus;
 
-    // optional .UserInfo packageGiftList = 34;
-    public UserInfo packageGiftList;
+    // optional .UserXDSHInfo guardianUser = 34;
+    public UserXDSHInfo guardianUser;
+
+    // optional .UserXDSHInfo guardedUser = 35;
+    public UserXDSHInfo guardedUser;
+
+    // repeated .EntranceEffect entranceEffects = 36;
+    public EntranceEffect[] entranceEffects;
 
     public UserInfo() {
       clear();
@@ -7616,23 +8535,25 @@ public interface VelsanorUser {
       sid = 0L;
       weChat = "";
       age = 0;
-      occupation = 0;
+      occupation = null;
       city = "";
       height = 0;
       aboutMe = "";
       userStatus = 0;
-      photoWall = 0;
+      photoWall = MultiMedia.emptyArray();
       country = "";
-      payGrowth = 0;
+      payGrowth = null;
       forbidStatus = 0;
-      voiceCard = 0;
+      voiceCard = MultiMedia.emptyArray();
       personalities = Personality.emptyArray();
       interests = Interest.emptyArray();
       instagram = null;
       oldAvatarUrl = "";
       videoFrames = VideoFrame.emptyArray();
-      standardUrl = "";
-      packageGiftList = null;
+      avatarStatus = 0;
+      guardianUser = null;
+      guardedUser = null;
+      entranceEffects = EntranceEffect.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -7706,8 +8627,8 @@ public interface VelsanorUser {
       if (this.age != 0) {
         output.writeInt32(17, this.age);
       }
-      if (this.occupation != 0) {
-        output.writeInt32(18, this.occupation);
+      if (this.occupation != null) {
+        output.writeMessage(18, this.occupation);
       }
       if (!this.city.equals("")) {
         output.writeString(19, this.city);
@@ -7721,20 +8642,30 @@ public interface VelsanorUser {
       if (this.userStatus != 0) {
         output.writeInt32(22, this.userStatus);
       }
-      if (this.photoWall != 0) {
-        output.writeInt32(23, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            output.writeMessage(23, element);
+          }
+        }
       }
       if (!this.country.equals("")) {
         output.writeString(24, this.country);
       }
-      if (this.payGrowth != 0) {
-        output.writeInt32(25, this.payGrowth);
+      if (this.payGrowth != null) {
+        output.writeMessage(25, this.payGrowth);
       }
       if (this.forbidStatus != 0) {
         output.writeInt32(26, this.forbidStatus);
       }
-      if (this.voiceCard != 0) {
-        output.writeInt32(27, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            output.writeMessage(27, element);
+          }
+        }
       }
       if (this.personalities != null && this.personalities.length > 0) {
         for (int i = 0; i < this.personalities.length; i++) {
@@ -7766,11 +8697,22 @@ public interface VelsanorUser {
           }
         }
       }
-      if (!this.standardUrl.equals("")) {
-        output.writeString(33, this.standardUrl);
+      if (this.avatarStatus != 0) {
+        output.writeInt32(33, this.avatarStatus);
       }
-      if (this.packageGiftList != null) {
-        output.writeMessage(34, this.packageGiftList);
+      if (this.guardianUser != null) {
+        output.writeMessage(34, this.guardianUser);
+      }
+      if (this.guardedUser != null) {
+        output.writeMessage(35, this.guardedUser);
+      }
+      if (this.entranceEffects != null && this.entranceEffects.length > 0) {
+        for (int i = 0; i < this.entranceEffects.length; i++) {
+          EntranceEffect element = this.entranceEffects[i];
+          if (element != null) {
+            output.writeMessage(36, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -7861,9 +8803,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(17, this.age);
       }
-      if (this.occupation != 0) {
+      if (this.occupation != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(18, this.occupation);
+          .computeMessageSize(18, this.occupation);
       }
       if (!this.city.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -7881,25 +8823,35 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(22, this.userStatus);
       }
-      if (this.photoWall != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(23, this.photoWall);
+      if (this.photoWall != null && this.photoWall.length > 0) {
+        for (int i = 0; i < this.photoWall.length; i++) {
+          MultiMedia element = this.photoWall[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(23, element);
+          }
+        }
       }
       if (!this.country.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(24, this.country);
       }
-      if (this.payGrowth != 0) {
+      if (this.payGrowth != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(25, this.payGrowth);
+          .computeMessageSize(25, this.payGrowth);
       }
       if (this.forbidStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(26, this.forbidStatus);
       }
-      if (this.voiceCard != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(27, this.voiceCard);
+      if (this.voiceCard != null && this.voiceCard.length > 0) {
+        for (int i = 0; i < this.voiceCard.length; i++) {
+          MultiMedia element = this.voiceCard[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(27, element);
+          }
+        }
       }
       if (this.personalities != null && this.personalities.length > 0) {
         for (int i = 0; i < this.personalities.length; i++) {
@@ -7936,13 +8888,26 @@ public interface VelsanorUser {
           }
         }
       }
-      if (!this.standardUrl.equals("")) {
+      if (this.avatarStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(33, this.standardUrl);
+          .computeInt32Size(33, this.avatarStatus);
       }
-      if (this.packageGiftList != null) {
+      if (this.guardianUser != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(34, this.packageGiftList);
+          .computeMessageSize(34, this.guardianUser);
+      }
+      if (this.guardedUser != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(35, this.guardedUser);
+      }
+      if (this.entranceEffects != null && this.entranceEffects.length > 0) {
+        for (int i = 0; i < this.entranceEffects.length; i++) {
+          EntranceEffect element = this.entranceEffects[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(36, element);
+          }
+        }
       }
       return size;
     }
@@ -8081,8 +9046,11 @@ public interface VelsanorUser {
             this.age = input.readInt32();
             break;
           }
-          case 144: {
-            this.occupation = input.readInt32();
+          case 146: {
+            if (this.occupation == null) {
+              this.occupation = new Occupation();
+            }
+            input.readMessage(this.occupation);
             break;
           }
           case 154: {
@@ -8101,24 +9069,57 @@ public interface VelsanorUser {
             this.userStatus = input.readInt32();
             break;
           }
-          case 184: {
-            this.photoWall = input.readInt32();
+          case 186: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 186);
+            int i = this.photoWall == null ? 0 : this.photoWall.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.photoWall, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.photoWall = newArray;
             break;
           }
           case 194: {
             this.country = input.readString();
             break;
           }
-          case 200: {
-            this.payGrowth = input.readInt32();
+          case 202: {
+            if (this.payGrowth == null) {
+              this.payGrowth = new PayGrowth();
+            }
+            input.readMessage(this.payGrowth);
             break;
           }
           case 208: {
             this.forbidStatus = input.readInt32();
             break;
           }
-          case 216: {
-            this.voiceCard = input.readInt32();
+          case 218: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 218);
+            int i = this.voiceCard == null ? 0 : this.voiceCard.length;
+            MultiMedia[] newArray = new MultiMedia[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.voiceCard, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MultiMedia();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MultiMedia();
+            input.readMessage(newArray[i]);
+            this.voiceCard = newArray;
             break;
           }
           case 226: {
@@ -8189,15 +9190,41 @@ public interface VelsanorUser {
             this.videoFrames = newArray;
             break;
           }
-          case 266: {
-            this.standardUrl = input.readString();
+          case 264: {
+            this.avatarStatus = input.readInt32();
             break;
           }
           case 274: {
-            if (this.packageGiftList == null) {
-              this.packageGiftList = new UserInfo();
+            if (this.guardianUser == null) {
+              this.guardianUser = new UserXDSHInfo();
             }
-            input.readMessage(this.packageGiftList);
+            input.readMessage(this.guardianUser);
+            break;
+          }
+          case 282: {
+            if (this.guardedUser == null) {
+              this.guardedUser = new UserXDSHInfo();
+            }
+            input.readMessage(this.guardedUser);
+            break;
+          }
+          case 290: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 290);
+            int i = this.entranceEffects == null ? 0 : this.entranceEffects.length;
+            EntranceEffect[] newArray = new EntranceEffect[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.entranceEffects, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new EntranceEffect();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new EntranceEffect();
+            input.readMessage(newArray[i]);
+            this.entranceEffects = newArray;
             break;
           }
         }

@@ -42,10 +42,34 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
         return getLayoutId()
     }
 
-    /**
-     * The root layout under the name most subclasses give it; -1 for none.
-     */
-    open fun getLayoutId(): Int = -1
+    /** The layout of fragments that name it here instead of in getRootViewLayoutResId. */
+    protected open fun getLayoutId(): Int {
+        return -1
+    }
+
+    /** Called in onViewCreated, before initViews: where a fragment takes its view model. */
+    protected open fun initViewModel() {
+    }
+
+    /** Called in onViewCreated, before initData: where a fragment sets up its views. */
+    protected open fun initViews(savedInstanceState: Bundle?) {
+    }
+
+    /** The same step under the name other fragments give it; called right after initViews. */
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
+    /** Called in onViewCreated after initData(savedInstanceState), for fragments that need no state. */
+    open fun initData() {
+    }
+
+    /** Called in onViewCreated after the data: where a fragment starts observing its view model. */
+    open fun initObservers() {
+    }
+
+    /** The same step under the name other fragments give it; called right after initObservers. */
+    open fun initLiveData() {
+    }
 
     /**
      * Set once the fragment has loaded its data, so a later resume does not load it again.
@@ -91,33 +115,14 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         KLog.i(getTags(), "AbsBaseFragment onViewCreated")
-        // Views first, then the data and observers that fill them, then the listeners.
-        initView(savedInstanceState)
-        initViews(savedInstanceState)
         initViewModel()
+        initViews(savedInstanceState)
+        initView(savedInstanceState)
         initData(savedInstanceState)
         initData()
         initObservers()
         initLiveData()
         initListeners()
-    }
-
-    open fun initView(savedInstanceState: Bundle?) {
-    }
-
-    open fun initViews(savedInstanceState: Bundle?) {
-    }
-
-    open fun initViewModel() {
-    }
-
-    open fun initData() {
-    }
-
-    open fun initObservers() {
-    }
-
-    open fun initLiveData() {
     }
 
     override fun onDestroyView() {

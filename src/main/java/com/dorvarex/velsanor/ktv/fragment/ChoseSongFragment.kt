@@ -18,7 +18,7 @@ import com.dorvarex.velsanor.ktv.components.song.KtvChoseSongService
 import com.dorvarex.velsanor.ktv.components.song.KtvSongApi
 import com.dorvarex.velsanor.ktv.components.song.event.ClearSongMessage
 import com.dorvarex.velsanor.ktv.utils.AppContext
-import com.dorvarex.velsanor.ktv.utils.ScreenUtil
+import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 import com.dorvarex.velsanor.ktv.widget.addHorizontalDiv
 import com.dorvarex.velsanor.ktv.widget.viewpager.TabPageAdapter
 import kotlinx.android.synthetic.main.fragment_chose_song.*
@@ -50,7 +50,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     private var destroyed = false
     override fun initWithState(bundle: Bundle?) {
         super.initWithState(bundle)
-        KtvModule.ktvChoseSongService?.addPreloadCallback(this)
+        KtvModule.getKtvChoseSongService()?.addPreloadCallback(this)
         SlyBus.register(this)
         //选歌搜索
         tv_cancel?.setOnClickListener {
@@ -85,7 +85,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
             rv_searchMusic?.adapter = adapter
             rv_searchMusic?.let {
                 it.addHorizontalDiv(
-                    ScreenUtil.dpToPx(0.5f),
+                    ScreenUtil2.dpToPx(0.5f),
                     AppContext.getColor(R.color.color_ktv_0FFFFFF),
                     0, 0, true
                 )
@@ -153,7 +153,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
             }
             if (songResult != null && songResult.code == 0) {
                 val songDetails =
-                    KtvModule.serviceManager?.getService(KtvChoseSongService::class.java)
+                    KtvModule.getServiceManager()?.getService<KtvChoseSongService>(KtvChoseSongService::class.java)
                         ?.buildChoseSongDetails(songResult.songs)
                 if (songDetails != null && songDetails.isNotEmpty()) {
                     // Advanced only when rows came back, so an empty or failed page is asked for
@@ -203,12 +203,12 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
                 // Stays 0 when no class matches currentClassId. If several match, the last one
                 // wins.
                 var currentIndex = 0
-                KtvModule.ktvChoseSongService?.currentSong = musicClassResult
+                KtvModule.getKtvChoseSongService()?.currentSong = musicClassResult
                 musicClassResult.musicClass.forEachIndexed { index, musicListDetail ->
                     if (musicClassResult.currentClassId == musicListDetail.classId) {
                         currentIndex = index
                     }
-                    KtvModule.ktvChoseSongService?.usedFreeOrder = musicClassResult.usedFreeOrder
+                    KtvModule.getKtvChoseSongService()?.usedFreeOrder = musicClassResult.usedFreeOrder
 
                     val bundle = Bundle()
                     bundle.putString("classId", musicListDetail.classId)
@@ -268,7 +268,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
         destroyed = true
         et_input?.removeTextChangedListener(searchWatcher)
         SlyBus.unregister(this)
-        KtvModule.serviceManager?.getService(KtvChoseSongService::class.java)?.removePreloadCallback(this)
+        KtvModule.getServiceManager()?.getService<KtvChoseSongService>(KtvChoseSongService::class.java)?.removePreloadCallback(this)
     }
 
     /**
@@ -278,14 +278,14 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     override fun onPreloadStart(musicId: String?, bitrateDefinition: String?) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = 0.01f
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
     override fun onPreloadProgress(musicId: String?, bitrateDefinition: String?, progress: Float) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = progress
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
@@ -295,14 +295,14 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     override fun onPreloadComplete(musicId: String?, bitrateDefinition: String?, errorCode: Int, msg: String?) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = 1f
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
     override fun onPreloadError(musicId: String?, bitrateDefinition: String?, errorCode: Int, msg: String?) {
         updatePayloadByMusicId(musicId) {
             it.downloadProgress = 0f
-            PayloadKey.of("progress")
+            PayloadKey.create("progress")
         }
     }
 
@@ -310,10 +310,10 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
      * Updates only the first row whose musicId equals musicId, and a null musicId matches rows
      * with a null id. No match does nothing. A null key from transform skips the notify.
      */
-    private fun updatePayloadByMusicId(musicId: String?, transform: (ChoseSongDetailBinder.Data) -> PayloadKey?) {
+    private fun updatePayloadByMusicId(musicId: String?, transform: (ChoseSongDetailBinder.SongItem) -> PayloadKey?) {
         adapter?.items?.forEachIndexed { index, any ->
-            if ((any as? ChoseSongDetailBinder.Data)?.songInfo?.meta?.musicId == musicId) {
-                transform(any as ChoseSongDetailBinder.Data)?.also {
+            if ((any as? ChoseSongDetailBinder.SongItem)?.songInfo?.meta?.musicId == musicId) {
+                transform(any as ChoseSongDetailBinder.SongItem)?.also {
                     adapter?.notifyItemChanged(index, it)
                 }
                 return
@@ -323,16 +323,16 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
 
     /**
      * Resets progress to 0 for rows with status 0. The cast assumes every item is
-     * ChoseSongDetailBinder.Data, the only binder this adapter is built with.
+     * ChoseSongDetailBinder.SongItem, the only binder this adapter is built with.
      */
     @MessageBinding
     fun choseSongFree(event: ClearSongMessage) {
         adapter?.items?.forEach {
-            it as ChoseSongDetailBinder.Data
+            it as ChoseSongDetailBinder.SongItem
             if (it.songInfo.status == 0) {
                 updatePayloadByMusicId(it.songInfo.meta.musicId) { freeData ->
                     freeData.downloadProgress = 0f
-                    PayloadKey.of("progress")
+                    PayloadKey.create("progress")
                 }
             }
         }
@@ -342,7 +342,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
         return "ChoseSongFragment"
     }
 
-    override fun getRootViewLayoutResId2(): Int {
+    override fun getRootViewLayoutResId(): Int {
         return R.layout.fragment_chose_song
     }
 

@@ -280,7 +280,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     val isMicOpen = getIsMicOpen(u984d.胂())
                     if (!isMicOpen) {
                         if (isSelfMusicRound) {
-                            resetMicState()
+                            operateMic()
                         }
                     }
                 })
@@ -298,7 +298,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             joinRoomErrorData = JoinRoomErrorData()
         }
         KLog.i(TAG, "showJoinRoomError reason:$s data:$joinRoomErrorData")
-        if (joinRoomErrorData == null || TextUtils.isEmpty(joinRoomErrorData.getContent())) {
+        if (joinRoomErrorData == null || TextUtils.isEmpty(joinRoomErrorData.content)) {
             ToastUtil.showToastRes(R.string.voice_room_link_joinchannel_error)
             updateLinkState(u984d.胂(), setIdle = true)
         } else {
@@ -338,19 +338,19 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             if (chatType == ChatType.LIVE_ROOM_KTV.value) {
                 ViewUtils.setTopMargin(
                     it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link),
-                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(11))
+                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(11)).toInt()
                 )
             } else {
                 ViewUtils.setTopMargin(
                     it.roomLinkView?.findViewById<LinearLayout>(R.id.ll_apply_link),
-                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(62))
+                    (getSeatListViewHeightAndTopMargin() + ScreenUtils.dpToPx(62)).toInt()
                 )
             }
         }
     }
 
     override fun getSeatListViewHeightAndTopMargin(): Float {
-        return SeatListView.dpToPx(getChatType())
+        return SeatListView.getSeatAreaBottom(getChatType())
     }
 
     private fun updateApplyLinkBtn() {
@@ -458,7 +458,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
 
             // The anchor previews in the host seat view, and only when getMicMode() is 2.
             if (isAnchor()) {
-                val seatView = getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView
+                val seatView = getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.getHostSeatView()
                 if (seatView is VideoSeatView) {
                     if (getMicMode() == 2) {
                         seatView.getVideoLayout()?.removeAllViews()
@@ -470,7 +470,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
 
                         // Marked right away, because the local preview needs no remote first
                         // frame.
-                        seatView.firstFrameRenderCallbacked = true
+                        seatView.updateFirstFrameRenderCallbacked(true)
                     }
                 }
             }
@@ -483,12 +483,12 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // Each seat looks up its own mic entry by index. A missing entry makes both video and
             // mic false.
             val micInfo = getWatchApi()?.getMicInfo(seatView.index)
-            val liveDelegateUserInfo = UserInfoConverter.getUserInfo(micInfo?.user)
+            val liveDelegateUserInfo = UserInfoConverter.toUserInfo(micInfo?.user)
             seatView.updateData(liveDelegateUserInfo)
             val isVideo: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 2
             val isOpenMic: Boolean = micInfo?.mediaType == 0 || micInfo?.mediaType == 1
             seatView.updateSeatStatus(isVideo, isOpenMic, micInfo?.audioControlStatus)
-            seatView.setOnSeatClickListener(SeatClickListener(seatView))
+            seatView.onSeatClickListener = SeatClickListener(seatView)
         }
     }
 
@@ -757,7 +757,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     override fun startPreview() {
-        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.hostSeatView?.run {
+        getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.getHostSeatView()?.run {
             if (this is VideoSeatView) {
                 // Same rule as in addRemoteVideoAndStartPreview: the host preview starts only when
                 // getMicMode() is 2, after the old video views are cleared.
@@ -778,7 +778,24 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     companion object {
-        private val TAG = "RoomLinkComponent"
+        internal const val TAG = "RoomLinkComponent"
+
+        // Reached by the mic and room info actions, which run outside the component.
+        internal fun getIsIdle(component: RoomLinkComponentImpl): Boolean = component.isIdle
+
+        internal fun setIdle(component: RoomLinkComponentImpl, idle: Boolean) {
+            component.isIdle = idle
+        }
+
+        internal fun openVideo(component: RoomLinkComponentImpl, position: Int, remoteUid: Long, mediaType: Int) =
+            component.openVideo(position, remoteUid, mediaType)
+
+        internal fun updateSeatRankInfo(component: RoomLinkComponentImpl, uid: Long) = component.updateSeatRankInfo(uid)
+
+        internal fun updateSeatStatus(component: RoomLinkComponentImpl, position: Int, audioControlStatus: Int, mediaType: Int) =
+            component.updateSeatStatus(position, audioControlStatus, mediaType)
+
+        internal fun refreshApplyLinkBtn(component: RoomLinkComponentImpl) = component.updateApplyLinkBtn()
     }
 
     /**
@@ -791,19 +808,19 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     private object LinkStatusObserver : Observer<LinkStatus> {
-        override fun onChanged(it: LinkStatus?) {
+        override fun onChanged(it: LinkStatus) {
             onLinkStatusChanged(it)
         }
 
         private fun onLinkStatusChanged(it: LinkStatus?) {
             when (it) {
-
+                else -> {}
             }
         }
     }
 
     inner class SeatTypeObserver : Observer<Int> {
-        override fun onChanged(it: Int?) {
+        override fun onChanged(it: Int) {
             onSeatTypeChanged(it)
         }
 
@@ -875,7 +892,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                             // seat type change, not only for the video rooms.
                             updateLinkLayout(it!!)
                             this@RoomLinkComponentImpl.updateSeatData()
-                            this@RoomLinkComponentImpl.refreshApplyLinkBtn()
+                            this@RoomLinkComponentImpl.updateApplyLinkBtn()
                             updateSeatRankInfo(u984d.胂())
                         }
                     }
@@ -966,7 +983,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     private inner class PasswordDialogObserver : Observer<Boolean> {
-        override fun onChanged(it: Boolean?) {
+        override fun onChanged(it: Boolean) {
             showPasswordDialog(it)
         }
 
@@ -994,7 +1011,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     }
 
     inner class InviteObserver : Observer<LpfLiveinterconnect.InviteLiveInterconnectUnicast> {
-        override fun onChanged(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?) {
+        override fun onChanged(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast) {
             onInviteReceived(unicast)
         }
 

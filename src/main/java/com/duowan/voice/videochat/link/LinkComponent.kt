@@ -134,10 +134,10 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             chatView?.dismissConfessionGiftPopup()
             chatView?.updateLinkStatus(it)
         })
-        inviteSentData.observe(activity, Observer {
+        inviteSent.observe(activity, Observer {
             chatView?.updateCountDown(true, it)
         })
-        videoEnabledData.observe(activity, Observer {
+        videoEnabled.observe(activity, Observer {
             chatView?.changeChatViewWithAnim(!it)
         })
         tipText.observe(activity, Observer {
@@ -149,14 +149,14 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         subtitleText.observe(activity, Observer {
             KLog.i(TAG, "subtitleText $it")
         })
-        isLoadingData.observe(activity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+        isLoading.observe(activity, object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
                 KLog.i(TAG, "observe finishActivity")
                 getMediaTypeValue()
             }
         })
         acceptedState.observe(activity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 // When audioReady is true, the local preview goes into the small frame and is
                 // drawn on top. Otherwise it fills the big frame underneath. The remote stream
                 // always takes the other frame.
@@ -184,7 +184,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             }
         })
         remoteVideoShown.observe(activity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 KLog.i(TAG, "loadRemoteVideoStream targetUid: $targetUid")
                 val chatView = chatView ?: return
                 // Both frames must be present, because the remote video and the surface ordering
@@ -242,27 +242,27 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         liveDataResp.observe(activity, Observer {
             chatView?.updateGiftExpose(it)
         })
-        callConnectedData.observe(activity, Observer {
+        callConnected.observe(activity, Observer {
             if (it) {
                 stopVoicePlay()
             }
         })
-        inviteErrorData.observe(activity, Observer {
+        inviteError.observe(activity, Observer {
             KLog.i(TAG, "showToastOnOtherInviteError ${it?.extend} ${it?.message}")
             showInviteErrorToast(it)
         })
-        permissionGrantedData.observe(activity, Observer {
+        permissionGranted.observe(activity, Observer {
             if (it) {
                 startPreview(ViewUtils.isTrue(audioReady.value))
             }
         })
-        rechargeTipData.observe(activity, Observer {
+        rechargeTip.observe(activity, Observer {
             KLog.i(TAG, "acceptLinkLiveData $it")
 
             // Resetting the flag to false makes it a one-shot trigger. The false value this sends
             // back through the observer is ignored, so initComponentListeners runs once per true.
             if (it) {
-                rechargeTipData.value = false
+                rechargeTip.value = false
                 initComponentListeners()
             }
         })
@@ -284,7 +284,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "showUnlockVideoChatDialog $it")
             showUnlockVideoChatDialog(it)
         })
-        startLiveResultData.observe(activity, Observer {
+        startLiveResult.observe(activity, Observer {
             KLog.i(TAG, "mStartLiveResult $it")
             // Any non-zero code counts as a failed start. The server message is shown if present,
             // otherwise a default text, and the chat is then stopped.
@@ -301,7 +301,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 KLog.i(TAG, "getStartLiveResult() 开播成功")
             }
         })
-        mInviteLiveinterconnectUnicast?.extend?.let {
+        inviteUnicast?.extend?.let {
             KLog.i(TAG, "mInviteLiveinterconnectUnicast $it $isCall")
             // The report and the earnings text apply only to the called side (isCall false).
             if (!isCall) {
@@ -321,29 +321,29 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 }
             }
         }
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.faceMaskProgressViewVisibilityLiveData?.observe(activity, Observer {
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getFaceMaskProgressViewVisibilityLiveData()?.observe(activity, Observer {
             KLog.i(TAG, "updateFaceMaskProgressViewVisibility $it")
             chatView?.updateFaceMaskProgressViewVisibility(it)
         })
         DataSourceManager.instance.getDataSource(IRevenueDS::class.java)?.let { revenueDS ->
-            revenueDS.startLiveTimeData?.observe(activity, Observer {
+            revenueDS.getStartLiveTimeData()?.observe(activity, Observer {
                 KLog.i(TAG, "updateBillingTime $it")
                 chatView?.updateCountDown(true, it)
                 chatView?.showNoBalanceTipText(false)
             })
-            revenueDS.moneyData?.observe(activity, Observer {
+            revenueDS.getMoneyData()?.observe(activity, Observer {
                 chatView?.updateMoneyData(it)
             })
         }
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.observe(activity, Observer {
-            val info = targetUserInfo
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observe(activity, Observer {
+            val info = targetUserInfo2
             // The cover is shown only when the target user's gender field is 0.
             if (info != null && info.gender == 0) {
                 chatView?.updateFaceMaskCoverVisibility(it)
             }
         })
 
-        sessionIdData.observe(activity, Observer<Long> {
+        intimacyData.observe(activity, Observer<Long> {
             KLog.i(TAG, "updateIntimacy $it")
             chatView?.updateIntimacy(it)
             // Before the call connects, the camera config is also refreshed with the intimacy
@@ -354,12 +354,12 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
         })
 
-        recommendUsersData?.observe(activity, Observer<VelsanorLiveplay.OneToOneEndRecommendUsersUnicast> {
+        recommendUsers.observe(activity, Observer<VelsanorLiveplay.OneToOneEndRecommendUsersUnicast> {
             KLog.i(TAG, "showRecommendUser $it")
             chatView?.showRecommendUser(it)
         })
 
-        if(isVideoChat2()){
+        if(isVideoChat2){
             markLocalVideoReady()
         }
 
@@ -376,15 +376,15 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "keep screen on, chatView: $chatView")
         })
 
-        networkStatusData?.observe(activity, Observer {
+        networkStatus.observe(activity, Observer {
             KLog.i(TAG, "networkStatus $it")
         })
-        noticeLiveData?.observe(activity, Observer {
+        noticeData?.observe(activity, Observer {
             KLog.i(TAG, "showVideoBlackScreenDialog $it")
             if (it) {
                 // The flag is cleared before the dialog is shown, so a repeat delivery of the same
                 // value cannot open a second dialog.
-                noticeLiveData.value = false
+                noticeData.value = false
                 findVideoChatActivity()
             }
         })
@@ -439,14 +439,14 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                     KLog.i(TAG, "clickVideoBlackScreenConfirm $isCall")
                     // The confirmation is saved per uid, so initComponentListeners skips this
                     // dialog for that user from then on. The same flag is then set to true again
-                    // to re-run it, through unlockVideo for the caller or rechargeTipData for
+                    // to re-run it, through unlockVideo for the caller or rechargeTip for
                     // the callee.
                     val key = String.format("BLACK_SCREEN_TIPS_%s", "${AuthModelHolder.getUid()}")
                     CommonPref.getSp().putBoolean(key, true)
                     if (isCall) {
                         unlockVideo.value = true
                     } else {
-                        rechargeTipData.value = true
+                        rechargeTip.value = true
                     }
                 }
             }.show(it)
@@ -480,7 +480,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
         val chatBar = chatView?.findViewById<ConfessionGiftScrollBar>(R.id.chat_video_confession_bar) ?: return
         val popup = ConfessionGiftPopupWindow(inviteMediaType!!).apply {
-            setData(confessionGifts, targetUserInfo, 2033)
+            setData(confessionGifts, targetUserInfo2, 2033)
             setGiftSendHandler { giftInfo ->
                 sendConfessionGiftEvent(giftInfo, true)
                 dismiss()
@@ -498,7 +498,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
     }
     private fun sendConfessionGiftEvent(info: GiftInfo, isSendGift: Boolean) {
         // If the target user info is missing, the event reports uid 0.
-        val uid = targetUserInfo?.uid ?: 0L
+        val uid = targetUserInfo2?.uid ?: 0L
         val service = Axis.get(IRevenueConfigService::class.java)
         val advanced = ViewUtils.isTrue(service?.isAdvancedConfessionGift(info.type))
         val type = if (advanced) "2" else "1"
@@ -698,7 +698,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         chatView?.updateFaceMaskCoverVisibility(false)
 
         val activity = inviteMediaType ?: return
-        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.showFaceMaskCoverData?.removeObservers(activity)
+        DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.removeObservers(activity)
     }
 
     override fun onCancel() {
@@ -733,15 +733,15 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         val service = Axis.get(IUserService::class.java)
         // For a video chat whose current user is not male, the black screen tips dialog must be
         // confirmed once per uid before permissions are asked. Until then, this raises
-        // noticeLiveData and returns. The dialog's confirm button calls back in here through
-        // rechargeTipData or unlockVideo.
+        // noticeData and returns. The dialog's confirm button calls back in here through
+        // rechargeTip or unlockVideo.
         if (!ViewUtils.isTrue(service?.currentIsMale()) && isVideoChat) {
             val key = String.format("BLACK_SCREEN_TIPS_%s", "${AuthModelHolder.getUid()}")
             val hasConfirmTips = CommonPref.getSp().getBoolean(key, false)
             KLog.i("LinkDataSource", "key:$key hasConfirmTips:$hasConfirmTips")
             if (!hasConfirmTips) {
                 KLog.i("LinkDataSource", "not confirm tips return")
-                noticeLiveData?.value = true
+                noticeData?.value = true
                 return
             }
         }
@@ -749,9 +749,9 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         if (chatType == ChatType.AUDIO) { //语音模式 先检查录音权限
             PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
                 override fun onPermissionGranted() {
-                    // Setting permissionGrantedData to true starts the preview through its
+                    // Setting permissionGranted to true starts the preview through its
                     // observer in initViews. Denying the permission ends the chat.
-                    permissionGrantedData.value = true
+                    permissionGranted.value = true
                     markLocalAudioReady()
                 }
 
@@ -763,7 +763,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         } else { //视频模式 先检查摄像头权限
             PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
                 override fun onPermissionGranted() {
-                    permissionGrantedData.value = true
+                    permissionGranted.value = true
                     markLocalAudioReady()
                 }
 

@@ -61,14 +61,14 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
 
 
     init {
-        componentService?.setEventHandler(this)
+        componentService?.eventHandler = this
         SlyBus.subscribe(this)
     }
 
     override fun onCleared() {
         super.onCleared()
         KLog.i(TAG, "onCleared")
-        componentService?.setEventHandler(null)
+        componentService?.eventHandler = null
         SlyBus.unSubscribe(this)
     }
 
@@ -84,12 +84,12 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
         }
         // Stops local playback before asking the server for the next song.
         componentService?.stopMusic()
-        PlayerRepository.requestPlayNextSong(curRoomSid)
+        PlayerRepository.requestPlayNextSong(getCurRoomSid())
     }
 
     fun fetchCurrentSingInfo(roomSid: Long) {
         PlayerRepository.fetchCurrentSingInfo(roomSid) {
-            KLog.i(TAG, "fetchCurrentSingInfo free ${it?.singInfo?.free} isAnchor:${KtvModule.roomConfig?.roomProxy?.isAnchor()}")
+            KLog.i(TAG, "fetchCurrentSingInfo free ${it?.singInfo?.free} isAnchor:${KtvModule.roomConfig?.roomProxy?.isAnchor}")
             // The on-demand count is refreshed even for code 1005 responses. A null number becomes
             // 0.
             onDemandMusicNum(NumberMessage(it?.singInfo?.onDemandNum))
@@ -206,7 +206,7 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
     }
 
     fun setPaused(paused: Boolean) {
-        componentService?.setOriginalSing(paused)
+        componentService?.switchOriginalSing(paused)
     }
 
     fun onProcessUpdate(process: KtvPlayCenter.SingProcess) {

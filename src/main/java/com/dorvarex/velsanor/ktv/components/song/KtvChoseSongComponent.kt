@@ -21,7 +21,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    override val componentViewModel: KtvChoseSongViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelProvider.get(KtvChoseSongViewModel::class.java) }
+    protected val componentViewModel: KtvChoseSongViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelProvider.get(KtvChoseSongViewModel::class.java) }
     private var choseMusicDialogShowing: Boolean = false
     private var buySongInfo: KtvPlayCenter.SongInfo? = null
 
@@ -36,11 +36,11 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
      * The component is registered under its interface key. Destroy must remove the same key.
      */
     override fun onCreateComponent(manager: IComponentManager?) {
-        componentManager.addLoadedComponent(IKtvChoseSongComponent::class.java, this)
+        manager?.addLoadedComponent(IKtvChoseSongComponent::class.java, this)
     }
 
     override fun onDestroyComponent(manager: IComponentManager?) {
-        componentManager.removeLoadedComponent(IKtvChoseSongComponent::class.java)
+        manager?.removeLoadedComponent(IKtvChoseSongComponent::class.java)
     }
 
     /**
@@ -52,19 +52,19 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
 
     override fun showChoseMusicInteractiveDialog() {
         val dialog = ChoseMusicInteractiveDialog()
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun isShowMusicInteractiveDialog(): Boolean {
         // Shown only when the chosen list is known and empty. A missing service or list gives
         // null, and null == 0 is false, so no dialog is offered then.
-        return !choseMusicDialogShowing && KtvModule.getKtvChoseSongService()?.getChoseMusicList()?.size == 0
+        return !choseMusicDialogShowing && KtvModule.getKtvChoseSongService()?.choseMusicList?.size == 0
     }
 
     override fun isShowDownMicrophoneCancelSongDialog(): Boolean {
         // A missing service or list counts as zero songs, so no dialog is shown and false is
         // returned.
-        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.getChoseMusicList()?.size ?: 0
+        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.choseMusicList?.size ?: 0
         // Returning true means a confirmation dialog is now up. Going down from the mic then
         // happens only through its right button.
         if (choseMusicListSize > 0) {
@@ -74,9 +74,9 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
             dialog.leftBtnText = AppContext.getString(R.string.ktv_common_cancel)
             dialog.rightBtnText = AppContext.getString(R.string.ktv_band_down_confirm)
             dialog.rightCallback = {
-                KtvModule.getRoomConfig()?.getRoomProxy()?.downMicrophone(false)
+                KtvModule.roomConfig?.roomProxy?.downMicrophone(false)
             }
-            dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+            dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             return true
         } else {
             return false
@@ -84,7 +84,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
     }
 
     override fun isShowCloseRoomCancelSongDialog(): Boolean {
-        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.getChoseMusicList()?.size ?: 0
+        val choseMusicListSize = KtvModule.getKtvChoseSongService()?.choseMusicList?.size ?: 0
         if (choseMusicListSize > 0) {
             val dialog = KtvCommonDialog()
             dialog.firstDes = String.format(AppContext.getString(R.string.ktv_band_out_tips), "离开房间")
@@ -94,9 +94,9 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
             // Same flow as the down-mic dialog, but the confirm action passes true to
             // downMicrophone.
             dialog.rightCallback = {
-                KtvModule.getRoomConfig()?.getRoomProxy()?.downMicrophone(true)
+                KtvModule.roomConfig?.roomProxy?.downMicrophone(true)
             }
-            dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+            dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             return true
         } else {
             return false
@@ -122,7 +122,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
         dialog.rightCallback = {
             KtvSongApi.removeChoseMusic(musicId)
         }
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun showMusicOrderTopDialog(topPrice: Int, musicId: String) {
@@ -139,14 +139,14 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
             Axis.getService(IHiido::class.java)?.sendEvent("56003", "0013", "0")
             KtvSongApi.topOrderMusic(musicId)
         }
-        dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+        dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
     }
 
     override fun drivingCloseLink(uid: Long, sid: Long) {
         KtvSongApi.requestKick(uid, sid) {
             // The response can arrive after the room config is gone. In that case it is dropped
             // without a toast or dialog.
-            if (KtvModule.getRoomConfig() == null) {
+            if (KtvModule.roomConfig == null) {
                 return@requestKick
             }
             // A null response or a non-zero code shows the server message when there is one,
@@ -167,18 +167,18 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
                 dialog.leftBtnText = AppContext.getString(R.string.ktv_common_cancel)
                 dialog.rightBtnText = AppContext.getString(R.string.ktv_kick_out_confirm_btn)
                 dialog.rightCallback = {
-                    KtvModule.getRoomConfig()?.getRoomProxy()?.closeLink(uid)
+                    KtvModule.roomConfig?.roomProxy?.closeLink(uid)
                 }
-                dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+                dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             } else {
-                KtvModule.getRoomConfig()?.getRoomProxy()?.closeLink(uid)
+                KtvModule.roomConfig?.roomProxy?.closeLink(uid)
             }
         }
     }
 
     override fun twiceKickUser(uid: Long, sid: Long, ktvTwiceKickUserCallback: KtvTwiceKickUserCallback?) {
         KtvSongApi.requestKick(uid, sid) {
-            if (KtvModule.getRoomConfig() == null) {
+            if (KtvModule.roomConfig == null) {
                 return@requestKick
             }
             // On error or a missing room config the callback is never invoked. Callers must not
@@ -204,7 +204,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
                 dialog.rightCallback = {
                     ktvTwiceKickUserCallback?.invoke(true)
                 }
-                dialog.show(KtvModule.getRoomConfig()?.getRoomProxy()?.getRoomProxyContext())
+                dialog.show(KtvModule.roomConfig?.roomProxy?.roomProxyContext)
             } else {
                 ktvTwiceKickUserCallback?.invoke(true)
             }
@@ -225,7 +225,7 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
         buySongInfo = songInfo
     }
 
-    override fun getTag(): String = "ChoseSongComponent"
+    override val tag = "ChoseSongComponent"
 }
 
 /**

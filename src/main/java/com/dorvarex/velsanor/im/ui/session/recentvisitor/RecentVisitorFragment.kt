@@ -223,7 +223,7 @@ class RecentVisitorFragment : AbsBaseFragment() {
             override fun onPayStatus(purchaseStatus: PurchaseStatus, payCallBackBean: PayCallBackBean?) {
             }
 
-        }, index = IPayDiffService.sIndexRecentVisitor)
+        }, showIndex = IPayDiffService.sIndexRecentVisitor)
     }
 
 
