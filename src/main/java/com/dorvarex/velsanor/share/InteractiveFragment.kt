@@ -19,7 +19,7 @@ import tv.athena.klog.api.KLog
  */
 class InteractiveFragment : AbsShareFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * 查询互动用户数据

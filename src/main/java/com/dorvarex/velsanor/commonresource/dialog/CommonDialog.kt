@@ -154,7 +154,7 @@ class CommonDialog : BaseDialog(), IDialog {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

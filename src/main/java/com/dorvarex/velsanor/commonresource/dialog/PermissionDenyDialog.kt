@@ -21,7 +21,7 @@ import tv.athena.util.u394
  * must tap deny or open to leave.
  */
 class PermissionDenyDialog : BaseDialog() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

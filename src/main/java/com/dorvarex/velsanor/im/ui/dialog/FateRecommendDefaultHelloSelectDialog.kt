@@ -23,7 +23,7 @@ import tv.athena.live.utils.DimensUtils
  */
 class FateRecommendDefaultHelloSelectDialog : BaseDialog() {
 
-    companion object
+    companion object {}
 
     private var adapter: TextSelectListAdapter? = null
 

@@ -16,7 +16,7 @@ import tv.athena.live.utils.DimensUtils
 
 class IncomeTipsDialog : BaseDialog() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

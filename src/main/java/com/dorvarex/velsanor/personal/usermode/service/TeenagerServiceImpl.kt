@@ -18,7 +18,7 @@ import tv.athena.annotation.ServiceRegister
 @ServiceRegister(serviceInterface = ITeenagerService::class)
 class TeenagerServiceImpl : ITeenagerService {
 
-    companion object
+    companion object {}
 
     override fun isTeenagerMode(): Boolean {
         return UserModeManager.getInstance().isYouthModeOn()

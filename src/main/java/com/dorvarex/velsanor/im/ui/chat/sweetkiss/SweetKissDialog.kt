@@ -81,7 +81,7 @@ class SweetKissDialog : BaseDialog() {
      */
     private var unlockIntimacy = -1
 
-    companion object
+    companion object {}
 
     /**
      * Returns null when both users have the same gender, and callers must not show the dialog

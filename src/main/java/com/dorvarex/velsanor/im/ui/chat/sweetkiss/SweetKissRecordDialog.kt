@@ -23,7 +23,7 @@ import com.dorvarex.velsanor.im.data.ChatRepository
  * 吻一下寻找真命天女(男)的抽奖记录弹框
  */
 class SweetKissRecordDialog : BaseDialog() {
-    companion object
+    companion object {}
 
     private var hideFemaleRecord = false
     private var userId = 0L

@@ -45,7 +45,7 @@ import tv.athena.core.axis.Axis
 abstract class AbsMsgHolder: SimplePagingHolder(){
     private var isSelfMsg = false
 
-    companion object
+    companion object {}
 
     /**
      * Items bound here must be MsgWithUser; any other DifferData throws ClassCastException.

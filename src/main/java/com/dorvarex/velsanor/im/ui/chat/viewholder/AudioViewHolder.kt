@@ -20,7 +20,7 @@ import tv.athena.klog.api.KLog
 
 class AudioViewHolder : AbsMsgHolder() {
 
-    companion object
+    companion object {}
 
     /**
      * 播放语音

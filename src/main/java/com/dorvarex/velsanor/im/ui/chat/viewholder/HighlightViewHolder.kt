@@ -21,7 +21,7 @@ import tv.athena.klog.api.KLog
 import java.util.ArrayList
 
 class HighlightViewHolder : AbsMsgHolder() {
-    companion object
+    companion object {}
 
     override fun getItemType(): Int = MsgType.HIGHLIGHT.ordinal
 

@@ -41,7 +41,7 @@ import tv.athena.util.RuntimeInfo
 
 class RecentVisitorFragment : AbsBaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
