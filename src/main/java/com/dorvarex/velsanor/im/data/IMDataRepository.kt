@@ -708,11 +708,11 @@ object IMDataRepository {
         return localDataSouce.getInvisibleRelation(relativeUid)
     }
 
-    suspend fun getInvisible2MeUids(): List<InvisibleRecord>? {
+    suspend fun getInvisible2MeUids(): List<InvisibleRecord> {
         return localDataSouce.getInvisible2MeUids()
     }
 
-    suspend fun getMyInvisibleUids(): List<InvisibleRecord>? {
+    suspend fun getMyInvisibleUids(): List<InvisibleRecord> {
         return localDataSouce.getMyInvisibleUids()
     }
 

@@ -184,7 +184,7 @@ object InvisibleManager {
                     item.isInvisible2Him = 0
                 }
             }.apply {
-                InvisibleRepository.saveInvisibleRelations(*toTypedArray())
+                InvisibleRepository.saveInvisibleRelation(*toTypedArray())
             }
         }
     }

@@ -257,14 +257,14 @@ object InvisibleRepository {
         }
     }
 
-    suspend fun getInvisible2MeUids(): List<InvisibleRecord>? {
+    suspend fun getInvisible2MeUids(): List<InvisibleRecord> {
         return withContext(Dispatchers.IO) {
             KLog.i(TAG, "getInvisible2MeUidsFromLocal with my uid = ${AuthModelHolder.getUid()}.")
             return@withContext IMDataRepository.getInvisible2MeUids()
         }
     }
 
-    suspend fun getMyInvisibleUids(): List<InvisibleRecord>? {
+    suspend fun getMyInvisibleUids(): List<InvisibleRecord> {
         return withContext(Dispatchers.IO) {
             KLog.i(TAG, "getMyInvisibleUidsFromLocal with my uid = ${AuthModelHolder.getUid()}.")
             return@withContext IMDataRepository.getMyInvisibleUids()
