@@ -72,7 +72,7 @@ class SessionDialog : BaseDialog() {
             AppConfigV2.instance.getObject(
                 AppConfigKey.TIMEOUT_SESSION_CONFIG,
                 TimeoutSessionConfig::class.java
-            )?.getTipsContent()
+            )?.tipsContent
         tipsContent?.let {
             findCachedView(R.id.tv_tips)?.let {
                 (it as TextView).text = tipsContent
