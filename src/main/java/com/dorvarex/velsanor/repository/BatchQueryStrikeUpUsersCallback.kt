@@ -19,7 +19,7 @@ class BatchQueryStrikeUpUsersCallback(private val callback: IDataCallback<List<F
     fun newBatchQueryStrikeUpUsersV1Resp(): FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp = FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "oneKeyAccostListReq() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "oneKeyAccostListReq() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
 
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
@@ -27,7 +27,7 @@ class BatchQueryStrikeUpUsersCallback(private val callback: IDataCallback<List<F
     override fun onMessageSuccess(response: NanoMessageResult<FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp>) {
         val resp = response.message as FindYouUserPromote.BatchQueryStrikeUpUsersV1Resp
 
-        KLog.i(UserRepository.getTag(), "oneKeyAccostListReq() ${if (resp.code == 0) "Success " else "onError"}" +
+        KLog.i(UserRepository.TAG, "oneKeyAccostListReq() ${if (resp.code == 0) "Success " else "onError"}" +
                 "code : ${resp.code} -  ${resp.strikeUpUserList?.size}]")
 
         // Success needs both code 0 and a non-null list. A code-0 reply without a list is still

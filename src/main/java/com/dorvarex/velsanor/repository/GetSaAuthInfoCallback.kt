@@ -23,13 +23,13 @@ class GetSaAuthInfoCallback(private val callback: IDataCallback<VelsanorUser.Get
     fun newGetSaAuthInfoResp(): VelsanorUser.GetSaAuthInfoResp = VelsanorUser.GetSaAuthInfoResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "fetchUserRealNameVerifyStatus onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "fetchUserRealNameVerifyStatus onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetSaAuthInfoResp>) {
         val resp = response.message as VelsanorUser.GetSaAuthInfoResp
-        KLog.i(UserRepository.getTag(), "fetchUserRealNameVerifyStatus ${if (resp.code == 0) "Success " else "onError"}" +
+        KLog.i(UserRepository.TAG, "fetchUserRealNameVerifyStatus ${if (resp.code == 0) "Success " else "onError"}" +
                 "code : ${resp.code} -  $resp]")
         // Only code 0 counts as success. Any other code reaches the caller with an empty
         // description.

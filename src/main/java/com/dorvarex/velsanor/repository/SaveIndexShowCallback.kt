@@ -21,13 +21,13 @@ class SaveIndexShowCallback(private val callback: IDataCallback<VelsanorUser.Sav
     fun newSaveIndexShowResp(): VelsanorUser.SaveIndexShowResp = VelsanorUser.SaveIndexShowResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "saveIndexShow() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "saveIndexShow() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
 
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SaveIndexShowResp>) {
-        KLog.i(UserRepository.getTag(), "saveIndexShow() ${if ((response.message as VelsanorUser.SaveIndexShowResp).code == 0) "Success " else "onError"}" +
+        KLog.i(UserRepository.TAG, "saveIndexShow() ${if ((response.message as VelsanorUser.SaveIndexShowResp).code == 0) "Success " else "onError"}" +
                 "code : ${(response.message as VelsanorUser.SaveIndexShowResp).code} -  ${(response.message as VelsanorUser.SaveIndexShowResp).message}]")
         val resp = response.message as VelsanorUser.SaveIndexShowResp
 
@@ -35,7 +35,7 @@ class SaveIndexShowCallback(private val callback: IDataCallback<VelsanorUser.Sav
         if (resp.code == 0) {
             callback?.onDataLoaded(resp)
             // Only index 1 maps to true. For example, 1 gives true, while 0 or 2 give false.
-            UserRepository.updateIndexShowState(index == 1)
+            UserRepository.visitorEnabled = index == 1
         } else {
             callback?.onDataNotAvailable(resp.code, resp.message)
         }

@@ -20,13 +20,13 @@ class SaveYouthModeCallback(private val callback: IDataCallback<VelsanorUser.Sav
     fun newSaveYouthModeResp(): VelsanorUser.SaveYouthModeResp = VelsanorUser.SaveYouthModeResp()
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.i(UserRepository.getTag(), "saveYouthModeReq() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+        KLog.i(UserRepository.TAG, "saveYouthModeReq() onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
 
         callback?.onDataNotAvailable(errorCode.resultCode, errorCode.description)
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.SaveYouthModeResp>) {
-        KLog.i(UserRepository.getTag(), "saveYouthModeReq() ${if ((response.message as VelsanorUser.SaveYouthModeResp).code == 0) "Success " else "onError"}" +
+        KLog.i(UserRepository.TAG, "saveYouthModeReq() ${if ((response.message as VelsanorUser.SaveYouthModeResp).code == 0) "Success " else "onError"}" +
                 "code : ${(response.message as VelsanorUser.SaveYouthModeResp).code} -  ${(response.message as VelsanorUser.SaveYouthModeResp).message}]")
         val resp = response.message as VelsanorUser.SaveYouthModeResp
 

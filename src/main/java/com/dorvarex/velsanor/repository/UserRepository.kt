@@ -61,12 +61,12 @@ object UserRepository {
     /**
      * 随机昵称，头像
      */
-    private var randomAvatarInfo: VelsanorUser.RandomAvatarInfo? = null
+    var randomAvatarInfo: VelsanorUser.RandomAvatarInfo? = null
 
     /**
      * 是否已经获取过绑定信息了
      */
-    private var bindInfoLoaded = false
+    var bindInfoLoaded = false
 
     /** 自动打招呼开关 */
     var autoSayHiEnabled = false
@@ -91,7 +91,12 @@ object UserRepository {
      */
     val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
 
-    private var visitorEnabled: Boolean = true
+    var visitorEnabled: Boolean = true
+
+    /**
+     * 是否开启自动打招呼
+     */
+    var autoSayHiEnabled = false
 
     /**
      * 特权信息
@@ -559,7 +564,7 @@ object UserRepository {
     fun onOneKeyBindEvent(event: OneKeyBindEvent) {
         KLog.i(TAG, "onOneKeyBindEvent,event:$event")
         // Bind info is refreshed only when the one-key bind succeeded.
-        if (event.isSuccess())
+        if (event.isSuccess)
             fetchUserBindInfos()
     }
 
@@ -933,6 +938,6 @@ object UserRepository {
         val pref = PrefManager.getPref()
         // The key is overwritten with 0 rather than removed, so readers see 0L and not a missing
         // value.
-        pref?.put("LAST_LOGIN_SUCCESS_UID", 0L)
+        pref?.putLong("LAST_LOGIN_SUCCESS_UID", 0L)
     }
 }

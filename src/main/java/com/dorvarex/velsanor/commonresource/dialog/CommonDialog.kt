@@ -145,16 +145,16 @@ class CommonDialog : BaseDialog(), IDialog {
 
         }
 
-        interface OnCancelListener {
+        fun interface OnCancelListener {
             fun onCancel()
         }
 
-        interface OnConfirmListener {
+        fun interface OnConfirmListener {
             fun onConfirm()
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -184,7 +184,7 @@ object IMDataRepository {
         }
     }
 
-    private var taskPriorityQueue: PriorityBlockingQueue<RoomBaseTask> = PriorityBlockingQueue(
+    var taskPriorityQueue: PriorityBlockingQueue<RoomBaseTask> = PriorityBlockingQueue(
         10, comparator
     )
 
@@ -206,7 +206,7 @@ object IMDataRepository {
         }
     }
 
-    private fun pollTask() {
+    fun pollTask() {
         KLog.i(TAG, "pollTask start")
         try {
             // Only the caller that flips canPoll from true to false starts a drain coroutine, so
@@ -487,7 +487,7 @@ object IMDataRepository {
         return localDataSouce.getIntimateSessionPagerListOrderByIntimate()
     }
 
-    suspend fun getIntimateSessionList(): List<SessionWithUsers>? {
+    suspend fun getIntimateSessionList(): List<SessionWithUsers> {
         return withContext(Dispatchers.IO) {
             getIntimateSessionListBody()
         }
@@ -594,7 +594,7 @@ object IMDataRepository {
         successCallback: (() -> Unit)? = null
     ) {
         // The full array is logged only outside production. Production logs just the size.
-        if (EnvSetting.isNonProduction) {
+        if (EnvSetting.isNonProduction()) {
             KLog.i(TAG, "delete session $sessions")
         } else {
             KLog.i(TAG, "delete session.size ${sessions.size}")
@@ -708,11 +708,11 @@ object IMDataRepository {
         return localDataSouce.getInvisibleRelation(relativeUid)
     }
 
-    suspend fun getInvisible2MeUids(): List<InvisibleRecord>? {
+    suspend fun getInvisible2MeUids(): List<InvisibleRecord> {
         return localDataSouce.getInvisible2MeUids()
     }
 
-    suspend fun getMyInvisibleUids(): List<InvisibleRecord>? {
+    suspend fun getMyInvisibleUids(): List<InvisibleRecord> {
         return localDataSouce.getMyInvisibleUids()
     }
 
@@ -744,7 +744,7 @@ object IMDataRepository {
     * 本地插msg
     * */
 
-    private suspend fun insertMsg(
+    suspend fun insertMsg(
         msg: Msg,
         isRemote: Boolean? = false,
         sucessCallback: ((Msg) -> Unit)? = null,
@@ -955,8 +955,8 @@ object IMDataRepository {
 
     private fun getCacheGiftList(): MutableMap<Int, GiftInfo> {
         // Returns an empty map when the service is missing or its cache is null or empty.
-        if (Axis.getService(IIMChatService::class.java)?.imCacheGiftListMap.isNullOrEmpty()) return mutableMapOf()
-        return Axis.getService(IIMChatService::class.java)?.imCacheGiftListMap as MutableMap<Int, GiftInfo>
+        if (Axis.getService(IIMChatService::class.java)?.getImCacheGiftListMap().isNullOrEmpty()) return mutableMapOf()
+        return Axis.getService(IIMChatService::class.java)?.getImCacheGiftListMap() as MutableMap<Int, GiftInfo>
     }
 
 

@@ -152,18 +152,18 @@ interface IMDataSource {
 
     fun updateOnlineNotice(vararg onlineNotice: OnlineNotice)
 
-    fun getTextRecordMsgs(uid: Long): MutableList<Msg>
+    fun getTextRecordMsgs(uid: Long): List<Msg>
 
     fun insertInvisibleRecord(vararg invisibleRecords: InvisibleRecord)
     fun insertInvisibleRecords(vararg invisibleRecords: InvisibleRecord)
 
-    fun getInvisible2MeUids(): MutableList<InvisibleRecord>
+    fun getInvisible2MeUids(): List<InvisibleRecord>
 
-    fun getMyInvisibleUids(): MutableList<InvisibleRecord>
+    fun getMyInvisibleUids(): List<InvisibleRecord>
 
     fun getInvisibleRelation(relativeUid: Long): InvisibleRecord?
 
-    fun getInvisibleRelations(relativeUids: List<Long>): MutableList<InvisibleRecord>
+    fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord>
 
     fun getIntimateSessionPagerList(): PagingSource<Int, SessionWithUsers>
 

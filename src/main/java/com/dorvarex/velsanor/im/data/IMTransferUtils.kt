@@ -30,17 +30,17 @@ object IMTransferUtils {
                     KLog.i(TAG, "getSessionListByRecieveReply size:${it.size}")
                     it.forEach {
                         KLog.i(TAG, "transferUnrecieveReplySession update session:${it}")
-                        val recieveMsgCount = IMDataRepository.getSessionRecieveMsgCount(it.getSessionUid())
-                        if(recieveMsgCount>0) {
+                        val recieveMsgCount = IMDataRepository.getSessionRecieveMsgCount(it.sessionUid)
+                        if((recieveMsgCount ?: 0) > 0) {
                             KLog.i(TAG, "transferUnrecieveReplySession update hasRecieveReply")
-                            it.setHasRecieveReply(1)
+                            it.hasRecieveReply = 1
                             transferList.add(it)
                         }
                     }
                 }
                 // The write is skipped when nothing changed, but the flag below is still set.
                 if(transferList.isNotEmpty()){
-                    IMDataRepository.updateSessions(*transferList.toTypedArray())
+                    IMDataRepository.updateSessions(transferList.toTypedArray())
                 }
 
                 KLog.i(TAG, "transferUnrecieveReplySession update size:${transferList.size}")

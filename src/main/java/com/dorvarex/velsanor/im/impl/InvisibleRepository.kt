@@ -107,7 +107,7 @@ object InvisibleRepository {
             val records = IMDataRepository.getInvisibleRelations(uids)
             if (records != null) {
                 records.forEach { record ->
-                    record.invisible2Me = 1
+                    record.isInvisible2Me = 1
                 }
 
                 // Merge step. Existing rows keep their other flag and only gain invisible2Me = 1.
@@ -205,7 +205,7 @@ object InvisibleRepository {
             val records = getInvisibleRelations(list)
             if (records != null) {
                 records.forEach { record ->
-                    record.invisible2Him = 1
+                    record.isInvisible2Him = 1
                 }
 
                 // Same merge as saveInvisible2MeRelation, but it sets invisible2Him, so a row
@@ -216,7 +216,7 @@ object InvisibleRepository {
                     relatedUids.contains(it)
                 }.map {
                     InvisibleRecord(
-                        it, invisible2Him = 1
+                        it, isInvisible2Him = 1
                     )
                 }
 
@@ -257,14 +257,14 @@ object InvisibleRepository {
         }
     }
 
-    suspend fun getInvisible2MeUids(): List<InvisibleRecord>? {
+    suspend fun getInvisible2MeUids(): List<InvisibleRecord> {
         return withContext(Dispatchers.IO) {
             KLog.i(TAG, "getInvisible2MeUidsFromLocal with my uid = ${AuthModelHolder.getUid()}.")
             return@withContext IMDataRepository.getInvisible2MeUids()
         }
     }
 
-    suspend fun getMyInvisibleUids(): List<InvisibleRecord>? {
+    suspend fun getMyInvisibleUids(): List<InvisibleRecord> {
         return withContext(Dispatchers.IO) {
             KLog.i(TAG, "getMyInvisibleUidsFromLocal with my uid = ${AuthModelHolder.getUid()}.")
             return@withContext IMDataRepository.getMyInvisibleUids()

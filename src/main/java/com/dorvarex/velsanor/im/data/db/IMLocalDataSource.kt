@@ -98,7 +98,7 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getSessionMsgs(uid: Long): MutableList<Msg> {
-        return getMsgDao().getSessionMsgs(uid)
+        return getMsgDao().getSessionMsgs(uid).toMutableList()
     }
 
     /**
@@ -106,7 +106,7 @@ class IMLocalDataSource : IMDataSource {
      * own context.
      */
     override fun getSessionRecieveMsgCountFlow(uid: Long, msgTypes: List<String>): Flow<Int> {
-        return getMsgDao().getSessionRecieveMsgCountFlow(uid, msgTypes)?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
+        return getMsgDao().getSessionRecieveMsgCountFlow(uid, msgTypes).distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     override fun getSessionRecieveMsgCount(uid: Long): Int {
@@ -136,7 +136,7 @@ class IMLocalDataSource : IMDataSource {
                 enablePlaceholders = false
             ),
             pagingSourceFactory = { getMsgDao().getMsgsByUid(uid) }
-        ).flow?.distinctUntilChanged()?.flowOn(Dispatchers.IO)
+        ).flow.distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     override fun insertUser(vararg user: User): List<Long> {
@@ -173,7 +173,7 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getAvailableLastMsg(uid: Long, msgTypes: List<String>): MutableList<Msg> {
-        return getMsgDao().getAvailableLastMsg(uid, msgTypes)
+        return getMsgDao().getAvailableLastMsg(uid, msgTypes).toMutableList()
     }
 
     /**
@@ -187,7 +187,7 @@ class IMLocalDataSource : IMDataSource {
         getUserDao().getUser(uid)
     }
 
-    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>? = withContext(
+    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg> = withContext(
         Dispatchers.IO
     ) { getMsgDao().getValidAndUnReceivedGiftMsgs(uid) }
 
@@ -203,7 +203,7 @@ class IMLocalDataSource : IMDataSource {
         uid: Long,
         msgTypes: List<String>,
         limitNum: Int
-    ): List<Msg>? = withContext(Dispatchers.IO) {
+    ): List<Msg> = withContext(Dispatchers.IO) {
         getMsgDao().getSessionHistoryMsgs(uid, msgTypes, limitNum)
     }
 
@@ -295,7 +295,7 @@ class IMLocalDataSource : IMDataSource {
     override fun getUnreadSessionListWithUsers(
         lastUpdateTime: Long,
         limitNum: Int
-    ): MutableList<SessionWithUsers>? {
+    ): List<SessionWithUsers> {
         return getSessionDao().getUnreadSessionListWithUsers(lastUpdateTime, limitNum)
     }
 
@@ -369,11 +369,11 @@ class IMLocalDataSource : IMDataSource {
     }
 
     override fun getOnlineNoticeList(): MutableList<OnlineNotice> {
-        return getOnlineNoticeDao().getOnlineNoticeList()
+        return getOnlineNoticeDao().getOnlineNoticeList().toMutableList()
     }
 
     override fun getUnreadNoticeCount() =
-        getOnlineNoticeDao().getUnreadNoticeCount(0)?.distinctUntilChanged().flowOn(
+        getOnlineNoticeDao().getUnreadNoticeCount(0).distinctUntilChanged().flowOn(
             Dispatchers.IO
         )
 
@@ -417,19 +417,19 @@ class IMLocalDataSource : IMDataSource {
         getInvisibleRecordDao().insert(*invisibleRecords)
     }
 
-    override fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord>? =
+    override fun getInvisibleRelations(relativeUids: List<Long>): List<InvisibleRecord> =
         getInvisibleRecordDao().getInvisibleRelations(relativeUids)
 
     override fun getInvisibleRelation(relativeUid: Long) =
         getInvisibleRecordDao().getInvisibleRelation(relativeUid)
 
-    override fun getInvisible2MeUids(): List<InvisibleRecord>? =
+    override fun getInvisible2MeUids(): List<InvisibleRecord> =
         getInvisibleRecordDao().getInvisible2MeUids()
 
-    override fun getMyInvisibleUids(): List<InvisibleRecord>? =
+    override fun getMyInvisibleUids(): List<InvisibleRecord> =
         getInvisibleRecordDao().getMyInvisibleUids()
 
-    override fun getSessions(uids: List<Long>): List<Session>? {
+    override fun getSessions(uids: List<Long>): List<Session> {
         // The DAO expects an array, so the list is copied into one.
         return getSessionDao().getSessionByUids(uids.toTypedArray())
     }

@@ -194,8 +194,8 @@ class ChatBusinessViewModel : ViewModel() {
         // the repository even when the tip is skipped. A null user leaves freeMessageTipPending
         // set, so a later call can still try.
         val receiverFemale = if (user != null) {
-            val isFe = user.getGender() == 0 && user.userType != 2
-            IMDataRepository.mFreeMessageRepository.setReceiverIsFemale(isFe)
+            val isFe = user.gender == 0 && user.userType != 2
+            IMDataRepository.mFreeMessageRepository.receiverIsFemale = isFe
             isFe
         } else return
         if (!receiverFemale) {
@@ -215,7 +215,7 @@ class ChatBusinessViewModel : ViewModel() {
                 freeMessageTipPending = false
                 if (it.session.sendMsgNum != 0) return
                 viewModelScope.launch(Dispatchers.IO) {
-                    IMDataRepository.mFreeMessageRepository.sendMateFreeMessageTip(targetUid)
+                    IMDataRepository.mFreeMessageRepository.insertFirstSystemMsg(targetUid)
                 }
             }
 
@@ -223,7 +223,7 @@ class ChatBusinessViewModel : ViewModel() {
             KLog.i("FreeMessageRepo", "session is empty")
             freeMessageTipPending = false
             viewModelScope.launch(Dispatchers.IO) {
-                IMDataRepository.mFreeMessageRepository.sendMateFreeMessageTip(targetUid)
+                IMDataRepository.mFreeMessageRepository.insertFirstSystemMsg(targetUid)
             }
         }
     }
@@ -554,7 +554,7 @@ class ChatBusinessViewModel : ViewModel() {
                     // changed, to avoid needless UI refreshes.
                     if (oldAvatar != privilegeAvatar || oldBubble != privilegeBubble) {
                         KLog.i(TAG, "update user privilege avatar = $privilegeAvatar, privilege bubble = $privilegeBubble")
-                        IMDataRepository.insertUser(this)
+                        IMDataRepository.insertUser(arrayOf(this))
                         userLiveData.setValue(this)
                     }
                 }
@@ -610,7 +610,7 @@ class ChatBusinessViewModel : ViewModel() {
                 return
             }
             // 对方信息缺失或性别与自己不同时不锁定
-            if (userLiveData.value?.getGender() != it.gender) {
+            if (userLiveData.value?.gender != it.gender) {
                 function?.invoke(false)
                 return
             }
@@ -738,7 +738,7 @@ class ChatBusinessViewModel : ViewModel() {
 
     @MessageBinding
     fun handlerRelationShip(event: RelationShipEvent) {
-        KLog.i(TAG, "handlerRelationShip event ${event.getNotice()}")
+        KLog.i(TAG, "handlerRelationShip event ${event.notice}")
         initRelationStatus()
     }
 
@@ -926,7 +926,7 @@ class ChatBusinessViewModel : ViewModel() {
                 putString("key2", "${getPlatformCode()}")
                 putString(
                     "key3",
-                    "${getCurrentUserInfo()?.gender}_${userLiveData.value?.getGender()}"
+                    "${getCurrentUserInfo()?.gender}_${userLiveData.value?.gender}"
                 )
                 putString(
                     "key4",
@@ -1014,7 +1014,7 @@ class ChatBusinessViewModel : ViewModel() {
     fun sendIntimateExpiredMsg() {
         val lastExpireTime =
             PrefManager.instance()?.getLong(
-                "flipped_chat_expire$targetUid${AuthModelHolder.getUid()}"
+                "flipped_chat_expire$targetUid${AuthModelHolder.getUid()}", 0L
             ) ?: 0L
 
         // The 7-day window is 7 * 24 * 3600 * 1000 = 604,800,000 ms, which still fits in Int. The
@@ -1036,13 +1036,13 @@ class ChatBusinessViewModel : ViewModel() {
                             userLiveData.value?.nickname ?: ""
                         this.systemMsgInfo = if (currentGender)
                             SystemMsgInfo(
-                                null,
+                                "",
                                 FlippedChatTips.buildExpiredChatTip(
                                     name
                                 )
                             )
                         else SystemMsgInfo(
-                            null,
+                            "",
                             FlippedChatTips.buildInviteChatTip(
                                 name
                             )
@@ -1061,14 +1061,14 @@ class ChatBusinessViewModel : ViewModel() {
                         userLiveData.value?.nickname ?: ""
                     this.systemMsgInfo = if (currentGender)
                         SystemMsgInfo(
-                            null,
+                            "",
                             FlippedChatTips.buildExpiredChatTip(
                                 name
                             )
                         )
                     else
                         SystemMsgInfo(
-                            null,
+                            "",
                             FlippedChatTips.buildInviteChatTip(
                                 name
                             )

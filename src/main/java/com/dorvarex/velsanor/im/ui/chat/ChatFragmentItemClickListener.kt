@@ -46,11 +46,11 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                     // user's own, it is younger than 5 * 60 * 1000 = 300000 ms by the service
                     // clock, its type is withdrawable, and msgWithdrawSwitch is on. Missing config
                     // counts as off.
-                    viewModel?.currentUserInfo?.let { userInfo ->
+                    viewModel?.getCurrentUserInfo()?.let { userInfo ->
                         chatLongClickPop = ChatLongClickPop(
                                 requireContext(),
                                 msgType == MsgType.TEXT || msgType == MsgType.RICH_TEXT,
-                                (model.msg.senderUid == AuthModel.getMyUid() && (((checkNotNull(Axis.getService(IUserService::class.java))).nowTime - model.msg.insertTime < 5 * 60 * 1000)) && IMDataRepository.canWithdrawTypeArray.contains(model.msg.msgType) &&
+                                (model.msg.senderUid == AuthModel.getMyUid() && (((checkNotNull(Axis.getService(IUserService::class.java))).getNowTime() - model.msg.insertTime < 5 * 60 * 1000)) && IMDataRepository.canWithdrawTypeArray.contains(model.msg.msgType) &&
                                         (AppConfigV2
                                                 .getObject(AppConfigKey.VIP_PRIVILEGE_SWITCH, VipPrivilegeSwitch::class.java)?.msgWithdrawSwitch
                                                 ?: false
@@ -62,12 +62,12 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                                     // anything else.
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0031", "0001", userInfo,
-                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).vipLevel, null, null, 0, 0)
+                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
                                 },
                                 {
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0030", "0001", userInfo,
-                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).vipLevel, null, null, 0, 0)
+                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
                                     // The deleted row is removed from the shown list at once.
                                     chatRecyclerView.adapter?.apply {
                                         if (this is PagingAdapter<*>) {
@@ -78,21 +78,21 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                                 {
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0032", "0001", userInfo,
-                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).vipLevel, null, null, 0, 0)
+                                            model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
                                     ImFacade.withdrawMsg(model.msg, null)
                                 })
                         // Prevents a second popup from stacking over one that is already showing.
-                        if (!chatLongClickPop.isShowing()) {
+                        if (!chatLongClickPop!!.isShowing()) {
                             // The popup is laid out left to right whatever the locale.
-                            chatLongClickPop.contentView.layoutDirection = View.LAYOUT_DIRECTION_LTR
+                            chatLongClickPop!!.contentView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                             // The popup must be measured first, because the offsets below read
                             // measuredWidth and measuredHeight.
-                            chatLongClickPop.showMeasure()
+                            chatLongClickPop!!.showMeasure()
                             // Centres the popup over the item and lifts it above the item. For
                             // example, a 300 px item with a 200 px popup gives x = 50. y moves up
                             // by the popup height, the item height and 4 dp, because a drop-down
                             // anchors at the view's bottom.
-                            chatLongClickPop.showAsDropDown(view, (view.width - chatLongClickPop.contentView.measuredWidth) / 2, -(chatLongClickPop.contentView.measuredHeight + view.height + SizeUtils.dp2px(4f)), Gravity.CENTER)
+                            chatLongClickPop!!.showAsDropDown(view, (view.width - chatLongClickPop!!.contentView.measuredWidth) / 2, -(chatLongClickPop!!.contentView.measuredHeight + view.height + SizeUtils.dp2px(4f)), Gravity.CENTER)
                         }
                     }
                 }

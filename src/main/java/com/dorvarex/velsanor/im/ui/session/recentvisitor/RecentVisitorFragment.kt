@@ -41,7 +41,7 @@ import tv.athena.util.RuntimeInfo
 
 class RecentVisitorFragment : AbsBaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +145,7 @@ class RecentVisitorFragment : AbsBaseFragment() {
         // shared with any other user in the same activity.
         viewModel = ViewModelProvider(requireActivity()).get(RecentVisitorViewModel::class.java)
         viewModel?.loadResult?.observe(this, object : Observer<RecentVisitorViewModel.LoadDataResult> {
-            override fun onChanged(result: RecentVisitorViewModel.LoadDataResult?) {
+            override fun onChanged(result: RecentVisitorViewModel.LoadDataResult) {
                 result?.run {
 
                     // A load-more result appends and a refresh result replaces. A failed result
@@ -187,11 +187,9 @@ class RecentVisitorFragment : AbsBaseFragment() {
         })
     }
     private var isLoaded = false
-    override val layoutId: Int
-        get() = R.layout.im_recent_visitor_main_fragment
+    override fun getLayoutId(): Int = R.layout.im_recent_visitor_main_fragment
 
-    override val tags: String
-        get() = "RecentVisitorFragment"
+    override fun getTags(): String = "RecentVisitorFragment"
 
     override fun onResume() {
         super.onResume()
