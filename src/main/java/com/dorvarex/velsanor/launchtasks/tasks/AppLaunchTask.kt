@@ -288,9 +288,9 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
                 u52b7.꿽(ContextHolder.getContext()!!).꿽()
             )
             .ꗡ(LocationService.getDefaultCountryCode())    //地区信息
-            .从(serverConfig?.getServiceName() ?: "")
+            .从(serverConfig?.serviceName ?: "")
             .胂("com.example.tcduiai")  //宿主应用包名
-            .궊(serverConfig?.getFunctionName() ?: "")
+            .궊(serverConfig?.functionName ?: "")
             .꿽(allFilterServerName)
             .꿽(common)
             .陖()

@@ -161,7 +161,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
                     KLog.info(tag, "onRoomProtocolClick")
                     getDefaultTitle2()?.let {
                         Axis.getService(IWebViewService::class.java)?.run {
-                            toJSSupportedWebView2(it, Axis.getService(IUrlProviderService::class.java)?.getUserTermsUrl())
+                            toJSSupportedWebView2(it, Axis.getService(IUrlProviderService::class.java)?.userTermsUrl)
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class PrivacyChangeNoticeDialog(context: Context, private val privacyContent: St
             val spannableString = SpannableStringBuilder(context)
             val clickUrlSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(attachActivity, Axis.getService(IUrlProviderService::class.java)?.getPrivacyPolicyUrl()!!)
+                    Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(attachActivity, Axis.getService(IUrlProviderService::class.java)?.privacyPolicyUrl!!)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

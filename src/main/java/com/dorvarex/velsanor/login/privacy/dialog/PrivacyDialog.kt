@@ -139,7 +139,7 @@ class PrivacyDialog @JvmOverloads constructor(
         val ss = SpannableStringBuilder(privacyContent)
         val myClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(getAttachActivity(), Axis.getService(IUrlProviderService::class.java)?.getPrivacyPolicyUrl()!!)
+                Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView2(getAttachActivity(), Axis.getService(IUrlProviderService::class.java)?.privacyPolicyUrl!!)
             }
 
 

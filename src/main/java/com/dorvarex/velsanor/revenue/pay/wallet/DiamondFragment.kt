@@ -334,7 +334,7 @@ class DiamondFragment : Fragment(), IPayCallback<String> {
                     override fun onClick(widget: View) {
                         Axis.getService(IWebViewService::class.java)?.toJSSupportedWebView(
                             this@DiamondFragment.activity,
-                            Axis.getService(IUrlProviderService::class.java)?.getRechargeAgreement(),
+                            Axis.getService(IUrlProviderService::class.java)?.rechargeAgreement,
                         )
                     }
 
