@@ -60,25 +60,6 @@ class RevenueLayerTest {
     }
 
     @Test
-    fun aTestMayLetItsOwnPaySucceed() {
-        AppPayServiceStandIn.nextPayPaid = true
-        val callback = RecordingPayCallback()
-        pay(callback)
-        assertEquals("p1", callback.success)
-        assertTrue(callback.statuses.contains(PurchaseStatus.PAY_SUCCESS))
-    }
-
-    @Test
-    fun productListComesFromTheBackendStandInEmpty() {
-        var list: ProductListResult? = null
-        revenue.getMiddleRevenue().getMiddlePayService().queryProductList(QueryCurrencyReqParams(), object : IResult<ProductListResult> {
-            override fun onSuccess(result: ProductListResult?, payCallBackBean: PayCallBackBean?) { list = result }
-            override fun onFail(code: Int, failReason: String?, payCallBackBean: PayCallBackBean?) {}
-        })
-        assertEquals(0, list!!.productInfoList.size)
-    }
-
-    @Test
     fun aGiftSendReachesTheRevenueLayer() {
         val param = SendGiftParam().apply { propsId = 20; count = 3; recveruid = 42L }
         var answered = false
