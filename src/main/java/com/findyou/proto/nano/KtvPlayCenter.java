@@ -2668,6 +2668,9 @@ public interface KtvPlayCenter {
     // optional string songName = 3;
     public String songName;
 
+    // repeated string singerSet = 4;
+    public String[] singerSet;
+
     public SongMeta() {
       clear();
     }
@@ -2676,6 +2679,7 @@ public interface KtvPlayCenter {
       musicId = "";
       songId = "";
       songName = "";
+      singerSet = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -2691,6 +2695,14 @@ public interface KtvPlayCenter {
       }
       if (!this.songName.equals("")) {
         output.writeString(3, this.songName);
+      }
+      if (this.singerSet != null && this.singerSet.length > 0) {
+        for (int i = 0; i < this.singerSet.length; i++) {
+          String element = this.singerSet[i];
+          if (element != null) {
+            output.writeString(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2709,6 +2721,20 @@ public interface KtvPlayCenter {
       if (!this.songName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.songName);
+      }
+      if (this.singerSet != null && this.singerSet.length > 0) {
+        int dataCount = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.singerSet.length; i++) {
+          String element = this.singerSet[i];
+          if (element != null) {
+            dataCount++;
+            dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeStringSizeNoTag(element);
+          }
+        }
+        size += dataSize;
+        size += 1 * dataCount;
       }
       return size;
     }
@@ -2738,6 +2764,23 @@ public interface KtvPlayCenter {
           }
           case 26: {
             this.songName = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.singerSet == null ? 0 : this.singerSet.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.singerSet, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = input.readString();
+            this.singerSet = newArray;
             break;
           }
         }

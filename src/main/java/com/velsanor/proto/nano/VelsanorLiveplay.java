@@ -2880,6 +2880,63 @@ public interface VelsanorLiveplay {
     }
   }
 
+  public static final class GetMaskedInfoReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetMaskedInfoReq[] _emptyArray;
+    public static GetMaskedInfoReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetMaskedInfoReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetMaskedInfoReq() {
+      clear();
+    }
+
+    public GetMaskedInfoReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetMaskedInfoReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetMaskedInfoReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetMaskedInfoReq(), data);
+    }
+
+    public static GetMaskedInfoReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetMaskedInfoReq().mergeFrom(input);
+    }
+  }
+
   public static final class GetMaskedInfoResp extends
       com.google.protobuf.nano.MessageNano {
 
@@ -4467,12 +4524,24 @@ public interface VelsanorLiveplay {
     // optional int64 uid = 1;
     public long uid;
 
+    // optional string avatarUrl = 2;
+    public String avatarUrl;
+
+    // optional string nickName = 3;
+    public String nickName;
+
+    // optional int64 intimacy = 4;
+    public long intimacy;
+
     public OneToOneUserInfo() {
       clear();
     }
 
     public OneToOneUserInfo clear() {
       uid = 0L;
+      avatarUrl = "";
+      nickName = "";
+      intimacy = 0L;
       cachedSize = -1;
       return this;
     }
@@ -4483,6 +4552,15 @@ public interface VelsanorLiveplay {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (this.intimacy != 0L) {
+        output.writeInt64(4, this.intimacy);
+      }
       super.writeTo(output);
     }
 
@@ -4492,6 +4570,18 @@ public interface VelsanorLiveplay {
       if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.uid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.nickName);
+      }
+      if (this.intimacy != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.intimacy);
       }
       return size;
     }
@@ -4513,6 +4603,18 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 26: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 32: {
+            this.intimacy = input.readInt64();
             break;
           }
         }

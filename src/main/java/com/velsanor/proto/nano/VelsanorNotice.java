@@ -5398,12 +5398,36 @@ public interface VelsanorNotice {
     // optional int32 type = 1;
     public int type;
 
+    // optional string title = 2;
+    public String title;
+
+    // optional string toast = 3;
+    public String toast;
+
+    // optional string videoTicketToast = 4;
+    public String videoTicketToast;
+
+    // optional string videoTicketIcon = 5;
+    public String videoTicketIcon;
+
+    // optional string maleIcon = 6;
+    public String maleIcon;
+
+    // optional string femaleIcon = 7;
+    public String femaleIcon;
+
     public UnLockCouplesPUniCast() {
       clear();
     }
 
     public UnLockCouplesPUniCast clear() {
       type = 0;
+      title = "";
+      toast = "";
+      videoTicketToast = "";
+      videoTicketIcon = "";
+      maleIcon = "";
+      femaleIcon = "";
       cachedSize = -1;
       return this;
     }
@@ -5414,6 +5438,24 @@ public interface VelsanorNotice {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
+      if (!this.title.equals("")) {
+        output.writeString(2, this.title);
+      }
+      if (!this.toast.equals("")) {
+        output.writeString(3, this.toast);
+      }
+      if (!this.videoTicketToast.equals("")) {
+        output.writeString(4, this.videoTicketToast);
+      }
+      if (!this.videoTicketIcon.equals("")) {
+        output.writeString(5, this.videoTicketIcon);
+      }
+      if (!this.maleIcon.equals("")) {
+        output.writeString(6, this.maleIcon);
+      }
+      if (!this.femaleIcon.equals("")) {
+        output.writeString(7, this.femaleIcon);
+      }
       super.writeTo(output);
     }
 
@@ -5423,6 +5465,30 @@ public interface VelsanorNotice {
       if (this.type != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.type);
+      }
+      if (!this.title.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.title);
+      }
+      if (!this.toast.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.toast);
+      }
+      if (!this.videoTicketToast.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.videoTicketToast);
+      }
+      if (!this.videoTicketIcon.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.videoTicketIcon);
+      }
+      if (!this.maleIcon.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.maleIcon);
+      }
+      if (!this.femaleIcon.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(7, this.femaleIcon);
       }
       return size;
     }
@@ -5444,6 +5510,30 @@ public interface VelsanorNotice {
           }
           case 8: {
             this.type = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.title = input.readString();
+            break;
+          }
+          case 26: {
+            this.toast = input.readString();
+            break;
+          }
+          case 34: {
+            this.videoTicketToast = input.readString();
+            break;
+          }
+          case 42: {
+            this.videoTicketIcon = input.readString();
+            break;
+          }
+          case 50: {
+            this.maleIcon = input.readString();
+            break;
+          }
+          case 58: {
+            this.femaleIcon = input.readString();
             break;
           }
         }
@@ -5479,15 +5569,15 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional int32 userIntimacy = 1;
-    public int userIntimacy;
+    // optional .UserIntimacy userIntimacy = 1;
+    public UserIntimacy userIntimacy;
 
     public UpdateUserIntimacyUnicast() {
       clear();
     }
 
     public UpdateUserIntimacyUnicast clear() {
-      userIntimacy = 0;
+      userIntimacy = null;
       cachedSize = -1;
       return this;
     }
@@ -5495,8 +5585,8 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.userIntimacy != 0) {
-        output.writeInt32(1, this.userIntimacy);
+      if (this.userIntimacy != null) {
+        output.writeMessage(1, this.userIntimacy);
       }
       super.writeTo(output);
     }
@@ -5504,9 +5594,9 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userIntimacy != 0) {
+      if (this.userIntimacy != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.userIntimacy);
+          .computeMessageSize(1, this.userIntimacy);
       }
       return size;
     }
@@ -5526,8 +5616,11 @@ public interface VelsanorNotice {
             }
             break;
           }
-          case 8: {
-            this.userIntimacy = input.readInt32();
+          case 10: {
+            if (this.userIntimacy == null) {
+              this.userIntimacy = new UserIntimacy();
+            }
+            input.readMessage(this.userIntimacy);
             break;
           }
         }
@@ -5563,8 +5656,8 @@ public interface VelsanorNotice {
       return _emptyArray;
     }
 
-    // optional int32 intimacy = 1;
-    public int intimacy;
+    // optional int64 intimacy = 1;
+    public long intimacy;
 
     // optional int64 targetUid = 2;
     public long targetUid;
@@ -5574,7 +5667,7 @@ public interface VelsanorNotice {
     }
 
     public UserIntimacy clear() {
-      intimacy = 0;
+      intimacy = 0L;
       targetUid = 0L;
       cachedSize = -1;
       return this;
@@ -5583,8 +5676,8 @@ public interface VelsanorNotice {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.intimacy != 0) {
-        output.writeInt32(1, this.intimacy);
+      if (this.intimacy != 0L) {
+        output.writeInt64(1, this.intimacy);
       }
       if (this.targetUid != 0L) {
         output.writeInt64(2, this.targetUid);
@@ -5595,9 +5688,9 @@ public interface VelsanorNotice {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.intimacy != 0) {
+      if (this.intimacy != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.intimacy);
+          .computeInt64Size(1, this.intimacy);
       }
       if (this.targetUid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -5622,7 +5715,7 @@ public interface VelsanorNotice {
             break;
           }
           case 8: {
-            this.intimacy = input.readInt32();
+            this.intimacy = input.readInt64();
             break;
           }
           case 16: {

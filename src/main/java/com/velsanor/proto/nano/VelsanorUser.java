@@ -2454,6 +2454,9 @@ public interface VelsanorUser {
     // optional string message = 3;
     public String message;
 
+    // optional int32 totalNum = 4;
+    public int totalNum;
+
     public GetRecentVisitorsV2Resp() {
       clear();
     }
@@ -2462,6 +2465,7 @@ public interface VelsanorUser {
       code = 0;
       userVisitors = UserVisitor.emptyArray();
       message = "";
+      totalNum = 0;
       cachedSize = -1;
       return this;
     }
@@ -2482,6 +2486,9 @@ public interface VelsanorUser {
       }
       if (!this.message.equals("")) {
         output.writeString(3, this.message);
+      }
+      if (this.totalNum != 0) {
+        output.writeInt32(4, this.totalNum);
       }
       super.writeTo(output);
     }
@@ -2505,6 +2512,10 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.message);
+      }
+      if (this.totalNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.totalNum);
       }
       return size;
     }
@@ -2549,6 +2560,10 @@ public interface VelsanorUser {
           }
           case 26: {
             this.message = input.readString();
+            break;
+          }
+          case 32: {
+            this.totalNum = input.readInt32();
             break;
           }
         }
@@ -4716,8 +4731,8 @@ public interface VelsanorUser {
     // optional int32 indexShowStatus = 4;
     public int indexShowStatus;
 
-    // optional int32 youthMode = 5;
-    public int youthMode;
+    // optional .YouthMode youthMode = 5;
+    public YouthMode youthMode;
 
     // optional string message = 6;
     public String message;
@@ -4734,7 +4749,7 @@ public interface VelsanorUser {
       userInfo = null;
       autoSayHiStatus = 0;
       indexShowStatus = 0;
-      youthMode = 0;
+      youthMode = null;
       message = "";
       randomAvatarInfo = null;
       cachedSize = -1;
@@ -4756,8 +4771,8 @@ public interface VelsanorUser {
       if (this.indexShowStatus != 0) {
         output.writeInt32(4, this.indexShowStatus);
       }
-      if (this.youthMode != 0) {
-        output.writeInt32(5, this.youthMode);
+      if (this.youthMode != null) {
+        output.writeMessage(5, this.youthMode);
       }
       if (!this.message.equals("")) {
         output.writeString(6, this.message);
@@ -4787,9 +4802,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.indexShowStatus);
       }
-      if (this.youthMode != 0) {
+      if (this.youthMode != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(5, this.youthMode);
+          .computeMessageSize(5, this.youthMode);
       }
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4836,8 +4851,11 @@ public interface VelsanorUser {
             this.indexShowStatus = input.readInt32();
             break;
           }
-          case 40: {
-            this.youthMode = input.readInt32();
+          case 42: {
+            if (this.youthMode == null) {
+              this.youthMode = new YouthMode();
+            }
+            input.readMessage(this.youthMode);
             break;
           }
           case 50: {
@@ -8513,6 +8531,33 @@ public interface VelsanorUser {
     // repeated .EntranceEffect entranceEffects = 36;
     public EntranceEffect[] entranceEffects;
 
+    // optional int32 weight = 37;
+    public int weight;
+
+    // optional int32 emotionStatus = 38;
+    public int emotionStatus;
+
+    // optional string income = 39;
+    public String income;
+
+    // optional int32 appointmentStatus = 40;
+    public int appointmentStatus;
+
+    // optional int32 residenceStatus = 41;
+    public int residenceStatus;
+
+    // optional int32 bmarriageCohabitation = 42;
+    public int bmarriageCohabitation;
+
+    // optional int32 buycarStatus = 43;
+    public int buycarStatus;
+
+    // optional int32 buyhouseStatus = 44;
+    public int buyhouseStatus;
+
+    // optional int32 completeness = 45;
+    public int completeness;
+
     public UserInfo() {
       clear();
     }
@@ -8554,6 +8599,15 @@ public interface VelsanorUser {
       guardianUser = null;
       guardedUser = null;
       entranceEffects = EntranceEffect.emptyArray();
+      weight = 0;
+      emotionStatus = 0;
+      income = "";
+      appointmentStatus = 0;
+      residenceStatus = 0;
+      bmarriageCohabitation = 0;
+      buycarStatus = 0;
+      buyhouseStatus = 0;
+      completeness = 0;
       cachedSize = -1;
       return this;
     }
@@ -8713,6 +8767,33 @@ public interface VelsanorUser {
             output.writeMessage(36, element);
           }
         }
+      }
+      if (this.weight != 0) {
+        output.writeInt32(37, this.weight);
+      }
+      if (this.emotionStatus != 0) {
+        output.writeInt32(38, this.emotionStatus);
+      }
+      if (!this.income.equals("")) {
+        output.writeString(39, this.income);
+      }
+      if (this.appointmentStatus != 0) {
+        output.writeInt32(40, this.appointmentStatus);
+      }
+      if (this.residenceStatus != 0) {
+        output.writeInt32(41, this.residenceStatus);
+      }
+      if (this.bmarriageCohabitation != 0) {
+        output.writeInt32(42, this.bmarriageCohabitation);
+      }
+      if (this.buycarStatus != 0) {
+        output.writeInt32(43, this.buycarStatus);
+      }
+      if (this.buyhouseStatus != 0) {
+        output.writeInt32(44, this.buyhouseStatus);
+      }
+      if (this.completeness != 0) {
+        output.writeInt32(45, this.completeness);
       }
       super.writeTo(output);
     }
@@ -8908,6 +8989,42 @@ public interface VelsanorUser {
               .computeMessageSize(36, element);
           }
         }
+      }
+      if (this.weight != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(37, this.weight);
+      }
+      if (this.emotionStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(38, this.emotionStatus);
+      }
+      if (!this.income.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(39, this.income);
+      }
+      if (this.appointmentStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(40, this.appointmentStatus);
+      }
+      if (this.residenceStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(41, this.residenceStatus);
+      }
+      if (this.bmarriageCohabitation != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(42, this.bmarriageCohabitation);
+      }
+      if (this.buycarStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(43, this.buycarStatus);
+      }
+      if (this.buyhouseStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(44, this.buyhouseStatus);
+      }
+      if (this.completeness != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(45, this.completeness);
       }
       return size;
     }
@@ -9225,6 +9342,42 @@ public interface VelsanorUser {
             newArray[i] = new EntranceEffect();
             input.readMessage(newArray[i]);
             this.entranceEffects = newArray;
+            break;
+          }
+          case 296: {
+            this.weight = input.readInt32();
+            break;
+          }
+          case 304: {
+            this.emotionStatus = input.readInt32();
+            break;
+          }
+          case 314: {
+            this.income = input.readString();
+            break;
+          }
+          case 320: {
+            this.appointmentStatus = input.readInt32();
+            break;
+          }
+          case 328: {
+            this.residenceStatus = input.readInt32();
+            break;
+          }
+          case 336: {
+            this.bmarriageCohabitation = input.readInt32();
+            break;
+          }
+          case 344: {
+            this.buycarStatus = input.readInt32();
+            break;
+          }
+          case 352: {
+            this.buyhouseStatus = input.readInt32();
+            break;
+          }
+          case 360: {
+            this.completeness = input.readInt32();
             break;
           }
         }

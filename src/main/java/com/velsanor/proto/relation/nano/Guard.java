@@ -408,6 +408,21 @@ public interface Guard {
     // optional int32 guardDays = 4;
     public int guardDays;
 
+    // optional int64 guardUid = 5;
+    public long guardUid;
+
+    // optional string avatar = 6;
+    public String avatar;
+
+    // optional string nickname = 7;
+    public String nickname;
+
+    // optional int32 giftNum = 8;
+    public int giftNum;
+
+    // optional int64 leftDay = 9;
+    public long leftDay;
+
     public GuardRankItem() {
       clear();
     }
@@ -417,6 +432,11 @@ public interface Guard {
       avatarUrl = "";
       nickName = "";
       guardDays = 0;
+      guardUid = 0L;
+      avatar = "";
+      nickname = "";
+      giftNum = 0;
+      leftDay = 0L;
       cachedSize = -1;
       return this;
     }
@@ -435,6 +455,21 @@ public interface Guard {
       }
       if (this.guardDays != 0) {
         output.writeInt32(4, this.guardDays);
+      }
+      if (this.guardUid != 0L) {
+        output.writeInt64(5, this.guardUid);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(6, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(7, this.nickname);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(8, this.giftNum);
+      }
+      if (this.leftDay != 0L) {
+        output.writeInt64(9, this.leftDay);
       }
       super.writeTo(output);
     }
@@ -457,6 +492,26 @@ public interface Guard {
       if (this.guardDays != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.guardDays);
+      }
+      if (this.guardUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.guardUid);
+      }
+      if (!this.avatar.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(7, this.nickname);
+      }
+      if (this.giftNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.giftNum);
+      }
+      if (this.leftDay != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(9, this.leftDay);
       }
       return size;
     }
@@ -490,6 +545,26 @@ public interface Guard {
           }
           case 32: {
             this.guardDays = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.guardUid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.avatar = input.readString();
+            break;
+          }
+          case 58: {
+            this.nickname = input.readString();
+            break;
+          }
+          case 64: {
+            this.giftNum = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.leftDay = input.readInt64();
             break;
           }
         }
@@ -805,6 +880,27 @@ public interface Guard {
     // optional .GuardInfo guardInfo = 4;
     public GuardInfo guardInfo;
 
+    // optional int64 mine = 5;
+    public long mine;
+
+    // optional int64 theirs = 6;
+    public long theirs;
+
+    // optional int64 leftDay = 7;
+    public long leftDay;
+
+    // optional int32 giftNum = 8;
+    public int giftNum;
+
+    // optional int32 targetDays = 9;
+    public int targetDays;
+
+    // optional int64 _Guard_Me = 10;
+    public long _Guard_Me;
+
+    // optional int64 _Guard_User = 11;
+    public long _Guard_User;
+
     public GuardRelation() {
       clear();
     }
@@ -814,6 +910,13 @@ public interface Guard {
       guardMeTime = 0L;
       items = GuardItem.emptyArray();
       guardInfo = null;
+      mine = 0L;
+      theirs = 0L;
+      leftDay = 0L;
+      giftNum = 0;
+      targetDays = 0;
+      _Guard_Me = 0L;
+      _Guard_User = 0L;
       cachedSize = -1;
       return this;
     }
@@ -837,6 +940,27 @@ public interface Guard {
       }
       if (this.guardInfo != null) {
         output.writeMessage(4, this.guardInfo);
+      }
+      if (this.mine != 0L) {
+        output.writeInt64(5, this.mine);
+      }
+      if (this.theirs != 0L) {
+        output.writeInt64(6, this.theirs);
+      }
+      if (this.leftDay != 0L) {
+        output.writeInt64(7, this.leftDay);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(8, this.giftNum);
+      }
+      if (this.targetDays != 0) {
+        output.writeInt32(9, this.targetDays);
+      }
+      if (this._Guard_Me != 0L) {
+        output.writeInt64(10, this._Guard_Me);
+      }
+      if (this._Guard_User != 0L) {
+        output.writeInt64(11, this._Guard_User);
       }
       super.writeTo(output);
     }
@@ -864,6 +988,34 @@ public interface Guard {
       if (this.guardInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(4, this.guardInfo);
+      }
+      if (this.mine != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.mine);
+      }
+      if (this.theirs != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(6, this.theirs);
+      }
+      if (this.leftDay != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(7, this.leftDay);
+      }
+      if (this.giftNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.giftNum);
+      }
+      if (this.targetDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.targetDays);
+      }
+      if (this._Guard_Me != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(10, this._Guard_Me);
+      }
+      if (this._Guard_User != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(11, this._Guard_User);
       }
       return size;
     }
@@ -915,6 +1067,34 @@ public interface Guard {
               this.guardInfo = new GuardInfo();
             }
             input.readMessage(this.guardInfo);
+            break;
+          }
+          case 40: {
+            this.mine = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.theirs = input.readInt64();
+            break;
+          }
+          case 56: {
+            this.leftDay = input.readInt64();
+            break;
+          }
+          case 64: {
+            this.giftNum = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.targetDays = input.readInt32();
+            break;
+          }
+          case 80: {
+            this._Guard_Me = input.readInt64();
+            break;
+          }
+          case 88: {
+            this._Guard_User = input.readInt64();
             break;
           }
         }

@@ -1545,6 +1545,90 @@ public interface LpfChannel {
     }
   }
 
+  public static final class GetNoticeReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetNoticeReq[] _emptyArray;
+    public static GetNoticeReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetNoticeReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 sid = 1;
+    public long sid;
+
+    public GetNoticeReq() {
+      clear();
+    }
+
+    public GetNoticeReq clear() {
+      sid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      return size;
+    }
+
+    @Override
+    public GetNoticeReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetNoticeReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetNoticeReq(), data);
+    }
+
+    public static GetNoticeReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetNoticeReq().mergeFrom(input);
+    }
+  }
+
   public static final class GetNoticeResp extends
       com.google.protobuf.nano.MessageNano {
 
@@ -2426,6 +2510,105 @@ public interface LpfChannel {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new KickUserResp().mergeFrom(input);
+    }
+  }
+
+  public static final class SetNoticeReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SetNoticeReq[] _emptyArray;
+    public static SetNoticeReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SetNoticeReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 sid = 1;
+    public long sid;
+
+    // optional string notice = 2;
+    public String notice;
+
+    public SetNoticeReq() {
+      clear();
+    }
+
+    public SetNoticeReq clear() {
+      sid = 0L;
+      notice = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.sid != 0L) {
+        output.writeInt64(1, this.sid);
+      }
+      if (!this.notice.equals("")) {
+        output.writeString(2, this.notice);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.sid);
+      }
+      if (!this.notice.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.notice);
+      }
+      return size;
+    }
+
+    @Override
+    public SetNoticeReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.sid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.notice = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SetNoticeReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SetNoticeReq(), data);
+    }
+
+    public static SetNoticeReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SetNoticeReq().mergeFrom(input);
     }
   }
 

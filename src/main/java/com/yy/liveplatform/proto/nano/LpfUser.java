@@ -39,6 +39,9 @@ public interface LpfUser {
     // optional int64 birthday = 5;
     public long birthday;
 
+    // optional string extend = 6;
+    public String extend;
+
     public UserInfo() {
       clear();
     }
@@ -49,6 +52,7 @@ public interface LpfUser {
       avatarUrl = "";
       gender = 0;
       birthday = 0L;
+      extend = "";
       cachedSize = -1;
       return this;
     }
@@ -70,6 +74,9 @@ public interface LpfUser {
       }
       if (this.birthday != 0L) {
         output.writeInt64(5, this.birthday);
+      }
+      if (!this.extend.equals("")) {
+        output.writeString(6, this.extend);
       }
       super.writeTo(output);
     }
@@ -96,6 +103,10 @@ public interface LpfUser {
       if (this.birthday != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(5, this.birthday);
+      }
+      if (!this.extend.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.extend);
       }
       return size;
     }
@@ -133,6 +144,10 @@ public interface LpfUser {
           }
           case 40: {
             this.birthday = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.extend = input.readString();
             break;
           }
         }

@@ -270,6 +270,12 @@ public interface VelsanorLpfActivity {
     // optional string showUrl = 2;
     public String showUrl;
 
+    // optional bool ifPresent = 3;
+    public boolean ifPresent;
+
+    // repeated .ActivityInfo activityInfos = 4;
+    public ActivityInfo[] activityInfos;
+
     public IfActivityWindowPresentResp() {
       clear();
     }
@@ -277,6 +283,8 @@ public interface VelsanorLpfActivity {
     public IfActivityWindowPresentResp clear() {
       code = 0;
       showUrl = "";
+      ifPresent = false;
+      activityInfos = ActivityInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -289,6 +297,17 @@ public interface VelsanorLpfActivity {
       }
       if (!this.showUrl.equals("")) {
         output.writeString(2, this.showUrl);
+      }
+      if (this.ifPresent != false) {
+        output.writeBool(3, this.ifPresent);
+      }
+      if (this.activityInfos != null && this.activityInfos.length > 0) {
+        for (int i = 0; i < this.activityInfos.length; i++) {
+          ActivityInfo element = this.activityInfos[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -303,6 +322,19 @@ public interface VelsanorLpfActivity {
       if (!this.showUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.showUrl);
+      }
+      if (this.ifPresent != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.ifPresent);
+      }
+      if (this.activityInfos != null && this.activityInfos.length > 0) {
+        for (int i = 0; i < this.activityInfos.length; i++) {
+          ActivityInfo element = this.activityInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -328,6 +360,29 @@ public interface VelsanorLpfActivity {
           }
           case 18: {
             this.showUrl = input.readString();
+            break;
+          }
+          case 24: {
+            this.ifPresent = input.readBool();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.activityInfos == null ? 0 : this.activityInfos.length;
+            ActivityInfo[] newArray = new ActivityInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.activityInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ActivityInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ActivityInfo();
+            input.readMessage(newArray[i]);
+            this.activityInfos = newArray;
             break;
           }
         }

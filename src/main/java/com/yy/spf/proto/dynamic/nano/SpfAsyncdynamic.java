@@ -1207,6 +1207,9 @@ public interface SpfAsyncdynamic {
     // optional .DynamicShowInfo dynamicShowInfo = 2;
     public DynamicShowInfo dynamicShowInfo;
 
+    // repeated .CommentShowInfo comment = 3;
+    public CommentShowInfo[] comment;
+
     public GetDynamicInfoDetailResp() {
       clear();
     }
@@ -1214,6 +1217,7 @@ public interface SpfAsyncdynamic {
     public GetDynamicInfoDetailResp clear() {
       resCode = 0;
       dynamicShowInfo = null;
+      comment = CommentShowInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1226,6 +1230,14 @@ public interface SpfAsyncdynamic {
       }
       if (this.dynamicShowInfo != null) {
         output.writeMessage(2, this.dynamicShowInfo);
+      }
+      if (this.comment != null && this.comment.length > 0) {
+        for (int i = 0; i < this.comment.length; i++) {
+          CommentShowInfo element = this.comment[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1240,6 +1252,15 @@ public interface SpfAsyncdynamic {
       if (this.dynamicShowInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(2, this.dynamicShowInfo);
+      }
+      if (this.comment != null && this.comment.length > 0) {
+        for (int i = 0; i < this.comment.length; i++) {
+          CommentShowInfo element = this.comment[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -1268,6 +1289,25 @@ public interface SpfAsyncdynamic {
               this.dynamicShowInfo = new DynamicShowInfo();
             }
             input.readMessage(this.dynamicShowInfo);
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.comment == null ? 0 : this.comment.length;
+            CommentShowInfo[] newArray = new CommentShowInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.comment, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CommentShowInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CommentShowInfo();
+            input.readMessage(newArray[i]);
+            this.comment = newArray;
             break;
           }
         }
@@ -1919,12 +1959,16 @@ public interface SpfAsyncdynamic {
     // optional int32 resCode = 1;
     public int resCode;
 
+    // repeated .CommentShowInfo comment = 2;
+    public CommentShowInfo[] comment;
+
     public GetTopCommentListResp() {
       clear();
     }
 
     public GetTopCommentListResp clear() {
       resCode = 0;
+      comment = CommentShowInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1935,6 +1979,14 @@ public interface SpfAsyncdynamic {
       if (this.resCode != 0) {
         output.writeInt32(1, this.resCode);
       }
+      if (this.comment != null && this.comment.length > 0) {
+        for (int i = 0; i < this.comment.length; i++) {
+          CommentShowInfo element = this.comment[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
 
@@ -1944,6 +1996,15 @@ public interface SpfAsyncdynamic {
       if (this.resCode != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.resCode);
+      }
+      if (this.comment != null && this.comment.length > 0) {
+        for (int i = 0; i < this.comment.length; i++) {
+          CommentShowInfo element = this.comment[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -1965,6 +2026,25 @@ public interface SpfAsyncdynamic {
           }
           case 8: {
             this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.comment == null ? 0 : this.comment.length;
+            CommentShowInfo[] newArray = new CommentShowInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.comment, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CommentShowInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CommentShowInfo();
+            input.readMessage(newArray[i]);
+            this.comment = newArray;
             break;
           }
         }
@@ -2408,6 +2488,9 @@ public interface SpfAsyncdynamic {
     // optional .CommentShowInfo commentShowInfo = 2;
     public CommentShowInfo commentShowInfo;
 
+    // optional string message = 3;
+    public String message;
+
     public PostCommentResp() {
       clear();
     }
@@ -2415,6 +2498,7 @@ public interface SpfAsyncdynamic {
     public PostCommentResp clear() {
       resCode = 0;
       commentShowInfo = null;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -2427,6 +2511,9 @@ public interface SpfAsyncdynamic {
       }
       if (this.commentShowInfo != null) {
         output.writeMessage(2, this.commentShowInfo);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
       }
       super.writeTo(output);
     }
@@ -2441,6 +2528,10 @@ public interface SpfAsyncdynamic {
       if (this.commentShowInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(2, this.commentShowInfo);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
       }
       return size;
     }
@@ -2469,6 +2560,10 @@ public interface SpfAsyncdynamic {
               this.commentShowInfo = new CommentShowInfo();
             }
             input.readMessage(this.commentShowInfo);
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }
@@ -3454,6 +3549,12 @@ public interface SpfAsyncdynamic {
     // optional string avatarUrl = 3;
     public String avatarUrl;
 
+    // optional int32 gender = 4;
+    public int gender;
+
+    // optional string extend = 5;
+    public String extend;
+
     public UserInfo() {
       clear();
     }
@@ -3462,6 +3563,8 @@ public interface SpfAsyncdynamic {
       uid = 0L;
       nickName = "";
       avatarUrl = "";
+      gender = 0;
+      extend = "";
       cachedSize = -1;
       return this;
     }
@@ -3477,6 +3580,12 @@ public interface SpfAsyncdynamic {
       }
       if (!this.avatarUrl.equals("")) {
         output.writeString(3, this.avatarUrl);
+      }
+      if (this.gender != 0) {
+        output.writeInt32(4, this.gender);
+      }
+      if (!this.extend.equals("")) {
+        output.writeString(5, this.extend);
       }
       super.writeTo(output);
     }
@@ -3495,6 +3604,14 @@ public interface SpfAsyncdynamic {
       if (!this.avatarUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.avatarUrl);
+      }
+      if (this.gender != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.gender);
+      }
+      if (!this.extend.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.extend);
       }
       return size;
     }
@@ -3524,6 +3641,14 @@ public interface SpfAsyncdynamic {
           }
           case 26: {
             this.avatarUrl = input.readString();
+            break;
+          }
+          case 32: {
+            this.gender = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.extend = input.readString();
             break;
           }
         }
