@@ -2840,13 +2840,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional .MaskedUnlockGift unlockGift = 1;
+    public MaskedUnlockGift unlockGift;
+
     public GetMaskedGiftInfoResp() {
       clear();
     }
 
     public GetMaskedGiftInfoResp clear() {
+      unlockGift = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.unlockGift != null) {
+        output.writeMessage(1, this.unlockGift);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.unlockGift != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(1, this.unlockGift);
+      }
+      return size;
     }
 
     @Override
@@ -2862,6 +2885,13 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            if (this.unlockGift == null) {
+              this.unlockGift = new MaskedUnlockGift();
+            }
+            input.readMessage(this.unlockGift);
             break;
           }
         }
@@ -6020,6 +6050,9 @@ public interface VelsanorLiveplay {
     // optional string subTitle = 3;
     public String subTitle;
 
+    // optional string title = 4;
+    public String title;
+
     public QueryMicroInfoResp() {
       clear();
     }
@@ -6028,6 +6061,7 @@ public interface VelsanorLiveplay {
       code = 0;
       message = "";
       subTitle = "";
+      title = "";
       cachedSize = -1;
       return this;
     }
@@ -6043,6 +6077,9 @@ public interface VelsanorLiveplay {
       }
       if (!this.subTitle.equals("")) {
         output.writeString(3, this.subTitle);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(4, this.title);
       }
       super.writeTo(output);
     }
@@ -6061,6 +6098,10 @@ public interface VelsanorLiveplay {
       if (!this.subTitle.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.subTitle);
+      }
+      if (!this.title.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.title);
       }
       return size;
     }
@@ -6090,6 +6131,10 @@ public interface VelsanorLiveplay {
           }
           case 26: {
             this.subTitle = input.readString();
+            break;
+          }
+          case 34: {
+            this.title = input.readString();
             break;
           }
         }
@@ -6576,6 +6621,12 @@ public interface VelsanorLiveplay {
     // optional int64 payCharUid = 3;
     public long payCharUid;
 
+    // optional string avatarUrl = 4;
+    public String avatarUrl;
+
+    // optional string nickName = 5;
+    public String nickName;
+
     public QueryOne2oneVideoMatchInfoResp() {
       clear();
     }
@@ -6584,6 +6635,8 @@ public interface VelsanorLiveplay {
       code = 0;
       message = "";
       payCharUid = 0L;
+      avatarUrl = "";
+      nickName = "";
       cachedSize = -1;
       return this;
     }
@@ -6599,6 +6652,12 @@ public interface VelsanorLiveplay {
       }
       if (this.payCharUid != 0L) {
         output.writeInt64(3, this.payCharUid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(4, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(5, this.nickName);
       }
       super.writeTo(output);
     }
@@ -6617,6 +6676,14 @@ public interface VelsanorLiveplay {
       if (this.payCharUid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(3, this.payCharUid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.nickName);
       }
       return size;
     }
@@ -6646,6 +6713,14 @@ public interface VelsanorLiveplay {
           }
           case 24: {
             this.payCharUid = input.readInt64();
+            break;
+          }
+          case 34: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 42: {
+            this.nickName = input.readString();
             break;
           }
         }
@@ -7024,6 +7099,9 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
+    // optional bool show = 3;
+    public boolean show;
+
     public QueryOpenLiveEntranceResp() {
       clear();
     }
@@ -7031,6 +7109,7 @@ public interface VelsanorLiveplay {
     public QueryOpenLiveEntranceResp clear() {
       code = 0;
       message = "";
+      show = false;
       cachedSize = -1;
       return this;
     }
@@ -7043,6 +7122,9 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.show != false) {
+        output.writeBool(3, this.show);
       }
       super.writeTo(output);
     }
@@ -7057,6 +7139,10 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.show != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.show);
       }
       return size;
     }
@@ -7082,6 +7168,10 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.show = input.readBool();
             break;
           }
         }

@@ -30,6 +30,12 @@ public interface Guard {
     // optional int32 giftNum = 2;
     public int giftNum;
 
+    // optional int32 price = 3;
+    public int price;
+
+    // optional int32 num = 4;
+    public int num;
+
     public GuardInfo() {
       clear();
     }
@@ -37,6 +43,8 @@ public interface Guard {
     public GuardInfo clear() {
       giftId = 0L;
       giftNum = 0;
+      price = 0;
+      num = 0;
       cachedSize = -1;
       return this;
     }
@@ -49,6 +57,12 @@ public interface Guard {
       }
       if (this.giftNum != 0) {
         output.writeInt32(2, this.giftNum);
+      }
+      if (this.price != 0) {
+        output.writeInt32(3, this.price);
+      }
+      if (this.num != 0) {
+        output.writeInt32(4, this.num);
       }
       super.writeTo(output);
     }
@@ -63,6 +77,14 @@ public interface Guard {
       if (this.giftNum != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.giftNum);
+      }
+      if (this.price != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.price);
+      }
+      if (this.num != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.num);
       }
       return size;
     }
@@ -88,6 +110,14 @@ public interface Guard {
           }
           case 16: {
             this.giftNum = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.price = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.num = input.readInt32();
             break;
           }
         }
@@ -901,6 +931,12 @@ public interface Guard {
     // optional int64 _Guard_User = 11;
     public long _Guard_User;
 
+    // optional int64 guardUid = 12;
+    public long guardUid;
+
+    // optional int64 guardedUid = 13;
+    public long guardedUid;
+
     public GuardRelation() {
       clear();
     }
@@ -917,6 +953,8 @@ public interface Guard {
       targetDays = 0;
       _Guard_Me = 0L;
       _Guard_User = 0L;
+      guardUid = 0L;
+      guardedUid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -961,6 +999,12 @@ public interface Guard {
       }
       if (this._Guard_User != 0L) {
         output.writeInt64(11, this._Guard_User);
+      }
+      if (this.guardUid != 0L) {
+        output.writeInt64(12, this.guardUid);
+      }
+      if (this.guardedUid != 0L) {
+        output.writeInt64(13, this.guardedUid);
       }
       super.writeTo(output);
     }
@@ -1016,6 +1060,14 @@ public interface Guard {
       if (this._Guard_User != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(11, this._Guard_User);
+      }
+      if (this.guardUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(12, this.guardUid);
+      }
+      if (this.guardedUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(13, this.guardedUid);
       }
       return size;
     }
@@ -1095,6 +1147,14 @@ public interface Guard {
           }
           case 88: {
             this._Guard_User = input.readInt64();
+            break;
+          }
+          case 96: {
+            this.guardUid = input.readInt64();
+            break;
+          }
+          case 104: {
+            this.guardedUid = input.readInt64();
             break;
           }
         }

@@ -24,13 +24,36 @@ public interface VelsanorLpfActivity {
       return _emptyArray;
     }
 
+    // optional string url = 1;
+    public String url;
+
     public ActivityInfo() {
       clear();
     }
 
     public ActivityInfo clear() {
+      url = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.url.equals("")) {
+        output.writeString(1, this.url);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.url.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.url);
+      }
+      return size;
     }
 
     @Override
@@ -46,6 +69,10 @@ public interface VelsanorLpfActivity {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.url = input.readString();
             break;
           }
         }
