@@ -5416,6 +5416,9 @@ public interface VelsanorNotice {
     // optional string femaleIcon = 7;
     public String femaleIcon;
 
+    // optional int64 targetUid = 8;
+    public long targetUid;
+
     public UnLockCouplesPUniCast() {
       clear();
     }
@@ -5428,6 +5431,7 @@ public interface VelsanorNotice {
       videoTicketIcon = "";
       maleIcon = "";
       femaleIcon = "";
+      targetUid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -5455,6 +5459,9 @@ public interface VelsanorNotice {
       }
       if (!this.femaleIcon.equals("")) {
         output.writeString(7, this.femaleIcon);
+      }
+      if (this.targetUid != 0L) {
+        output.writeInt64(8, this.targetUid);
       }
       super.writeTo(output);
     }
@@ -5489,6 +5496,10 @@ public interface VelsanorNotice {
       if (!this.femaleIcon.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(7, this.femaleIcon);
+      }
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(8, this.targetUid);
       }
       return size;
     }
@@ -5534,6 +5545,10 @@ public interface VelsanorNotice {
           }
           case 58: {
             this.femaleIcon = input.readString();
+            break;
+          }
+          case 64: {
+            this.targetUid = input.readInt64();
             break;
           }
         }

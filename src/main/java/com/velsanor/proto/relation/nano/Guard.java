@@ -1190,13 +1190,58 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int64 targetUid = 1;
+    public long targetUid;
+
+    // optional int64 uid = 2;
+    public long uid;
+
+    // optional int64 value = 3;
+    public long value;
+
     public GuardStatusUpdate() {
       clear();
     }
 
     public GuardStatusUpdate clear() {
+      targetUid = 0L;
+      uid = 0L;
+      value = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.targetUid != 0L) {
+        output.writeInt64(1, this.targetUid);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(2, this.uid);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(3, this.value);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.targetUid);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.uid);
+      }
+      if (this.value != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.value);
+      }
+      return size;
     }
 
     @Override
@@ -1212,6 +1257,18 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.targetUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.value = input.readInt64();
             break;
           }
         }
