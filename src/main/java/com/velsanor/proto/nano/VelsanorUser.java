@@ -906,6 +906,9 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
+    // optional int64 identifyNum = 3;
+    public long identifyNum;
+
     public GetIdentificationPageResp() {
       clear();
     }
@@ -913,6 +916,7 @@ public interface VelsanorUser {
     public GetIdentificationPageResp clear() {
       code = 0;
       message = "";
+      identifyNum = 0L;
       cachedSize = -1;
       return this;
     }
@@ -925,6 +929,9 @@ public interface VelsanorUser {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.identifyNum != 0L) {
+        output.writeInt64(3, this.identifyNum);
       }
       super.writeTo(output);
     }
@@ -939,6 +946,10 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.identifyNum != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.identifyNum);
       }
       return size;
     }
@@ -964,6 +975,10 @@ public interface VelsanorUser {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.identifyNum = input.readInt64();
             break;
           }
         }
@@ -1068,6 +1083,15 @@ public interface VelsanorUser {
     // optional int32 code = 4;
     public int code;
 
+    // optional string identifyPhoto = 5;
+    public String identifyPhoto;
+
+    // repeated .IdentifyBanner banners = 6;
+    public IdentifyBanner[] banners;
+
+    // optional int64 identifyNum = 7;
+    public long identifyNum;
+
     public GetIdentificationResultResp() {
       clear();
     }
@@ -1077,6 +1101,9 @@ public interface VelsanorUser {
       status = 0;
       message = "";
       code = 0;
+      identifyPhoto = "";
+      banners = IdentifyBanner.emptyArray();
+      identifyNum = 0L;
       cachedSize = -1;
       return this;
     }
@@ -1095,6 +1122,20 @@ public interface VelsanorUser {
       }
       if (this.code != 0) {
         output.writeInt32(4, this.code);
+      }
+      if (!this.identifyPhoto.equals("")) {
+        output.writeString(5, this.identifyPhoto);
+      }
+      if (this.banners != null && this.banners.length > 0) {
+        for (int i = 0; i < this.banners.length; i++) {
+          IdentifyBanner element = this.banners[i];
+          if (element != null) {
+            output.writeMessage(6, element);
+          }
+        }
+      }
+      if (this.identifyNum != 0L) {
+        output.writeInt64(7, this.identifyNum);
       }
       super.writeTo(output);
     }
@@ -1117,6 +1158,23 @@ public interface VelsanorUser {
       if (this.code != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.code);
+      }
+      if (!this.identifyPhoto.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.identifyPhoto);
+      }
+      if (this.banners != null && this.banners.length > 0) {
+        for (int i = 0; i < this.banners.length; i++) {
+          IdentifyBanner element = this.banners[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(6, element);
+          }
+        }
+      }
+      if (this.identifyNum != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(7, this.identifyNum);
       }
       return size;
     }
@@ -1150,6 +1208,33 @@ public interface VelsanorUser {
           }
           case 32: {
             this.code = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.identifyPhoto = input.readString();
+            break;
+          }
+          case 50: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 50);
+            int i = this.banners == null ? 0 : this.banners.length;
+            IdentifyBanner[] newArray = new IdentifyBanner[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.banners, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new IdentifyBanner();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new IdentifyBanner();
+            input.readMessage(newArray[i]);
+            this.banners = newArray;
+            break;
+          }
+          case 56: {
+            this.identifyNum = input.readInt64();
             break;
           }
         }
