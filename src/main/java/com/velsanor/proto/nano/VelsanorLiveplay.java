@@ -8826,13 +8826,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int64 targetUid = 1;
+    public long targetUid;
+
     public UnlockOneToOneVideoUnicast() {
       clear();
     }
 
     public UnlockOneToOneVideoUnicast clear() {
+      targetUid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.targetUid != 0L) {
+        output.writeInt64(1, this.targetUid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.targetUid);
+      }
+      return size;
     }
 
     @Override
@@ -8848,6 +8871,10 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.targetUid = input.readInt64();
             break;
           }
         }
