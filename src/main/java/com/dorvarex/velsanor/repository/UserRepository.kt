@@ -94,11 +94,6 @@ object UserRepository {
     var visitorEnabled: Boolean = true
 
     /**
-     * 是否开启自动打招呼
-     */
-    var autoSayHiEnabled = false
-
-    /**
      * 特权信息
      */
     private val privilegeInfoMap = mutableMapOf<Long, PrivilegeInfo>()

@@ -4609,8 +4609,8 @@ public interface VelsanorUser {
     // optional int32 gender = 8;
     public int gender;
 
-    // optional int32 birthday = 9;
-    public int birthday;
+    // optional int64 birthday = 9;
+    public long birthday;
 
     // optional string invitationCode = 10;
     public String invitationCode;
@@ -4628,7 +4628,7 @@ public interface VelsanorUser {
       nickName = "";
       avatarUrl = "";
       gender = 0;
-      birthday = 0;
+      birthday = 0L;
       invitationCode = "";
       cachedSize = -1;
       return this;
@@ -4661,8 +4661,8 @@ public interface VelsanorUser {
       if (this.gender != 0) {
         output.writeInt32(8, this.gender);
       }
-      if (this.birthday != 0) {
-        output.writeInt32(9, this.birthday);
+      if (this.birthday != 0L) {
+        output.writeInt64(9, this.birthday);
       }
       if (!this.invitationCode.equals("")) {
         output.writeString(10, this.invitationCode);
@@ -4705,9 +4705,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(8, this.gender);
       }
-      if (this.birthday != 0) {
+      if (this.birthday != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(9, this.birthday);
+          .computeInt64Size(9, this.birthday);
       }
       if (!this.invitationCode.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -4764,7 +4764,7 @@ public interface VelsanorUser {
             break;
           }
           case 72: {
-            this.birthday = input.readInt32();
+            this.birthday = input.readInt64();
             break;
           }
           case 82: {
@@ -6876,6 +6876,90 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new SaveIndexShowResp().mergeFrom(input);
+    }
+  }
+
+  public static final class SavePersonalizedRecommendReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SavePersonalizedRecommendReq[] _emptyArray;
+    public static SavePersonalizedRecommendReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SavePersonalizedRecommendReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 personalizedRecommendStatus = 1;
+    public int personalizedRecommendStatus;
+
+    public SavePersonalizedRecommendReq() {
+      clear();
+    }
+
+    public SavePersonalizedRecommendReq clear() {
+      personalizedRecommendStatus = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.personalizedRecommendStatus != 0) {
+        output.writeInt32(1, this.personalizedRecommendStatus);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.personalizedRecommendStatus != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.personalizedRecommendStatus);
+      }
+      return size;
+    }
+
+    @Override
+    public SavePersonalizedRecommendReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.personalizedRecommendStatus = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SavePersonalizedRecommendReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SavePersonalizedRecommendReq(), data);
+    }
+
+    public static SavePersonalizedRecommendReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SavePersonalizedRecommendReq().mergeFrom(input);
     }
   }
 
