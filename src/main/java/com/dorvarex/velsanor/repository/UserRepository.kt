@@ -878,7 +878,7 @@ object UserRepository {
         serviceRequest.functionName = "getMyBusinessCard"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = request1
-        ProtocolService.sendRequest(serviceRequest, GetMyBusinessCardCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, GetMyBusinessCardCallback { (it as? VelsanorUser.GetMyBusinessCardResp)?.let(callback) })
     }
 
     /**
@@ -910,7 +910,7 @@ object UserRepository {
         serviceRequest.functionName = "uploadUserWeChat"
         serviceRequest.serverName = "velsanorUser"
         serviceRequest.reqParam = req
-        ProtocolService.sendRequest(serviceRequest, UploadUserWeChatCallback(callback))
+        ProtocolService.sendRequest(serviceRequest, UploadUserWeChatCallback { it?.let(callback) })
     }
 
     /**
