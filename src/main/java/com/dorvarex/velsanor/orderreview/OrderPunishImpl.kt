@@ -90,10 +90,7 @@ class OrderPunishImpl : IOrderPunish {
                                 else -> RuntimeInfo.sAppContext.getString(2131691241)
                             }
                     ).build()
-                    commonDialog.showAllowingStateLoss(
-                            AppContextHolder.topActivity() as FragmentActivity,
-                            "QUERY_DIALOG"
-                    )
+                    commonDialog.show(AppContextHolder.topActivity() as FragmentActivity)
                 },
                 {
                     KLog.e(TAG, "showNoticeDialog error ," + it)
@@ -113,7 +110,7 @@ class OrderPunishImpl : IOrderPunish {
                     val commonDialog =
                         CommonDialog.Builder().setCancelable(true).setContent(content)
                             .build()
-                    commonDialog.showAllowingStateLoss(it, "PUNISH_NOTICES_DIALOG")
+                    commonDialog.show(it)
                 }
             },
             {
@@ -139,7 +136,7 @@ class OrderPunishImpl : IOrderPunish {
                 }
             })
             commonDialog.build()
-                .showAllowingStateLoss(AppContextHolder.topActivity() as FragmentActivity, "PUNISH_NOTICES_DIALOG")
+                .show(AppContextHolder.topActivity() as FragmentActivity)
         },
             {
                 KLog.e(TAG, "showNoticeDialog error ," + it)
@@ -386,14 +383,14 @@ class OrderPunishImpl : IOrderPunish {
                 override fun onConfirm() {
                     //咨询客服
                     val service = Axis.getService(IFeedbackLogService::class.java)
-                    service?.openFeedbackLog(topActivity)
+                    service?.toKefu(topActivity)
                 }
             })
             .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                 override fun onCancel() {
                 }
             })
-            .setShowCancel(false)
+            .hideCancel(true)
             .setCanceledOnTouchOutside(false)
             .build()
             .show(topActivity)

@@ -87,7 +87,7 @@ class ProfileViewModel : ViewModel() {
                 override fun onDataNotAvailable(errorCode: Int, desc: String) {
                 }
 
-            }, userData = IUserService.DataType.ALL_INFO)?.also {
+            }, dataType = IUserService.DataType.ALL_INFO)?.also {
                 userInfoLiveData.value = it
             }
         }
@@ -95,9 +95,9 @@ class ProfileViewModel : ViewModel() {
 
     fun loadMissionProgress() {
         TaskRepository.getMissionProgress(
+                secondTargetId = 6L,
+                missionGroupId = 25L,
                 missionId = -1L,
-                businessId = 6L,
-                subBusinessId = 25L,
                 object : IDataCallback<SpfMission.GetMissionProgressInfoResp> {
                     override fun onDataLoaded(result: SpfMission.GetMissionProgressInfoResp) {
                         onMissionProgressLoaded(result)
@@ -200,7 +200,7 @@ class ProfileViewModel : ViewModel() {
             ProfileMissionRepository.fetchPersonalDataMissionInfo().let {
                 when (it) {
                     is ServiceResult.Success -> {
-                        ProfileMissionRepository.setCachedMissionInfo(it.value)
+                        ProfileMissionRepository.cachedMissionInfo = it.value
                         // A part that is null counts as unfinished. Once every part is finished,
                         // later calls return early until resetCompletion clears the flag.
                         allCompleted = it.value.aboutme?.isFinish == true && it.value.realpersonAvatar?.isFinish == true &&
@@ -252,7 +252,7 @@ class ProfileViewModel : ViewModel() {
 
                             // The cache is saved before the callback runs, so a callback reading
                             // getCachedPersonalDataMission sees the new flags.
-                            ProfileMissionRepository.setCachedMissionInfo(personalDataMissionLiveData.value)
+                            ProfileMissionRepository.cachedMissionInfo = personalDataMissionLiveData.value
                             callback?.onDataLoaded(it.value)
 
                             personalDataMissionLiveData.postValue(personalDataMissionLiveData.value)
@@ -268,7 +268,22 @@ class ProfileViewModel : ViewModel() {
         }
     }
 
-    fun getCachedPersonalDataMission() = ProfileMissionRepository.getCachedMissionInfo()
+    fun getCachedPersonalDataMission() = ProfileMissionRepository.cachedMissionInfo
+
+    /**
+     * completePersonalDataMissionReq for callers that only need to know it succeeded.
+     */
+    fun completePersonalDataMission(id: Long?, type: Int?, callback: IDataCallback<Boolean>?) {
+        completePersonalDataMissionReq(id, type, object : IDataCallback<SpfMission.CompletePersonaldataMissionResp> {
+            override fun onDataLoaded(result: SpfMission.CompletePersonaldataMissionResp) {
+                callback?.onDataLoaded(true)
+            }
+
+            override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                callback?.onDataNotAvailable(errorCode, desc)
+            }
+        })
+    }
 
     /**
      * The page counts as ready only when both the page and its data have set their flags.

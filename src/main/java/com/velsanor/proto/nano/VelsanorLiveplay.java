@@ -2840,13 +2840,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional .MaskedUnlockGift unlockGift = 1;
+    public MaskedUnlockGift unlockGift;
+
     public GetMaskedGiftInfoResp() {
       clear();
     }
 
     public GetMaskedGiftInfoResp clear() {
+      unlockGift = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.unlockGift != null) {
+        output.writeMessage(1, this.unlockGift);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.unlockGift != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(1, this.unlockGift);
+      }
+      return size;
     }
 
     @Override
@@ -2864,6 +2887,13 @@ public interface VelsanorLiveplay {
             }
             break;
           }
+          case 10: {
+            if (this.unlockGift == null) {
+              this.unlockGift = new MaskedUnlockGift();
+            }
+            input.readMessage(this.unlockGift);
+            break;
+          }
         }
       }
     }
@@ -2877,6 +2907,63 @@ public interface VelsanorLiveplay {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new GetMaskedGiftInfoResp().mergeFrom(input);
+    }
+  }
+
+  public static final class GetMaskedInfoReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetMaskedInfoReq[] _emptyArray;
+    public static GetMaskedInfoReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetMaskedInfoReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public GetMaskedInfoReq() {
+      clear();
+    }
+
+    public GetMaskedInfoReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public GetMaskedInfoReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetMaskedInfoReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetMaskedInfoReq(), data);
+    }
+
+    public static GetMaskedInfoReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetMaskedInfoReq().mergeFrom(input);
     }
   }
 
@@ -4467,12 +4554,24 @@ public interface VelsanorLiveplay {
     // optional int64 uid = 1;
     public long uid;
 
+    // optional string avatarUrl = 2;
+    public String avatarUrl;
+
+    // optional string nickName = 3;
+    public String nickName;
+
+    // optional int64 intimacy = 4;
+    public long intimacy;
+
     public OneToOneUserInfo() {
       clear();
     }
 
     public OneToOneUserInfo clear() {
       uid = 0L;
+      avatarUrl = "";
+      nickName = "";
+      intimacy = 0L;
       cachedSize = -1;
       return this;
     }
@@ -4483,6 +4582,15 @@ public interface VelsanorLiveplay {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (this.intimacy != 0L) {
+        output.writeInt64(4, this.intimacy);
+      }
       super.writeTo(output);
     }
 
@@ -4492,6 +4600,18 @@ public interface VelsanorLiveplay {
       if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.uid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.nickName);
+      }
+      if (this.intimacy != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.intimacy);
       }
       return size;
     }
@@ -4513,6 +4633,18 @@ public interface VelsanorLiveplay {
           }
           case 8: {
             this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 26: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 32: {
+            this.intimacy = input.readInt64();
             break;
           }
         }
@@ -5918,6 +6050,9 @@ public interface VelsanorLiveplay {
     // optional string subTitle = 3;
     public String subTitle;
 
+    // optional string title = 4;
+    public String title;
+
     public QueryMicroInfoResp() {
       clear();
     }
@@ -5926,6 +6061,7 @@ public interface VelsanorLiveplay {
       code = 0;
       message = "";
       subTitle = "";
+      title = "";
       cachedSize = -1;
       return this;
     }
@@ -5941,6 +6077,9 @@ public interface VelsanorLiveplay {
       }
       if (!this.subTitle.equals("")) {
         output.writeString(3, this.subTitle);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(4, this.title);
       }
       super.writeTo(output);
     }
@@ -5959,6 +6098,10 @@ public interface VelsanorLiveplay {
       if (!this.subTitle.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.subTitle);
+      }
+      if (!this.title.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.title);
       }
       return size;
     }
@@ -5988,6 +6131,10 @@ public interface VelsanorLiveplay {
           }
           case 26: {
             this.subTitle = input.readString();
+            break;
+          }
+          case 34: {
+            this.title = input.readString();
             break;
           }
         }
@@ -6474,6 +6621,12 @@ public interface VelsanorLiveplay {
     // optional int64 payCharUid = 3;
     public long payCharUid;
 
+    // optional string avatarUrl = 4;
+    public String avatarUrl;
+
+    // optional string nickName = 5;
+    public String nickName;
+
     public QueryOne2oneVideoMatchInfoResp() {
       clear();
     }
@@ -6482,6 +6635,8 @@ public interface VelsanorLiveplay {
       code = 0;
       message = "";
       payCharUid = 0L;
+      avatarUrl = "";
+      nickName = "";
       cachedSize = -1;
       return this;
     }
@@ -6497,6 +6652,12 @@ public interface VelsanorLiveplay {
       }
       if (this.payCharUid != 0L) {
         output.writeInt64(3, this.payCharUid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(4, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(5, this.nickName);
       }
       super.writeTo(output);
     }
@@ -6515,6 +6676,14 @@ public interface VelsanorLiveplay {
       if (this.payCharUid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(3, this.payCharUid);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(4, this.avatarUrl);
+      }
+      if (!this.nickName.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.nickName);
       }
       return size;
     }
@@ -6544,6 +6713,14 @@ public interface VelsanorLiveplay {
           }
           case 24: {
             this.payCharUid = input.readInt64();
+            break;
+          }
+          case 34: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          case 42: {
+            this.nickName = input.readString();
             break;
           }
         }
@@ -6922,6 +7099,9 @@ public interface VelsanorLiveplay {
     // optional string message = 2;
     public String message;
 
+    // optional bool show = 3;
+    public boolean show;
+
     public QueryOpenLiveEntranceResp() {
       clear();
     }
@@ -6929,6 +7109,7 @@ public interface VelsanorLiveplay {
     public QueryOpenLiveEntranceResp clear() {
       code = 0;
       message = "";
+      show = false;
       cachedSize = -1;
       return this;
     }
@@ -6941,6 +7122,9 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.show != false) {
+        output.writeBool(3, this.show);
       }
       super.writeTo(output);
     }
@@ -6955,6 +7139,10 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.show != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.show);
       }
       return size;
     }
@@ -6980,6 +7168,10 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.show = input.readBool();
             break;
           }
         }
@@ -8634,13 +8826,36 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
+    // optional int64 targetUid = 1;
+    public long targetUid;
+
     public UnlockOneToOneVideoUnicast() {
       clear();
     }
 
     public UnlockOneToOneVideoUnicast clear() {
+      targetUid = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.targetUid != 0L) {
+        output.writeInt64(1, this.targetUid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.targetUid);
+      }
+      return size;
     }
 
     @Override
@@ -8656,6 +8871,10 @@ public interface VelsanorLiveplay {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.targetUid = input.readInt64();
             break;
           }
         }

@@ -292,7 +292,7 @@ class FeedbackLogService : IFeedbackLogService {
     }
 
     override fun toFeedback(activity: Activity, feedBackType: Int) {
-        FeedbackActivity.start(activity, feedBackType)
+        FeedbackActivity.launch(activity, feedBackType)
     }
 
     private suspend fun queryIsBigCustomer(): Boolean {

@@ -55,6 +55,33 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
     protected open fun initViews(savedInstanceState: Bundle?) {
     }
 
+    /** The same step under the name other fragments give it; called right after initViews. */
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
+    /** Called in onViewCreated after initData(savedInstanceState), for fragments that need no state. */
+    open fun initData() {
+    }
+
+    /** Called in onViewCreated after the data: where a fragment starts observing its view model. */
+    open fun initObservers() {
+    }
+
+    /** The same step under the name other fragments give it; called right after initObservers. */
+    open fun initLiveData() {
+    }
+
+    /**
+     * Set once the fragment has loaded its data, so a later resume does not load it again.
+     */
+    private var dataLoaded = false
+
+    fun isDataLoaded(): Boolean = dataLoaded
+
+    fun setDataLoaded(loaded: Boolean) {
+        dataLoaded = loaded
+    }
+
     protected open fun initListeners() {
     }
 
@@ -90,7 +117,11 @@ abstract class AbsBaseFragment : Fragment(), IFragment, IFragmentObserver {
         KLog.i(getTags(), "AbsBaseFragment onViewCreated")
         initViewModel()
         initViews(savedInstanceState)
+        initView(savedInstanceState)
         initData(savedInstanceState)
+        initData()
+        initObservers()
+        initLiveData()
         initListeners()
     }
 

@@ -22,7 +22,7 @@ internal suspend fun pollTaskBody() {
     IMDataRepository.taskPriorityQueue?.poll()?.let { imDataTask ->
 
         val timeOutJob: Job = GlobalScope.launch(Dispatchers.IO) {
-            taskTimeOutJob(imDataTask)
+            checkTaskTimeOut(kotlin.jvm.internal.Ref.ObjectRef<com.dorvarex.velsanor.im.data.task.RoomBaseTask>().also { it.element = imDataTask })
         }
 
         // 插入任务由回调取消超时任务，不在此处继续下一个任务
@@ -66,7 +66,7 @@ internal suspend fun pollTaskBody() {
                                     "isPlayedAnimation" -> {
                                         // A hard cast: updateValue must be an Int here and a
                                         // Boolean for needShowVideoPaidFlag, or the cast throws.
-                                        msg.imGameData?.playedAnimation = imDataTask.updateValue as Int
+                                        msg.imGameData?.isPlayedAnimation = imDataTask.updateValue as Int
                                     }
                                     "needShowVideoPaidFlag" -> {
                                         msg.paidVideoRecordData?.needShowVideoPaidFlag = imDataTask.updateValue as Boolean
@@ -81,6 +81,7 @@ internal suspend fun pollTaskBody() {
                         }
 
                     }
+                    else -> {}
                 }
             }
             is RoomSessionTask -> {
@@ -159,6 +160,7 @@ internal suspend fun pollTaskBody() {
                     }
                     TaskType.DELETE -> {
                     }
+                    else -> {}
                 }
                 // Services are refreshed on the main thread for every task type, including UPDATE
                 // and DELETE, which write nothing.
@@ -180,6 +182,7 @@ internal suspend fun pollTaskBody() {
                     TaskType.UPDATE -> {
                         IMDataRepository.localDataSouce.insertInvisibleRecords(*imDataTask.records.toTypedArray())
                     }
+                    else -> {}
                 }
             }
             is RoomOnlineNoticeTask -> {
@@ -191,6 +194,7 @@ internal suspend fun pollTaskBody() {
                     TaskType.UPDATE -> {
                         IMDataRepository.localDataSouce.updateOnlineNotice(*imDataTask.onlineNotices)
                     }
+                    else -> {}
                 }
             }
             is RoomMsgStatusTask -> {

@@ -48,7 +48,7 @@ class MoreUserDialog : BaseBottomSheetDialog() {
                 override fun onChanged(users: List<LpfUser.UserInfo>) {
                     // A null list leaves the rows as they are; only a non-null list changes them.
                     users?.let {
-                        val userInfoList = UserInfoConverter.instance.toUserInfoList(it)
+                        val userInfoList = UserInfoConverter.toUserInfoList(it)
                         val result = mutableListOf<VelsanorUser.UserInfo>()
                         var i = 0
 

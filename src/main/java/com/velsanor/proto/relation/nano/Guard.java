@@ -30,6 +30,12 @@ public interface Guard {
     // optional int32 giftNum = 2;
     public int giftNum;
 
+    // optional int32 price = 3;
+    public int price;
+
+    // optional int32 num = 4;
+    public int num;
+
     public GuardInfo() {
       clear();
     }
@@ -37,6 +43,8 @@ public interface Guard {
     public GuardInfo clear() {
       giftId = 0L;
       giftNum = 0;
+      price = 0;
+      num = 0;
       cachedSize = -1;
       return this;
     }
@@ -49,6 +57,12 @@ public interface Guard {
       }
       if (this.giftNum != 0) {
         output.writeInt32(2, this.giftNum);
+      }
+      if (this.price != 0) {
+        output.writeInt32(3, this.price);
+      }
+      if (this.num != 0) {
+        output.writeInt32(4, this.num);
       }
       super.writeTo(output);
     }
@@ -63,6 +77,14 @@ public interface Guard {
       if (this.giftNum != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(2, this.giftNum);
+      }
+      if (this.price != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.price);
+      }
+      if (this.num != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.num);
       }
       return size;
     }
@@ -88,6 +110,14 @@ public interface Guard {
           }
           case 16: {
             this.giftNum = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.price = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.num = input.readInt32();
             break;
           }
         }
@@ -408,6 +438,21 @@ public interface Guard {
     // optional int32 guardDays = 4;
     public int guardDays;
 
+    // optional int64 guardUid = 5;
+    public long guardUid;
+
+    // optional string avatar = 6;
+    public String avatar;
+
+    // optional string nickname = 7;
+    public String nickname;
+
+    // optional int32 giftNum = 8;
+    public int giftNum;
+
+    // optional int64 leftDay = 9;
+    public long leftDay;
+
     public GuardRankItem() {
       clear();
     }
@@ -417,6 +462,11 @@ public interface Guard {
       avatarUrl = "";
       nickName = "";
       guardDays = 0;
+      guardUid = 0L;
+      avatar = "";
+      nickname = "";
+      giftNum = 0;
+      leftDay = 0L;
       cachedSize = -1;
       return this;
     }
@@ -435,6 +485,21 @@ public interface Guard {
       }
       if (this.guardDays != 0) {
         output.writeInt32(4, this.guardDays);
+      }
+      if (this.guardUid != 0L) {
+        output.writeInt64(5, this.guardUid);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(6, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(7, this.nickname);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(8, this.giftNum);
+      }
+      if (this.leftDay != 0L) {
+        output.writeInt64(9, this.leftDay);
       }
       super.writeTo(output);
     }
@@ -457,6 +522,26 @@ public interface Guard {
       if (this.guardDays != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(4, this.guardDays);
+      }
+      if (this.guardUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.guardUid);
+      }
+      if (!this.avatar.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(6, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(7, this.nickname);
+      }
+      if (this.giftNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.giftNum);
+      }
+      if (this.leftDay != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(9, this.leftDay);
       }
       return size;
     }
@@ -490,6 +575,26 @@ public interface Guard {
           }
           case 32: {
             this.guardDays = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.guardUid = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.avatar = input.readString();
+            break;
+          }
+          case 58: {
+            this.nickname = input.readString();
+            break;
+          }
+          case 64: {
+            this.giftNum = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.leftDay = input.readInt64();
             break;
           }
         }
@@ -805,6 +910,33 @@ public interface Guard {
     // optional .GuardInfo guardInfo = 4;
     public GuardInfo guardInfo;
 
+    // optional int64 mine = 5;
+    public long mine;
+
+    // optional int64 theirs = 6;
+    public long theirs;
+
+    // optional int64 leftDay = 7;
+    public long leftDay;
+
+    // optional int32 giftNum = 8;
+    public int giftNum;
+
+    // optional int32 targetDays = 9;
+    public int targetDays;
+
+    // optional int64 _Guard_Me = 10;
+    public long _Guard_Me;
+
+    // optional int64 _Guard_User = 11;
+    public long _Guard_User;
+
+    // optional int64 guardUid = 12;
+    public long guardUid;
+
+    // optional int64 guardedUid = 13;
+    public long guardedUid;
+
     public GuardRelation() {
       clear();
     }
@@ -814,6 +946,15 @@ public interface Guard {
       guardMeTime = 0L;
       items = GuardItem.emptyArray();
       guardInfo = null;
+      mine = 0L;
+      theirs = 0L;
+      leftDay = 0L;
+      giftNum = 0;
+      targetDays = 0;
+      _Guard_Me = 0L;
+      _Guard_User = 0L;
+      guardUid = 0L;
+      guardedUid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -837,6 +978,33 @@ public interface Guard {
       }
       if (this.guardInfo != null) {
         output.writeMessage(4, this.guardInfo);
+      }
+      if (this.mine != 0L) {
+        output.writeInt64(5, this.mine);
+      }
+      if (this.theirs != 0L) {
+        output.writeInt64(6, this.theirs);
+      }
+      if (this.leftDay != 0L) {
+        output.writeInt64(7, this.leftDay);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(8, this.giftNum);
+      }
+      if (this.targetDays != 0) {
+        output.writeInt32(9, this.targetDays);
+      }
+      if (this._Guard_Me != 0L) {
+        output.writeInt64(10, this._Guard_Me);
+      }
+      if (this._Guard_User != 0L) {
+        output.writeInt64(11, this._Guard_User);
+      }
+      if (this.guardUid != 0L) {
+        output.writeInt64(12, this.guardUid);
+      }
+      if (this.guardedUid != 0L) {
+        output.writeInt64(13, this.guardedUid);
       }
       super.writeTo(output);
     }
@@ -864,6 +1032,42 @@ public interface Guard {
       if (this.guardInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(4, this.guardInfo);
+      }
+      if (this.mine != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(5, this.mine);
+      }
+      if (this.theirs != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(6, this.theirs);
+      }
+      if (this.leftDay != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(7, this.leftDay);
+      }
+      if (this.giftNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.giftNum);
+      }
+      if (this.targetDays != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(9, this.targetDays);
+      }
+      if (this._Guard_Me != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(10, this._Guard_Me);
+      }
+      if (this._Guard_User != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(11, this._Guard_User);
+      }
+      if (this.guardUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(12, this.guardUid);
+      }
+      if (this.guardedUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(13, this.guardedUid);
       }
       return size;
     }
@@ -917,6 +1121,42 @@ public interface Guard {
             input.readMessage(this.guardInfo);
             break;
           }
+          case 40: {
+            this.mine = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.theirs = input.readInt64();
+            break;
+          }
+          case 56: {
+            this.leftDay = input.readInt64();
+            break;
+          }
+          case 64: {
+            this.giftNum = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.targetDays = input.readInt32();
+            break;
+          }
+          case 80: {
+            this._Guard_Me = input.readInt64();
+            break;
+          }
+          case 88: {
+            this._Guard_User = input.readInt64();
+            break;
+          }
+          case 96: {
+            this.guardUid = input.readInt64();
+            break;
+          }
+          case 104: {
+            this.guardedUid = input.readInt64();
+            break;
+          }
         }
       }
     }
@@ -950,13 +1190,58 @@ public interface Guard {
       return _emptyArray;
     }
 
+    // optional int64 targetUid = 1;
+    public long targetUid;
+
+    // optional int64 uid = 2;
+    public long uid;
+
+    // optional int64 value = 3;
+    public long value;
+
     public GuardStatusUpdate() {
       clear();
     }
 
     public GuardStatusUpdate clear() {
+      targetUid = 0L;
+      uid = 0L;
+      value = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.targetUid != 0L) {
+        output.writeInt64(1, this.targetUid);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(2, this.uid);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(3, this.value);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.targetUid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.targetUid);
+      }
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.uid);
+      }
+      if (this.value != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(3, this.value);
+      }
+      return size;
     }
 
     @Override
@@ -972,6 +1257,18 @@ public interface Guard {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.targetUid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.value = input.readInt64();
             break;
           }
         }

@@ -24,13 +24,36 @@ public interface VelsanorLpfActivity {
       return _emptyArray;
     }
 
+    // optional string url = 1;
+    public String url;
+
     public ActivityInfo() {
       clear();
     }
 
     public ActivityInfo clear() {
+      url = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.url.equals("")) {
+        output.writeString(1, this.url);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.url.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.url);
+      }
+      return size;
     }
 
     @Override
@@ -46,6 +69,10 @@ public interface VelsanorLpfActivity {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.url = input.readString();
             break;
           }
         }
@@ -270,6 +297,12 @@ public interface VelsanorLpfActivity {
     // optional string showUrl = 2;
     public String showUrl;
 
+    // optional bool ifPresent = 3;
+    public boolean ifPresent;
+
+    // repeated .ActivityInfo activityInfos = 4;
+    public ActivityInfo[] activityInfos;
+
     public IfActivityWindowPresentResp() {
       clear();
     }
@@ -277,6 +310,8 @@ public interface VelsanorLpfActivity {
     public IfActivityWindowPresentResp clear() {
       code = 0;
       showUrl = "";
+      ifPresent = false;
+      activityInfos = ActivityInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -289,6 +324,17 @@ public interface VelsanorLpfActivity {
       }
       if (!this.showUrl.equals("")) {
         output.writeString(2, this.showUrl);
+      }
+      if (this.ifPresent != false) {
+        output.writeBool(3, this.ifPresent);
+      }
+      if (this.activityInfos != null && this.activityInfos.length > 0) {
+        for (int i = 0; i < this.activityInfos.length; i++) {
+          ActivityInfo element = this.activityInfos[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -303,6 +349,19 @@ public interface VelsanorLpfActivity {
       if (!this.showUrl.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.showUrl);
+      }
+      if (this.ifPresent != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.ifPresent);
+      }
+      if (this.activityInfos != null && this.activityInfos.length > 0) {
+        for (int i = 0; i < this.activityInfos.length; i++) {
+          ActivityInfo element = this.activityInfos[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -328,6 +387,29 @@ public interface VelsanorLpfActivity {
           }
           case 18: {
             this.showUrl = input.readString();
+            break;
+          }
+          case 24: {
+            this.ifPresent = input.readBool();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.activityInfos == null ? 0 : this.activityInfos.length;
+            ActivityInfo[] newArray = new ActivityInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.activityInfos, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ActivityInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new ActivityInfo();
+            input.readMessage(newArray[i]);
+            this.activityInfos = newArray;
             break;
           }
         }

@@ -104,7 +104,7 @@ class HomeFragment : AbsBaseFragment() {
         home_notice_scrollbar.initShow()
     }
 
-    override fun observeData() {
+    override fun initData(savedInstanceState: Bundle?) {
         Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this) {
             it?.run {
                 // If the view model is missing, shouldRefreshTabs returns true, so the tabs are
@@ -485,7 +485,7 @@ class HomeFragment : AbsBaseFragment() {
     private fun initBannerAds() {
         HomeBarAdAdapter.adjustItemHeight(rv_ad)
         ViewUtils.hide(rv_ad)
-        viewModel?.bannerList?.observe(this, Observer { list ->
+        viewModel?.getBannerList()?.observe(this, Observer { list ->
             rv_ad.setData(list)
         })
         viewModel?.initHomeBannerAd()

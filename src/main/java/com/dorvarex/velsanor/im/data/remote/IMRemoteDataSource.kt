@@ -211,7 +211,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
     override fun updateMsgList(msgs: Array<Msg>) {
     }
 
-    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg>? {
+    override suspend fun getValidAndUnReceivedGiftMsgs(uid: Long): List<Msg> {
         return listOf()
     }
 
@@ -243,12 +243,12 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
      * Resolves to null on failure instead of throwing, so callers must handle a null user.
      */
     override suspend fun getUser(uid: Long, type: IUserService.DataType): User? = suspendCoroutine { continuation ->
-        Axis.getService(IUserService::class.java)?.getUserInfo(uid, object : IDataCallback<User> {
-            override fun onSuccess(result: User) {
-                continuation.resume(result)
+        Axis.getService(IUserService::class.java)?.getUserInfo(uid, object : IDataCallback<com.velsanor.proto.nano.VelsanorUser.UserInfo> {
+            override fun onDataLoaded(result: com.velsanor.proto.nano.VelsanorUser.UserInfo) {
+                continuation.resume(User().covertFromUserInfo(result))
             }
 
-            override fun onFail(code: Int, error: String?) {
+            override fun onDataNotAvailable(code: Int, error: String) {
                 continuation.resume(null)
             }
         }, type, 2)
@@ -272,7 +272,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
         return null
     }
 
-    override suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg>? {
+    override suspend fun getSessionHistoryMsgs(uid: Long, msgTypes: List<String>, limitNum: Int): List<Msg> {
         return listOf()
     }
 
@@ -537,7 +537,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                 // event, the charge dialog and the keyboard hide happen either way.
                 if (!err.desc.isNullOrEmpty()) {
                     val text = FlippedChatTips.buildRechargeTip(err.desc!!)
-                    systemMsg.systemMsgInfo = SystemMsgInfo(null, text)
+                    systemMsg.systemMsgInfo = SystemMsgInfo("", text)
                     msgCallback.onNewMsg(systemMsg)
                 }
                 Axis.getService(IHiido::class.java)?.sendEvent("52001", "0001", "6")

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
-class ConfirmListener(
+internal class ConfirmListener(
     private val parent: ChatFragmentItemChildClickListener,
     private val position: Int,
-    private val adapter: PagingAdapter,
+    private val adapter: PagingAdapter<*>,
     private val view:View) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
         // An out-of-range position does nothing, so a position that no longer fits the current
@@ -39,7 +39,7 @@ class ConfirmListener(
                         giftLock,
                         user.msg.giftInfo?.autoBuy ?: false
                     ) { _, _, _, _, code ->
-                        ChatFragment.getViewModel(parent.fragment)?.downloadChatHistory()
+                        ChatFragment.getViewModel(parent.fragment)?.downloadChatHistory(null)
                         // History is reloaded whatever the result, but the message is marked
                         // SUCCESS and re-sent only when code is 0.
                         if(code == 0) {

@@ -94,7 +94,7 @@ class ChatSessionListViewModel : ViewModel() {
     /**
      * 用户缓存
      */
-    private var userCache: MutableMap<Long, User> = mutableMapOf()
+    var userCache: MutableMap<Long, User> = mutableMapOf()
 
     /**
      * 未读session筛选
@@ -229,7 +229,7 @@ class ChatSessionListViewModel : ViewModel() {
         }
     }
 
-    private fun applyIntimateFilter() {
+    fun applyIntimateFilter() {
         if (intimateFilterEnabled) {
             // Keeps sessions whose user status is in tabTypes (0 or 2) and that are not marked
             // invisible to me. pagingData is kept so that toggling the filter re-applies it
@@ -237,7 +237,7 @@ class ChatSessionListViewModel : ViewModel() {
             filteredSessionLiveData?.value = pagingData?.filter { item ->
                 // 过滤被已隐身的用户
                 val isInvisible2Me =
-                    item.invisibleRecord?.isInvisible2Me() == 1
+                    item.invisibleRecord?.isInvisible2Me == 1
                 val isTypeInList =
                     tabTypes.contains(item.user.userStatus)
                 !isInvisible2Me && isTypeInList
@@ -386,7 +386,7 @@ class ChatSessionListViewModel : ViewModel() {
     }
 
     // 收到推荐的用户uid列表
-    private val recommendedUidList = ArrayList<Long>()
+    val recommendedUidList = ArrayList<Long>()
 
     @MessageBinding
     fun onLocalLogoutEvent(event: LocalLogoutMessage) {
@@ -558,7 +558,7 @@ class ChatSessionListViewModel : ViewModel() {
 
     fun checkMaskedUserInfo() {
         val userService = Axis.getService(IUserService::class.java)
-        val basicUserInfo = userService?.currentUserInfo
+        val basicUserInfo = userService?.getCurrentUserInfo()
         val isFemale = basicUserInfo?.gender == 0
         if (!isFemale) {
             // 仅仅对 female 拉取弹窗

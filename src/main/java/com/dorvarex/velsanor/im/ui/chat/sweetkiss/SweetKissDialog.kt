@@ -81,7 +81,7 @@ class SweetKissDialog : BaseDialog() {
      */
     private var unlockIntimacy = -1
 
-    companion object
+    companion object {}
 
     /**
      * Returns null when both users have the same gender, and callers must not show the dialog
@@ -94,7 +94,7 @@ class SweetKissDialog : BaseDialog() {
         // 检测同性
         Axis.getService(IUserService::class.java)?.apply {
             this.getUserInfo(targetUid)?.apply {
-                if (this.gender == currentUserInfo?.gender) {
+                if (this.gender == getCurrentUserInfo()?.gender) {
                     ToastUtil.instance.showToast("需要对方是异性才能玩哦！")
                     return null
                 }
@@ -307,7 +307,7 @@ class SweetKissDialog : BaseDialog() {
             2035,
             1,
             object : IDataCallback<SendGiftResult> {
-                override fun onDataLoaded(result: SendGiftResult?) {
+                override fun onDataLoaded(result: SendGiftResult) {
                     // The chat message is written only after the gift succeeds. isAdded guards the
                     // animation because the callback may arrive after dismissal.
                     val msg = Msg(targetUid)

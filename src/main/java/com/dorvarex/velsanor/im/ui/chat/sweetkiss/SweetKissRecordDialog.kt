@@ -23,7 +23,7 @@ import com.dorvarex.velsanor.im.data.ChatRepository
  * 吻一下寻找真命天女(男)的抽奖记录弹框
  */
 class SweetKissRecordDialog : BaseDialog() {
-    companion object
+    companion object {}
 
     private var hideFemaleRecord = false
     private var userId = 0L
@@ -85,7 +85,7 @@ class SweetKissRecordDialog : BaseDialog() {
             val up = resp ?: return@queryKissLotteryLogs
 
             requireView().findViewById<TextView>(R.id.tv_title).text = up.topToast
-            adapter.data = up.logList.asList()
+            adapter.setData(up.logList.toMutableList())
 
             // The empty view and the list are always shown one at a time. An empty log list shows
             // the empty view.

@@ -42,20 +42,20 @@ import tv.athena.core.axis.Axis
  * Base holder for chat messages. Every type shares one outer layout, and each subclass inflates
  * its own content into contentFrameLayout.
  */
-abstract class AbsMsgHolder<T>: SimplePagingHolder(){
+abstract class AbsMsgHolder: SimplePagingHolder(){
     private var isSelfMsg = false
 
-    companion object
+    companion object {}
 
     /**
      * Items bound here must be MsgWithUser; any other DifferData throws ClassCastException.
      */
-    override fun bindItem2(item: PagingItem, data: DifferData, list: MutableList<Any>?) {
+    override fun bindItem2(item: PagingItem, data: DifferData, list: List<Any>?) {
         bindMsg(item, data as MsgWithUser, list)
     }
 
     @CallSuper
-    open fun bindMsg(item: PagingItem, data: MsgWithUser, list: MutableList<Any>?) {
+    open fun bindMsg(item: PagingItem, data: MsgWithUser, list: List<Any>?) {
         // Common parts run first, so the side hooks see the content already inflated and the
         // status views already set.
         bindCommon(item, data, list)
@@ -66,7 +66,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
     /**
      * 更新发送接收公共ui
      */
-    private fun bindCommon(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindCommon(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         applyLayoutDirection(user.msg.senderUid == AuthModelHolder.getUid())
         bindContent(item, user, list)
         bindStatus(item, user, list)
@@ -100,7 +100,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
     /**
      * 更新时间戳
      */
-    private fun bindTime(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindTime(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         val pos = item.position
         val insertTime = user.msg.insertTime
         val nextPos = pos + 1
@@ -122,7 +122,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
     /**
      * 发送、接收状态公共刷新
      */
-    private fun bindStatus(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindStatus(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         // Every status view is hidden first, so a reused holder never keeps the previous message's
         // state; at most one is shown again.
         item.hide(R.id.tv_read)
@@ -145,7 +145,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
                 if (user?.msg?.senderUid == AuthModelHolder.getUid()) {
                     val meTxt = ResourceUtil.getResources().getString(2131690136, "你")
                     // Falls back to the device clock when no IUserService is available.
-                    val nowTime = (Axis.get(IUserService::class.java)?.nowTime
+                    val nowTime = (Axis.get(IUserService::class.java)?.getNowTime()
                             ?: System.currentTimeMillis())
                     // 撤回 5 分钟内的文本消息可重新编辑
                     if ((nowTime - user.msg.insertTime) < 300000
@@ -177,7 +177,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
         // avatarFrame.
         val (avatarUrl, frameUrl) = if (user?.msg?.senderUid == AuthModelHolder.getUid()) {
             val infoService = Axis.get(IUserService::class.java)
-            val userInfo = infoService?.currentUserInfo
+            val userInfo = infoService?.getCurrentUserInfo()
             Pair(userInfo?.avatarUrl?:"", infoService?.getPrivilegeFrame(user.msg.senderUid).let {
                 if(TextUtils.isEmpty(it)) {
                      userInfo?.avatarFrames?.takeIf { it.isNotEmpty() == true }?.get(0)?.frameUrl?:""
@@ -196,7 +196,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
         item.clearClick(R.id.ll_resend_msg)
     }
 
-    private fun bindContent(item: PagingItem, user: MsgWithUser, list: MutableList<Any>?) {
+    private fun bindContent(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
         val content = item.findView<FrameLayout>(R.id.contentFrameLayout)
         // Inflated once per holder. isSelfMsg is recorded only at inflation, not on later rebinds.
         if (content.childCount == 0) {
@@ -221,7 +221,7 @@ abstract class AbsMsgHolder<T>: SimplePagingHolder(){
             val giftStatus = item.findView<TextView>(R.id.tv_message_profit_status)
 
             // 已过期但状态仍为 0 时改为 2
-            if (this.expireTime < Axis.get(IUserService::class.java)!!.nowTime && this.giftStaus == 0) {
+            if (this.expireTime < Axis.get(IUserService::class.java)!!.getNowTime() && this.giftStaus == 0) {
                 this.giftStaus = 2
             }
             when (this.giftStaus) {

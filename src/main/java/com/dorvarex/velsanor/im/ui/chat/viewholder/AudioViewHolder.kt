@@ -20,14 +20,14 @@ import tv.athena.klog.api.KLog
 
 class AudioViewHolder : AbsMsgHolder() {
 
-    companion object
+    companion object {}
 
     /**
      * 播放语音
      */
     private fun handleVoiceTap(voiceView: VoiceView, path: String?):Boolean{
         // A tap on a clip that is already playing stops it rather than restarting it.
-        if (voiceView.isPlaying()){
+        if (voiceView.isPlaying){
             voiceView.stop()
             voiceView.stopVoiceAnimation()
             return false
@@ -57,14 +57,13 @@ class AudioViewHolder : AbsMsgHolder() {
         return MsgType.AUDIO.ordinal
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.im_item_voice_message
+    override fun getContentLayoutRes(): Int = R.layout.im_item_voice_message
 
-    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any?>?) {
+    override fun bindItem(item: PagingViewHolder, differData: DifferData, payloads: List<Any>?) {
         bindMsg(item, differData as MsgWithUser, payloads)
     }
 
-    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any?>?) {
+    override fun bindMsg(item: PagingViewHolder, data: MsgWithUser, payloads: List<Any>?) {
         super.bindMsg(item, data, payloads)
         bindOrderProfit(item, data.msg)
         // Long-press on the voice view is forwarded to the content frame so it gets the same
@@ -82,8 +81,8 @@ class AudioViewHolder : AbsMsgHolder() {
     override fun onBindBefore(item: PagingViewHolder, data: MsgWithUser) {
         val voiceView = item.getView<VoiceView>(R.id.voice_view)
         voiceView.stopVoiceAnimation()
-        voiceView.setSend(true)
-        voiceView.setColor(item.context.resources.getColor(R.color.im_white))
+        voiceView.isSend = true
+        voiceView.color = item.context.resources.getColor(R.color.im_white)
         voiceView.initView()
         item.setTextColor(R.id.tv_chat_row_voice_content, ResourceUtils.getColor(R.color.im_white))
         voiceView.setBackgroundResource(R.drawable.im_msg_item_bg_to)
@@ -106,8 +105,8 @@ class AudioViewHolder : AbsMsgHolder() {
      */
     override fun onBindAfter(item: PagingViewHolder, data: MsgWithUser) {
         val voiceView = item.getView<VoiceView>(R.id.voice_view)
-        voiceView.setSend(false)
-        voiceView.setColor(null)
+        voiceView.isSend = false
+        voiceView.color = null
         voiceView.initView()
         item.setTextColor(R.id.tv_chat_row_voice_content, ResourceUtils.getColor(R.color.im_black))
         voiceView.setBackgroundResource(R.drawable.im_msg_item_bg_from)
