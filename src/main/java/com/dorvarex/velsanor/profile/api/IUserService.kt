@@ -295,12 +295,6 @@ interface IUserService {
 
     suspend fun isPhoneBindedBySuspend(): Boolean = isPhoneBinded()
 
-    /**
-     * The server's clock: the local time plus the offset the last heartbeat measured.
-     */
-    val nowTime: Long
-        get() = System.currentTimeMillis() + com.dorvarex.velsanor.repository.UserRepository.currentUserId
-
     fun toProfileByUserInfo(userInfo: VelsanorUser.UserInfo, from: String)
 
     fun isProfileActivity(activity: Activity?): Boolean
