@@ -76,7 +76,7 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     var localAudioStopped = false
     var localVideoStopped = false
     var frontCamera = true
-    var micVolume = 100
+    private var micVolume = 100
     var loudspeakerVolume = 0
     var mediaType = 0
 
