@@ -61,7 +61,7 @@ object UserRepository {
     /**
      * 随机昵称，头像
      */
-    var randomAvatarInfo: VelsanorUser.RandomAvatarInfo? = null
+    private var randomAvatarInfo: VelsanorUser.RandomAvatarInfo? = null
 
     /**
      * 是否已经获取过绑定信息了
