@@ -48,7 +48,7 @@ class LoginSuccessCallback(val callback: IDataCallback<VelsanorUser.UserInfo>?) 
             // Code 1 also carries randomAvatarInfo, which is passed on after the callback has been
             // told of the failure.
             if ((response.message as VelsanorUser.LoginSuccessResp).code == 1) {
-                UserRepository.randomAvatarInfo = (response.message as VelsanorUser.LoginSuccessResp).randomAvatarInfo
+                UserRepository.updateRandomAvatar((response.message as VelsanorUser.LoginSuccessResp).randomAvatarInfo)
             }
         }
     }
