@@ -32,8 +32,12 @@ open class LoadingDialogV2 : BaseDialogFragment<LoadingDialogV2Param>() {
     private var tvContent: TextView? = null
     private var svgaView: SVGAImageView? = null
 
-    override var dialogWidth: Int = 0
-    override var dialogHeight: Int = 0
+    private var dialogWidth: Int = 0
+    private var dialogHeight: Int = 0
+
+    override fun getDialogWidth(): Int = dialogWidth
+
+    override fun getDialogHeight(): Int = dialogHeight
 
     /**
      * Zero or negative, including when no param is set, means the dialog never dismisses itself.
