@@ -26,9 +26,9 @@ class RevenueService : IRevenueService {
     private val middlePayService = MiddlePayService(this)
 
     private val middleRevenue = object : IMiddleRevenue {
-        override fun getMiddlePayService(): IMiddlePayService = middlePayService
+        override fun getMiddlePayService(): IMiddlePayService = this@RevenueService.middlePayService
 
-        override fun getGiftService(): IGiftService = giftService
+        override fun getGiftService(): IGiftService = this@RevenueService.giftService
     }
 
     override fun initRevenue(config: RevenueConfig?) {
