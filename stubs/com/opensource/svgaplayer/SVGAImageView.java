@@ -23,6 +23,7 @@ public class SVGAImageView extends ImageView {
     private boolean isAnimating = false;
     private int loops = 0;
     private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = true;
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
     private ValueAnimator animator;
@@ -57,6 +58,14 @@ public class SVGAImageView extends ImageView {
 
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
     }
 
     public FillMode getFillMode() {
@@ -240,6 +249,6 @@ public class SVGAImageView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopAnimation(clearsAfterStop);
+        stopAnimation(clearsAfterDetached);
     }
 }

@@ -8,7 +8,7 @@ import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 /**
  * Reports "1" when the send succeeds and "0" when it fails, keyed by this gift's type.
  */
-class RevenueImplShowGiftCallbackA(private val giftInfo: GiftInfo) : IDataCallback {
+class RevenueImplShowGiftCallbackA(private val giftInfo: GiftInfo) : IDataCallback<Any?> {
     override fun onDataLoaded(data: Any?) {
         // Null is accepted; data that is not a SendGiftResult throws before anything is reported.
         reportGiftSuccess(data as SendGiftResult?)

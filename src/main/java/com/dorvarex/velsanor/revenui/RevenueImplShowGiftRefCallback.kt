@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * The element is read when the callback fires, not when it is built, so it reflects the latest
  * assignment.
  */
-class RevenueImplShowGiftRefCallback(private val ref: Ref.ObjectRef<*>) : IDataCallback {
+class RevenueImplShowGiftRefCallback(private val ref: Ref.ObjectRef<*>) : IDataCallback<Any?> {
     override fun onDataLoaded(data: Any?) {
         reportGiftSuccess(data as SendGiftResult?)
     }

@@ -146,7 +146,7 @@ public class RevenueDataSender implements IRevenueDataSender {
                         } else {
                             RevenueDataParser.INSTANCE.onRequestError(appId, seqId, cmd, -500, "ResultCode = " + result.getResultCode());
                             KLog.error("RevenueDataSender", "sendData fail,  serviceName = %s, funcName = %s, realServiceName = %s, realFuncName = %s, reason = %s", null,
-                                    new Object[]{serviceName, funcName, finalRealServiceName, finalRealFuncName, result.getDescription()});
+                                    new Object[]{serviceName, funcName, finalRealServiceName, finalRealFuncName, result.getDescption()});
                         }
                     }
 

@@ -86,9 +86,9 @@ class BatchGiftSender private constructor() {
 
     companion object {
         private const val TAG = "BatchGiftSender"
-        private val instance by lazy { BatchGiftSender() }
+        private val sInstance by lazy { BatchGiftSender() }
 
         @JvmStatic
-        fun getInstance(): BatchGiftSender = instance
+        fun getInstance(): BatchGiftSender = sInstance
     }
 }

@@ -214,7 +214,7 @@ class GiftUIService : IGiftUIService {
             // and failure.
             val isBatchSendSurpriseGift = giftInfo != null && giftInfo.type == 15 && sendCount > 1
             val sendResultCb = object : IDataCallback<SendGiftResult> {
-                override fun onDataLoaded(result: SendGiftResult?) {
+                override fun onDataLoaded(result: SendGiftResult) {
                     val count = if (isBatchSendSurpriseGift) 1 else sendCount
                     // The failCode passed back is 0 on success. On failure it is always -1,
                     // whatever code the server returned.
@@ -288,7 +288,7 @@ class GiftUIService : IGiftUIService {
         sendGiftParam.channelId = channelId
         sendGiftParam.retry = arrayListOf()
         Axis.getService(IRevenueService::class.java)?.getMiddleRevenue()?.getGiftService()?.sendGiftToUser(sendGiftParam, object : IGiftRequestCallback<SendGiftResult> {
-            override fun onSuccess(t: SendGiftResult?) {
+            override fun onSuccess(t: SendGiftResult) {
                 mHandler.removeCallbacks(mNetWorkErrorTask)
                 KLog.i(TAG, "sendGiftById sendGiftToUser success,result:$t")
                 sendResultCallback?.onDataLoaded(t)
@@ -353,7 +353,7 @@ class GiftUIService : IGiftUIService {
         sendGiftParam.channelId = 2031
         sendGiftParam.retry = arrayListOf()
         Axis.getService(IRevenueService::class.java)?.getMiddleRevenue()?.getGiftService()?.sendGiftToUser(sendGiftParam, object : IGiftRequestCallback<SendGiftResult> {
-            override fun onSuccess(t: SendGiftResult?) {
+            override fun onSuccess(t: SendGiftResult) {
                 mHandler.removeCallbacks(mNetWorkErrorTask)
                 KLog.i(TAG, "sendAccostGift sendGiftToUser success,result:$t")
                 sendResultCallback?.onDataLoaded(t)
@@ -633,7 +633,7 @@ class GiftUIService : IGiftUIService {
         param.channelId = giftChennelId
         param.retry = arrayListOf()
         Axis.getService(IRevenueService::class.java)?.getMiddleRevenue()?.getGiftService()?.sendGiftToUser(param, object : IGiftRequestCallback<SendGiftResult> {
-            override fun onSuccess(result: SendGiftResult?) {
+            override fun onSuccess(result: SendGiftResult) {
                 mHandler.removeCallbacks(mNetWorkErrorTask)
                 KLog.i(TAG, "giftbardialog sendGiftToUser success,result:$result")
                 if (result != null) {
@@ -706,7 +706,7 @@ class GiftUIService : IGiftUIService {
         }
         param.targetUsers = recvUsers
         Axis.getService(IRevenueService::class.java)?.getMiddleRevenue()?.getGiftService()?.sendGiftToMultiUser(param, object : IGiftRequestCallback<SendGiftResult> {
-            override fun onSuccess(result: SendGiftResult?) {
+            override fun onSuccess(result: SendGiftResult) {
                 KLog.i(TAG, "sendGiftToMultiUser success,result:$result")
                 sendResultCallback?.onDataLoaded(result)
             }
@@ -852,9 +852,9 @@ class GiftUIService : IGiftUIService {
         // passed through to onDataLoaded.
         param.anchorUid = uid
         Axis.getService(IRevenueService::class.java)?.getMiddleRevenue()?.getGiftService()?.loadReceiveGiftAmount(param, object : IGiftRequestCallback<LoadReceiveGiftAmountResult> {
-            override fun onSuccess(result: LoadReceiveGiftAmountResult?) {
+            override fun onSuccess(result: LoadReceiveGiftAmountResult) {
                 KLog.i(TAG, "getGiftWallList success,result:$result")
-                callback?.onDataLoaded(result?.giftList)
+                callback?.onDataLoaded(result.giftList)
             }
 
             override fun onFail(errorCode: Int, failReason: String?) {

@@ -310,7 +310,7 @@ class RevenueConfigServiceImpl : IRevenueConfigService {
     fun dailyConsumePopupUnicast(event: UnicastMessage) {
         // Only this event name from velsanorRevenue is handled; every other unicast delivered here
         // is ignored.
-        if (event.eventName == "dailyConsummerPopupUnicast"
+        if (event.funcName == "dailyConsummerPopupUnicast"
             && event.serviceName == "velsanorRevenue"
         ) {
             KLog.info(

@@ -58,6 +58,12 @@ abstract class BaseDialog : DialogFragment() {
     }
 
     /**
+     * Whether the dialog window is on screen.
+     */
+    val isShowing: Boolean
+        get() = dialog?.isShowing == true
+
+    /**
      * Closes the dialog, also after the host saved its state.
      */
     open fun hide() {

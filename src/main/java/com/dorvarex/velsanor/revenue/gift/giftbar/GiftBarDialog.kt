@@ -436,11 +436,11 @@ class GiftBarDialog : BaseDialog() {
                 val giftInfoProto = SpfImcustom.GiftInfo().apply {
                     giftNum = it.mCurrentSendCount
                     price = giftInfo.pricingList?.firstOrNull()?.currencyAmount?.toInt()?:0
-                    giftId = giftInfo.propsId
+                    giftId = giftInfo.propsId.toLong()
                     iconUrl = giftInfo.staticIcon
                 }
                 val imService= Axis.getService(IIMChatService::class.java)
-                imService?.callOpenHummer(user.uid, giftInfoProto)
+                imService?.sendGiftInviteMsg(user.uid, giftInfoProto)
             }
             Axis.getService(IHiido::class.java)?.sendEvent("52005", "0001")
             dismissAllowingStateLoss()
@@ -635,7 +635,7 @@ class GiftBarDialog : BaseDialog() {
      */
     private fun setSelectUsersData(dialog: UserSelectWindow) {
         mRevenueCallback?.observerCacheChannelUsers(this@GiftBarDialog, Observer {
-            dialog.setData(it)
+            dialog.initData(it)
         })
     }
 
@@ -684,7 +684,7 @@ class GiftBarDialog : BaseDialog() {
         } else if (!micUsers.isNullOrEmpty() && toUser == null) { //用户直接点发送时，给默认发送对象赋值
             toUser  = micUsers?.get(0)
         }
-        micUsersAdapter?.data = micUsers
+        micUsersAdapter?.setData(micUsers)
         micUsersAdapter?.onClickListener = { _, user -> toUser = user }
         if (mOnlyShowToUser) {
             //展示接受者信息

@@ -8,8 +8,8 @@ import tv.athena.klog.api.KLog
 /**
  * Feeds channel users into the user select window while it is showing.
  */
-class GiftBarUsersObserver(private val window: UserSelectWindow) : Observer<List<LpfUser.UserInfo>?> {
-    override fun onChanged(data: List<LpfUser.UserInfo>?) {
+class GiftBarUsersObserver(private val window: UserSelectWindow) : Observer<MutableList<LpfUser.UserInfo>?> {
+    override fun onChanged(data: MutableList<LpfUser.UserInfo>?) {
         // Updates that arrive while the window is hidden are logged and dropped, not kept for
         // later.
         if (!window.isShowing) {

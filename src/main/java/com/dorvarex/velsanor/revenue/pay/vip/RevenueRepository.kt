@@ -21,7 +21,7 @@ object RevenueRepository {
             SvcRequest().apply {
                 functionName = "getRechargeGuide"
                 serverName = "velsanorRevenue"
-                setRequest(req)
+                reqParam = req
             },
             object : ProtocolService.CallBack<VelsanorRevenue.GetRechargeGuideResp> {
 

@@ -29,7 +29,7 @@ class WalletViewModel : ViewModel() {
         attachUserInfo = Axis.getService(IUserService::class.java)?.getUserInfo(
         uid = userId,
         dataType = IUserService.DataType.ALL_INFO,
-        refreshStrategy = 1
+        callbackMode = 1
     )
         return attachUserInfo
     }

@@ -133,7 +133,7 @@ abstract class BaseSVGAGiftView(val mManager: SVGAManager?) {
                     mSVGAView!!,
                     url,
                     svgaPlayCallback,
-                    decodeCallback,
+                    decodeCallback?.let { cb -> { entity: SVGAVideoEntity? -> entity?.let(cb) } },
                     useCache,
                     autoPlay
                 )

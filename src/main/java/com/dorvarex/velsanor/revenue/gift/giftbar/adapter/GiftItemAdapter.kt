@@ -198,7 +198,7 @@ class GiftItemAdapter(private var context: Context,
                             if (FreeGiftUtil.isCD()) {
                                 itemView.findViewById<SVGAImageView>(R.id.iv_gift_icon)?.alpha = 0.6F
                                 itemView.findViewById<TextView>(R.id.tv_gift_value)?.alpha = 0.3F
-                                itemView.findViewById<TextView>(R.id.tv_gift_value)?.text = FreeGiftUtil.currentTimeLeft
+                                itemView.findViewById<TextView>(R.id.tv_gift_value)?.text = FreeGiftUtil.getCurrentTimeLeft()
                                 itemView.findViewById<TextView>(R.id.tv_gift_value)?.setTextColor(ContextCompat.getColor(RuntimeInfo.sAppContext, R.color.white))
                                 // While the free gift is on cooldown, the label shows the
                                 // remaining time on each tick. onFinish restores full opacity and

@@ -165,7 +165,7 @@ class MicUsersAdapter(context: Context?,
                                 ToastUtil.showToastRes(R.string.follow_failed)
                             }
                         }
-                        service.followWithDefaults(true, targetUid, iv.context, onResult = callback)
+                        service.follow(true, targetUid, iv.context, callback = callback)
                     }
                 }
             }

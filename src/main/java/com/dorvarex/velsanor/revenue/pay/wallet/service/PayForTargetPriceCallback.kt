@@ -16,7 +16,7 @@ class PayForTargetPriceCallback internal constructor(internal val callback: IPay
         callback?.onFail(code, failReason, payCallBackBean)
         val service = Axis.getService(IFeedbackLogService::class.java)
         // Recording is skipped when no feedback log service is registered.
-        service?.addExtendFeedbackPack(FeedbackPack(feedbackType = FeedbackPack.charge,  resultCode = code,failReason = failReason?:""))
+        service?.addExtendFeedbackPack(FeedbackPack(bizName = FeedbackPack.charge, code = code, description = failReason ?: ""))
     }
 
     override fun onPayStart() {

@@ -1290,7 +1290,7 @@ class PayUIService : IPayUIService {
         val dialog = CommonDialog.Builder()
             .setTitle(act.getString(R.string.revenue_recharge_fail_retry))
             .setCancelText(act.getString(R.string.cancel))
-            .setShowLoading(true)
+            .hideConfirm(true)
             .setCancelable(false)
             .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                 // Cancelling the loading dialog goes back to the unfinished-order prompt instead
@@ -1313,7 +1313,7 @@ class PayUIService : IPayUIService {
         CommonDialog.Builder()
             .setTitle(act.getString(R.string.revenue_tips))
             .setConfirmText(act.getString(R.string.ok))
-            .setOnlyConfirm(true)
+            .hideCancel(true)
             .setCancelable(false)
             .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                 override fun onConfirm() {
@@ -1614,8 +1614,8 @@ class PayUIService : IPayUIService {
     fun onFirstChargeAwardUnicast(unicast: UnicastMessage) {
         // Only FirstChargeUniCast messages from findYouMission are handled; other unicasts are
         // ignored.
-        if ("FirstChargeUniCast" == unicast.messageType &&
-                "findYouMission" == unicast.source) {
+        if ("FirstChargeUniCast" == unicast.funcName &&
+                "findYouMission" == unicast.serverName) {
             val firstChargeInfo = FindYouMission.FirstChargeUniCast.parseFrom(unicast.payload)
             KLog.i(TAG, "onFirstChargeAwardUnicast() content: ${firstChargeInfo.prizeToast}. isBackground${BasicConfig.isBackground()}")
             // The award is stored before the foreground check. If the app is in the background or
