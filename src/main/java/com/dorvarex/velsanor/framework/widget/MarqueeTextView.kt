@@ -18,6 +18,7 @@ open class MarqueeTextView @JvmOverloads constructor(
     private var rndDuration = 5000L
     private var firstDelay = 0L
     private var animator: ValueAnimator? = null
+    private var scrollMode = SCROLL_ONCE
 
     init {
         maxLines = 1
@@ -40,6 +41,13 @@ open class MarqueeTextView @JvmOverloads constructor(
 
     fun setScrollFirstDelay(delay: Int) = setScrollFirstDelay(delay.toLong())
 
+    /**
+     * SCROLL_ONCE runs the text across once per startScroll; SCROLL_FOREVER repeats it.
+     */
+    fun setScrollMode(mode: Int) {
+        scrollMode = mode
+    }
+
     fun startScroll() {
         stopScroll()
         val textWidth = paint.measureText(text.toString()).toInt()
@@ -47,6 +55,7 @@ open class MarqueeTextView @JvmOverloads constructor(
         animator = ValueAnimator.ofInt(start, -textWidth).apply {
             duration = rndDuration
             startDelay = firstDelay
+            repeatCount = if (scrollMode == SCROLL_FOREVER) ValueAnimator.INFINITE else 0
             interpolator = LinearInterpolator()
             addUpdateListener { scrollTo(-(it.animatedValue as Int), 0) }
             start()
@@ -62,5 +71,10 @@ open class MarqueeTextView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         stopScroll()
         super.onDetachedFromWindow()
+    }
+
+    companion object {
+        const val SCROLL_FOREVER = 100
+        const val SCROLL_ONCE = 101
     }
 }

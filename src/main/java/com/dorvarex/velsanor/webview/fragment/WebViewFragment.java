@@ -123,7 +123,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SlyBus.INSTANCE.registerMessage(this);
+        SlyBus.INSTANCE.register(this);
         arguments = getArguments();
     }
 
@@ -366,7 +366,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
 
     @Override
     public void onDestroy() {
-        SlyBus.INSTANCE.unRegisterMessage(this);
+        SlyBus.INSTANCE.unregister(this);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(null);
         }

@@ -169,7 +169,7 @@ class GuardWebViewFragment : Fragment() {
                         extendMap["roomType"] = roomType.toLong()
                         extendMap["realAnchorUid"] = realAnchorUid
                         Axis.getService(IGiftUIService::class.java)?.sendGift(context!!, 2028, gift, toUser, count, sid, true, extendMap, sendResultCallback = object : IDataCallback<SendGiftResult> {
-                            override fun onDataLoaded(bean: SendGiftResult?) {
+                            override fun onDataLoaded(bean: SendGiftResult) {
                                 callback?.onSuccess("success")
                             }
 

@@ -76,7 +76,7 @@ class ChargeListGridFragment : Fragment() {
         chargeList = view.findViewById(R.id.charge_list)
         llThirdPart = view.findViewById(R.id.ll_third_part_pay)
         chargeAdapter = ChargeListGridAdapter()
-        val layoutManager = FixGridLayoutManager(context, SPAN_COUNT, RecyclerView.VERTICAL, false)
+        val layoutManager = FixGridLayoutManager(requireContext(), SPAN_COUNT, RecyclerView.VERTICAL, false)
         chargeList?.layoutManager = layoutManager
         mOnchargeAdapterClickListener?.let { chargeAdapter?.onItemClickListener = it }
         chargeList?.adapter = chargeAdapter

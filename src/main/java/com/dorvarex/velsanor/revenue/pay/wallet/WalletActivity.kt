@@ -110,7 +110,7 @@ open class WalletActivity : BaseActivity() {
         }
         // The adapter is built only after both lists are filled. Titles and fragments must stay
         // the same length and in the same order.
-        val titlesArr = titles.toTypedArray<String>()
+        val titlesArr = titles.toTypedArray<String?>()
         adapter = WalletAdapter(supportFragmentManager, titlesArr, fragments)
         findViewById<RtlViewPager>(R.id.viewpager).run {
             adapter = this@WalletActivity.adapter
@@ -255,7 +255,7 @@ open class WalletActivity : BaseActivity() {
         return HashMap<String, String>().apply {
             // If the version lookup throws, the map is returned without the header.
             TryCatchUtils.tryCatch({
-                val appVersion = AppInfoUtil.getAppInfo(BasicConfig.getAppContext()).versionName
+                val appVersion = AppInfoUtil.getAppInfo(BasicConfig.getAppContext()).versionName()
                 put("velsanor-version", appVersion)
             }, {
                 it.printStackTrace()

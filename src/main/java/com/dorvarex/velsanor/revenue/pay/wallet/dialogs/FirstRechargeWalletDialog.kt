@@ -98,11 +98,11 @@ class FirstRechargeWalletDialog : WalletDialog() {
      * 支付消费确认入口事件
      */
     override fun handlePayConsumeConfirmEvent(event: CurrencyChargeRequest) {
-        KLog.i(tagName, "handlePayConsumeConfirmEvent")
+        KLog.i(getTagName(), "handlePayConsumeConfirmEvent")
         // The tip is sent only with a nonzero current chat and a nonzero attached user. If the
         // chat service is absent, the check passes but the send is skipped.
-        if (Axis.service<IIMChatService>()?.currentChatUid != 0L && attachUserId != 0L) {
-            Axis.service<IIMChatService>()?.callSendSystemMsyRechargeRewardTip(attachUserId)
+        if (Axis.service<IIMChatService>()?.getCurrentChatUid() != 0L && attachUserId != 0L) {
+            Axis.service<IIMChatService>()?.sendSystemMsyRechargeRewardTip(attachUserId)
         }
         // The tip goes out before the parent handles the charge request.
         super.handlePayConsumeConfirmEvent(event)

@@ -204,16 +204,16 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
     private fun showFreeTicketUseTipDialog() {
         val userInfo = mViewModel.attachUserInfo
         if (userInfo == null) {
-            KLog.info(tagName, "showFreeTicketUseTipDialog with $userInfo")
+            KLog.info(getTagName(), "showFreeTicketUseTipDialog with $userInfo")
             return
         }
         WalletFreeTicketTipDialog().apply {
-            setEnsureCallback {
+            ensureCallback = {
                 KLog.info(TAG, "start1v1WithUid showFreeTicketUseTipDialog")
                 Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(this@WalletDialog.requireContext(), userInfo.uid, VideoChatFrom.INVITE_FROM_TICKET, ChatType.VIDEO)
                 this@WalletDialog.dismiss()
             }
-            setRefuseCallback {
+            refuseCallback = {
                 this@WalletDialog.dismiss()
             }
         }.show(requireActivity())
@@ -360,7 +360,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
 
         Axis.getService(IReportCode::class.java)?.reportCode(ReportCodeURI.PAY, code.toString())
         Axis.getService(IFeedbackLogService::class.java)?.addExtendFeedbackPack(
-            FeedbackPack(type = FeedbackPack.charge, code = code, msg = failReason)
+            FeedbackPack(bizName = FeedbackPack.charge, code = code, description = failReason)
         )
     }
 
@@ -434,7 +434,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         // 礼包位置
         ViewSizeUtil.setHeight(
             requireView().findViewById<ImageView>(R.id.iv_gift_bag),
-            ScreenUtil2.percentOfRealWidth(0.19444445f)
+            ScreenUtil2.percentOfRealWidth(0.19444445f).toFloat()
         )
         // 钻石数量
         requireView().findViewById<TextView>(R.id.tv_have_diamond)
@@ -557,7 +557,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         } else {
             ViewSizeUtil.setHeight(
                 requireView().findViewById<ImageView>(R.id.iv_gift_bag),
-                ScreenUtil2.percentOfRealWidth(0.19444445f)
+                ScreenUtil2.percentOfRealWidth(0.19444445f).toFloat()
             )
         }
 
@@ -667,7 +667,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
     private fun showWalletUserGuideDialog() {
         val userInfo = mViewModel.attachUserInfo
         if (userInfo == null) {
-            KLog.info(tagName, "showWalletUserGuideDialog with $userInfo")
+            KLog.info(getTagName(), "showWalletUserGuideDialog with $userInfo")
             return
         }
         // Created once and reused, with args and the refuse callback refreshed on every show.
@@ -676,7 +676,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         }
         mWalletUserGuideDialog?.apply {
             setArgs(userInfo)
-            setRefuseCallback {
+            refuseCallback = {
                 this@WalletDialog.dismiss()
             }
         }?.show(requireActivity())
@@ -696,10 +696,10 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         if (!this.isAdded) return
         if (extendedObj != null) {
             TryCatchUtils.tryCatch(
-                tryBlock = {
+                runnable = {
                     ToastUtil.showToastRes(R.string.gift_list_consume_succ_label)
                 },
-                catchBlock = {
+                onCatch = {
                     KLog.error(TAG, "parse expand fail", it)
                 })
         }
