@@ -47,7 +47,7 @@ open class RankAdapter : BaseRecycleAdapter<LpfRank.RankItemWithUserInfo>() {
                 // A failure in conversion or in this block is logged and skips the rest of the
                 // block. The rank value, badge, age and click handler below still bind.
                 CrashGuard.runSafelyOnError({
-                    val userInfo = UserInfoConverter.convert(info)
+                    val userInfo = UserInfoConverter.toUserInfo(info)
                     itemView.findViewById<TextView>(R.id.tv_location).text = if (TextUtils.isEmpty(userInfo?.city)) ResourceUtils.getString(R.string.hidden) else userInfo?.city
                     // Only the first avatar frame is used, and an empty list passes "".
                     itemView.findViewById<AvatarView>(R.id.av_avatar).updateAvatarAndFrameUrl(info.avatarUrl,
@@ -117,7 +117,7 @@ open class RankAdapter : BaseRecycleAdapter<LpfRank.RankItemWithUserInfo>() {
                     val userService = (Axis.getService(IUserService::class.java))
                     // The profile is opened with the rank item's uid, not the converted userInfo
                     // uid.
-                    userService?.openUserProfile(rankItem.uid, 0L, "11", "-1", context = itemView.context)
+                    userService?.toProfile(rankItem.uid, 0L, "11", "-1", fromCtx = itemView.context)
                 }
             }
         }
