@@ -1,11 +1,13 @@
 // Stand-in for the Athena KLog API (not served): the log service callers find through Axis.
 package tv.athena.klog.api
 
+import java.io.File
+
 interface ILogService {
     fun config(): ILogConfig
     fun flush()
     fun flushBlocking(timeoutMillis: Long)
-    fun fileLogList(): Array<String>?
+    fun fileLogList(): Array<File>?
 }
 
 interface ILogConfig {

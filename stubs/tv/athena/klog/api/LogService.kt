@@ -21,9 +21,9 @@ class LogService : ILogService, ILogConfig {
     override fun flush() {}
     override fun flushBlocking(timeoutMillis: Long) {}
 
-    override fun fileLogList(): Array<String>? {
+    override fun fileLogList(): Array<File>? {
         val dir = path?.let { File(it) } ?: return null
-        return dir.listFiles()?.filter { it.isFile }?.map { it.absolutePath }?.toTypedArray()
+        return dir.listFiles()?.filter { it.isFile }?.toTypedArray()
     }
 
     companion object {

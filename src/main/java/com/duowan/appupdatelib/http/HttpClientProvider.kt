@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 
 /** The OkHttp client of the update check requests. */
 object HttpClientProvider {
-    private val client: OkHttpClient by lazy {
+    private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
@@ -15,5 +15,5 @@ object HttpClientProvider {
     }
 
     @JvmStatic
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = okHttpClient
 }
