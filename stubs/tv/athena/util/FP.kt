@@ -1,4 +1,5 @@
-// Stand-in for the Athena utilities (not served): emptiness checks on strings, collections, maps and arrays.
+// Stand-in for the Athena utilities (not served): emptiness checks on strings, collections, maps and arrays;
+// a byte count as readable text.
 package tv.athena.util
 
 object FP {
@@ -18,4 +19,18 @@ object FP {
     @JvmStatic fun 꿽(s: CharSequence?): Boolean = empty(s)
     @JvmStatic fun 꿽(c: Collection<*>?): Boolean = empty(c)
     @JvmStatic fun 꿽(a: Array<*>?): Boolean = empty(a)
+
+    /** A byte count as text: "512B", "200KB", "5MB" (one decimal when not whole, e.g. "1.5MB"). */
+    @JvmStatic fun 꿽(bytes: Int): String {
+        val units = arrayOf("B", "KB", "MB", "GB")
+        var value = bytes.toDouble()
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        val rounded = Math.round(value * 10) / 10.0
+        val text = if (rounded % 1.0 == 0.0) rounded.toLong().toString() else rounded.toString()
+        return text + units[unit]
+    }
 }

@@ -280,14 +280,6 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
         KLog.info("FaceIdentifyViewModel", "stopCountDownIdentifyError,time:$errorCountDownMillis")
     }
 
-    /** Whether the camera may be used for the live check. */
-    var permissionGranted = false
-        private set
-
-    fun setPermissionGranted(granted: Boolean) {
-        permissionGranted = granted
-    }
-
     fun fragmentBundleLiveData(): MutableLiveData<FragmentBundle> = fragmentLiveData
 
     fun switchFragment(tag: FragmentTag, args: Bundle? = null) {
@@ -583,20 +575,5 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
 
     fun setCameraEnabled(enabled: Boolean) {
         cameraEnabled = enabled
-    }
-
-    /**
-     * Drops the frames captured so far and the countdowns.
-     */
-    fun clearIdentification() {
-        reset()
-    }
-
-    /**
-     * The server copy is gone: local captures are dropped and the start step is shown again.
-     */
-    fun onDeleteSuccess() {
-        clearIdentification()
-        showFragment(FragmentTag.START)
     }
 }

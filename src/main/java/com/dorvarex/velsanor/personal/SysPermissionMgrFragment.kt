@@ -46,7 +46,7 @@ class SysPermissionMgrFragment : AbsBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(requireActivity())
         // The RecyclerView is made visible only when at least one entry exists. With none, it
         // keeps its layout visibility and the adapter gets no data.
-        val list = arrayListOf<PermissionBean>()
+        val list = arrayListOf<Any?>()
         val mList = buildPermissionList()
         list.addAll(mList)
         //如果存在权限

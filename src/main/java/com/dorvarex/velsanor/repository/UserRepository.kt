@@ -66,6 +66,7 @@ object UserRepository {
     /**
      * 是否已经获取过绑定信息了
      */
+    @get:JvmName("isBindInfoLoaded")
     var bindInfoLoaded = false
 
     /** 自动打招呼开关 */
@@ -91,6 +92,7 @@ object UserRepository {
      */
     val userBindInfoCache = mutableMapOf<Long, List<VelsanorUser.UserBindInfo>>()
 
+    @get:JvmName("isVisitorEnabled")
     var visitorEnabled: Boolean = true
 
     /**

@@ -343,17 +343,17 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
         // The subject text is built as "#tcduiai#<type label>#<message>", e.g.
         // "#tcduiai#Suggestion#app freezes", so the chosen type travels inside the text. The
         // listener is attached before the data is passed to the feedback service.
-        feedbackData = FeedbackData.u855a(
+        feedbackData = FeedbackData.Builder(
                 "tcduiai-android",
                 u984d.胂(),
                 "#tcduiai#${feedBackSubType}#${feedbackMsg}"
-        ).胂(imagePaths)
-                .꿽(collectHmrLogs())
-                .兩(extendId)
-                .胂(findViewById<EditText>(R.id.et_email).text.toString())
-                .꿽("")
-                .ꗡ("0")
-                .꿽(object : FeedbackData.FeedbackStatusListener {
+        ).setImagePaths(imagePaths)
+                .setExternFiles(collectHmrLogs())
+                .setSubType(extendId)
+                .setBizTag(findViewById<EditText>(R.id.et_email).text.toString())
+                .setContactInfo("")
+                .setVersion("0")
+                .setListener(object : FeedbackData.FeedbackStatusListener {
                     override fun onComplete() {
                         KLog.胂(TAG, "upload log success")
                         ToastUtil.showToastRes(R.string.feedback_toast_submit_success)
@@ -370,7 +370,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
                     override fun onProgressChange(progress: Int) {
                         KLog.胂(TAG, "upload log progress:$progress")
                     }
-                }).꿽()
+                }).build()
         Axis.getService(IFeedbackLogService::class.java)?.feedback(0, feedbackData!!)
         ToastUtil.showToastRes(R.string.feedback_toast_submit_before)
     }
@@ -407,7 +407,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
         ImagePickerUtil.getImagePicker().setSelectSizeLimitIntercept(0, maxImageBytes / 1024, null)
         // Detaches the status listener so an upload ending after destroy does not toast, hide
         // loading or finish on this activity.
-        feedbackData?.꿽(null as FeedbackData.FeedbackStatusListener?)
+        feedbackData?.listener = null
         super.onDestroy()
     }
 

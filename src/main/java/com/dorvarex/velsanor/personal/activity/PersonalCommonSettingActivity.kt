@@ -170,7 +170,7 @@ class PersonalCommonSettingActivity : BaseActivity() {
                                   confirmCallback: (CommonDoubleRoundDialog) -> Unit,
                                   dismissCallback: (CommonDoubleRoundDialog) -> Unit) {
         val dialog = CommonDoubleRoundDialog.newInstance(
-            switchBean.warnTitle, switchBean.warnContent, confirmText = switchBean.warnConfirm
+            switchBean.warnTitle, switchBean.warnContent, btnRightContent = switchBean.warnConfirm
         )
         dialog.cancelCallback = {
             cancelCallback(it)

@@ -43,8 +43,8 @@ class PayChatShowIndexDialog : BaseDialogFragment<DialogParam>(){
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun onBindView(view: View) {
-        super.onBindView(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         // Tapping either the content area or the confirm button closes the dialog.
         view.findViewById<View>(R.id.show_index_dialog_content).noDoubleClickNetJudge {
             safeDismiss()

@@ -42,7 +42,7 @@ class RelationShipViewModel : ViewModel() {
             pageIndex, PAGE_COUNT,
             object : IDataCallback<List<RelationShipBean>> {
                 override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                    // isLoadMore false marks this as a failed refresh rather than a failed
+                    // loadMore false marks this as a failed refresh rather than a failed
                     // load-more.
                     loadResult.value = LoadDataResult(false, false, false, null)
                 }
@@ -87,9 +87,9 @@ class RelationShipViewModel : ViewModel() {
     }
 
     data class LoadDataResult(
-        var isSuccess: Boolean,
-        var isLoadMore: Boolean,
-        var isNoMore: Boolean,
+        var success: Boolean,
+        var loadMore: Boolean,
+        var noMore: Boolean,
         val data: List<RelationShipBean>?
     )
 }

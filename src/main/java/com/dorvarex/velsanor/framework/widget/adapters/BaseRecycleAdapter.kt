@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.framework.widget.adapters
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -27,7 +28,7 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     protected lateinit var context: Context
 
     @JvmField
-    protected var data: MutableList<T> = data ?: ArrayList()
+    var data: MutableList<T> = data ?: ArrayList()
 
     @JvmField
     protected var mOnItemClickLitener: OnItemClickLitener<T>? = null
@@ -49,6 +50,25 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     open fun setData(data: MutableList<T>?) {
         this.data = data ?: ArrayList()
         notifyDataSetChanged()
+    }
+
+    /** The item at position, or null outside the list. */
+    fun getDataAt(position: Int): T? = data.getOrNull(position)
+
+    /** Appends the items; null appends nothing. */
+    fun addData(items: List<T>?) {
+        if (items.isNullOrEmpty()) return
+        val start = data.size
+        data.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+
+    /** Removes the item's row, if it is in the list. */
+    fun removeData(item: T) {
+        val position = data.indexOf(item)
+        if (position < 0) return
+        data.removeAt(position)
+        notifyItemRemoved(position)
     }
 
     @JvmName("setDataList")
@@ -83,6 +103,10 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
             }
         }
     }
+
+    /** Subclasses make the holders; the base has none for any view type. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        throw IllegalStateException("no view holder for view type $viewType")
 
     override fun getItemCount(): Int = data.size
 }

@@ -44,7 +44,7 @@ class TeenagerModeNotActivatedFragment : Fragment() {
         requireView().findViewById<Button>(R.id.btn_control_teenager)?.setOnClickListener {
             // When the mode is already on, the change is requested only if the current activity is
             // still valid; otherwise a toast explains why nothing happens.
-            if (viewModel.isTeenagerModeActivated()) {
+            if (viewModel.isTeenagerModeActivated) {
                 if (!ActivityUtils.isActivityValid(RuntimeInfo.getCurrentActivity())) {
                     ToastUtil.showToastRes(R.string.teenager_tips_background_closed)
                 } else {
