@@ -40,11 +40,11 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
 
 
 
-    override fun getTAG(): String = tag
-
-    override fun setTAG(TAG: String) {
-        this.tag = TAG
-    }
+    override var TAG: String
+        get() = tag
+        set(value) {
+            this.tag = value
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Resource lookups and getString calls go through this context, so strings resolve in the
@@ -71,7 +71,7 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
                     else -> "其他语言"
                 }
             }
-            this.text = "$language合法性检测，仅debug下第一次安装出现\\n 标红的key为会崩溃的key，需要处理，长按可以复制文本，上拉可以查看更多\\n" +
+            this.text = "${language}合法性检测，仅debug下第一次安装出现\\n 标红的key为会崩溃的key，需要处理，长按可以复制文本，上拉可以查看更多\\n" +
                     "自动滚动检测，滑动可以停止\n" +
                     "有四种语言同时检测，有可能会卡顿"
         }

@@ -78,12 +78,12 @@ class CompleteProgressBar @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun initViews() {
         findViewById<LinearLayout>(R.id.ll_target_60).setOnClickListener() {
-            val dialog = ProgressGoldDialog.newInstance(ProgressGoldDialog.Companion.GoldType.TYPE_50)
+            val dialog = ProgressGoldDialog.newInstance(ProgressGoldDialog.Companion.GoldType.type50)
             dialog.setVisibilityStateListener(mVisibilityStateListener)
             dialog.show(context)
         }
         findViewById<LinearLayout>(R.id.ll_target_100).setOnClickListener {
-            val dialog = ProgressGoldDialog.newInstance(ProgressGoldDialog.Companion.GoldType.TYPE_100)
+            val dialog = ProgressGoldDialog.newInstance(ProgressGoldDialog.Companion.GoldType.type100)
             dialog.setVisibilityStateListener(mVisibilityStateListener)
             dialog.show(context)
         }
