@@ -52,28 +52,18 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
         notifyDataSetChanged()
     }
 
-    /** The item at position, or null outside the list. */
-    fun getDataAt(position: Int): T? = data.getOrNull(position)
-
-    /** Appends the items; null appends nothing. */
-    fun addData(items: List<T>?) {
-        if (items.isNullOrEmpty()) return
-        val start = data.size
-        data.addAll(items)
-        notifyItemRangeInserted(start, items.size)
-    }
-
-    /** Removes the item's row, if it is in the list. */
-    fun removeData(item: T) {
-        val position = data.indexOf(item)
-        if (position < 0) return
-        data.removeAt(position)
-        notifyItemRemoved(position)
-    }
-
     @JvmName("setDataList")
     fun setData(data: List<T>?) {
         setData(data?.toMutableList())
+    }
+
+    /**
+     * Appends the items after the current ones.
+     */
+    fun addData(list: List<T>?) {
+        if (list == null) return
+        data.addAll(list)
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickLitener(listener: OnItemClickLitener<T>?) {
@@ -102,6 +92,17 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /** The item at position, or null outside the list. */
+    fun getDataAt(position: Int): T? = data.getOrNull(position)
+
+    /** Removes the item's row, if it is in the list. */
+    fun removeData(item: T) {
+        val position = data.indexOf(item)
+        if (position < 0) return
+        data.removeAt(position)
+        notifyItemRemoved(position)
     }
 
     /** Subclasses make the holders; the base has none for any view type. */
