@@ -100,9 +100,9 @@ interface ILoginService {
         toLoginActivity(from)
     }
 
-    /** Signs the account out and opens the login screen. */
-    fun logout(from: Context?) {
+    /** Signs the account out and opens the login screen; after a kick-out it tells why. */
+    fun logout(from: Context?, isKickOut: Boolean = false) {
         tv.athena.auth.api.AuthFacade.logout()
-        toLoginActivity(from)
+        toLoginActivity(from, kickOutType = if (isKickOut) KickOutType.MultiLogin else KickOutType.None)
     }
 }

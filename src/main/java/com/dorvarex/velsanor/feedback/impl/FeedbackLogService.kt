@@ -303,8 +303,8 @@ class FeedbackLogService : IFeedbackLogService {
         }
         val result = sendRequest(svcRequest,
             { VelsanorRevenue.CheckIsCustomerAccountResp() },
-            responseSucceedCode = { it.code },
-            responseSucceedMsg = { it.message })
+            getResultCode = { it.code },
+            getErrorMessage = { it.message })
         when (result) {
             is ServiceResult.Success ->
                 KLog.info(
@@ -318,7 +318,7 @@ class FeedbackLogService : IFeedbackLogService {
                 )
         }
         // A failed query gives null here and counts as not a big customer.
-        val resp = result.orNull() as VelsanorRevenue.CheckIsCustomerAccountResp?
+        val resp = result.getOrNull() as VelsanorRevenue.CheckIsCustomerAccountResp?
         return resp != null && resp.isBigCustomer
     }
 

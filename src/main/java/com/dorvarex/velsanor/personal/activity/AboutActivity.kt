@@ -32,7 +32,7 @@ class AboutActivity : BaseActivity() {
     private fun updateNewVersionHint() {
         val curVersion = VersionUtil.getLocalVersion(this).getVersionName(this)
         val updateService = Axis.getService(IUpdateService::class.java)
-        val newVersion = updateService?.newVersion
+        val newVersion = updateService?.getNewVersion()
 
         // A negative comparison result is read as the installed version being older.
         val canUpdate = AppVersionUtil.compareVersion(curVersion, newVersion) < 0
