@@ -137,8 +137,8 @@ class ShareImpl : IShareListener {
 
     private fun loadCoverAndShare(product: ShareProduct, shareContent: String, copyContent: String, imageUrl: String, h5Url: String, description: String) {
         KLog.i("ShareImpl", "requestBitmapAndShare content = %s,coverUri = %s,h5Url = %s", shareContent, imageUrl, h5Url)
-        GlideUtils.loadBitmap(RuntimeInfo.getAppContext(), imageUrl, object : GlideUtils.IImageCallBack {
-            override fun onLoadSucceeded(bitmap: Any?) {
+        GlideUtils.loadBitmap(RuntimeInfo.getAppContext(), imageUrl, object : GlideUtils.IImageCallBack<Bitmap> {
+            override fun onLoadSucceeded(bitmap: Bitmap?) {
                 // WeChat and QQ take the decoded bitmap and the remote image URL directly. The
                 // other products need the image written to a local file first.
                 if (product === ShareProduct.WECHAT_FRIENDS || product === ShareProduct.WECHAT_MOMENTS ||
@@ -372,7 +372,7 @@ class ShareImpl : IShareListener {
             // anything else, including a null shareData, falls through to the mixed text, link and
             // cover below.
             if (shareData?.showType == ShowType.IMAGE) {
-                val list: MutableList<Uri> = ArrayList()
+                val list: ArrayList<Uri> = ArrayList()
                 list.add(coverUri)
                 shareMedia = SharePhotoContent(list)
             } else if (shareData?.showType == ShowType.LINK) {
@@ -389,17 +389,17 @@ class ShareImpl : IShareListener {
                 } else if (product === ShareProduct.QQ) {
                     val uri = Uri.parse(h5Url)
                     shareMedia = ShareMixContent(sharecontent, uri, coverUri)
-                    shareMedia.setMixMode(ShareMixContent.MixMode.Uri)
+                    shareMedia.mixMode = ShareMixContent.MixMode.Uri
                 }
             }
             if (shareMedia == null) {
                 val uri = Uri.parse(h5Url)
                 shareMedia = ShareMixContent(sharecontent, uri, coverUri)
-                shareMedia.setMixMode(ShareMixContent.MixMode.Uri)
+                shareMedia.mixMode = ShareMixContent.MixMode.Uri
             }
             val shareContent = ShareMediaContent(sharecontent, shareDescription, shareMedia)
             if (bitmap != null) {
-                shareContent.setBitmap(bitmap)
+                shareContent.bitmap = bitmap
             }
             copyToClipboard(copyContent, product)
             val act = activityRef?.get()
