@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.framework.widget.adapters
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -27,7 +28,7 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     protected lateinit var context: Context
 
     @JvmField
-    protected var data: MutableList<T> = data ?: ArrayList()
+    var data: MutableList<T> = data ?: ArrayList()
 
     @JvmField
     protected var mOnItemClickLitener: OnItemClickLitener<T>? = null
@@ -54,6 +55,15 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     @JvmName("setDataList")
     fun setData(data: List<T>?) {
         setData(data?.toMutableList())
+    }
+
+    /**
+     * Appends the items after the current ones.
+     */
+    fun addData(list: List<T>?) {
+        if (list == null) return
+        data.addAll(list)
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickLitener(listener: OnItemClickLitener<T>?) {
@@ -83,6 +93,21 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
             }
         }
     }
+
+    /** The item at position, or null outside the list. */
+    fun getDataAt(position: Int): T? = data.getOrNull(position)
+
+    /** Removes the item's row, if it is in the list. */
+    fun removeData(item: T) {
+        val position = data.indexOf(item)
+        if (position < 0) return
+        data.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    /** Subclasses make the holders; the base has none for any view type. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        throw IllegalStateException("no view holder for view type $viewType")
 
     override fun getItemCount(): Int = data.size
 }
