@@ -488,15 +488,15 @@ class ProfileActivity : BaseWithResultActivity() {
     private fun showGuardGiftDialog() {
         profileViewModel.guardInfo?.let {
             val dialog = CommonSingleDialog()
-            dialog.setContent("是否消耗${it.price * it.num}钻赠送${it.price}个守护礼物？")
-            dialog.setConfirmText("送给ta")
-            dialog.setOnConfirm {
+            dialog.content = ("是否消耗${it.price * it.num}钻赠送${it.price}个守护礼物？")
+            dialog.confirmText = "送给ta"
+            dialog.confirmCallback = {
                 profileViewModel.sendGuardGiftAndGotoIm(this)
                 dialog.dismiss()
                 Axis.getService(IHiido::class.java)?.sendEvent("53003", "0006", "0")
             }
 
-            dialog.setOnCancel {
+            dialog.cancelCallback = {
                 Axis.getService(IHiido::class.java)?.sendEvent("53003", "0006", "1")
             }
             dialog.show(this)
@@ -595,7 +595,7 @@ class ProfileActivity : BaseWithResultActivity() {
         // If the chat with this uid is already the current chat, finishing returns to it instead
         // of stacking a second chat page. A missing service compares against 0, which never
         // matches, because initPage stops for uid 0.
-        if (profileViewModel.targetUid == (Axis.getService(IIMChatService::class.java)?.currentChatUid
+        if (profileViewModel.targetUid == (Axis.getService(IIMChatService::class.java)?.getCurrentChatUid()
                 ?: 0L)
         ) { // 防止重复开启自身
             finish()

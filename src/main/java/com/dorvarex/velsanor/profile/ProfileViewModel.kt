@@ -235,19 +235,19 @@ class ProfileViewModel : ViewModel() {
                             // are not told until the postValue below. If the LiveData holds null,
                             // nothing is patched, yet the callback still fires.
                             personalDataMissionLiveData.value?.realpersonAvatar?.apply {
-                                isFinish = it.value.realpersonAvatar?.isFinish
+                                isFinish = it.value.realpersonAvatar?.isFinish ?: isFinish
                             }
                             personalDataMissionLiveData.value?.aboutme?.apply {
-                                isFinish = it.value.aboutme?.isFinish
+                                isFinish = it.value.aboutme?.isFinish ?: isFinish
                             }
                             personalDataMissionLiveData.value?.photowall?.apply {
-                                isFinish = it.value.photowall?.isFinish
+                                isFinish = it.value.photowall?.isFinish ?: isFinish
                             }
                             personalDataMissionLiveData.value?.personalities?.apply {
-                                isFinish = it.value.personalities?.isFinish
+                                isFinish = it.value.personalities?.isFinish ?: isFinish
                             }
                             personalDataMissionLiveData.value?.interests?.apply {
-                                isFinish = it.value.interests?.isFinish
+                                isFinish = it.value.interests?.isFinish ?: isFinish
                             }
 
                             // The cache is saved before the callback runs, so a callback reading

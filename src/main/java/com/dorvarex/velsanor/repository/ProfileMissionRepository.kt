@@ -37,7 +37,7 @@ object ProfileMissionRepository {
             functionName = "getPersonaldataMissionInfos"
             serverName = "spfMission"
             reqParam = req
-        }, { SpfMission.GetPersonaldataMissionInfoResp() }, { code }, { message })
+        }, { SpfMission.GetPersonaldataMissionInfoResp() }, { it.code }, { it.message })
                 .also {
                     KLog.i(TAG, "getPersonalDataMissionInfoReq result = $it")
                 }
@@ -93,7 +93,7 @@ object ProfileMissionRepository {
             functionName = "completePersonaldataMission"
             serverName = "spfMission"
             reqParam = req
-        }, { SpfMission.CompletePersonaldataMissionResp() }, { code }, { message })
+        }, { SpfMission.CompletePersonaldataMissionResp() }, { it.code }, { it.message })
                 .also {
                     KLog.i(TAG, "completePersonalDataMissionReq result = $it")
                 }

@@ -135,7 +135,6 @@ object RelationRepository {
         }
         KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
 
-        // This is the only request here that passes autoCancel = true.
         ProtocolService.sendRequest(request, object :ProtocolService.CallBack<SpfRelationshipchain.OpeFollowRelationshipResp>{
             override fun get(): SpfRelationshipchain.OpeFollowRelationshipResp {
                 return SpfRelationshipchain.OpeFollowRelationshipResp()
@@ -156,7 +155,7 @@ object RelationRepository {
                     callback?.onDataNotAvailable(response.message.code,response.message.message)
                 }
             }
-        },autoCancel = true)
+        })
 
     }
 

@@ -86,7 +86,7 @@ class VoiceCardActivity : BaseActivity(), View.OnClickListener, VoiceCardMainVie
 
     private fun handleBack() {
         // Leaving discards the recording, so confirmation is asked only when a recording exists.
-        if (mViewModel.hasRecordInfo()) {
+        if (mViewModel.hasRecord()) {
             showExitDialog()
         } else
             finish()
@@ -111,7 +111,7 @@ class VoiceCardActivity : BaseActivity(), View.OnClickListener, VoiceCardMainVie
         }
     }
 
-    override fun uploadRecord(cb: (AudioRecordResult2) -> Unit) {
+    override fun uploadRecord(cb: (AudioRecordResult2?) -> Unit) {
         mViewModel.uploadRecord(cb)
     }
 
@@ -153,11 +153,11 @@ class VoiceCardActivity : BaseActivity(), View.OnClickListener, VoiceCardMainVie
     }
 
     override fun getTempVoiceInfo(): AudioRecordResult2? {
-        return mViewModel.getRecordInfo()
+        return mViewModel.recordInfo
     }
 
     override fun getUploadVoiceInfo(): AudioRecordResult2? {
-        return mViewModel.getCachedAudio()
+        return mViewModel.cachedAudio
     }
 
     override fun getVoiceDuration(): Int {
@@ -167,7 +167,7 @@ class VoiceCardActivity : BaseActivity(), View.OnClickListener, VoiceCardMainVie
     /**
      * Also serves as the lifecycle owner returned by getLifecycleOwner.
      */
-    override fun getActivity(): BaseActivity {
+    fun getActivity(): BaseActivity {
         return this@VoiceCardActivity
     }
 }

@@ -229,7 +229,7 @@ class VoiceCardViewModel : ViewModel() {
                                         }
                                     },
                                     extraData,
-                                    isVoiceCard = true
+                                    updateVoiceCard = true
                                 )
                             }
                         }

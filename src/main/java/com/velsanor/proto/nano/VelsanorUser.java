@@ -3402,20 +3402,20 @@ public interface VelsanorUser {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 emotion = 2;
-    public int emotion;
+    // optional string emotion = 2;
+    public String emotion;
 
-    // optional int32 wechat = 3;
-    public int wechat;
+    // optional string wechat = 3;
+    public String wechat;
 
-    // optional int32 explanation = 4;
-    public int explanation;
+    // optional string explanation = 4;
+    public String explanation;
 
-    // optional int32 totalIntimacy = 5;
-    public int totalIntimacy;
+    // optional int64 totalIntimacy = 5;
+    public long totalIntimacy;
 
-    // optional int32 unlock = 6;
-    public int unlock;
+    // optional bool unlock = 6;
+    public boolean unlock;
 
     public GetTargetBusinessCardResp() {
       clear();
@@ -3423,11 +3423,11 @@ public interface VelsanorUser {
 
     public GetTargetBusinessCardResp clear() {
       code = 0;
-      emotion = 0;
-      wechat = 0;
-      explanation = 0;
-      totalIntimacy = 0;
-      unlock = 0;
+      emotion = "";
+      wechat = "";
+      explanation = "";
+      totalIntimacy = 0L;
+      unlock = false;
       cachedSize = -1;
       return this;
     }
@@ -3438,20 +3438,20 @@ public interface VelsanorUser {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.emotion != 0) {
-        output.writeInt32(2, this.emotion);
+      if (!this.emotion.equals("")) {
+        output.writeString(2, this.emotion);
       }
-      if (this.wechat != 0) {
-        output.writeInt32(3, this.wechat);
+      if (!this.wechat.equals("")) {
+        output.writeString(3, this.wechat);
       }
-      if (this.explanation != 0) {
-        output.writeInt32(4, this.explanation);
+      if (!this.explanation.equals("")) {
+        output.writeString(4, this.explanation);
       }
-      if (this.totalIntimacy != 0) {
-        output.writeInt32(5, this.totalIntimacy);
+      if (this.totalIntimacy != 0L) {
+        output.writeInt64(5, this.totalIntimacy);
       }
-      if (this.unlock != 0) {
-        output.writeInt32(6, this.unlock);
+      if (this.unlock != false) {
+        output.writeBool(6, this.unlock);
       }
       super.writeTo(output);
     }
@@ -3463,25 +3463,25 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.emotion != 0) {
+      if (!this.emotion.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.emotion);
+          .computeStringSize(2, this.emotion);
       }
-      if (this.wechat != 0) {
+      if (!this.wechat.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.wechat);
+          .computeStringSize(3, this.wechat);
       }
-      if (this.explanation != 0) {
+      if (!this.explanation.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.explanation);
+          .computeStringSize(4, this.explanation);
       }
-      if (this.totalIntimacy != 0) {
+      if (this.totalIntimacy != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(5, this.totalIntimacy);
+          .computeInt64Size(5, this.totalIntimacy);
       }
-      if (this.unlock != 0) {
+      if (this.unlock != false) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(6, this.unlock);
+          .computeBoolSize(6, this.unlock);
       }
       return size;
     }
@@ -3505,24 +3505,24 @@ public interface VelsanorUser {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.emotion = input.readInt32();
+          case 18: {
+            this.emotion = input.readString();
             break;
           }
-          case 24: {
-            this.wechat = input.readInt32();
+          case 26: {
+            this.wechat = input.readString();
             break;
           }
-          case 32: {
-            this.explanation = input.readInt32();
+          case 34: {
+            this.explanation = input.readString();
             break;
           }
           case 40: {
-            this.totalIntimacy = input.readInt32();
+            this.totalIntimacy = input.readInt64();
             break;
           }
           case 48: {
-            this.unlock = input.readInt32();
+            this.unlock = input.readBool();
             break;
           }
         }

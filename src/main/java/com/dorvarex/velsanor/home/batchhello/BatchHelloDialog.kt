@@ -321,7 +321,7 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
          * Matches the 11dp inset of the list's item decoration, so calculated covers fit three per
          * row.
          */
-        private val itemMargin: Int = FilterUtils.dpToPx(ContextHolder.resHelper.getContext(), 11f)
+        private val itemMargin: Int = FilterUtils.dpToPx(ContextHolder.resHelper.getContext()!!, 11f)
 
         init {
             coverSize = calculateCoverSize()

@@ -65,10 +65,11 @@ open class BatchHelloViewModel : ViewModel() {
             }
         }
         KLog.i(tag, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
-        val svcRequest = SvcRequest()
-                .setFunctionName(functionName)
-                .setServerName(serverName)
-                .setReqParam(reqParam)
+        val svcRequest = SvcRequest().apply {
+            this.functionName = functionName
+            this.serverName = serverName
+            this.reqParam = reqParam
+        }
         ProtocolService.sendRequest(svcRequest, mCallBack)
     }
 
@@ -120,10 +121,11 @@ open class BatchHelloViewModel : ViewModel() {
             }
         }
         KLog.i(tag, "mFunctionName: $functionName mServerName: $serverName mReqParam: $reqParam")
-        val svcRequest = SvcRequest()
-                .setFunctionName(functionName)
-                .setServerName(serverName)
-                .setReqParam(reqParam)
+        val svcRequest = SvcRequest().apply {
+            this.functionName = functionName
+            this.serverName = serverName
+            this.reqParam = reqParam
+        }
         ProtocolService.sendRequest(svcRequest, mCallBack)
     }
 

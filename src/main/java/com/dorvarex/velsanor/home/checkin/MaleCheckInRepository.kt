@@ -93,6 +93,6 @@ object MaleCheckInRepository {
                 // On failure, the failure description is passed in place of the server message.
                 callback.invoke(false, -1, errorCode.description)
             }
-        }, errorTipsNeeded = true)
+        }, forceShowErrorToast = true)
     }
 }

@@ -26,7 +26,7 @@ class DeleteCommentCallback(private val callback: (Boolean) -> Unit) : ProtocolS
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.DeleteCommentResp>) {
-        KLog.i(DynamicRepository.TAG, "deleteComment onSuccess [code : ${response.getResultCode()}]")
+        KLog.i(DynamicRepository.TAG, "deleteComment onSuccess [code : ${response.resultCode}]")
         with((response.message as SpfAsyncdynamic.DeleteCommentResp?)) {
             this?.let {
                 if (it.resCode == 0) {

@@ -22,8 +22,8 @@ class DeleteDynamicCallback(private val callback: (Int?) -> Unit) : ProtocolServ
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.DeleteDynamicResp>) {
-        KLog.i(DynamicRepository.TAG, "deleteDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.DeleteDynamicResp?)}, result code = ${response.getResultCode()}.]")
-        if (response.getResultCode() == 200) {
+        KLog.i(DynamicRepository.TAG, "deleteDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.DeleteDynamicResp?)}, result code = ${response.resultCode}.]")
+        if (response.resultCode == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.DeleteDynamicResp).resCode)
         } else {
             callback.invoke(null)

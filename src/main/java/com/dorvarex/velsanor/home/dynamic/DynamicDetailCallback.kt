@@ -22,8 +22,8 @@ class DynamicDetailCallback(private val callback: (SpfAsyncdynamic.GetDynamicInf
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetDynamicInfoDetailResp>) {
-        KLog.i(DynamicRepository.TAG, "requestDynamicDetail success message = ${(response.message as SpfAsyncdynamic.GetDynamicInfoDetailResp?)}, result code = ${response.getResultCode()}.")
-        if (response.getResultCode() == 200) {
+        KLog.i(DynamicRepository.TAG, "requestDynamicDetail success message = ${(response.message as SpfAsyncdynamic.GetDynamicInfoDetailResp?)}, result code = ${response.resultCode}.")
+        if (response.resultCode == 200) {
             callback?.invoke((response.message as SpfAsyncdynamic.GetDynamicInfoDetailResp?))
         } else {
             // Any other result code reaches the caller as null, indistinguishable from a failed

@@ -25,7 +25,7 @@ class DynamicListCallback(private val callback: (SpfAsyncdynamic.QueryDynamicLis
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.QueryDynamicListResp>) {
-        KLog.i(DynamicRepository.TAG, "requestDynamicList success message = ${(response.message as SpfAsyncdynamic.QueryDynamicListResp?)}, result code = ${response.getResultCode()}.")
+        KLog.i(DynamicRepository.TAG, "requestDynamicList success message = ${(response.message as SpfAsyncdynamic.QueryDynamicListResp?)}, result code = ${response.resultCode}.")
         with((response.message as SpfAsyncdynamic.QueryDynamicListResp?)) {
             this?.let {
                 if (it.resCode == 0) {

@@ -26,7 +26,7 @@ class LikeDynamicCallback(private val callback: (Boolean) -> Unit) : ProtocolSer
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.LikeDynamicResp>) {
-        KLog.i(DynamicRepository.TAG, "likeDynamic onSuccess [code : ${response.getResultCode()}]")
+        KLog.i(DynamicRepository.TAG, "likeDynamic onSuccess [code : ${response.resultCode}]")
         with((response.message as SpfAsyncdynamic.LikeDynamicResp?)) {
             this?.let {
                 if (it.resCode == 0) {

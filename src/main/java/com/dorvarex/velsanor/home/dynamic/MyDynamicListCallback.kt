@@ -25,7 +25,7 @@ class MyDynamicListCallback(private val callback: (SpfAsyncdynamic.GetMyDynamicL
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetMyDynamicListResp>) {
-        KLog.i(DynamicRepository.TAG, "requestMyDynamicList success message = ${(response.message as SpfAsyncdynamic.GetMyDynamicListResp?)}, result code = ${response.getResultCode()}.")
+        KLog.i(DynamicRepository.TAG, "requestMyDynamicList success message = ${(response.message as SpfAsyncdynamic.GetMyDynamicListResp?)}, result code = ${response.resultCode}.")
         with((response.message as SpfAsyncdynamic.GetMyDynamicListResp?)) {
             this?.let {
                 if (it.resCode == 0) {

@@ -22,8 +22,8 @@ class NotifyMsgListCallback(private val callback: (SpfAsyncdynamic.GetNotifyMsgL
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetNotifyMsgListResp>) {
-        KLog.i(DynamicRepository.TAG, "fetchDynamicNotifies onSuccess [code : ${response.getResultCode()}]")
-        if (response.getResultCode() == 200) {
+        KLog.i(DynamicRepository.TAG, "fetchDynamicNotifies onSuccess [code : ${response.resultCode}]")
+        if (response.resultCode == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.GetNotifyMsgListResp?))
         } else {
             // Any other result code is reported as null, like a failed request.

@@ -25,7 +25,7 @@ class OtherDynamicListCallback(private val callback: (SpfAsyncdynamic.QueryOther
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.QueryOtherDynamicListRespV2>) {
-        KLog.i(DynamicRepository.TAG, "queryOtherDynamicListV2 success message = ${(response.message as SpfAsyncdynamic.QueryOtherDynamicListRespV2?)}, result code = ${response.getResultCode()}.")
+        KLog.i(DynamicRepository.TAG, "queryOtherDynamicListV2 success message = ${(response.message as SpfAsyncdynamic.QueryOtherDynamicListRespV2?)}, result code = ${response.resultCode}.")
         with((response.message as SpfAsyncdynamic.QueryOtherDynamicListRespV2?)) {
             this?.let {
                 if (it.resCode == 0) {

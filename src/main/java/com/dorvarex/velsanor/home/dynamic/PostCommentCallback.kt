@@ -22,8 +22,8 @@ class PostCommentCallback(private val callback: (SpfAsyncdynamic.PostCommentResp
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.PostCommentResp>) {
-        KLog.i(DynamicRepository.TAG, "postComment onSuccess [success message = ${(response.message as SpfAsyncdynamic.PostCommentResp?)}, result code = ${response.getResultCode()}.]")
-        if (response.getResultCode() == 200) {
+        KLog.i(DynamicRepository.TAG, "postComment onSuccess [success message = ${(response.message as SpfAsyncdynamic.PostCommentResp?)}, result code = ${response.resultCode}.]")
+        if (response.resultCode == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.PostCommentResp?))
         } else {
             // Any other result code reaches the caller as null, the same as a failed request.

@@ -22,8 +22,8 @@ class PostDynamicCallback(private val callback: (SpfAsyncdynamic.PostDynamicResp
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.PostDynamicResp>) {
-        KLog.i(DynamicRepository.TAG, "postDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.PostDynamicResp?)}, result code = ${response.getResultCode()}.]")
-        if (response.getResultCode() == 200) {
+        KLog.i(DynamicRepository.TAG, "postDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.PostDynamicResp?)}, result code = ${response.resultCode}.]")
+        if (response.resultCode == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.PostDynamicResp?))
         } else {
             // Any other result code is reported as null, just like a failed request.

@@ -25,7 +25,7 @@ class ReportContentCallback : ProtocolService.CallBack<SpfAsyncdynamic.ReportCon
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.ReportContentResp>) {
-        KLog.i(DynamicRepository.TAG, "reportContent onSuccess [code : ${response.getResultCode()}, message: ${(response.message as SpfAsyncdynamic.ReportContentResp?)}]")
+        KLog.i(DynamicRepository.TAG, "reportContent onSuccess [code : ${response.resultCode}, message: ${(response.message as SpfAsyncdynamic.ReportContentResp?)}]")
         ToastUtil.showToastRes(R.string.this_dynamic_appeal)
     }
 }

@@ -22,8 +22,8 @@ class TopCommentListCallback(private val callback: (SpfAsyncdynamic.GetTopCommen
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfAsyncdynamic.GetTopCommentListResp>) {
-        KLog.i(DynamicRepository.TAG, "deletgetTopCommentListeDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.GetTopCommentListResp?)}, result code = ${response.getResultCode()}.]")
-        if (response.getResultCode() == 200) {
+        KLog.i(DynamicRepository.TAG, "deletgetTopCommentListeDynamic onSuccess [success message = ${(response.message as SpfAsyncdynamic.GetTopCommentListResp?)}, result code = ${response.resultCode}.]")
+        if (response.resultCode == 200) {
             callback.invoke((response.message as SpfAsyncdynamic.GetTopCommentListResp?))
         } else {
             // Any other result code reaches the caller as null, the same as a failure.

@@ -20,7 +20,7 @@ class GiftWallViewModel : ViewModel() {
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
 
             }
-            override fun onDataLoaded(data: List<ReceiveGiftAmountInfo>?) {
+            override fun onDataLoaded(data: List<ReceiveGiftAmountInfo>) {
                 // Null data posts nothing.
                 data?.let {
                     buildLists(data)

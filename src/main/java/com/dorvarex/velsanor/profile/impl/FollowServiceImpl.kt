@@ -37,7 +37,9 @@ class FollowServiceImpl : IFollowService {
     //用户与拉黑状态关系
     val blockStatusMap = mutableMapOf<Long, MutableLiveData<Boolean>>()
     //其他系统关注状态变化消息通道， pair为 <uid,needFollow>
-    override val followStatusChangeData = MutableLiveData<Pair<Long, Boolean>>()
+    val followStatusChangeData = MutableLiveData<Pair<Long, Boolean>>()
+
+    override fun getFollowStatusChangeData() = followStatusChangeData
 
     /**
      * Returns the cached follow state for uid, creating both follow and block entries as needed.
@@ -189,7 +191,7 @@ class FollowServiceImpl : IFollowService {
                                         Axis.getService(IHiido::class.java)?.sendEvent("30600", "0001", "1")
                                         // Requires context to be a FragmentActivity; any other
                                         // Context makes this cast throw.
-                                        Axis.getService(IAccountService::class.java)?.gotoLogin(context as FragmentActivity)
+                                        Axis.getService(ILoginService::class.java)?.login(context as FragmentActivity)
                                     }
                                 })
                                 .setDismissListener2 {

@@ -41,13 +41,13 @@ class UpdateHeaderServiceImpl : IUpdateHeaderService {
         if (type == IUpdateHeaderService.SourceType.HOME && !homeShowOneTime) {
             homeShowOneTime = true
             ReplaceHeaderDialogFragment.newInstance(type)
-                    .showAllowingStateLoss(activity, "ReplaceHeaderDialogFragment")
+                    .show(activity)
         }
 
         if (type == IUpdateHeaderService.SourceType.PROFILE && !profileShowOneTime) {
             profileShowOneTime = true
             ReplaceHeaderDialogFragment.newInstance(type)
-                    .showAllowingStateLoss(activity, "ReplaceHeaderDialogFragment")
+                    .show(activity)
         }
     }
 

@@ -410,10 +410,10 @@ class UserServiceImpl : IUserService {
                                                 // This cast requires context to be a
                                                 // FragmentActivity and throws ClassCastException
                                                 // otherwise.
-                                                Axis.getService(IAccountService::class.java)?.login(context as FragmentActivity)
+                                                Axis.getService(ILoginService::class.java)?.login(context as FragmentActivity)
                                             }
                                         })
-                                        .setDismissListener {
+                                        .setDismissListener2 {
                                             if (!hasClick)
                                                 Axis.getService(IHiido::class.java)?.sendEvent("30600", "0001", "3")
                                         }
@@ -435,7 +435,7 @@ class UserServiceImpl : IUserService {
                                             }
 
                                         })
-                                        .setDismissListener {
+                                        .setDismissListener2 {
                                             if (!hasClick)
                                                 Axis.getService(IHiido::class.java)?.sendEvent("30600", "0002", "2")
                                         }
@@ -464,7 +464,7 @@ class UserServiceImpl : IUserService {
                 callback?.onDataNotAvailable(errorCode, desc)
             }
 
-        }, type = 1)
+        }, sourceType = 1)
     }
 
     private fun sendChatMessageWithType(uid: Long, content: String, duration: Int, callback: IDataCallback<Boolean>?) {
@@ -477,7 +477,7 @@ class UserServiceImpl : IUserService {
                 callback?.onDataNotAvailable(errorCode, desc)
             }
 
-        }, type = 1)
+        }, sourceType = 1)
     }
 
     private fun sendAccostMessage(context: Context?, userInfo: UserInfo, giftId: Int, icon: String, content: String, callback: IDataCallback<Boolean>?, isAudioMsg: Boolean, duration: Int) {
@@ -485,8 +485,8 @@ class UserServiceImpl : IUserService {
         // succeeds. A failed gift skips the message and goes straight to the callback. A giftId of
         // zero or less sends only the message.
         if (giftId > 0) {
-            Axis.getService(IGiftUIService::class.java)?.sendAccostGift(context, userInfo, giftId, 1, object : IDataCallback<SendGiftResult?> {
-                override fun onDataLoaded(data: SendGiftResult?) {
+            Axis.getService(IGiftUIService::class.java)?.sendAccostGift(context, userInfo, giftId, 1, object : IDataCallback<SendGiftResult> {
+                override fun onDataLoaded(data: SendGiftResult) {
                     KLog.info(TAG, "sendAccostGift success,giftResult:$data")
                     // isAudioMsg picks the audio send with the given duration. Otherwise the
                     // content goes out as a text message.

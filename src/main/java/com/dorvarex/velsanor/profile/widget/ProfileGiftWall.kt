@@ -67,7 +67,7 @@ class ProfileGiftWall @JvmOverloads constructor(
      * query starts once the view has left the window.
      */
     private val queryRunnable = Runnable {
-        mViewModel?.queryGiftWall(profileViewModel.targetUid)
+        mViewModel?.loadGiftWall(profileViewModel.targetUid)
     }
     /**
      * Holds the full lit list, so the expand button can show the items trimmed by LIMIT_LIGHTEN.
@@ -112,7 +112,7 @@ class ProfileGiftWall @JvmOverloads constructor(
         findViewById<RecyclerView>(R.id.rlv_giftwall).adapter = mAdapter
         findViewById<RecyclerView>(R.id.rlv_giftwall).addItemDecoration(MarginItemDecoration())
 
-        mViewModel?.giftWallLiveData?.observe(context as ProfileActivity, Observer {
+        mViewModel?.wallData?.observe(context as ProfileActivity, Observer {
             if (it.lightenList.isEmpty()) {
                 // With nothing lit, at most 4 unlit gifts are shown; 10 unlit shows the first 4.
                 val list = if (it.unLightenList.size > LIMIT_UNLIGHTEN) it.unLightenList.subList(0, LIMIT_UNLIGHTEN) else it.unLightenList

@@ -23,7 +23,7 @@ import java.util.Locale
 class ReplaceHeaderDialogFragment : BaseDialog() {
 
     private var viewCache: HashMap<*, *>? = null
-    override val tagName: String = "ReplaceHeaderDialogFragment"
+    override fun getTagName(): String = "ReplaceHeaderDialogFragment"
     /**
      * Default NONETYPE leaves the layout's own tip text in place and reports "key3" as "1", the
      * same as PROFILE.

@@ -5,4 +5,7 @@ package com.yy.mobile.framework.revenuesdk.gift.bean;
 public class ReceiveGiftAmountInfo {
     public int propsId;
     public long amount;
+    public int count;
+    public String propName = "";
+    public String iconUrl = "";
 }

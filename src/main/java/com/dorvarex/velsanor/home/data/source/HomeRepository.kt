@@ -220,18 +220,17 @@ object HomeRepository {
             request.serverName = "velsanorNotice"
             request.reqParam = VelsanorNotice.QueryConfessionGiftMessageReq()
 
-            // The parseCode and parseMsg lambdas run with the response as receiver, so code and
-            // message are read from QueryConfessionGiftMessageResp itself.
+            // code and message are read from QueryConfessionGiftMessageResp itself.
             val sendResult = sendRequest(
                 request,
-                createResponse = {
+                {
                     VelsanorNotice.QueryConfessionGiftMessageResp()
                 },
-                parseCode = {
-                    code
+                {
+                    it.code
                 },
-                parseMsg = {
-                    message
+                {
+                    it.message
                 }
             )
 

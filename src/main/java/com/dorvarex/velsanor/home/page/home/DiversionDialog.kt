@@ -25,7 +25,7 @@ class DiversionDialog : BaseDialog(), IDialog {
      */
     private var operated = false
 
-    override val tagName: String = "DiversionDialog"
+    override fun getTagName(): String = "DiversionDialog"
 
     var room: NewUserRecommendRoom? = null
         private set

@@ -159,8 +159,8 @@ public interface SpfAsyncdynamic {
     // optional .UserInfo userInfo = 2;
     public UserInfo userInfo;
 
-    // optional int32 childComment = 3;
-    public int childComment;
+    // repeated .CommentShowInfo childComment = 3;
+    public CommentShowInfo[] childComment;
 
     // optional .UserInfo parentUserInfo = 4;
     public UserInfo parentUserInfo;
@@ -172,7 +172,7 @@ public interface SpfAsyncdynamic {
     public CommentShowInfo clear() {
       commentInfo = null;
       userInfo = null;
-      childComment = 0;
+      childComment = CommentShowInfo.emptyArray();
       parentUserInfo = null;
       cachedSize = -1;
       return this;
@@ -187,8 +187,13 @@ public interface SpfAsyncdynamic {
       if (this.userInfo != null) {
         output.writeMessage(2, this.userInfo);
       }
-      if (this.childComment != 0) {
-        output.writeInt32(3, this.childComment);
+      if (this.childComment != null && this.childComment.length > 0) {
+        for (int i = 0; i < this.childComment.length; i++) {
+          CommentShowInfo element = this.childComment[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       if (this.parentUserInfo != null) {
         output.writeMessage(4, this.parentUserInfo);
@@ -207,9 +212,14 @@ public interface SpfAsyncdynamic {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(2, this.userInfo);
       }
-      if (this.childComment != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.childComment);
+      if (this.childComment != null && this.childComment.length > 0) {
+        for (int i = 0; i < this.childComment.length; i++) {
+          CommentShowInfo element = this.childComment[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       if (this.parentUserInfo != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -247,8 +257,23 @@ public interface SpfAsyncdynamic {
             input.readMessage(this.userInfo);
             break;
           }
-          case 24: {
-            this.childComment = input.readInt32();
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.childComment == null ? 0 : this.childComment.length;
+            CommentShowInfo[] newArray = new CommentShowInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.childComment, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new CommentShowInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new CommentShowInfo();
+            input.readMessage(newArray[i]);
+            this.childComment = newArray;
             break;
           }
           case 34: {
@@ -2326,8 +2351,8 @@ public interface SpfAsyncdynamic {
     // optional int64 topCommentId = 6;
     public long topCommentId;
 
-    // optional int32 device = 7;
-    public int device;
+    // optional string device = 7;
+    public String device;
 
     public PostCommentReq() {
       clear();
@@ -2340,7 +2365,7 @@ public interface SpfAsyncdynamic {
       uid = 0L;
       parentCommentId = 0L;
       topCommentId = 0L;
-      device = 0;
+      device = "";
       cachedSize = -1;
       return this;
     }
@@ -2366,8 +2391,8 @@ public interface SpfAsyncdynamic {
       if (this.topCommentId != 0L) {
         output.writeInt64(6, this.topCommentId);
       }
-      if (this.device != 0) {
-        output.writeInt32(7, this.device);
+      if (this.device != null && !this.device.equals("")) {
+        output.writeString(7, this.device);
       }
       super.writeTo(output);
     }
@@ -2399,9 +2424,9 @@ public interface SpfAsyncdynamic {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(6, this.topCommentId);
       }
-      if (this.device != 0) {
+      if (this.device != null && !this.device.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(7, this.device);
+          .computeStringSize(7, this.device);
       }
       return size;
     }
@@ -2445,8 +2470,8 @@ public interface SpfAsyncdynamic {
             this.topCommentId = input.readInt64();
             break;
           }
-          case 56: {
-            this.device = input.readInt32();
+          case 58: {
+            this.device = input.readString();
             break;
           }
         }
@@ -2617,8 +2642,8 @@ public interface SpfAsyncdynamic {
     // optional int32 visibleType = 6;
     public int visibleType;
 
-    // optional int32 device = 7;
-    public int device;
+    // optional string device = 7;
+    public String device;
 
     public PostDynamicReq() {
       clear();
@@ -2631,7 +2656,7 @@ public interface SpfAsyncdynamic {
       pic = WireFormatNano.EMPTY_STRING_ARRAY;
       mediaType = 0;
       visibleType = 0;
-      device = 0;
+      device = "";
       cachedSize = -1;
       return this;
     }
@@ -2662,8 +2687,8 @@ public interface SpfAsyncdynamic {
       if (this.visibleType != 0) {
         output.writeInt32(6, this.visibleType);
       }
-      if (this.device != 0) {
-        output.writeInt32(7, this.device);
+      if (this.device != null && !this.device.equals("")) {
+        output.writeString(7, this.device);
       }
       super.writeTo(output);
     }
@@ -2705,9 +2730,9 @@ public interface SpfAsyncdynamic {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(6, this.visibleType);
       }
-      if (this.device != 0) {
+      if (this.device != null && !this.device.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(7, this.device);
+          .computeStringSize(7, this.device);
       }
       return size;
     }
@@ -2764,8 +2789,8 @@ public interface SpfAsyncdynamic {
             this.visibleType = input.readInt32();
             break;
           }
-          case 56: {
-            this.device = input.readInt32();
+          case 58: {
+            this.device = input.readString();
             break;
           }
         }
@@ -2801,13 +2826,47 @@ public interface SpfAsyncdynamic {
       return _emptyArray;
     }
 
+    // optional int32 resCode = 1;
+    public int resCode;
+
+    // optional string message = 2;
+    public String message;
+
     public PostDynamicResp() {
       clear();
     }
 
     public PostDynamicResp clear() {
+      resCode = 0;
+      message = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.resCode != 0) {
+        output.writeInt32(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.resCode != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.resCode);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
     }
 
     @Override
@@ -2823,6 +2882,14 @@ public interface SpfAsyncdynamic {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.resCode = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
             break;
           }
         }
@@ -2858,7 +2925,10 @@ public interface SpfAsyncdynamic {
       return _emptyArray;
     }
 
-    // optional int32 resCode = 1;
+    // repeated .DynamicShowInfo dynamicShowInfo = 1;
+    public DynamicShowInfo[] dynamicShowInfo;
+
+    // optional int32 resCode = 2;
     public int resCode;
 
     public QueryDynamicListResp() {
@@ -2866,6 +2936,7 @@ public interface SpfAsyncdynamic {
     }
 
     public QueryDynamicListResp clear() {
+      dynamicShowInfo = DynamicShowInfo.emptyArray();
       resCode = 0;
       cachedSize = -1;
       return this;
@@ -2874,8 +2945,16 @@ public interface SpfAsyncdynamic {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
+      if (this.dynamicShowInfo != null && this.dynamicShowInfo.length > 0) {
+        for (int i = 0; i < this.dynamicShowInfo.length; i++) {
+          DynamicShowInfo element = this.dynamicShowInfo[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
       if (this.resCode != 0) {
-        output.writeInt32(1, this.resCode);
+        output.writeInt32(2, this.resCode);
       }
       super.writeTo(output);
     }
@@ -2883,9 +2962,18 @@ public interface SpfAsyncdynamic {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.dynamicShowInfo != null && this.dynamicShowInfo.length > 0) {
+        for (int i = 0; i < this.dynamicShowInfo.length; i++) {
+          DynamicShowInfo element = this.dynamicShowInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(1, element);
+          }
+        }
+      }
       if (this.resCode != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(1, this.resCode);
+          .computeInt32Size(2, this.resCode);
       }
       return size;
     }
@@ -2905,7 +2993,26 @@ public interface SpfAsyncdynamic {
             }
             break;
           }
-          case 8: {
+          case 10: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 10);
+            int i = this.dynamicShowInfo == null ? 0 : this.dynamicShowInfo.length;
+            DynamicShowInfo[] newArray = new DynamicShowInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.dynamicShowInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DynamicShowInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DynamicShowInfo();
+            input.readMessage(newArray[i]);
+            this.dynamicShowInfo = newArray;
+            break;
+          }
+          case 16: {
             this.resCode = input.readInt32();
             break;
           }
