@@ -37,7 +37,7 @@ class FollowServiceImpl : IFollowService {
     //用户与拉黑状态关系
     val blockStatusMap = mutableMapOf<Long, MutableLiveData<Boolean>>()
     //其他系统关注状态变化消息通道， pair为 <uid,needFollow>
-    val followStatusChangeData = MutableLiveData<Pair<Long, Boolean>>()
+    private val followStatusChangeData = MutableLiveData<Pair<Long, Boolean>>()
 
     override fun getFollowStatusChangeData() = followStatusChangeData
 
