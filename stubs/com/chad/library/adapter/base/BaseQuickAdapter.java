@@ -47,6 +47,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable = true;
     private boolean mLoading = false;
     private int mPreLoadNumber = 1;
+    private RecyclerView mRecyclerView;
+    private boolean mOpenAnimationEnable = false;
+    private boolean mFirstOnlyEnable = true;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -122,6 +125,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.size() == size) {
             notifyDataSetChanged();
         }
+    }
+
+    /** The holder of the view set by setEmptyView, or null before one is set. */
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    /** Shows this adapter in recyclerView. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
+    /** Item entry animation on; nothing is animated here, only the setting is kept. */
+    public void openLoadAnimation() {
+        mOpenAnimationEnable = true;
+    }
+
+    /** Whether the entry animation plays only the first time an item shows. */
+    public void isFirstOnly(boolean firstOnly) {
+        mFirstOnlyEnable = firstOnly;
     }
 
     /** Shown in place of the items while the list is empty. */

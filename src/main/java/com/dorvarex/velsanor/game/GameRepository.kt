@@ -41,7 +41,7 @@ object GameRepository {
         ProtocolService.sendRequest(
             request,
             object :
-                ProtocolService.CallBack<SendDiceAndMoraGameContentResp, SendDiceAndMoraGameContentResp> {
+                ProtocolService.CallBack<SendDiceAndMoraGameContentResp> {
                 public override fun get(): SendDiceAndMoraGameContentResp {
                     return SendDiceAndMoraGameContentResp()
                 }
@@ -91,7 +91,7 @@ object GameRepository {
         ProtocolService.sendRequest(
             request,
             object :
-                ProtocolService.CallBack<VelsanorLiveplay.QueryGameplayAndActivityDetailResp, VelsanorLiveplay.QueryGameplayAndActivityDetailResp> {
+                ProtocolService.CallBack<VelsanorLiveplay.QueryGameplayAndActivityDetailResp> {
                 override fun get(): VelsanorLiveplay.QueryGameplayAndActivityDetailResp {
                     return VelsanorLiveplay.QueryGameplayAndActivityDetailResp()
                 }

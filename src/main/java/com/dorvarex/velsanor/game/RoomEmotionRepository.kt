@@ -61,7 +61,7 @@ object RoomEmotionRepository {
             TAG,
             "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam
         )
-        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<GetEmojiListResp, GetEmojiListResp> {
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<GetEmojiListResp> {
             public override fun get(): GetEmojiListResp {
                 return GetEmojiListResp()
             }
@@ -118,7 +118,7 @@ object RoomEmotionRepository {
         request.serverName = "velsanorLivePlay"
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
-        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<BroadCastEmojiResp, BroadCastEmojiResp> {
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<BroadCastEmojiResp> {
             public override fun get(): BroadCastEmojiResp {
                 return BroadCastEmojiResp()
             }
@@ -167,7 +167,7 @@ object RoomEmotionRepository {
         request.serverName = "velsanorLivePlay"
         request.reqParam = req
         KLog.i(TAG, "mFunctionName: " + request.functionName + " mServerName: " + request.serverName + " mReqParam: " + request.reqParam)
-        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<GetRandomGameResultResp, GetRandomGameResultResp> {
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<GetRandomGameResultResp> {
             public override fun get(): GetRandomGameResultResp {
                 return GetRandomGameResultResp()
             }

@@ -693,12 +693,12 @@ class MainActivity : BaseWithResultActivity() {
             it.visibility = View.GONE
             Axis.getService(IVipUIService::class.java)?.toVip(this@MainActivity, IVipUIService.FromType.TYPE_FREE_EXPERIENCE)
         }
-        Axis.getService(IIMChatService::class.java)?.unreadAllCount?.observe(this, Observer {
+        Axis.getService(IIMChatService::class.java)?.getUnreadAllCount()?.observe(this, Observer {
             // The badge state is 0 for no unread messages and 2 otherwise. The text is capped, so
             // 150 shows "99+" and 5 shows "5".
-            tabAdapter?.getItem(imTabIndex)?.messageState = if (it ?: 0 == 0) 0 else 2
+            tabAdapter?.getItem(imTabIndex)?.messageType = if (it ?: 0 == 0) 0 else 2
             tabAdapter?.getItem(imTabIndex)?.messageText = if ((it?:0) > 99) "99+" else it.toString()
-            tabAdapter?.refreshMessage(imTabIndex)
+            tabAdapter?.requestMessageView(imTabIndex)
 
         })
         viewModel?.observeOldFriendLoginNotice(this, Observer {
@@ -757,7 +757,7 @@ class MainActivity : BaseWithResultActivity() {
         } else if (!event.isBackground && ViewUtils.isTrue(iVideoChatService?.isIn1v1Function()) && is1v1Minimized) {
             FloatWindowManager.getInstanceLazy().showFloatWindow()
         } else if (!event.isBackground && ViewUtils.isTrue(iVideoChatService?.isInLiveRoom()) && isLiveRoomMinimized) {
-            FloatWindowManager.getInstanceLazy().showFloatWindow(isLiveRoom = true)
+            FloatWindowManager.getInstanceLazy().showFloatWindow(move = true)
         }
     }
 

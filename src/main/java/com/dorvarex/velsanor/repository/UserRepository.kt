@@ -246,8 +246,10 @@ object UserRepository {
         randomAvatarInfo = null
     }
 
+    @JvmName("bindInfoLoadedValue")
     fun getBindInfoLoaded() = bindInfoLoaded
 
+    @JvmName("visitorEnabledValue")
     fun getVisitorEnabled() = visitorEnabled
 
     fun getTag() = TAG

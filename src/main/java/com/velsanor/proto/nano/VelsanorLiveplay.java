@@ -1860,11 +1860,15 @@ public interface VelsanorLiveplay {
     // optional string imageUrl = 3;
     public String imageUrl;
 
+    // optional int64 id = 4;
+    public long id;
+
     public GameplayAndActivityDetail() {
       clear();
     }
 
     public GameplayAndActivityDetail clear() {
+      id = 0L;
       jumpUrl = "";
       name = "";
       imageUrl = "";
@@ -1884,6 +1888,9 @@ public interface VelsanorLiveplay {
       if (!this.imageUrl.equals("")) {
         output.writeString(3, this.imageUrl);
       }
+      if (this.id != 0L) {
+        output.writeInt64(4, this.id);
+      }
       super.writeTo(output);
     }
 
@@ -1902,6 +1909,10 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(3, this.imageUrl);
       }
+      if (this.id != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(4, this.id);
+      }
       return size;
     }
 
@@ -1914,6 +1925,10 @@ public interface VelsanorLiveplay {
         switch (tag) {
           case 0:
             return this;
+          case 32: {
+            this.id = input.readInt64();
+            break;
+          }
           default: {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -7850,8 +7865,8 @@ public interface VelsanorLiveplay {
     // optional string roomPic = 1;
     public String roomPic;
 
-    // optional bool isLock = 2;
-    public boolean isLock;
+    // optional int32 isLock = 2;
+    public int isLock;
 
     // optional int32 liveStatus = 3;
     public int liveStatus;
@@ -7871,7 +7886,7 @@ public interface VelsanorLiveplay {
 
     public RecommendRoomInfoForSearch clear() {
       roomPic = "";
-      isLock = false;
+      isLock = 0;
       liveStatus = 0;
       title = "";
       sid = 0L;
@@ -7886,8 +7901,8 @@ public interface VelsanorLiveplay {
       if (!this.roomPic.equals("")) {
         output.writeString(1, this.roomPic);
       }
-      if (this.isLock != false) {
-        output.writeBool(2, this.isLock);
+      if (this.isLock != 0) {
+        output.writeInt32(2, this.isLock);
       }
       if (this.liveStatus != 0) {
         output.writeInt32(3, this.liveStatus);
@@ -7911,9 +7926,9 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.roomPic);
       }
-      if (this.isLock != false) {
+      if (this.isLock != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeBoolSize(2, this.isLock);
+          .computeInt32Size(2, this.isLock);
       }
       if (this.liveStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -7954,7 +7969,7 @@ public interface VelsanorLiveplay {
             break;
           }
           case 16: {
-            this.isLock = input.readBool();
+            this.isLock = input.readInt32();
             break;
           }
           case 24: {

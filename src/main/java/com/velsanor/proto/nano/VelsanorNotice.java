@@ -4361,11 +4361,19 @@ public interface VelsanorNotice {
     // repeated .GiftUserInfo maleRobotList = 3;
     public GiftUserInfo[] maleRobotList;
 
+    // optional int32 code = 4;
+    public int code;
+
+    // optional string message = 5;
+    public String message;
+
     public QueryConfessionGiftMessageResp() {
       clear();
     }
 
     public QueryConfessionGiftMessageResp clear() {
+      message = "";
+      code = 0;
       giftMessages = ConfessionGiftMessage.emptyArray();
       femaleRobotList = GiftUserInfo.emptyArray();
       maleRobotList = GiftUserInfo.emptyArray();
@@ -4400,6 +4408,12 @@ public interface VelsanorNotice {
           }
         }
       }
+      if (this.code != 0) {
+        output.writeInt32(4, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(5, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -4433,6 +4447,14 @@ public interface VelsanorNotice {
           }
         }
       }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(4, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(5, this.message);
+      }
       return size;
     }
 
@@ -4445,6 +4467,14 @@ public interface VelsanorNotice {
         switch (tag) {
           case 0:
             return this;
+          case 42: {
+            this.message = input.readString();
+            break;
+          }
+          case 32: {
+            this.code = input.readInt32();
+            break;
+          }
           default: {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -2142,6 +2142,9 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
+    // repeated .RecommendUserInfo recommendUserInfo = 3;
+    public RecommendUserInfo[] recommendUserInfo;
+
     public GetNearbyRecommendUsersResp() {
       clear();
     }
@@ -2149,6 +2152,7 @@ public interface VelsanorUser {
     public GetNearbyRecommendUsersResp clear() {
       code = 0;
       message = "";
+      recommendUserInfo = RecommendUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2161,6 +2165,14 @@ public interface VelsanorUser {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2175,6 +2187,15 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2200,6 +2221,25 @@ public interface VelsanorUser {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.recommendUserInfo == null ? 0 : this.recommendUserInfo.length;
+            RecommendUserInfo[] newArray = new RecommendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.recommendUserInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendUserInfo();
+            input.readMessage(newArray[i]);
+            this.recommendUserInfo = newArray;
             break;
           }
         }
@@ -2774,6 +2814,9 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
+    // repeated .RecommendUserInfo recommendUserInfo = 3;
+    public RecommendUserInfo[] recommendUserInfo;
+
     public GetRecommendPayChatUsersResp() {
       clear();
     }
@@ -2781,6 +2824,7 @@ public interface VelsanorUser {
     public GetRecommendPayChatUsersResp clear() {
       code = 0;
       message = "";
+      recommendUserInfo = RecommendUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2793,6 +2837,14 @@ public interface VelsanorUser {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2807,6 +2859,15 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2832,6 +2893,25 @@ public interface VelsanorUser {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.recommendUserInfo == null ? 0 : this.recommendUserInfo.length;
+            RecommendUserInfo[] newArray = new RecommendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.recommendUserInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendUserInfo();
+            input.readMessage(newArray[i]);
+            this.recommendUserInfo = newArray;
             break;
           }
         }

@@ -15,6 +15,9 @@ internal fun Int.dp2pxFloat(): Float =
 
 internal fun Int.dp2px(): Int = (dp2pxFloat() + 0.5f).toInt()
 
+internal fun Double.dp2px(): Int =
+    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), metrics()) + 0.5f).toInt()
+
 internal fun screenLongSide(): Int {
     val metrics = metrics()
     return maxOf(metrics.widthPixels, metrics.heightPixels)

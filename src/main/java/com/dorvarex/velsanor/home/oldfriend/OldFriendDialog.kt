@@ -171,11 +171,11 @@ class OldFriendDialog : BaseDialog(), IDialog {
             // (107dp) and 4–6 fit two rows (230dp). 7 or more are capped at 258dp. For example, 5
             // friends give two rows, so 230dp.
             if (oldFriendSize < 4) {
-                ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(107))
+                ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(107).toFloat())
             } else if (oldFriendSize < 7) {
-                ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(230))
+                ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(230).toFloat())
             } else {
-                ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(258))
+                ViewSizeUtil.setHeight(userList, ScreenUtil2.dpToPx(258).toFloat())
             }
 
             recommendAdapter?.addData(BatchHelloUser.fromOldFriendInfos(oldFriendList.toList()))

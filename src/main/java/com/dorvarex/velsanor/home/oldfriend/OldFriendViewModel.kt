@@ -70,9 +70,9 @@ class OldFriendViewModel : BatchHelloViewModel() {
                             if (config.isAudioMsg) {
                                 // free comes from the response and is passed unchanged to every
                                 // message.
-                                callSendAudioMsg(config.uid, config.content, config.duration, free, callback = dataCallback)
+                                sendAudioMsg(config.uid, config.content, config.duration, free, callback = dataCallback)
                             } else {
-                                callSendTextMsg(config.uid, config.content, free, 1, callback = dataCallback)
+                                sendTextMsg(config.uid, config.content, free, 1, callback = dataCallback)
                             }
                         }
                     }

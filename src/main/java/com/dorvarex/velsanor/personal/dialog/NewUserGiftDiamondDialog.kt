@@ -137,7 +137,7 @@ class NewUserGiftDiamondDialog : BaseDialog(), IDialog {
                 // The chat opens before the dismiss. dismissAllowingStateLoss avoids the exception
                 // a normal dismiss throws after state is saved.
                 if (userId > 0) {
-                    Axis.getService(IIMChatService::class.java)?.callToChat(requireContext(), userId)
+                    Axis.getService(IIMChatService::class.java)?.toChat(requireContext(), userId)
                 }
                 dismissAllowingStateLoss()
             }

@@ -12,7 +12,7 @@ import com.dorvarex.velsanor.framework.widget.banner.Holder
  * 个人信息页，轮播图
  * @ClassName BannerImageHolder
  */
-class BannerImageHolder : Holder {
+class BannerImageHolder : Holder<Any?> {
     private var imageView: ImageView? = null
     override fun updateUI(context: Context?, position: Int, data: Any?) {
         // data must be a String or null; any other type throws ClassCastException on this cast.

@@ -158,7 +158,7 @@ class WechatIdentifyDialog : BaseDialog() {
                     // Centres the content with a margin, e.g. (2340 - 600) / 2 = 870px. The rule
                     // removed above is never added back, so the margin does the centring.
                     val left = (ScreenUtil2.instance.getMaxSide() - requireView().findViewById<RelativeLayout>(R.id.rl_content).height) / 2
-                    ViewSizeUtil.setTopMargin(requireView().findViewById<RelativeLayout>(R.id.rl_content), left)
+                    ViewSizeUtil.setTopMargin(requireView().findViewById<RelativeLayout>(R.id.rl_content), left.toFloat())
                 }
             }
         }

@@ -153,7 +153,7 @@ class ProfileCardActivity : BaseActivity() {
                     dismiss()
                 }
             })
-            price = viewModel.modifyPrice
+            setPrice(viewModel.getModifyPrice())
         }.show(this)
     }
 
@@ -269,7 +269,7 @@ class ProfileCardActivity : BaseActivity() {
             findViewById<AppCompatEditText>(R.id.profile_card_emotion_words_editor).text.toString()
         val contactWay =
             findViewById<AppCompatEditText>(R.id.profile_card_contract_editor).text.toString()
-        val intimateValue = viewModel.selectedIntimacyValue
+        val intimateValue = viewModel.getSelectedIntimacyValue()
         // Contact, emotion words and a nonzero intimacy value are all required. A value of 0 is
         // rejected here.
         if (TextUtils.isEmpty(contactWay) || TextUtils.isEmpty(emotionWords) || intimateValue == 0L) {
@@ -287,7 +287,7 @@ class ProfileCardActivity : BaseActivity() {
         }
         // The intimacy value counts as changed when the selection differs from the currently
         // unlocked value.
-        val isChangeIntimateValue = viewModel.unlockIntimacy != viewModel.selectedIntimacyValue
+        val isChangeIntimateValue = viewModel.unlockIntimacy != viewModel.getSelectedIntimacyValue()
         val hasShowFirstProfileCardEdit = viewModel.modified.isTrue()
 
         KLog.i(
@@ -304,7 +304,7 @@ class ProfileCardActivity : BaseActivity() {
                 )
                 arguments = bundle
 
-                callback = object : ProfileCardConfirmDialog.Companion.Callback2 {
+                setCallback(object : ProfileCardConfirmDialog.Companion.Callback2() {
                     override fun onCancel() {
                         KLog.i(ProfileCardActivity.tag, "onClickCancel")
                     }
@@ -321,7 +321,7 @@ class ProfileCardActivity : BaseActivity() {
                         )
                     }
 
-                }
+                })
             }.show(this)
             // Set as soon as the dialog is shown, whether the user later confirms or cancels, so
             // the next press uploads directly. Picking a different grid item resets it.

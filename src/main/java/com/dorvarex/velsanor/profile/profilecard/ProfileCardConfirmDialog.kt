@@ -26,7 +26,7 @@ class ProfileCardConfirmDialog: BaseDialog() {
             return contentKey
         }
         private const val TAG = "ProfileCardConfirmDialog"
-        private const val contentKey = "KEY_PROFILE_CARD_CONTENT"
+        const val contentKey = "KEY_PROFILE_CARD_CONTENT"
 
         abstract class Callback2 {
             abstract fun onConfirm()

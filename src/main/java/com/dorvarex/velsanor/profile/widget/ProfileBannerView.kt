@@ -77,7 +77,7 @@ class ProfileBannerView@JvmOverloads constructor(context: Context, attrs: Attrib
 
                 convenientBanner.setPages(CBViewHolderCreator<Any?> { BannerImageHolder() }, list)
                     .setOnItemClickListener { position ->
-                        ImageDetailDialog.factory.create(list, position).showFromContext(context)
+                        ImageDetailDialog.factory.create(list.map { it.toString() }, position).showFromContext(context)
 
                         // The last field is empty when the profile is the current user's own, and
                         // the target uid otherwise.

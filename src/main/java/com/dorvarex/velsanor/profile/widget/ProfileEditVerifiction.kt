@@ -50,7 +50,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun observeUserInfo() {
-        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(context as ProfileEditActivity, object :Observer<VelsanorUser.UserInfo>{
+        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(context as ProfileEditActivity, object :Observer<VelsanorUser.UserInfo?>{
             override fun onChanged(info: VelsanorUser.UserInfo?) {
                 info?.apply {
                     // Status 1 means verified. The entry is disabled and the verification mission

@@ -35,7 +35,7 @@ class ProfileUserInfoView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun setupListeners() {
         // A tag click opens the face identification prompt
-        findViewById<UserTagsView>(R.id.uv_user_tags).setTagClickListener(object : UserTagsView.TagClickListener {
+        findViewById<UserTagsView>(R.id.uv_user_tags).setTagClickListener(object : UserTagsView.TagClickListener() {
             override fun onTagClick() {
                 Axis.getService(IPersonalService::class.java)?.let {
                     // The host context must be a FragmentActivity, or this cast throws.
@@ -97,7 +97,9 @@ class ProfileUserInfoView @JvmOverloads constructor(context: Context, attrs: Att
         uvUserTags.updateData(
             UserTagsView.TagUIModel.fromUserInfo(userInfo),
             userInfo.uid == AuthModelHolder.getUid(),
-            showDrawables = listOf(UserTagsView.TagType.TYPE_RECOMMEND, UserTagsView.TagType.TYPE_IDENTIFY)
+            excludeTagTypes = UserTagsView.TagType.values().filter {
+                it !in listOf(UserTagsView.TagType.TYPE_RECOMMEND, UserTagsView.TagType.TYPE_IDENTIFY)
+            }
         )
         val tvDeclaration = findViewById<TextView>(
             R.id.tv_declaration

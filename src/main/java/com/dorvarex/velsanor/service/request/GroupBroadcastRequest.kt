@@ -5,7 +5,7 @@ package com.dorvarex.velsanor.service.request
  */
 object GroupBroadcastRequest {
 
-    fun subscribeGroup(groupId: Long, groupType: Long) {
+    fun subscribeGroup(groupType: Long, groupId: Long) {
         SvcUtils.subscribeGroup(groupType, groupId)
     }
 }

@@ -85,23 +85,23 @@ val androidx.fragment.app.Fragment.al_ad_top_right: com.dorvarex.velsanor.home.w
 val android.app.Dialog.al_ad_top_right: com.dorvarex.velsanor.home.widget.AdTopRightView
     get() = findViewById<com.dorvarex.velsanor.home.widget.AdTopRightView>(R.id.al_ad_top_right)!!
 
-val android.app.Activity.rv_ad: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_ad)!!
+val android.app.Activity.rv_ad: com.dorvarex.velsanor.home.widget.AdBannerView
+    get() = findViewById<com.dorvarex.velsanor.home.widget.AdBannerView>(R.id.rv_ad)!!
 
-val androidx.fragment.app.Fragment.rv_ad: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_ad)!!
+val androidx.fragment.app.Fragment.rv_ad: com.dorvarex.velsanor.home.widget.AdBannerView
+    get() = requireView().findViewById<com.dorvarex.velsanor.home.widget.AdBannerView>(R.id.rv_ad)!!
 
-val android.app.Dialog.rv_ad: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_ad)!!
+val android.app.Dialog.rv_ad: com.dorvarex.velsanor.home.widget.AdBannerView
+    get() = findViewById<com.dorvarex.velsanor.home.widget.AdBannerView>(R.id.rv_ad)!!
 
-val android.app.Activity.tbv_task_banner: android.view.View
-    get() = findViewById<android.view.View>(R.id.tbv_task_banner)!!
+val android.app.Activity.tbv_task_banner: com.dorvarex.velsanor.home.widget.TaskBannerView
+    get() = findViewById<com.dorvarex.velsanor.home.widget.TaskBannerView>(R.id.tbv_task_banner)!!
 
-val androidx.fragment.app.Fragment.tbv_task_banner: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.tbv_task_banner)!!
+val androidx.fragment.app.Fragment.tbv_task_banner: com.dorvarex.velsanor.home.widget.TaskBannerView
+    get() = requireView().findViewById<com.dorvarex.velsanor.home.widget.TaskBannerView>(R.id.tbv_task_banner)!!
 
-val android.app.Dialog.tbv_task_banner: android.view.View
-    get() = findViewById<android.view.View>(R.id.tbv_task_banner)!!
+val android.app.Dialog.tbv_task_banner: com.dorvarex.velsanor.home.widget.TaskBannerView
+    get() = findViewById<com.dorvarex.velsanor.home.widget.TaskBannerView>(R.id.tbv_task_banner)!!
 
 val android.app.Activity.face_identify_tip_go: android.view.View
     get() = findViewById<android.view.View>(R.id.face_identify_tip_go)!!

@@ -8,6 +8,9 @@ import tv.athena.auth.api.AuthAccount
 class LoginSuccessEvent(val info: AuthAccount) {
     val uid: Long get() = info.uid
 
+    /** How the account signed in: the third-party product (phone, WeChat, QQ...). */
+    val loginType get() = info.thirdPartyProduct
+
     override fun toString(): String = "LoginSuccessEvent(uid=$uid)"
 }
 

@@ -20,6 +20,9 @@ class BroadcastMessage(
     val functionName: String get() = funcName
     val methodName: String get() = funcName
     val action: String get() = funcName
+    val module: String get() = serverName
+    val category: String get() = serverName
+    val type: String get() = funcName
     val payload: ByteArray get() = data
     val message: ByteArray get() = data
 

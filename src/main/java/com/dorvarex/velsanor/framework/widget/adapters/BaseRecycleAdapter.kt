@@ -56,6 +56,14 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
         setData(data?.toMutableList())
     }
 
+    /**
+     * Appends the items after the current ones.
+     */
+    fun addData(list: List<T>) {
+        data.addAll(list)
+        notifyDataSetChanged()
+    }
+
     fun setOnItemClickLitener(listener: OnItemClickLitener<T>?) {
         mOnItemClickLitener = listener
     }

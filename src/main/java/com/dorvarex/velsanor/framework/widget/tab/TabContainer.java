@@ -62,6 +62,11 @@ public class TabContainer extends LinearLayout {
         });
     }
 
+    /** The position of the tab selected last, or -1 before any. */
+    public int getLastSelectTab() {
+        return selected;
+    }
+
     public void setOnItemClickListener(OnItemListener listener) {
         this.listener = listener;
     }

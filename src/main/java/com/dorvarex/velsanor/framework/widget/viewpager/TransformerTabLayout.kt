@@ -2,6 +2,8 @@ package com.dorvarex.velsanor.framework.widget.viewpager
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
@@ -22,6 +24,20 @@ open class TransformerTabLayout @JvmOverloads constructor(
         tabs.firstOrNull()?.let { setTabTextColors(it.tagUnSelectColor, it.tagSelectedColor) }
         for (i in tabs.indices) {
             getTabAt(i)?.text = tabs[i].title
+        }
+    }
+
+    /**
+     * Lets the scaled tab titles draw outside their parents: turns off child and padding clipping
+     * on view and every view group below it.
+     */
+    fun recursiveViewGroupClip(view: View) {
+        if (view is ViewGroup) {
+            view.clipChildren = false
+            view.clipToPadding = false
+            for (i in 0 until view.childCount) {
+                recursiveViewGroupClip(view.getChildAt(i))
+            }
         }
     }
 }

@@ -75,7 +75,7 @@ object ConfessionGiftManager : ConfessionGiftScrollBar.Companion.DataSupplier{
                     handleNewConfessionGiftMessages(unicast.giftMessages.toList(),
                         unicast.femaleRobotList.toList(),unicast.maleRobotList.toList())
                 }, onCatch = {
-                    Log.i(HomeViewModel.bannerList, "parse confessionGiftMessageBroadcast failed: $it")
+                    Log.i(HomeViewModel.TAG, "parse confessionGiftMessageBroadcast failed: $it")
                 }
             )
         }
@@ -108,11 +108,11 @@ object ConfessionGiftManager : ConfessionGiftScrollBar.Companion.DataSupplier{
         val tmp = unicast.giftMessages?.toList() ?: ArrayList<VelsanorNotice.ConfessionGiftMessage>()
         // An empty unicast leaves both the self item and the display unchanged.
         if (tmp.isEmpty()) {
-            KLog.i(HomeViewModel.bannerList, "handleSelfConfessionGiftShow with empty message, ignored.")
+            KLog.i(HomeViewModel.TAG, "handleSelfConfessionGiftShow with empty message, ignored.")
             return
         }
 
-        KLog.i(HomeViewModel.bannerList, "handleSelfConfessionGiftShow received = ${tmp.size} "
+        KLog.i(HomeViewModel.TAG, "handleSelfConfessionGiftShow received = ${tmp.size} "
                 + "carouselNum = ${unicast.carouselNum}.")
         val msg = tmp[0]
         // Only msgType 1 replaces the self item, so selfDataList holds at most one entry. Other

@@ -262,47 +262,47 @@ class HomeFragment : AbsBaseFragment() {
         // giving 3 tabs instead of 1.
         tabs.add(
             TabPageAdapter.TabInfo(
-                ContextHolder.getString(R.string.velsanor_home_recommend_users),
-                ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
-                ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
-                ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff77d4),
-                tabStyleForFlavor(),
-                ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff12a7),
-                RecommendUserFragment::class.java,
-                null,
-                RecommendUserFragment.TAG,
-                R.drawable.velsanor_ic_tab_chart_bigger
+                title = ContextHolder.getString(R.string.velsanor_home_recommend_users),
+                tagSelectedColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
+                tagUnSelectColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
+                tagSelectedNumColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff77d4),
+                tagSelectedStyle = tabStyleForFlavor(),
+                tagUnSelectNumColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff12a7),
+                fragmentClass = RecommendUserFragment::class.java,
+                args = null,
+                tag = RecommendUserFragment.TAG,
+                tagIndicatorResId = R.drawable.velsanor_ic_tab_chart_bigger
             )
         )
 
         if (gender == 1) {
             tabs.add(
                 TabPageAdapter.TabInfo(
-                    ContextHolder.getString(R.string.velsanor_nearby_user),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff77d4),
-                    tabStyleForFlavor(),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff12a7),
-                    NearbyUserFragment::class.java,
-                    null,
-                    NearbyUserFragment.TAG,
-                    R.drawable.velsanor_ic_tab_chart_bigger
+                    title = ContextHolder.getString(R.string.velsanor_nearby_user),
+                    tagSelectedColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
+                    tagUnSelectColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
+                    tagSelectedNumColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff77d4),
+                    tagSelectedStyle = tabStyleForFlavor(),
+                    tagUnSelectNumColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff12a7),
+                    fragmentClass = NearbyUserFragment::class.java,
+                    args = null,
+                    tag = NearbyUserFragment.TAG,
+                    tagIndicatorResId = R.drawable.velsanor_ic_tab_chart_bigger
                 )
             )
 
             tabs.add(
                 TabPageAdapter.TabInfo(
-                    ContextHolder.getString(R.string.velsanor_new_users),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff77d4),
-                    tabStyleForFlavor(),
-                    ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff12a7),
-                    NewUserFragment::class.java,
-                    null,
-                    NewUserFragment.TAG,
-                    R.drawable.velsanor_ic_tab_chart_bigger
+                    title = ContextHolder.getString(R.string.velsanor_new_users),
+                    tagSelectedColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
+                    tagUnSelectColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_595959),
+                    tagSelectedNumColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff77d4),
+                    tagSelectedStyle = tabStyleForFlavor(),
+                    tagUnSelectNumColor = ContextCompat.getColor(requireContext(), R.color.velsanor_color_ff12a7),
+                    fragmentClass = NewUserFragment::class.java,
+                    args = null,
+                    tag = NewUserFragment.TAG,
+                    tagIndicatorResId = R.drawable.velsanor_ic_tab_chart_bigger
                 )
             )
         }

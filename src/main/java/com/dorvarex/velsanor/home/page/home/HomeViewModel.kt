@@ -189,6 +189,7 @@ class HomeViewModel : ViewModel(), DataSupplier {
                     }
                 }
             }
+            else -> {}
         }
     }
 

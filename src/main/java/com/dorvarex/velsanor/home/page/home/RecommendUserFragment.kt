@@ -220,7 +220,7 @@ class RecommendUserFragment : HomeSubFragment<RecommendUserViewModel>() {
                         val entity = getAdapter()?.data?.get(position)
                         if (entity != null && entity is RecommendUserItem) {
                             val chatService = Axis.getService(IIMChatService::class.java)
-                            val ret = chatService?.callSendHeartBeatMsg(entity.data!!.userInfo.uid)
+                            val ret = chatService?.sendHeartBeatMsg(entity.data!!.userInfo.uid)
                             // The icon and tag change only when the send returns true. The stats
                             // event below is sent whatever the result.
                             if (ret == true) {
@@ -241,7 +241,7 @@ class RecommendUserFragment : HomeSubFragment<RecommendUserViewModel>() {
         if (HomeUserAdapter.isHeartBeatEnabled()) {
             Axis.getService(IIMChatService::class.java)?.apply {
                 // This observer is tied to the fragment's lifecycle, not the view's lifecycle.
-                alreadyHeartBeatIds?.observe(this@RecommendUserFragment) {
+                getAlreadyHeartBeatIds().observe(this@RecommendUserFragment) {
                     getAdapter()?.updateAlreadyHeartBeatIds(it)
                 }
             }

@@ -47,12 +47,12 @@ abstract class BaseRoomListAdapter(data: MutableList<MultiItemEntity>?) :
      * Two columns with three 12dp gaps. On a 1080px-wide screen at 3x density this gives (1080 -
      * 108) / 2 = 486px.
      */
-    private fun computeCoverWidth() = (DimenHelper.screenWidth - (DensityUtil.dpToPx(ContextHolder.getContext(),12f) * 3)) / 2
+    private fun computeCoverWidth() = (DimenHelper.screenWidth - (DensityUtil.dpToPx(ContextHolder.getContext()!!,12f) * 3)) / 2
 
     @CallSuper
     protected open fun convertItem(helper: BaseViewHolder, entity: MultiItemEntity?) {
         when (entity?.itemType) {
-            1 -> bindBanner(helper, (entity as BannerItem).banners)
+            1 -> bindBanner(helper, (entity as MatchBannerItem).banners)
             2 -> bindRefreshItem(helper)
         }
     }

@@ -36,7 +36,7 @@ abstract class BaseRoomListViewModel<DATA> : ViewModel() {
                 override fun onDataLoaded(result: List<VelsanorLiveplay.Banner>) {
                     pinnedEntity = when {
                         result.isNotEmpty() -> {
-                            BannerItem(result)
+                            MatchBannerItem(result)
                         }
                         else -> {
                             null
@@ -64,7 +64,7 @@ abstract class BaseRoomListViewModel<DATA> : ViewModel() {
         val list = mutableListOf<MultiItemEntity>()
         // An empty room list still shows a footer row.
         if (dataList.isEmpty()) {
-            list.add(FooterItem())
+            list.add(MatchFooterItem())
         } else {
             dataList.forEach { item ->
                 list.add(toItem(item))

@@ -230,8 +230,8 @@ class MatchRoomFragment : AbsBaseFragment() {
         viewModel.refresh()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObservers() {
+        super.initObservers()
         TimeLogUtil.log("MatchRoomFragment getRoomListLiveData observe")
         viewModel.observeRooms().observe(this, Observer {
             Log.i("pullRoom", "refreshFinished")

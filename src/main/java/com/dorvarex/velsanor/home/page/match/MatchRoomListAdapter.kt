@@ -81,7 +81,7 @@ class MatchRoomListAdapter(data: MutableList<MultiItemEntity>?) : BaseRoomListAd
 
         with(holder.itemView.findViewById<LinearLayout>(R.id.match_room_list_avatar_container)) {
             // Avatars are hidden for locked rooms as well as for rooms with no guests.
-            if (roomInfo.guestAvatarUrls == null || roomInfo.guestAvatarUrls.isEmpty() || roomInfo.isLocked) {
+            if (roomInfo.guestAvatarUrls == null || roomInfo.guestAvatarUrls.isEmpty() || roomInfo.locked) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class MatchRoomListAdapter(data: MutableList<MultiItemEntity>?) : BaseRoomListAd
             }
         }
         // The lock cover is set in both branches because holders are reused.
-        if (roomInfo.isLocked) {
+        if (roomInfo.locked) {
             holder.itemView.findViewById<ImageView>(R.id.match_room_lock_cover).visibility = View.VISIBLE
         } else {
             holder.itemView.findViewById<ImageView>(R.id.match_room_lock_cover).visibility = View.GONE

@@ -67,7 +67,7 @@ class MatchRoomViewModel : BaseRoomListViewModel<MatchRoomInfo>(){
             if (result.roomInfoList == null) {
                 itemsLiveData.value = null
             } else {
-                val list = mutableListOf<MatchRoomInfo>().apply {
+                val list = arrayListOf<MatchRoomInfo>().apply {
                     addAll(toRoomItems(result.roomInfoList))
                     // Must run before dataList.addAll below, since each room is checked against
                     // dataList and would otherwise match itself.

@@ -31,11 +31,11 @@ val android.view.View.rl_svga_entrance: android.widget.RelativeLayout
 val android.view.View.al_ad_top_right: com.dorvarex.velsanor.home.widget.AdTopRightView
     get() = findViewById<com.dorvarex.velsanor.home.widget.AdTopRightView>(R.id.al_ad_top_right)!!
 
-val android.view.View.rv_ad: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_ad)!!
+val android.view.View.rv_ad: com.dorvarex.velsanor.home.widget.AdBannerView
+    get() = findViewById<com.dorvarex.velsanor.home.widget.AdBannerView>(R.id.rv_ad)!!
 
-val android.view.View.tbv_task_banner: android.view.View
-    get() = findViewById<android.view.View>(R.id.tbv_task_banner)!!
+val android.view.View.tbv_task_banner: com.dorvarex.velsanor.home.widget.TaskBannerView
+    get() = findViewById<com.dorvarex.velsanor.home.widget.TaskBannerView>(R.id.tbv_task_banner)!!
 
 val android.view.View.face_identify_tip_go: android.view.View
     get() = findViewById<android.view.View>(R.id.face_identify_tip_go)!!
