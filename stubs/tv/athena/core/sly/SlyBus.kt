@@ -10,11 +10,13 @@ object SlyBus {
     @JvmStatic fun getDefault(): SlyBus = this
 
     @JvmStatic fun register(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
+    @JvmStatic fun registerMessage(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
     @JvmStatic fun bind(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
     @JvmStatic fun subscribe(target: Any) = SlyBridge.INSTANCE.registerTarget(target)
 
     @JvmStatic fun unregister(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
     @JvmStatic fun unRegister(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
+    @JvmStatic fun unRegisterMessage(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
     @JvmStatic fun unSubscribe(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
     @JvmStatic fun unsubscribe(target: Any) = SlyBridge.INSTANCE.unregisterTarget(target)
 

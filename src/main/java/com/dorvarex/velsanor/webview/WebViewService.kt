@@ -175,7 +175,7 @@ class WebViewService : IWebViewService {
         KLog.info(tag, "showWebViewDialog() context: $context, url: $url")
         // A non-FragmentActivity context shows nothing and reports nothing.
         if (context is FragmentActivity) {
-            context.show(context.supportFragmentManager, WebViewDialog::class.java, "webViewDialog",
+            show(context, context.supportFragmentManager, WebViewDialog::class.java, "webViewDialog",
                 DelayShowWebDialogParam(url).toBundle()
             )
         }
@@ -185,7 +185,7 @@ class WebViewService : IWebViewService {
         // A null context returns before logging.
         context ?: return
         KLog.info(tag, "showWebViewDialog() context: $context, url: $url")
-        context.show((context as FragmentActivity).supportFragmentManager, WebViewDialog::class.java, "webViewDialog",
+        show(context, (context as FragmentActivity).supportFragmentManager, WebViewDialog::class.java, "webViewDialog",
             DelayShowWebDialogParam(url).toBundle()
         )
     }
@@ -219,8 +219,8 @@ class WebViewService : IWebViewService {
                     KLog.info(tag, "snyWebCookie result received")
                     val map = mutableMapOf<String, String>()
                     // A missing response body or field writes an empty value, not a skipped key.
-                    map["osudb_c"] = it?.getData()?.getOsudb_c() ?: ""
-                    map["osudb_oar"] = it?.getData()?.getOsudb_oar() ?: ""
+                    map["osudb_c"] = it?.data?.osudb_c ?: ""
+                    map["osudb_oar"] = it?.data?.osudb_oar ?: ""
                     map["app_login"] = "1"
                     map["osudb_uid"] = AuthModelHolder.getUid().toString()
                     // Use the same getServiceAppId() as the request so the cookie app id matches

@@ -34,6 +34,8 @@ object AppConfigV2 {
 
     fun getConfig(key: AppConfigKey): String = getString(key)
 
+    fun <T> getConfig(key: AppConfigKey, clazz: Class<T>): T? = getObject(key, clazz)
+
     /**
      * The int value widened to Long.
      */

@@ -145,7 +145,7 @@ public class GlideUtils {
         options.placeholder(holderUrl2);
         GlideRequests.with(target.getContext())
                 .loadString(resUrl)
-                .apply(options.transform(new jp.wasabeef.glide.transformations.u9b62(radius, sampling)))
+                .apply(options.transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius, sampling)))
                 .into(target);
     }
 
@@ -166,7 +166,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions();
         GlideRequests.with(target.getContext())
                 .loadString(resUrl)
-                .apply(options.transform(new jp.wasabeef.glide.transformations.u9b62(radius, sampling)))
+                .apply(options.transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius, sampling)))
                 .into(target);
     }
 

@@ -13,5 +13,5 @@ object UUidUtil {
         }
 
     @JvmStatic
-    fun getMyUUID(): String? = DeviceUuidUtil.getUuid()
+    fun getMyUUID(): String = DeviceUuidUtil.getUuid()
 }

@@ -33,16 +33,16 @@ class LoginTipDialog : BaseDialog() {
     }
 
     private fun updateContentViews() {
-        requireView().findViewById<TextView>(R.id.title).text = thirdLoginState?.titleDialog
-        requireView().findViewById<TextView>(R.id.content).text = thirdLoginState?.contentDialog
+        requireView().findViewById<TextView>(R.id.title).text = thirdLoginState?.getTitleDialog()
+        requireView().findViewById<TextView>(R.id.content).text = thirdLoginState?.getContentDialog()
         // A bottomStyle of 0 shows the spacer and hides the return button, and 1 does the reverse.
         // Any other value, or a null state, keeps the layout's default visibility.
         when {
-            thirdLoginState?.bottomStyle == 0 -> {
+            thirdLoginState?.getBottomStyle() == 0 -> {
                 requireView().findViewById<View>(R.id.verticalspace).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_return).visibility = View.GONE
             }
-            thirdLoginState?.bottomStyle == 1 -> {
+            thirdLoginState?.getBottomStyle() == 1 -> {
                 requireView().findViewById<View>(R.id.verticalspace).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tv_return).visibility = View.VISIBLE
             }

@@ -15,7 +15,7 @@ class CountryItemHolder(itemView: View?, mAdapter: CountrySelectAdpater) : BaseV
 
     override fun initializeData(position: Int) {
         TryCatchUtils.tryCatch({
-            val countryInfo = adapter.data[position]
+            val countryInfo = adapter.getData()[position]
             itemView.findViewById<TextView>(R.id.tv_country).text = countryInfo.englishName
             // Rows with no number code, or every row in mode 1, hide the region code. The text is
             // still assigned, so an empty code would read "+".
@@ -26,7 +26,7 @@ class CountryItemHolder(itemView: View?, mAdapter: CountrySelectAdpater) : BaseV
 
             // The last row drops its divider. Other rows set it visible explicitly because holders
             // are reused.
-            if (position == adapter.data.size - 1) {
+            if (position == adapter.getData().size - 1) {
                 itemView.findViewById<View>(R.id.divider).visibility = View.GONE
             } else {
                 itemView.findViewById<View>(R.id.divider).visibility = View.VISIBLE

@@ -14,7 +14,7 @@ class TitleHolder(itemView: View?, mAdapter: CountrySelectAdpater) : BaseViewHol
      * Title rows reuse a country entry and show its englishName as the heading text.
      */
     override fun initializeData(position: Int) {
-        val countryInfo = adapter.data[position]
+        val countryInfo = adapter.getData()[position]
         itemView.findViewById<TextView>(R.id.title).text = countryInfo.englishName
     }
 }

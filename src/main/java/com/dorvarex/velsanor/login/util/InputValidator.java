@@ -22,7 +22,7 @@ public class InputValidator {
 
     public static boolean isSmsCode(String smsCode) {
         // The required length comes from remote app config rather than a constant.
-        int codeLength = AppConfigV2.instance.getInt(AppConfigKey.LOGIN_SMS_CODE_LENGTH);
+        int codeLength = AppConfigV2.INSTANCE.getInt(AppConfigKey.LOGIN_SMS_CODE_LENGTH);
         return isDigits(smsCode) && smsCode.length() == codeLength;
     }
 

@@ -103,7 +103,7 @@ class WebViewDialog : BaseDialogFragment<DelayShowWebDialogParam>() {
                         callCallback(WebDialogStateCallback::class.java, WebDialogState.LoadFail) {
                             it.tag == this@WebViewDialog.tag
                         }
-                        dismissDialog()
+                        dismissDialogFragment()
                     } else {
                         findCustomShowDialog()?.actualShow()
 
@@ -158,7 +158,7 @@ class WebViewDialog : BaseDialogFragment<DelayShowWebDialogParam>() {
                     if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                         return
                     }
-                    dismissDialog()
+                    dismissDialogFragment()
                 }
             }
         }?.getWebViewFragment()

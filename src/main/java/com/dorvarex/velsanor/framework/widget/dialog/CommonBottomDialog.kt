@@ -48,6 +48,7 @@ class CommonBottomDialog private constructor(context: Context, private val build
             })
         setContentView(root)
         setCanceledOnTouchOutside(true)
+        builder.cancelListener?.let { listener -> setOnCancelListener { listener.run() } }
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setGravity(Gravity.BOTTOM)
@@ -71,6 +72,7 @@ class CommonBottomDialog private constructor(context: Context, private val build
         internal var title: String? = null
         internal val buttons = ArrayList<ButtonItem>()
         internal val itemListeners = HashMap<Int, (DialogInterface, Int) -> Unit>()
+        internal var cancelListener: Runnable? = null
 
         fun setTitle(title: String?): Builder {
             this.title = title
@@ -92,6 +94,12 @@ class CommonBottomDialog private constructor(context: Context, private val build
         fun addItem(text: String?, listener: (DialogInterface, Int) -> Unit): Builder {
             itemListeners[buttons.size] = listener
             return addButton(ButtonItem(text, null))
+        }
+
+        /** Runs when the sheet is cancelled (cancel row, back, touch outside). */
+        fun setOnCancelListener(listener: Runnable?): Builder {
+            cancelListener = listener
+            return this
         }
 
         fun build(): CommonBottomDialog = CommonBottomDialog(context!!, this)

@@ -1,0 +1,19 @@
+package com.dorvarex.velsanor.framework.util.packerng.support.walle;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+final class CloseUtils {
+    private CloseUtils() {
+    }
+
+    static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
