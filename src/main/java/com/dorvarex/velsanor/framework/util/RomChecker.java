@@ -3,18 +3,26 @@ package com.dorvarex.velsanor.framework.util;
 import android.os.Build;
 
 /**
- * Picks the overlay-permission check that a vendor ROM needs: Meizu's Flyme answers the app-op
- * through AppOpsManager's declared checkOp on API 23 and up; MIUI enforces the app op on API 19 to
- * 22, where a mode other than allowed means no permission.
+ * ROM quirks of the floating-window permission check (PermissionUtil2).
  */
-public class RomChecker {
-
-    public static boolean shouldUseDeclaredCheck() {
-        return "meizu".equalsIgnoreCase(Build.MANUFACTURER)
-                || (Build.DISPLAY != null && Build.DISPLAY.toLowerCase().contains("flyme"));
+final class RomChecker {
+    private RomChecker() {
     }
 
-    public static boolean shouldReturnGranted() {
-        return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    /**
+     * MIUI answers Settings.canDrawOverlays wrongly, so there the app op is read through the
+     * declared checkOp method instead.
+     */
+    static boolean shouldUseDeclaredCheck() {
+        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /**
+     * Whether a mode other than MODE_ALLOWED from the reflected app-op check means "not granted".
+     * Before API 23 only MIUI keeps its own permission screen (see simpleui Miui), and there the
+     * app op is not the source of truth, so the permission is taken as granted.
+     */
+    static boolean shouldReturnGranted() {
+        return !"Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 }

@@ -20,7 +20,7 @@ class ProtocolRequest : SvcRequest() {
 
     fun getTimeout(): Long = timeout
 
-    @JvmName("functionNameOf")
+    @JvmName("setFunctionNameOf")
     fun setFunctionName(name: String) {
         functionName = name
     }
@@ -37,7 +37,7 @@ class ProtocolRequest : SvcRequest() {
         functionName = name
     }
 
-    @JvmName("serverNameOf")
+    @JvmName("setServerNameOf")
     fun setServerName(name: String) {
         serverName = name
     }
