@@ -3,26 +3,30 @@ package com.dorvarex.velsanor.framework.util;
 import android.os.Build;
 
 /**
- * ROM quirks of the floating-window permission check (PermissionUtil2).
+ * ROM checks for the overlay permission: on MIUI and Flyme the platform check is not reliable, and
+ * there the overlay app-op (24) is the answer, also when it denies.
  */
 final class RomChecker {
     private RomChecker() {
     }
 
-    /**
-     * MIUI answers Settings.canDrawOverlays wrongly, so there the app op is read through the
-     * declared checkOp method instead.
-     */
-    static boolean shouldUseDeclaredCheck() {
-        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    private static boolean isOpRom() {
+        String manufacturer = Build.MANUFACTURER;
+        return "Xiaomi".equalsIgnoreCase(manufacturer) || "Meizu".equalsIgnoreCase(manufacturer);
     }
 
     /**
-     * Whether a mode other than MODE_ALLOWED from the reflected app-op check means "not granted".
-     * Before API 23 only MIUI keeps its own permission screen (see simpleui Miui), and there the
-     * app op is not the source of truth, so the permission is taken as granted.
+     * Whether to ask the app-op through AppOpsManager's declared checkOp instead of the platform.
+     */
+    static boolean shouldUseDeclaredCheck() {
+        return isOpRom();
+    }
+
+    /**
+     * Whether a non-allowed app-op mode is taken as a denial; elsewhere the permission counts as
+     * granted.
      */
     static boolean shouldReturnGranted() {
-        return !"Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+        return isOpRom();
     }
 }

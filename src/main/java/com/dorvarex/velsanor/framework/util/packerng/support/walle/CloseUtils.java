@@ -7,6 +7,9 @@ final class CloseUtils {
     private CloseUtils() {
     }
 
+    /**
+     * Closes c, ignoring null and any IOException from close.
+     */
     static void closeQuietly(Closeable c) {
         if (c == null) {
             return;

@@ -7,10 +7,10 @@ import java.nio.ByteBuffer;
  */
 final class PayloadEntry {
     final int id;
-    final ByteBuffer value;
+    final ByteBuffer payload;
 
-    PayloadEntry(int id, ByteBuffer value) {
+    PayloadEntry(int id, ByteBuffer payload) {
         this.id = id;
-        this.value = value;
+        this.payload = payload;
     }
 }

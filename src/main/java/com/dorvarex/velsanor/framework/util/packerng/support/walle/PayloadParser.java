@@ -8,88 +8,99 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Finds the APK Signing Block (the block before the ZIP central directory, ending in the magic
- * "APK Sig Block 42") and reads its ID-value pairs. All numbers are little-endian.
+ * Finds the APK Signing Block (the block just before the ZIP central directory, ending with the
+ * magic "APK Sig Block 42") and splits it into its ID-value pairs.
  */
 final class PayloadParser {
+    private static final int EOCD_SIGNATURE = 0x06054b50;
     private static final int EOCD_MIN_SIZE = 22;
-    private static final int EOCD_SIG = 0x06054b50;
-    private static final long MAGIC_LO = 0x20676953204b5041L;
-    private static final long MAGIC_HI = 0x3234206b636f6c42L;
+    private static final int MAX_COMMENT_SIZE = 0xffff;
+    private static final long MAGIC_LO = 0x20676953204b5041L; // "APK Sig "
+    private static final long MAGIC_HI = 0x3234206b636f6c42L; // "Block 42"
 
     private PayloadParser() {
     }
 
-    /** The whole block (from its leading size field) and its offset in the file. */
+    /**
+     * The whole signing block (both size fields and the magic included) and its offset in the file.
+     */
     static Pair2<ByteBuffer, Long> findSigningBlock(FileChannel channel) throws IOException {
-        long cdOffset = centralDirectoryOffset(channel);
+        long cdOffset = findCentralDirectoryOffset(channel);
         if (cdOffset < 32) {
-            throw new IOException("No APK Signing Block before the central directory");
+            throw new IOException("APK too small for APK Signing Block. ZIP Central Directory offset: " + cdOffset);
         }
         ByteBuffer footer = read(channel, cdOffset - 24, 24);
-        long sizeInFooter = footer.getLong(0);
+        long blockSizeInFooter = footer.getLong(0);
         if (footer.getLong(8) != MAGIC_LO || footer.getLong(16) != MAGIC_HI) {
-            throw new IOException("No APK Signing Block before the central directory");
+            throw new IOException("No APK Signing Block before ZIP Central Directory");
         }
-        long total = sizeInFooter + 8;
-        long start = cdOffset - total;
-        if (sizeInFooter < 24 || start < 0 || total > Integer.MAX_VALUE) {
-            throw new IOException("APK Signing Block size out of range: " + sizeInFooter);
+        if (blockSizeInFooter < 24 || blockSizeInFooter > Integer.MAX_VALUE - 8) {
+            throw new IOException("APK Signing Block size out of range: " + blockSizeInFooter);
         }
-        ByteBuffer block = read(channel, start, (int) total);
-        if (block.getLong(0) != sizeInFooter) {
-            throw new IOException("APK Signing Block sizes in header and footer differ");
+        int totalSize = (int) (blockSizeInFooter + 8);
+        long blockOffset = cdOffset - totalSize;
+        if (blockOffset < 0) {
+            throw new IOException("APK Signing Block offset out of range: " + blockOffset);
         }
-        return Pair2.of(block, start);
+        ByteBuffer block = read(channel, blockOffset, totalSize);
+        if (block.getLong(0) != blockSizeInFooter) {
+            throw new IOException("APK Signing Block sizes in header and footer do not match");
+        }
+        return Pair2.of(block, blockOffset);
     }
 
-    /** The ID-value pairs between the leading size field and the footer. */
+    /**
+     * The ID-value pairs of a block from findSigningBlock, in file order; each value is a slice of
+     * the block.
+     */
     static Map<Integer, ByteBuffer> parsePayloads(ByteBuffer block) throws IOException {
-        Map<Integer, ByteBuffer> payloads = new LinkedHashMap<Integer, ByteBuffer>();
-        int end = block.capacity() - 24;
-        int pos = 8;
-        while (pos < end) {
-            if (end - pos < 8) {
-                throw new IOException("Truncated ID-value pair in APK Signing Block");
+        ByteBuffer pairs = block.duplicate().order(ByteOrder.LITTLE_ENDIAN);
+        pairs.position(8);
+        pairs.limit(block.capacity() - 24);
+        Map<Integer, ByteBuffer> result = new LinkedHashMap<>();
+        while (pairs.hasRemaining()) {
+            if (pairs.remaining() < 8) {
+                throw new IOException("Insufficient data to read size of APK Signing Block entry");
             }
-            long len = block.getLong(pos);
-            pos += 8;
-            if (len < 4 || len > end - pos) {
-                throw new IOException("ID-value pair of bad length in APK Signing Block: " + len);
+            long len = pairs.getLong();
+            if (len < 4 || len > pairs.remaining()) {
+                throw new IOException("APK Signing Block entry size out of range: " + len);
             }
-            int id = block.getInt(pos);
-            ByteBuffer value = block.duplicate();
-            value.position(pos + 4).limit(pos + (int) len);
-            payloads.put(id, value.slice().order(ByteOrder.LITTLE_ENDIAN));
-            pos += (int) len;
+            int next = pairs.position() + (int) len;
+            int id = pairs.getInt();
+            ByteBuffer value = pairs.slice();
+            value.limit((int) len - 4);
+            result.put(id, value);
+            pairs.position(next);
         }
-        return payloads;
+        return result;
     }
 
-    private static long centralDirectoryOffset(FileChannel channel) throws IOException {
-        long size = channel.size();
-        if (size < EOCD_MIN_SIZE) {
-            throw new IOException("Not a ZIP file");
+    private static long findCentralDirectoryOffset(FileChannel channel) throws IOException {
+        long fileSize = channel.size();
+        if (fileSize < EOCD_MIN_SIZE) {
+            throw new IOException("APK too small for ZIP End of Central Directory record");
         }
-        int tail = (int) Math.min(size, EOCD_MIN_SIZE + 0xffff);
-        ByteBuffer buf = read(channel, size - tail, tail);
-        for (int i = tail - EOCD_MIN_SIZE; i >= 0; i--) {
-            if (buf.getInt(i) == EOCD_SIG && (buf.getShort(i + 20) & 0xffff) == tail - EOCD_MIN_SIZE - i) {
-                return buf.getInt(i + 16) & 0xffffffffL;
+        int searchSize = (int) Math.min(fileSize, EOCD_MIN_SIZE + MAX_COMMENT_SIZE);
+        ByteBuffer tail = read(channel, fileSize - searchSize, searchSize);
+        for (int pos = searchSize - EOCD_MIN_SIZE; pos >= 0; pos--) {
+            if (tail.getInt(pos) == EOCD_SIGNATURE
+                    && (tail.getShort(pos + 20) & 0xffff) == searchSize - EOCD_MIN_SIZE - pos) {
+                return tail.getInt(pos + 16) & 0xffffffffL;
             }
         }
-        throw new IOException("No ZIP End of Central Directory record");
+        throw new IOException("ZIP End of Central Directory record not found");
     }
 
-    private static ByteBuffer read(FileChannel channel, long offset, int length) throws IOException {
-        ByteBuffer buf = ByteBuffer.allocate(length).order(ByteOrder.LITTLE_ENDIAN);
+    private static ByteBuffer read(FileChannel channel, long offset, int size) throws IOException {
+        ByteBuffer buffer = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
         channel.position(offset);
-        while (buf.hasRemaining()) {
-            if (channel.read(buf) < 0) {
+        while (buffer.hasRemaining()) {
+            if (channel.read(buffer) < 0) {
                 throw new IOException("Unexpected end of file");
             }
         }
-        buf.flip();
-        return buf;
+        buffer.flip();
+        return buffer;
     }
 }
