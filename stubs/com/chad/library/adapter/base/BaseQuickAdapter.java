@@ -127,11 +127,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** The holder of the view set by setEmptyView, or null before one is set. */
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
     /** Shows this adapter in recyclerView. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
