@@ -43,7 +43,7 @@ class GameService: IGameService {
      * that a result was produced.
      */
     override fun startGame(senderUid: Long, recvUid: Long, type: GameType, entrance: GameEntrance): BaseGame? {
-        val g = GameFactory.instance.createGame(type)
+        val g = GameFactory.createGame(type)
         if (g == null) {
             u9b62.胂(tag, "get a null game, ignored.")
             return g
@@ -64,12 +64,12 @@ class GameService: IGameService {
      * If init has not run, the game is built but never stored, yet the method still logs.
      */
     override fun addGameRecord(senderUid: Long, recvUid: Long, type: GameType, gameResult: String, gameEntrance: GameEntrance) {
-        GameFactory.instance.createGame(type)?.apply game@{
-            setSendUid(senderUid)
-            setRecvUid(recvUid)
-            setContent(gameResult)
-            setSendUid(senderUid)
-            setEntrance(gameEntrance)
+        GameFactory.createGame(type)?.apply game@{
+            sendUid = senderUid
+            this.recvUid = recvUid
+            content = gameResult
+            sendUid = senderUid
+            entrance = gameEntrance
             // The list is changed in place, then written back to value so LiveData observers get
             // notified.
             gameRecords?.value?.apply {
@@ -106,12 +106,12 @@ class GameService: IGameService {
         // included.
         fun handleRandomGameContentUniCast(payload: ByteArray) {
             FindYouYrpcNotice.DiceAndMoraGameContentUniCast.parseFrom(payload)?.let { uni ->
-                GameFactory.instance.createGame(IGame.toGameType(uni.gameType))?.apply game@{
-                    setRecvUid(uni.recvUid)
-                    setSendUid(uni.sendUid)
-                    setContent(uni.gameContent)
-                    setEntrance(IGame.toEntranceType(uni.gameEntrance))
-                    setRoomId(System.currentTimeMillis())
+                GameFactory.createGame(IGame.toGameType(uni.gameType))?.apply game@{
+                    recvUid = uni.recvUid
+                    sendUid = uni.sendUid
+                    content = uni.gameContent
+                    entrance = IGame.toEntranceType(uni.gameEntrance)
+                    roomId = System.currentTimeMillis()
                     gameRecords?.value?.apply {
                         add(this@game)
                         gameRecords?.value = this
