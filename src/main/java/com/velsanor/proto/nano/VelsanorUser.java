@@ -2142,6 +2142,9 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
+    // repeated .RecommendUserInfo recommendUserInfo = 3;
+    public RecommendUserInfo[] recommendUserInfo;
+
     public GetNearbyRecommendUsersResp() {
       clear();
     }
@@ -2149,6 +2152,7 @@ public interface VelsanorUser {
     public GetNearbyRecommendUsersResp clear() {
       code = 0;
       message = "";
+      recommendUserInfo = RecommendUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2161,6 +2165,14 @@ public interface VelsanorUser {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2175,6 +2187,15 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2200,6 +2221,25 @@ public interface VelsanorUser {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.recommendUserInfo == null ? 0 : this.recommendUserInfo.length;
+            RecommendUserInfo[] newArray = new RecommendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.recommendUserInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendUserInfo();
+            input.readMessage(newArray[i]);
+            this.recommendUserInfo = newArray;
             break;
           }
         }
@@ -2774,6 +2814,9 @@ public interface VelsanorUser {
     // optional string message = 2;
     public String message;
 
+    // repeated .RecommendUserInfo recommendUserInfo = 3;
+    public RecommendUserInfo[] recommendUserInfo;
+
     public GetRecommendPayChatUsersResp() {
       clear();
     }
@@ -2781,6 +2824,7 @@ public interface VelsanorUser {
     public GetRecommendPayChatUsersResp clear() {
       code = 0;
       message = "";
+      recommendUserInfo = RecommendUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2793,6 +2837,14 @@ public interface VelsanorUser {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -2807,6 +2859,15 @@ public interface VelsanorUser {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.recommendUserInfo != null && this.recommendUserInfo.length > 0) {
+        for (int i = 0; i < this.recommendUserInfo.length; i++) {
+          RecommendUserInfo element = this.recommendUserInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
       }
       return size;
     }
@@ -2832,6 +2893,25 @@ public interface VelsanorUser {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.recommendUserInfo == null ? 0 : this.recommendUserInfo.length;
+            RecommendUserInfo[] newArray = new RecommendUserInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.recommendUserInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new RecommendUserInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new RecommendUserInfo();
+            input.readMessage(newArray[i]);
+            this.recommendUserInfo = newArray;
             break;
           }
         }
@@ -3402,20 +3482,20 @@ public interface VelsanorUser {
     // optional int32 code = 1;
     public int code;
 
-    // optional int32 emotion = 2;
-    public int emotion;
+    // optional string emotion = 2;
+    public String emotion;
 
-    // optional int32 wechat = 3;
-    public int wechat;
+    // optional string wechat = 3;
+    public String wechat;
 
-    // optional int32 explanation = 4;
-    public int explanation;
+    // optional string explanation = 4;
+    public String explanation;
 
-    // optional int32 totalIntimacy = 5;
-    public int totalIntimacy;
+    // optional int64 totalIntimacy = 5;
+    public long totalIntimacy;
 
-    // optional int32 unlock = 6;
-    public int unlock;
+    // optional bool unlock = 6;
+    public boolean unlock;
 
     public GetTargetBusinessCardResp() {
       clear();
@@ -3423,11 +3503,11 @@ public interface VelsanorUser {
 
     public GetTargetBusinessCardResp clear() {
       code = 0;
-      emotion = 0;
-      wechat = 0;
-      explanation = 0;
-      totalIntimacy = 0;
-      unlock = 0;
+      emotion = "";
+      wechat = "";
+      explanation = "";
+      totalIntimacy = 0L;
+      unlock = false;
       cachedSize = -1;
       return this;
     }
@@ -3438,20 +3518,20 @@ public interface VelsanorUser {
       if (this.code != 0) {
         output.writeInt32(1, this.code);
       }
-      if (this.emotion != 0) {
-        output.writeInt32(2, this.emotion);
+      if (!this.emotion.equals("")) {
+        output.writeString(2, this.emotion);
       }
-      if (this.wechat != 0) {
-        output.writeInt32(3, this.wechat);
+      if (!this.wechat.equals("")) {
+        output.writeString(3, this.wechat);
       }
-      if (this.explanation != 0) {
-        output.writeInt32(4, this.explanation);
+      if (!this.explanation.equals("")) {
+        output.writeString(4, this.explanation);
       }
-      if (this.totalIntimacy != 0) {
-        output.writeInt32(5, this.totalIntimacy);
+      if (this.totalIntimacy != 0L) {
+        output.writeInt64(5, this.totalIntimacy);
       }
-      if (this.unlock != 0) {
-        output.writeInt32(6, this.unlock);
+      if (this.unlock != false) {
+        output.writeBool(6, this.unlock);
       }
       super.writeTo(output);
     }
@@ -3463,25 +3543,25 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(1, this.code);
       }
-      if (this.emotion != 0) {
+      if (!this.emotion.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.emotion);
+          .computeStringSize(2, this.emotion);
       }
-      if (this.wechat != 0) {
+      if (!this.wechat.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.wechat);
+          .computeStringSize(3, this.wechat);
       }
-      if (this.explanation != 0) {
+      if (!this.explanation.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.explanation);
+          .computeStringSize(4, this.explanation);
       }
-      if (this.totalIntimacy != 0) {
+      if (this.totalIntimacy != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(5, this.totalIntimacy);
+          .computeInt64Size(5, this.totalIntimacy);
       }
-      if (this.unlock != 0) {
+      if (this.unlock != false) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(6, this.unlock);
+          .computeBoolSize(6, this.unlock);
       }
       return size;
     }
@@ -3505,24 +3585,24 @@ public interface VelsanorUser {
             this.code = input.readInt32();
             break;
           }
-          case 16: {
-            this.emotion = input.readInt32();
+          case 18: {
+            this.emotion = input.readString();
             break;
           }
-          case 24: {
-            this.wechat = input.readInt32();
+          case 26: {
+            this.wechat = input.readString();
             break;
           }
-          case 32: {
-            this.explanation = input.readInt32();
+          case 34: {
+            this.explanation = input.readString();
             break;
           }
           case 40: {
-            this.totalIntimacy = input.readInt32();
+            this.totalIntimacy = input.readInt64();
             break;
           }
           case 48: {
-            this.unlock = input.readInt32();
+            this.unlock = input.readBool();
             break;
           }
         }

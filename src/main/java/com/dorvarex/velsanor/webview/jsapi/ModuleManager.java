@@ -6,40 +6,29 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The JS API modules of one web page, by module name. A module added under a name already in use
- * replaces the old one, which is released.
+ * The JS API modules one page's JavaScriptInterface answers, by module name. The modules are the
+ * shared ones of JsApiRegistry, so dropping them here does not release them.
  */
-public class ModuleManager {
+class ModuleManager {
     private final Map<String, IJsApiModule> modules = new ConcurrentHashMap<>();
 
-    public void addModule(IJsApiModule module) {
-        if (module == null) {
-            return;
-        }
-        IJsApiModule old = modules.put(module.moduleName(), module);
-        if (old != null && old != module) {
-            old.release();
+    void addModule(IJsApiModule module) {
+        if (module != null) {
+            modules.put(module.moduleName(), module);
         }
     }
 
-    public void removeModuleByName(String name) {
-        if (name == null) {
-            return;
-        }
-        IJsApiModule old = modules.remove(name);
-        if (old != null) {
-            old.release();
+    void removeModuleByName(String name) {
+        if (name != null) {
+            modules.remove(name);
         }
     }
 
-    public IJsApiModule getModule(String name) {
+    IJsApiModule getModule(String name) {
         return name == null ? null : modules.get(name);
     }
 
-    public void release() {
-        for (IJsApiModule module : modules.values()) {
-            module.release();
-        }
+    void release() {
         modules.clear();
     }
 }

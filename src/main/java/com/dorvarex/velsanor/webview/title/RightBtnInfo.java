@@ -1,8 +1,7 @@
 package com.dorvarex.velsanor.webview.title;
 
 /**
- * The right-hand button a web page asks for in its title bar: an image URL, or else a text with
- * its color.
+ * The right-hand button of a web page's title bar: an image URL, or else a text in a color.
  */
 public class RightBtnInfo {
     public String img;

@@ -5,21 +5,22 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs work of the web pages off the main thread (one worker), after an optional delay.
+ * Runs the web pages' background work (e.g. picture thumbnails) on one worker thread.
  */
 class TaskExecutor private constructor() {
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
-        Thread(r, "web-task").apply { isDaemon = true }
+        Thread(r, "webview-task").apply { isDaemon = true }
     }
 
-    fun execute(task: Runnable, delayMillis: Long) {
-        executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS)
+    /** Runs the task on the worker thread after delayMs milliseconds. */
+    fun execute(task: Runnable, delayMs: Long) {
+        executor.schedule(task, delayMs, TimeUnit.MILLISECONDS)
     }
 
     companion object {
-        private val sInstance by lazy { TaskExecutor() }
+        private val instance = TaskExecutor()
 
         @JvmStatic
-        fun getInstance(): TaskExecutor = sInstance
+        fun getInstance(): TaskExecutor = instance
     }
 }

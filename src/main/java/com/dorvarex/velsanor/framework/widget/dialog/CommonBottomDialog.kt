@@ -48,7 +48,7 @@ class CommonBottomDialog private constructor(context: Context, private val build
             })
         setContentView(root)
         setCanceledOnTouchOutside(true)
-        setOnCancelListener { builder.cancelListener?.run() }
+        builder.cancelListener?.let { listener -> setOnCancelListener { listener.run() } }
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setGravity(Gravity.BOTTOM)
@@ -96,9 +96,7 @@ class CommonBottomDialog private constructor(context: Context, private val build
             return addButton(ButtonItem(text, null))
         }
 
-        /**
-         * Runs when the sheet is cancelled (its cancel row, back or a touch outside).
-         */
+        /** Runs when the sheet is cancelled (cancel row, back, touch outside). */
         fun setOnCancelListener(listener: Runnable?): Builder {
             cancelListener = listener
             return this
