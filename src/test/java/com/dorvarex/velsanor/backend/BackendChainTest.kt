@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyBus
@@ -26,7 +25,6 @@ import tv.athena.service.api.event.UnicastMessage
  * answer comes back parsed; a unicast of the channel reaches a @MessageBinding handler.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BackendChainTest {
 
     @Before

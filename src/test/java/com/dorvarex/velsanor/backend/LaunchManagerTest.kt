@@ -13,12 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Tasks run after their dependencies, on the thread they declare. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LaunchManagerTest {
 
     private val order = Collections.synchronizedList(mutableListOf<String>())

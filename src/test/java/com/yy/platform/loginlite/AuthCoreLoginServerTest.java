@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.yy.platform.baseservice.YYServiceCore;
 
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Sign-in through the first-commit AuthCore, answered by the login server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AuthCoreLoginServerTest {
 
     private static final String PHONE = "008613800138000";
