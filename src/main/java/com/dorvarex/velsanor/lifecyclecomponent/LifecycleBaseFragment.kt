@@ -96,7 +96,7 @@ abstract class LifecycleBaseFragment<SERVICE : IComponentContextProxy>: BaseFrag
     }
 
     override fun getSupportFragmentManager(): FragmentManager? {
-        return getSupportFragmentManager()
+        return activity?.supportFragmentManager
     }
 
     override fun <T : View?> findViewByIdOnFragment(id: Int): T {
@@ -108,13 +108,13 @@ abstract class LifecycleBaseFragment<SERVICE : IComponentContextProxy>: BaseFrag
      * An already loaded instance is preferred. Otherwise the registered one is attached, and an
      * unknown class does nothing.
      */
-    override fun <T : ILifecycleComponent?> attachComponent(clazz: Class<T>) {
+    override fun <T : ILifecycleComponent> attachComponent(clazz: Class<T>) {
         (componentManager.findLoadedComponent(clazz)
             ?: componentManager.findRegisteredComponent(clazz))
             ?.attach(lifecycle)
     }
 
-    override fun <T : ILifecycleComponent?> detachComponent(clazz: Class<T>) {
+    override fun <T : ILifecycleComponent> detachComponent(clazz: Class<T>) {
         // Only loaded components can be detached. A merely registered one is left alone.
         componentManager.findLoadedComponent(clazz)?.detach()
     }

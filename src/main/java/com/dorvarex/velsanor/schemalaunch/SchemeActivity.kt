@@ -49,9 +49,9 @@ class SchemeActivity : FragmentActivity() {
     }
 
     private fun dispatchByLoginState() {
-        if (AuthModelHolder.getLastLoginAccount().autoLogin && AuthModelHolder.getLastLoginAccount().userId != 0L && AuthModelHolder.getUid() != 0L) {
+        if (AuthModelHolder.getLastLoginAccount().autoLogin && AuthModelHolder.getLastLoginAccount().uid != 0L && AuthModelHolder.getUid() != 0L) {
             KLog.w(TAG, "AuthModel.getLastLoginAccount().autoLogin = ${AuthModelHolder.getLastLoginAccount().autoLogin}," +
-                "AuthModel.getLastLoginAccount().userId = ${AuthModelHolder.getLastLoginAccount().userId}")
+                "AuthModel.getLastLoginAccount().userId = ${AuthModelHolder.getLastLoginAccount().uid}")
             handleIntent()
         } else {
             KLog.d(TAG, "go to login")
@@ -266,7 +266,7 @@ class SchemeActivity : FragmentActivity() {
         val msgTime = uri?.getQueryParameter("subTab")?.let { it } ?: -1
         KLog.d(TAG, "get targetuid = $targetuid")
         if (targetuid.isNotEmpty()) {
-            Axis.getService(IIMChatService::class.java)?.toChat(this@SchemeActivity, targetuid.toLong(), formType = ChatFrom.PUSH)
+            Axis.getService(IIMChatService::class.java)?.toChat(this@SchemeActivity, targetuid.toLong(), from = ChatFrom.PUSH)
         } else {
             Axis.getService(IHomeService::class.java)?.toHome(this, tabName = TabNames.imTab)
         }
@@ -390,9 +390,9 @@ class SchemeActivity : FragmentActivity() {
         KLog.d(TAG, "handler2EntranceRoom roomType = $playType，sid = $sid,requestMic = $requestMic" +
             " from" + from + ", isChatRoom = $isChatRoom")
         Axis.getService(IBlinddate::class.java)?.apply {
-            this.toBlindDate(
+            this.toBlinddate(
                 context = this@SchemeActivity, from = from, sid = sid,
-                requestMic = requestMic, requestGift = requestGift, isChatRoom = isChatRoom
+                requestSeat = requestMic, showGift = requestGift, showChatRoom = isChatRoom
             )
         }
     }
@@ -408,7 +408,7 @@ class SchemeActivity : FragmentActivity() {
 
     private fun openPrepareView() {
         Axis.getService(IBlinddate::class.java)?.apply {
-            this.toBlindDate(this@SchemeActivity, "5")
+            this.toBlinddate(this@SchemeActivity, "5")
         }
     }
 
@@ -421,7 +421,7 @@ class SchemeActivity : FragmentActivity() {
     }
 
     private fun openBindPhone() {
-        Axis.getService(IAccountService::class.java)?.toBindPhone(this)
+        Axis.getService(IAccountService::class.java)?.toBindPhonePage(this)
     }
 
     private fun sendPayUpEvent() {

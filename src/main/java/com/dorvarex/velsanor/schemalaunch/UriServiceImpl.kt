@@ -72,7 +72,7 @@ class UriServiceImpl : IUriService {
                     val uid = if (from == "1v1") {
                         Axis.getService(IVideoChatService::class.java)?.getTargetUid()
                     } else {
-                        Axis.getService(IIMChatService::class.java)?.currentChatUid
+                        Axis.getService(IIMChatService::class.java)?.getCurrentChatUid()
                     }
                     Axis.getService(IIMChatService::class.java)?.showSweetKissDialog(activity, uid ?: 0)
                 } catch (e: Exception) {

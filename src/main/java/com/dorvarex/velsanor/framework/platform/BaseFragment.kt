@@ -36,6 +36,10 @@ open class BaseFragment : Fragment() {
 
     open fun getLogTag(): String = ""
 
+    /** True once the fragment has no activity, or its activity is finishing or destroyed. */
+    val isContextDestroyed: Boolean
+        get() = activity?.let { it.isFinishing || it.isDestroyed } ?: true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Log.i(getLogTag(), "XYZ onCreateView")
         // Returns super's result, which is null for Fragment() unless a subclass supplies a view.

@@ -13,9 +13,9 @@ interface IComponentHelper<SERVICE : IComponentContextProxy> {
 
     fun attachAllComponents()
 
-    fun <T : ILifecycleComponent?> attachComponent(clazz: Class<T>)
+    fun <T : ILifecycleComponent> attachComponent(clazz: Class<T>)
 
-    fun <T : ILifecycleComponent?> detachComponent(clazz: Class<T>)
+    fun <T : ILifecycleComponent> detachComponent(clazz: Class<T>)
 
     fun <T : IBaseApi> getRoomApi(clazz: Class<T>): T?
 
