@@ -44,7 +44,7 @@ enum class AppConfigKey(val key: String, val value: Any) {
     KEFU_AUTO_LOG_TIME("kefu_auto_log_time", 0),
     LIVEROOM_URLS_CONFIG("liveroom_urls_config", ""),
     LIVE_MODE_VIDEO_OPEN("live_mode_video_open", false),
-    LOGIN_SMS_CODE_LENGTH("login_sms_code_length", 0),
+    LOGIN_SMS_CODE_LENGTH("login_sms_code_length", 4),
     LOG_COMPRESS_SIZE("log_compress_size", 0),
     MIC_SEAT_GAME_CONFIG("mic_seat_game_config", ""),
     MIC_SEAT_NUM("mic_seat_num", ""),

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.framework.setting.Env
+import com.dorvarex.velsanor.framework.setting.EnvSetting
+import com.dorvarex.velsanor.login.BuildConfig
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.IPhoneCodeModel
 import com.dorvarex.velsanor.login.util.LastLoginStore
@@ -98,6 +101,12 @@ class LoginViewModel : ViewModel(), IAuthListener {
         if (loginService.isRunOnceAfterPrivacy()) return
         loginService.setRunOnceAfterPrivacy(true)
         Axis.getService(MidaTo::class.java)?.initService()
+        // The login module waits for the consent too (as on the splash screen).
+        loginService.init(when (EnvSetting.getEnv()) {
+            Env.DEV -> BuildConfig.service_appid_dev
+            Env.TEST -> BuildConfig.service_appid_test
+            else -> BuildConfig.service_appid_product
+        })
         AuthFacade.setEventListener(this, false)
     }
 
