@@ -40,7 +40,7 @@ class PhoneLoginTest {
         login.findViewById<View>(R.id.tv_phone).performClick()
         idleUntil { login.findViewById<EditText?>(R.id.et_phone) != null }
 
-        login.findViewById<EditText>(R.id.et_phone).setText("13800138000")
+        login.findViewById<EditText>(R.id.et_phone).setText("13912345678")
         login.findViewById<TextView>(R.id.btn_request_sms).performClick()
         login.findViewById<EditText>(R.id.et_sms).setText("1234")
         login.findViewById<ImageView>(R.id.iv_privacy).performClick()
@@ -50,8 +50,8 @@ class PhoneLoginTest {
 
         val started = shadowOf(login)
         idleUntil { AuthModelHolder.getUid() != 0L && started.peekNextStartedActivity() != null }
-        // The stand-in signs the number in as uid 13800138000, a new user: profile completion next.
-        assertEquals(13800138000L, AuthModelHolder.getUid())
+        // The stand-in signs the number in as uid 13912345678, a new user: profile completion next.
+        assertEquals(13912345678L, AuthModelHolder.getUid())
         assertEquals(ConfirmInfoActivity::class.java.name, started.nextStartedActivity?.component?.className)
     }
 }
