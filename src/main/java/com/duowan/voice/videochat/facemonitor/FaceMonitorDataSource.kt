@@ -242,8 +242,7 @@ open class FaceMonitorDataSource : VideoChatParamsAccessor(), Observer<FaceDetec
         DataSourceManager.getInstance().getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.removeObserver(startLiveTimeObserver)
     }
 
-    override val shouldReportDurationTooShort: Boolean
-        get() {
+    override fun getShouldReportDurationTooShort(): Boolean {
             // A missing value counts as 0. For example, 45000 ms gives 45 seconds, which is too short
             // when showReportDuration is 60.
             val startLiveTime: Long = DataSourceManager.getInstance().getDataSource(IRevenueDS::class.java)?.getStartLiveTimeData()?.value ?: 0

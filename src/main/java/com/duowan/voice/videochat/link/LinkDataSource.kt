@@ -15,7 +15,7 @@ import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.duowan.voice.videochat.data.MicNetworkQuality
 import com.duowan.voice.videochat.data.StartLiveResultData
 import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
-import com.duowan.voice.videochat.utils.VideoChatReporter
+import com.dorvarex.velsanor.video.VideoChatReporter
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.blinddate.ChatType
@@ -88,6 +88,15 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     companion object {
         private const val TAG = "LinkDataSource"
     }
+
+    // The invite, accept, join and start-live callbacks read and set this state under these names.
+    internal fun getFromPage(): String = fromPage
+    internal fun isCancelledFor(): Boolean = isCancelled
+    internal fun setCancelledFor(cancelled: Boolean) {
+        isCancelled = cancelled
+    }
+    internal fun startCallerTimerFor(waitSeconds: Int) = startCallerTimer(waitSeconds)
+    internal val sessionId: Long get() = sid
 
     /**
      * 是否取消的邀请
@@ -351,7 +360,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 override fun onDataLoaded(result: LpfLiveinterconnect.GetInviteLiveInterconnectResp) {
                     u9b62.胂(TAG, "queryPhoneIsHungUp() isInvited: ${result.isInvited}")
                     if (!result.isInvited) {
-                        ToastUtil.showToastRes(ContextHolder.getString(R.string.invite_has_hung_up))
+                        ToastUtil.showToast(ContextHolder.getString(R.string.invite_has_hung_up))
                         u9b62.胂(TAG, "queryPhoneIsHungUp ${ContextHolder.getString(R.string.invite_has_hung_up)}")
                         stopChat(true)
                     }
@@ -758,12 +767,12 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         if (loudspeakerOn.value.isTrue()) {
             broadcastApi?.setLoudspeaker(-1, null)
             loudspeakerOn.value = false
-            ToastUtil.showToastRes(ContextHolder.getString(R.string.loudspeaker_closed))
+            ToastUtil.showToast(ContextHolder.getString(R.string.loudspeaker_closed))
             VideoChatReporter.reportLoudspeaker(1)
         } else {
             broadcastApi?.setLoudspeaker(200, null)
             loudspeakerOn.value = true
-            ToastUtil.showToastRes(ContextHolder.getString(R.string.loudspeaker_opened))
+            ToastUtil.showToast(ContextHolder.getString(R.string.loudspeaker_opened))
             VideoChatReporter.reportLoudspeaker(2)
         }
     }
@@ -1030,7 +1039,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         u9b62.胂(TAG, "networkConnect() state is: ${event.isConnected}")
         try {
             if (!event.isConnected) {
-                ToastUtil.showToastRes(ContextHolder.getString(R.string.network_error))
+                ToastUtil.showToast(ContextHolder.getString(R.string.network_error))
             }
         } catch (e: Exception) {
             u9b62.从(TAG, "networkConnect() error is: ${e.message}")
@@ -1040,23 +1049,23 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     @MessageBinding
     fun onIncomeUnicast(event: tv.athena.service.api.u3469.u984d) {
 
-        // Unicasts whose 꿽() does not match are dropped before any payload is parsed.
-        if (tv.athena.auth.api.u984d.胂() != event.꿽()) {
+        // Unicasts whose uid does not match are dropped before any payload is parsed.
+        if (tv.athena.auth.api.u984d.胂() != event.uid) {
             return
         }
 
         when {
-            event.胂() == "velsanorLivePlay" && event.兩() == "unlockOneToOneVideoUnicast" -> {
+            event.serverName == "velsanorLivePlay" && event.funcName == "unlockOneToOneVideoUnicast" -> {
                 u9b62.胂(TAG, "unlockOneToOneVideoUnicast()")
-                val rsp = VelsanorLiveplay.UnlockOneToOneVideoUnicast.parseFrom(event.ꗡ())
+                val rsp = VelsanorLiveplay.UnlockOneToOneVideoUnicast.parseFrom(event.data)
                 // The unlock and intimacy updates are applied only for the current targetUid,
                 // while recommended users are taken as they arrive.
                 if (rsp != null && rsp.targetUid == targetUid) {
                     unlockVideo.value = true
                 }
             }
-            event.胂() == "velsanorNotice" && event.兩() == "updateUserIntimacyUnicast" -> {
-                val rsp = VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.ꗡ())
+            event.serverName == "velsanorNotice" && event.funcName == "updateUserIntimacyUnicast" -> {
+                val rsp = VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.data)
                 if (rsp != null) {
                     if (rsp.userIntimacy.targetUid == targetUid) {
                         u9b62.胂(TAG, "updateUserIntimacyUnicast(), rsp:$rsp")
@@ -1064,8 +1073,8 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                     }
                 }
             }
-            "oneToOneEndRecommendUsersUnicast" == event.兩() && "velsanorLivePlay" == event.胂() -> {
-                val rsp: VelsanorLiveplay.OneToOneEndRecommendUsersUnicast = VelsanorLiveplay.OneToOneEndRecommendUsersUnicast.parseFrom(event.ꗡ())
+            "oneToOneEndRecommendUsersUnicast" == event.funcName && "velsanorLivePlay" == event.serverName -> {
+                val rsp: VelsanorLiveplay.OneToOneEndRecommendUsersUnicast = VelsanorLiveplay.OneToOneEndRecommendUsersUnicast.parseFrom(event.data)
                 u9b62.胂(TAG, "onRecommendUserUnicast() $rsp.")
                 recommendUsers.value = rsp
             }
@@ -1127,7 +1136,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         } else {
             u9b62.胂(TAG, "对方没有接受邀请")
-            ToastUtil.showToastRes(ContextHolder.getString(R.string.invite_fail_response))
+            ToastUtil.showToast(ContextHolder.getString(R.string.invite_fail_response))
             // stopChat runs before REFUSE is posted, so observers of operateData see REFUSE after
             // the page is asked to finish.
             stopChat(true)

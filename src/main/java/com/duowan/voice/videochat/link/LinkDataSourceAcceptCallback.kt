@@ -95,7 +95,7 @@ class LinkDataSourceAcceptCallback internal constructor(
         val feedbackLogService = Axis.getService(IFeedbackLogService::class.java)
         feedbackLogService?.addExtendFeedbackPack(
             FeedbackPack(
-                FeedbackPack.get1v1AcceptInvite(),
+                FeedbackPack.v1V1AcceptInvite,
                 errorCode,
                 desc
             )

@@ -103,7 +103,7 @@ class LinkDataSourceInviteCallback internal constructor(
         val feedbackLogService = Axis.getService(IFeedbackLogService::class.java)
         feedbackLogService?.addExtendFeedbackPack(
             FeedbackPack(
-                FeedbackPack.get1v1SendInvite(),
+                FeedbackPack.v1V1SendInvite,
                 inviteLiveInterconnectResp.code,
                 inviteLiveInterconnectResp.extend ?: ""
             )
@@ -121,7 +121,7 @@ class LinkDataSourceInviteCallback internal constructor(
         val feedbackLogService = Axis.getService(IFeedbackLogService::class.java)
         feedbackLogService?.addExtendFeedbackPack(
             FeedbackPack(
-                FeedbackPack.get1v1SendInvite(),
+                FeedbackPack.v1V1SendInvite,
                 errorCode,
                 desc
             )

@@ -33,7 +33,7 @@ class LinkDataSourceJoinRoomCallback internal constructor(
         val feedbackLogService = Axis.getService(IFeedbackLogService::class.java)
         feedbackLogService?.addExtendFeedbackPack(
             FeedbackPack(
-                FeedbackPack.get1v1JoinRoom(), errorCode, desc
+                FeedbackPack.v1V1JoinRoom, errorCode, desc
             )
         )
 

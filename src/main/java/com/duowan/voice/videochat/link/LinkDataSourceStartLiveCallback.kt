@@ -40,7 +40,7 @@ class LinkDataSourceStartLiveCallback internal constructor(
         val feedbackLogService = Axis.getService(IFeedbackLogService::class.java)
         feedbackLogService?.addExtendFeedbackPack(
             FeedbackPack(
-                FeedbackPack.get1v1StartLive(),
+                FeedbackPack.v1V1StartLive,
                 errorCode,
                 desc
             )

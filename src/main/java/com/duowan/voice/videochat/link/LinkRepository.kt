@@ -300,7 +300,7 @@ object LinkRepository {
         // Both liveBzType and interconnectBzType carry the interconnectBzType argument.
         applyLiveInterConnectReq.liveBzType = interconnectBzType
         applyLiveInterConnectReq.channelType = channelType ?: 0
-        applyLiveInterConnectReq.free = isMute.isTrue()
+        applyLiveInterConnectReq.free = if (isMute.isTrue()) 1 else 0
         applyLiveInterConnectReq.interconnectBzType = interconnectBzType
 
         val request = SvcRequest().apply {

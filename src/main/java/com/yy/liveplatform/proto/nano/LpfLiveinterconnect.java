@@ -351,8 +351,8 @@ public interface LpfLiveinterconnect {
       return _emptyArray;
     }
 
-    // optional bool businessType = 1;
-    public boolean businessType;
+    // optional int32 businessType = 1;
+    public int businessType;
 
     // optional bool isAccept = 2;
     public boolean isAccept;
@@ -365,7 +365,7 @@ public interface LpfLiveinterconnect {
     }
 
     public InviteLiveInterconnectResultUnicast clear() {
-      businessType = false;
+      businessType = 0;
       isAccept = false;
       inviteUserInfo = null;
       cachedSize = -1;
@@ -375,8 +375,8 @@ public interface LpfLiveinterconnect {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.businessType != false) {
-        output.writeBool(1, this.businessType);
+      if (this.businessType != 0) {
+        output.writeInt32(1, this.businessType);
       }
       if (this.isAccept != false) {
         output.writeBool(2, this.isAccept);
@@ -390,9 +390,9 @@ public interface LpfLiveinterconnect {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.businessType != false) {
+      if (this.businessType != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeBoolSize(1, this.businessType);
+          .computeInt32Size(1, this.businessType);
       }
       if (this.isAccept != false) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -421,7 +421,7 @@ public interface LpfLiveinterconnect {
             break;
           }
           case 8: {
-            this.businessType = input.readBool();
+            this.businessType = input.readInt32();
             break;
           }
           case 16: {
