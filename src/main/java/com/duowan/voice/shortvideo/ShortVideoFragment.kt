@@ -67,7 +67,7 @@ class ShortVideoFragment: AbsBaseFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo> {
+        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo?> {
             override fun onChanged(info: VelsanorUser.UserInfo?) {
                 KLog.i(TAG, "observeCurrentUserInfo$info")
                 if(info != null) {

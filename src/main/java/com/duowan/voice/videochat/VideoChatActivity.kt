@@ -152,7 +152,7 @@ class VideoChatActivity : BaseActivity() {
         ComponentManager2.getComponent(IFaceMonitorComponent::class.java)?.run {
             // Only for video chats, the face monitor container is made visible unless the current
             // user is reported as male. It is reattached in either case.
-            if(params.isVideoType()) {
+            if(params.isVideoType) {
                 if (!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue()) {
                     fl_face_monitor.show()
                 }
@@ -215,7 +215,7 @@ class VideoChatActivity : BaseActivity() {
         ComponentManager2.register(minimizeComponent)
         DataSourceManager.register(minimizeComponent)
 
-        if(params.isVideoType()) {
+        if(params.isVideoType) {
             if (!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue()) {
                 fl_face_monitor.show()
             }

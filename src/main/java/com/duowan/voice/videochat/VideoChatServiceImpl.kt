@@ -302,8 +302,8 @@ class VideoChatServiceImpl : IVideoChatService {
         KLog.info(tag, "requestPermissionThenCall context:$context chatParams:$chatParams")
         if (context is FragmentActivity) {
             if (chatParams.isCall) {
-                KLog.info(tag, "requestPermissionThenCall isCall==true isAudio ${chatParams.isAudioType()}")
-                if (chatParams.isAudioType()) {
+                KLog.info(tag, "requestPermissionThenCall isCall==true isAudio ${chatParams.isAudioType}")
+                if (chatParams.isAudioType) {
                     PermissionDialogUtil.registerPermissionCallback(context, object : PermissionDialogUtil.Callback {
                         override fun onSuccess() {
                             KLog.info(tag, "requestPermissionThenCall onSuccess toVideoChatActivity")
@@ -312,7 +312,7 @@ class VideoChatServiceImpl : IVideoChatService {
                                 chatParams.isCall,
                                 chatParams.targetUid,
                                 chatParams.sid,
-                                chatParams.isVideoType(),
+                                chatParams.isVideoType,
                                 chatParams.playType ?: 0,
                                 chatParams.from
                             )
@@ -350,7 +350,7 @@ class VideoChatServiceImpl : IVideoChatService {
                                         chatParams.isCall,
                                         chatParams.targetUid,
                                         chatParams.sid,
-                                        chatParams.isVideoType(),
+                                        chatParams.isVideoType,
                                         chatParams.playType ?: 0,
                                         chatParams.from
                                     )
@@ -400,7 +400,7 @@ class VideoChatServiceImpl : IVideoChatService {
                     chatParams.isCall,
                     chatParams.targetUid,
                     chatParams.sid,
-                    chatParams.isVideoType(),
+                    chatParams.isVideoType,
                     chatParams.playType ?: 0,
                     chatParams.from
                 )

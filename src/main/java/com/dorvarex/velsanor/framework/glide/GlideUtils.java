@@ -139,13 +139,13 @@ public class GlideUtils {
                 || isActivityDestroyed(target)) {
             return;
         }
-        // radius and sampling are passed to u9b62 unchanged; the placeholder is set on the same
+        // radius and sampling are passed to BlurTransformation unchanged; the placeholder is set on the same
         // options object before the transform is added.
         RequestOptions options = new RequestOptions();
         options.placeholder(holderUrl2);
         GlideRequests.with(target.getContext())
                 .loadString(resUrl)
-                .apply(options.transform(new jp.wasabeef.glide.transformations.u9b62(radius, sampling)))
+                .apply(options.transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius, sampling)))
                 .into(target);
     }
 
@@ -166,7 +166,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions();
         GlideRequests.with(target.getContext())
                 .loadString(resUrl)
-                .apply(options.transform(new jp.wasabeef.glide.transformations.u9b62(radius, sampling)))
+                .apply(options.transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius, sampling)))
                 .into(target);
     }
 

@@ -341,7 +341,7 @@ public class FilterDataManager {
     }
 
     private void downloadZip(final BeautyFileWrapper wrapper, final ObservableEmitter emitter) throws Exception {
-        DownloadRequest request = DownloadRequestBuilder.Companion.setUrl(wrapper.url)
+        DownloadRequest request = DownloadRequestBuilder.Companion.fromUrl(wrapper.url)
                 .setDir(EffectPathUtils.getFilterZipDir())
                 .setFileName(EffectPathUtils.getFilterZipName(wrapper.name))
                 .setListener(new DownloadListenerAdapter() {
@@ -359,7 +359,7 @@ public class FilterDataManager {
                 })
                 .build();
 
-        DownloadManager.Companion.getInstanceLazy().enqueue(request);
+        DownloadManager.Companion.getInstance().enqueue(request);
     }
 
     /**

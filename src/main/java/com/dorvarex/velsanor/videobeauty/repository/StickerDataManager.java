@@ -97,7 +97,7 @@ public class StickerDataManager {
         emptySticker.id = -1000;
         emptySticker.name = "empty";
         emptySticker.fileState = BeautyFileWrapper.FileState.DONE;
-        emptySticker.beautyFilePath = BeautyConfigManager.Companion.getEmptyStickerPath();
+        emptySticker.beautyFilePath = BeautyConfigManager.INSTANCE.getEmptyStickerPath();
     }
 
     public static StickerDataManager getInstance() {
@@ -253,7 +253,7 @@ public class StickerDataManager {
         }
 
         try {
-            String stickerPackPath = EffectPathUtils.getStickerDir(beautyFile.name);
+            String stickerPackPath = EffectPathUtils.getStickerPath(beautyFile.name);
             String zipFilePath = EffectPathUtils.getStickerZipPath(beautyFile.name);
 
             File zipFile = new File(zipFilePath);
@@ -305,7 +305,7 @@ public class StickerDataManager {
             }
 
             try {
-                String stickerPackPath = EffectPathUtils.getStickerDir(beautyFile.name);
+                String stickerPackPath = EffectPathUtils.getStickerPath(beautyFile.name);
                 String zipFilePath = EffectPathUtils.getStickerZipPath(beautyFile.name);
 
                 File zipFile = new File(zipFilePath);
@@ -505,7 +505,7 @@ public class StickerDataManager {
     private void downloadFile(BeautyFileWrapper sticker, ObservableEmitter emitter) throws Exception {
 
         DownloadRequest downloadRequest = DownloadRequestBuilder.Companion
-                .setUrl(sticker.url)
+                .fromUrl(sticker.url)
                 .setDir(EffectPathUtils.getStickerZipDir())
                 .setFileName(EffectPathUtils.getStickerZipName(sticker.name))
                 .setListener(new DownloadListenerAdapter() {
@@ -522,7 +522,7 @@ public class StickerDataManager {
                         emitter.onNext(sticker);
                     }
                 }).build();
-        DownloadManager.Companion.getInstanceLazy().enqueue(downloadRequest);
+        DownloadManager.Companion.getInstance().enqueue(downloadRequest);
     }
 
 
@@ -531,7 +531,7 @@ public class StickerDataManager {
      */
     private void unzipSticker(BeautyFileWrapper sticker) {
         String srcFile = EffectPathUtils.getStickerZipPath(sticker.name);
-        String dstFolder = EffectPathUtils.getStickerDir(sticker.name);
+        String dstFolder = EffectPathUtils.getStickerPath(sticker.name);
 
         File dstFolderFile = new File(dstFolder);
         if (!dstFolderFile.exists()) {

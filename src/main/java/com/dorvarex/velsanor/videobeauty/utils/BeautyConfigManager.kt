@@ -27,6 +27,12 @@ object BeautyConfigManager {
     fun getSecondaryFilePathLocal() = secondaryFilePath
 
     /**
+     * The sticker that stands for no sticker: the secondary beauty file, without the default
+     * package's sticker. Null until preloadBeautyFile has set it.
+     */
+    fun getEmptyStickerPath(): String? = secondaryFilePath
+
+    /**
      * Copies the assets named by config.tag and config.path into "<cacheDir>/beauty/<name>" off
      * the calling thread. For example, cacheDir "/c" and tag "f" give "/c/beauty/f".
      */

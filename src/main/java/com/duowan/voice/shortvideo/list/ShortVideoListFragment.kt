@@ -68,7 +68,7 @@ class ShortVideoListFragment : AbsBaseFragment() {
         videoAdapter = ShortVideoListAdapter()
         // onTabDoubleClick casts this manager to LinearLayoutManager, so it must stay a subtype of
         // it.
-        getView()?.findViewById<RecyclerView>(R.id.rv_video)?.layoutManager = FixGridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+        getView()?.findViewById<RecyclerView>(R.id.rv_video)?.layoutManager = FixGridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
         getView()?.findViewById<RecyclerView>(R.id.rv_video)?.adapter = videoAdapter
         videoAdapter?.setOnItemClickListener { adapter, view, position ->
             adapter.data[position]?.also {
@@ -96,7 +96,7 @@ class ShortVideoListFragment : AbsBaseFragment() {
         initRefreshLayout()
 
 
-        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo> {
+        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, object : Observer<VelsanorUser.UserInfo?> {
             override fun onChanged(t: VelsanorUser.UserInfo?) {
                 onUserInfoChanged(t)
             }
@@ -214,13 +214,13 @@ class ShortVideoListFragment : AbsBaseFragment() {
     private fun createEmptyView() = EmptyListRetryContent(requireContext(), null, 0).apply {
         setTitleColor(Color.parseColor("#666666"))
         if (BoolUtils.isTrue(Axis.getService(IUserService::class.java)?.currentIsMale())) {
-            iconMarginTop = DensityUtils.screenHeightRatio(0.3f)
-            iconWidth = DensityUtils.screenWidthRatio(0.56666666f)
-            iconHeight = DensityUtils.screenWidthRatio(0.18055555f)
+            setIconMarginTop(DensityUtils.screenHeightRatio(0.3f).toFloat())
+            setIconWidth(DensityUtils.screenWidthRatio(0.56666666f).toFloat())
+            setIconHeight(DensityUtils.screenWidthRatio(0.18055555f).toFloat())
         } else {
-            iconMarginTop = DensityUtils.screenHeightRatio(0.2f)
-            iconWidth = DensityUtils.screenWidthRatio(0.8333333f)
-            iconHeight = DensityUtils.screenWidthRatio(0.4722222f)
+            setIconMarginTop(DensityUtils.screenHeightRatio(0.2f).toFloat())
+            setIconWidth(DensityUtils.screenWidthRatio(0.8333333f).toFloat())
+            setIconHeight(DensityUtils.screenWidthRatio(0.4722222f).toFloat())
         }
 
         // The empty view starts in loading state until a refresh result replaces it.

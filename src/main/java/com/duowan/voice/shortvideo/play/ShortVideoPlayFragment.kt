@@ -117,7 +117,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
                 viewModel?.currentParam = params as ShortVideoParam
             }
         }
-        playConfig = AppConfigV2.getConfig(AppConfigKey.SHORT_VIDEO_PLAY_CONFIG, ShortVideoPlayConfig::class.java)
+        playConfig = AppConfigV2.getObject(AppConfigKey.SHORT_VIDEO_PLAY_CONFIG, ShortVideoPlayConfig::class.java)
         KLog.info(TAGS, "useOnePlayer:${playConfig?.useOnePlayer}")
 
         Sly.subscribe(this)
@@ -229,7 +229,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
     }
 
     private fun initRecyclerView() {
-        layoutManager = FixLinearLayoutManager(context)
+        layoutManager = FixLinearLayoutManager(requireContext())
         layoutManager?.orientation = LinearLayoutManager.VERTICAL
         layoutManager?.isItemPrefetchEnabled = true
         // Prefetches two items ahead during vertical paging. Fixed size tells the RecyclerView
@@ -266,10 +266,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
                     KLog.info(TAGS, "avatar click, to profile ${videoUserInfo.uid}")
                     if (AuthModel.getUid() != videoUserInfo.uid) {
                         val service = Axis.getService(IUserService::class.java)
-                        service?.toUserProfile(
-                            profileUid = videoUserInfo.uid,
-                            referFrom = "15"
-                        )
+                        service?.toProfile(videoUserInfo.uid, "15")
                         VideoDeleteReporter.reportProfileClick(videoUserInfo.uid, viewModel?.currentParam?.shortVideoType)
                     } else {
                         ToastUtil.show(2131691759)
@@ -278,10 +275,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
                     KLog.info(TAGS, "ll_info click, to profile ${videoUserInfo.uid}")
                     if (AuthModel.getUid() != videoUserInfo.uid) {
                         val service = Axis.getService(IUserService::class.java)
-                        service?.toUserProfile(
-                            profileUid = videoUserInfo.uid,
-                            referFrom = "15"
-                        )
+                        service?.toProfile(videoUserInfo.uid, "15")
                         VideoDeleteReporter.reportProfileClick(videoUserInfo.uid, viewModel?.currentParam?.shortVideoType)
                     } else {
                         ToastUtil.show(2131691759)
@@ -658,7 +652,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
         val service = Axis.getService(IUserService::class.java)
         // Any current-user update triggers the refresh that was skipped while logged out, and only
         // once, because needRefresh is cleared.
-        service?.observeCurrentUserInfo(this, Observer<VelsanorUser.UserInfo> {
+        service?.observeCurrentUserInfo(this, Observer<VelsanorUser.UserInfo?> {
             if (needRefresh) {
                 loadData(true)
                 needRefresh = false
@@ -671,14 +665,14 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
             setTitleColor(Color.parseColor("#666666"))
             // The icon's top margin is 40% of screen height. Icon sizes are fractions of screen
             // width and differ by the current user's gender.
-            setIconMarginTop(ScreenUtils.screenHeightPercent(0.4f))
+            setIconMarginTop(ScreenUtils.screenHeightPercent(0.4f).toFloat())
             val service = Axis.getService(IUserService::class.java)
             if (CommonExt.orFalse(service?.currentIsMale())) {
-                setIconWidth(ScreenUtils.screenWidthPercent(0.56666666f))
-                setIconHeight(ScreenUtils.screenWidthPercent(0.18055555f))
+                setIconWidth(ScreenUtils.screenWidthPercent(0.56666666f).toFloat())
+                setIconHeight(ScreenUtils.screenWidthPercent(0.18055555f).toFloat())
             } else {
-                setIconWidth(ScreenUtils.screenWidthPercent(0.16388889f))
-                setIconHeight(ScreenUtils.screenWidthPercent(0.12222222f))
+                setIconWidth(ScreenUtils.screenWidthPercent(0.16388889f).toFloat())
+                setIconHeight(ScreenUtils.screenWidthPercent(0.12222222f).toFloat())
             }
             setOnRetryListener(View.OnClickListener {
                 KLog.info(TAGS, "empty view retry click")

@@ -190,7 +190,7 @@ class PreloadManager {
             DiskCacheUtils.getCacheDir(AppContextHolder.getAppContext(), false, "video_dir").absolutePath
         }
         playConfig =
-            AppConfigV2.getConfig(AppConfigKey.SHORT_VIDEO_PLAY_CONFIG, ShortVideoPlayConfig::class.java)
+            AppConfigV2.getObject(AppConfigKey.SHORT_VIDEO_PLAY_CONFIG, ShortVideoPlayConfig::class.java)
         // Network events are only received when the config explicitly enables preloading.
         if (playConfig?.preloadEnable == true) {
             SlyRegistry.subscribe(this)

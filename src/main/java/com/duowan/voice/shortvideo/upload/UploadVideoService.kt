@@ -52,7 +52,7 @@ object UploadVideoService : IUploadVideoService {
     private val mediaSdkService by lazy { MediaSdkService() }
 
     private val configBean by lazy {
-        AppConfigV2.getConfig(
+        AppConfigV2.getObject(
             AppConfigKey.SHORTVIDEO_UPLOAD_CONFIG,
             UploadVideoConfigBean::class.java
         )

@@ -48,7 +48,7 @@ class ShortVideoAdapter(
      * call and reused for the adapter's lifetime.
      */
     private val playConfigLazy = lazy {
-        AppConfigV2.getConfig(
+        AppConfigV2.getObject(
             AppConfigKey.SHORT_VIDEO_PLAY_CONFIG,
             ShortVideoPlayConfig::class.java
         )
@@ -103,7 +103,7 @@ class ShortVideoAdapter(
                 } else {
                     cover.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
-                GlideUtils.loadImage(cover, bean.coverUrl, R.color.app_black_color)
+                GlideUtils.loadImageWithPlaceholder(cover, bean.coverUrl, R.color.app_black_color)
 
             }
         }
@@ -122,7 +122,7 @@ class ShortVideoAdapter(
 
         helper?.apply {
             itemView?.findViewById<CircleImageView?>(R.id.iv_item_avatar)?.apply {
-                GlideUtils.loadImage(this, bean.avatarUrl, R.drawable.default_avatar)
+                GlideUtils.loadImageWithPlaceholder(this, bean.avatarUrl, R.drawable.default_avatar)
             }
         }
 
@@ -264,7 +264,7 @@ class ShortVideoAdapter(
          * Each holder fetches the config on its own, once, and then keeps that value.
          */
         private val playConfigLazy = lazy {
-            AppConfigV2.getConfig(
+            AppConfigV2.getObject(
                 AppConfigKey.SHORT_VIDEO_PLAY_CONFIG,
                 ShortVideoPlayConfig::class.java
             )
