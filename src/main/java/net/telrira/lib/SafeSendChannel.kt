@@ -2,6 +2,7 @@ package net.telrira.lib
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.selects.SelectClause2
 
@@ -42,7 +43,7 @@ class SafeSendChannel<E>(
             if (isClosedForSend) {
                 false
             } else {
-                sourceChannel.offer(element)
+                sourceChannel.trySend(element).isSuccess
             }
         } catch (e: Throwable) {
             exceptionHandler?.invoke(e)
@@ -58,8 +59,9 @@ class SafeSendChannel<E>(
     override val isClosedForSend: Boolean
         get() = sourceChannel.isClosedForSend
 
-    override val isFull: Boolean
-        get() = sourceChannel.isFull
+    override fun trySend(element: E): ChannelResult<Unit> {
+        return sourceChannel.trySend(element)
+    }
 
     /**
      * send is not guarded, so its exceptions reach the caller.

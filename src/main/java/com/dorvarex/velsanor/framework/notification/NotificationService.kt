@@ -18,6 +18,7 @@ import kotlin.system.exitProcess
  * */
 class NotificationService: Service() {
 
+    @get:JvmName("binderInstance")
     private val binder by lazy {
         NotificationBinder()
     }

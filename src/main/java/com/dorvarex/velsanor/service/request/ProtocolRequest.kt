@@ -20,6 +20,8 @@ class ProtocolRequest : SvcRequest() {
 
     fun getTimeout(): Long = timeout
 
+    // Named apart on the JVM from the functionName property's own setter.
+    @JvmName("setFunctionNameOf")
     fun setFunctionName(name: String) {
         functionName = name
     }
@@ -36,6 +38,7 @@ class ProtocolRequest : SvcRequest() {
         functionName = name
     }
 
+    @JvmName("setServerNameOf")
     fun setServerName(name: String) {
         serverName = name
     }
