@@ -204,6 +204,7 @@ class FloatWindowManager private constructor() {
         @JvmStatic
         fun getContext(): FloatWindowManager = instance
 
+        @get:JvmName("lazyInstance")
         val instance by lazy {
             KLog.i("FloatWindowManager", "instance init")
             FloatWindowManager()

@@ -261,16 +261,16 @@ object UploadVideoService : IUploadVideoService {
         Axis.getService(IHiido::class.java)
             ?.sendEvent("58014", "0001")
         val dialog = CommonSingleDialog()
-        dialog.setTitle(ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone))
+        dialog.title = ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone)
         dialog.content = ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone_tips)
-        dialog.setConfirmText(ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone_btn))
-        dialog.setCancelListener { }
-        dialog.setConfirmListener {
+        dialog.confirmText = ResourceUtils.getString(R.string.ui_uploadVideo_bind_phone_btn)
+        dialog.cancelCallback = { }
+        dialog.confirmCallback = {
             dialog.dismiss()
             Axis.getService(IHiido::class.java)
                 ?.sendEvent("58014", "0002")
             if (activity is FragmentActivity) {
-                Axis.getService(IAccountService::class.java)?.bindPhone(activity)
+                Axis.getService(IAccountService::class.java)?.toBindPhonePage(activity)
             }
         }
         dialog.show(activity)
@@ -283,11 +283,11 @@ object UploadVideoService : IUploadVideoService {
         Axis.getService(IHiido::class.java)
             ?.sendEvent("58013", "0001")
         val dialog = CommonSingleDialog()
-        dialog.setTitle(ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait))
+        dialog.title = ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait)
         dialog.content = ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait_tips)
-        dialog.setConfirmText(ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait_btn))
-        dialog.setCancelListener { }
-        dialog.setConfirmListener {
+        dialog.confirmText = ResourceUtils.getString(R.string.ui_uploadVideo_upload_head_portrait_btn)
+        dialog.cancelCallback = { }
+        dialog.confirmCallback = {
             dialog.dismiss()
             Axis.getService(IHiido::class.java)
                 ?.sendEvent("58013", "0002")
@@ -303,11 +303,11 @@ object UploadVideoService : IUploadVideoService {
         Axis.getService(IHiido::class.java)
             ?.sendEvent("58012", "0001")
         val dialog = CommonSingleDialog()
-        dialog.setTitle(ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity))
+        dialog.title = ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity)
         dialog.content = ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity_tips)
-        dialog.setConfirmText(ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity_btn))
-        dialog.setCancelListener { }
-        dialog.setConfirmListener {
+        dialog.confirmText = ResourceUtils.getString(R.string.ui_uploadVideo_verify_identity_btn)
+        dialog.cancelCallback = { }
+        dialog.confirmCallback = {
             dialog.dismiss()
             Axis.getService(IHiido::class.java)
                 ?.sendEvent("58012", "0002")

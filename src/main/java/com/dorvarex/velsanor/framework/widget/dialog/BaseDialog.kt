@@ -71,15 +71,33 @@ abstract class BaseDialog : DialogFragment() {
      * and ignored.
      */
     open fun show(context: Context?) {
+        val activity = fragmentActivityOf(context)
+        if (activity != null) {
+            show(activity)
+        } else {
+            KLog.i(getTagName(), "show() error context: $context")
+        }
+    }
+
+    /**
+     * Shows the dialog under [tag] in the FragmentActivity the context belongs to, also after
+     * the host saved its state.
+     */
+    fun showAllowingStateLoss(context: Context?, tag: String) {
+        val activity = fragmentActivityOf(context)
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            KLog.i(tag, "showAllowingStateLoss() no live activity: $context")
+            return
+        }
+        showIn(activity.supportFragmentManager, tag)
+    }
+
+    private fun fragmentActivityOf(context: Context?): FragmentActivity? {
         var ctx = context
         while (ctx is ContextWrapper && ctx !is FragmentActivity) {
             ctx = ctx.baseContext
         }
-        if (ctx is FragmentActivity) {
-            show(ctx)
-        } else {
-            KLog.i(getTagName(), "show() error context: $context")
-        }
+        return ctx as? FragmentActivity
     }
 
     open fun show(activity: FragmentActivity) {
@@ -102,8 +120,7 @@ abstract class BaseDialog : DialogFragment() {
      * Commits allowing state loss, so a show after onSaveInstanceState does not throw. A dialog
      * with the same tag already in the manager is not added again.
      */
-    private fun showIn(manager: FragmentManager) {
-        val tag = getTagName()
+    private fun showIn(manager: FragmentManager, tag: String = getTagName()) {
         if (isAdded || manager.findFragmentByTag(tag) != null) {
             KLog.i(tag, "show() already added")
             return
