@@ -102,7 +102,7 @@ class LongVideoStatusView @JvmOverloads constructor(
             context?.apply {
                 // Needs an Activity context; any other context type throws ClassCastException
                 // here.
-                this@service.openWebView(this as Activity, "https://help.example/bricks/28")
+                this@service.openWebPage(this as Activity, "https://help.example/bricks/28")
             }
         }
     }
@@ -112,7 +112,7 @@ class LongVideoStatusView @JvmOverloads constructor(
         Axis.getService(IShortVideo::class.java)?.apply service@{
             context?.apply {
                 //审核中时传false
-                val videoParam = ShortVideoParam(ShortVideoType.TYPE_MINE_VIDEO_PREVIEW, canRecord = null == mStatus || 2 != mStatus)
+                val videoParam = ShortVideoParam(ShortVideoType.TYPE_MINE_VIDEO_PREVIEW, previewAfterReview = null == mStatus || 2 != mStatus)
                 this@service.toShortVideoActivity(this, videoParam)
             }
         }
