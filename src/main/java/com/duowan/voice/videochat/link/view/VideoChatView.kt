@@ -59,7 +59,7 @@ class VideoChatView @JvmOverloads constructor(
         val baseLine = findViewById<View>(R.id.base_line)
         if (baseLine != null) {
             val statusBarHeight = DimensUtils.getStatusBarHeight(context)
-            ViewSizeUtil.setTopMargin(baseLine, statusBarHeight)
+            ViewSizeUtil.setTopMargin(baseLine, statusBarHeight.toFloat())
         }
         initButtons()
         findViewById<View>(R.id.ll_accept)?.let {
