@@ -12,17 +12,17 @@ object PlayerRepository {
  */
 fun fetchCurrentSingInfo(sid: Long, callback: ((KtvPlayCenter.GetRoomCurMusicInfoResp?) -> Unit)) {
     KLog.info(TAG, "fetchCurrentSingInfo sid = $sid.")
-    RequestManager2.request<KtvPlayCenter.GetRoomCurMusicInfoResp>(KtvPlayCenter.GetRoomCurMusicInfoReq().apply { this.sid = sid }, "getRoomCurMusicInfo", "ktvPlayCenter", KtvPlayCenter.GetRoomCurMusicInfoResp::class.java, success = {
-		 callback(this) 
-		 KLog.info(TAG, "fetchCurrentSingInfo make a request, response is $this. ")  
+    RequestManager2.request(KtvPlayCenter.GetRoomCurMusicInfoReq().apply { this.sid = sid }, "getRoomCurMusicInfo", "ktvPlayCenter", KtvPlayCenter.GetRoomCurMusicInfoResp::class.java, {
+		 callback(it) 
+		 KLog.info(TAG, "fetchCurrentSingInfo make a request, response is $it. ")  
     })
 }
 
 fun requestPlayNextSong(sid: Long) {
     KLog.info(TAG, "requestPlayNextSong")
     // The response is only logged and never handed back to the caller.
-    RequestManager2.request<KtvPlayCenter.SwitchNextMusicResp>(KtvPlayCenter.SwitchNextMusicReq().apply { this.sid = sid }, "switchNextMusic", "ktvPlayCenter", KtvPlayCenter.SwitchNextMusicResp::class.java, success = {
-        KLog.info(TAG, "requestPlayNextSong make a request, response is $this. ")
+    RequestManager2.request(KtvPlayCenter.SwitchNextMusicReq().apply { this.sid = sid }, "switchNextMusic", "ktvPlayCenter", KtvPlayCenter.SwitchNextMusicResp::class.java, {
+        KLog.info(TAG, "requestPlayNextSong make a request, response is $it. ")
      })
 }
 }
