@@ -20,6 +20,7 @@ class ProtocolRequest : SvcRequest() {
 
     fun getTimeout(): Long = timeout
 
+    // Named apart on the JVM from the functionName property's own setter.
     @JvmName("setFunctionNameOf")
     fun setFunctionName(name: String) {
         functionName = name
