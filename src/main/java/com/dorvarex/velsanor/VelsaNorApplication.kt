@@ -50,7 +50,6 @@ import com.taltaro.meta.privacy.PrivacyHookManager
 import com.taltaro.meta.privacy.callback.HookCallback
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.yy.simpleui.log.SLog
-import com.yy.shell.YYShell
 import com.yy.simpleui.log.SLogCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -507,7 +506,7 @@ companion object {
         // This runs once, when the class is loaded, before any Application callback. The native
         // library and the default SmartRefreshLayout header and footer are therefore in place
         // before any layout is inflated.
-        YYShell.loadLibrary("yyshellv2")
+        System.loadLibrary("yyshellv2")
 
         // These are process-wide defaults for every SmartRefreshLayout that does not set its own
         // header or footer.
