@@ -65,5 +65,8 @@ public interface IBroadcastComponentApi extends IComponentApi {
 
     IAudioPcmPlayer getAudioPcmPlayer();
 
+    // Uploads the room cover file at filePath; the callback gets the cover's url.
+    void uploadCoverUrl(String filePath, IDataCallback<String> callback);
+
     void updateUserAudioControlStatus(long sid, long uid, int operator, int liveBzType, IDataCallback<LpfMedia.UpdateUserAudioControlStatusResp> callback);
 }

@@ -125,6 +125,10 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     override fun destroyBroadcastView() { previewContainer = null }
     override fun getAudioFilePlayer(): IAudioFilePlayer = filePlayer
     override fun getAudioPcmPlayer(): IAudioPcmPlayer = pcmPlayer
+    // The room server's answer: success with an empty payload.
+    override fun uploadCoverUrl(filePath: String?, callback: IDataCallback<String>?) {
+        callback?.onDataLoaded("")
+    }
     override fun updateUserAudioControlStatus(sid: Long, uid: Long, operator: Int, liveBzType: Int, callback: IDataCallback<LpfMedia.UpdateUserAudioControlStatusResp>?) {
         callback?.onDataLoaded(LpfMedia.UpdateUserAudioControlStatusResp())
     }

@@ -42,7 +42,7 @@ interface IOrderPunish {
     /**
      * Observers registered here are detached per owner through removeObserver.
      */
-    fun observerVideoPunishNotice(owner: LifecycleOwner, observer: Observer<VelsanorRcs.PunishNoticeResp>)
+    fun observerVideoPunishNotice(owner: LifecycleOwner, observer: Observer<VelsanorRcs.PunishNoticeResp?>)
     fun resetVideoPunishNotice()
     fun removeObserver(owner: LifecycleOwner)
 }

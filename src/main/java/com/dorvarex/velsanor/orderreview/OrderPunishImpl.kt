@@ -172,7 +172,7 @@ class OrderPunishImpl : IOrderPunish {
         punishNotice.value = null
     }
 
-    override fun observerVideoPunishNotice(owner: LifecycleOwner, observer: Observer<PunishNoticeResp>) {
+    override fun observerVideoPunishNotice(owner: LifecycleOwner, observer: Observer<PunishNoticeResp?>) {
         punishNotice.observe(owner, observer)
     }
 

@@ -108,7 +108,7 @@ class LiveRoomActivity : BaseActivity() {
 
         // Pushes base_line down by the status bar height so the content anchored below it clears
         // the status bar.
-        findViewById<View>(R.id.base_line)?.let { DimensUtils.getStatusBarHeight(RuntimeInfo.context).let { it1 -> ViewSizeUtil.setTopMargin(it, it1) } }
+        findViewById<View>(R.id.base_line)?.let { DimensUtils.getStatusBarHeight(RuntimeInfo.context).let { it1 -> ViewSizeUtil.setTopMargin(it, it1.toFloat()) } }
 
         // The extra is cast without a check, so a launch without "vc_params" throws here.
         val params = intent.getSerializableExtra("vc_params") as ChatParams

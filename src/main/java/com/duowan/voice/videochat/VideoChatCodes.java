@@ -12,4 +12,9 @@ public final class VideoChatCodes {
     public static final Long CODE_8000009E = 0x8000009eL;
 
     public static final Long CODE_8000009B = 0x8000009bL;
+
+    // The room banner's broadcast group: production and every other environment.
+    public static final Long broadcast_group_type = CODE_80000060;
+
+    public static final Long broadcast_group_type_test = CODE_8000005F;
 }

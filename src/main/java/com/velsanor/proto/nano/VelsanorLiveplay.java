@@ -1752,8 +1752,8 @@ public interface VelsanorLiveplay {
     // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoB = 1;
     public com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoB;
 
-    // optional int32 userInfoA = 2;
-    public int userInfoA;
+    // optional .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoA = 2;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoA;
 
     public FollowBroadcastMessage() {
       clear();
@@ -1761,7 +1761,7 @@ public interface VelsanorLiveplay {
 
     public FollowBroadcastMessage clear() {
       userInfoB = null;
-      userInfoA = 0;
+      userInfoA = null;
       cachedSize = -1;
       return this;
     }
@@ -1772,8 +1772,8 @@ public interface VelsanorLiveplay {
       if (this.userInfoB != null) {
         output.writeMessage(1, this.userInfoB);
       }
-      if (this.userInfoA != 0) {
-        output.writeInt32(2, this.userInfoA);
+      if (this.userInfoA != null) {
+        output.writeMessage(2, this.userInfoA);
       }
       super.writeTo(output);
     }
@@ -1785,9 +1785,9 @@ public interface VelsanorLiveplay {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(1, this.userInfoB);
       }
-      if (this.userInfoA != 0) {
+      if (this.userInfoA != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.userInfoA);
+          .computeMessageSize(2, this.userInfoA);
       }
       return size;
     }
@@ -1814,8 +1814,11 @@ public interface VelsanorLiveplay {
             input.readMessage(this.userInfoB);
             break;
           }
-          case 16: {
-            this.userInfoA = input.readInt32();
+          case 18: {
+            if (this.userInfoA == null) {
+              this.userInfoA = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            }
+            input.readMessage(this.userInfoA);
             break;
           }
         }

@@ -200,7 +200,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
             KLog.info(TAG,"destroyView $it")
             cleanPrivilegeSticker()
             getStickerDialogVisible().removeObservers(it)
-            stateLiveData.removeObservers(it)
+            linkDS?.linkStatusLiveData?.removeObservers(it)
         }
         containerView = null
     }

@@ -385,7 +385,7 @@ internal class ChatDataSource : BaseDataSource(), IChatDS {
                                                             R.string.authentication_necessary
                                                         )
                                                     )
-                                                    .setMessage(
+                                                    .setContent(
                                                         ResourceUtils.getString(
                                                             R.string.not_verified_authentication
                                                         )

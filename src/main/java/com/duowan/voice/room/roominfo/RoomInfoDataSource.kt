@@ -34,16 +34,22 @@ open class RoomInfoDataSource : VideoChatParamsAccessor(), IRoomInfoDS {
     ///////////////////////////////////////////////////////////////////////////
     // livedata
     ///////////////////////////////////////////////////////////////////////////
+    @get:JvmName("titleValue") @set:JvmName("titleValue")
     protected var title = MutableLiveData<String>()
+    @get:JvmName("coverValue") @set:JvmName("coverValue")
     protected var cover = MutableLiveData<String>()
 
+    @get:JvmName("titleBannedValue") @set:JvmName("titleBannedValue")
     protected var titleBanned = MutableLiveData<Boolean>()
+    @get:JvmName("loadingValue") @set:JvmName("loadingValue")
     protected var loading = MutableLiveData<Boolean>()
 
     private var titleBannedStatus: VelsanorRcs.QueryBannedStatusResp? = null
     private var bannedStatus: VelsanorRcs.QueryBannedStatusResp? = null
 
+    @get:JvmName("bannedLiveValue") @set:JvmName("bannedLiveValue")
     protected var bannedLive: MutableLiveData<Boolean> = MutableLiveData()
+    @get:JvmName("roomTypesValue")
     protected val roomTypes = MutableLiveData<List<Int>>()
     private var channelInfo = MutableLiveData<ChannelInfoWithLiveBzType>()
 

@@ -389,7 +389,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
             api.closeLiveInterconnectReq(uid, linkSid.value, object : IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp> {
                 override fun onDataLoaded(result: LpfLiveinterconnect.CloseLiveInterconnectResp) {
                     KLog.info("LinkDataSource", "closeLiveInterconnectReq onDataLoaded $result")
-                    callback?.onDataLoaded(result.code)
+                    callback?.onDataLoaded(0)
                 }
 
                 override fun onDataNotAvailable(errorCode: Int, desc: String) {

@@ -106,7 +106,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
             // The KTV top margin is 0.15277778 of the real screen width, plus the status bar, plus
             // 0.60555553 of the width. At a width of 1080 px that is 165 + 654 = 819 px plus the
             // status bar height.
-            ViewSizeUtil.setTopMargin(micSeatView, replace + ScreenUtil2.percentOfRealWidth(0.60555553f))
+            ViewSizeUtil.setTopMargin(micSeatView, (replace + ScreenUtil2.percentOfRealWidth(0.60555553f)).toFloat())
         } else {
             // For other room types, the view sits below the seat list height and margin plus 11
             // dp. That height counts as 0 when roomLinkDS is null.
@@ -217,7 +217,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                 if (moreUserDialog == null) {
                     moreUserDialog = MoreUserDialog()
                 }
-                moreUserDialog?.listener = moreUserDialogListener
+                moreUserDialog?.setListener(moreUserDialogListener)
                 userList?.let { users ->
                     moreUserDialog?.updateUserList(users)
                 }
@@ -432,7 +432,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
         }
         // Listeners are cleared before the references are dropped, so dialogs that outlive the
         // view cannot call back.
-        moreUserDialog?.listener = null
+        moreUserDialog?.setListener(null)
         moreUserDialog = null
         userCardDialog?.listener = null
         userCardDialog = null

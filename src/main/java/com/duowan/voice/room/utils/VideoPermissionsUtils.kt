@@ -59,9 +59,9 @@ object VideoPermissionsUtils {
                     }
                     if (!permission.兩) {
                         val dialog =
-                            CommonDialog.Builder().content(activity.getString(2131690491))
-                                .cancelText(activity.getString(2131689617))
-                                .confirmText(activity.getString(2131690497)).onConfirmListener(object :
+                            CommonDialog.Builder().setContent(activity.getString(2131690491))
+                                .setCancelText(activity.getString(2131689617))
+                                .setConfirmText(activity.getString(2131690497)).setOnConfirmListener(object :
                                     CommonDialog.Builder.OnConfirmListener {
                                     override fun onConfirm() {
                                         // Codes 1231 and 1232 let the caller tell "went to
@@ -69,7 +69,7 @@ object VideoPermissionsUtils {
                                         callback?.onDataNotAvailable(1231, "go to settings")
                                         com.ysbing.ypermission.u9b62.꿽(activity, 123)
                                     }
-                                }).onCancelListener(object : CommonDialog.Builder.OnCancelListener {
+                                }).setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                                     override fun onCancel() {
                                         callback?.onDataNotAvailable(
                                             1232,

@@ -16,6 +16,7 @@ object DataSourceManager {
     @get:JvmName("chatParamsValue") @set:JvmName("chatParamsValue")
     var chatParams: ChatParams? = null
 
+    @get:JvmName("instanceValue")
     val instance: DataSourceManager
         get() = this
 

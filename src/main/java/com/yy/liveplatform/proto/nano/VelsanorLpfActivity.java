@@ -27,12 +27,16 @@ public interface VelsanorLpfActivity {
     // optional string url = 1;
     public String url;
 
+    // optional int32 activityId = 2;
+    public int activityId;
+
     public ActivityInfo() {
       clear();
     }
 
     public ActivityInfo clear() {
       url = "";
+      activityId = 0;
       cachedSize = -1;
       return this;
     }
@@ -43,6 +47,9 @@ public interface VelsanorLpfActivity {
       if (!this.url.equals("")) {
         output.writeString(1, this.url);
       }
+      if (this.activityId != 0) {
+        output.writeInt32(2, this.activityId);
+      }
       super.writeTo(output);
     }
 
@@ -52,6 +59,10 @@ public interface VelsanorLpfActivity {
       if (!this.url.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.url);
+      }
+      if (this.activityId != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.activityId);
       }
       return size;
     }
@@ -73,6 +84,10 @@ public interface VelsanorLpfActivity {
           }
           case 10: {
             this.url = input.readString();
+            break;
+          }
+          case 16: {
+            this.activityId = input.readInt32();
             break;
           }
         }

@@ -29,6 +29,9 @@ class BroadcastMessage(
     fun methodName(): String = funcName
     fun payload(): ByteArray = data
     fun data(): ByteArray = data
+    // the group the broadcast went to: uid carries its type, cid its id
+    fun groupType(): Long = uid
+    fun groupId(): Long = cid
 
     override fun toString(): String =
         "BroadcastMessage(sequence=$sequence, uid=$uid, cid=$cid, serverName='$serverName', funcName='$funcName', size=${data.size})"

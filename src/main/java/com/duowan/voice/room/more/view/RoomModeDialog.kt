@@ -135,7 +135,7 @@ class RoomModeDialog : BaseDialog() {
         if (tabList.isEmpty()) {
             tabList = listOf(getTabItem(21), getTabItem(20), getTabItem(22))
         }
-        tabAdapter?.setItems(tabList)
+        tabAdapter?.setItems(ArrayList(tabList))
 
         tabContainer.setOnItemClickListener(object : TabContainer.OnItemListener {
             override fun onTabSelect(pos: Int, isFirstResume: Boolean) {

@@ -80,7 +80,7 @@ class GuideUserViewHolder(itemView: View) :
             // The context must be a LifecycleOwner, or the cast throws. The observer disables the
             // button once a true result arrives.
             if (holder.itemView.context != null && followService != null) {
-                var resultLd = followService.blockClick(toUid.toLong())
+                var resultLd = followService.getFollowStatusData(toUid.toLong())
                 resultLd?.observe(holder.itemView.context as LifecycleOwner, Observer<Boolean> {
                     holder.itemView.findViewById<TextView>(R.id.local_guide_btn).tag = it
                     if (it) {
@@ -90,7 +90,7 @@ class GuideUserViewHolder(itemView: View) :
                 })
             }
             if (followService != null) {
-                followService.blockClick(toUid.toLong())?.let {
+                followService.getFollowStatusData(toUid.toLong())?.let {
                     // A null current value is treated as not followed, so a follow request is
                     // sent.
                     val isSelfFollowed = it.value ?: false
