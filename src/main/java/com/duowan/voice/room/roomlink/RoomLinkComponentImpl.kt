@@ -498,7 +498,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // An administrator coming from source "2" who is not already on a seat takes the seat
             // directly, with no dialog and no stat report.
             if (from == "2" && (getIsAdminLiveData()?.value ?: false) == false) {
-                takeSeat(u984d.胂(), applyPosition = applyPosition)
+                sendLinkInvite(u984d.胂(), 1, applyPosition ?: 0)
                 return
             }
             val pendingApplyCount = getRoomDataLiveData()?.value?.allApplyCount ?: 0
@@ -850,7 +850,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 } else {
                     getRoomLinkView()?.run {
                         updateSeatType(getChatType()) { positions ->
-                            KLog.胂(tag, "updateSeatType chatType${getChatType()} $positions")
+                            KLog.胂(TAG, "updateSeatType chatType${getChatType()} $positions")
                             // Only the 5-seat and 7-seat rooms rebuild the multi-video layout.
                             // Remote videos with liveStatus 1 are removed first, except the one
                             // for u984d.胂(), and then the positions are laid out again.
@@ -941,7 +941,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 if (ViewUtils.isTrue(getMicLiveData().value)) {
                     showApplyDialog("1")
                 } else {
-                    inviteLink(u984d.胂(), null, 0)
+                    sendLinkInvite(u984d.胂(), 1, 0)
                     Axis.getService(IHiido::class.java)?.sendEvent(
                         "20701", "0032",
                         "1"
@@ -992,7 +992,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             if (it == true) {
                 RoomLockToggleDialog().apply {
                     type = RoomLockToggleDialog.defaultType()
-                    show(BasicConfig.getTopActivity<Activity>())
+                    show(BasicConfig.getTopActivity())
                     passwordCallback = { it ->
                         if (TextUtils.isEmpty(it)) {
                             dismiss()

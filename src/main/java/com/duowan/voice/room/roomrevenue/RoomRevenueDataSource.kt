@@ -49,7 +49,7 @@ import tv.athena.service.api.event.BroadcastMessage
 import tv.athena.util.FP
 import tv.athena.util.ToastUtils
 
-class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
+open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
 
     private val logTag = "RoomRevenueDataSource"
     /**

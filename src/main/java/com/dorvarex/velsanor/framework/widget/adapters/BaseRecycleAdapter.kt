@@ -24,7 +24,7 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     /**
      * Given to the constructor, or taken from the RecyclerView once the adapter is attached.
      */
-    protected lateinit var context: Context
+    lateinit var context: Context
 
     @JvmField
     protected var data: MutableList<T> = data ?: ArrayList()
@@ -54,6 +54,11 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     @JvmName("setDataList")
     fun setData(data: List<T>?) {
         setData(data?.toMutableList())
+    }
+
+    fun removeData(item: T) {
+        data.remove(item)
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickLitener(listener: OnItemClickLitener<T>?) {

@@ -30,7 +30,7 @@ import tv.athena.core.axis.Axis
 
 class MoreOptionSettingDialog : BaseDialog() {
 
-    override val tagName: String = "MoreOptionSettingDialog"
+    override fun getTagName(): String = "MoreOptionSettingDialog"
 
     interface MoreOptionClickListener {
         fun onModeChangeClick()

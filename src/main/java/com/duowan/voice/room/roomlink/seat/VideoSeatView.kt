@@ -309,7 +309,7 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
             findViewById<ImageView>(R.id.iv_blur_bg).visibility = View.GONE
 
             findViewById<View>(R.id.blur_bg_shade).visibility = View.GONE
-            findViewById<AvatarView>(R.id.av_avatar).medalView.visibility = View.GONE
+            findViewById<AvatarView>(R.id.av_avatar).getMedalView().visibility = View.GONE
         }
     }
 
@@ -357,11 +357,11 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (findViewById<View>(R.id.video_empty_bg) != null) {
                     findViewById<View>(R.id.video_empty_bg)?.visibility = View.GONE
                 }
-                findViewById<AvatarView>(R.id.av_avatar).medalView.visibility = View.GONE
+                findViewById<AvatarView>(R.id.av_avatar).getMedalView().visibility = View.GONE
             } else {
                 findViewById<RadiusFrameLayout>(R.id.fl_video).visibility =  View.INVISIBLE
                 findViewById<AvatarView>(R.id.av_avatar).visibility = View.VISIBLE
-                findViewById<AvatarView>(R.id.av_avatar).medalView.visibility = if (isMicOpen) View.GONE else View.VISIBLE
+                findViewById<AvatarView>(R.id.av_avatar).getMedalView().visibility = if (isMicOpen) View.GONE else View.VISIBLE
                 if (!isMicOpen) {
                     findViewById<RippleView>(R.id.rippleView).visibility = View.GONE
                 }
@@ -389,7 +389,7 @@ class VideoSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
             findViewById<AvatarView>(R.id.av_avatar).visibility = View.GONE
             findViewById<View>(R.id.blur_bg_shade).visibility = View.GONE
             findViewById<ImageView>(R.id.iv_blur_bg).visibility = View.GONE
-            findViewById<AvatarView>(R.id.av_avatar).medalView.visibility = View.GONE
+            findViewById<AvatarView>(R.id.av_avatar).getMedalView().visibility = View.GONE
             findViewById<ImageView>(R.id.iv_mic_close_w).visibility = View.GONE
             findViewById<ImageView>(R.id.iv_net_close).visibility = View.GONE
         }

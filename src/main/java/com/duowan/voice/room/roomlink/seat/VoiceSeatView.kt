@@ -86,7 +86,7 @@ class VoiceSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
             findViewById<AvatarView>(R.id.av_avatar).updateAvatarUrl(userInfo.avatarUrl)
             findViewById<ImageView>(R.id.iv_default).visibility = View.GONE
 
-            findViewById<AvatarView?>(R.id.av_avatar)?.updateMedalSize(ScreenUtil2.dpToPx(18), ScreenUtil2.dpToPx(18))
+            findViewById<AvatarView?>(R.id.av_avatar)?.updateMedalSize(ScreenUtil2.dpToPx(18).toFloat(), ScreenUtil2.dpToPx(18).toFloat())
 
         } else {
             this.tag = 0
@@ -100,7 +100,7 @@ class VoiceSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
                 it.invalidate()
             }
             findViewById<AvatarView>(R.id.av_avatar).visibility = View.INVISIBLE
-            findViewById<AvatarView>(R.id.av_avatar).medalView.visibility = View.GONE
+            findViewById<AvatarView>(R.id.av_avatar).getMedalView().visibility = View.GONE
             findViewById<ImageView>(R.id.iv_default).visibility = View.VISIBLE
         }
     }
@@ -226,7 +226,7 @@ class VoiceSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
         // precedence over mic off.
         val iconShow = if (!banMicByAnchor && isMicOpen) View.GONE else View.VISIBLE
 
-        findViewById<AvatarView>(R.id.av_avatar).medalView.visibility = iconShow
+        findViewById<AvatarView>(R.id.av_avatar).getMedalView().visibility = iconShow
         KLog.info(TAG, "updateSeatStatus, banMicByAnchor = $banMicByAnchor, iconShow = $iconShow, isMicOpen = $isMicOpen")
         if (banMicByAnchor) {
             findViewById<AvatarView>(R.id.av_avatar).updateMedalResId(R.drawable.seat_mic_forbid_anchor_norm)

@@ -86,7 +86,7 @@ class AuditoriumView @JvmOverloads constructor(
                 }
 
                 avatarView.layoutParams = lp
-                avatarView.updateAvatarSize(avatarSize, avatarSize)
+                avatarView.updateAvatarSize(avatarSize.toFloat(), avatarSize.toFloat())
                 // Only the first avatar frame is shown. An empty string is passed when the user
                 // has none.
                 avatarView.updateAvatarAndFrameUrl(userInfo.avatarUrl, if (userInfo.avatarFrames.isNullOrEmpty()) "" else userInfo?.avatarFrames?.get(0)?.frameUrl)

@@ -31,6 +31,12 @@ class MoreUserListAdapter(context: Context?) :
 
     public var listener: OnMoreUserClickListener? = null
 
+    /** Empties the list and redraws it. */
+    fun clearData() {
+        getData().clear()
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemLayoutView = LayoutInflater.from(context)
                 .inflate(R.layout.item_more_user_list_dialog, parent, false)
@@ -123,7 +129,7 @@ class MoreUserListAdapter(context: Context?) :
                     if (it.iconUrl.isNotEmpty()) {
                         resultList.add(
                             MedalContainerLayout.DataItem(
-                                iconUrl = it.iconUrl
+                                url = it.iconUrl
                             )
                         )
                     }

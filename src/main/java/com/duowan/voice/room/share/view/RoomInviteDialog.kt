@@ -56,7 +56,7 @@ class RoomInviteDialog: BaseDialog() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CommonDialogStyle)
         // Reports the dialog being shown, with the inviter uid and room id as sub-labels.
-        Axis.getService(IHiido::class.java)?.sendEvent(eventID = "56008", eventLabel = "0001", eventSubLabel = inviterUid.toString(), eventSubLabel2 = roomId.toString() )
+        Axis.getService(IHiido::class.java)?.sendEvent("56008", "0001", inviterUid.toString(), roomId.toString() )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,7 +85,7 @@ class RoomInviteDialog: BaseDialog() {
                 // Must be set before dismissAllowingStateLoss, or the dismiss listener would also
                 // report a cancel.
                 clickedEnter = true
-                Axis.getService(IHiido::class.java)?.sendEvent(eventID = "56008", eventLabel = "0002", eventSubLabel = inviterUid.toString(), eventSubLabel2 = "0", eventSubLabel3 = roomId.toString())
+                Axis.getService(IHiido::class.java)?.sendEvent("56008", "0002", inviterUid.toString(), "0", roomId.toString())
                 // A roomId of 0 means no room was given: the click is still reported and the
                 // dialog closes, but no room is opened.
                 if (roomId != 0L) {
@@ -133,7 +133,7 @@ class RoomInviteDialog: BaseDialog() {
         // dismissal without enter reports the cancel label.
         dialog?.setOnDismissListener {
             if (!clickedEnter) {
-                Axis.getService(IHiido::class.java)?.sendEvent(eventID = "56008", eventLabel = "0002", eventSubLabel = "1", eventSubLabel2 = roomId.toString())
+                Axis.getService(IHiido::class.java)?.sendEvent("56008", "0002", "1", roomId.toString())
             }
         }
     }

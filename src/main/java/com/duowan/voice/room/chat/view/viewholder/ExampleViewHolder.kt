@@ -119,7 +119,7 @@ open class ExampleViewHolder(itemView: View, private val itemType: Int) :
             } else {
                 medalContainerLayout.addMedal(
                     arrayListOf(
-                        MedalContainerLayout.DataItem(imgUrl = medalUrl)
+                        MedalContainerLayout.DataItem(url = medalUrl)
                     )
                 )
                 medalContainerLayout.visibility = View.VISIBLE

@@ -78,7 +78,7 @@ class ImageViewHolder(itemView: View, val hostContext: Context) :
                 override fun onDelete() {
 
                 }
-            }, showCopy = true)
+            }, showReport = true)
 
             menu.contentView.layoutDirection = View.LAYOUT_DIRECTION_LTR
             // The offsets below read the menu's measured size, so this must run before they are

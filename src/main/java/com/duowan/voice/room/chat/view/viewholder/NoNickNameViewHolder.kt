@@ -295,7 +295,7 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
 
                     // The text is only set from these callbacks. onLoadFailed only logs, so a
                     // failed load leaves the message text unset for this bind.
-                    GlideUtils.loadBitmap(context, rUrl, object : GlideUtils.IImageCallBack {
+                    GlideUtils.loadBitmap(context, rUrl, object : GlideUtils.IImageCallBack<Bitmap> {
                         fun applyBitmap(bitmap: Bitmap?) {
                             // The icon is a 20dp square.
                             val size = ScreenUtil2.instance.dpToPx(20)
@@ -317,7 +317,7 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
                             KLog.error("ExampleViewHolder", "onLoadFailed()");
                         }
 
-                        override fun onLoadSucceeded(resource: Any?) {
+                        override fun onLoadSucceeded(resource: Bitmap?) {
                             applyBitmap(resource as Bitmap?)
                         }
 
@@ -507,8 +507,8 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
     private fun applyClickSpan(builder: SpannableStringBuilder?, startIndex: Int, name: String?, uid: Long, colorID: Int): SpannableStringBuilder? {
         val endIndex = startIndex + name!!.length
         val span = UserClickSpan()
-        span.uid = uid
-        span.colorRes = colorID
+        span.setUid(uid)
+        span.setColorRes(colorID)
         try {
             builder!!.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: java.lang.Exception) {

@@ -102,8 +102,8 @@ class LinkUserListAdapter(context: Context?) :
             if (myUid == userInfoWithLinkStatus?.userInfo?.uid) {
                 val curAvatarState =
                     Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.avatarStatus
-                        ?: ConstantHolder.AVATAR_STATUS_SUCCESS
-                avatarView?.updateHeaderCheckState(curAvatarState == ConstantHolder.AVATAR_STATUS_SUCCESS)
+                        ?: ConstantHolder.value
+                avatarView?.updateHeaderCheckState(curAvatarState == ConstantHolder.value)
             }
             if (TextUtils.isEmpty(userInfoWithLinkStatus?.userInfo?.vipLevelInfo?.vipMedal)) {
                 vipIconView?.visibility = View.GONE
@@ -195,7 +195,7 @@ class LinkUserListAdapter(context: Context?) :
                 medalContainer?.visibility = View.VISIBLE
                 // Only the first medal is shown, even when the user has several.
                 info?.medals?.getOrNull(0)?.let {
-                    dataList.add(MedalContainerLayout.DataItem(iconlUrl = it.iconUrl))
+                    dataList.add(MedalContainerLayout.DataItem(url = it.iconUrl))
                 }
                 medalContainer?.addMedal(dataList)
             } else {

@@ -66,7 +66,7 @@ class LinkUserListFragment : BaseFragment() {
         adapter.showOnlineStatus = true
         // The adapter gets a one-time copy of freeMode. Calling setPositionAndFree after this has
         // no effect on the list already shown.
-        adapter.freeInviteEnable = freeMode
+        adapter.freeInviteEnabled = freeMode
         // 设置点击事件逻辑，包括头像点击的show名片,和发出邀请上麦，下麦请求
         adapter.listener = object : LinkUserListAdapter.OnLinkUserClickListner {
             override fun onUserClick(userInfo: VelsanorUser.UserInfo) {

@@ -704,7 +704,7 @@ class UserCardDialog : BottomSheetDialogFragment() {
             if (medals.isNotEmpty()) {
                 medals.forEachIndexed { index, medal ->
                     if (medal.iconUrl.length > 0) {
-                        res.add(DataItem(imgUrl = medal.iconUrl))
+                        res.add(DataItem(url = medal.iconUrl))
                     }
                 }
             }
