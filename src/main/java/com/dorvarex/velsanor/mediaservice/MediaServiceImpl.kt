@@ -62,11 +62,11 @@ class MediaServiceImpl : IMediaService {
                     attachRecorder(recordType, owner)
                     // attachRecorder just stored an entry for this owner, so it is non-null here.
                     recorders[owner]!!.run {
-                        this.stateCallback = stateCallback
-                        this.tickCallback = tickCallback
+                        this.setStateCallback(stateCallback)
+                        this.setTickCallbackInternal(tickCallback)
                         this.setTimeLimit(timeLimit)
                         // The file name gets the media directory prefix and a ".pcm" suffix.
-                        file = File(MediaPathUtil.getMediaFilePath(fileName))
+                        setFile(File(MediaPathUtil.getMediaFilePath(fileName)))
                         // A failed start is reported as a permission denial.
                         val res = if (start()) {
                             AudioRecordResult.START_SUC
@@ -136,7 +136,7 @@ class MediaServiceImpl : IMediaService {
     override fun getAudioRecorderState(owner: LifecycleOwner): AudioRecordState {
         KLog.i("MediaService", "getAudioRecorderState(), owner: $owner")
         // INITIAL when nothing has been recorded for this owner.
-        return recorders[owner]?.recordState ?: AudioRecordState.INITIAL
+        return recorders[owner]?.getRecordState() ?: AudioRecordState.INITIAL
     }
 
     private fun attachPlayer(owner: LifecycleOwner) {

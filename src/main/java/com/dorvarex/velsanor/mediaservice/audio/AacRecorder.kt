@@ -65,7 +65,7 @@ internal class AacRecorder : AbsRecorder() {
         }
     }
 
-    override fun stop(action: ((AudioRecordResult2?) -> Unit)?): File? {
+    override fun stop(action: ((AudioRecordResult2) -> Unit)?): File? {
         // MediaRecorder.stop is called only while recording. A failed stop is logged, and the
         // result is still built and handed back.
         if (internalState == InternalRecordState.RECORDING) {
@@ -77,7 +77,7 @@ internal class AacRecorder : AbsRecorder() {
             }
         }
         val voiceInfo = AudioRecordResult2()
-        voiceInfo.duration = getSecondLimit()
+        voiceInfo.duration = secondLimit
         val resultFile = super.stop(action)
         voiceInfo.localPath = resultFile?.absolutePath ?: ""
         action?.invoke(voiceInfo)

@@ -143,7 +143,7 @@ internal abstract class AbsRecorder {
      */
     protected fun hasPermission(): Boolean = AudioRecordChecker.isMicAvailable()
 
-    abstract fun getRecordType() : Int
+    abstract val recordType: Int
 
     /**
      * PAUSED and RELEASED have no public counterpart and report as INITIAL.

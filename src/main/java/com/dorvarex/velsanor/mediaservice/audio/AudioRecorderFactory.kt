@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.mediaservice.audio
 /**
  * 录音器工厂类，用于获取录音器
  */
-object AudioRecorderFactory {
+internal object AudioRecorderFactory {
     /**
      * Type 1 gives AAC and 3 gives WAV. Null or any other value falls back to AAC.
      */

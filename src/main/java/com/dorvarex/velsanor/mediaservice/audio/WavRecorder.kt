@@ -60,11 +60,11 @@ internal class WavRecorder : AbsRecorder() {
         super.release()
     }
 
-    override fun stop(action: ((AudioRecordResult2?) -> Unit)?): File? {
+    override fun stop(action: ((AudioRecordResult2) -> Unit)?): File? {
         val voiceInfo = AudioRecordResult2( )
-        voiceInfo.duration = getSecondLimit()
+        voiceInfo.duration = secondLimit
         super.stop(action)
-        val pcmPath = file?.absolutePath ?: ""
+        val pcmPath = getFile()?.absolutePath ?: ""
         var wavPath = ""
         if (!TextUtils.isEmpty(pcmPath)) {
             // Only a .pcm name gets a .wav target. Otherwise wavPath stays empty and the returned
@@ -88,7 +88,7 @@ internal class WavRecorder : AbsRecorder() {
     }
 
     private fun writePcmToFile() {
-        val path = file?.absolutePath ?: ""
+        val path = getFile()?.absolutePath ?: ""
         Observable.just(path)
             .observeOn(Schedulers.io())
             .subscribe(Consumer<String> {

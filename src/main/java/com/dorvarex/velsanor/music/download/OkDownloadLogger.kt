@@ -10,19 +10,19 @@ import net.renvetro.SLogger
 class OkDownloadLogger(private val logger: SLogger) : Util.Logger {
 
     override fun i(tag: String?, msg: String?) {
-        logger.info(msg)
+        logger.info(msg ?: "")
     }
 
     override fun w(tag: String?, msg: String?) {
-        logger.warn(msg)
+        logger.warn(msg ?: "")
     }
 
     override fun e(tag: String?, msg: String?, e: Exception?) {
-        logger.error(msg, e)
+        logger.error(msg ?: "", e)
     }
 
     override fun d(tag: String?, msg: String?) {
-        logger.debug(msg)
+        logger.debug(msg ?: "")
     }
 
 }

@@ -50,7 +50,7 @@ object MusicUtil {
     @Throws(Exception::class)
     fun sha256Hex(s: String): String {
         val md = MessageDigest.getInstance("SHA-256")
-        return toHex(md.digest(s.toByteArray(UTF8))).toLowerCase()
+        return toHex(md.digest(s.toByteArray(UTF8))).lowercase()
     }
 
     /**
@@ -60,7 +60,7 @@ object MusicUtil {
     fun toHex(bytes: ByteArray): String {
         val buf = StringBuilder(bytes.size * 2)
         for (b in bytes) {
-            buf.append(String.format("%02x", b and 0xff.toByte()))
+            buf.append(String.format("%02x", b.toInt() and 0xff))
         }
         return buf.toString()
     }

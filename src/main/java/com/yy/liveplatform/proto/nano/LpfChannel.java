@@ -598,8 +598,8 @@ public interface LpfChannel {
     // optional int64 sid = 1;
     public long sid;
 
-    // optional string uid = 2;
-    public String uid;
+    // optional int64 uid = 2;
+    public long uid;
 
     // optional string extend = 3;
     public String extend;
@@ -619,7 +619,7 @@ public interface LpfChannel {
 
     public EntranceChannelNoticeBroadcast clear() {
       sid = 0L;
-      uid = "";
+      uid = 0L;
       extend = "";
       userName = "";
       channelName = "";
@@ -634,8 +634,8 @@ public interface LpfChannel {
       if (this.sid != 0L) {
         output.writeInt64(1, this.sid);
       }
-      if (!this.uid.equals("")) {
-        output.writeString(2, this.uid);
+      if (this.uid != 0L) {
+        output.writeInt64(2, this.uid);
       }
       if (!this.extend.equals("")) {
         output.writeString(3, this.extend);
@@ -659,9 +659,9 @@ public interface LpfChannel {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt64Size(1, this.sid);
       }
-      if (!this.uid.equals("")) {
+      if (this.uid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.uid);
+          .computeInt64Size(2, this.uid);
       }
       if (!this.extend.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -701,8 +701,8 @@ public interface LpfChannel {
             this.sid = input.readInt64();
             break;
           }
-          case 18: {
-            this.uid = input.readString();
+          case 16: {
+            this.uid = input.readInt64();
             break;
           }
           case 26: {

@@ -7,7 +7,7 @@ import com.yy.liveplatform.proto.nano.LpfLiveroomtemplate;
 
 import tv.athena.live.component.business.roominfo.repository.service.impl.RoomInfoService;
 import tv.athena.service.api.IMessageCallback;
-import tv.athena.service.api.broadcast.BroadcastMessage;
+import tv.athena.service.api.event.BroadcastMessage;
 
 /**
  * Deprecated facade that wraps each sid or uid into its request proto and hands it to a

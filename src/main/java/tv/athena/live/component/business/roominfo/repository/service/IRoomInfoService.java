@@ -6,7 +6,7 @@ import com.yy.liveplatform.proto.nano.LpfLiveinfo;
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplate;
 
 import tv.athena.service.api.IMessageCallback;
-import tv.athena.service.api.broadcast.BroadcastMessage;
+import tv.athena.service.api.event.BroadcastMessage;
 
 /**
  * Deprecated contract: requests report results through the callback, while broadcasts are handled

@@ -10,7 +10,7 @@ import tv.athena.live.component.business.roominfo.repository.service.IRoomInfoSe
 import tv.athena.live.utils.ALog;
 import tv.athena.live.utils.ServiceUtils;
 import tv.athena.service.api.IMessageCallback;
-import tv.athena.service.api.broadcast.BroadcastMessage;
+import tv.athena.service.api.event.BroadcastMessage;
 
 @Deprecated
 public class RoomInfoService implements IRoomInfoService {
