@@ -46,6 +46,9 @@ open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
 
     fun onError(onError: (Throwable) -> Unit): CoroutineTaskBase<T> = apply { error = onError }
 
+    // Another name callers give run with a delay.
+    fun runDelay(delayMillis: Long): Job = run(delayMillis)
+
     @JvmOverloads
     fun run(delayMillis: Long = 0L): Job = GlobalScope.launch(work) {
         if (delayMillis > 0) delay(delayMillis)

@@ -522,7 +522,7 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
             FaceDetectionResult detectionResult = new FaceDetectionResult();
             boolean isSpecial = false;
             if (frameData.faceCount > 0 && frameData.faceItemArr != null) {
-                List<FaceData> faceDatas = new ArrayList<>();
+                ArrayList<FaceData> faceDatas = new ArrayList<>();
 
                 // 遍历检测到的人脸数组
                 for (VN_FaceFrameData frameFace : frameData.faceItemArr) {
