@@ -27,9 +27,8 @@ abstract class LifecycleComponent<SERVICE: IComponentContextProxy>
     private var registry: LifecycleRegistry? = null
     private var lifecycleRef: WeakReference<Lifecycle>? = null
 
-    final override fun getLifecycle(): Lifecycle {
-        return registry ?: EmptyLifecycle()
-    }
+    final override val lifecycle: Lifecycle
+        get() = registry ?: EmptyLifecycle()
 
     /**
      * attach this component on [owner]. the component will init by the target lifecycle observer.
@@ -185,9 +184,8 @@ abstract class LifecycleComponent<SERVICE: IComponentContextProxy>
             override fun removeObserver(observer: LifecycleObserver) {
             }
 
-            override fun getCurrentState(): State {
-                return State.DESTROYED
-            }
+            override val currentState: State
+                get() = State.DESTROYED
         }
     }
 }
