@@ -38,7 +38,7 @@ class LiveMidPlatformImpl(owner: LifecycleOwner, viewModel: BaseViewModel, priva
 
         // With no view model or session id, the room is started with session id 0L. Every
         // component from the config is requested.
-        roomController?.initRoom(mViewModel?.sessionId ?: 0L, config.components, LiveRoomBzMode.NORMAL, sourceType)
+        roomController?.initRoom(viewModel?.sessionId ?: 0L, config.components, LiveRoomBzMode.NORMAL, sourceType)
 
         // Effects are initialised for every source type, while onDestroy deinitialises them only
         // for LIVING_ROOM.
