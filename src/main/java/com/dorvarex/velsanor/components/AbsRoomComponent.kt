@@ -26,17 +26,17 @@ abstract class AbsRoomComponent(
     priority: Int, isInitOnRegistry: Boolean,
     private val wrapperViewId: Int //content要显示的父view
 ) : SerialLifeComponent<IRoomContextProxy>(
-    contextProxy = helper,
-    isInitOnRegistry = isInitOnRegistry,
+    helper = helper,
+    initOnRegistry = isInitOnRegistry,
     priority = priority
 ) {
 
-    protected open val clearLifecycleRef: String = "AbsRoomComponent"
+    protected open val logTag: String = "AbsRoomComponent"
     //外层父布局
     private var wrapperView: ViewGroup? = null
 
     //virtual 内层布局xml id,派生类必须实现
-    open protected val contentViewId: Int = 0
+    open protected fun release(): Int = 0
     //内层布局attach到wrapper上之后的view
     private var contentView: ViewGroup? = null
 
@@ -56,12 +56,12 @@ abstract class AbsRoomComponent(
         if (wrapperViewId == 0) throw Exception("组件的view wrapper id 必须指定！")
         // The cast throws if the id is missing or the view is not a ViewGroup.
         wrapperView = contextProxy.findViewByIdOnFragment(wrapperViewId) as ViewGroup
-        // contentViewId defaults to 0, so every subclass must override it.
-        if (contentViewId == 0) throw Exception("组件的content view id必须指定！")
+        // release() defaults to 0, so every subclass must override it.
+        if (release() == 0) throw Exception("组件的content view id必须指定！")
         // With attachToRoot set to true, inflate returns wrapperView itself, so contentView is the
         // wrapper that holds the inflated layout.
         contentView = LayoutInflater.from(contextProxy.context).inflate(
-            contentViewId,
+            release(),
             wrapperView,
             true
         ) as ViewGroup
@@ -116,10 +116,10 @@ abstract class AbsRoomComponent(
     // region 角色信息
     fun getChannelRole(): Int {
         // Falls back to 0 when the platform API, admin API or role value is missing.
-        val channelRole: MutableLiveData<Int>? = getHelper().getRoomApi(ILiveMidPlatform::class.java)?.run {
+        val channelRole: MutableLiveData<Int>? = helper.getRoomApi(ILiveMidPlatform::class.java)?.run {
             this.getAdminApi()?.getSelfChannelRole()
         }
-        KLog.info(clearLifecycleRef, "channelRole:" + channelRole?.value)
+        KLog.info(logTag, "channelRole:" + channelRole?.value)
         return channelRole?.value?:0
     }
 
@@ -133,7 +133,7 @@ abstract class AbsRoomComponent(
     protected fun isSelfOnMic(): Boolean {
         // Channel type 0 accepts seat 1 or role 1, and type 2 accepts seat 1 or role 2. Any other
         // type, or no platform API, gives false.
-        return getHelper().getRoomApi(ILiveMidPlatform::class.java)?.let {
+        return helper.getRoomApi(ILiveMidPlatform::class.java)?.let {
             val watchApi = it.getWatchApi()
             watchApi?.getLiveRoomInfo()?.channelInfo?.let {
                 if (it.channelType == 0) {

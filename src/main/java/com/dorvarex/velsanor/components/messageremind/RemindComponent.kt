@@ -90,7 +90,7 @@ class RemindComponent(helper: IComponentHelper<IRoomContextProxy>, priority: Int
         manager?.removeUnloadedComponent(IRemindComponent::class.java)
     }
 
-    override fun getLogTag(): String = "RemindComponent"
+    override val logTag: String = "RemindComponent"
 
     override fun release(): Int = R.layout.layout_remind
 

@@ -21,6 +21,7 @@ class BroadcastMessage(
     val methodName: String get() = funcName
     val action: String get() = funcName
     val payload: ByteArray get() = data
+    val sid: Long get() = cid
     val message: ByteArray get() = data
 
     fun serverName(): String = serverName
