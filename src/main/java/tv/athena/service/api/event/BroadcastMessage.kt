@@ -24,6 +24,7 @@ class BroadcastMessage(
     val category: String get() = serverName
     val type: String get() = funcName
     val payload: ByteArray get() = data
+    val sid: Long get() = cid
     val message: ByteArray get() = data
 
     fun serverName(): String = serverName
@@ -32,6 +33,9 @@ class BroadcastMessage(
     fun methodName(): String = funcName
     fun payload(): ByteArray = data
     fun data(): ByteArray = data
+    // the group the broadcast went to: uid carries its type, cid its id
+    fun groupType(): Long = uid
+    fun groupId(): Long = cid
 
     override fun toString(): String =
         "BroadcastMessage(sequence=$sequence, uid=$uid, cid=$cid, serverName='$serverName', funcName='$funcName', size=${data.size})"
