@@ -179,7 +179,7 @@ class UploadUtil private constructor() {
                 callBack.onFail()
 
                 // The SDK part of the failure code is reported as text.
-                Axis.getService(IReportCode::class.java)?.report(ReportCodeURI.UPLOAD_OSS, errorCode.sdkPart.toString() + "")
+                Axis.getService(IReportCode::class.java)?.report(ReportCodeURI.UPLOAD_OSS, errorCode.sdkPart().toString() + "")
             }
 
             override fun onMessageSuccess(response: NanoMessageResult<VelsanorLpfConfig.GetOssStsResp>) {
@@ -270,7 +270,7 @@ class UploadUtil private constructor() {
             override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
                 callBack.onFail()
 
-                Axis.getService(IReportCode::class.java)?.report(ReportCodeURI.UPLOAD_OSS, errorCode.sdkPart.toString() + "")
+                Axis.getService(IReportCode::class.java)?.report(ReportCodeURI.UPLOAD_OSS, errorCode.sdkPart().toString() + "")
                 KLog.w("UploadUtil", ex?.message.toString())
             }
         })

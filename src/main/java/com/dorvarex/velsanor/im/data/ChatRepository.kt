@@ -124,10 +124,8 @@ import tv.athena.klog.api.KLog
 object ChatRepository {
     const val TAG = "ChatRepository"
     /**
-     * Messages waiting to be merged into the history results. This object only adds to the list
-     * and never removes from it. A stored message is therefore appended again on every later
-     * history query for the same peer that qualifies. Nothing here synchronizes access, so callers
-     * share one list.
+     * Messages stored after the chat screen exits. This object only adds to the list and never
+     * removes from it. Nothing here synchronizes access, so callers share one list.
      */
     private val toBeUpdateMessages = mutableListOf<Message>()
 
@@ -247,14 +245,14 @@ object ChatRepository {
                     functionName = "receiveImGift"
                     serverName = "spfImdock"
                 }, { resp ->
-            callBack?.onDataLoaded(resp.receiveResults.toMutableList())
+            callBack?.onDataLoaded(resp.receiveResInfos.toMutableList())
         }) { code, msg ->
             callBack?.onDataNotAvailable(code, msg)
         }
     }
 
     fun receiveImChatIncome(senderUid: Long,
-            receiveInfos: MutableList<ImChatIncomeReceiveInfo>,
+            receiveInfos: MutableList<ImChatIncomeReceiveInfo?>,
             callBack: IDataCallback<List<ImChatIncomeReceiveResInfo>>? = null) {
         val req = ImChatIncomeReceiveReq().apply {
             this.senderUid = senderUid
@@ -268,7 +266,7 @@ object ChatRepository {
                     functionName = "receiveImChatIncome"
                     serverName = "spfImdock"
                 }, { resp ->
-            callBack?.onDataLoaded(resp.receiveResults.toMutableList())
+            callBack?.onDataLoaded(resp.receiveResInfos.toMutableList())
         }) { code, msg ->
             callBack?.onDataNotAvailable(code, msg)
         }
@@ -465,7 +463,7 @@ object ChatRepository {
                         reqParam = req
                         serverName = "velsanorNotice"
                         functionName = "getUserIntimacyMap"
-                    }, callback)
+                    }, UserIntimacyMapCallback(callback))
         }
     }
 
@@ -625,7 +623,7 @@ object ChatRepository {
                     serverName = "velsanorUser"
                     reqParam = req
                 },
-                { resp -> cb?.invoke(resp.attrs) },
+                { resp -> cb?.invoke(resp.userStatusMap) },
                 { code, msg ->
                     KLog.从(TAG, "queryUserLoginStatus error: $code , msg: $msg")
                 }
@@ -643,30 +641,13 @@ object ChatRepository {
                     this.uuid = uuid
                 }
 
-        ProtocolService.sendRequest<QueryHistoryImResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     functionName = "listP2pChatHistoryForClient"
                     serverName = "spfImdock"
                     reqParam = req
                 },
-                { resp ->
-                    if (resp.shouldUpdateUi && toUid.isDigits()) {
-                        // Only pending messages whose peerId equals the queried toUid are merged.
-                        // Messages for other peers stay in the list until their own peer is
-                        // queried.
-                        toBeUpdateMessages.filter { it.peerId == toUid }.forEach {
-                            resp.extra.add(it)
-                        }
-                    }
-                    callback?.invoke(resp.extra)
-                },
-                { _, msg ->
-                    onError?.invoke(
-                            com.syroren.im.Error(
-                                    com.syroren.im.Error.INTERNAL, msg
-                            )
-                    )
-                },
+                QueryHistoryImReqCallback(onError, { callback?.invoke(it as List<Msg>) }, toUid)
         )
     }
 
@@ -730,7 +711,7 @@ object ChatRepository {
                     serverName = "velsanorNotice"
                     reqParam = GetImRecommendUserListReq()
                 },
-                { resp -> cb?.invoke(resp.users.toList()) },
+                { resp -> cb?.invoke(resp.userInfos.toList()) },
                 { errCode: Int, msg: String ->
                 }
         )
@@ -794,7 +775,7 @@ object ChatRepository {
                     serverName = "findYouMission"
                 },
                 onSuccess = { resp ->
-                    cb?.invoke(resp.giftGroup.toList())
+                    cb?.invoke(resp.groupList.toList())
                 }, { code, msg ->
         })
     }
@@ -824,7 +805,7 @@ object ChatRepository {
                     serverName = "findYouMission"
                 },
                 onSuccess = { resp ->
-                    cb?.invoke(resp.desc)
+                    cb?.invoke(resp.content)
                 }, { code, msg -> })
     }
 
@@ -897,7 +878,7 @@ object ChatRepository {
                     functionName = "maleQuickReplyGivegiftCount"
                 },
                 { resp ->
-                    KLog.胂(TAG, "maleQuickReplyGivegiftCount success: ${resp.happen}")
+                    KLog.胂(TAG, "maleQuickReplyGivegiftCount success: ${resp.code}")
                 }, { code, msg -> })
     }
 
@@ -1089,7 +1070,7 @@ object ChatRepository {
                     functionName = "queryHighPotentialEntrance"
                     reqParam = QueryHighPotentialEntranceReq()
                 },
-                { resp -> callback(resp.entrance == 1) },
+                { resp -> callback(resp.show) },
                 { errCode: Int, str: String ->
                     KLog.胂(TAG, "queryHighPotentialEntrance fail: $errCode $str")
                     callback(false)
@@ -1105,7 +1086,7 @@ object ChatRepository {
                     functionName = "queryHighPotentialList"
                     reqParam = QueryHighPotentialEntranceReq()
                 },
-                { resp -> callback(true, resp.list.toList()) },
+                { resp -> callback(true, resp.items.toList()) },
                 { errCode: Int, str: String ->
                     KLog.胂(TAG, "queryHighPotentialList fail: $errCode $str")
                     // On failure the callback receives false with an empty list, never a null

@@ -14,7 +14,7 @@ import tv.athena.klog.api.KLog
 internal class PollTaskFailListener(
     private val msg: Ref.ObjectRef<Msg?>,
     private val task: Ref.ObjectRef<RoomBaseTask>,
-    private val taskTimeOutJob: Ref.ObjectRef<Job?>) : Function1<Error, Unit> {
+    private val taskTimeOutJob: Ref.ObjectRef<Job>) : Function1<Error, Unit> {
     /**
      * Task element must be a RoomMsgTask; any other type throws ClassCastException.
      */

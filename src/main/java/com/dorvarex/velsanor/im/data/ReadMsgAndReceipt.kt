@@ -12,7 +12,7 @@ import com.yy.spf.proto.nano.SpfImcustom
 internal fun readMsgAndReceiptBody(sessions: Array<out SessionWithUsers>){
     RoomMsgStatusTask(true, arrayListOf()).run {
         sessions.forEach {
-            this.msgs.add(Msg(it.session.sessionUid).apply {
+            (this.msgs as MutableList<Msg>).add(Msg(it.session.sessionUid).apply {
                 this.statusChange = SpfImcustom.StatusChangeMsg().apply {
                     changeType = 1
                     changeLastMsgTimeStamp = it.session.updateTime

@@ -74,7 +74,7 @@ object InvisibleRepository {
             KLog.i(TAG, "queryMyInvisibleListResp uid size = ${idList.size}")
             // The cache is updated before the save, and the save runs even when the response has
             // no uids, where it returns early.
-            val invisibleList = InvisibleManager.getInvisibleToMeUids()
+            val invisibleList = InvisibleManager.invisibleToMeUids
             invisibleList.addAll(idList.toList())
 
             saveMyInvisibleRelation(idList.toList())
@@ -176,7 +176,7 @@ object InvisibleRepository {
             }
             // The in-memory set is only added to, never cleared. It is filled even when the save
             // below is skipped because the uid is 0.
-            val invisibleList = InvisibleManager.getInvisibleUids()
+            val invisibleList = InvisibleManager.invisibleUids
             invisibleList.addAll(invisibleUids)
 
             saveInvisible2MeRelation(invisibleUids.toList())

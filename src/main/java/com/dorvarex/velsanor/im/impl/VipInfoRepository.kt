@@ -63,12 +63,12 @@ object VipInfoRepository {
         KLog.i(TAG, "queryVipInfoReq result = $queryVipInfoResp")
 
         // Only a non-null result replaces the cache and restarts the freshness window.
-        queryVipInfoResp?.data?.userVipInfo?.let {
+        queryVipInfoResp?.userVipInfo?.let {
             vipInfo = it
             requestTime = System.currentTimeMillis()
             KLog.i(TAG, "vipInfo:$vipInfo requestTime:$requestTime")
         }
-        return queryVipInfoResp?.data?.userVipInfo
+        return queryVipInfoResp?.userVipInfo
     }
 
     fun resetRequestTime() {

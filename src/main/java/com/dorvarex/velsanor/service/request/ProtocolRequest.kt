@@ -20,6 +20,7 @@ class ProtocolRequest : SvcRequest() {
 
     fun getTimeout(): Long = timeout
 
+    @JvmName("setFunctionNameAlias")
     fun setFunctionName(name: String) {
         functionName = name
     }
@@ -36,6 +37,7 @@ class ProtocolRequest : SvcRequest() {
         functionName = name
     }
 
+    @JvmName("setServerNameAlias")
     fun setServerName(name: String) {
         serverName = name
     }

@@ -56,4 +56,7 @@ object DataBaseEncryptUtil {
         return SafeHelperFactory.fromUser(SpannableStringBuilder(getDataBaseKey()))
     }
 
+    /** The database file name to open and whether that file is the encrypted one. */
+    data class EncryptBean(val name: String, val isEncrypt: Boolean)
+
 }

@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.im.data.encrypt
 
 import com.dorvarex.velsanor.framework.util.AppContextHolder
+import com.dorvarex.velsanor.im.data.db.DataBaseEncryptUtil
 import tv.athena.klog.api.KLog
 import tv.athena.util.pref.Pref
 import java.io.File

@@ -766,7 +766,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
      */
     override suspend fun getFlippedSessionList(): List<Session>? = suspendCoroutine {
         ChatRepository.getFlippedChats { result ->
-            it.resume(result)
+            it.resume(result.map { chat -> Session(chat.targetUid) })
         }
     }
 
@@ -799,13 +799,13 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
 
             // Prevents a second male VIP dialog from stacking on one still showing. The field
             // always holds the last dialog created.
-            if (ViewUtils.isTrue(vipTipsDialog?.isShowing)) {
+            if (ViewUtils.isTrue(vipTipsDialog?.dialog?.isShowing)) {
                 KLog.i(TAG, "vipTipsDialog?.isShowing return")
                 return
             }
 
             vipTipsDialog = ChatMaleVipTipsDialog()
-            vipTipsDialog?.setVipListener(IMRemoteDataSourceMaleVipListener(activity, this, tips))
+            vipTipsDialog?.setVipClickListener(IMRemoteDataSourceMaleVipListener(activity, this, tips))
                 ?.show(activity)
         }
     }

@@ -22,7 +22,7 @@ class IMRemoteDataSourceFemaleVipListener(private val activity: Activity, privat
     override fun onClickIdentify() {
         val certificationService = Axis.getService(ICertificationService::class.java)
         // If no certification service is registered, the click does nothing.
-        certificationService?.toCertificationPage(activity = activity)
+        certificationService?.toCertificationPage(activity)
 
     }
 

@@ -7,8 +7,8 @@ import tv.athena.core.axis.Axis
 
 class IMRemoteDataSource_processError_11_1(private val activity: Activity?) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
-        // The activity may be null and is passed through unchanged.
-        Axis.getService(IFeedbackLogService::class.java)?.toKefu(activity)
+        // Nothing opens when the activity is null.
+        activity?.let { Axis.getService(IFeedbackLogService::class.java)?.toKefu(it) }
     }
 
 }

@@ -7,8 +7,8 @@ import tv.athena.core.axis.Axis
 
 class IMRemoteDataSource_processError_12_1(private val activity: Activity?) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
-        // The activity may be null and is handed to the feedback service as is.
-        Axis.getService(IFeedbackLogService::class.java)?.toKefu(activity)
+        // Nothing opens when the activity is null.
+        activity?.let { Axis.getService(IFeedbackLogService::class.java)?.toKefu(it) }
     }
 
 }

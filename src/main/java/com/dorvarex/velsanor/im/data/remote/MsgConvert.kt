@@ -170,11 +170,11 @@ object MsgConvert {
 
                 is HistoryMsgContent.HistoryMsgCustomContent -> {
                     // A null here drops the whole message, so the caller never stores or shows it.
-                    convertCustomContent(msg, content.type, content.data) ?: return null
+                    convertCustomContent(msg, content.type, content.getData()) ?: return null
                 }
 
                 is AppContent -> {
-                    convertCustomContent(msg, content.type, content.data) ?: return null
+                    convertCustomContent(msg, content.type, content.getData()) ?: return null
                 }
 
                 // no content: nothing to convert

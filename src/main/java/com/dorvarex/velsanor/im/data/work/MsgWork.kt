@@ -32,7 +32,7 @@ class MsgWork(ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
             IMDataRepository.initRemoteDataSouce()
             msgList.forEach {
                 IMDataRepository.getIMLocalDataSource()
-                val roomTaskAdd = RoomMsgTask(arrayOf(it)).apply { taskType = TaskType.EXIST_RETURN }
+                val roomTaskAdd = RoomMsgTask(arrayOf(it)).apply { taskType = TaskType.INSERT }
                 IMDataRepository.offerTask(roomTaskAdd)
             }
             return Result.success(Data.EMPTY)
