@@ -59,6 +59,17 @@ public class SVGAImageView extends ImageView {
         this.clearsAfterStop = clearsAfterStop;
     }
 
+    private boolean clearsAfterDetached = true;
+
+    /** Whether leaving the window also clears the frames (else they stay for a re-attach). */
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
     public FillMode getFillMode() {
         return fillMode;
     }
@@ -240,6 +251,6 @@ public class SVGAImageView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopAnimation(clearsAfterStop);
+        stopAnimation(clearsAfterStop && clearsAfterDetached);
     }
 }

@@ -27,17 +27,17 @@ public interface VelsanorNotice {
     // optional string topicName = 1;
     public String topicName;
 
-    // optional int32 textTopic = 2;
-    public int textTopic;
+    // optional string textTopic = 2;
+    public String textTopic;
 
-    // optional int32 audioTopic = 3;
-    public int audioTopic;
+    // optional string audioTopic = 3;
+    public String audioTopic;
 
-    // optional int64 audioDuration = 4;
-    public long audioDuration;
+    // optional int32 audioDuration = 4;
+    public int audioDuration;
 
-    // optional int32 picTopic = 5;
-    public int picTopic;
+    // optional string picTopic = 5;
+    public String picTopic;
 
     // optional int32 picWidth = 6;
     public int picWidth;
@@ -45,14 +45,14 @@ public interface VelsanorNotice {
     // optional int32 picHeight = 7;
     public int picHeight;
 
-    // optional int32 videoTopic = 8;
-    public int videoTopic;
+    // optional string videoTopic = 8;
+    public String videoTopic;
 
-    // optional int32 videoCover = 9;
-    public int videoCover;
+    // optional string videoCover = 9;
+    public String videoCover;
 
-    // optional int64 videoDuration = 10;
-    public long videoDuration;
+    // optional int32 videoDuration = 10;
+    public int videoDuration;
 
     // optional int32 videoWidth = 11;
     public int videoWidth;
@@ -66,15 +66,15 @@ public interface VelsanorNotice {
 
     public AddCustomizeImTopicV1Req clear() {
       topicName = "";
-      textTopic = 0;
-      audioTopic = 0;
-      audioDuration = 0L;
-      picTopic = 0;
+      textTopic = "";
+      audioTopic = "";
+      audioDuration = 0;
+      picTopic = "";
       picWidth = 0;
       picHeight = 0;
-      videoTopic = 0;
-      videoCover = 0;
-      videoDuration = 0L;
+      videoTopic = "";
+      videoCover = "";
+      videoDuration = 0;
       videoWidth = 0;
       videoHeight = 0;
       cachedSize = -1;
@@ -87,17 +87,17 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         output.writeString(1, this.topicName);
       }
-      if (this.textTopic != 0) {
-        output.writeInt32(2, this.textTopic);
+      if (!this.textTopic.equals("")) {
+        output.writeString(2, this.textTopic);
       }
-      if (this.audioTopic != 0) {
-        output.writeInt32(3, this.audioTopic);
+      if (!this.audioTopic.equals("")) {
+        output.writeString(3, this.audioTopic);
       }
-      if (this.audioDuration != 0L) {
-        output.writeInt64(4, this.audioDuration);
+      if (this.audioDuration != 0) {
+        output.writeInt32(4, this.audioDuration);
       }
-      if (this.picTopic != 0) {
-        output.writeInt32(5, this.picTopic);
+      if (!this.picTopic.equals("")) {
+        output.writeString(5, this.picTopic);
       }
       if (this.picWidth != 0) {
         output.writeInt32(6, this.picWidth);
@@ -105,14 +105,14 @@ public interface VelsanorNotice {
       if (this.picHeight != 0) {
         output.writeInt32(7, this.picHeight);
       }
-      if (this.videoTopic != 0) {
-        output.writeInt32(8, this.videoTopic);
+      if (!this.videoTopic.equals("")) {
+        output.writeString(8, this.videoTopic);
       }
-      if (this.videoCover != 0) {
-        output.writeInt32(9, this.videoCover);
+      if (!this.videoCover.equals("")) {
+        output.writeString(9, this.videoCover);
       }
-      if (this.videoDuration != 0L) {
-        output.writeInt64(10, this.videoDuration);
+      if (this.videoDuration != 0) {
+        output.writeInt32(10, this.videoDuration);
       }
       if (this.videoWidth != 0) {
         output.writeInt32(11, this.videoWidth);
@@ -130,21 +130,21 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.topicName);
       }
-      if (this.textTopic != 0) {
+      if (!this.textTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.textTopic);
+          .computeStringSize(2, this.textTopic);
       }
-      if (this.audioTopic != 0) {
+      if (!this.audioTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.audioTopic);
+          .computeStringSize(3, this.audioTopic);
       }
-      if (this.audioDuration != 0L) {
+      if (this.audioDuration != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(4, this.audioDuration);
+          .computeInt32Size(4, this.audioDuration);
       }
-      if (this.picTopic != 0) {
+      if (!this.picTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(5, this.picTopic);
+          .computeStringSize(5, this.picTopic);
       }
       if (this.picWidth != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -154,17 +154,17 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(7, this.picHeight);
       }
-      if (this.videoTopic != 0) {
+      if (!this.videoTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(8, this.videoTopic);
+          .computeStringSize(8, this.videoTopic);
       }
-      if (this.videoCover != 0) {
+      if (!this.videoCover.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(9, this.videoCover);
+          .computeStringSize(9, this.videoCover);
       }
-      if (this.videoDuration != 0L) {
+      if (this.videoDuration != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(10, this.videoDuration);
+          .computeInt32Size(10, this.videoDuration);
       }
       if (this.videoWidth != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -196,20 +196,20 @@ public interface VelsanorNotice {
             this.topicName = input.readString();
             break;
           }
-          case 16: {
-            this.textTopic = input.readInt32();
+          case 18: {
+            this.textTopic = input.readString();
             break;
           }
-          case 24: {
-            this.audioTopic = input.readInt32();
+          case 26: {
+            this.audioTopic = input.readString();
             break;
           }
           case 32: {
-            this.audioDuration = input.readInt64();
+            this.audioDuration = input.readInt32();
             break;
           }
-          case 40: {
-            this.picTopic = input.readInt32();
+          case 42: {
+            this.picTopic = input.readString();
             break;
           }
           case 48: {
@@ -220,16 +220,16 @@ public interface VelsanorNotice {
             this.picHeight = input.readInt32();
             break;
           }
-          case 64: {
-            this.videoTopic = input.readInt32();
+          case 66: {
+            this.videoTopic = input.readString();
             break;
           }
-          case 72: {
-            this.videoCover = input.readInt32();
+          case 74: {
+            this.videoCover = input.readString();
             break;
           }
           case 80: {
-            this.videoDuration = input.readInt64();
+            this.videoDuration = input.readInt32();
             break;
           }
           case 88: {
@@ -1483,17 +1483,17 @@ public interface VelsanorNotice {
     // optional string topicName = 2;
     public String topicName;
 
-    // optional int32 textTopic = 3;
-    public int textTopic;
+    // optional string textTopic = 3;
+    public String textTopic;
 
-    // optional int32 audioTopic = 4;
-    public int audioTopic;
+    // optional string audioTopic = 4;
+    public String audioTopic;
 
-    // optional int64 audioDuration = 5;
-    public long audioDuration;
+    // optional int32 audioDuration = 5;
+    public int audioDuration;
 
-    // optional int32 picTopic = 6;
-    public int picTopic;
+    // optional string picTopic = 6;
+    public String picTopic;
 
     // optional int32 picWidth = 7;
     public int picWidth;
@@ -1501,14 +1501,14 @@ public interface VelsanorNotice {
     // optional int32 picHeight = 8;
     public int picHeight;
 
-    // optional int32 videoTopic = 9;
-    public int videoTopic;
+    // optional string videoTopic = 9;
+    public String videoTopic;
 
-    // optional int32 videoCover = 10;
-    public int videoCover;
+    // optional string videoCover = 10;
+    public String videoCover;
 
-    // optional int64 videoDuration = 11;
-    public long videoDuration;
+    // optional int32 videoDuration = 11;
+    public int videoDuration;
 
     // optional int32 videoWidth = 12;
     public int videoWidth;
@@ -1523,15 +1523,15 @@ public interface VelsanorNotice {
     public EditCustomizeImTopicV1Req clear() {
       id = 0L;
       topicName = "";
-      textTopic = 0;
-      audioTopic = 0;
-      audioDuration = 0L;
-      picTopic = 0;
+      textTopic = "";
+      audioTopic = "";
+      audioDuration = 0;
+      picTopic = "";
       picWidth = 0;
       picHeight = 0;
-      videoTopic = 0;
-      videoCover = 0;
-      videoDuration = 0L;
+      videoTopic = "";
+      videoCover = "";
+      videoDuration = 0;
       videoWidth = 0;
       videoHeight = 0;
       cachedSize = -1;
@@ -1547,17 +1547,17 @@ public interface VelsanorNotice {
       if (!this.topicName.equals("")) {
         output.writeString(2, this.topicName);
       }
-      if (this.textTopic != 0) {
-        output.writeInt32(3, this.textTopic);
+      if (!this.textTopic.equals("")) {
+        output.writeString(3, this.textTopic);
       }
-      if (this.audioTopic != 0) {
-        output.writeInt32(4, this.audioTopic);
+      if (!this.audioTopic.equals("")) {
+        output.writeString(4, this.audioTopic);
       }
-      if (this.audioDuration != 0L) {
-        output.writeInt64(5, this.audioDuration);
+      if (this.audioDuration != 0) {
+        output.writeInt32(5, this.audioDuration);
       }
-      if (this.picTopic != 0) {
-        output.writeInt32(6, this.picTopic);
+      if (!this.picTopic.equals("")) {
+        output.writeString(6, this.picTopic);
       }
       if (this.picWidth != 0) {
         output.writeInt32(7, this.picWidth);
@@ -1565,14 +1565,14 @@ public interface VelsanorNotice {
       if (this.picHeight != 0) {
         output.writeInt32(8, this.picHeight);
       }
-      if (this.videoTopic != 0) {
-        output.writeInt32(9, this.videoTopic);
+      if (!this.videoTopic.equals("")) {
+        output.writeString(9, this.videoTopic);
       }
-      if (this.videoCover != 0) {
-        output.writeInt32(10, this.videoCover);
+      if (!this.videoCover.equals("")) {
+        output.writeString(10, this.videoCover);
       }
-      if (this.videoDuration != 0L) {
-        output.writeInt64(11, this.videoDuration);
+      if (this.videoDuration != 0) {
+        output.writeInt32(11, this.videoDuration);
       }
       if (this.videoWidth != 0) {
         output.writeInt32(12, this.videoWidth);
@@ -1594,21 +1594,21 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.topicName);
       }
-      if (this.textTopic != 0) {
+      if (!this.textTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.textTopic);
+          .computeStringSize(3, this.textTopic);
       }
-      if (this.audioTopic != 0) {
+      if (!this.audioTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(4, this.audioTopic);
+          .computeStringSize(4, this.audioTopic);
       }
-      if (this.audioDuration != 0L) {
+      if (this.audioDuration != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(5, this.audioDuration);
+          .computeInt32Size(5, this.audioDuration);
       }
-      if (this.picTopic != 0) {
+      if (!this.picTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(6, this.picTopic);
+          .computeStringSize(6, this.picTopic);
       }
       if (this.picWidth != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1618,17 +1618,17 @@ public interface VelsanorNotice {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(8, this.picHeight);
       }
-      if (this.videoTopic != 0) {
+      if (!this.videoTopic.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(9, this.videoTopic);
+          .computeStringSize(9, this.videoTopic);
       }
-      if (this.videoCover != 0) {
+      if (!this.videoCover.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(10, this.videoCover);
+          .computeStringSize(10, this.videoCover);
       }
-      if (this.videoDuration != 0L) {
+      if (this.videoDuration != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(11, this.videoDuration);
+          .computeInt32Size(11, this.videoDuration);
       }
       if (this.videoWidth != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1664,20 +1664,20 @@ public interface VelsanorNotice {
             this.topicName = input.readString();
             break;
           }
-          case 24: {
-            this.textTopic = input.readInt32();
+          case 26: {
+            this.textTopic = input.readString();
             break;
           }
-          case 32: {
-            this.audioTopic = input.readInt32();
+          case 34: {
+            this.audioTopic = input.readString();
             break;
           }
           case 40: {
-            this.audioDuration = input.readInt64();
+            this.audioDuration = input.readInt32();
             break;
           }
-          case 48: {
-            this.picTopic = input.readInt32();
+          case 50: {
+            this.picTopic = input.readString();
             break;
           }
           case 56: {
@@ -1688,16 +1688,16 @@ public interface VelsanorNotice {
             this.picHeight = input.readInt32();
             break;
           }
-          case 72: {
-            this.videoTopic = input.readInt32();
+          case 74: {
+            this.videoTopic = input.readString();
             break;
           }
-          case 80: {
-            this.videoCover = input.readInt32();
+          case 82: {
+            this.videoCover = input.readString();
             break;
           }
           case 88: {
-            this.videoDuration = input.readInt64();
+            this.videoDuration = input.readInt32();
             break;
           }
           case 96: {

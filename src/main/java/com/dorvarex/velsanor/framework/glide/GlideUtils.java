@@ -81,6 +81,16 @@ public class GlideUtils {
     }
 
     /**
+     * Loads a drawable resource, skipped under the same conditions as loadImage with a url.
+     */
+    public static void loadImage(ImageView imageView, int resId) {
+        if (imageView == null || imageView.getContext() == null || isActivityDestroyed(imageView)) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(resId).into(imageView);
+    }
+
+    /**
      * 使用自定义占位图
      *
      * @param imageView  ImageView
@@ -139,13 +149,13 @@ public class GlideUtils {
                 || isActivityDestroyed(target)) {
             return;
         }
-        // radius and sampling are passed to u9b62 unchanged; the placeholder is set on the same
+        // radius and sampling are passed to BlurTransformation unchanged; the placeholder is set on the same
         // options object before the transform is added.
         RequestOptions options = new RequestOptions();
         options.placeholder(holderUrl2);
         GlideRequests.with(target.getContext())
                 .loadString(resUrl)
-                .apply(options.transform(new jp.wasabeef.glide.transformations.u9b62(radius, sampling)))
+                .apply(options.transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius, sampling)))
                 .into(target);
     }
 
@@ -166,7 +176,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions();
         GlideRequests.with(target.getContext())
                 .loadString(resUrl)
-                .apply(options.transform(new jp.wasabeef.glide.transformations.u9b62(radius, sampling)))
+                .apply(options.transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius, sampling)))
                 .into(target);
     }
 

@@ -82,7 +82,7 @@ object IMMediaUtils {
                         }
                         // The cache file is named after the original path with the lowercased
                         // extension.
-                        val compressPath = MediaCacheDirs.getImageCachePath() + File.separator + PathUtils.toFileName(info.originUrl) + "." + ext.toLowerCase()
+                        val compressPath = MediaCacheDirs.getImageCachePath() + File.separator + PathUtils.toFileName(info.originUrl) + "." + ext.lowercase()
                         path = ImageCompressor.compressImage(info.originUrl, compressPath, 2000, 2000, 5 * 1024, format, false)
                         info.width = 2000
                         info.height = 2000

@@ -3163,6 +3163,8 @@ public interface SpfImdock {
 
         public String message;
 
+        public int isPay;
+
         public static DeduceVideoImIncomeResp[] emptyArray()
         {
             if (_emptyArray == null) {
@@ -3184,6 +3186,7 @@ public interface SpfImdock {
         public DeduceVideoImIncomeResp clear() {
             code = 0;
             message = "";
+            isPay = 0;
             cachedSize = -1;
             return this;
         }
@@ -3197,6 +3200,9 @@ public interface SpfImdock {
             if (!message.equals("")) {
                 output.writeString(2, message);
             }
+            if (isPay != 0) {
+                output.writeInt32(3, isPay);
+            }
             super.writeTo(output);
         }
 
@@ -3208,6 +3214,9 @@ public interface SpfImdock {
             }
             if (!message.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, message);
+            }
+            if (isPay != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, isPay);
             }
             return size;
         }
@@ -3226,6 +3235,9 @@ public interface SpfImdock {
                         break;
                     case 18:
                         message = input.readString();
+                        break;
+                    case 24:
+                        isPay = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -120,11 +120,11 @@ class VoiceCardRecordView(context: Context?, attrs: AttributeSet?) : ConstraintL
         // Progress is seconds recorded out of MAX_LENGTH, as a percentage: 15s gives 25 and 60s
         // gives 100. The auto-stop path goes straight to finishRecording without the
         // minimum-length check that the stop button applies.
-        mMainView?.startRecord(progressCallback = {
+        mMainView?.startRecord(tickCallback = {
             findViewById<TextView>(R.id.voice_card_tips).text = String.format("%ds", it)
             val progress = (100 * ((it * 1.0F) / MAX_LENGTH * 1.0F)).toInt()
             findViewById<CircleTextProgressbar>(R.id.voice_card_view_progress_bar).setProgress(progress)
-        }, autoStopCallback = {
+        }, reachTimeLimitCallback = {
             finishRecording()
         })
 
@@ -194,7 +194,7 @@ class VoiceCardRecordView(context: Context?, attrs: AttributeSet?) : ConstraintL
         findViewById<TextView>(R.id.tv_voice_card_main_btn).text = "录音"
         findViewById<TextView>(R.id.tv_voice_card_finish).visibility = View.GONE
         findViewById<TextView>(R.id.tv_voice_card_re_record).visibility = View.GONE
-        mMainView?.stopRecord(tooShort = true)
+        mMainView?.stopRecord(deleteFile = true)
     }
 
     private fun finishRecording() {

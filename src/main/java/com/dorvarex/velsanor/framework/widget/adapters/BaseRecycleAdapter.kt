@@ -24,7 +24,7 @@ abstract class BaseRecycleAdapter<T> @JvmOverloads constructor(
     /**
      * Given to the constructor, or taken from the RecyclerView once the adapter is attached.
      */
-    protected lateinit var context: Context
+    lateinit var context: Context
 
     @JvmField
     protected var data: MutableList<T> = data ?: ArrayList()

@@ -30,7 +30,7 @@ class CommonBottomDialog private constructor(context: Context, private val build
         builder.title?.let { title ->
             root.addView(TextView(context).apply {
                 text = title
-                gravity = Gravity.CENTER
+                gravity = builder.titleGravity
                 setTextColor(Color.GRAY)
                 textSize = 13f
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight))
@@ -69,8 +69,15 @@ class CommonBottomDialog private constructor(context: Context, private val build
     class Builder(private val context: Context?) {
 
         internal var title: String? = null
+        internal var titleGravity: Int = Gravity.CENTER
         internal val buttons = ArrayList<ButtonItem>()
         internal val itemListeners = HashMap<Int, (DialogInterface, Int) -> Unit>()
+
+        /** How the title text sits in its row (a Gravity value). */
+        fun setGravity(gravity: Int): Builder {
+            titleGravity = gravity
+            return this
+        }
 
         fun setTitle(title: String?): Builder {
             this.title = title

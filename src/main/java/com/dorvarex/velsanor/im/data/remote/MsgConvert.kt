@@ -212,7 +212,7 @@ object MsgConvert {
                     msg.highLightInfo?.highLightInfoBodyList = ArrayList()
                     highlightMsg.highlightMsgBodys?.let { bodyList ->
                         for (body in bodyList) {
-                            msg.highLightInfo?.highLightInfoBodyList?.add(
+                            (msg.highLightInfo?.highLightInfoBodyList as? MutableList)?.add(
                                 HighLightInfoBody.covertFromPb(
                                     body
                                 )
@@ -310,7 +310,7 @@ object MsgConvert {
                     msg.giftGuideInfo?.guideGiftList = ArrayList()
                     it.giftList?.let { giftList ->
                         for (gift in giftList) {
-                            msg.giftGuideInfo?.guideGiftList?.add(IMGiftInfo().convertFromPb(gift))
+                            (msg.giftGuideInfo?.guideGiftList as? MutableList)?.add(IMGiftInfo().convertFromPb(gift))
                         }
                     }
                 }
@@ -745,7 +745,7 @@ object MsgConvert {
 
         val msgList = ArrayList<Msg>()
         try {
-            JsonUtil.fromJson(msgContent, HistoryMsgData::class.java)?.toList()?.let {
+            JsonUtil.parseJsonList(msgContent, HistoryMsgData::class.java)?.let {
                 for (item in it) {
                     val msg =
                         Msg(recieveUid = if (item.from_id != toUid) toUid else AuthModelHolder.getUid())
@@ -756,7 +756,7 @@ object MsgConvert {
                     // Items without content are skipped. Items whose conversion returns null, such
                     // as relationship notices, are skipped too.
                     item.content?.let { content ->
-                        convertContent(msg, content.content, item.extension)?.let {
+                        convertContent(msg, content.getContent(), item.extension)?.let {
                             // History messages get gift status 1, overriding the 0 that
                             // convertContent just set.
                             it.imTextOrderData?.giftStaus = 1

@@ -392,17 +392,13 @@ class ChatBusinessViewModel : ViewModel() {
                 val code = resp?.code?.toInt() ?: -1
                 KLog.i(TAG, "payForVideoImMsg code $code")
                 callback(msg.apply {
-                    // The outcome is that paidVideo is true only when the response is null or
-                    // isPay is not 1. A missing record id is sent as 0, and missing fee or expiry
-                    // fall back to 0.
+                    // The paid flag stays set only when the response is null or isPay is not 1.
+                    // A missing record id is sent as 0.
                     if (resp?.isPay?.toInt() == 1 && coupleActive) {
-                        paidVideo = false
+                        paidVideoRecordData?.needShowVideoPaidFlag = false
                     } else {
-                        paidVideo = resp?.isPay?.toInt() != 1
+                        paidVideoRecordData?.needShowVideoPaidFlag = resp?.isPay?.toInt() != 1
                     }
-                    paidVideoFee = paidVideoRecordData?.videoMsgFee ?: 0
-                    paidVideoExpire = paidVideoRecordData?.endTime ?: 0
-                    isNeedSendTip = true
                 })
             }
         )
@@ -717,10 +713,10 @@ class ChatBusinessViewModel : ViewModel() {
     }
 
     fun openFlippedChat(function: ((Int?) -> Unit)?) {
-        ChatRepository.openFlippedChat(targetUid, object : IDataCallback<Int> {
-            override fun onDataLoaded(t: Int) {
+        ChatRepository.openFlippedChat(targetUid, object : IDataCallback<com.velsanor.proto.nano.FindYouPrivilege.OpenFlippedChatResp> {
+            override fun onDataLoaded(t: com.velsanor.proto.nano.FindYouPrivilege.OpenFlippedChatResp) {
                 getFlippedChat()
-                function?.invoke(t)
+                function?.invoke(t.code)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -1099,6 +1095,11 @@ class ChatBusinessViewModel : ViewModel() {
         return Axis.getService(IVideoChatService::class.java)?.hasFreeVideoTime()?.value ?: false
     }
 
+    /** Marks this chat's session as not guarded. */
+    fun clearGuardStatus() {
+        IMDataRepository.upDataGuardStatus(arrayListOf(targetUid), false)
+    }
+
     fun inviteGuard(guardInfo: GuardInviteConfig?) {
         if (!inviteAllowed) {
             ToastUtil.showToast("一天只能发起一次邀请，明天再来吧")
@@ -1123,7 +1124,7 @@ class ChatBusinessViewModel : ViewModel() {
                 val msg = Msg(targetUid).apply {
                     val time = guardInfo.guardTime
                     val imGiftInfo = IMGiftInfo().convertFromPb(giftInfo, guardInfo.giftCount)
-                    this.guardInviteInfo = GuardInviteInfo(time, imGiftInfo)
+                    this.guardInviteInfo = GuardInviteInfo(time.toInt(), imGiftInfo)
                 }
                 sendMsg(msg, true)
                 // After one successful invite, further calls in this ViewModel instance only show

@@ -41,7 +41,7 @@ class ChatFragmentHistoryClick(private val fragment: ChatFragment, private val f
             if (it == 0) { //没有记录
                 Axis.getService(IHiido::class.java)?.sendEvent("20203", "0021", "1")
                 CommonDialog.Builder().setContent(fragment.getString(R.string.download_chat_history_empty)).hideConfirm(true).setCancelText(fragment.getString(R.string.callfinish_close)).build().show(fragment)
-            } else if (it > 0) {    //下载了指定条数的数据
+            } else if ((it ?: 0) > 0) {    //下载了指定条数的数据
                 Axis.getService(IHiido::class.java)?.sendEvent("20203", "0021", "1")
                 ToastUtil.showToastRes(R.string.im_down_chat_history_success)
             } else {  //下载失败

@@ -7,6 +7,7 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.ViewUtils
 import com.dorvarex.velsanor.framework.util.ViewUtils.isTrue
+import com.dorvarex.velsanor.framework.util.isTrue
 import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingAdapter
 import com.dorvarex.velsanor.hiido.api.IHiido
 import com.dorvarex.velsanor.im.data.db.relation.MsgWithUser
@@ -113,10 +114,10 @@ internal class ChatFragmentItemChildClickListener(val fragment: ChatFragment) :
 
                 // If the user service is unavailable, the tap does nothing.
                 Axis.getService(IUserService::class.java)?.let {
-                    it.toProfileWithDefaults(
+                    it.toProfile(
                         msgWithUser.msg.senderUid,
-                        fromSource = "3",
-                        context = fragment.requireActivity()
+                        from = "3",
+                        fromCtx = fragment.requireActivity()
                     )
                 }
             }
@@ -159,7 +160,7 @@ internal class ChatFragmentItemChildClickListener(val fragment: ChatFragment) :
                         1,
                         SendGiftCallback(this, msgWithUser),
                         PayCallback(),
-                        payFrom = if (Axis.getService(IVideoChatService::class.java)?.isVideo().isTrue()){
+                        source = if (Axis.getService(IVideoChatService::class.java)?.isVideo().isTrue()){
                             // UNLOCKVIDEO is used only when the video chat service reports isVideo
                             // true. A null service or false gives UNLOCKAUDIO.
                             IPaySource.UNLOCKVIDEO

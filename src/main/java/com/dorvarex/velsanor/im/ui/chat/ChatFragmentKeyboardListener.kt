@@ -54,7 +54,7 @@ class ChatFragmentKeyboardListener(private val fragment: ChatFragment) : Emotico
                     val moreGameBoxIncrement: Int = keyBoard.getHeightIncrement()
                     // 10dp增加距离避免跟随聊view重叠
                     ViewSizeUtil.setBottomMargin(fragment.view
-                        ?.findViewById<KeyBoardOutFunctionView?>(R.id.imKeyBoardOutFunctionView)?.findViewById(R.id.ll_model), moreGameBoxIncrement + ScreenUtil2.instance.dpToPx(10))
+                        ?.findViewById<KeyBoardOutFunctionView?>(R.id.imKeyBoardOutFunctionView)?.findViewById(R.id.ll_model), (moreGameBoxIncrement + ScreenUtil2.instance.dpToPx(10)).toFloat())
                 }
             }
         }

@@ -14,7 +14,7 @@ class ChatLayoutManager(
     reverseLayout: Boolean,
     private val fragment: ChatFragment
 ) : LinearLayoutManagerWrapper(
-    context,
+    context!!,
     orientation,
     reverseLayout
 ) {

@@ -72,7 +72,7 @@ class DownloadChatHistoryCallback(
                     }
                 }
                 val ids = IMDataRepository.insertMsgs(newHistory.toTypedArray())
-                ids.firstOrNull()?.let {
+                ids?.firstOrNull()?.let {
                     // Uses the first inserted id.
                     session.lastMsgId = it
                 }

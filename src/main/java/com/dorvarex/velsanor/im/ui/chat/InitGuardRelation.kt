@@ -18,12 +18,12 @@ internal suspend fun ChatBusinessViewModel.initGuardRelation() {
         else -> ChatRepository.queryGuardRelation(targetUid) { isSuccess, guardRelation, _ ->
             if (!isSuccess || guardRelation == null) return@queryGuardRelation
             KLog.i("ChatBusinessViewModel", "initGuardRelation $guardRelation")
-            guardLiveData.setValue(guardRelation)
+            guardLiveData.setValue(guardRelation.relation)
 
-            // A zero uid means no guard on that side, so either nonzero uid marks the pair as
+            // A zero on both sides means no guard, so either nonzero side marks the pair as
             // guarding.
-            val isGuarding = (guardRelation.guardUid != 0L || guardRelation.guardedUid != 0L)
-            IMDataRepository.upDataGuardStatus(mutableListOf(targetUid), isGuarding)
+            val isGuarding = (guardRelation.relation?.mine ?: 0L) != 0L || (guardRelation.relation?.theirs ?: 0L) != 0L
+            IMDataRepository.upDataGuardStatus(arrayListOf(targetUid), isGuarding)
         }
     }
 }

@@ -61,10 +61,10 @@ internal class OpenFlippedChatNoticeAction(
                         //翻了翻牌之后 对方的开场白要展示在聊天框里
                         if(flippedChat?.openType == 0){
                             // Only openType 0 posts the partner's opening line, as a text message
-                            // with isNotifyNew set; other values skip it.
+                            // marked remote; other values skip it.
                             Msg(recieveUid = viewModel.targetUid).apply {
                                 textInfo = TextInfo(content = openContent)
-                                IMDataRepository.sendMsg(this, isNotifyNew = true, {
+                                IMDataRepository.sendMsg(this, isRemote = true, {
                                     KLog.i("ChatBusinessViewModel", "openFlippedChatNotice $flippedChat")
                                 })
                             }
@@ -120,7 +120,7 @@ internal class OpenFlippedChatNoticeAction(
                     if(this.targetUid == viewModel.targetUid){
                         viewModel.unlockCouplesLiveData.value = this
                         //刷新用户特权
-                        viewModel.syncUserCouplesPrivilege()
+                        viewModel.snycUserCouplesPrivilege()
                     }
                 }
             }
@@ -143,7 +143,7 @@ internal class OpenFlippedChatNoticeAction(
                         // changed fields.
                         viewModel.guardLiveData.value = it
                         // The session counts as guarded while either side's value is non-zero.
-                        IMDataRepository.upDataGuardStatus(listOf(viewModel.targetUid), it.mine != 0L || it.theirs != 0L)
+                        IMDataRepository.upDataGuardStatus(arrayListOf(viewModel.targetUid), it.mine != 0L || it.theirs != 0L)
                     } ?: run {
                         // With no guard state loaded there is nothing to update, so the status is
                         // cleared.

@@ -18,7 +18,7 @@ class ChatDialog : BaseDialog() {
 
     private var viewCache: HashMap<*, *>? = null
 
-    override var tagName: String = "SessionDialog"
+    override fun getTagName(): String = "SessionDialog"
 
     /**
      * These are copied into the fragment arguments only in onViewCreated, so set them before the

@@ -162,7 +162,7 @@ class IntimateChatDialog : BaseDialog() {
                         dismiss()
                     } else {
                         chatBusinessViewModel.openFlippedChat {code ->
-                            Axis.getService(IHiido::class.java)?.sendEvent("30700", "0003", "3", (code + 1).toString())
+                            Axis.getService(IHiido::class.java)?.sendEvent("30700", "0003", "3", ((code ?: 0) + 1).toString())
                             if (!isAdded) {
                                 KLog.i(getTagName(), "is destroy openFlippedChat")
                                 return@openFlippedChat
@@ -202,7 +202,7 @@ class IntimateChatDialog : BaseDialog() {
                         }
                     } else {
                         chatBusinessViewModel.openFlippedChat {
-                            Axis.getService(IHiido::class.java)?.sendEvent("30700", "0003", "1", (it + 1).toString())
+                            Axis.getService(IHiido::class.java)?.sendEvent("30700", "0003", "1", ((it ?: 0) + 1).toString())
                             if (!isAdded) {
                                 KLog.i(getTagName(), "is destroy openFlippedChat")
                                 return@openFlippedChat

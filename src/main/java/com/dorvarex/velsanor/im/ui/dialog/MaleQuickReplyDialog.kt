@@ -103,13 +103,13 @@ class MaleQuickReplyDialog : BaseDialog(), IDialog {
             // for their results.
             users?.forEach {
                 Axis.getService(IGiftUIService::class.java)?.sendGiftById(
-                    ctx = requireContext(),
-                    uInfo = it.covertToUserInfo(),
-                    propsId = propsId,
+                    context = requireContext(),
+                    toUser = it.covertToUserInfo(),
+                    giftId = propsId,
                     channelId = 2031,
-                    count = 1,
-                    callback = object : IDataCallback<SendGiftResult> {
-                        override fun onDataLoaded(result: SendGiftResult?) {
+                    sendCount = 1,
+                    sendResultCallback = object : IDataCallback<SendGiftResult> {
+                        override fun onDataLoaded(result: SendGiftResult) {
                             // The sent gift is also shown as a gift message in the chat with this user
                             val msg = Msg(it.uid).apply {
                                 giftInfo = IMGiftInfo().apply {
@@ -131,7 +131,7 @@ class MaleQuickReplyDialog : BaseDialog(), IDialog {
                             Axis.getService(IHiido::class.java)?.sendEvent("20112", "0009", "${it.uid}", "1")
                         }
                     },
-                    roomInfo = null
+                    payCallback = null
                 )
             }
             // Counted and dismissed right after the requests are issued, whatever their outcome.

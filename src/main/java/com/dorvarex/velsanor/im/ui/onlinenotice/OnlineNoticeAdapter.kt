@@ -49,7 +49,7 @@ class OnlineNoticeAdapter(context: Context?) : BaseRecycleAdapter<OnlineNotice>(
                         flexLayout.addView(this)
                         // Runs after addView, when the view already has layout params from
                         // flexLayout.
-                        ViewSizeUtil.setScaledHeight(this, ScreenUtil2.dpToPx(5f))
+                        ViewSizeUtil.setScaledHeight(this, ScreenUtil2.dpToPx(5f).toFloat())
                     }
                     textView.setOnClickListener {
                         // Marks this uid as clicked in every notice in the list, not only this

@@ -15,7 +15,7 @@ import tv.athena.klog.api.u9b62
  */
 fun ChatSessionListViewModel.deleteTimeoutSessions(minute: Int, successCallback: (() -> Unit)?) {
     viewModelScope.launch(Dispatchers.IO) {
-        IMDataRepository.getTimeoutSessions(minute).also { sessions ->
+        IMDataRepository.getTimeoutSessions(minute)?.also { sessions ->
             u9b62.胂("ChatSessionListViewModel", "getTimeoutSessions sessions ${sessions.size}")
             if (sessions.size > 0) {
                 IMDataRepository.deleteSessions(sessions.toTypedArray(), TaskType.DELETE) {

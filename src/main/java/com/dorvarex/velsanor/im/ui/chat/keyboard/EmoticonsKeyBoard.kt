@@ -333,7 +333,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             }
         })
 
-        adapter.emptyView = getEmptyGameView()
+        adapter.setEmptyView(getEmptyGameView())
         findViewById<RecyclerView>(R.id.im_game_list).adapter = adapter
         findViewById<RecyclerView>(R.id.im_game_list).adapter.also {
             (it as BaseQuickAdapter<*, *>).also {
@@ -506,7 +506,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
     override fun onSoftKeyboardHeightChanged(height: Int) {
         // The function area's height follows the soft keyboard, so switching between the keyboard
         // and a panel keeps the same height.
-        ViewSizeUtil.setHeight(findViewById<RelativeLayout>(R.id.rl_function), height)
+        ViewSizeUtil.setHeight(findViewById<RelativeLayout>(R.id.rl_function), height.toFloat())
     }
 
     /**
@@ -515,7 +515,7 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
     override fun onSoftPop(height: Int) {
         super.onSoftPop(height)
         findViewById<RelativeLayout>(R.id.rl_function).visibility = View.VISIBLE
-        ViewSizeUtil.setHeight(findViewById<RelativeLayout>(R.id.rl_function), height)
+        ViewSizeUtil.setHeight(findViewById<RelativeLayout>(R.id.rl_function), height.toFloat())
         keyChangedCallBack?.onKeyboardShowOrHide(true)
     }
 

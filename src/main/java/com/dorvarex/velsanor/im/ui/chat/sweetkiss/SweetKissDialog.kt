@@ -49,7 +49,7 @@ import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
 import com.dorvarex.velsanor.richtext.api.IRichTextService
 import com.dorvarex.velsanor.service.request.ServiceResult
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.u6d23
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.yy.mobile.framework.revenuesdk.baseapi.PayCallBackBean
 import com.yy.mobile.framework.revenuesdk.baseapi.PurchaseStatus
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
@@ -195,7 +195,7 @@ class SweetKissDialog : BaseDialog() {
 
         // Reloads only after a locked prop threshold is known and intimacy strictly exceeds it.
         // Reaching exactly the threshold does nothing.
-        viewModel?.fetchUserIntimacy()?.apply {
+        viewModel?.getUserIntimacy()?.apply {
             observe(this@SweetKissDialog, Observer { userIntimacy ->
                 if (unlockIntimacy > 0 && (userIntimacy?.intimacy ?: 0L) > unlockIntimacy) {
                     loadData()
@@ -258,7 +258,7 @@ class SweetKissDialog : BaseDialog() {
                     // intimacy (null counts as 0). If none matches, the previous threshold is
                     // kept.
                     propList?.firstOrNull {
-                        it.isLock == 1 && it.unLockIntimacy > (viewModel?.fetchUserIntimacy()?.value?.intimacy ?: 0L)
+                        it.isLock == 1 && it.unLockIntimacy > (viewModel?.getUserIntimacy()?.value?.intimacy ?: 0L)
                     }?.apply {
                         unlockIntimacy = this.unLockIntimacy.toInt()
                     }
@@ -302,7 +302,7 @@ class SweetKissDialog : BaseDialog() {
     private fun sendGift(giftView: View, itemData: KissPropInfo, userInfo: KissUserInfo?) {
         Axis.getService(IGiftUIService::class.java)?.sendGiftById(
             requireContext(),
-            UserInfoConverter.instance.toUserInfo(userInfo),
+            UserInfoConverter.toUserInfo(userInfo),
             itemData.propId.toInt(),
             2035,
             1,
@@ -563,11 +563,11 @@ class SweetKissDialog : BaseDialog() {
                         updateProgress(false, it.femaleScore.toInt())
                     }
                 },
-                sizeCallback = { videoItem: u6d23 ->
-                    if (!isAdded) return@playSvgaFromRemote
+                decodeCallback = { videoItem: SVGAVideoEntity? ->
+                    if (!isAdded || videoItem == null) return@playSvgaFromRemote
                     ViewSizeUtil.setHeight(
                         requireView().findViewById(R.id.svga_kiss),
-                        ScreenUtil2.instance.percentOfRealWidth((videoItem.胂().胂() / videoItem.胂().꿽()).toFloat())
+                        ScreenUtil2.instance.percentOfRealWidth((videoItem.胂().胂() / videoItem.胂().꿽()).toFloat()).toFloat()
                     )
                 }
             )
@@ -581,12 +581,12 @@ class SweetKissDialog : BaseDialog() {
         // includes requireView() failing after the view is gone. Only the three findYouMission
         // methods are handled; every other unicast is ignored.
         try {
-            if (event.消息名() == "findYouMission" && event.方法名() == "kissLotteryUnicast") {
+            if (event.serverName == "findYouMission" && event.funcName == "kissLotteryUnicast") {
                 val unicast = KissLotteryUnicast.parseFrom(event.message)
                 handleLotteryUnicast(unicast)
-            } else if (event.消息名() == "findYouMission" && event.方法名() == ("kissScoreUpdateUnicast")) {
+            } else if (event.serverName == "findYouMission" && event.funcName == ("kissScoreUpdateUnicast")) {
                 handleKissScoreUpdateUnicast(KissScoreUpdateUnicast.parseFrom(event.message))
-            } else if (event.消息名() == "findYouMission" && event.方法名() == ("kissLevelUpgradeUnicast")) {
+            } else if (event.serverName == "findYouMission" && event.funcName == ("kissLevelUpgradeUnicast")) {
                 handleKissLevelUpgradeUnicast(KissLevelUpgradeUnicast.parseFrom(event.message))
             }
         } catch (e: Exception) {

@@ -72,14 +72,14 @@ class SweetKissResultDialog : BaseDialog() {
             if (gifts.size <= 1) {
                 requireView().findViewById<LinearLayout>(R.id.ll_result).gravity = Gravity.CENTER_HORIZONTAL
                 layoutManager = GridLayoutManager(context, 1)
-                ViewSizeUtil.setHeight(requireView().findViewById(R.id.ll_result), ScreenUtil.dpToPx(200))
+                ViewSizeUtil.setHeight(requireView().findViewById(R.id.ll_result), ScreenUtil.dpToPx(200).toFloat())
             } else if (gifts.size <= 2) {
                 requireView().findViewById<LinearLayout>(R.id.ll_result).gravity = Gravity.CENTER_HORIZONTAL
                 layoutManager = GridLayoutManager(context, 2)
-                ViewSizeUtil.setHeight(requireView().findViewById(R.id.ll_result), ScreenUtil.dpToPx(200))
+                ViewSizeUtil.setHeight(requireView().findViewById(R.id.ll_result), ScreenUtil.dpToPx(200).toFloat())
             } else {
                 layoutManager = GridLayoutManager(context, 2)
-                ViewSizeUtil.setHeight(requireView().findViewById(R.id.rv_result), ScreenUtil.dpToPx(250))
+                ViewSizeUtil.setHeight(requireView().findViewById(R.id.rv_result), ScreenUtil.dpToPx(250).toFloat())
             }
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             this.adapter = adapter

@@ -46,8 +46,10 @@ class AudioViewHolder : AbsMsgHolder() {
             }
             // Playback begins in the load callback, so true is returned before audio actually
             // starts.
-            voiceView.loadVoice(path) {
-                voiceView.play(it)
+            path?.let { url ->
+                voiceView.loadVoice(url) {
+                    voiceView.play(it)
+                }
             }
         }
         return true

@@ -43,10 +43,10 @@ class GiftViewHolder: AbsMsgHolder() {
                 item.getView<View>(R.id.iv_gift_icon),
                 ScreenUtil.dpToPx(
                     if (ViewUtils.isTrue(giftInfo.autoAward)) 90 else 56
-                ),
+                ).toFloat(),
                 ScreenUtil.dpToPx(
                     if (!ViewUtils.isTrue(giftInfo.autoAward)) 56 else 90
-                )
+                ).toFloat()
             )
 
             item.setViewBinder<ImageView>(R.id.iv_gift_icon) {

@@ -79,9 +79,9 @@ class GuardInviteViewHolder : SimpleAdapterHolder() {
                         msg.giftInfo = guardInviteGift
                         IMDataRepository.sendMsg(msg)
 
-                        Axis.getService(IHiido::class.java)?.sendEvent("53001", "0005", arrayOf("0", data.user!!.uid.toString()))
+                        Axis.getService(IHiido::class.java)?.sendEvent("53001", "0005", *arrayOf("0", data.user!!.uid.toString()))
                     } else {
-                        Axis.getService(IHiido::class.java)?.sendEvent("53001", "0005", arrayOf("1", data.user!!.uid.toString()))
+                        Axis.getService(IHiido::class.java)?.sendEvent("53001", "0005", *arrayOf("1", data.user!!.uid.toString()))
                     }
                 }
             }

@@ -8,7 +8,6 @@ import com.dorvarex.velsanor.framework.glide.GlideUtils
 import com.dorvarex.velsanor.framework.util.SvgaUtil
 import com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData
 import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingItemHolder
-import com.dorvarex.velsanor.game.GameResources
 import com.dorvarex.velsanor.game.GameType
 import com.dorvarex.velsanor.game.IGame
 import com.dorvarex.velsanor.game.IGameService
@@ -86,7 +85,7 @@ class IMGameViewHolder : AbsMsgHolder() {
         gameSvgaView.stopAnimation()
 
         gameSvgaView.isVisible = false
-        GlideUtils.loadImage(gameResultView, GameResources.resultResource(gameType, gameResult))
+        GlideUtils.loadImage(gameResultView, Axis.getService(IGameService::class.java)?.resultResource(gameType, gameResult.orEmpty()) ?: 0)
     }
 
     companion object {

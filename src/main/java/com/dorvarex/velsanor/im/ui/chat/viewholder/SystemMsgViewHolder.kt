@@ -70,10 +70,10 @@ class SystemMsgViewHolder : SimplePagingViewHolder() {
                             Axis.getService(IHiido::class.java)?.sendEvent("52002", "0001")
                         } else if(uri?.host == VelsanorUriConstant.SHOW_CHARGE_DIALOG.host) {
                             Axis.getService(IHiido::class.java)?.sendEvent("52002", "0002")
-                        } else if(uri?.host == EventUriConstant.EventSweetKissMsgClick.host) {
+                        } else if(uri?.host == EventUriConstant.EventSweetKissMsgClick.getHost()) {
                             // A null user makes the reported uid the string "null".
                             Axis.getService(IHiido::class.java)?.sendEvent("54001", "0009", data.user?.uid.toString())
-                        } else if(uri?.host == EventUriConstant.EventSweetKissUpGradeMsgClick.host) {
+                        } else if(uri?.host == EventUriConstant.EventSweetKissUpGradeMsgClick.getHost()) {
                             Axis.getService(IHiido::class.java)?.sendEvent("54001", "0010", data.user?.uid.toString())
                         }
                     }

@@ -99,8 +99,8 @@ class UserCardHolder : SimpleMsgHolder<MsgWithUser>() {
 
                         // Any photo opens the card owner's profile; the clicked item's value is
                         // not used.
-                        adapter.setOnItemClickLitener(object : BaseRecycleAdapter.OnItemClickLitener<String> {
-                            override fun onItemClick(view: View, position: String?) {
+                        adapter.setOnItemClickLitener(object : BaseRecycleAdapter.OnItemClickLitener<String?> {
+                            override fun onItemClick(view: View?, position: String?) {
                                 Axis.getService(IUserService::class.java)?.toProfile(this@run.uid, source = "3")
                             }
 
@@ -148,7 +148,7 @@ class UserCardHolder : SimpleMsgHolder<MsgWithUser>() {
      */
     private fun playGoVideoSvga(view: RecyclerViewSvgaImageView, uid: Long, gender: Int) {
         view.apply {
-            this.setAutoPlayWhenAttach2Window(true)
+            this.isAutoPlayWhenAttach2Window = true
             this.setClearsAfterDetached(false)
             noDoubleClick {
                 KLog.i("UserCardHolder", "start1v1WithUid isVideoChat")
@@ -161,9 +161,9 @@ class UserCardHolder : SimpleMsgHolder<MsgWithUser>() {
             // The remote asset is fetched only when there is no cached entity or the view asks for
             // it to be replaced. The callback stores the asset name and entity for later binds.
             if (this.cacheEntity == null || this.shouldReplaceCacheEntity(goVideoSvgaAsset)) {
-                SvgaUtil.playSvgaFromRemote(this, goVideoSvgaAsset, { entity: SVGAVideoEntity? ->
-                    this.setAssetName(goVideoSvgaAsset)
-                    this.setCacheEntity(entity)
+                SvgaUtil.playSvgaFromRemote(this, goVideoSvgaAsset, decodeCallback = { entity: SVGAVideoEntity? ->
+                    this.assetName = goVideoSvgaAsset
+                    this.cacheEntity = entity
                 })
             }
         }

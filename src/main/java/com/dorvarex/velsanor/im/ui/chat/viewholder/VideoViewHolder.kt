@@ -75,7 +75,7 @@ class VideoViewHolder : AbsMsgHolder() {
 
             }
         }
-        if (data.msg.msgType.isMediaMsg()) {
+        if (isMediaMsg(data.msg.msgType)) {
             bindThumbnail(item, data.msg)
         }
         bindOrderProfit(item, data.msg)

@@ -126,9 +126,9 @@ class AllSessionFragment : AbsBaseFragment() {
         // Opened from the dialog, the empty view is smaller and has no button. Otherwise its
         // button sends MainTabSelectEvent("home").
         if (isFromDialog) {
-            empty_list_retry?.setIconWidth(ViewUtils.toPixelsScaled(72))
-            empty_list_retry?.setIconHeight(ViewUtils.toPixelsScaled(72))
-            empty_list_retry?.setIconMarginTop(ViewUtils.toPixelsScaled(49))
+            empty_list_retry?.setIconWidth(ViewUtils.toPixelsScaled(72).toFloat())
+            empty_list_retry?.setIconHeight(ViewUtils.toPixelsScaled(72).toFloat())
+            empty_list_retry?.setIconMarginTop(ViewUtils.toPixelsScaled(49).toFloat())
             empty_list_retry?.showEmptyWithoutBtn(
                 getString(R.string.im_all_session_empty_title),
                 getString(R.string.im_all_session_empty_content),
@@ -137,7 +137,7 @@ class AllSessionFragment : AbsBaseFragment() {
         } else {
             ViewSizeUtil.setTopMargin(
                 empty_list_retry,
-                ScreenUtil2.dpToPx(100f)
+                ScreenUtil2.dpToPx(100f).toFloat()
             )
             empty_list_retry?.showEmpty(
                 getString(R.string.im_all_session_empty_content1),

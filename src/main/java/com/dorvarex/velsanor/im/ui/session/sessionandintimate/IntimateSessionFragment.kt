@@ -97,7 +97,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
             view?.findViewById<EmptyListRetryContent>(R.id.empty_list_retry)?.apply {
                 showEmptyWithoutBtn(getString(R.string.temporary_nothing_recommend),"",2131166473)
             }
-            view?.findViewById<EmptyListRetryContent>(R.id.empty_list_retry)?.setIconMarginTop(127.dpScaled)
+            view?.findViewById<EmptyListRetryContent>(R.id.empty_list_retry)?.setIconMarginTop(127.dpScaled.toFloat())
         } else {
             view?.findViewById<EmptyListRetryContent>(R.id.empty_list_retry)?.apply {
                 // The like count in the empty text depends on the current user's gender. When the

@@ -186,19 +186,19 @@ class FunViewRecord @JvmOverloads constructor(
             // 60 s is shown.
             Axis.getService(IMediaService::class.java)?.startAudioRecord(
                     context = getContext(),
-                    filePath = getVoiceRecordFileName(),
-                    sampleRate = 1,
-                    lifeOwner = context as FragmentActivity,
-                    activity = context as FragmentActivity,
-                    permissionCallback = {
+                    fileName = getVoiceRecordFileName(),
+                    recordType = 1,
+                    lifecycleOwner = context as FragmentActivity,
+                    permissionHost = context as FragmentActivity,
+                    resultCb = {
                         if (it == AudioRecordResult.FAILED_FOR_PERMISSION_DENIED) {
                             ToastUtil.showToast(ResourceUtil.getString(R.string.lack_record_pem))
                         }
                     },
-                    updateVolumeCallback = {},
+                    stateCb = {},
                     tickCallback = object : TickCallback {override fun isTimeout(timeout: Boolean) {}
                         override fun onTick(sec: Int) {}},
-                    maxRecordDuration = MAX_LENGTH + 1
+                    secondLimit = MAX_LENGTH + 1
             )
         } catch (e: Exception) {
             e.printStackTrace()

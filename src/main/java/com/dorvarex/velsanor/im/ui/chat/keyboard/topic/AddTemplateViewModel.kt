@@ -317,8 +317,8 @@ class AddTemplateViewModel : ViewModel() {
                             VideoInfo(
                                 item.url,
                                 "",
-                                width = w,
-                                height = h
+                                coverWidth = w,
+                                coverHeight = h
                             )
                         )
                     item.coverUrl = info?.coverUrl ?: ""

@@ -131,7 +131,7 @@ class RecordVoiceDialog : BaseDialog(), VoiceCardMainView {
                         timeoutCallback?.invoke()
                     }
                 },
-                maxDuration = 61
+                secondLimit = 61
             )
         }
     }
