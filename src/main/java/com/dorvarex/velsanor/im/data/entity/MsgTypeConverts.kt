@@ -110,13 +110,13 @@ object MsgTypeConverts {
     }
 
     @TypeConverter
-    fun toMedalList(value: String): List<MedalInfo> {
-        return JsonUtil.parseJsonList(value, MedalInfo::class.java)
+    fun toMedalList(value: String?): List<MedalInfo>? {
+        return if (value == null) null else JsonUtil.parseJsonList(value, MedalInfo::class.java)
     }
 
     @TypeConverter
-    fun fromMedalList(list: List<MedalInfo>): String {
-        return JsonUtil.toJson(list)
+    fun fromMedalList(list: List<MedalInfo>?): String? {
+        return if (list == null) null else JsonUtil.toJson(list)
     }
 
     @TypeConverter
