@@ -81,6 +81,16 @@ public class GlideUtils {
     }
 
     /**
+     * Loads a drawable resource, skipped under the same conditions as loadImage with a url.
+     */
+    public static void loadImage(ImageView imageView, int resId) {
+        if (imageView == null || imageView.getContext() == null || isActivityDestroyed(imageView)) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(resId).into(imageView);
+    }
+
+    /**
      * 使用自定义占位图
      *
      * @param imageView  ImageView
