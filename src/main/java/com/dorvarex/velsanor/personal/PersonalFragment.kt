@@ -652,7 +652,7 @@ class PersonalFragment : AbsBaseFragment() {
                 var progress = user?.completeness ?: 0
                 try {
                     val progressBar = requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress)
-                    progressBar.progress = progress
+                    progressBar.setProgress(progress)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,7 +4,7 @@ import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import kotlinx.coroutines.delay
 import kotlin.system.exitProcess
 
-private suspend fun exitAfterDelay() {
+internal suspend fun exitAfterDelay() {
     // Prefs are flushed before the exit so pending writes are not lost.
     AppConfigPrefs.getInstance()?.flush()
     delay(1000)

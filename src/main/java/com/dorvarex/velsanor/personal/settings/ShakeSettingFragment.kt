@@ -127,7 +127,7 @@ class ShakeSettingFragment : BaseDialog() {
             val llFirstReCharge = requireView().findViewById<LinearLayout>(R.id.ll_firstRecharge)
             llFirstReCharge.visibility = View.VISIBLE
         }
-        requireView().findViewById<Button>(R.id.bn_text_send)?.setOnClickListener(SendTextListener)
+        requireView().findViewById<Button>(R.id.bn_text_send)?.setOnClickListener(TextRichTextClickListener)
 
         requireView().findViewById<TextView>(R.id.tv_so_flavor).text = ApkUtils.getCpuAbi()
 
@@ -226,7 +226,7 @@ class ShakeSettingFragment : BaseDialog() {
 
             Axis.getService(IHttpService::class.java)?.create(ICharge::class.java)?.charge("http://turnover-bg-test.example/addCurrency", wareId, uid, count, "test", "59" ,"cn_sh")
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(GiftSuccessConsumer(uid), GiftFailureConsumer)
+                ?.subscribe(RechargeSuccessLogger(uid), RechargeErrorLogger)
         }
 
         requireView().findViewById<Button>(R.id.bt_clear_unresume)?.setOnClickListener {
@@ -264,7 +264,7 @@ class ShakeSettingFragment : BaseDialog() {
             // RadioGroupCoroutine runs on the IO dispatcher inside lifecycleScope, so it is
             // cancelled if the dialog's lifecycle is destroyed first.
             lifecycleScope.launch(Dispatchers.IO) {
-                RadioGroupCoroutine()
+                exitAfterDelay()
             }
         }
 
@@ -301,8 +301,8 @@ class ShakeSettingFragment : BaseDialog() {
         }
 
         // webview 远程调试
-        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_open)?.setOnClickListener(WebviewRemoteOpenListener)
-        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_close)?.setOnClickListener(WebviewRemoteCloseListener)
+        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_open)?.setOnClickListener(ShakeSettingFragment39)
+        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_close)?.setOnClickListener(WebViewDebugClickListener)
 
         // webview 预览
         requireView().findViewById<RadioButton>(R.id.rb_webview_rpreview_open)?.setOnClickListener(WebViewPreviewEnableClickListener)
@@ -362,7 +362,7 @@ class ShakeSettingFragment : BaseDialog() {
                 if (!TextUtils.isEmpty(it)) {
                     Axis.getService(IBlinddate::class.java)?.toBlinddate(
                         requireContext(),
-                        -1.toString(), requireView().findViewById<EditText>(R.id.et_intent_sid).text.toString().toLong()
+                        (-1).toString(), requireView().findViewById<EditText>(R.id.et_intent_sid).text.toString().toLong()
                     )
                 }
             }
@@ -400,10 +400,10 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.im_chat).setOnClickListener(ImChatClickListener)
 
         requireView().findViewById<Button>(R.id.btn_save_image).setOnClickListener {
-            GlideUtils.loadFile(context, "http://oss.example/20211110/ce625c50753b46adb80390dd487208d2.png", ShakeSettingFragmentImageCallback())
+            GlideUtils.loadBitmap(context, "http://oss.example/20211110/ce625c50753b46adb80390dd487208d2.png", ShakeSettingFragmentImageCallback())
         }
 
-        requireView().findViewById<Button>(R.id.btn_open_image).setOnClickListener(OpenImageListener)
+        requireView().findViewById<Button>(R.id.btn_open_image).setOnClickListener(ProfileEditorClickListener)
 
         initServiceDebugIp()
 
@@ -434,7 +434,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.bn_heart_beat).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_heart_beat).text.toString().let {
                 if (it.isNotEmpty()) {
-                    Axis.getService(IIMChatService::class.java)?.callSendHeartBeatMsg(it.toLong())
+                    Axis.getService(IIMChatService::class.java)?.sendHeartBeatMsg(it.toLong())
                 }
             }
         }
@@ -491,7 +491,7 @@ class ShakeSettingFragment : BaseDialog() {
         if (requestCode == 10010) {
             data.data?.let { uri ->
                 val path = FileChooser.getAbsolutePathFromUri(context, uri)
-                uploadFileToAliyun2(path)
+                uploadFileToAliyun2(path ?: "")
             }
         }
     }
@@ -566,7 +566,7 @@ class ShakeSettingFragment : BaseDialog() {
                 // ReloadRunnable runs 2000 ms later on the UI thread, via the port field's
                 // handler.
                 requireView().findViewById<EditText>(R.id.edit_service_debug_port)
-                    .postDelayed(ReloadRunnable, 2000)
+                    .postDelayed(ExitRunnable, 2000)
             }
         // The PM package switch is set up from here, so it is initialised only through
         // initServiceDebugIp.
@@ -576,7 +576,7 @@ class ShakeSettingFragment : BaseDialog() {
     private fun submitFeedback() {
         // The screenshot is captured and written off the main thread. The map step then gets the
         // written file path.
-        TaskExecutor.runAsync {
+        TaskExecutor.execute {
             // 截屏保存到缓存目录，作为反馈图片
             val bitmap = ScreenUtil2.getInstance().captureScreen(context as Activity)
             val cachePath = (context as Activity?)?.cacheDir?.absolutePath
@@ -594,7 +594,7 @@ class ShakeSettingFragment : BaseDialog() {
             outStream.close()
             folderOutPath
         }.onError {
-        }.map {
+        }.onResult {
             // The tags are cleared first so only the current screenshot is attached, even when
             // feedback is sent twice.
             feedbackTags.clear()
@@ -654,7 +654,13 @@ class ShakeSettingFragment : BaseDialog() {
      */
     val statusListener: FeedbackData.FeedbackStatusListener = object : FeedbackData.FeedbackStatusListener {
 
-        override fun feedbackFinish(i: Int) {
+        override fun onFailure(failReason: FeedbackData.FeedbackStatusListener.FailReason) {
+        }
+
+        override fun onComplete() {
+        }
+
+        override fun onProgressChange(progress: Int) {
         }
     }
 
