@@ -7,4 +7,6 @@ public interface IRegister {
     boolean register(Context ctx, Object... objects);
 
     boolean isSupport(Context ctx);
+
+    void init(IAddChannelLister lister);
 }

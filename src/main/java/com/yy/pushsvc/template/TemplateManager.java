@@ -1,8 +1,15 @@
 package com.yy.pushsvc.template;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.core.app.NotificationCompat;
+
 import com.yy.pushsvc.core.log.PushLog;
+import com.yy.pushsvc.util.AppRuntimeUtil;
+import com.yy.pushsvc.util.NotificationUtil;
+
+import org.json.JSONObject;
 
 /**
  * Holds the notification template settings and the app icon's unread badge. The badge needs the
@@ -58,5 +65,30 @@ public class TemplateManager {
         }
         BadgeUtil.clearCount(context);
         return 0;
+    }
+
+    /**
+     * Shows an IM message (payload JSON with title and content) as a notification on the app's
+     * push channel, with the template's icons; the notification id comes from msgid.
+     */
+    public void dealWithCustomImMsg(String payload, long msgid, String pushid, int channelType, int isvivo) {
+        if (context == null) {
+            PushLog.inst().log(TAG + ",dealWithCustomImMsg before init");
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(payload);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
+                    String.valueOf(AppRuntimeUtil.getAppKey(context)))
+                    .setSmallIcon(config.getSmallIconResourceId())
+                    .setContentTitle(json.optString("title"))
+                    .setContentText(json.optString("content"))
+                    .setWhen(System.currentTimeMillis())
+                    .setAutoCancel(true);
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.notify(NotificationUtil.createNotificationId(msgid), builder.build());
+        } catch (Throwable e) {
+            PushLog.inst().log(TAG + ",dealWithCustomImMsg erro=" + e);
+        }
     }
 }

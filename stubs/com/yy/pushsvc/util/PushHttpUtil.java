@@ -1,0 +1,47 @@
+// Stand-in for the push SDK's HTTP poster (com.yy.pushsvc.util, not served): posts JSON through
+// HttpURLConnection; with no network the call comes back with status -1 and the error as reason.
+package com.yy.pushsvc.util;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class PushHttpUtil {
+    public static class PushHttpResp {
+        public int statusCode = -1;
+        public String reason = "";
+        public String result = "";
+    }
+
+    public static PushHttpResp post(String url, String body, boolean isTest) {
+        PushHttpResp resp = new PushHttpResp();
+        HttpURLConnection conn = null;
+        try {
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setRequestMethod("POST");
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+            resp.statusCode = conn.getResponseCode();
+            resp.reason = conn.getResponseMessage();
+            InputStream in = resp.statusCode < 400 ? conn.getInputStream() : conn.getErrorStream();
+            if (in != null) {
+                try (InputStream is = in) {
+                    resp.result = StringUtil.inStream2String(is);
+                }
+            }
+        } catch (Throwable t) {
+            resp.reason = String.valueOf(t);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+        return resp;
+    }
+}
