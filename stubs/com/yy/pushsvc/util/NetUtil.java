@@ -20,11 +20,12 @@ public class NetUtil {
         return info != null && info.isConnected();
     }
 
-    public static String getNetWorkType(Context context) {
+    /** The ConnectivityManager type of the connected network, -1 when there is none. */
+    public static int getNetWorkType(Context context) {
         NetworkInfo info = active(context);
         if (info == null || !info.isConnected()) {
-            return "none";
+            return -1;
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getTypeName();
+        return info.getType();
     }
 }
