@@ -13,10 +13,12 @@ import java.util.Collections;
 public class AppInfo {
     private static final AppInfo INSTANCE = new AppInfo();
 
-    /** Domain of the push servers; FetchOutlineMsgService reloads it from the saved settings. */
-    public static String httpsDNS = "yy.com";
+    /** Domain of the push servers (UrlConstans' default); FetchOutlineMsgService reloads it from the saved settings. */
+    public static String httpsDNS = "pushsvc.example";
     public static final String HIIDO_APP_KEY = "yypush";
-    private static final int YYPUSH_VERSION_NO = 1;
+    /** The SDK version the other files name: 4.0.91-duowan. */
+    private static final String YYPUSH_VERSION = "4.0.91-duowan";
+    private static final int YYPUSH_VERSION_NO = 40091;
     private static volatile boolean abroad = false;
 
     public static AppInfo instance() {
@@ -36,7 +38,7 @@ public class AppInfo {
     }
 
     public static String getYYPushVersion() {
-        return String.valueOf(YYPUSH_VERSION_NO);
+        return YYPUSH_VERSION;
     }
 
     /** Version name of the app that holds the SDK, "" before init. */
