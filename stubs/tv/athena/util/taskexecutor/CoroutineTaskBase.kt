@@ -82,5 +82,5 @@ object ThreadType {
     @JvmField val MAIN: CoroutineDispatcher = Dispatchers.Main
 }
 
-/** Runs the block on an IO thread. */
-fun runOnIoAsync(block: () -> Unit): Job = GlobalScope.launch(Dispatchers.IO) { block() }
+/** A task for the block on an IO thread; it starts on run. */
+fun runOnIoAsync(block: () -> Unit): CoroutineTaskBase<Unit> = CoroutineTaskBase { block() }

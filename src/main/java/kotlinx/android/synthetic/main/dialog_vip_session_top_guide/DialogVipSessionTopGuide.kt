@@ -31,23 +31,23 @@ val androidx.fragment.app.Fragment.content_text: android.widget.TextView
 val android.app.Dialog.content_text: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.content_text)!!
 
-val android.app.Activity.civ_target: android.view.View
-    get() = findViewById<android.view.View>(R.id.civ_target)!!
+val android.app.Activity.civ_target: com.dorvarex.velsanor.framework.widget.AvatarView
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.AvatarView>(R.id.civ_target)!!
 
-val androidx.fragment.app.Fragment.civ_target: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.civ_target)!!
+val androidx.fragment.app.Fragment.civ_target: com.dorvarex.velsanor.framework.widget.AvatarView
+    get() = requireView().findViewById<com.dorvarex.velsanor.framework.widget.AvatarView>(R.id.civ_target)!!
 
-val android.app.Dialog.civ_target: android.view.View
-    get() = findViewById<android.view.View>(R.id.civ_target)!!
+val android.app.Dialog.civ_target: com.dorvarex.velsanor.framework.widget.AvatarView
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.AvatarView>(R.id.civ_target)!!
 
-val android.app.Activity.civ_self: android.view.View
-    get() = findViewById<android.view.View>(R.id.civ_self)!!
+val android.app.Activity.civ_self: com.dorvarex.velsanor.framework.widget.AvatarView
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.AvatarView>(R.id.civ_self)!!
 
-val androidx.fragment.app.Fragment.civ_self: android.view.View
-    get() = requireView().findViewById<android.view.View>(R.id.civ_self)!!
+val androidx.fragment.app.Fragment.civ_self: com.dorvarex.velsanor.framework.widget.AvatarView
+    get() = requireView().findViewById<com.dorvarex.velsanor.framework.widget.AvatarView>(R.id.civ_self)!!
 
-val android.app.Dialog.civ_self: android.view.View
-    get() = findViewById<android.view.View>(R.id.civ_self)!!
+val android.app.Dialog.civ_self: com.dorvarex.velsanor.framework.widget.AvatarView
+    get() = findViewById<com.dorvarex.velsanor.framework.widget.AvatarView>(R.id.civ_self)!!
 
 val android.app.Activity.tv_intimacy_value: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv_intimacy_value)!!

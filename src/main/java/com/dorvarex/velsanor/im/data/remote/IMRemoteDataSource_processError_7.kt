@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.hiido.api.IHiido
-import com.dorvarex.velsanor.login.IAccountService
+import com.dorvarex.velsanor.login.ILoginService
 import kotlin.jvm.internal.Ref
 import tv.athena.core.axis.Axis
 
@@ -14,7 +14,7 @@ class IMRemoteDataSource_processError_7(private val hasClick: Ref.BooleanRef) : 
         hasClick.element = true
         Axis.getService(IHiido::class.java)?.sendEvent("30600","0001","1")
         // Requires the top activity to be a FragmentActivity; the cast throws otherwise.
-        Axis.getService(IAccountService::class.java)?.login(BasicConfig.topActivity as FragmentActivity)
+        Axis.getService(ILoginService::class.java)?.login(BasicConfig.topActivity as FragmentActivity)
     }
 
 }

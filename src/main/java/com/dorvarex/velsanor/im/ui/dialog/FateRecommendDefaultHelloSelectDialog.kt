@@ -101,13 +101,11 @@ class FateRecommendDefaultHelloSelectDialog : BaseDialog() {
                     }
                 }
 
-                Axis.getService(IIMChatService::class.java)?.sendMessage(
+                Axis.getService(IIMChatService::class.java)?.sendTextMsg(
                     targetUid,
                     message,
-                    from = 6,
-                    showToast = true,
-                    needCheck = true,
-                    dataCallback = dataCallback
+                    sourceType = 6,
+                    callback = dataCallback
                 )
             }
         }

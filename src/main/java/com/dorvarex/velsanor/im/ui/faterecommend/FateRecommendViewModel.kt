@@ -86,7 +86,7 @@ class FateRecommendViewModel : ViewModel(){
                         val rInt = Random().nextInt(res.size)
                         val msg = res[rInt]
                         val chatModel = Axis.getService(IIMChatService::class.java) ?: return@let
-                        chatModel.callSendTextMsg(userId, msg, isFateRecommendTxt = true, callback = object : IDataCallback<Boolean> {
+                        chatModel.sendTextMsg(userId, msg, callback = object : IDataCallback<Boolean> {
                             override fun onDataLoaded(result: Boolean) {
                                 // A false result is handled like an error: the sending mark is
                                 // undone and observers are notified again.

@@ -38,7 +38,7 @@ class HighPotentialMaleAdapter : BaseQuickAdapter<VelsanorNotice.HighPotentialIt
     }
 
     override fun convert(holder: BaseViewHolder, item: VelsanorNotice.HighPotentialItem?) {
-        GlideUtils.loadImage(holder.getView<ImageView>(R.id.cv_avatar), item?.avatar, 2131165329)
+        GlideUtils.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.cv_avatar), item?.avatar, 2131165329)
         holder.getView<TextView>(R.id.tv_nickname).text = item?.nickname
         holder.getView<TextView>(R.id.tv_location).text = item?.city.toString()
         val tvAge = holder.getView<TextView>(R.id.tv_age)
@@ -59,7 +59,7 @@ class HighPotentialMaleAdapter : BaseQuickAdapter<VelsanorNotice.HighPotentialIt
         tvPreemptAccost.isEnabled = true
         // A missing intimacy counts as 0. That selects the accost label and the accost action on
         // click.
-        val intimacy = item?.intimacy ?: 0L
+        val intimacy = item?.intimacy ?: 0
         tvIntimateValue.text = intimacy.toString()
         if (intimacy > 0L) {
             tvPreemptAccost.text = ResourceUtils.getString(2131689770)

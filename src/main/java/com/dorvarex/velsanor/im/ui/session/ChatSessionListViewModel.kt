@@ -351,7 +351,7 @@ class ChatSessionListViewModel : ViewModel() {
     /**
      * 查询在线状态
      */
-    private fun queryUserLoginStatus(users: List<User>) {
+    internal fun queryUserLoginStatus(users: List<User>) {
         KLog.info(TAG, "queryUserLoginStatus 分页查询${users.size}")
         val effectiveList = when {
             // Queries at most 20 uids per request. The next batch is only sent from the callback,
@@ -395,10 +395,7 @@ class ChatSessionListViewModel : ViewModel() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     fun postToMainHandler(context: Context) {
-        mainHandler.post {
-            Axis.getService(IHomeService::class.java)
-                ?.showExcellentRecommend(context, recommendedUidList)
-        }
+        mainHandler.post(SpecialFateDialogRunnable(this, context))
     }
 
     @MessageBinding(scheduler = 0)
@@ -409,7 +406,7 @@ class ChatSessionListViewModel : ViewModel() {
                 KLog.info(TAG, "updateUserIntimacyUnicast,rsp:$rsp")
                 rsp?.userIntimacy?.let {
                     viewModelScope.launch(Dispatchers.IO) {
-                        IMDataRepository.updateUserIntimacy(it)
+                        IMDataRepository.updateUserIntimacy(arrayOf(it))
                     }
                 }
             } catch (e: Exception) {

@@ -45,7 +45,7 @@ internal class QueryUserLoginStatusCallback(
 
         // At most 20 users are queried at a time; the rest are queried in the next round
         if (targetUsers.size > 20) {
-            viewModel.queryUserLoginStatusOf(targetUsers.subList(20, targetUsers.size))
+            viewModel.queryUserLoginStatus(targetUsers.subList(20, targetUsers.size))
         } else {
             // The database insert happens once, after the last batch, with everything gathered in
             // userCache.

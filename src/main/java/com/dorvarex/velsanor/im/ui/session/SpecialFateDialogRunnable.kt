@@ -18,7 +18,7 @@ class SpecialFateDialogRunnable(private val viewModel: ChatSessionListViewModel,
             viewModel.recommendedUidList.remove(uid)
             (context as? BaseActivity)?.let { activity ->
                 val dialog = SpecialFateDialog()
-                dialog.setGotoChatListener {
+                dialog.gotoChatListener = {
                     ChatActivity.startChat(context, uid, ChatFrom.SPECIAL_FATE)
                 }
                 activity.showDialogInQueue(dialog)

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.revenue.api.charge
 
 /**
  * value is a var, so changing it on an entry changes it for every holder of that constant. Codes
- * 20 to 29 are unused; FLIPPED_CHAT starts at 30.
+ * 21 to 29 are unused; FLIPPED_CHAT starts at 30.
  */
 enum class IPaySource(var value: Int) {
     // 默认
@@ -49,6 +49,8 @@ enum class IPaySource(var value: Int) {
     ROOMUPMIC(18),
     // 视频变脸次数不足
     FACE_MASK_CHARGE(19),
+    // 免费视频匹配余额不足 (free video match; its code is the first of the unused 20 to 29)
+    EIGHT_HOUR(20),
 
     // 互选单聊支付弹窗
     FLIPPED_CHAT(30),

@@ -91,6 +91,20 @@ open class PagingAdapter<T : DifferData>(vararg holders: SimplePagingHolder) :
         onItemChildClick?.invoke(this, view, position)
     }
 
+    /** Whether the list may be refreshed / may load further pages; the screen reads these back. */
+    var refreshEnabled = false
+        private set
+    var loadMoreEnabled = false
+        private set
+
+    fun setRefreshEnabled(enabled: Boolean) {
+        refreshEnabled = enabled
+    }
+
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
+    }
+
     fun addOnRefreshStateListener(listener: (RefreshState2) -> Unit) {
         refreshListeners.add(listener)
     }

@@ -21,11 +21,11 @@ import com.dorvarex.velsanor.im.IIMChatService
 class GuardRecordAdapter(private val rank: IIMChatService.GuardRank) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onItemClick: ((Guard.GuardItem) -> Unit)? = null
-    private var items = ArrayList<Guard.GuardItem>()
+    var onItemClick: ((Guard.GuardRankItem) -> Unit)? = null
+    private var items = ArrayList<Guard.GuardRankItem>()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(list: ArrayList<Guard.GuardItem>) {
+    fun setItems(list: ArrayList<Guard.GuardRankItem>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
@@ -52,13 +52,13 @@ class GuardRecordAdapter(private val rank: IIMChatService.GuardRank) :
             } else {
                 "\u7d2f\u8ba1\u7ed9\u6211\u9001\u793c"
             }
-            viewHolder.tvSendNum.text = "${item.giftCount}\u4e2a"
+            viewHolder.tvSendNum.text = "${item.giftNum}\u4e2a"
             if (rank == IIMChatService.GuardRank.MEGUARD) {
                 viewHolder.tvSendNum.setTextColor(Color.parseColor("#8966FF"))
             } else {
                 viewHolder.tvSendNum.setTextColor(Color.parseColor("#FF6959"))
             }
-            viewHolder.tvGuardDay.text = "\u5b88\u62a4\u5269\u4f59${item.remainDays}\u5929"
+            viewHolder.tvGuardDay.text = "\u5b88\u62a4\u5269\u4f59${item.leftDay}\u5929"
             if (rank == IIMChatService.GuardRank.MEGUARD) {
                 viewHolder.tvChat.setTextColor(Color.parseColor("#8966FF"))
                 viewHolder.tvChat.setBackgroundResource(2131166340)

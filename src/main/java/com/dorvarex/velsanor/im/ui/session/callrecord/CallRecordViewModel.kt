@@ -272,7 +272,7 @@ class CallRecordViewModel: ViewModel(){
                 }
 
             },
-            source = 2
+            callbackMode = 2
         )
     }
 

@@ -36,7 +36,7 @@ class VisitRecordHolder : KModelSimpleItemHolder() {
             item.setText(R.id.tv_unread_num, data.unReadSum.toString())
         }
         item.with<AvatarRollView>(R.id.arv_avatar) {
-            it.upDataAvatars(data.users)
+            it.upDataAvatars(data.users.map { user -> user.avatarUrl }.toTypedArray())
         }
     }
 

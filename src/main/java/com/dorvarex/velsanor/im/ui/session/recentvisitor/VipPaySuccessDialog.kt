@@ -13,6 +13,7 @@ import tv.athena.util.common.SizeUtils
 
 class VipPaySuccessDialog : BaseDialog() {
 
+    @set:JvmName("assignTips")
     var tips:String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -172,8 +172,8 @@ class IntimateSessionFragment : AbsBaseFragment() {
             val data = sessionAdapter.getItem(position)
             if (data is SessionWithUsers) {
                 CommonDialog.Builder().run {
-                    content(getString(R.string.im_delete_chat_message))
-                    confirmListener(object : CommonDialog.Builder.OnConfirmListener {
+                    setContent(getString(R.string.im_delete_chat_message))
+                    setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                         override fun onConfirm() {
                             IMDataRepository.deleteSession((data as SessionWithUsers).session)
                         }
