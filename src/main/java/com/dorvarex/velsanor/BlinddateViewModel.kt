@@ -1,5 +1,7 @@
 package com.dorvarex.velsanor
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.dorvarex.velsanor.core.IBaseApi
 import com.dorvarex.velsanor.core.base.BaseViewModel
@@ -15,4 +17,7 @@ class BlinddateViewModel : BaseViewModel() {
     }
 
     fun <T : IBaseApi> getService(apiClass: Class<T>): T? = getApi(apiClass)
+
+    /** The activity of the room screen this model serves. */
+    fun getActivity(): FragmentActivity? = (lifecycleOwner as? Fragment)?.activity ?: lifecycleOwner as? FragmentActivity
 }

@@ -3,13 +3,14 @@ package com.dorvarex.velsanor.chatinput
 import android.util.Pair
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.dorvarex.velsanor.core.IBaseApi
 import tv.athena.live.api.chatroom.ChatExtendInfo
 import java.util.HashMap
 
 /**
  * 房间公屏输入：草稿与 @ 提及（ChatInputImpl 实现）
  */
-interface IChatInput {
+interface IChatInput : IBaseApi {
 
     fun obserShowChatInputComponent(owner: LifecycleOwner, observer: Observer<Boolean?>)
 
