@@ -40,5 +40,13 @@ interface ILinkMicApi : IComponentApi {
         callback: IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp>?
     )
 
+    // The 1:1 call's stop passes the live business type here.
+    fun closeLiveInterconnectReq(
+        uid: Long, liveBzType: Int,
+        callback: IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp>?
+    )
+
+    fun takeMic(uid: String, open: Boolean, liveBzType: Int, mediaType: Int, callback: IDataCallback<Boolean>?)
+
     fun switchVideoContainer(sid: String, uid: String, container: ViewGroup, position: Int)
 }

@@ -154,6 +154,12 @@ class LinkMicStandIn : ILinkMicApi {
     override fun closeLiveInterconnectReq(uid: Long, sid: Long?, callback: IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp>?) {
         callback?.onDataLoaded(LpfLiveinterconnect.CloseLiveInterconnectResp())
     }
+    override fun closeLiveInterconnectReq(uid: Long, liveBzType: Int, callback: IDataCallback<LpfLiveinterconnect.CloseLiveInterconnectResp>?) {
+        callback?.onDataLoaded(LpfLiveinterconnect.CloseLiveInterconnectResp())
+    }
+    override fun takeMic(uid: String, open: Boolean, liveBzType: Int, mediaType: Int, callback: IDataCallback<Boolean>?) {
+        callback?.onDataLoaded(true)
+    }
     override fun switchVideoContainer(sid: String, uid: String, container: ViewGroup, position: Int) {}
 }
 

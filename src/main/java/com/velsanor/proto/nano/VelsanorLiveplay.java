@@ -2861,12 +2861,20 @@ public interface VelsanorLiveplay {
     // optional .MaskedUnlockGift unlockGift = 1;
     public MaskedUnlockGift unlockGift;
 
+    // optional int32 code = 2;
+    public int code;
+
+    // optional string message = 3;
+    public String message;
+
     public GetMaskedGiftInfoResp() {
       clear();
     }
 
     public GetMaskedGiftInfoResp clear() {
       unlockGift = null;
+      code = 0;
+      message = "";
       cachedSize = -1;
       return this;
     }
@@ -2877,6 +2885,12 @@ public interface VelsanorLiveplay {
       if (this.unlockGift != null) {
         output.writeMessage(1, this.unlockGift);
       }
+      if (this.code != 0) {
+        output.writeInt32(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
       super.writeTo(output);
     }
 
@@ -2886,6 +2900,14 @@ public interface VelsanorLiveplay {
       if (this.unlockGift != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(1, this.unlockGift);
+      }
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
       }
       return size;
     }
@@ -2910,6 +2932,14 @@ public interface VelsanorLiveplay {
               this.unlockGift = new MaskedUnlockGift();
             }
             input.readMessage(this.unlockGift);
+            break;
+          }
+          case 16: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
             break;
           }
         }

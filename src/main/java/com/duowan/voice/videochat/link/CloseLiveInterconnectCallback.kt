@@ -21,7 +21,7 @@ internal class CloseLiveInterconnectCallback(
     override fun onDataNotAvailable(errorCode: Int, desc: String) {
         // A failed close request resets the volume-synced flag to false before the error is
         // logged.
-        LinkDataSource.setVolumeSynced(stopChatAction.linkDataSource, false)
+        stopChatAction.linkDataSource.isVolumeSynced = false
         KLog.info("LinkDataSource", "closeLiveInterconnectReq errorCode $errorCode desc $desc")
     }
 

@@ -72,6 +72,11 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
     private var chatView: AbstractChatView? = null
 
+    internal val multiTicker = MultiTicker()
+
+    // Set once the views are destroyed; the confession bar's wait loop stops on it.
+    private var isDestroyBlindVC2 = false
+
     private var containerViewGroup: ViewGroup? =containerView
 
     // the activity hosting the container, or null once it is finishing or destroyed
@@ -96,7 +101,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         // Calling initViews again first destroys the previous ChatView before a new one replaces
         // it.
         chatView?.destroy()
-        chatView = ChatView(activity, chatType = chatType, isCallbyMe = isCall, targetUid = targetUid)
+        chatView = ChatView(activity, chatType = chatType, isCall = isCall, targetUid = targetUid)
         chatView?.setChatActionClickListener(ChatClickListener(activity, this))
         containerViewGroup?.addView(chatView)
         // All observers below use the activity as their lifecycle owner. They stop when it is
@@ -240,7 +245,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 ViewUtils.isTrue(audioReady.value), linkStatus.value!!)
         })
         liveDataResp.observe(activity, Observer {
-            chatView?.updateGiftExpose(it)
+            chatView?.showCostOrIncome(it)
         })
         callConnected.observe(activity, Observer {
             if (it) {
@@ -332,7 +337,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 chatView?.showNoBalanceTipText(false)
             })
             revenueDS.getMoneyData()?.observe(activity, Observer {
-                chatView?.updateMoneyData(it)
+                chatView?.showLeftTopMoneyView(it)
             })
         }
         DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observe(activity, Observer {
@@ -748,26 +753,34 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
 
         if (chatType == ChatType.AUDIO) { //语音模式 先检查录音权限
             PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
-                override fun onPermissionGranted() {
+                override fun onSuccess() {
                     // Setting permissionGranted to true starts the preview through its
                     // observer in initViews. Denying the permission ends the chat.
                     permissionGranted.value = true
-                    markLocalAudioReady()
+                    markLocalVideoReady()
                 }
 
-                override fun onPermissionDenied() {
+                override fun onCancel() {
+                    stopChat(true)
+                }
+
+                override fun onNeverAskAgain() {
                     stopChat(true)
                 }
             })
             PermissionDialogUtil.showPermissionDialog(activity, arrayOf("android.permission.RECORD_AUDIO"), R.string.record_audio_title, R.string.record_audio_detail)
         } else { //视频模式 先检查摄像头权限
             PermissionDialogUtil.registerPermissionCallback2(activity, object : PermissionDialogUtil.Callback {
-                override fun onPermissionGranted() {
+                override fun onSuccess() {
                     permissionGranted.value = true
-                    markLocalAudioReady()
+                    markLocalVideoReady()
                 }
 
-                override fun onPermissionDenied() {
+                override fun onCancel() {
+                    stopChat(true)
+                }
+
+                override fun onNeverAskAgain() {
                     stopChat(true)
                 }
             })
@@ -826,7 +839,20 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         }
         // Once the references are cleared, inviteMediaType returns null, so later callbacks from
         // this component have no effect.
+        isDestroyBlindVC2 = true
         chatView = null
         containerViewGroup = null
+    }
+
+    /**
+     * When isSmallPreview is true, the local preview goes into the small frame drawn on top;
+     * otherwise it fills the big frame underneath.
+     */
+    private fun startPreview(isSmallPreview: Boolean) {
+        val chatView = chatView ?: return
+        val frame = chatView.findViewById<RadiusFrameLayout>(if (isSmallPreview) R.id.fl_small else R.id.fl_big) ?: return
+        KLog.i(TAG, "startPreView isSmallPreview $isSmallPreview")
+        broadcastApi?.startPreview(frame)
+        broadcastApi?.setPreviewZOrderOnTop(isSmallPreview)
     }
 }

@@ -97,6 +97,10 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
     internal fun startCallerTimerFor(waitSeconds: Int) = startCallerTimer(waitSeconds)
     internal val sessionId: Long get() = sid
+    internal var isVolumeSynced: Boolean
+        get() = volumeSynced
+        set(value) { volumeSynced = value }
+    internal fun getVideoChatActivity(): Activity? = findVideoChatActivity()
 
     /**
      * 是否取消的邀请
@@ -143,6 +147,11 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * 通话提示文案
      */
     val tipText = MutableLiveData<String>()
+    /**
+     * 通话提示文案的级别和背景
+     */
+    val tipTextLevel = MutableLiveData<Int>()
+    val tipTextBackground = MutableLiveData<Int>()
     /**
      *  通话状态文案
      */
@@ -235,6 +244,16 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * 网络质量通知
      */
     val networkStatus = MutableLiveData<MicNetworkQuality>()
+
+    /**
+     * 最小化状态
+     */
+    val minimizeData = MutableLiveData<Boolean>()
+
+    /**
+     * Seconds of the call already elapsed when it reaches LIVING.
+     */
+    var lastTimeStamp: Long = 0L
 
     var originIntimacy: Long = -1L
         private set
@@ -947,7 +966,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     /**
      * 停止呼叫等待计时
      */
-    private fun stopCallerTimer() {
+    internal fun stopCallerTimer() {
         u9b62.胂(TAG, "stopCallerTimer")
         // Cancelling an already finished or cancelled job does nothing, so this is safe to call
         // repeatedly.
@@ -1183,6 +1202,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         u9b62.胂(TAG, "stopChat $finishChatActivity $this topActivity: ${BasicConfig.topActivity} isBackground: ${BasicConfig.isInitialized()}")
 
         TryCatchUtils.tryCatch {
+            StopChatAction(this, finishChatActivity).invoke()
         }
         // Teardown runs inside tryCatch, so an exception while finishing the activity or
         // destroying components does not reach the caller.

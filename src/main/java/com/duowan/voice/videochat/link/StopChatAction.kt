@@ -22,6 +22,8 @@ internal class StopChatAction(
     private val finishChatActivity: Boolean?
 ) : () -> Unit {
 
+    internal val linkDataSource: LinkDataSource get() = source
+
     override fun invoke() {
         if (finishChatActivity.isTrue()) {
             val hasObserver = source.isLoading?.hasActiveObservers() ?: false
@@ -57,10 +59,10 @@ internal class StopChatAction(
             closeLiveInterconnectReq(
                 AuthModelHolder.getUid(),
                 liveBzType,
-                StopChatCloseCallback(this@StopChatAction)
+                CloseLiveInterconnectCallback(this@StopChatAction)
             )
         }
-        KLog.i("LinkDataSource", "status before:${source.linkStatus.value} ${source.isLinkConnected()}")
+        KLog.i("LinkDataSource", "status before:${source.linkStatus.value} ${source.isLinkConnected}")
         // Written only when it differs, so observers do not get END a second time.
         if (source.linkStatus.value != LinkStatus.END) {
             source.linkStatus.value = LinkStatus.END
@@ -85,21 +87,21 @@ internal class StopChatAction(
             withContext(Dispatchers.IO) {
                 // With no current uid or no login, leave the room under the last logged-in uid.
                 if (AuthModelHolder.getUid() == 0L || !AuthModelHolder.isLogin()) {
-                    source.roomComponentManager?.leaveRoom(AuthModelHolder.getLastLoginUid(), source.sid);
+                    source.liveRoomManager?.leaveRoom(AuthModelHolder.getLastLoginUid(), source.sid);
                 } else {
-                    source.roomComponentManager?.leaveRoom(AuthModelHolder.getUid(), source.sid);
+                    source.liveRoomManager?.leaveRoom(AuthModelHolder.getUid(), source.sid);
                 }
                 KLog.i(
                     "LinkDataSource",
-                    "leaveCurrentRoom getLiveDataResp isConnected: ${source.isLinkConnected()}"
+                    "leaveCurrentRoom getLiveDataResp isConnected: ${source.isLinkConnected}"
                 )
                 // Reload live data only while the link is still connected; otherwise the data
                 // source is destroyed below.
-                if (source.isLinkConnected()) {
+                if (source.isLinkConnected) {
                     source.loadLiveData()
                 }
                 KLog.i("LinkDataSource", "leaveCurrentRoom leaveRoom complete")
-                if (!source.isLinkConnected()) {
+                if (!source.isLinkConnected) {
                     source.destroyDataSource()
                 }
                 val service = Axis.getService(IVideoChatService::class.java)

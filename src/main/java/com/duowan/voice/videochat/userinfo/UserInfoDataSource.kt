@@ -14,14 +14,14 @@ open class UserInfoDataSource : VideoChatParamsAccessor(), IUserInfoDS {
     /**
      * Holds null until loadData delivers a result.
      */
-    private val targetUserInfoData: MutableLiveData<VelsanorUser.UserInfo> = MutableLiveData()
+    private val targetUserInfoLiveData: MutableLiveData<VelsanorUser.UserInfo> = MutableLiveData()
 
     fun getTargetUserInfoData(): MutableLiveData<VelsanorUser.UserInfo> {
-        return targetUserInfoData
+        return targetUserInfoLiveData
     }
 
     override val targetUserInfo: MutableLiveData<VelsanorUser.UserInfo>
-        get() = targetUserInfoData
+        get() = targetUserInfoLiveData
 
     /**
      * If the user service is not registered, nothing loads and the value stays null.

@@ -15,11 +15,11 @@ import tv.athena.klog.api.KLog
  */
 abstract class BaseDialog : DialogFragment() {
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm()
     }
 
-    interface OnCancelListener {
+    fun interface OnCancelListener {
         fun onCancel()
     }
 

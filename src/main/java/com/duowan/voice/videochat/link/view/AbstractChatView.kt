@@ -52,4 +52,15 @@ abstract class AbstractChatView @JvmOverloads constructor(
     abstract fun setChatActionClickListener(listener: AbstractMediaView.OnChatClickListener)
 
     abstract fun showMakeMoneyText()
+
+    /**
+     * Invite countdown or billing time: visible false hides it; value is what the caller holds
+     * (the invite result or the billed milliseconds).
+     */
+    abstract fun updateCountDown(visible: Boolean, value: Any?)
+    abstract fun dismissConfessionGiftPopup()
+    abstract fun changeChatViewWithAnim(isAudio: Boolean)
+    abstract fun updateTipTextViewVisibility(text: String?, level: Int?, background: Int?)
+    abstract fun updateTextStatus(text: String?)
+    abstract fun showNoBalanceTipText(visible: Boolean)
 }

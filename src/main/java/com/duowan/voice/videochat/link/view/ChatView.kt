@@ -184,6 +184,63 @@ class ChatView @JvmOverloads constructor(
         chatEndView?.showRecommendUser(recommendUser)
     }
 
+    // The call layouts hold no countdown, tip or status text view: these values are kept and
+    // logged only.
+    var countDownValue: Any? = null
+        private set
+    var tipText: String? = null
+        private set
+    var statusText: String? = null
+        private set
+    var noBalanceTipVisible = false
+        private set
+
+    override fun updateCountDown(visible: Boolean, value: Any?) {
+        KLog.i(TAG, "updateCountDown $visible $value")
+        countDownValue = if (visible) value else null
+    }
+
+    override fun updateTipTextViewVisibility(text: String?, level: Int?, background: Int?) {
+        KLog.i(TAG, "updateTipTextViewVisibility $text $level $background")
+        tipText = text
+    }
+
+    override fun updateTextStatus(text: String?) {
+        KLog.i(TAG, "updateTextStatus $text")
+        statusText = text
+    }
+
+    override fun showNoBalanceTipText(visible: Boolean) {
+        KLog.i(TAG, "showNoBalanceTipText $visible")
+        noBalanceTipVisible = visible
+    }
+
+    /**
+     * The confession gift popup is shown from the confession bar of the media view; it is
+     * closed with the bar hidden.
+     */
+    override fun dismissConfessionGiftPopup() {
+        KLog.i(TAG, "dismissConfessionGiftPopup")
+        chattingView?.findViewById<View>(com.aivacom.tcduiai.R.id.chat_video_confession_bar)?.visibility = View.GONE
+    }
+
+    /**
+     * Swaps the media view between the audio and the video kind (a video chat only), fading the
+     * new one in. The click listener moves over to the new view.
+     */
+    override fun changeChatViewWithAnim(isAudio: Boolean) {
+        KLog.i(TAG, "changeChatViewWithAnim $isAudio")
+        val current = chattingView ?: return
+        if (chatType != ChatType.VIDEO || (isAudio == (current is AudioChatView))) return
+        current.setActionClickListener(null)
+        removeView(current)
+        val next = if (isAudio) AudioChatView(context, isCall = isCall) else VideoChatView(context, isCall = isCall)
+        next.setActionClickListener(listener)
+        next.alpha = 0f
+        chattingView = next
+        addView(next, 0)
+        next.animate().alpha(1f).setDuration(300).start()
+    }
 
     companion object {
         private const val TAG = "ChatView"
