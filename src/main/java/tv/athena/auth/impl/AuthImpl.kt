@@ -1,5 +1,7 @@
 package tv.athena.auth.impl
 
+import android.os.Handler
+import android.os.Looper
 import com.yy.platform.loginlite.IAuthCore
 import com.yy.platform.loginlite.LoginRequestType
 import tv.athena.auth.api.AuthAccount
@@ -77,7 +79,10 @@ object AuthImpl : AuthRequestImpl() {
         AuthModelImpl.updateLoginStatus(AuthState.SUCCESS)
         KLog.i(TAG, "login success uid: ${account.uid}")
         bindService(account)
-        listener?.onLoginSuccess(account)
+        // The listener (the login page) sets LiveData values, so it is called on the main thread.
+        val l = listener
+        if (Looper.myLooper() == Looper.getMainLooper()) l?.onLoginSuccess(account)
+        else Handler(Looper.getMainLooper()).post { l?.onLoginSuccess(account) }
         SlyBus.post(LoginSuccessEvent(account))
     }
 

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.live.base.manager.BroadcastStandIn
 import tv.athena.service.api.ISvcService
@@ -31,8 +33,12 @@ class VideoChatStartTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        // The app's launch tasks (an earlier sign-in may be renewed there) finish first.
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
         // A caller who is not a man confirms the black-screen tips once; this one did so before.
-        CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_0", true)
+        CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
         val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.VIDEO)
         val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
         val activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
