@@ -63,7 +63,7 @@ class GameComponent(
                                 // When the sender uid is 0, the game is not started and only a log
                                 // line is written.
                                 if (sendUid == 0L) {
-                                    KLog.i(tag, "sender uid is 0, ignored.")
+                                    KLog.i(this@GameComponent.tag, "sender uid is 0, ignored.")
                                     return@showLiveChatGameDialog
                                 }
                                 Axis.getService(IGameService::class.java)?.startGame(

@@ -100,10 +100,10 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
             LinkRepository.saveInterconnectPaySwitch(AuthModelHolder.getUid(), sid, chatType.value, needPay) {
                 // The LiveData changes only on success; the callback receives the result either
                 // way.
-                if (it) {
+                if (it == true) {
                     applyNeedPayLiveData.value = needPay
                 }
-                callback?.invoke(it)
+                callback?.invoke(it == true)
             }
         } else {
             KLog.i(logTag, "saveApplyNeedPaySwitch not changed")
@@ -157,12 +157,13 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
         val anchorUid = watchComponentApi?.getMicInfos()?.get(1)?.user?.uid
         KLog.i(logTag, "showGift,toUser:${toUser} anchorUid${anchorUid} onMicUsers${onMicUsers}")
         Axis.getService(IGiftUIService::class.java)?.showGift(
-            context, toUser, giftScene, sid, anchorUid, onMicUsers, toUser != null, overSeatParticipate = true, anchorOverSeatParticipate = toUser == null, showPackageByDefault = true,
-            showUserCard = { uid: Long ->
+            context, toUser, giftScene, sid, anchorUid, onMicUsers, toUser != null, showSelectUserDialog = true, showSendAllMic = toUser == null, showSendAllPackage = true,
+            showUserCardCallback = { uid: Long ->
                 KLog.i(logTag, "showUsercard $uid")
                 DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)
                     ?.showUserCard(uid, 7)
-            }, onSendGiftCallback = { user: VelsanorUser.UserInfo?, gift: GiftInfo, num: Int, bAutoBuy: Boolean, isAllGuest: Boolean ->
+            }, clickSendCallback = { user: VelsanorUser.UserInfo?, sentGift: GiftInfo?, num: Int, bAutoBuy: Boolean, isAllGuest: Boolean ->
+                val gift = sentGift ?: return@showGift
                 KLog.i(logTag, "send gift id = ${gift.propsId}, type = ${gift.type}")
 
                 if (isAllGuest) {
@@ -173,7 +174,7 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
                     addGiftExtendParams(extenndMap, 3)
 
                     val v = object : IDataCallback<SendGiftResult> {
-                        override fun onDataLoaded(result: SendGiftResult?) {
+                        override fun onDataLoaded(result: SendGiftResult) {
                             RoomStatReporter.reportVideoCall("1", gift.type)
                             // Reports use the toUser given to showGift, not the lambda's user,
                             // with 0 when the panel opened without a target.
@@ -195,14 +196,14 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
                     // 给全麦上的人送礼物
                     KLog.i(logTag, "send normal gift to all mic seats")
                     Axis.getService(IGiftUIService::class.java)?.sendGiftToMultiUser(
-                        toUser = UserInfoConverter.toUserInfoList(watchComponentApi?.getMicInfos()?.values?.map { m -> m?.user }),
-                        giftScene = giftScene,
+                        toUsers = UserInfoConverter.toUserInfoList(watchComponentApi?.getMicInfos()?.values?.map { m -> m?.user }),
+                        giftChennelId = giftScene,
                         giftInfo = gift,
-                        giftNum = num,
+                        sendCount = num,
                         sid = sid,
-                        isAutoBuy = bAutoBuy,
+                        autoBuy = bAutoBuy,
                         extenndMap = extenndMap,
-                        showPackageGift = {
+                        showGiftDialogCallback = Runnable {
                             BasicConfig.instance?.getNotDestroyedTopActivity()?.let {
                                 // Reopens the panel on the top activity with no preselected
                                 // recipient.
@@ -217,7 +218,7 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
                 }
 
                 val c = object : IDataCallback<SendGiftResult> {
-                    override fun onDataLoaded(result: SendGiftResult?) {
+                    override fun onDataLoaded(result: SendGiftResult) {
                         RoomStatReporter.reportVideoCall("1", gift.type)
                         RoomStatReporter.reportSeatChange("1", toUser?.uid ?: 0L)
                     }
@@ -228,7 +229,8 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
                     }
                 }
                 sendGift(user, gift, num, bAutoBuy, c)
-            }, selectAllCallback = { userInfo: VelsanorUser.UserInfo, packageGiftList: List<GiftInfo> ->
+            }, clickPackageSendAllCallback = { userInfo: VelsanorUser.UserInfo?, packageGifts: List<GiftInfo>? ->
+                val packageGiftList = packageGifts ?: return@showGift
                 val extenndMap = HashMap<String, Long>()
                 extenndMap["isAllPackage"] = 1L
                 var allPackagePrice = 0L
@@ -241,7 +243,7 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
                         extenndMap["allPackagePrice"] = allPackagePrice
                     }
                     sendGift(userInfo, gift, gift.count, false, object : IDataCallback<SendGiftResult> {
-                        override fun onDataLoaded(result: SendGiftResult?) {
+                        override fun onDataLoaded(result: SendGiftResult) {
                             RoomStatReporter.reportVideoCall("1", gift.type)
                             RoomStatReporter.reportSeatChange("1", toUser?.uid ?: 0L)
                         }
@@ -263,9 +265,9 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
 
                 override fun observerCacheChannelUsers(
                     owner: LifecycleOwner,
-                    observer: Observer<List<LpfUser.UserInfo>>
+                    observer: Observer<MutableList<LpfUser.UserInfo>?>
                 ) {
-                    audienceApi?.observeChannelUsers(owner, observer)
+                    audienceApi?.observeChannelUsers(owner, Observer { observer.onChanged(it.toMutableList()) })
                 }
 
             })
@@ -330,15 +332,15 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
         val activity = BasicConfig.instance.getNotDestroyedTopActivity()
         if (activity != null) {
             Axis.getService(IGiftUIService::class.java)?.sendGift(
-                application = activity,
-                giftScene = giftScene,
+                context = activity,
+                giftChennelId = giftScene,
                 giftInfo = giftInfo,
                 toUser = toUser,
-                giftNum = sendCount,
+                sendCount = sendCount,
                 sid = sid,
-                isAutoBuy = autoBuy,
+                autoBuy = autoBuy,
                 extenndMap = extenndMap,
-                showPackageGift = {
+                showGiftDialogCallback = Runnable {
                     showGift(activity, toUser)
                 },
                 sendResultCallback = sendResultCallback
