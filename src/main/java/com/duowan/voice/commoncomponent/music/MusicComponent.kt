@@ -113,9 +113,9 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
                                             override fun onConfirm() {
                                                 containerView?.let {
                                                     Axis.getService(IKtvService::class.java)?.showSoundConsolePopupWindow(
-                                                        parent = it,
-                                                        width = ScreenUtil2.percentOfRealWidth(0.6166667f),
-                                                        height = ScreenUtil2.percentOfRealWidth(0.8333333f)
+                                                        it,
+                                                        ScreenUtil2.percentOfRealWidth(0.6166667f),
+                                                        ScreenUtil2.percentOfRealWidth(0.8333333f)
                                                     )
                                                 }
                                             }
@@ -202,9 +202,9 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
                 it.setKtvEventHandler(this)
                 it.setRestoreFlag(restored)
                 it.attach(
-                    parent = containerView,
-                    height = ViewGroup.LayoutParams.MATCH_PARENT,
-                    width = ScreenUtil2.percentOfRealWidth(0.7222222f)
+                    container = containerView,
+                    widgetHeight = ViewGroup.LayoutParams.MATCH_PARENT,
+                    widgetWidth = ScreenUtil2.percentOfRealWidth(0.7222222f)
                 )
             }
         }
@@ -336,8 +336,8 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
     private fun getBroadcastChannel(): Long {
         // This when is exhaustive over Env. A new Env value forces a branch here.
         return when (EnvSetting.env) {
-            Env.PRODUCT -> VideoChatCodes.CODE_3
-            Env.DEV, Env.TEST -> VideoChatCodes.CODE_4
+            Env.PRODUCT -> VideoChatCodes.CODE_8000009E
+            Env.DEV, Env.TEST -> VideoChatCodes.CODE_8000009B
         }
     }
 
@@ -358,7 +358,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
 
                         override fun play(
                             pcmData: PcmData,
-                            pcmStreamOffer: (size: Int) -> ByteArray,
+                            pcmStreamOffer: (size: Int) -> ByteArray?,
                             playProcess: (Long) -> Unit
                         ) {
                             // This adapts the KTV offer to the player. For a requested size, it
@@ -423,7 +423,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
      * @param lyricsPath 歌词文件 url。
      * @param callback 歌词下载结果回调。
      */
-    override fun <READER> downloadLyrics(
+    override fun <READER : Any> downloadLyrics(
         musicId: String,
         lyricsPath: String,
         callback: ((LyricsDownloadState, READER?) -> Unit)?
@@ -460,7 +460,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
                     url = lyricsPath,
                     filePath = lyricsDir.absolutePath,
                     fileName = musicId,
-                    immediately = false
+                    isContinuing = false
                 )
                 Axis.getService(IFileTransferService::class.java)?.downloadFile(downloadInfo, object : IFileTransferCallback {
                     override fun onPaused() {
@@ -514,11 +514,11 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
     /**
      * Returns null when no link data source is available. The two methods below do the same.
      */
-    override fun isAnchor(): Boolean? {
+    override val isAnchor: Boolean? get() {
         return roomLinkDS?.isAnchor()
     }
 
-    override fun isMicrophoneSeated(): Boolean? {
+    override val isMicrophoneSeated: Boolean? get() {
         return roomLinkDS?.getIsLinkingData()?.value
     }
 
@@ -551,56 +551,56 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
         roomLinkDS?.closeLink(uid)
     }
 
-    override fun getMicVoice(): Int {
-        KLog.i(tag2, "volume getMicVoice ${getMicVolume()}")
-        return getMicVolume()
-    }
+    /**
+     * Setting marks the mic volume as user-set and overrides the cache. Later reads return this
+     * value instead of the system volume.
+     */
+    override var micVoice: Int
+        get() {
+            KLog.i(tag2, "volume getMicVoice ${getMicVolume()}")
+            return getMicVolume()
+        }
+        set(micVoice) {
+            KLog.i(tag2, "volume setMicVoice $micVoice")
+            setMicVolumeSet(true)
+            micVolume = micVoice
+            broadcastComponentApi?.setMicVolume((micVoice * 100 / (getMaxMicVolume() * 1.0f)).toInt())
+        }
 
-    override fun getMicMaxVoice(): Int {
+    override val micMaxVoice: Int get() {
         KLog.i(tag2, "volume getMicMaxVoice ${getMaxMicVolume()}")
         return getMaxMicVolume()
     }
 
     /**
-     * Marks the mic volume as user-set and overrides the cache. Later reads return this value
-     * instead of the system volume.
+     * Setting writes the system STREAM_MUSIC volume with no flags, so no system UI is shown. The
+     * player gets the same value as a percentage.
      */
-    override fun setMicVoice(micVoice: Int) {
-        KLog.i(tag2, "volume setMicVoice $micVoice")
-        setMicVolumeSet(true)
-        micVolume = micVoice
-        broadcastComponentApi?.setMicVolume((micVoice * 100 / (getMaxMicVolume() * 1.0f)).toInt())
-    }
+    override var musicVoice: Int
+        get() {
+            KLog.i(tag2, "volume getMusicVoice ${getMusicVolume()}")
+            return getMusicVolume()
+        }
+        set(musicVoice) {
+            setMusicVolumeSet(true)
+            // This logs the previous cached value, because the cache is overwritten on the next line.
+            KLog.i(tag2, "setMusicVoice ${getMusicVolume()}")
+            musicVolume = musicVoice
+            // Requires a live activity. A null result fails the cast to AudioManager.
+            val audioManager = getActivity()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVoice, 0)
+            broadcastComponentApi?.getAudioPcmPlayer()?.setPlayVolume(
+                playerName,
+                (musicVoice * 100 / (getMaxMusicVolume() * 1.0f)).toInt()
+            )
+        }
 
-    override fun getMusicVoice(): Int {
-        KLog.i(tag2, "volume getMusicVoice ${getMusicVolume()}")
-        return getMusicVolume()
-    }
-
-    override fun getMusicMaxVoice(): Int {
+    override val musicMaxVoice: Int get() {
         KLog.i(tag2, "volume getMusicMaxVoice ${getMaxMusicVolume()}")
         return getMaxMusicVolume()
     }
 
-    /**
-     * Writes the system STREAM_MUSIC volume with no flags, so no system UI is shown. The player
-     * gets the same value as a percentage.
-     */
-    override fun setMusicVoice(musicVoice: Int) {
-        setMusicVolumeSet(true)
-        // This logs the previous cached value, because the cache is overwritten on the next line.
-        KLog.i(tag2, "setMusicVoice ${getMusicVolume()}")
-        musicVolume = musicVoice
-        // Requires a live activity. A null result fails the cast to AudioManager.
-        val audioManager = getActivity()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVoice, 0)
-        broadcastComponentApi?.getAudioPcmPlayer()?.setPlayVolume(
-            playerName,
-            (musicVoice * 100 / (getMaxMusicVolume() * 1.0f)).toInt()
-        )
-    }
-
-    override fun isShowSoundConsole(): Boolean {
+    override val isShowSoundConsole: Boolean get() {
         // True when the user's own mic seat has audioControlStatus 1.
         val isLinkScreen = roomLinkDS?.getLinkWatchApi()?.let {
             it.getMicInfos()?.filterValues {
@@ -621,7 +621,7 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
         return true
     }
 
-    override fun getRoomProxyContext(): Context? {
+    override val roomProxyContext: Context? get() {
         return getActivity()
     }
 

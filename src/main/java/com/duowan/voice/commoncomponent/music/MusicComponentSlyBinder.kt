@@ -14,7 +14,7 @@ class MusicComponentSlyBinder(component: MusicComponent, private var messageDisp
     private var target: WeakReference<MusicComponent> = WeakReference(component)
     override fun messages(): ArrayList<SlyBridge.MessageOption> {
         val msgs = arrayListOf<SlyBridge.MessageOption>()
-        msgs.add(SlyBridge.MessageOption(NetworkConnectEvent::class.java, isOnEvent = true, isOnTypeEvent = false, priority = 0L))
+        msgs.add(SlyBridge.MessageOption(NetworkConnectEvent::class.java, true, false, 0L))
         return msgs
     }
 

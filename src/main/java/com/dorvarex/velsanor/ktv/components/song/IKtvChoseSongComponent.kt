@@ -21,3 +21,8 @@ interface IKtvChoseSongComponent {
 
     fun immediateBuySong()
 }
+
+/**
+ * The argument is true when the kick goes ahead and false when the user cancels.
+ */
+typealias KtvTwiceKickUserCallback = (Boolean) -> Unit

@@ -227,8 +227,3 @@ class KtvChoseSongComponent(viewModelProvider: ViewModelProvider) : AbsKtvCompon
 
     override val tag = "ChoseSongComponent"
 }
-
-/**
- * The argument is true when the kick goes ahead and false when the user cancels.
- */
-typealias KtvTwiceKickUserCallback = (Boolean) -> Unit
