@@ -7,7 +7,9 @@ import java.util.TreeMap
  * Lyrics read from a file: the lines by index, their kind and the time offset (ms) to apply.
  */
 abstract class LyricsReader {
+    @JvmField
     protected val lrcLineInfos = TreeMap<Int, LyricsLineInfo>()
+    @JvmField
     protected var offset: Long = 0L
 
     /** The kind of lyrics: TYPE_LRC for line-timed LRC. */
