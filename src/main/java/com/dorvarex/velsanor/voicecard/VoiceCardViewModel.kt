@@ -84,7 +84,7 @@ class VoiceCardViewModel : ViewModel() {
         cachedAudio = null
 
         Axis.getService(IMediaService::class.java)?.apply {
-            startAudioRecord2(
+            startAudioRecord(
                 context,
                 createAudioFileName(),
                 1,

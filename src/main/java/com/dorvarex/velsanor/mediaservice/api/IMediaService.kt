@@ -39,23 +39,6 @@ interface IMediaService {
     )
 
     /**
-     * startAudioRecord under the name the voice card, topic and debug recorders call.
-     */
-    fun startAudioRecord2(
-        context: Context,
-        fileName: String,
-        @RecordFileType recordType: Int,
-        lifecycleOwner: LifecycleOwner,
-        permissionHost: FragmentActivity,
-        resultCb: ((AudioRecordResult) -> Unit)? = null,
-        stateCb: ((AudioRecordState) -> Unit)? = null,
-        tickCallback: TickCallback? = null,
-        secondLimit: Int? = 60
-    ) {
-        startAudioRecord(context, fileName, recordType, lifecycleOwner, permissionHost, resultCb, stateCb, tickCallback, secondLimit)
-    }
-
-    /**
      * 停止录制语音
      *
      * @return string

@@ -25,7 +25,7 @@ internal class RecordToggleClickListener(private val fragment: ShakeSettingFragm
         } else {
             // The fragment must be attached, because requireContext and activity!! throw
             // otherwise.
-            Axis.getService(IMediaService::class.java)?.startAudioRecord2(
+            Axis.getService(IMediaService::class.java)?.startAudioRecord(
                     fragment.requireContext(), "float_buttle", 1, fragment.viewLifecycleOwner, fragment.activity!!, null, { recordState ->
                 when (recordState) {
                     // The button is looked up on each callback, and requireView needs the

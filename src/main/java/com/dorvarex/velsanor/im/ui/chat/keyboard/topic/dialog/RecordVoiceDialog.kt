@@ -100,7 +100,7 @@ class RecordVoiceDialog : BaseDialog(), VoiceCardMainView {
      */
     override fun startRecord(tickCallback: ((time: Int) -> Unit)?, timeoutCallback: (() -> Unit)?) {
         Axis.getService(IMediaService::class.java)?.apply {
-            startAudioRecord2(
+            startAudioRecord(
                 requireContext(),
                 generateFileName(),
                 1,
