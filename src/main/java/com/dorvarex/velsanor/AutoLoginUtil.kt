@@ -32,7 +32,7 @@ object AutoLoginUtil {
                 // below is sent either way.
                 if (ctx != null) {
                     Axis.getService(ILoginService::class.java)?.let {
-                        it.startLogin(ctx, false)
+                        it.toLoginActivity(ctx, false)
                     }
                     ctx.finish()
                 }

@@ -87,19 +87,6 @@ interface ILoginService {
 
     fun instagramAuth(activity: Activity)
 
-    /** The login screen, under the other names callers use. */
-    fun login(from: Context?, hideBackPress: Boolean = true) {
-        toLoginActivity(from, hideBackPress)
-    }
-
-    fun startLogin(from: Context?, hideBackPress: Boolean = true) {
-        toLoginActivity(from, hideBackPress)
-    }
-
-    fun toLoginPage(from: Context?) {
-        toLoginActivity(from)
-    }
-
     /** Signs the account out and opens the login screen; after a kick-out it tells why. */
     fun logout(from: Context?, isKickOut: Boolean = false) {
         tv.athena.auth.api.AuthFacade.logout()

@@ -481,7 +481,7 @@ class PersonalFragment : AbsBaseFragment() {
 
         //未登录的时候触发登录
         if (!AuthModelHolder.isLogin()) {
-            Axis.getService(ILoginService::class.java)?.login(requireActivity())
+            Axis.getService(ILoginService::class.java)?.toLoginActivity(requireActivity())
 
             return
         }

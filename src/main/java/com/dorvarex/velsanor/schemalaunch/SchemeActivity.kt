@@ -55,7 +55,7 @@ class SchemeActivity : FragmentActivity() {
             handleIntent()
         } else {
             KLog.d(TAG, "go to login")
-            Axis.getService(ILoginService::class.java)?.login(this@SchemeActivity)
+            Axis.getService(ILoginService::class.java)?.toLoginActivity(this@SchemeActivity)
         }
     }
 
@@ -398,7 +398,7 @@ class SchemeActivity : FragmentActivity() {
     }
 
     private fun openLogin() {
-        Axis.getService(ILoginService::class.java)?.login(this)
+        Axis.getService(ILoginService::class.java)?.toLoginActivity(this)
     }
 
     private fun openSelectedTab() {

@@ -116,7 +116,7 @@ class FollowServiceImpl : IFollowService {
         // Uid 0 means no logged-in account. The login flow is started instead of a query, and both
         // values stay as they were.
         if (AuthModelHolder.getUid() == 0L) {
-            Axis.getService(ILoginService::class.java)?.login(ContextHolder.context, false)
+            Axis.getService(ILoginService::class.java)?.toLoginActivity(ContextHolder.context, false)
             return
         }
 
@@ -191,7 +191,7 @@ class FollowServiceImpl : IFollowService {
                                         Axis.getService(IHiido::class.java)?.sendEvent("30600", "0001", "1")
                                         // Requires context to be a FragmentActivity; any other
                                         // Context makes this cast throw.
-                                        Axis.getService(ILoginService::class.java)?.login(context as FragmentActivity)
+                                        Axis.getService(ILoginService::class.java)?.toLoginActivity(context as FragmentActivity)
                                     }
                                 })
                                 .setDismissListener2 {

@@ -410,7 +410,7 @@ class UserServiceImpl : IUserService {
                                                 // This cast requires context to be a
                                                 // FragmentActivity and throws ClassCastException
                                                 // otherwise.
-                                                Axis.getService(ILoginService::class.java)?.login(context as FragmentActivity)
+                                                Axis.getService(ILoginService::class.java)?.toLoginActivity(context as FragmentActivity)
                                             }
                                         })
                                         .setDismissListener2 {
@@ -575,7 +575,7 @@ class UserServiceImpl : IUserService {
                 })
             } else {
                 KLog.warn(TAG, "oneKeyAccostReq() not login")
-                Axis.getService(ILoginService::class.java)?.login(ContextHolder.getContext(), false)
+                Axis.getService(ILoginService::class.java)?.toLoginActivity(ContextHolder.getContext(), false)
             }
         }
     }

@@ -463,7 +463,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
         }
 
         if (!AuthModelHolder.isLogin()) {
-            Axis.getService(ILoginService::class.java)?.toLoginPage(activity)
+            Axis.getService(ILoginService::class.java)?.toLoginActivity(activity)
             return
         }
         // Only mode 2 counts as video. Any other value, including null, takes the audio path.

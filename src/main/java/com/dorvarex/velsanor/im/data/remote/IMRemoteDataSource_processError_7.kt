@@ -14,7 +14,7 @@ class IMRemoteDataSource_processError_7(private val hasClick: Ref.BooleanRef) : 
         hasClick.element = true
         Axis.getService(IHiido::class.java)?.sendEvent("30600","0001","1")
         // Requires the top activity to be a FragmentActivity; the cast throws otherwise.
-        Axis.getService(ILoginService::class.java)?.login(BasicConfig.topActivity as FragmentActivity)
+        Axis.getService(ILoginService::class.java)?.toLoginActivity(BasicConfig.topActivity as FragmentActivity)
     }
 
 }
