@@ -19,6 +19,11 @@ public interface ITXCMMusicTrack {
 
     int getMinBufferSize();
 
+    /** Hz of the decoded PCM. */
+    int getSampleRate();
+
+    int getChannelCount();
+
     /** ms. */
     long getDuration();
 

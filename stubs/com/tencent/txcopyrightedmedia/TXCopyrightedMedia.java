@@ -79,6 +79,16 @@ public class TXCopyrightedMedia {
             }
 
             @Override
+            public int getSampleRate() {
+                return 0;
+            }
+
+            @Override
+            public int getChannelCount() {
+                return 0;
+            }
+
+            @Override
             public long getDuration() {
                 return 0;
             }

@@ -508,6 +508,259 @@ public interface KtvPlayCenter {
     }
   }
 
+  public static final class GetMusicPlayTokenReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetMusicPlayTokenReq[] _emptyArray;
+    public static GetMusicPlayTokenReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetMusicPlayTokenReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    // optional int64 sid = 2;
+    public long sid;
+
+    public GetMusicPlayTokenReq() {
+      clear();
+    }
+
+    public GetMusicPlayTokenReq clear() {
+      musicId = "";
+      sid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
+      }
+      return size;
+    }
+
+    @Override
+    public GetMusicPlayTokenReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetMusicPlayTokenReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetMusicPlayTokenReq(), data);
+    }
+
+    public static GetMusicPlayTokenReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetMusicPlayTokenReq().mergeFrom(input);
+    }
+  }
+
+  public static final class GetMusicPlayTokenResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile GetMusicPlayTokenResp[] _emptyArray;
+    public static GetMusicPlayTokenResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new GetMusicPlayTokenResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // optional string playToken = 3;
+    public String playToken;
+
+    // repeated .DefinitionInfo definitionInfo = 4;
+    public DefinitionInfo[] definitionInfo;
+
+    public GetMusicPlayTokenResp() {
+      clear();
+    }
+
+    public GetMusicPlayTokenResp clear() {
+      code = 0;
+      message = "";
+      playToken = "";
+      definitionInfo = DefinitionInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (!this.playToken.equals("")) {
+        output.writeString(3, this.playToken);
+      }
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (!this.playToken.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.playToken);
+      }
+      if (this.definitionInfo != null && this.definitionInfo.length > 0) {
+        for (int i = 0; i < this.definitionInfo.length; i++) {
+          DefinitionInfo element = this.definitionInfo[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(4, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public GetMusicPlayTokenResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            this.playToken = input.readString();
+            break;
+          }
+          case 34: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 34);
+            int i = this.definitionInfo == null ? 0 : this.definitionInfo.length;
+            DefinitionInfo[] newArray = new DefinitionInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.definitionInfo, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new DefinitionInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new DefinitionInfo();
+            input.readMessage(newArray[i]);
+            this.definitionInfo = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static GetMusicPlayTokenResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new GetMusicPlayTokenResp(), data);
+    }
+
+    public static GetMusicPlayTokenResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new GetMusicPlayTokenResp().mergeFrom(input);
+    }
+  }
+
   public static final class GetOnDemandMusicListReq extends
       com.google.protobuf.nano.MessageNano {
 
@@ -639,8 +892,8 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // repeated .OnDemandMusicInfo info = 1;
-    public OnDemandMusicInfo[] info;
+    // repeated .ChoseMusicInfo info = 1;
+    public ChoseMusicInfo[] info;
 
     // optional int32 code = 2;
     public int code;
@@ -653,7 +906,7 @@ public interface KtvPlayCenter {
     }
 
     public GetOnDemandMusicListResp clear() {
-      info = OnDemandMusicInfo.emptyArray();
+      info = ChoseMusicInfo.emptyArray();
       code = 0;
       price = 0;
       cachedSize = -1;
@@ -665,7 +918,7 @@ public interface KtvPlayCenter {
         throws java.io.IOException {
       if (this.info != null && this.info.length > 0) {
         for (int i = 0; i < this.info.length; i++) {
-          OnDemandMusicInfo element = this.info[i];
+          ChoseMusicInfo element = this.info[i];
           if (element != null) {
             output.writeMessage(1, element);
           }
@@ -685,7 +938,7 @@ public interface KtvPlayCenter {
       int size = super.computeSerializedSize();
       if (this.info != null && this.info.length > 0) {
         for (int i = 0; i < this.info.length; i++) {
-          OnDemandMusicInfo element = this.info[i];
+          ChoseMusicInfo element = this.info[i];
           if (element != null) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
               .computeMessageSize(1, element);
@@ -722,17 +975,17 @@ public interface KtvPlayCenter {
             int arrayLength = WireFormatNano
                 .getRepeatedFieldArrayLength(input, 10);
             int i = this.info == null ? 0 : this.info.length;
-            OnDemandMusicInfo[] newArray = new OnDemandMusicInfo[i + arrayLength];
+            ChoseMusicInfo[] newArray = new ChoseMusicInfo[i + arrayLength];
             if (i != 0) {
               java.lang.System.arraycopy(this.info, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = new OnDemandMusicInfo();
+              newArray[i] = new ChoseMusicInfo();
               input.readMessage(newArray[i]);
               input.readTag();
             }
             // Last one without readTag.
-            newArray[i] = new OnDemandMusicInfo();
+            newArray[i] = new ChoseMusicInfo();
             input.readMessage(newArray[i]);
             this.info = newArray;
             break;
@@ -865,8 +1118,8 @@ public interface KtvPlayCenter {
     // optional int32 code = 1;
     public int code;
 
-    // optional .SingInfo singInfo = 2;
-    public SingInfo singInfo;
+    // optional .PlayInfo singInfo = 2;
+    public PlayInfo singInfo;
 
     public GetRoomCurMusicInfoResp() {
       clear();
@@ -926,7 +1179,7 @@ public interface KtvPlayCenter {
           }
           case 18: {
             if (this.singInfo == null) {
-              this.singInfo = new SingInfo();
+              this.singInfo = new PlayInfo();
             }
             input.readMessage(this.singInfo);
             break;
@@ -947,6 +1200,504 @@ public interface KtvPlayCenter {
     }
   }
 
+  public static final class KickUserReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KickUserReq[] _emptyArray;
+    public static KickUserReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KickUserReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int64 uid = 1;
+    public long uid;
+
+    // optional int64 sid = 2;
+    public long sid;
+
+    public KickUserReq() {
+      clear();
+    }
+
+    public KickUserReq clear() {
+      uid = 0L;
+      sid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(1, this.uid);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
+      }
+      return size;
+    }
+
+    @Override
+    public KickUserReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static KickUserReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KickUserReq(), data);
+    }
+
+    public static KickUserReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KickUserReq().mergeFrom(input);
+    }
+  }
+
+  public static final class KickUserResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KickUserResp[] _emptyArray;
+    public static KickUserResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KickUserResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // optional bool needConfirm = 3;
+    public boolean needConfirm;
+
+    public KickUserResp() {
+      clear();
+    }
+
+    public KickUserResp clear() {
+      code = 0;
+      message = "";
+      needConfirm = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.needConfirm != false) {
+        output.writeBool(3, this.needConfirm);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.needConfirm != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.needConfirm);
+      }
+      return size;
+    }
+
+    @Override
+    public KickUserResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.needConfirm = input.readBool();
+            break;
+          }
+        }
+      }
+    }
+
+    public static KickUserResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KickUserResp(), data);
+    }
+
+    public static KickUserResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KickUserResp().mergeFrom(input);
+    }
+  }
+
+  public static final class KtvLicense extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KtvLicense[] _emptyArray;
+    public static KtvLicense[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KtvLicense[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string url = 1;
+    public String url;
+
+    // optional string key = 2;
+    public String key;
+
+    public KtvLicense() {
+      clear();
+    }
+
+    public KtvLicense clear() {
+      url = "";
+      key = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.url.equals("")) {
+        output.writeString(1, this.url);
+      }
+      if (!this.key.equals("")) {
+        output.writeString(2, this.key);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.url.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.url);
+      }
+      if (!this.key.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.key);
+      }
+      return size;
+    }
+
+    @Override
+    public KtvLicense mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.url = input.readString();
+            break;
+          }
+          case 18: {
+            this.key = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static KtvLicense parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KtvLicense(), data);
+    }
+
+    public static KtvLicense parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KtvLicense().mergeFrom(input);
+    }
+  }
+
+  public static final class KtvLicenseReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KtvLicenseReq[] _emptyArray;
+    public static KtvLicenseReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KtvLicenseReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    public KtvLicenseReq() {
+      clear();
+    }
+
+    public KtvLicenseReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+
+    @Override
+    public KtvLicenseReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+
+    public static KtvLicenseReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KtvLicenseReq(), data);
+    }
+
+    public static KtvLicenseReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KtvLicenseReq().mergeFrom(input);
+    }
+  }
+
+  public static final class KtvLicenseResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile KtvLicenseResp[] _emptyArray;
+    public static KtvLicenseResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new KtvLicenseResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // optional .KtvLicense license = 3;
+    public KtvLicense license;
+
+    public KtvLicenseResp() {
+      clear();
+    }
+
+    public KtvLicenseResp clear() {
+      code = 0;
+      message = "";
+      license = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.license != null) {
+        output.writeMessage(3, this.license);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.license != null) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeMessageSize(3, this.license);
+      }
+      return size;
+    }
+
+    @Override
+    public KtvLicenseResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            if (this.license == null) {
+              this.license = new KtvLicense();
+            }
+            input.readMessage(this.license);
+            break;
+          }
+        }
+      }
+    }
+
+    public static KtvLicenseResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new KtvLicenseResp(), data);
+    }
+
+    public static KtvLicenseResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new KtvLicenseResp().mergeFrom(input);
+    }
+  }
+
   public static final class MusicClassListResponse extends
       com.google.protobuf.nano.MessageNano {
 
@@ -964,8 +1715,8 @@ public interface KtvPlayCenter {
       return _emptyArray;
     }
 
-    // optional int64 curClassId = 1;
-    public long curClassId;
+    // optional string curClassId = 1;
+    public String curClassId;
 
     // repeated .SongInfo musicInfo = 2;
     public SongInfo[] musicInfo;
@@ -976,15 +1727,23 @@ public interface KtvPlayCenter {
     // optional string message = 4;
     public String message;
 
+    // repeated .MusicListDetail musicClass = 5;
+    public MusicListDetail[] musicClass;
+
+    // optional bool usedFreeOrder = 6;
+    public boolean usedFreeOrder;
+
     public MusicClassListResponse() {
       clear();
     }
 
     public MusicClassListResponse clear() {
-      curClassId = 0L;
+      curClassId = "";
       musicInfo = SongInfo.emptyArray();
       code = 0;
       message = "";
+      musicClass = MusicListDetail.emptyArray();
+      usedFreeOrder = false;
       cachedSize = -1;
       return this;
     }
@@ -992,8 +1751,8 @@ public interface KtvPlayCenter {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (this.curClassId != 0L) {
-        output.writeInt64(1, this.curClassId);
+      if (!this.curClassId.equals("")) {
+        output.writeString(1, this.curClassId);
       }
       if (this.musicInfo != null && this.musicInfo.length > 0) {
         for (int i = 0; i < this.musicInfo.length; i++) {
@@ -1009,15 +1768,26 @@ public interface KtvPlayCenter {
       if (!this.message.equals("")) {
         output.writeString(4, this.message);
       }
+      if (this.musicClass != null && this.musicClass.length > 0) {
+        for (int i = 0; i < this.musicClass.length; i++) {
+          MusicListDetail element = this.musicClass[i];
+          if (element != null) {
+            output.writeMessage(5, element);
+          }
+        }
+      }
+      if (this.usedFreeOrder != false) {
+        output.writeBool(6, this.usedFreeOrder);
+      }
       super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.curClassId != 0L) {
+      if (!this.curClassId.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(1, this.curClassId);
+          .computeStringSize(1, this.curClassId);
       }
       if (this.musicInfo != null && this.musicInfo.length > 0) {
         for (int i = 0; i < this.musicInfo.length; i++) {
@@ -1035,6 +1805,19 @@ public interface KtvPlayCenter {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(4, this.message);
+      }
+      if (this.musicClass != null && this.musicClass.length > 0) {
+        for (int i = 0; i < this.musicClass.length; i++) {
+          MusicListDetail element = this.musicClass[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(5, element);
+          }
+        }
+      }
+      if (this.usedFreeOrder != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(6, this.usedFreeOrder);
       }
       return size;
     }
@@ -1054,8 +1837,8 @@ public interface KtvPlayCenter {
             }
             break;
           }
-          case 8: {
-            this.curClassId = input.readInt64();
+          case 10: {
+            this.curClassId = input.readString();
             break;
           }
           case 18: {
@@ -1085,6 +1868,29 @@ public interface KtvPlayCenter {
             this.message = input.readString();
             break;
           }
+          case 42: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 42);
+            int i = this.musicClass == null ? 0 : this.musicClass.length;
+            MusicListDetail[] newArray = new MusicListDetail[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.musicClass, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new MusicListDetail();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new MusicListDetail();
+            input.readMessage(newArray[i]);
+            this.musicClass = newArray;
+            break;
+          }
+          case 48: {
+            this.usedFreeOrder = input.readBool();
+            break;
+          }
         }
       }
     }
@@ -1101,34 +1907,79 @@ public interface KtvPlayCenter {
     }
   }
 
-  public static final class OnDemandMusicInfo extends
+  public static final class MusicListDetail extends
       com.google.protobuf.nano.MessageNano {
 
-    private static volatile OnDemandMusicInfo[] _emptyArray;
-    public static OnDemandMusicInfo[] emptyArray() {
+    private static volatile MusicListDetail[] _emptyArray;
+    public static MusicListDetail[] emptyArray() {
       // Lazily initializes the empty array
       if (_emptyArray == null) {
         synchronized (
             com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
           if (_emptyArray == null) {
-            _emptyArray = new OnDemandMusicInfo[0];
+            _emptyArray = new MusicListDetail[0];
           }
         }
       }
       return _emptyArray;
     }
 
-    public OnDemandMusicInfo() {
+    // optional string classId = 1;
+    public String classId;
+
+    // optional string className = 2;
+    public String className;
+
+    // optional bool isFree = 3;
+    public boolean isFree;
+
+    public MusicListDetail() {
       clear();
     }
 
-    public OnDemandMusicInfo clear() {
+    public MusicListDetail clear() {
+      classId = "";
+      className = "";
+      isFree = false;
       cachedSize = -1;
       return this;
     }
 
     @Override
-    public OnDemandMusicInfo mergeFrom(
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.classId.equals("")) {
+        output.writeString(1, this.classId);
+      }
+      if (!this.className.equals("")) {
+        output.writeString(2, this.className);
+      }
+      if (this.isFree != false) {
+        output.writeBool(3, this.isFree);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.classId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.classId);
+      }
+      if (!this.className.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.className);
+      }
+      if (this.isFree != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(3, this.isFree);
+      }
+      return size;
+    }
+
+    @Override
+    public MusicListDetail mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       while (true) {
@@ -1142,19 +1993,31 @@ public interface KtvPlayCenter {
             }
             break;
           }
+          case 10: {
+            this.classId = input.readString();
+            break;
+          }
+          case 18: {
+            this.className = input.readString();
+            break;
+          }
+          case 24: {
+            this.isFree = input.readBool();
+            break;
+          }
         }
       }
     }
 
-    public static OnDemandMusicInfo parseFrom(byte[] data)
+    public static MusicListDetail parseFrom(byte[] data)
         throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-      return com.google.protobuf.nano.MessageNano.mergeFrom(new OnDemandMusicInfo(), data);
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new MusicListDetail(), data);
     }
 
-    public static OnDemandMusicInfo parseFrom(
+    public static MusicListDetail parseFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
-      return new OnDemandMusicInfo().mergeFrom(input);
+      return new MusicListDetail().mergeFrom(input);
     }
   }
 
@@ -1292,6 +2155,12 @@ public interface KtvPlayCenter {
     // repeated .DefinitionInfo definitionInfo = 6;
     public DefinitionInfo[] definitionInfo;
 
+    // optional bool free = 7;
+    public boolean free;
+
+    // optional int32 onDemandNum = 8;
+    public int onDemandNum;
+
     public PlayInfo() {
       clear();
     }
@@ -1303,6 +2172,8 @@ public interface KtvPlayCenter {
       lyricsUrl = "";
       singerInfo = null;
       definitionInfo = DefinitionInfo.emptyArray();
+      free = false;
+      onDemandNum = 0;
       cachedSize = -1;
       return this;
     }
@@ -1332,6 +2203,12 @@ public interface KtvPlayCenter {
             output.writeMessage(6, element);
           }
         }
+      }
+      if (this.free != false) {
+        output.writeBool(7, this.free);
+      }
+      if (this.onDemandNum != 0) {
+        output.writeInt32(8, this.onDemandNum);
       }
       super.writeTo(output);
     }
@@ -1367,6 +2244,14 @@ public interface KtvPlayCenter {
               .computeMessageSize(6, element);
           }
         }
+      }
+      if (this.free != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(7, this.free);
+      }
+      if (this.onDemandNum != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(8, this.onDemandNum);
       }
       return size;
     }
@@ -1426,6 +2311,14 @@ public interface KtvPlayCenter {
             newArray[i] = new DefinitionInfo();
             input.readMessage(newArray[i]);
             this.definitionInfo = newArray;
+            break;
+          }
+          case 56: {
+            this.free = input.readBool();
+            break;
+          }
+          case 64: {
+            this.onDemandNum = input.readInt32();
             break;
           }
         }
@@ -1555,120 +2448,6 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new PlayProcess().mergeFrom(input);
-    }
-  }
-
-  public static final class ProgressMessage extends
-      com.google.protobuf.nano.MessageNano {
-
-    private static volatile ProgressMessage[] _emptyArray;
-    public static ProgressMessage[] emptyArray() {
-      // Lazily initializes the empty array
-      if (_emptyArray == null) {
-        synchronized (
-            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-          if (_emptyArray == null) {
-            _emptyArray = new ProgressMessage[0];
-          }
-        }
-      }
-      return _emptyArray;
-    }
-
-    // optional int64 musicProcess = 1;
-    public long musicProcess;
-
-    // optional string musicId = 2;
-    public String musicId;
-
-    // optional int32 countDown = 3;
-    public int countDown;
-
-    public ProgressMessage() {
-      clear();
-    }
-
-    public ProgressMessage clear() {
-      musicProcess = 0L;
-      musicId = "";
-      countDown = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-        throws java.io.IOException {
-      if (this.musicProcess != 0L) {
-        output.writeInt64(1, this.musicProcess);
-      }
-      if (!this.musicId.equals("")) {
-        output.writeString(2, this.musicId);
-      }
-      if (this.countDown != 0) {
-        output.writeInt32(3, this.countDown);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.musicProcess != 0L) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(1, this.musicProcess);
-      }
-      if (!this.musicId.equals("")) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeStringSize(2, this.musicId);
-      }
-      if (this.countDown != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.countDown);
-      }
-      return size;
-    }
-
-    @Override
-    public ProgressMessage mergeFrom(
-            com.google.protobuf.nano.CodedInputByteBufferNano input)
-        throws java.io.IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default: {
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-          }
-          case 8: {
-            this.musicProcess = input.readInt64();
-            break;
-          }
-          case 18: {
-            this.musicId = input.readString();
-            break;
-          }
-          case 24: {
-            this.countDown = input.readInt32();
-            break;
-          }
-        }
-      }
-    }
-
-    public static ProgressMessage parseFrom(byte[] data)
-        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-      return com.google.protobuf.nano.MessageNano.mergeFrom(new ProgressMessage(), data);
-    }
-
-    public static ProgressMessage parseFrom(
-            com.google.protobuf.nano.CodedInputByteBufferNano input)
-        throws java.io.IOException {
-      return new ProgressMessage().mergeFrom(input);
     }
   }
 
@@ -1870,116 +2649,17 @@ public interface KtvPlayCenter {
     }
   }
 
-  public static final class SingInfo extends
+  public static final class RemoveFromOnDemandMusicListReq extends
       com.google.protobuf.nano.MessageNano {
 
-    private static volatile SingInfo[] _emptyArray;
-    public static SingInfo[] emptyArray() {
+    private static volatile RemoveFromOnDemandMusicListReq[] _emptyArray;
+    public static RemoveFromOnDemandMusicListReq[] emptyArray() {
       // Lazily initializes the empty array
       if (_emptyArray == null) {
         synchronized (
             com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
           if (_emptyArray == null) {
-            _emptyArray = new SingInfo[0];
-          }
-        }
-      }
-      return _emptyArray;
-    }
-
-    // optional bool free = 1;
-    public boolean free;
-
-    // optional int32 onDemandNum = 2;
-    public int onDemandNum;
-
-    public SingInfo() {
-      clear();
-    }
-
-    public SingInfo clear() {
-      free = false;
-      onDemandNum = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-        throws java.io.IOException {
-      if (this.free != false) {
-        output.writeBool(1, this.free);
-      }
-      if (this.onDemandNum != 0) {
-        output.writeInt32(2, this.onDemandNum);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.free != false) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeBoolSize(1, this.free);
-      }
-      if (this.onDemandNum != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(2, this.onDemandNum);
-      }
-      return size;
-    }
-
-    @Override
-    public SingInfo mergeFrom(
-            com.google.protobuf.nano.CodedInputByteBufferNano input)
-        throws java.io.IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default: {
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-          }
-          case 8: {
-            this.free = input.readBool();
-            break;
-          }
-          case 16: {
-            this.onDemandNum = input.readInt32();
-            break;
-          }
-        }
-      }
-    }
-
-    public static SingInfo parseFrom(byte[] data)
-        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-      return com.google.protobuf.nano.MessageNano.mergeFrom(new SingInfo(), data);
-    }
-
-    public static SingInfo parseFrom(
-            com.google.protobuf.nano.CodedInputByteBufferNano input)
-        throws java.io.IOException {
-      return new SingInfo().mergeFrom(input);
-    }
-  }
-
-  public static final class SingProcess extends
-      com.google.protobuf.nano.MessageNano {
-
-    private static volatile SingProcess[] _emptyArray;
-    public static SingProcess[] emptyArray() {
-      // Lazily initializes the empty array
-      if (_emptyArray == null) {
-        synchronized (
-            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-          if (_emptyArray == null) {
-            _emptyArray = new SingProcess[0];
+            _emptyArray = new RemoveFromOnDemandMusicListReq[0];
           }
         }
       }
@@ -1989,20 +2669,16 @@ public interface KtvPlayCenter {
     // optional string musicId = 1;
     public String musicId;
 
-    // optional int64 duration = 2;
-    public long duration;
+    // optional int64 sid = 2;
+    public long sid;
 
-    // optional int32 countDown = 3;
-    public int countDown;
-
-    public SingProcess() {
+    public RemoveFromOnDemandMusicListReq() {
       clear();
     }
 
-    public SingProcess clear() {
+    public RemoveFromOnDemandMusicListReq clear() {
       musicId = "";
-      duration = 0L;
-      countDown = 0;
+      sid = 0L;
       cachedSize = -1;
       return this;
     }
@@ -2013,11 +2689,8 @@ public interface KtvPlayCenter {
       if (!this.musicId.equals("")) {
         output.writeString(1, this.musicId);
       }
-      if (this.duration != 0L) {
-        output.writeInt64(2, this.duration);
-      }
-      if (this.countDown != 0) {
-        output.writeInt32(3, this.countDown);
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
       }
       super.writeTo(output);
     }
@@ -2029,19 +2702,15 @@ public interface KtvPlayCenter {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(1, this.musicId);
       }
-      if (this.duration != 0L) {
+      if (this.sid != 0L) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt64Size(2, this.duration);
-      }
-      if (this.countDown != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.countDown);
+          .computeInt64Size(2, this.sid);
       }
       return size;
     }
 
     @Override
-    public SingProcess mergeFrom(
+    public RemoveFromOnDemandMusicListReq mergeFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       while (true) {
@@ -2060,26 +2729,374 @@ public interface KtvPlayCenter {
             break;
           }
           case 16: {
-            this.duration = input.readInt64();
-            break;
-          }
-          case 24: {
-            this.countDown = input.readInt32();
+            this.sid = input.readInt64();
             break;
           }
         }
       }
     }
 
-    public static SingProcess parseFrom(byte[] data)
+    public static RemoveFromOnDemandMusicListReq parseFrom(byte[] data)
         throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-      return com.google.protobuf.nano.MessageNano.mergeFrom(new SingProcess(), data);
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new RemoveFromOnDemandMusicListReq(), data);
     }
 
-    public static SingProcess parseFrom(
+    public static RemoveFromOnDemandMusicListReq parseFrom(
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
-      return new SingProcess().mergeFrom(input);
+      return new RemoveFromOnDemandMusicListReq().mergeFrom(input);
+    }
+  }
+
+  public static final class RemoveFromOnDemandMusicListResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile RemoveFromOnDemandMusicListResp[] _emptyArray;
+    public static RemoveFromOnDemandMusicListResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new RemoveFromOnDemandMusicListResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    public RemoveFromOnDemandMusicListResp() {
+      clear();
+    }
+
+    public RemoveFromOnDemandMusicListResp clear() {
+      code = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public RemoveFromOnDemandMusicListResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static RemoveFromOnDemandMusicListResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new RemoveFromOnDemandMusicListResp(), data);
+    }
+
+    public static RemoveFromOnDemandMusicListResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new RemoveFromOnDemandMusicListResp().mergeFrom(input);
+    }
+  }
+
+  public static final class SearchKtvMusicReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SearchKtvMusicReq[] _emptyArray;
+    public static SearchKtvMusicReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SearchKtvMusicReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string keyword = 1;
+    public String keyword;
+
+    // optional int32 page = 2;
+    public int page;
+
+    // optional int32 pageSize = 3;
+    public int pageSize;
+
+    public SearchKtvMusicReq() {
+      clear();
+    }
+
+    public SearchKtvMusicReq clear() {
+      keyword = "";
+      page = 0;
+      pageSize = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.keyword.equals("")) {
+        output.writeString(1, this.keyword);
+      }
+      if (this.page != 0) {
+        output.writeInt32(2, this.page);
+      }
+      if (this.pageSize != 0) {
+        output.writeInt32(3, this.pageSize);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.keyword.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.keyword);
+      }
+      if (this.page != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(2, this.page);
+      }
+      if (this.pageSize != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.pageSize);
+      }
+      return size;
+    }
+
+    @Override
+    public SearchKtvMusicReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.keyword = input.readString();
+            break;
+          }
+          case 16: {
+            this.page = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.pageSize = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SearchKtvMusicReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SearchKtvMusicReq(), data);
+    }
+
+    public static SearchKtvMusicReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SearchKtvMusicReq().mergeFrom(input);
+    }
+  }
+
+  public static final class SearchKtvMusicResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SearchKtvMusicResp[] _emptyArray;
+    public static SearchKtvMusicResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SearchKtvMusicResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    // repeated .SongInfo songs = 3;
+    public SongInfo[] songs;
+
+    public SearchKtvMusicResp() {
+      clear();
+    }
+
+    public SearchKtvMusicResp clear() {
+      code = 0;
+      message = "";
+      songs = SongInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      if (this.songs != null && this.songs.length > 0) {
+        for (int i = 0; i < this.songs.length; i++) {
+          SongInfo element = this.songs[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      if (this.songs != null && this.songs.length > 0) {
+        for (int i = 0; i < this.songs.length; i++) {
+          SongInfo element = this.songs[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public SearchKtvMusicResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 26);
+            int i = this.songs == null ? 0 : this.songs.length;
+            SongInfo[] newArray = new SongInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.songs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new SongInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new SongInfo();
+            input.readMessage(newArray[i]);
+            this.songs = newArray;
+            break;
+          }
+        }
+      }
+    }
+
+    public static SearchKtvMusicResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SearchKtvMusicResp(), data);
+    }
+
+    public static SearchKtvMusicResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SearchKtvMusicResp().mergeFrom(input);
     }
   }
 
@@ -2238,12 +3255,6 @@ public interface KtvPlayCenter {
     // optional int32 number = 8;
     public int number;
 
-    // optional int32 song = 9;
-    public int song;
-
-    // optional int32 singer = 10;
-    public int singer;
-
     // optional string playToken = 11;
     public String playToken;
 
@@ -2260,8 +3271,6 @@ public interface KtvPlayCenter {
       musicName = "";
       duration = 0;
       number = 0;
-      song = 0;
-      singer = 0;
       playToken = "";
       cachedSize = -1;
       return this;
@@ -2298,12 +3307,6 @@ public interface KtvPlayCenter {
       }
       if (this.number != 0) {
         output.writeInt32(8, this.number);
-      }
-      if (this.song != 0) {
-        output.writeInt32(9, this.song);
-      }
-      if (this.singer != 0) {
-        output.writeInt32(10, this.singer);
       }
       if (!this.playToken.equals("")) {
         output.writeString(11, this.playToken);
@@ -2350,14 +3353,6 @@ public interface KtvPlayCenter {
       if (this.number != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeInt32Size(8, this.number);
-      }
-      if (this.song != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(9, this.song);
-      }
-      if (this.singer != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(10, this.singer);
       }
       if (!this.playToken.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2434,14 +3429,6 @@ public interface KtvPlayCenter {
             this.number = input.readInt32();
             break;
           }
-          case 72: {
-            this.song = input.readInt32();
-            break;
-          }
-          case 80: {
-            this.singer = input.readInt32();
-            break;
-          }
           case 90: {
             this.playToken = input.readString();
             break;
@@ -2485,9 +3472,6 @@ public interface KtvPlayCenter {
     // optional .SongMeta meta = 2;
     public SongMeta meta;
 
-    // optional .SongMeta songMeta = 3;
-    public SongMeta songMeta;
-
     // optional int32 state = 4;
     public int state;
 
@@ -2507,7 +3491,6 @@ public interface KtvPlayCenter {
     public SongInfo clear() {
       cost = 0;
       meta = null;
-      songMeta = null;
       state = 0;
       musicId = "";
       musicName = "";
@@ -2524,9 +3507,6 @@ public interface KtvPlayCenter {
       }
       if (this.meta != null) {
         output.writeMessage(2, this.meta);
-      }
-      if (this.songMeta != null) {
-        output.writeMessage(3, this.songMeta);
       }
       if (this.state != 0) {
         output.writeInt32(4, this.state);
@@ -2553,10 +3533,6 @@ public interface KtvPlayCenter {
       if (this.meta != null) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeMessageSize(2, this.meta);
-      }
-      if (this.songMeta != null) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeMessageSize(3, this.songMeta);
       }
       if (this.state != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -2601,13 +3577,6 @@ public interface KtvPlayCenter {
               this.meta = new SongMeta();
             }
             input.readMessage(this.meta);
-            break;
-          }
-          case 26: {
-            if (this.songMeta == null) {
-              this.songMeta = new SongMeta();
-            }
-            input.readMessage(this.songMeta);
             break;
           }
           case 32: {
@@ -2937,6 +3906,204 @@ public interface KtvPlayCenter {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new SwitchNextMusicResp().mergeFrom(input);
+    }
+  }
+
+  public static final class TopOnDemandMusicReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile TopOnDemandMusicReq[] _emptyArray;
+    public static TopOnDemandMusicReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new TopOnDemandMusicReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional string musicId = 1;
+    public String musicId;
+
+    // optional int64 sid = 2;
+    public long sid;
+
+    public TopOnDemandMusicReq() {
+      clear();
+    }
+
+    public TopOnDemandMusicReq clear() {
+      musicId = "";
+      sid = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (!this.musicId.equals("")) {
+        output.writeString(1, this.musicId);
+      }
+      if (this.sid != 0L) {
+        output.writeInt64(2, this.sid);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.musicId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(1, this.musicId);
+      }
+      if (this.sid != 0L) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt64Size(2, this.sid);
+      }
+      return size;
+    }
+
+    @Override
+    public TopOnDemandMusicReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            this.musicId = input.readString();
+            break;
+          }
+          case 16: {
+            this.sid = input.readInt64();
+            break;
+          }
+        }
+      }
+    }
+
+    public static TopOnDemandMusicReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new TopOnDemandMusicReq(), data);
+    }
+
+    public static TopOnDemandMusicReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new TopOnDemandMusicReq().mergeFrom(input);
+    }
+  }
+
+  public static final class TopOnDemandMusicResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile TopOnDemandMusicResp[] _emptyArray;
+    public static TopOnDemandMusicResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new TopOnDemandMusicResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // optional string message = 2;
+    public String message;
+
+    public TopOnDemandMusicResp() {
+      clear();
+    }
+
+    public TopOnDemandMusicResp clear() {
+      code = 0;
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(2, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public TopOnDemandMusicResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static TopOnDemandMusicResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new TopOnDemandMusicResp(), data);
+    }
+
+    public static TopOnDemandMusicResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new TopOnDemandMusicResp().mergeFrom(input);
     }
   }
 }

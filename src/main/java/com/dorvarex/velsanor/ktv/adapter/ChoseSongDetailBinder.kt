@@ -46,7 +46,7 @@ class ChoseSongDetailBinder : BaseItemBinder<ChoseSongDetailBinder.SongItem, Cho
     override fun handlePayload(holder: ViewHolder, data: SongItem, position: Int, payload: PayloadKey): Boolean {
         return payload.run {
             // 判断属性是否变更，并作相应刷新
-            ifPresent("progress") {
+            "progress".then {
                 updateProgress(data.downloadProgress, data.songInfo.cost, holder)
             }
         }.also {

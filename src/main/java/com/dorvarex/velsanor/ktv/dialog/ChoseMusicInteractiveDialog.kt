@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dorvarex.velsanor.ktv.KtvModule
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.ktv.adapter.SimpleFragmentPagerAdapter
-import com.dorvarex.velsanor.ktv.base.BaseDialog
+import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 import com.dorvarex.velsanor.ktv.components.song.event.DismissDialogMessage
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.dorvarex.velsanor.ktv.fragment.ChoseSongFragment
@@ -75,7 +75,7 @@ class ChoseMusicInteractiveDialog : BaseDialog() {
         if (isAdded) dismissAllowingStateLoss()
     }
 
-    override fun getDialogName(): String = "ChoseMusicInteractiveDialog"
+    override fun getTagName(): String = "ChoseMusicInteractiveDialog"
 
     companion object {
         const val TAB_SONG_PICKED = "TAB_SONG_PICKED"

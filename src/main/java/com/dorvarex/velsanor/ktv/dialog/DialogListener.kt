@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.ktv.dialog
 
-import com.dorvarex.velsanor.ktv.base.BaseDialog
+import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 
 /**
  * Both callbacks default to no-ops. Override only the one needed.

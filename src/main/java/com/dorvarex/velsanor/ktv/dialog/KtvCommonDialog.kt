@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import com.aivacom.tcduiai.R
-import com.dorvarex.velsanor.ktv.base.BaseDialog
+import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 
 open class KtvCommonDialog : BaseDialog() {
@@ -93,7 +93,7 @@ open class KtvCommonDialog : BaseDialog() {
         this.cancelable = cancelable
     }
 
-    override fun getDialogName(): String {
+    override fun getTagName(): String {
         return "KtvCommonDialog"
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.SeekBar
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.ktv.KtvModule
-import com.dorvarex.velsanor.ktv.base.BaseDialog
+import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 import com.dorvarex.velsanor.ktv.widget.MyVerticalSeekBar
 import tv.athena.klog.api.KLog
@@ -66,7 +66,7 @@ class SoundConsoleDialog : BaseDialog() {
         requireView().findViewById<MyVerticalSeekBar>(R.id.sb_soundConsoleMic)
                 .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                        KLog.i(getDialogName(), "mic onProgressChanged progress $progress")
+                        KLog.i(getTagName(), "mic onProgressChanged progress $progress")
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -80,7 +80,7 @@ class SoundConsoleDialog : BaseDialog() {
         requireView().findViewById<MyVerticalSeekBar>(R.id.sb_soundConsoleMusic)
                 .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                        KLog.i(getDialogName(), "music onProgressChanged progress $progress")
+                        KLog.i(getTagName(), "music onProgressChanged progress $progress")
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -96,7 +96,7 @@ class SoundConsoleDialog : BaseDialog() {
         super.onDestroyView()
     }
 
-    override fun getDialogName(): String {
+    override fun getTagName(): String {
         return "SoundConsoleDialog"
     }
 }

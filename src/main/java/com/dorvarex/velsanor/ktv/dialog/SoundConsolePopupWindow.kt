@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.SeekBar
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.ktv.KtvModule
-import com.dorvarex.velsanor.ktv.base.BasePopupWindow
+import com.dorvarex.velsanor.framework.widget.BasePopupWindow
 import com.dorvarex.velsanor.ktv.widget.MyVerticalSeekBar
 import tv.athena.klog.api.KLog
 

@@ -117,7 +117,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
         // curRoomSid.
         val curRoomSid = KtvModule.roomConfig?.roomProxy?.curRoomSid()
         if (curRoomSid != null) {
-            service?.curRoomSid = curRoomSid.toLong()
+            service?.setCurRoomSid(curRoomSid.toLong())
         }
         req.sid = curRoomSid ?: -1
 
@@ -139,11 +139,11 @@ class AlreadyChoseFragment : AbsBaseFragment() {
                 // Only code 0 is success. A null response or any other code goes to the failure
                 // branch.
                 if (it?.code == 0) {
-                    val orderList: List<KtvPlayCenter.OnDemandMusicInfo>? = it.info?.toList()
+                    val orderList: List<KtvPlayCenter.ChoseMusicInfo>? = it.info?.toList()
                     // The first page replaces the list and sets the order limit from price. Later
                     // pages are passed to updateList instead.
                     if (pageNum == 1) { //加载第一页数据
-                        binder?.setOrderTopLimit(it.price)
+                        binder?.updateOrderTopLimit(it.price)
                         if (orderList.isNullOrEmpty() == false) {
                             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.visibility = View.VISIBLE
                             view?.findViewById<View>(R.id.view_ktvEmptyList)?.visibility = View.GONE
@@ -153,11 +153,11 @@ class AlreadyChoseFragment : AbsBaseFragment() {
                         }
                         // An empty first page submits an empty list, but a null one leaves the
                         // adapter's items as they were.
-                        orderList?.also { list: List<KtvPlayCenter.OnDemandMusicInfo> ->
+                        orderList?.also { list: List<KtvPlayCenter.ChoseMusicInfo> ->
                             adapter?.submitList(list)
                         }
                     } else { //其它页分页数据加载
-                        orderList?.also { list: List<KtvPlayCenter.OnDemandMusicInfo> ->
+                        orderList?.also { list: List<KtvPlayCenter.ChoseMusicInfo> ->
                             adapter?.updateList(list)
                         }
                     }
@@ -170,7 +170,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
                 } else {
                     // On failure, existing items stay visible. The empty view replaces the list
                     // only when nothing is shown yet.
-                    if (pageNum == 1 && adapter?.items?.isEmpty() == true) {
+                    if (pageNum == 1 && adapter?.getItems()?.isEmpty() == true) {
                         view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.visibility = View.GONE
                         view?.findViewById<View>(R.id.view_ktvEmptyList)?.visibility = View.VISIBLE
                     }

@@ -161,7 +161,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
             if (resp != null && resp.code == 0) {
                 val songList = resp.musicInfo
                 val ktvChoseSongService =
-                    KtvModule.getServiceManager()?.getService(
+                    KtvModule.getServiceManager()?.getService<KtvChoseSongService>(
                         KtvChoseSongService::class.java
                     )
 
@@ -203,7 +203,7 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
                 }
             } else if(page == 1){
                 //请求失败且列表中没有数据时显示空页面
-                if (adapter?.items?.isEmpty() == true) {
+                if (adapter?.getItems()?.isEmpty() == true) {
                     view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.visibility = View.GONE
                     view?.findViewById<View>(R.id.view_ktvEmptyList)?.visibility = View.VISIBLE
                     emptyTextView?.text =
@@ -241,8 +241,8 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
         crossinline payloadGenerator: (ChoseSongDetailBinder.SongItem) -> net.fennerel.lib.PayloadKey?
     ) {
         adapter?.apply {
-            items?.forEachIndexed { index, item ->
-                if ((item as? ChoseSongDetailBinder.SongItem)?.songInfo?.songMeta?.musicId == musicId) {
+            getItems().forEachIndexed { index, item ->
+                if ((item as? ChoseSongDetailBinder.SongItem)?.songInfo?.meta?.musicId == musicId) {
                     // When the generator returns null, the row has still been changed but is not
                     // redrawn.
                     payloadGenerator(item as ChoseSongDetailBinder.SongItem)?.let { payload ->
@@ -278,10 +278,10 @@ class ChoseSongDetailFragment : AbsBaseFragment(), IMusicPreloadCallback {
     @MessageBinding
     fun choseSongFree(event: ClearSongMessage) {
         adapter?.apply {
-            items?.forEach {
+            getItems().forEach {
                 (it as ChoseSongDetailBinder.SongItem).takeIf { it.songInfo.state == 0 }?.also {
                     // 更新 UI 显示
-                    updatePreloadPayload(it.songInfo.songMeta.musicId) {
+                    updatePreloadPayload(it.songInfo.meta.musicId) {
                         it.downloadProgress = 0f
                         return@updatePreloadPayload net.fennerel.lib.PayloadKey.create("progress")
                     }

@@ -20,7 +20,7 @@ import com.dorvarex.velsanor.ktv.components.song.event.ClearSongMessage
 import com.dorvarex.velsanor.ktv.utils.AppContext
 import com.dorvarex.velsanor.ktv.utils.ScreenUtil2
 import com.dorvarex.velsanor.ktv.widget.addHorizontalDiv
-import com.dorvarex.velsanor.ktv.widget.viewpager.TabPageAdapter
+import com.dorvarex.velsanor.framework.widget.viewpager.TabPageAdapter
 import kotlinx.android.synthetic.main.fragment_chose_song.*
 import net.fennerel.lib.MultipleViewTypeAdapter
 import net.fennerel.lib.PayloadKey
@@ -174,7 +174,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
             // A failed or empty response keeps rows already shown, for example a load-more past
             // the last page, with no toast. The toast and clear happen only when the list is
             // empty.
-            if (adapter?.items?.isNotEmpty() == true)
+            if (adapter?.getItems()?.isNotEmpty() == true)
                 return@searchMusic
             if (!TextUtils.isEmpty(newText)) {
                 //没有搜索到歌曲
@@ -205,7 +205,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
                 var currentIndex = 0
                 KtvModule.getKtvChoseSongService()?.currentSong = musicClassResult
                 musicClassResult.musicClass.forEachIndexed { index, musicListDetail ->
-                    if (musicClassResult.currentClassId == musicListDetail.classId) {
+                    if (musicClassResult.curClassId == musicListDetail.classId) {
                         currentIndex = index
                     }
                     KtvModule.getKtvChoseSongService()?.usedFreeOrder = musicClassResult.usedFreeOrder
@@ -215,15 +215,15 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
                     bundle.putString("className", musicListDetail.className)
                     bundle.putBoolean("isFree", musicListDetail.isFree)
                     val tabInfo = TabPageAdapter.TabInfo(
-                        musicListDetail.className,
-                        AppContext.getColor(R.color.color_ktv_E6FFFFFF),
-                        AppContext.getColor(R.color.color_ktv_FFFFFFFF),
-                        AppContext.getColor(R.color.color_ktv_FFFFFFFF),
-                        ChoseSongDetailFragment::class.java,
-                        bundle,
-                        null,
-                        "ChoseSongDetailFragment",
-                        R.dimen.dimens_ktv_16dp
+                        title = musicListDetail.className,
+                        tagSelectedColor = AppContext.getColor(R.color.color_ktv_E6FFFFFF),
+                        tagUnSelectColor = AppContext.getColor(R.color.color_ktv_FFFFFFFF),
+                        tagUnSelectNumColor = AppContext.getColor(R.color.color_ktv_FFFFFFFF),
+                        fragmentClass = ChoseSongDetailFragment::class.java,
+                        args = bundle,
+                        fragment = null,
+                        tag = "ChoseSongDetailFragment",
+                        tagIndicatorResId = R.dimen.dimens_ktv_16dp
                     )
                     // Tabs are added in musicClass order, so currentIndex is also an index into
                     // tabs.
@@ -311,7 +311,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
      * with a null id. No match does nothing. A null key from transform skips the notify.
      */
     private fun updatePayloadByMusicId(musicId: String?, transform: (ChoseSongDetailBinder.SongItem) -> PayloadKey?) {
-        adapter?.items?.forEachIndexed { index, any ->
+        adapter?.getItems()?.forEachIndexed { index, any ->
             if ((any as? ChoseSongDetailBinder.SongItem)?.songInfo?.meta?.musicId == musicId) {
                 transform(any as ChoseSongDetailBinder.SongItem)?.also {
                     adapter?.notifyItemChanged(index, it)
@@ -327,9 +327,9 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
      */
     @MessageBinding
     fun choseSongFree(event: ClearSongMessage) {
-        adapter?.items?.forEach {
+        adapter?.getItems()?.forEach {
             it as ChoseSongDetailBinder.SongItem
-            if (it.songInfo.status == 0) {
+            if (it.songInfo.state == 0) {
                 updatePayloadByMusicId(it.songInfo.meta.musicId) { freeData ->
                     freeData.downloadProgress = 0f
                     PayloadKey.create("progress")

@@ -24,7 +24,8 @@ class MusicScanDialog : BaseDialogFragment<DialogParam>() {
          * The tag must match the one used in dismiss, or dismiss will not find this dialog.
          */
         fun show(activity: FragmentActivity) {
-            activity.show(
+            show(
+                activity,
                 activity.supportFragmentManager,
                 MusicScanDialog::class.java,
                 "MusicScanDialog",
@@ -42,13 +43,13 @@ class MusicScanDialog : BaseDialogFragment<DialogParam>() {
 
     override fun getLayoutResource(): Int = R.layout.fragment_music_scan
 
-    override fun getDimAmount(): Float = 0.3f
+    override fun getDialogDimAmount(): Float = 0.3f
 
     override fun getDialogWidth(): Int = ViewUtils.getDimensionPixelSize2(R.dimen.px312dp)
 
     override fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override fun getGravity(): Int = Gravity.CENTER
+    override fun getDialogGravity(): Int = Gravity.CENTER
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The close icon and the cancel text both dismiss the dialog.

@@ -110,7 +110,7 @@ class MusicPlayBarViewModel : BaseViewModel() {
     @MessageBinding
     fun onMusicPlayStateChange(event: PlaySong) {
         playingSongLiveData.postValue(event.song)
-        val state = event.song.getPlayState()
+        val state = event.song.playState
         when (state) {
             MusicPlayState.PLAYING -> onPlayStarted()
             // A finished or downloading song has no playback position, so the progress value drops

@@ -100,11 +100,11 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
                 SlyBus.postMessage(UsedFreeOrderChangeEvent(isFree))
                 return@fetchCurrentSingInfo
             }
-            SongInfo.from(it?.singInfo)?.run {
+            SongInfo.fromPlayInfo(it?.singInfo)?.run {
                 setCurrentSong(this)
                 val service = componentService
                 if (service != null) {
-                    service.songInfo = this
+                    service.currentSong = this
                     SlyBus.postMessage(UsedFreeOrderChangeEvent(isFree))
                     // A singer restores lyrics from the service only when this model has none yet,
                     // and is then marked PLAYING. Non-singers ask the service to sync lyrics
@@ -209,26 +209,26 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
         componentService?.switchOriginalSing(paused)
     }
 
-    fun onProcessUpdate(process: KtvPlayCenter.SingProcess) {
+    fun onProcessUpdate(process: KtvPlayCenter.PlayProcess) {
         if(!isSinger()) {
             // Only non-singers follow server progress, and only for the song currently shown.
             if(currentSong.value?.musicId != process.musicId) {
                 return
            }
-            if(process.duration > 0L) {
+            if(process.playProcess > 0L) {
                 if(!Unbox.isTrue(componentService?.isInState(KtvPlayerState.PLAYING))) {
                     componentService?.changeState(KtvPlayerState.PLAYING)
                 }
-                onPlayDurationChange(process.duration, true)
+                onPlayDurationChange(process.playProcess, true)
             }
-            if(process.countDown >= 0) {
+            if(process.prepareCountDown >= 0) {
                 // Negative countdowns are skipped; zero means the countdown ended, so the state
                 // moves to PLAYING.
-                if(process.countDown == 0) {
+                if(process.prepareCountDown == 0) {
                     componentService?.changeState(KtvPlayerState.PLAYING)
                 }
                 // countdown arrives in milliseconds, ticks are shown in seconds
-                onPrepareCountDownTick(process.countDown/1000)
+                onPrepareCountDownTick(process.prepareCountDown/1000)
             }
         }
     }

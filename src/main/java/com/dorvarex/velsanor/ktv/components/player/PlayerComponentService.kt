@@ -79,7 +79,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
 
     var eventHandler: PlayerServiceEventHandler? = null
 
-    private val playInfo = KtvPlayCenter.ProgressMessage()
+    private val playInfo = KtvPlayCenter.PlayProcess()
 
     /**
      * 5000 ms gives ticks of 5, 4, 3, 2, 1, 0 seconds, one per second, so six ticks before
@@ -215,11 +215,11 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     }
 
     private fun sendPlayProgressToRoom(musicId: String, progress: Long) {
-        playInfo.musicProcess = progress
+        playInfo.playProcess = progress
         playInfo.musicId = musicId
-        // countDown -1 marks a progress frame. Countdown frames use musicProcess -1 instead.
+        // prepareCountDown -1 marks a progress frame. Countdown frames use playProcess -1 instead.
         // playInfo is one shared message reused for both.
-        playInfo.countDown = -1
+        playInfo.prepareCountDown = -1
         val bs = MessageNano.toByteArray(playInfo)
         KtvModule.roomConfig?.roomProxy?.sendFrameExtraInfo(ByteBuffer.wrap(bs))
     }
@@ -365,14 +365,14 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         KLog.info(
             getLogTag(),
             "broadcastPrepareCountDown prepare " +
-                    "count down ${playInfo.countDown} music process ${playInfo.musicProcess}" +
+                    "count down ${playInfo.prepareCountDown} music process ${playInfo.playProcess}" +
                     "room proxy ${KtvModule.roomConfig?.roomProxy}."
         )
         val musicId = currentSong?.musicId ?: ""
         KtvModule.roomConfig?.roomProxy?.apply {
-            playInfo.musicProcess = -1
+            playInfo.playProcess = -1
             playInfo.musicId = musicId
-            playInfo.countDown = countDownMillis
+            playInfo.prepareCountDown = countDownMillis
             val byteArray = MessageNano.toByteArray(playInfo)
             sendFrameExtraInfo(ByteBuffer.wrap(byteArray))
         }
@@ -400,7 +400,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         // missing.
         val currentUid = KtvModule.globalConfig?.clockProvider?.invoke() ?: 0L
         // No song: a singer stops, the UI is cleared and IDLE is forced even if already IDLE.
-        if (broadcast.song == null) {
+        if (broadcast.curMusic == null) {
             KLog.info(getLogTag(), "current no song playing.")
             if (isSinger()) {
                 stopMusic()
@@ -421,13 +421,13 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         }
         currentSong = newSong
         eventHandler?.onNextSong(newSong)
-        val singerUid = broadcast.singer.uid
+        val singerUid = broadcast.curMusicSinger.singerUid
         val amISinger = currentUid == singerUid
         KLog.info(getLogTag(), "$this nextSongPlayBroadcast amISinger = $amISinger cur uid = $currentUid brocast = $broadcast.")
         if (amISinger) {
             // 如果轮到我唱，不管我有没有下载歌曲，都弹loading框。
             showLoadingToast()
-            val musicId = broadcast.song.musicInfo.musicId
+            val musicId = broadcast.curMusic.musicInfo.musicId
             // The first definition's bitrate is used. It is empty when none is listed.
             val bitrate = if (broadcast.definitionInfo.isNotEmpty()) {
                 broadcast.definitionInfo.first().bitrate
@@ -445,7 +445,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         KLog.info(getLogTag(), "syncLyricsReader")
         currentSong?.let {
             findService<KtvChoseSongService>(KtvChoseSongService::class.java)?.apply {
-                fetchLyricsReader(it.musicId, it.lyricsUrl, it.bitrate?:"") { state, reader ->
+                getLyricsReader(it.musicId, it.lyricsUrl, it.bitrate?:"") { state, reader ->
                     lrcData = reader
                     eventHandler?.onLrcDownloadStateChange(state, reader)
                 }

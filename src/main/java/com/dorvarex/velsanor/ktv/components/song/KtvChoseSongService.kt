@@ -249,7 +249,7 @@ class KtvChoseSongService : AbsKtvComponentService() {
     /**
      * 构建已点歌曲对应的UI
      */
-    fun buildChoseSongDetails(songs: Array<KtvPlayCenter.ChoseSongInfo>?): List<ChoseSongDetailBinder.SongItem>? {
+    fun buildChoseSongDetails(songs: Array<KtvPlayCenter.SongInfo>?): List<ChoseSongDetailBinder.SongItem>? {
         // Returns null for null input. Each song gets 1 if already chosen, its live progress if
         // preloading, or 0 otherwise.
         return songs?.map {
@@ -258,15 +258,15 @@ class KtvChoseSongService : AbsKtvComponentService() {
 
             choseMusicList.forEach { musicId ->
 
-                if (musicId == it.musicInfo.musicId) {
+                if (musicId == it.meta.musicId) {
                     // Example: a song in choseMusicList that is still preloading at 0.4 shows 0.4,
                     // because the preload value below overrides 1.
                     progress = 1f
                 }
             }
 
-            if (preloadProgress.containsKey(it.musicInfo.musicId)) {
-                progress = preloadProgress[it.musicInfo.musicId]!!
+            if (preloadProgress.containsKey(it.meta.musicId)) {
+                progress = preloadProgress[it.meta.musicId]!!
             }
 
             ChoseSongDetailBinder.SongItem(it, progress)
