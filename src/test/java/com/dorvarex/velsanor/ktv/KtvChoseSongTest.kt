@@ -1,0 +1,75 @@
+package com.dorvarex.velsanor.ktv
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
+import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.utils.KtvServiceManager
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import tv.athena.util.RuntimeInfo
+
+/**
+ * KTV: the module installs (its licence request is answered without a key, so the licence stays
+ * unset), a KTV room loads the player area, and "I want to sing" opens the song dialog, whose
+ * song list and chosen list are asked from ktvPlayCenter; the empty chosen list shows its empty page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class KtvChoseSongTest {
+
+    @Before
+    fun signedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
+        BasicConfig.setAppContext(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
+
+    @Test
+    fun wantToSingOpensTheSongLists() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        assertTrue(YYServiceCore.getInstance().requests.contains("ktvPlayCenter/getKtvLicense"))
+
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
+            .putExtra("vc_params", params)
+        val activity = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!
+        assertTrue(dialog.isAdded)
+        val requests = YYServiceCore.getInstance().requests
+        assertTrue(requests.toString(), requests.contains("ktvPlayCenter/queryKtvMusicList"))
+        assertTrue(requests.toString(), requests.contains("ktvPlayCenter/getOnDemandMusicList"))
+        // No song is chosen yet: the chosen list shows its empty page.
+        val chosen = dialog.childFragmentManager.fragments.filterIsInstance<AlreadyChoseFragment>().single()
+        assertEquals(View.VISIBLE, chosen.requireView().findViewById<View>(R.id.view_ktvEmptyList).visibility)
+    }
+}
