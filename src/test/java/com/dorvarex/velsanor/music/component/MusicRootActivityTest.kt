@@ -1,0 +1,73 @@
+package com.dorvarex.velsanor.music.component
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.blinddate.music.api.IMusicApi
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.duowan.voice.room.LiveRoomActivity
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import tv.athena.util.RuntimeInfo
+
+/**
+ * Room music: from the room, the music page opens on my songs (asked from the server, none yet);
+ * its empty text leads to the hot songs tab, whose list is asked from the server too.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MusicRootActivityTest {
+
+    @Before
+    fun signedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
+        BasicConfig.setAppContext(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
+
+    @Test
+    fun musicPageListsMySongsThenHotSongs() {
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
+        val room = Robolectric.buildActivity(LiveRoomActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java).putExtra("vc_params", params))
+            .setup().get()
+        Axis.getService(IMusicApi::class.java)!!.toMusic(room)
+        val started = shadowOf(room).nextStartedActivity
+        val music = Robolectric.buildActivity(MusicRootActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val requests = YYServiceCore.getInstance().requests
+        assertTrue(requests.toString(), requests.contains("velsanorLivePlay/getMyLoveMusicReq"))
+        val mySongs = music.supportFragmentManager.fragments.filterIsInstance<MySongsFragment>().single()
+        val empty = mySongs.requireView().findViewById<View>(R.id.tv_music_songs_empty)
+        assertEquals(View.VISIBLE, empty.visibility)
+
+        empty.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, music.findViewById<ViewPager>(R.id.vp_music).currentItem)
+        assertTrue(YYServiceCore.getInstance().requests.contains("velsanorLivePlay/getHotRoomMusicReq"))
+    }
+}
