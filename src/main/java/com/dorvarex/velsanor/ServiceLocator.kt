@@ -3,6 +3,7 @@ package com.dorvarex.velsanor
 import com.duowan.voice.room.exitminimize.IExitMinimizeDS
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.core.IRoomServiceApi
+import tv.athena.live.api.admin.AdminApi
 import tv.athena.live.api.broadcast.IBroadcastComponentApi
 import tv.athena.live.api.channel.ChannelApi
 import tv.athena.live.base.LiveRoomBzMode
@@ -43,6 +44,11 @@ class ServiceLocator private constructor() {
 
     val channelApi: ChannelApi?
         get() = componentManager?.getComponentApi(ChannelApi::class.java)
+
+    fun adminApi(): AdminApi? = componentManager?.getComponentApi(AdminApi::class.java)
+
+    /** The current room's sid, null when no room is set up. */
+    fun roomId(): Long? = componentManager?.commonViewModel?.sid
 
     fun <T : IRoomServiceApi> getApi(apiClass: Class<T>): T? = roomApis.getApi(apiClass)
 

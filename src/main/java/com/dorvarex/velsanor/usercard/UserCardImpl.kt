@@ -79,10 +79,10 @@ class UserCardImpl : ViewModelHolder, IUserCard {
 
     }
 
-    override fun onCreate() {
+    fun onCreate() {
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     override fun isFollowed(): MutableLiveData<Boolean>? {

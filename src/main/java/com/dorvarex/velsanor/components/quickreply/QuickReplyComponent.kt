@@ -54,7 +54,7 @@ class QuickReplyComponent(
             val globalConfig = AppConfigV2.getString(key)
             // A missing config string shows nothing and leaves the list as the layout set it.
             globalConfig?.let {
-                JsonUtils.fromJson(it, String::class.java)?.let {
+                JsonUtils.parseList(it, String::class.java)?.let {
                     string ->
                     showReplies(string)
                 }
@@ -70,11 +70,11 @@ class QuickReplyComponent(
             return
         }
 
-        contentView?.findViewById<RecyclerView>(R.id.rv_quick_reply)?.visibility = View.VISIBLE
-        roomContext.context?.let {
+        getContentView()?.findViewById<RecyclerView>(R.id.rv_quick_reply)?.visibility = View.VISIBLE
+        contextProxy.context?.let {
             val adapter = QuickReplyAdapter(it)
-            contentView?.findViewById<RecyclerView>(R.id.rv_quick_reply)?.adapter = adapter
-            contentView?.findViewById<RecyclerView>(R.id.rv_quick_reply)?.layoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
+            getContentView()?.findViewById<RecyclerView>(R.id.rv_quick_reply)?.adapter = adapter
+            getContentView()?.findViewById<RecyclerView>(R.id.rv_quick_reply)?.layoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
             adapter.setData(listStr)
             // Every tap on a reply sends it, hides the component and reports the click, in that
             // order.
@@ -102,7 +102,7 @@ class QuickReplyComponent(
     }
 
     private fun hide() {
-        contentView?.visibility = View.GONE
+        getContentView()?.visibility = View.GONE
     }
 
     /**

@@ -90,7 +90,7 @@ class MoreUserDialog : BaseBottomSheetDialog() {
                 override fun onClick(userInfo: VelsanorUser.UserInfo) {
                     // Opens the card for the clicked user. dismissAllowingStateLoss does not throw
                     // if the state has already been saved.
-                    viewModel?.getService(IUserCard::class.java)?.setShowCardDialogWithDefaults(userInfo.uid, 3)
+                    viewModel?.getService(IUserCard::class.java)?.setShowCardDialog(userInfo.uid, 3)
                     this@MoreUserDialog.dismissAllowingStateLoss()
                 }
             }

@@ -6,12 +6,12 @@ import com.velsanor.proto.nano.VelsanorUser
  * Mutable holder; as a data class, equals and copy cover all eight fields.
  */
 data class UserCardBuilder(
-        var mTargetUid: Long = 0,
-        var mHiidoEnterType: String = "0",
+        var targetUid: Long = 0,
+        var hiidoEnterType: String = "0",
         var mUserInfo: VelsanorUser.UserInfo? = null,
-        var showGiftBotton: Boolean = false,
+        var showGiftButton: Boolean = false,
         var showMicButton: Boolean = false,
         var showAnchorLabel: Boolean = false,
-        var isOnMicSeat: Boolean = false, // 用户是否在麦上
+        var onMicSeat: Boolean = false, // 用户是否在麦上
         var seatPos: Int = -1 // 用户在麦上的位置
 )
