@@ -45,7 +45,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @NonNull
     public Set<Class<?>> getExcludedModuleClasses() {
         Set<Class<?>> excludedClasses = new HashSet<Class<?>>();
-        excludedClasses.add(com.bumptech.glide.integration.okhttp.OkHttpLibraryGlideModule.class);
+        excludedClasses.add(com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule.class);
         return excludedClasses;
     }
 

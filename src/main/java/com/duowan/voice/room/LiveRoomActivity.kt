@@ -10,6 +10,15 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.dorvarex.velsanor.BlinddateViewModel
+import com.dorvarex.velsanor.core.businessmanager.BaseManagerProvider
+import com.dorvarex.velsanor.micseat.IMicSeat
+import com.dorvarex.velsanor.micseat.MicSeatImpl
+import com.dorvarex.velsanor.usercard.IUserCard
+import com.dorvarex.velsanor.usercard.UserCardImpl
+import com.duowan.voice.room.roomuserinfo.IRoomUserInfoDS
 import com.aivacom.tcduiai.R
 import com.duowan.voice.commoncomponent.beauty.IStickerComponent
 import com.duowan.voice.commoncomponent.beauty.StickerComponent
@@ -262,7 +271,24 @@ class LiveRoomActivity : BaseActivity() {
 
         DataSourceManager.loadAll()
         ComponentManager2.initAllComponents()
+        initRoomApis(params)
         KLog.i("LiveRoomActivity", "initComponent end $params $this")
+    }
+
+    /**
+     * The room's apis for what reaches them through the activity's BlinddateViewModel (the user
+     * card, the mic seat): a card asked for there opens as the room's user card.
+     */
+    private fun initRoomApis(params: ChatParams) {
+        val roomModel = ViewModelProviders.of(this).get(BlinddateViewModel::class.java)
+        roomModel.sessionId = params.sid
+        roomModel.onCreate(this)
+        val userCard = UserCardImpl(this, roomModel)
+        BaseManagerProvider.provide(this).addApi(IUserCard::class.java, userCard)
+        BaseManagerProvider.provide(this).addApi(IMicSeat::class.java, MicSeatImpl(this, roomModel))
+        userCard.observeShowCardDialog(Observer {
+            DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(it.targetUid, it.hiidoEnterType.toInt())
+        })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
