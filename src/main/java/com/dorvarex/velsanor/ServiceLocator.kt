@@ -50,6 +50,14 @@ class ServiceLocator private constructor() {
     /** The current room's sid, null when no room is set up. */
     fun roomId(): Long? = componentManager?.commonViewModel?.sid
 
+    /**
+     * Creates the apis of the room entered now; the apis of an earlier room are destroyed first.
+     */
+    fun createRoomApis(apis: List<BaseRoomApi>) {
+        roomApis.clear()
+        roomApis.onCreate(apis)
+    }
+
     fun <T : IRoomServiceApi> getApi(apiClass: Class<T>): T? = roomApis.getApi(apiClass)
 
     /**

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dorvarex.velsanor.BlinddateViewModel
+import com.dorvarex.velsanor.ServiceLocator
+import com.dorvarex.velsanor.permission.PermissionImpl
 import com.dorvarex.velsanor.core.businessmanager.BaseManagerProvider
 import com.dorvarex.velsanor.micseat.IMicSeat
 import com.dorvarex.velsanor.micseat.MicSeatImpl
@@ -277,7 +279,8 @@ class LiveRoomActivity : BaseActivity() {
 
     /**
      * The room's apis for what reaches them through the activity's BlinddateViewModel (the user
-     * card, the mic seat): a card asked for there opens as the room's user card.
+     * card, the mic seat): a card asked for there opens as the room's user card. The room's
+     * permission api (ServiceLocator) is created with them.
      */
     private fun initRoomApis(params: ChatParams) {
         val roomModel = ViewModelProviders.of(this).get(BlinddateViewModel::class.java)
@@ -289,6 +292,7 @@ class LiveRoomActivity : BaseActivity() {
         userCard.observeShowCardDialog(Observer {
             DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(it.targetUid, it.hiidoEnterType.toInt())
         })
+        ServiceLocator.getInstance().createRoomApis(listOf(PermissionImpl()))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
