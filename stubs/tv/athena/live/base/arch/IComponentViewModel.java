@@ -2,4 +2,9 @@
 package tv.athena.live.base.arch;
 
 public interface IComponentViewModel {
+    /** Called when its component is created. */
+    default void init() { }
+
+    /** Called when its component is destroyed. */
+    default void close() { }
 }

@@ -9,7 +9,8 @@ import java.util.List;
 public class ComponentConfig {
     static final List<String> ALL = Arrays.asList(
             "tv.athena.live.component.business.chatroom.ChatRoomComponent",
-            "tv.athena.live.component.business.channel.core.ChannelImpl");
+            "tv.athena.live.component.business.channel.core.ChannelImpl",
+            "tv.athena.live.component.business.report.ReportComponent");
 
     private final List<String> components;
 
