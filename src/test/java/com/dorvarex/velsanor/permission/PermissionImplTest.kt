@@ -11,6 +11,7 @@ import com.duowan.voice.room.LiveRoomActivity
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorRcs
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,12 @@ class PermissionImplTest {
         BasicConfig.setAppContext(app)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
+    }
+
+    /** The account is process-wide: later tests start signed out. */
+    @After
+    fun signedOut() {
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
     @Test

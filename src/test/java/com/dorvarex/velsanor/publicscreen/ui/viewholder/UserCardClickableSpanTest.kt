@@ -10,6 +10,7 @@ import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.room.roomuserinfo.ui.usercard.UserCardDialog
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,12 @@ class UserCardClickableSpanTest {
         BasicConfig.setAppContext(app)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
+    }
+
+    /** The account is process-wide: later tests start signed out. */
+    @After
+    fun signedOut() {
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.videochat.base.DataSourceManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,12 @@ class ReportServiceTest {
         AuthModelHolder.setAuthModel(AuthModelImpl)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
+
+    /** The account is process-wide: later tests start signed out. */
+    @After
+    fun signedOut() {
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
     @Test
