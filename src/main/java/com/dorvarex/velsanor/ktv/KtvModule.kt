@@ -95,6 +95,8 @@ object KtvModule : LifecycleOwner, ISubscribeGroupTypeCallback {
     }
 
     fun setLifecycleState(state: Lifecycle.State) {
+        // The lifecycle library served here refuses INITIALIZED -> DESTROYED (a room left before KTV joined it).
+        if (state == Lifecycle.State.DESTROYED && lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED) return
         lifecycleRegistry.currentState = state
     }
 
