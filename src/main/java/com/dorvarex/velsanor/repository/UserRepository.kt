@@ -599,6 +599,35 @@ object UserRepository {
         service.sendRequest(request, GetSaAuthInfoCallback(callback))
     }
 
+    fun querySwitchByScene(scene: Int, callback: IDataCallback<List<VelsanorUser.SceneSwitch>>) {
+        val req = VelsanorUser.QuerySwitchBySceneReq()
+        req.scene = scene
+
+        val request = SvcRequest()
+        request.functionName = "querySwitchByScene"
+        request.serverName = "velsanorUser"
+        request.reqParam = req
+
+        KLog.i(TAG, "mFunctionName: ${request.functionName} mServerName: ${request.serverName} mReqParam: ${request.reqParam}")
+        ProtocolService.sendRequest(request, object : ProtocolService.CallBack<VelsanorUser.QuerySwitchBySceneResp> {
+            override fun get() = VelsanorUser.QuerySwitchBySceneResp()
+
+            override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.QuerySwitchBySceneResp>) {
+                val resp = response.message as VelsanorUser.QuerySwitchBySceneResp
+                if (resp.code == 0) {
+                    callback.onDataLoaded(resp.switches.toList())
+                } else {
+                    callback.onDataNotAvailable(resp.code, resp.message)
+                }
+            }
+
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
+                KLog.i(TAG, "querySwitchByScene onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]" + ex)
+                callback.onDataNotAvailable(errorCode.resultCode, errorCode.description)
+            }
+        })
+    }
+
     fun isPhoneBound(): Boolean {
         // Only the platform 0 entry decides the answer, and status 1 means bound.
         userBindInfoCache[AuthModelHolder.getUid()]?.forEach {

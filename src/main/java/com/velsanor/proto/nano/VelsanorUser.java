@@ -5897,6 +5897,229 @@ public interface VelsanorUser {
     }
   }
 
+  public static final class QuerySwitchBySceneReq extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QuerySwitchBySceneReq[] _emptyArray;
+    public static QuerySwitchBySceneReq[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QuerySwitchBySceneReq[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 scene = 1;
+    public int scene;
+
+    public QuerySwitchBySceneReq() {
+      clear();
+    }
+
+    public QuerySwitchBySceneReq clear() {
+      scene = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.scene != 0) {
+        output.writeInt32(1, this.scene);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.scene != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.scene);
+      }
+      return size;
+    }
+
+    @Override
+    public QuerySwitchBySceneReq mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.scene = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QuerySwitchBySceneReq parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QuerySwitchBySceneReq(), data);
+    }
+
+    public static QuerySwitchBySceneReq parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QuerySwitchBySceneReq().mergeFrom(input);
+    }
+  }
+
+  public static final class QuerySwitchBySceneResp extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile QuerySwitchBySceneResp[] _emptyArray;
+    public static QuerySwitchBySceneResp[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new QuerySwitchBySceneResp[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 code = 1;
+    public int code;
+
+    // repeated .SceneSwitch switches = 2;
+    public SceneSwitch[] switches;
+
+    // optional string message = 3;
+    public String message;
+
+    public QuerySwitchBySceneResp() {
+      clear();
+    }
+
+    public QuerySwitchBySceneResp clear() {
+      code = 0;
+      switches = SceneSwitch.emptyArray();
+      message = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.code != 0) {
+        output.writeInt32(1, this.code);
+      }
+      if (this.switches != null && this.switches.length > 0) {
+        for (int i = 0; i < this.switches.length; i++) {
+          SceneSwitch element = this.switches[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        output.writeString(3, this.message);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.code != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.code);
+      }
+      if (this.switches != null && this.switches.length > 0) {
+        for (int i = 0; i < this.switches.length; i++) {
+          SceneSwitch element = this.switches[i];
+          if (element != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano
+              .computeMessageSize(2, element);
+          }
+        }
+      }
+      if (!this.message.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(3, this.message);
+      }
+      return size;
+    }
+
+    @Override
+    public QuerySwitchBySceneResp mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.code = input.readInt32();
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano
+                .getRepeatedFieldArrayLength(input, 18);
+            int i = this.switches == null ? 0 : this.switches.length;
+            SceneSwitch[] newArray = new SceneSwitch[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.switches, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new SceneSwitch();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            // Last one without readTag.
+            newArray[i] = new SceneSwitch();
+            input.readMessage(newArray[i]);
+            this.switches = newArray;
+            break;
+          }
+          case 26: {
+            this.message = input.readString();
+            break;
+          }
+        }
+      }
+    }
+
+    public static QuerySwitchBySceneResp parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new QuerySwitchBySceneResp(), data);
+    }
+
+    public static QuerySwitchBySceneResp parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new QuerySwitchBySceneResp().mergeFrom(input);
+    }
+  }
+
   public static final class QueryUserLoginStatusReq extends
       com.google.protobuf.nano.MessageNano {
 
@@ -7508,6 +7731,105 @@ public interface VelsanorUser {
             com.google.protobuf.nano.CodedInputByteBufferNano input)
         throws java.io.IOException {
       return new SaveYouthModeResp().mergeFrom(input);
+    }
+  }
+
+  public static final class SceneSwitch extends
+      com.google.protobuf.nano.MessageNano {
+
+    private static volatile SceneSwitch[] _emptyArray;
+    public static SceneSwitch[] emptyArray() {
+      // Lazily initializes the empty array
+      if (_emptyArray == null) {
+        synchronized (
+            com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+          if (_emptyArray == null) {
+            _emptyArray = new SceneSwitch[0];
+          }
+        }
+      }
+      return _emptyArray;
+    }
+
+    // optional int32 action = 1;
+    public int action;
+
+    // optional bool skip = 2;
+    public boolean skip;
+
+    public SceneSwitch() {
+      clear();
+    }
+
+    public SceneSwitch clear() {
+      action = 0;
+      skip = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.action != 0) {
+        output.writeInt32(1, this.action);
+      }
+      if (this.skip != false) {
+        output.writeBool(2, this.skip);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.action != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(1, this.action);
+      }
+      if (this.skip != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(2, this.skip);
+      }
+      return size;
+    }
+
+    @Override
+    public SceneSwitch mergeFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.action = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.skip = input.readBool();
+            break;
+          }
+        }
+      }
+    }
+
+    public static SceneSwitch parseFrom(byte[] data)
+        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return com.google.protobuf.nano.MessageNano.mergeFrom(new SceneSwitch(), data);
+    }
+
+    public static SceneSwitch parseFrom(
+            com.google.protobuf.nano.CodedInputByteBufferNano input)
+        throws java.io.IOException {
+      return new SceneSwitch().mergeFrom(input);
     }
   }
 

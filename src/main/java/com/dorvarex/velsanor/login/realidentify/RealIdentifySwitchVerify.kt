@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.dorvarex.velsanor.certification.api.ICertificationService
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.commonresource.util.ResourceValues
 import com.dorvarex.velsanor.faceidentify.api.FaceCartifySuccessEvent
@@ -18,10 +19,13 @@ import com.dorvarex.velsanor.login.been.BindPhoneSuccessEvent
 import com.dorvarex.velsanor.login.been.RealNameCertifySuccessEvent
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.webview.api.WebViewSkipEvent
+import com.velsanor.proto.nano.VelsanorUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import tv.athena.annotation.MessageBinding
 import tv.athena.auth.api.AuthInfo2
 import tv.athena.core.axis.Axis
@@ -89,7 +93,14 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
                             hasBindPhone = Axis.getService(IUserService::class.java)?.isPhoneBindedBySuspend() ?: false
                         }
                         1 -> {
-                            hasRealNameCertify = Axis.getService(IUserService::class.java)?.isUserVerifyRealName(AuthInfo2.getUid()) ?: false
+                            hasRealNameCertify = Axis.getService(IUserService::class.java)?.let { service ->
+                                suspendCoroutine<Boolean> { cont ->
+                                    service.isUserVerifyRealName(AuthInfo2.getUid(), object : IDataCallback<VelsanorUser.GetSaAuthInfoResp> {
+                                        override fun onDataLoaded(data: VelsanorUser.GetSaAuthInfoResp) = cont.resume(data.authStatus == 1)
+                                        override fun onDataNotAvailable(errorCode: Int, desc: String) = cont.resume(false)
+                                    })
+                                }
+                            } ?: false
                         }
                         2 -> {
                             // Only identificationStatus 1 counts as face certified. Null user info
@@ -209,7 +220,7 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
                                                 // next action.
                                                 if (activity is FragmentActivity) {
                                                     //去绑定
-                                                    Axis.getService(IAccountService::class.java)?.toBindPhonePage(activity, canSkip = item.skip, isFromDialog = false)
+                                                    Axis.getService(IAccountService::class.java)?.toBindPhonePage(activity)
                                                     return@withContext
                                                 }
                                             }
@@ -303,7 +314,7 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
                 // autoPop is passed to the page as its skip option, taken from the item's skip
                 // field.
                 override fun onConfirm() {
-                    Axis.getService(IAccountService::class.java)?.toBindPhonePage(topActivity, canSkip = autoPop, isFromDialog = true)
+                    Axis.getService(IAccountService::class.java)?.toBindPhonePage(topActivity)
                 }
             })
             .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
@@ -368,9 +379,9 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
     @MessageBinding
     fun onWebViewSkipEvent(event: WebViewSkipEvent) {
         KLog.i(TAG, "realIdentifySwitchVerify onWebViewSkipEvent $event")
-        hasBindPhone = event.isSucess()
-        setSkipBindPhone(event.isSucess())
-        if (event.isSucess()) {
+        hasBindPhone = event.isSucess
+        setSkipBindPhone(event.isSucess)
+        if (event.isSucess) {
             realIdentifySwitchVerify(scene, activity)
         } else {
             notifyVerifyComplete(false)
@@ -389,9 +400,9 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
     @MessageBinding
     fun onRealNameCertifySuccessEvent(event: RealNameCertifySuccessEvent) {
         KLog.i(TAG, "realIdentifySwitchVerify onRealNameCertifySuccessEvent $event")
-        hasRealNameCertify = event.isSucess()
-        setSkipRealNameCertify(event.isSucess())
-        if (event.isSucess()) {
+        hasRealNameCertify = event.isSucess
+        setSkipRealNameCertify(event.isSucess)
+        if (event.isSucess) {
             realIdentifySwitchVerify(scene, activity)
         } else {
             notifyVerifyComplete(false)
@@ -401,9 +412,9 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
     @MessageBinding
     fun onFaceCartifySuccessEvent(event: FaceCartifySuccessEvent) {
         KLog.i(TAG, "realIdentifySwitchVerify onFaceCartifySuccessEvent $event")
-        hasFaceCertify = event.isSucess()
-        setSkipFaceCertify(event.isSucess())
-        if (event.isSucess()) {
+        hasFaceCertify = event.isSucess
+        setSkipFaceCertify(event.isSucess)
+        if (event.isSucess) {
             realIdentifySwitchVerify(scene, activity)
         } else {
             notifyVerifyComplete(false)

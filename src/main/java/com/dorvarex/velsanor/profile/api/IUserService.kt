@@ -123,6 +123,12 @@ interface IUserService {
     fun isUserVerifyRealName(uid: Long, callback: IDataCallback<VelsanorUser.GetSaAuthInfoResp>?)
 
     /**
+     * The identity steps the server turns on for scene (velsanorUser querySwitchByScene); null when
+     * the query fails.
+     */
+    suspend fun querySwitchByScene(scene: Int): List<VelsanorUser.SceneSwitch>?
+
+    /**
      * 获取目标用户名片信息
      */
     fun fetchProfileCardInfo(targetUid: Long, callback: (VelsanorUser.GetTargetBusinessCardResp?)->Unit)

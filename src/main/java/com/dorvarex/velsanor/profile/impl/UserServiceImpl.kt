@@ -292,6 +292,20 @@ class UserServiceImpl : IUserService {
         UserRepository.getSaAuthInfo(uid, callback)
     }
 
+    override suspend fun querySwitchByScene(scene: Int): List<VelsanorUser.SceneSwitch>? {
+        return suspendCoroutine { continuation ->
+            UserRepository.querySwitchByScene(scene, object : IDataCallback<List<VelsanorUser.SceneSwitch>> {
+                override fun onDataLoaded(data: List<VelsanorUser.SceneSwitch>) {
+                    continuation.resume(data)
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    continuation.resume(null)
+                }
+            })
+        }
+    }
+
     override fun sendChannelReportInfo() {
         UserRepository.reportChannel()
     }
