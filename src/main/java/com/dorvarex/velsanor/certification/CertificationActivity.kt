@@ -53,7 +53,7 @@ class CertificationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cert_activity_certification)
 
-        val cpuABI = DeviceUtil.getSupportedAbis().toLowerCase()
+        val cpuABI = DeviceUtil.getSupportedAbis().lowercase()
         // On an x86 ABI, setup never runs. The dialog cannot be cancelled by a touch outside or by
         // back, and both of its listeners finish the activity.
         if (cpuABI.contains("x86")) {

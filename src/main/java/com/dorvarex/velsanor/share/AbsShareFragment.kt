@@ -44,9 +44,9 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
     private fun createEmptyView(): EmptyListRetryContent {
         val emptyView = EmptyListRetryContent(requireContext(), null, 0)
         emptyView.showEmpty(getEmptyText(), "", getEmptyIcon())
-        emptyView.setIconWidth(ViewUtils.dpToPx(72))
-        emptyView.setIconHeight(ViewUtils.dpToPx(72))
-        emptyView.setIconMarginTop(ViewUtils.dpToPx(49))
+        emptyView.setIconWidth(ViewUtils.dpToPx(72).toFloat())
+        emptyView.setIconHeight(ViewUtils.dpToPx(72).toFloat())
+        emptyView.setIconMarginTop(ViewUtils.dpToPx(49).toFloat())
         // INVISIBLE keeps the retry button's space in the layout while hiding it.
         emptyView.findViewById<Button>(R.id.btn_click).visibility = View.INVISIBLE
         emptyView.setRefreshTvSize(12f)
@@ -57,7 +57,7 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
     @LayoutRes
     protected override fun getLayoutId(): Int = R.layout.fragment_base_share
 
-    protected override fun initView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManagerWrapper(requireContext())
         recyclerView?.layoutManager = layoutManager
         adapter = InnerShareAdapter()
@@ -71,7 +71,7 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
         }
     }
 
-    protected override fun initObservers() {
+    override fun initObservers() {
         // lifecycleScope dispatches on Main.immediate, so the observer runs up to its first
         // suspension before loadData is called. It is cancelled with the fragment's lifecycle.
         lifecycleScope.launch {
@@ -109,8 +109,8 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
                 KLog.i("BaseShareFragment", "分享限制")
                 ToastUtil.showToast(resp.message)
                 adapter?.data?.find {
-                    it?.getUserInfo()?.uid == uid
-                }?.setEnable(false)
+                    it?.userInfo?.uid == uid
+                }?.isEnable = false
                 adapter?.notifyDataSetChanged()
             } else {
                 val roomLiveMode = Axis.getService(IVideoChatService::class.java)?.getRoomLiveMode()

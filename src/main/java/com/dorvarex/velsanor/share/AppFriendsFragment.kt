@@ -17,8 +17,7 @@ import tv.athena.klog.api.KLog
  */
 class AppFriendsFragment : AbsShareFragment() {
 
-    override val tags: String
-        get() = "AppFriendsFragment"
+    override fun getTags(): String = "AppFriendsFragment"
 
     override suspend fun observeShareData(scope: CoroutineScope) {
         loadCacheChatsAndUserInfos(scope)
@@ -38,7 +37,7 @@ class AppFriendsFragment : AbsShareFragment() {
     override fun getEmptyText(): String =
         "\u6700\u8fd1\u6ca1\u6709\u5728\u540c\u57ce\u5bf9\u7231\u804a\u5929\u54e6\uff0c\u5feb\u53bb\u8ba4\u8bc6\u8ba9\u4f60\u5fc3\u52a8\u7684TA\uff5e"
 
-    override fun getShareType(): Int = 1
+    override fun getSharePosition(): Int = 1
 
     private suspend fun loadCacheChatsAndUserInfos(scope: CoroutineScope) {
         Log.i(

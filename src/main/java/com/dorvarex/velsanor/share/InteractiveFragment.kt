@@ -34,7 +34,7 @@ class InteractiveFragment : AbsShareFragment() {
     override fun loadData() {
         // Shows cached data at once; when the cache returns null nothing is shown until the query
         // finishes.
-        ShareDataCache.getPrimaryData()?.let {
+        ShareDataCache.getSecondaryData()?.let {
             notifyDataChanged2(it)
         }
     }
@@ -78,7 +78,7 @@ class InteractiveFragment : AbsShareFragment() {
     private suspend fun notifyData(datas: List<AppShareData>) = withContext(Dispatchers.Main) {
         notifyDataChanged2(datas)
         // The cache keeps at most the first 10 users, e.g. 25 users queried gives 10 cached.
-        ShareDataCache.secondaryData = datas.take(10).toMutableList()
+        ShareDataCache.setSecondaryData(datas.take(10))
         Log.i("InteractiveFragment", "notifyData() datas: ${datas.size}}, thread: ${Thread.currentThread()}")
     }
 

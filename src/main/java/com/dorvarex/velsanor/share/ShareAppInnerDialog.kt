@@ -65,7 +65,7 @@ class ShareAppInnerDialog : BaseDialogFragment<DialogParam>() {
                 tagSelectedColor = ContextCompat.getColor(requireContext(), R.color.color_242426),
                 tagUnSelectColor = ContextCompat.getColor(requireContext(), R.color.color_999999),
                 fragmentClass = AppFriendsFragment::class.java,
-                bundle = null)
+                args = null)
 
             // This tag matches the value InteractiveFragment.getTags() returns.
             val tab2 = TabInfo(
@@ -74,7 +74,7 @@ class ShareAppInnerDialog : BaseDialogFragment<DialogParam>() {
                 tagSelectedColor = ContextCompat.getColor(requireContext(), R.color.color_242426),
                 tagUnSelectColor = ContextCompat.getColor(requireContext(), R.color.color_999999),
                 fragmentClass = InteractiveFragment::class.java,
-                bundle = null)
+                args = null)
 
             add(tab1)
             add(tab2)

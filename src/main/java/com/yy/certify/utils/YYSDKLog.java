@@ -22,4 +22,8 @@ public final class YYSDKLog {
     public static void error(String msg) {
         Log.e(TAG, msg);
     }
+
+    public static void error(String msg, Throwable t) {
+        Log.e(TAG, msg, t);
+    }
 }

@@ -228,7 +228,7 @@ class FeedbackLogService : IFeedbackLogService {
             feedbackData.apply {
                 feedbackMsg = feedbackMsg + getUserStatusTag()
             }
-            LogFlushTask(type, feedbackData).flushAndUpload()
+            Axis.getService(IFeedbackService::class.java)?.sendNewLogUploadFeedback(feedbackData)
         }
     }
 

@@ -4,9 +4,9 @@ import tv.athena.klog.api.KLog
 
 object FeedBackErrorHandler : (Throwable?) -> Unit {
     override fun invoke(t: Throwable?) {
-        // The tag comes from getFeedbackData(); a null error logs "null" as message.
+        // A null error logs "null" as message.
         KLog.d(
-            ShakeSettingFragment.getFeedbackData(),
+            ShakeSettingFragment.TAG,
             "feedBack onError ${t?.message}"
         )
     }
