@@ -1,0 +1,46 @@
+package com.dorvarex.velsanor.certification
+
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.certification.api.ICertificationService
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.athena.core.axis.Axis
+
+/**
+ * M24: ICertificationService opens the real-name certification screen with the Tencent SDK type,
+ * which sets up the certify SDK's web page; its back button leaves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CertificationActivityTest {
+
+    @Test
+    fun certificationPageOpensThroughTheService() {
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Axis.getService(ICertificationService::class.java)!!.toCertificationPage(me)
+        val intent = shadowOf(me).nextStartedActivity
+        assertEquals(CertificationActivity::class.java.name, intent.component!!.className)
+        assertEquals(ICertificationService.YYCertifyType.CERTIFY_TYPE_TENCENT_SDK.value, intent.getIntExtra("certifyType", 0))
+
+        val page = Robolectric.buildActivity(CertificationActivity::class.java, intent).setup().get()
+        assertFalse(page.isFinishing)
+        assertNotNull(page.findViewById<WebView>(R.id.web_view))
+        // The back button ignores taps within 1.5 s (of the device clock) of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        page.findViewById<ImageView>(R.id.iv_back).performClick()
+        assertTrue(page.isFinishing)
+    }
+}
