@@ -5,7 +5,8 @@ import java.io.File
 
 /**
  * Logs go to android.util.Log, so nothing is buffered: flush has nothing to write. The settings are
- * kept and read back: level filters KLog, logPath is where fileLogList looks for log files.
+ * kept and read back: level filters KLog, logPath is where fileLogList looks for log files (none
+ * there, or no path set: an empty list).
  */
 class LogService : ILogService, ILogConfig {
     @Volatile var path: String? = null
@@ -22,8 +23,8 @@ class LogService : ILogService, ILogConfig {
     override fun flushBlocking(timeoutMillis: Long) {}
 
     override fun fileLogList(): Array<File>? {
-        val dir = path?.let { File(it) } ?: return null
-        return dir.listFiles()?.filter { it.isFile }?.toTypedArray()
+        val dir = path?.let { File(it) } ?: return emptyArray()
+        return dir.listFiles()?.filter { it.isFile }?.toTypedArray() ?: emptyArray()
     }
 
     companion object {
