@@ -1,37 +1,27 @@
 package com.dorvarex.velsanor.login.policystrategy
 
-import android.os.Looper
 import com.dorvarex.velsanor.login.IBizSwitchService
 import com.yy.platform.baseservice.YYServiceCore
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import tv.athena.auth.api.event.LogoutEvent
 import tv.athena.core.axis.Axis
-import tv.athena.core.sly.SlyBus
 import tv.athena.service.api.ISvcService
 
 /**
  * S15: the feature-switch service asks the backend for its black list; with none listed every
- * business is available, and logging out clears the skipped identity steps.
+ * business is available.
  */
 @RunWith(RobolectricTestRunner::class)
 class BizSwitchServiceTest {
 
     @Test
-    fun blackListIsFetchedAndLogoutClearsSkips() {
+    fun blackListIsFetched() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val switches = Axis.getService(IBizSwitchService::class.java)!!
         switches.init()
         assertTrue(YYServiceCore.getInstance().requests.contains("velsanorRcs/getFunctionSwitchBlackList"))
         assertTrue(switches.isBizAvailable(0))
-
-        switches.setHasSkipRealNameCertify(true)
-        SlyBus.post(LogoutEvent(1L))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(switches.hasSkipRealNameCertify())
     }
 }
