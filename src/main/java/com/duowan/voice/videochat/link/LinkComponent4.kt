@@ -21,7 +21,7 @@ private class LinkComponent4<T>(val activity: FragmentActivity, val component: L
     }
 
     fun showMoneyNotEnoughDialog(b: Boolean?) {
-        KLog.i(TAG, "showMoneyNotEnoughDialog ${component.describeState()}")
+        KLog.i(TAG, "showMoneyNotEnoughDialog $b")
         // The charge dialog failing and the dialog being cancelled both end the link in the same
         // way. A successful payment leaves the link untouched.
         Axis.getService(IPayUIService::class.java)?.showChargeDialog(activity,
@@ -57,7 +57,7 @@ private class LinkComponent4<T>(val activity: FragmentActivity, val component: L
                 }
             },
             null,
-            if (component.isVideoChat2()) {
+            if (component.isVideoChat2) {
                 IPaySource.ANSWERORCALLVIDEOFAIL
             } else {
                 IPaySource.ANSWERORCALLAUDIOFAIL

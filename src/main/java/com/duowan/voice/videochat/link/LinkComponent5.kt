@@ -25,25 +25,25 @@ private class LinkComponent5<T>(val activity: FragmentActivity, val component: L
             // The duration value passed to the dialog depends on isVideoChat2(). It is serialized
             // to JSON before being handed over.
             val permission = NoLivePermissionDialog.LivePermissionDuration(
-                if (component.isVideoChat2()) 222 else 223
+                if (component.isVideoChat2) 222 else 223
             )
             // The dialog's data callback ends the chat with stopChat(true).
             noLiveDialog.setData(JsonUtil.toJson(permission)) {
                 component.stopChat(true)
             }
             noLiveDialog.dialog?.setCanceledOnTouchOutside(false)
-            noLiveDialog.setOnConfirmListner(object : NoLivePermissionDialog.OnConfirmListner {
+            noLiveDialog.onConfirmListner = object : NoLivePermissionDialog.OnConfirmListner {
                 override fun onConfirmClick(resultCode: Int) {
                     // Confirm and close report the same event with a different final argument.
                     Axis.getService(IHiido::class.java)?.sendEvent("30501", "0001", "1")
                     Axis.getService(ICertificationService::class.java)?.toCertificationPage(activity)
                 }
-            })
-            noLiveDialog.setOnCloseListner(object : NoLivePermissionDialog.OnCloseListner {
+            }
+            noLiveDialog.onCloseListner = object : NoLivePermissionDialog.OnCloseListner {
                 override fun onCloseClick() {
                     Axis.getService(IHiido::class.java)?.sendEvent("30501", "0001", "2")
                 }
-            })
+            }
             // A finishing or destroyed activity only gets a log line, so the dialog is never
             // attached to an activity that is going away.
             if (!activity.isFinishing && !activity.isDestroyed) {

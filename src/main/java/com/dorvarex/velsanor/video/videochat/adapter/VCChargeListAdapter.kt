@@ -15,10 +15,10 @@ import java.util.Locale
 
 open class VCChargeListAdapter(private val textColor:Int, val callback: IVCPayListCallback?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_vc_gp_value) {
 
-    override fun convert(holder: BaseViewHolder?, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         // Items must be ProductInfo or null: any other type throws ClassCastException. A null item
         // leaves the row unbound.
-        bindProduct(holder!!,item as ProductInfo?)
+        bindProduct(holder,item as ProductInfo?)
     }
 
     protected open fun bindProduct(helper: BaseViewHolder, info: ProductInfo?) {
