@@ -1,0 +1,121 @@
+package com.duowan.voice.videochat
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.dorvarex.velsanor.login.BuildConfig
+import com.dorvarex.velsanor.login.ILoginService
+import com.duowan.voice.videochat.api.IVideoChatService
+import com.google.protobuf.nano.MessageNano
+import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import com.yy.liveplatform.proto.nano.LpfUser
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+
+/**
+ * The call service as other modules reach it (Axis): C1 starting a call and C2 an incoming invite,
+ * each up to the call screen's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoChatServiceStartTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var host: FragmentActivity
+    private lateinit var service: IVideoChatService
+
+    @Before
+    fun signedInOnAScreen() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        // The app's launch tasks (they start the call service) finish first.
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        // Signed in (the sign-in stand-in makes the number the uid): the ban check asks only then.
+        Axis.getService(ILoginService::class.java)!!.init(BuildConfig.service_appid_product)
+        AuthFacade.requestSmsCode(86, "13912345678", "")
+        AuthFacade.loginWithSms(86, "13912345678", "1234", "")
+        val deadline = System.currentTimeMillis() + 5000
+        while (AuthModelHolder.getUid() == 0L && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        service = Axis.getService(IVideoChatService::class.java)!!
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    private fun startedParams(): ChatParams {
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(VideoChatActivity::class.java.name, started.component!!.className)
+        return started.getSerializableExtra("vc_params") as ChatParams
+    }
+
+    /**
+     * C1: start1v1WithUid asks the backend for an empty room (the stand-in allocates none, sid 0,
+     * so no screen opens) and refuses a second dial within 5 s; with a room, toVideoChatActivity
+     * passes the audio/video ban check and opens the caller's call screen.
+     */
+    @Test
+    fun callStartsThroughTheCallService() {
+        fun emptyRoomRequests() = YYServiceCore.getInstance().requests.count { it == "lpfExtbzPayphone/getEmptyRoom" }
+        val before = emptyRoomRequests()
+        service.start1v1WithUid(host, 1002L, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.VIDEO, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, emptyRoomRequests())
+        assertNull(shadowOf(app).nextStartedActivity)
+        service.start1v1WithUid(host, 1002L, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.VIDEO, 0)
+        assertEquals(before + 1, emptyRoomRequests())
+
+        service.toVideoChatActivity(host, true, 1002L, 77L, true, 0, VideoChatFrom.INVITE_FROM_PROFILE)
+        shadowOf(Looper.getMainLooper()).idle()
+        val params = startedParams()
+        assertTrue(params.isCall)
+        assertEquals(1002L, params.targetUid)
+        assertEquals(77L, params.sid)
+        assertEquals(ChatType.VIDEO, params.chatType)
+    }
+
+    /** C2: the live layer's invite unicast opens the callee's call screen and is kept as the pending invite. */
+    @Test
+    fun inviteUnicastOpensTheCalleeScreen() {
+        val invite = LpfLiveinterconnect.InviteLiveInterconnectUnicast().apply {
+            liveBzType = ChatType.AUDIO.value
+            businessType = ChatType.AUDIO.value
+            timeoutSeconds = 30
+            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply {
+                sid = 88L
+                user = LpfUser.UserInfo().apply { uid = 1003L }
+            }
+        }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(AuthModelHolder.getUid(), "lpfMedia", "inviteLiveInterconnectUnicast", "", MessageNano.toByteArray(invite))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val params = startedParams()
+        assertFalse(params.isCall)
+        assertEquals(1003L, params.targetUid)
+        assertEquals(88L, params.sid)
+        assertEquals(ChatType.AUDIO, params.chatType)
+        assertEquals(1003L, service.getInviteInfo()!!.inviteUserInfo.user.uid)
+        service.cancelInviteeTimer()
+    }
+}
