@@ -32,7 +32,7 @@ object KtvServiceManager {
                     funcName: String,
                     serverName: String,
                     respClazz: Class<RESP>,
-                    callback: RequestResponseCallBack
+                    callback: RequestResponseCallBack<RESP>
                 ) {
                     val request = SvcRequest()
                     request.serverName = serverName
