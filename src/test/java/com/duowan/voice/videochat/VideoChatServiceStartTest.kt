@@ -9,6 +9,7 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.login.BuildConfig
 import com.dorvarex.velsanor.login.ILoginService
+import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.google.protobuf.nano.MessageNano
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
@@ -32,7 +33,7 @@ import tv.athena.service.api.ISvcService
 
 /**
  * The call service as other modules reach it (Axis): C1 starting a call and C2 an incoming invite,
- * each up to the call screen's start.
+ * each up to the call screen's start, and L1 entering a party room.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoChatServiceStartTest {
@@ -117,5 +118,16 @@ class VideoChatServiceStartTest {
         assertEquals(ChatType.AUDIO, params.chatType)
         assertEquals(1003L, service.getInviteInfo()!!.inviteUserInfo.user.uid)
         service.cancelInviteeTimer()
+    }
+
+    /** L1: toLiveRoom from outside any room opens the party room screen as audience of that room. */
+    @Test
+    fun toLiveRoomOpensTheRoomScreen() {
+        service.toLiveRoom(VideoChatFrom.INVITE_FROM_SYSTEM_MSG, 555L)
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(LiveRoomActivity::class.java.name, started.component!!.className)
+        val params = started.getSerializableExtra("vc_params") as ChatParams
+        assertEquals(555L, params.sid)
+        assertEquals(ChatType.LIVE_ROOM_5, params.chatType)
     }
 }
