@@ -18,6 +18,7 @@ import com.duowan.voice.videochat.VideoBlackScreenDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.event.FaceMaskDropDownEvent
 import com.duowan.voice.videochat.facemask.IFaceMaskDS
+import com.duowan.voice.videochat.facemonitor.IFaceMonitorDS
 import com.duowan.voice.videochat.link.dialog.ConfessionGiftPopupWindow
 import com.duowan.voice.videochat.link.view.AbstractChatView
 import com.duowan.voice.videochat.link.view.AbstractMediaView
@@ -38,6 +39,9 @@ import com.dorvarex.velsanor.framework.util.JsonUtils
 import com.dorvarex.velsanor.framework.util.VibratorUtil
 import com.dorvarex.velsanor.framework.util.ViewUtils
 import com.dorvarex.velsanor.framework.util.ContextHolder
+import com.dorvarex.velsanor.framework.util.ResourceUtils
+import com.dorvarex.velsanor.framework.util.isTrue
+import com.dorvarex.velsanor.framework.widget.dialog.LoadingDialogUtils
 import com.dorvarex.velsanor.framework.widget.RadiusFrameLayout
 import com.dorvarex.velsanor.hiido.api.IHiido
 import com.dorvarex.velsanor.home.api.IHomeService
@@ -123,6 +127,46 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 LinkStatus.LIVING -> {
                     stopVoicePlay()
                     multiTicker.setLastTimeStamp(System.currentTimeMillis() - (lastTimeStamp * 1000))
+                    // END reads this flag to tell a hang-up before connecting from one after it.
+                    isLinkConnected = true
+                    chatView?.updateCameraConfig(it, originIntimacy)
+                    LoadingDialogUtils.dismiss(activity)
+                    chatView?.updateCameraStatus(ViewUtils.isTrue(cameraOpen.value), ViewUtils.isTrue(targetCameraOpen.value),
+                        ViewUtils.isTrue(audioReady.value), it)
+                }
+                LinkStatus.END -> {
+                    LoadingDialogUtils.dismiss(activity)
+                    stopVoicePlay()
+                    KLog.i(TAG, "linkStatus update isConnected $isLinkConnected")
+                    // The link never connected, so show the failure toast and close. This skips the
+                    // end view and the report logic.
+                    if (!isLinkConnected) {
+                        KLog.i(TAG, "未接通成功对面就挂断了（可能是点击接听的瞬间对面挂断了）, finishActivity")
+                        ToastUtil.showToast(ResourceUtils.getString(R.string.hang_up_failure))
+                        finishActivity()
+                        return@Observer
+                    }
+                    var triggerReport = false
+                    // The report check applies only to a male current user in a video chat.
+                    // Otherwise triggerReport stays false.
+                    if (Axis.get(IUserService::class.java)?.currentIsMale().isTrue() && isVideoChat) {
+                        val faceMonitorDS = DataSourceManager.instance.getDataSource(IFaceMonitorDS::class.java)
+                        triggerReport = faceMonitorDS?.hasTriggerReport() ?: false
+                        // Even without a prior report, endLinkType 2 with mediaType other than 1
+                        // still reports when the data source asks for a too-short-duration report.
+                        if (!triggerReport && endLinkType == 2 /*主动挂断*/ && getMediaTypeValue() != 1
+                            && faceMonitorDS?.shouldReportDurationTooShort.isTrue()) {
+                            KLog.i(TAG, "对面女户没有触发露脸提示，但女户xx秒内主动挂断")
+                            triggerReport = true
+                        }
+                    }
+                    KLog.i(TAG, "showChatEndView endLinkType = $endLinkType, triggerReport $triggerReport connectId:$chatFrom")
+                    chatView?.showChatEndView(endLinkType, triggerReport, chatFrom)
+                    // Recommended users load only for endLinkType 1 or 4, after the end view is
+                    // shown.
+                    if (endLinkType == 1 || endLinkType == 4) {
+                        loadRecommendUser()
+                    }
                 }
                 LinkStatus.OVER -> {
                     destroyDataSource()

@@ -18,7 +18,7 @@ class LinkComponentFaceMaskProgressObserver(
     private fun updateFaceMaskProgress(timeRemaining: Long) {
         // Progress is shown only when free time is positive and mediaType is 1. A null data source
         // counts as zero free time.
-        if ((ds?.freeTime ?: 0) > 0) {
+        if ((ds?.getFreeTime() ?: 0) > 0) {
             val mediaType = component.getMediaTypeValue()
             if (mediaType == 1) {
                 KLog.info(LinkComponent.tag, "updateFaceMaskProgressViewStatus $ds")
@@ -26,7 +26,7 @@ class LinkComponentFaceMaskProgressObserver(
                 LinkComponent.getChatView(component)?.updateFaceMaskProgressViewStatus(
                         FaceMaskDataSource.FaceMaskProgressViewStatus(
                                 ((timeRemaining) / 1000).toInt(),
-                                (ds?.expireTime ?: 0) / 1000
+                                (ds?.getExpireTime() ?: 0) / 1000
                         )
                 )
             }

@@ -1,0 +1,73 @@
+package com.duowan.voice.videochat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.duowan.voice.videochat.base.DataSourceManager
+import com.duowan.voice.videochat.link.ILinkDS
+import com.duowan.voice.videochat.link.LinkDataSource
+import com.duowan.voice.videochat.link.LinkStatus
+import com.duowan.voice.videochat.link.view.ChatEndView
+import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.live.api.link_mic.ILinkMicService
+import tv.athena.live.api.link_mic.LinkMicServiceStandIn
+import tv.athena.service.api.ISvcService
+import tv.athena.util.CommonPref
+
+/** C10: a connected call that the other side ends turns the call screen into the end page. */
+@RunWith(RobolectricTestRunner::class)
+class VideoChatEndTest {
+
+    @Test
+    fun otherSideHangsUpAndTheEndPageShows() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
+        val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.VIDEO)
+        val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
+        val activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
+
+        // The callee accepts: the live layer's result unicast.
+        val accepted = LpfLiveinterconnect.InviteLiveInterconnectResultUnicast().apply {
+            isAccept = true
+            businessType = ChatType.VIDEO.value
+            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply { sid = link.getCurrentSid() }
+        }
+        liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+
+        // The callee hangs up: the live layer's end unicast.
+        val ended = LpfLiveinterconnect.LiveInterconnectEndUnicast().apply { businessType = ChatType.VIDEO.value }
+        liveLayer.listeners.forEach { it.onLiveInterconnectEnd(ended) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
+        assertFalse(activity.isFinishing)
+        assertTrue(has(activity.window.decorView) { it is ChatEndView })
+    }
+
+    private fun has(view: View, test: (View) -> Boolean): Boolean =
+        test(view) || (view is ViewGroup && (0 until view.childCount).any { has(view.getChildAt(it), test) })
+}
