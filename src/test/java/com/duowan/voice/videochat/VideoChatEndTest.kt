@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
+import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -29,12 +32,12 @@ import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.service.api.ISvcService
 import tv.athena.util.CommonPref
 
-/** C10: a connected call that the other side ends turns the call screen into the end page. */
+/** C5/C10: hanging up a connected call (button, then confirm) turns the call screen into the end page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoChatEndTest {
 
     @Test
-    fun otherSideHangsUpAndTheEndPageShows() {
+    fun hangUpShowsTheEndPage() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
@@ -59,9 +62,13 @@ class VideoChatEndTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
 
-        // The callee hangs up: the live layer's end unicast.
-        val ended = LpfLiveinterconnect.LiveInterconnectEndUnicast().apply { businessType = ChatType.VIDEO.value }
-        liveLayer.listeners.forEach { it.onLiveInterconnectEnd(ended) }
+        // The caller hangs up and confirms leaving (the button ignores taps within 1.5 s of the
+        // device clock's start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.iv_hung_up).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
         assertFalse(activity.isFinishing)

@@ -11,6 +11,7 @@ import com.dorvarex.velsanor.login.BuildConfig
 import com.dorvarex.velsanor.login.ILoginService
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.api.IVideoChatService
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -59,6 +60,8 @@ class VideoChatServiceStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        // No call left over from an earlier test of this process.
+        DataSourceManager.clearAll()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         service = Axis.getService(IVideoChatService::class.java)!!
         shadowOf(app).clearNextStartedActivities()

@@ -201,7 +201,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         isLoading.observe(activity, object : Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 KLog.i(TAG, "observe finishActivity")
-                getMediaTypeValue()
+                finishActivity()
             }
         })
         acceptedState.observe(activity, object : Observer<Boolean> {
@@ -256,8 +256,30 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
         })
         finishRequest.observe(activity, Observer {
             KLog.i(TAG, "finishLiveInterConnectData activity:$activity")
-            destroyView()
-            activity.finish()
+            // A back press or the hang-up button asks to leave. Once the link has ended the page
+            // closes; before that the user confirms, and the chat stops and shows its end page.
+            if (it == true) {
+                // The request is cleared first, so the same request is not handled again.
+                finishRequest.value = false
+                if (linkStatus.value == LinkStatus.END) {
+                    destroyView()
+                    activity.finish()
+                    return@Observer
+                }
+                CommonDialog.Builder()
+                    .setContent(activity.getString(R.string.call_quittheroom))
+                    .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
+                        override fun onConfirm() {
+                            stopChat()
+                        }
+                    })
+                    .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
+                        override fun onCancel() {
+                            // Cancelling keeps the link and sets the end link type to 0.
+                            endLinkType = 0
+                        }
+                    }).build().show(activity)
+            }
         })
         minimizeData.observe(activity, Observer {
             chatView?.updateMinimizeIcon(it)
