@@ -7,8 +7,6 @@ import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
-import com.dorvarex.velsanor.login.BuildConfig
-import com.dorvarex.velsanor.login.ILoginService
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -27,8 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 
@@ -51,15 +50,9 @@ class VideoChatServiceStartTest {
         val pool = LaunchExecutor.instance.threadPool
         val until = System.currentTimeMillis() + 5000
         while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
-        // Signed in (the sign-in stand-in makes the number the uid): the ban check asks only then.
-        Axis.getService(ILoginService::class.java)!!.init(BuildConfig.service_appid_product)
-        AuthFacade.requestSmsCode(86, "13912345678", "")
-        AuthFacade.loginWithSms(86, "13912345678", "1234", "")
-        val deadline = System.currentTimeMillis() + 5000
-        while (AuthModelHolder.getUid() == 0L && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        // A signed-in user (sign-in has its own test): the ban check and the invite unicast need one.
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(13912345678L).build())
         // No call left over from an earlier test of this process.
         DataSourceManager.clearAll()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

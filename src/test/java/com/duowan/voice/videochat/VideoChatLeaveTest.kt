@@ -4,11 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import java.time.Duration
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
-import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
@@ -31,13 +30,16 @@ import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.service.api.ISvcService
 import tv.athena.util.CommonPref
+import java.time.Duration
 
-/** C5/C10: hanging up a connected call (button, then confirm) turns the call screen into the end page. */
+/** Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings, C5/C10 hanging up once connected. */
 @RunWith(RobolectricTestRunner::class)
-class VideoChatEndTest {
+class VideoChatLeaveTest {
 
-    @Test
-    fun hangUpShowsTheEndPage() {
+    private lateinit var activity: VideoChatActivity
+    private lateinit var link: LinkDataSource
+
+    private fun callerScreen() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
@@ -47,12 +49,28 @@ class VideoChatEndTest {
         CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
         val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.VIDEO)
         val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
-        val activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
-        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
+        link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+        // The call buttons ignore taps within 1.5 s of the device clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
 
+    @Test
+    fun cancelWhileRingingClosesTheScreen() {
+        callerScreen()
+        assertEquals(LinkStatus.PRE, link.linkStatusLiveData.value)
+        activity.findViewById<View>(R.id.ll_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun hangUpShowsTheEndPage() {
+        callerScreen()
         // The callee accepts: the live layer's result unicast.
+        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
         val accepted = LpfLiveinterconnect.InviteLiveInterconnectResultUnicast().apply {
             isAccept = true
             businessType = ChatType.VIDEO.value
@@ -62,9 +80,7 @@ class VideoChatEndTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
 
-        // The caller hangs up and confirms leaving (the button ignores taps within 1.5 s of the
-        // device clock's start).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The caller hangs up and confirms leaving.
         activity.findViewById<View>(R.id.iv_hung_up).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
