@@ -9,6 +9,7 @@ import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
 import com.duowan.voice.videochat.link.LinkDataSource
@@ -32,7 +33,10 @@ import tv.athena.service.api.ISvcService
 import tv.athena.util.CommonPref
 import java.time.Duration
 
-/** Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings, C5/C10 hanging up once connected. */
+/**
+ * Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings (with the call state
+ * the call service gives other modules, C13), C5/C10 hanging up once connected.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoChatLeaveTest {
 
@@ -60,10 +64,16 @@ class VideoChatLeaveTest {
     fun cancelWhileRingingClosesTheScreen() {
         callerScreen()
         assertEquals(LinkStatus.PRE, link.linkStatusLiveData.value)
+        // C13: other modules read the call through the call service.
+        val service = Axis.getService(IVideoChatService::class.java)!!
+        assertTrue(service.isIn1v1Function())
+        assertEquals(1002L, service.getTargetUid())
+        assertTrue(service.isVideo())
         activity.findViewById<View>(R.id.ll_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
         assertTrue(activity.isFinishing)
+        assertFalse(service.isIn1v1Function())
     }
 
     @Test
