@@ -1,0 +1,106 @@
+package com.duowan.voice.videochat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.duowan.voice.videochat.api.IVideoChatService
+import com.duowan.voice.videochat.base.DataSourceManager
+import com.duowan.voice.videochat.link.ILinkDS
+import com.duowan.voice.videochat.link.LinkDataSource
+import com.duowan.voice.videochat.link.LinkStatus
+import com.duowan.voice.videochat.link.view.ChatEndView
+import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.live.api.link_mic.ILinkMicService
+import tv.athena.live.api.link_mic.LinkMicServiceStandIn
+import tv.athena.service.api.ISvcService
+import tv.athena.util.CommonPref
+import java.time.Duration
+
+/**
+ * Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings (with the call state
+ * the call service gives other modules, C13), C5/C10 hanging up once connected.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoChatLeaveTest {
+
+    private lateinit var activity: VideoChatActivity
+    private lateinit var link: LinkDataSource
+
+    private fun callerScreen() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
+        val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.VIDEO)
+        val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
+        activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+        // The call buttons ignore taps within 1.5 s of the device clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun cancelWhileRingingClosesTheScreen() {
+        callerScreen()
+        assertEquals(LinkStatus.PRE, link.linkStatusLiveData.value)
+        // C13: other modules read the call through the call service.
+        val service = Axis.getService(IVideoChatService::class.java)!!
+        assertTrue(service.isIn1v1Function())
+        assertEquals(1002L, service.getTargetUid())
+        assertTrue(service.isVideo())
+        activity.findViewById<View>(R.id.ll_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
+        assertTrue(activity.isFinishing)
+        assertFalse(service.isIn1v1Function())
+    }
+
+    @Test
+    fun hangUpShowsTheEndPage() {
+        callerScreen()
+        // The callee accepts: the live layer's result unicast.
+        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
+        val accepted = LpfLiveinterconnect.InviteLiveInterconnectResultUnicast().apply {
+            isAccept = true
+            businessType = ChatType.VIDEO.value
+            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply { sid = link.getCurrentSid() }
+        }
+        liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+
+        // The caller hangs up and confirms leaving.
+        activity.findViewById<View>(R.id.iv_hung_up).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
+        assertFalse(activity.isFinishing)
+        assertTrue(has(activity.window.decorView) { it is ChatEndView })
+    }
+
+    private fun has(view: View, test: (View) -> Boolean): Boolean =
+        test(view) || (view is ViewGroup && (0 until view.childCount).any { has(view.getChildAt(it), test) })
+}
