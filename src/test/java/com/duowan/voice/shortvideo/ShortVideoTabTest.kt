@@ -1,0 +1,65 @@
+package com.duowan.voice.shortvideo
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchFourTask
+import com.dorvarex.velsanor.login.IPrivacyService
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.duowan.voice.shortvideo.list.ShortVideoListFragment
+import com.velsanor.proto.nano.VelsanorUser
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+
+/**
+ * V1: the short-video tab of a signed-in woman shows the video list (the A/B flag's default) under
+ * the long status view of her own video, and asks the server for videos and her video's status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShortVideoTabTest {
+
+    @Before
+    fun startChannel() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
+
+    @Test
+    fun tabShowsTheListAndMyVideoStatus() {
+        Axis.getService(IPrivacyService::class.java)!!.setAgreePrivacyAgreement(true)
+        AsyncLaunchFourTask().run()
+        AuthFacade.loginWithSms(86, "13912345678", "1234", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        // The profile the server would give for her (its stand-in answers with an empty one).
+        Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
+            VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 0 })
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = Axis.getService(IShortVideo::class.java)!!.getShortVideoFragment().getFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val deadline = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < deadline &&
+            !YYServiceCore.getInstance().requests.contains("velsanorLivePlay/queryVideos")) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        assertTrue(tab.childFragmentManager.fragments.single() is ShortVideoListFragment)
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.msv_list).visibility)
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.msv_play).visibility)
+        val requests = YYServiceCore.getInstance().requests
+        assertTrue(requests.toString(), requests.contains("velsanorLivePlay/queryVideos"))
+        assertTrue(requests.toString(), requests.any { it.endsWith("/getMyVideoStatus") })
+    }
+}
