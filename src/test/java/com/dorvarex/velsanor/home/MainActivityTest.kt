@@ -4,15 +4,17 @@ import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.page.home.HomeFragment
-import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchFourTask
-import com.dorvarex.velsanor.login.IPrivacyService
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -30,16 +32,28 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Closed and signed out, as the other tests of this process expect. */
+    @After
+    fun signOut() {
+        main?.destroy()
+        AuthFacade.logout()
+    }
+
     @Test
     fun signedInMainScreenOpensOnHomeTab() {
-        // The user has agreed to the privacy terms; the launch task that waits for that sets up the sign-in.
-        Axis.getService(IPrivacyService::class.java)!!.setAgreePrivacyAgreement(true)
-        AsyncLaunchFourTask().run()
-        AuthFacade.loginWithSms(86, "13912345678", "1234", "")
+        // The app's start-up work runs to its end first (it may sign a previous account in again).
+        idleUntil(1000) { false }
+        // The sign-in module, set up as the launch task does once the user has agreed to the terms.
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        // Signed in from the login screen, whose model takes the sign-in's events.
+        LoginViewModel().loginWithSms("13700000001", "1234")
         idleUntil { AuthModelHolder.isLogin() }
         assertTrue(AuthModelHolder.isLogin())
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = main!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = main.findViewById<ViewPager>(R.id.vp_content)
         assertEquals(0, pager.currentItem)

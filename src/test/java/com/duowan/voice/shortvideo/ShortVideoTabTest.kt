@@ -4,20 +4,23 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
-import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchFourTask
-import com.dorvarex.velsanor.login.IPrivacyService
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.repository.UserRepository
 import com.duowan.voice.shortvideo.list.ShortVideoListFragment
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -35,25 +38,42 @@ class ShortVideoTabTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
     }
 
+    private fun idleFor(ms: Long) {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private var host: ActivityController<FragmentActivity>? = null
+
+    /** Closed, signed out, with no profile, as the other tests of this process expect. */
+    @After
+    fun signOut() {
+        host?.destroy()
+        AuthFacade.logout()
+        UserRepository.currentUserInfoLiveData.value = null
+    }
+
     @Test
     fun tabShowsTheListAndMyVideoStatus() {
-        Axis.getService(IPrivacyService::class.java)!!.setAgreePrivacyAgreement(true)
-        AsyncLaunchFourTask().run()
-        AuthFacade.loginWithSms(86, "13912345678", "1234", "")
+        // The app's start-up work runs to its end first (it may sign a previous account in again).
+        idleFor(1000)
+        // The sign-in module, set up as the launch task does once the user has agreed to the terms.
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        // Signed in from the login screen, whose model takes the sign-in's events.
+        LoginViewModel().loginWithSms("13700000002", "1234")
         shadowOf(Looper.getMainLooper()).idle()
         // The profile the server would give for her (its stand-in answers with an empty one).
         Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
             VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 0 })
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = host!!.get()
         val tab = Axis.getService(IShortVideo::class.java)!!.getShortVideoFragment().getFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val deadline = System.currentTimeMillis() + 3000
-        while (System.currentTimeMillis() < deadline &&
-            !YYServiceCore.getInstance().requests.contains("velsanorLivePlay/queryVideos")) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleFor(1000)
 
         assertTrue(tab.childFragmentManager.fragments.single() is ShortVideoListFragment)
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.msv_list).visibility)
