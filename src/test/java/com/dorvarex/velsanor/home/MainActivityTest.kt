@@ -1,0 +1,63 @@
+package com.dorvarex.velsanor.home
+
+import android.os.Looper
+import androidx.viewpager.widget.ViewPager
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.home.page.home.HomeFragment
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+
+/** S16 / H1: after sign-in the main screen opens on its Home tab, the recommended feed's page. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Closed and signed out, as the other tests of this process expect. */
+    @After
+    fun signOut() {
+        main?.destroy()
+        AuthFacade.logout()
+    }
+
+    @Test
+    fun signedInMainScreenOpensOnHomeTab() {
+        // The app's start-up work runs to its end first (it may sign a previous account in again).
+        idleUntil(1000) { false }
+        // The sign-in module, set up as the launch task does once the user has agreed to the terms.
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        // Signed in from the login screen, whose model takes the sign-in's events.
+        LoginViewModel().loginWithSms("13700000001", "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = main!!.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = main.findViewById<ViewPager>(R.id.vp_content)
+        assertEquals(0, pager.currentItem)
+        val page = main.supportFragmentManager.fragments.first { it.isVisible && it.userVisibleHint }
+        assertTrue(page.toString(), page is HomeFragment)
+    }
+}
