@@ -225,11 +225,9 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
         val v = view
         val dialog = dialog
         if (dialog != null) {
-            if (v != null) {
-                if (v.parent != null) {
-                    throw IllegalStateException(
-                        "DialogFragment can not be attached to a container view")
-                }
+            // The served fragment library's DialogFragment already put the view into the dialog
+            // (and throws there for a view attached to a container).
+            if (v != null && v.parent == null) {
                 dialog.setContentView(v)
             }
             activity?.let {
