@@ -762,7 +762,7 @@ class ProfileActivity : BaseWithResultActivity() {
     /**
      * 用户名片信息获取
      */
-    private val businessCardObserver = Observer<VelsanorUser.GetTargetBusinessCardResp> { resp ->
+    private val businessCardObserver = Observer<VelsanorUser.GetTargetBusinessCardResp?> { resp ->
         if (resp != null && resp.code == 0) {
             // If intimacy is not loaded yet, the dialog gets 0 and an empty nickname.
             val intimacy = profileViewModel.intimacyLiveData.value ?: 0L

@@ -1,0 +1,76 @@
+package com.dorvarex.velsanor.home.dynamic
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import tv.athena.util.RuntimeInfo
+
+/** H17: the dynamics feed asks findYouDynamics for its first page and its publish button opens the publish page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DynamicTest {
+
+    /** Requests sent since this test began (the channel stand-in keeps all of this JVM's). */
+    private val start = YYServiceCore.getInstance().requests.size
+    private fun sent() = YYServiceCore.getInstance().requests.drop(start)
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun signedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
+        BasicConfig.setAppContext(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
+
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(0L).build())
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun feedAsksFirstPageAndPublishOpensThePublishPage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
+        val feed = DynamicFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sent().contains("findYouDynamics/queryDynamicList"))
+
+        texts(feed.requireView()).first { it.text == "发布" }.performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(DynamicPublishActivity::class.java.name, next.component!!.className)
+    }
+}

@@ -1,0 +1,78 @@
+package com.dorvarex.velsanor.orderreview
+
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.velsanor.proto.nano.VelsanorRcs
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import tv.athena.util.RuntimeInfo
+
+/**
+ * H38: moderation asks velsanorRcs whether words are illegal (the stand-in's empty answer: they
+ * are not) and for the video ban status, whose answer reaches the caller; blank words ask nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OrderPunishTest {
+
+    /** Requests sent since this test began (the channel stand-in keeps all of this JVM's). */
+    private val start = YYServiceCore.getInstance().requests.size
+    private fun sent() = YYServiceCore.getInstance().requests.drop(start)
+
+    @Before
+    fun signedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
+
+    @After
+    fun signOut() {
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(0L).build())
+    }
+
+    private class Answer<T> : IDataCallback<T> {
+        var value: T? = null
+        override fun onDataLoaded(result: T) {
+            value = result
+        }
+
+        override fun onDataNotAvailable(errorCode: Int, desc: String) {
+            throw AssertionError("failed: $errorCode $desc")
+        }
+    }
+
+    @Test
+    fun wordsCheckAndVideoBanStatusAskVelsanorRcs() {
+        val punish = Axis.getService(IOrderPunish::class.java)!!
+        punish.checkSensitive("", Answer())
+        assertEquals(emptyList<String>(), sent())
+
+        val illegal = Answer<Boolean>()
+        punish.checkSensitive("hello", illegal)
+        assertTrue(sent().contains("velsanorRcs/queryIllegalWords"))
+        assertEquals(false, illegal.value)
+
+        val ban = Answer<VelsanorRcs.QueryBannedStatusResp>()
+        punish.queryVideoBannedStatus(ban)
+        assertTrue(sent().contains("velsanorRcs/queryBannedStatus"))
+        assertNotNull(ban.value)
+    }
+}
