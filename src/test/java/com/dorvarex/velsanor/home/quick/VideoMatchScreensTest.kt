@@ -1,0 +1,106 @@
+package com.dorvarex.velsanor.home.quick
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
+import com.dorvarex.velsanor.home.quick.view.VQuickMatchFemaleView
+import com.dorvarex.velsanor.home.videomatch.VideoMatchActivity
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/**
+ * Matching screens: C14 the video match page asks the server for a match and offers a rematch
+ * after 30 s, C15 a man's quick-match page starts matching, C16 a woman's priority-match switch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoMatchScreensTest {
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
+
+    private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
+
+    /** Runs the main looper until [done] holds (server answers may come from another thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun videoMatchAsksForAMatchAndOffersARematch() {
+        val match = "velsanorLivePlay/queryOne2oneVideoMatchInfo"
+        val before = sent(match)
+        val activity = Robolectric.buildActivity(VideoMatchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleUntil { sent(match) == before + 1 }
+        assertEquals(before + 1, sent(match))
+
+        // No one matched within 30 s: the waiting dialog; holding on matches again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { sent(match) == before + 2 }
+        assertEquals(before + 2, sent(match))
+        assertEquals(activity.getString(R.string.match_game_start), ShadowToast.getTextOfLatestToast())
+        activity.finish()
+    }
+
+    @Test
+    fun quickMatchStartsMatching() {
+        val before = sent("findyouLivePlay/startMatch")
+        val activity = Robolectric.buildActivity(QuickMatchActivity::class.java).setup().get()
+        // The first visit shows the guide, which starts matching by itself after 3 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { sent("findyouLivePlay/startMatch") == before + 1 }
+        assertEquals(before + 1, sent("findyouLivePlay/startMatch"))
+        // The server accepted (code 0): no failure is shown.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_match_failed).visibility)
+
+        activity.findViewById<View>(R.id.tv_quit_quick_match).performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun priorityMatchSwitchAsksTheServer() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As the home page's match button adds it for a woman.
+        val btn = VQuickMatchFemaleView(host)
+        host.findViewById<ViewGroup>(android.R.id.content).addView(btn)
+        btn.initView()
+        btn.initFlow()
+        val before = sent("findyouLivePlay/switchPriorityMatch")
+        // The switch ignores taps within 1.5 s of the device clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        btn.findViewById<View>(R.id.ll_switch).performClick()
+        idleUntil { sent("findyouLivePlay/switchPriorityMatch") == before + 1 }
+        assertEquals(before + 1, sent("findyouLivePlay/switchPriorityMatch"))
+        host.finish()
+    }
+}

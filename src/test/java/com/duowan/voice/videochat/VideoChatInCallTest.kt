@@ -1,0 +1,143 @@
+package com.duowan.voice.videochat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.commonresource.widget.FloatWindowManager
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.WalletDialog
+import com.duowan.voice.videochat.base.DataSourceManager
+import com.duowan.voice.videochat.link.ILinkDS
+import com.duowan.voice.videochat.link.LinkDataSource
+import com.duowan.voice.videochat.link.LinkStatus
+import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
+import com.duowan.voice.videochat.minimize.IMinimizeDS
+import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
+import com.yy.liveplatform.proto.nano.LpfUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.live.api.link_mic.ILinkMicService
+import tv.athena.live.api.link_mic.LinkMicServiceStandIn
+import tv.athena.live.base.manager.BroadcastStandIn
+import tv.athena.service.api.ISvcService
+import tv.athena.util.CommonPref
+import java.time.Duration
+
+/**
+ * A connected 1:1 AUDIO call on the caller's screen: C1 an audio call goes live without video,
+ * C5 the mute/speaker buttons reach the media engine, C6 minimizing to the floating window,
+ * C7 recharging during the call and C11 the call ended by the server for lack of diamonds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoChatInCallTest {
+
+    private lateinit var activity: VideoChatActivity
+    private lateinit var link: LinkDataSource
+
+    @Before
+    fun connectedAudioCall() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
+        DataSourceManager.clearAll()
+        val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.AUDIO)
+        val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
+        activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+        val broadcast = link.broadcastApi as BroadcastStandIn
+        assertTrue(broadcast.living)
+        assertEquals(1, broadcast.mediaType) // audio only
+        // The callee accepts, and the room server reports my mic seat (audio only).
+        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
+        val accepted = LpfLiveinterconnect.InviteLiveInterconnectResultUnicast().apply {
+            isAccept = true
+            businessType = ChatType.AUDIO.value
+            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply { sid = link.getCurrentSid() }
+        }
+        liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
+        link.watchApi!!.getMicInfos()[0] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
+            user = LpfUser.UserInfo().apply { uid = AuthModelHolder.getUid() }
+            mediaType = 1
+        }
+        // The call buttons ignore taps within 1.5 s of the device clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+    }
+
+    @After
+    fun endCall() {
+        FloatWindowManager.getInstance().removeFloatWindow()
+        DataSourceManager.clearAll()
+    }
+
+    @Test
+    fun muteAndSpeakerReachTheEngine() {
+        val broadcast = link.broadcastApi as BroadcastStandIn
+        activity.findViewById<View>(R.id.ll_mute).performClick()
+        assertEquals(3, broadcast.mediaType) // mic muted, no video
+        assertFalse(link.micOpen.value!!)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.ll_speaker).performClick()
+        assertEquals(-1, broadcast.loudspeakerVolume)
+        assertFalse(link.loudspeakerOn.value!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.ll_speaker).performClick()
+        assertEquals(200, broadcast.loudspeakerVolume)
+    }
+
+    @Test
+    fun minimizeMovesTheCallToAFloatingWindow() {
+        // The home screen sets up the floating window and the overlay permission is granted.
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FloatWindowManager.getInstanceLazy().init(home)
+        ShadowSettings.setCanDrawOverlays(true)
+        activity.findViewById<View>(R.id.iv_minimize).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertTrue(DataSourceManager.getDataSource(IMinimizeDS::class.java)!!.isMinimize())
+        assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+    }
+
+    @Test
+    fun rechargeOpensTheWallet() {
+        activity.findViewById<View>(R.id.iv_money_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<WalletDialog>().size)
+    }
+
+    @Test
+    fun endedForLackOfDiamondsShowsTheDialog() {
+        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
+        val end = LpfLiveinterconnect.LiveInterconnectEndUnicast().apply {
+            endType = 18
+            businessType = ChatType.AUDIO.value
+        }
+        liveLayer.listeners.forEach { it.onLiveInterconnectEnd(end) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<VideoChatEndByDiamondDialog>().size)
+    }
+}
