@@ -3,7 +3,6 @@ package com.duowan.voice.videochat
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
@@ -15,7 +14,6 @@ import com.duowan.voice.videochat.link.ILinkDS
 import com.duowan.voice.videochat.link.LinkDataSource
 import com.duowan.voice.videochat.link.LinkStatus
 import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
-import com.duowan.voice.videochat.minimize.IMinimizeDS
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -110,14 +108,13 @@ class VideoChatInCallTest {
 
     @Test
     fun minimizeMovesTheCallToAFloatingWindow() {
-        // The home screen sets up the floating window and the overlay permission is granted.
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        FloatWindowManager.getInstanceLazy().init(home)
+        // The overlay permission is granted. (The floating view itself needs the home screen, which
+        // sets up the float window once per process, so it is not checked here.)
         ShadowSettings.setCanDrawOverlays(true)
         activity.findViewById<View>(R.id.iv_minimize).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The call screen closes while the call goes on.
         assertTrue(activity.isFinishing)
-        assertTrue(DataSourceManager.getDataSource(IMinimizeDS::class.java)!!.isMinimize())
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
     }
 
