@@ -116,7 +116,7 @@ open class WalletActivity : BaseActivity() {
             adapter = this@WalletActivity.adapter
         }
         findViewById<SlidingTabLayout>(R.id.tabLayout).run {
-            setViewPager(findViewById(R.id.viewpager))
+            setViewPager(this@WalletActivity.findViewById(R.id.viewpager))
         }
         findViewById<RtlViewPager>(R.id.viewpager).run {
             currentItem = 0

@@ -1,0 +1,60 @@
+package com.dorvarex.velsanor.share
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.share.api.IShareService
+import com.dorvarex.velsanor.share.api.OnResultCallBack
+import com.dorvarex.velsanor.share.api.ShareData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import tv.athena.core.axis.Axis
+import tv.athena.share.api.ShareProduct
+import tv.athena.util.RuntimeInfo
+
+/**
+ * M23: IShareService.doShare opens the share sheet; choosing WeChat without WeChat installed asks
+ * the user to install it and shares nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ShareDialogTest {
+
+    @Test
+    fun shareSheetAsksForWeChat() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var outcome: String? = null
+        val data = ShareData("Room", "", "https://example.com/r/1", description = "", schemeUri = null)
+        Axis.getService(IShareService::class.java)!!.doShare(activity, data, null, object : OnResultCallBack<ShareProduct> {
+            override fun onSuccess(result: ShareProduct) { outcome = "shared" }
+            override fun onFail(code: Int, msg: String?) { outcome = msg }
+            override fun onShare() { outcome = "handed off" }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShareNormalDialog>().single()
+        find(sheet.requireView(), "微信好友")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        assertNull(outcome)
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvarex.velsanor.webview
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.webview.api.IWebViewService
+import com.dorvarex.velsanor.webview.fragment.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.athena.core.axis.Axis
+import tv.athena.util.RuntimeInfo
+
+/** M16: IWebViewService.toJSSupportedWebView opens the in-app web page, which loads the given URL. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WebViewServiceTest {
+
+    @Test
+    fun webPageOpensAndLoadsItsUrl() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val url = "https://example.com/help"
+        Axis.getService(IWebViewService::class.java)!!.toJSSupportedWebView(me, url, "", "Help")
+        val toWeb = shadowOf(me).nextStartedActivity
+        assertEquals(JsSupportWebActivity::class.java.name, toWeb.component!!.className)
+
+        val web = Robolectric.buildActivity(JsSupportWebActivity::class.java, toWeb).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment
+        val loaded = shadowOf(page.webView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(url))
+    }
+}
