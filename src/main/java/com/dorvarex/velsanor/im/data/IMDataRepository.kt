@@ -402,12 +402,12 @@ object IMDataRepository {
         return localDataSouce.getSessionFlowByUid(uid)
     }
 
-    fun getSessionUnreadCountData(): Flow<Int>? {
+    fun getSessionUnreadCountData(): Flow<Int?>? {
         KLog.i(TAG, "getSessionUnReadCount")
         return localDataSouce.getSessionUnreadCountData()
     }
 
-    fun getIntimateSessionUnreadCountData(): Flow<Int>? {
+    fun getIntimateSessionUnreadCountData(): Flow<Int?>? {
         return localDataSouce.getIntimateSessionUnreadCountData()
     }
 

@@ -27,16 +27,15 @@ internal suspend fun pollTaskBody() {
 
         // 插入任务由回调取消超时任务，不在此处继续下一个任务
         if (imDataTask is RoomMsgTask && imDataTask.taskType == TaskType.INSERT) {
-            // Only the first message is inserted; the success and failure callbacks both cancel
-            // the timeout and chain the next task.
+            // Only the first message is inserted; the success and failure listeners pass the result
+            // to the task's callbacks, then cancel the timeout and chain the next task.
             imDataTask.msgs.firstOrNull().let {
                 KLog.i(IMDataRepository.TAG, "pollTask msg insert $it")
                 if (it != null) {
-                    IMDataRepository.insertMsg(it, imDataTask.isRemote, {
-                        IMDataRepository.cancelTimeOutJobAndPollNextTask(timeOutJob)
-                    }) {
-                        IMDataRepository.cancelTimeOutJobAndPollNextTask(timeOutJob)
-                    }
+                    val taskRef = kotlin.jvm.internal.Ref.ObjectRef<com.dorvarex.velsanor.im.data.task.RoomBaseTask>().also { ref -> ref.element = imDataTask }
+                    val jobRef = kotlin.jvm.internal.Ref.ObjectRef<Job>().also { ref -> ref.element = timeOutJob }
+                    IMDataRepository.insertMsg(it, imDataTask.isRemote, PollTaskSuccessListener(taskRef, jobRef),
+                        PollTaskFailListener(kotlin.jvm.internal.Ref.ObjectRef<com.dorvarex.velsanor.im.data.entity.Msg?>().also { ref -> ref.element = it }, taskRef, jobRef))
                 }
             }
             KLog.i(IMDataRepository.TAG, "pollTask RoomMsgTask ${imDataTask.isRemote}  ${imDataTask.msgs}")

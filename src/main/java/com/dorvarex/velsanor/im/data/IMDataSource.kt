@@ -40,9 +40,9 @@ interface IMDataSource {
 
     fun getSessionFlowByUid(uid: Long): Flow<SessionWithUsers>?
 
-    fun getSessionUnreadCountData(): Flow<Int>?
+    fun getSessionUnreadCountData(): Flow<Int?>?
 
-    fun getIntimateSessionUnreadCountData(): Flow<Int>?
+    fun getIntimateSessionUnreadCountData(): Flow<Int?>?
 
     fun getSessionPagerListByRecieveReply(hasRecieveReply: Boolean, unReadOnly: Boolean): PagingSource<Int, SessionWithUsers>
 

@@ -317,7 +317,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
         return null!!
     }
 
-    override fun getIntimateSessionUnreadCountData(): Flow<Int>? {
+    override fun getIntimateSessionUnreadCountData(): Flow<Int?>? {
         return null
     }
 
@@ -353,7 +353,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
         return null
     }
 
-    override fun getSessionUnreadCountData(): Flow<Int>? {
+    override fun getSessionUnreadCountData(): Flow<Int?>? {
         return null
     }
 

@@ -130,7 +130,7 @@ abstract class SessionDao {
      * row is present.
      */
     @Query("SELECT SUM(unReadNum) FROM Session")
-    abstract fun getSessionUnreadCountData(): Flow<Int>
+    abstract fun getSessionUnreadCountData(): Flow<Int?>
 
 
     /**
@@ -138,7 +138,7 @@ abstract class SessionDao {
      * filter. SUM is NULL when no session reaches the threshold.
      */
     @Query("SELECT SUM(unReadNum) FROM Session WHERE intimateValue >= :intimateValue")
-    abstract fun getIntimateSessionUnreadCountData(intimateValue: Int): Flow<Int>
+    abstract fun getIntimateSessionUnreadCountData(intimateValue: Int): Flow<Int?>
 
 
     /**
