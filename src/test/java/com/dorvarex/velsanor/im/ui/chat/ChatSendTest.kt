@@ -58,7 +58,7 @@ class ChatSendTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors.add(e) } }
         idleUntil(1000) { false }
         Axis.getService(ILoginService::class.java)!!.init(1L)
-        LoginViewModel().loginWithSms("13700000002", "1234")
+        LoginViewModel().loginWithSms("13700000021", "1234")
         idleUntil { AuthModelHolder.isLogin() }
         assertTrue(AuthModelHolder.isLogin())
         return Axis.getService(IIMChatService::class.java)!!
