@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the app as Android does: the manifest's Application, then its launcher activity; with no
+ * S1 / S2: starts the app as Android does: the manifest's Application, then its launcher activity; with no
  * account, the splash screen gives up waiting for auto-login and opens the login screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** weltevo://app/startsplash (a push notification's route) opens the splash with the push's uri. */
+/** S4: weltevo://app/startsplash (a push notification's route) opens the splash with the push's uri. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StartSplashRouteTest {

@@ -20,7 +20,7 @@ import tv.athena.filetransfer.api.IFileTransferCallback
 import tv.athena.filetransfer.api.IFileTransferService
 import tv.athena.filetransfer.api.TransferErrorCodes
 
-/** A download goes IFileTransferService -> DownloadRequestManager -> IHttpService over OkHttp. */
+/** P3 / P4: a download goes IFileTransferService -> DownloadRequestManager -> IHttpService over OkHttp. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FileTransferTest {

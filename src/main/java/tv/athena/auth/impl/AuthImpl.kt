@@ -45,6 +45,8 @@ object AuthImpl : AuthRequestImpl() {
     ) {
         this.autoLogoutWhenKickOut = autoLogoutWhenKickOut
         initialize(appId, core, smsLength, emailLength, sCode, true, autoLogin, requestType)
+        // The third-party products (WeChat, QQ) are set up with the sign-in.
+        applyThirdPartyConfig(false)
     }
 
     override fun setEventListener(listener: IAuthListener, needInterceptor: Boolean) {

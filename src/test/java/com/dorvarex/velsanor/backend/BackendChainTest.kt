@@ -21,7 +21,7 @@ import tv.athena.service.api.ISvcService
 import tv.athena.service.api.event.UnicastMessage
 
 /**
- * A request of the app's code goes ProtocolService -> ServiceFacade -> channel stand-in and its
+ * P1: a request of the app's code goes ProtocolService -> ServiceFacade -> channel stand-in and its
  * answer comes back parsed; a unicast of the channel reaches a @MessageBinding handler.
  */
 @RunWith(RobolectricTestRunner::class)

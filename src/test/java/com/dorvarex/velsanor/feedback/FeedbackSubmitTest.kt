@@ -21,7 +21,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.util.RuntimeInfo
 
 /**
- * M20: IFeedbackLogService opens the feedback page; submit waits for a message, a written one is
+ * M20 / P6: IFeedbackLogService opens the feedback page; submit waits for a message, a written one is
  * sent with the logs, and with no network the upload fails and the page says so.
  */
 @RunWith(RobolectricTestRunner::class)

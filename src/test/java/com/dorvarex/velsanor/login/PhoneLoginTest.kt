@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.athena.auth.api.AuthModelHolder
 
-/** S7: on the login screen, accept the terms, choose phone, request a code and log in with it. */
+/** S5 / S6 / S7: on the login screen, accept the terms, choose phone, request a code and log in with it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
 

@@ -19,7 +19,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyBus
 import tv.athena.util.pref.PrefManager
 
-/** S20: push init (as the splash runs it), then a login binds the push account and the icon badge takes a count. */
+/** S20 / P7: push init (as the splash runs it), then a login binds the push account and the icon badge takes a count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PushServiceTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.athena.core.axis.Axis
 
-/** I56: the rich-text service renders a rich-text XML message into a TextView. */
+/** I56 / P8: the rich-text service renders a rich-text XML message into a TextView. */
 @RunWith(RobolectricTestRunner::class)
 class RichTextServiceTest {
 

@@ -24,7 +24,7 @@ import tv.athena.share.api.ShareProduct
 import tv.athena.util.RuntimeInfo
 
 /**
- * M23: IShareService.doShare opens the share sheet; choosing WeChat without WeChat installed asks
+ * M23 / P5: IShareService.doShare opens the share sheet; choosing WeChat without WeChat installed asks
  * the user to install it and shares nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-/** A written protocol message reads back the same through its wire encoding. */
+/** P1: a written protocol message reads back the same through its wire encoding. */
 public class ProtoWireRoundTripTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sign-in through the first-commit AuthCore, answered by the login server stand-in. */
+/** P2: sign-in through the first-commit AuthCore, answered by the login server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCoreLoginServerTest {
 

@@ -1,0 +1,110 @@
+package com.dorvarex.velsanor.login
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.AutoLoginUtil
+import com.dorvarex.velsanor.login.activity.KickOutActivity
+import com.dorvarex.velsanor.login.activity.LoginActivity
+import com.dorvarex.velsanor.login.util.LoginKickOutUtil
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.google.protobuf.nano.MessageNano
+import com.velsanor.proto.nano.VelsanorRcs
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+
+/** The sign-in module's service: its set-up, kick-out handling and the auto-login's backend report. */
+@RunWith(RobolectricTestRunner::class)
+class LoginServiceTest {
+
+    private var screen: ActivityController<FragmentActivity>? = null
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Set up as the launch task does, then signed in from the login screen's model. */
+    private fun signIn(phone: String) {
+        idleUntil(1000) { false }
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(IUserService::class.java)!!.init()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+    }
+
+    @After
+    fun signOut() {
+        LoginKickOutUtil.resetKickOutState()
+        screen?.destroy()
+        AuthFacade.logout()
+    }
+
+    /** S14: after init the service reports the sign-in and hands out the signed-in uid. */
+    @Test
+    fun initThenUidAndOtp() {
+        signIn("13710001002")
+        val service = Axis.getService(ILoginService::class.java)!!
+        assertTrue(service.isLogin())
+        assertEquals(13710001002L, service.getUid())
+    }
+
+    /** S13: a kick-out unicast signs the user out and opens login, which shows the kick-out notice. */
+    @Test
+    fun kickOutUnicastOpensLoginWithNotice() {
+        signIn("13710001003")
+        val app = RuntimeEnvironment.getApplication()
+        val resp = VelsanorRcs.KickOutResp().apply { kickOut = 1 }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(1L, "velsanorRcs", "kickOutUnicast", "", MessageNano.toByteArray(resp))
+        }
+        idleUntil { !AuthModelHolder.isLogin() }
+        assertFalse(AuthModelHolder.isLogin())
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent?.component?.className)
+        assertEquals(ILoginService.KickOutType.Prohibition.value, intent.getIntExtra("KickOutType", 0))
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        assertEquals(KickOutActivity::class.java.name, shadowOf(login.get()).nextStartedActivity?.component?.className)
+        login.destroy()
+    }
+
+    /**
+     * S3: the auto-login's report to the backend (loginSuccess) gets no user in the stand-in's empty
+     * answer: the account is logged out and the login screen opens in place of the top screen.
+     */
+    @Test
+    fun failedAutoLoginReportLogsOutAndOpensLogin() {
+        signIn("13710001004")
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val top = screen!!.get()
+        val start = YYServiceCore.getInstance().requests.size
+        AutoLoginUtil.autoLogin(AuthModelHolder.getCurrentAccount())
+        idleUntil { !AuthModelHolder.isLogin() }
+        assertTrue(YYServiceCore.getInstance().requests.drop(start).contains("velsanorUser/loginSuccess"))
+        assertFalse(AuthModelHolder.isLogin())
+        assertEquals(LoginActivity::class.java.name, shadowOf(top).nextStartedActivity?.component?.className)
+        assertTrue(top.isFinishing)
+    }
+}

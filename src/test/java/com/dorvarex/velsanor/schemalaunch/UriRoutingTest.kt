@@ -1,0 +1,77 @@
+package com.dorvarex.velsanor.schemalaunch
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.login.activity.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
+import tv.athena.core.axis.Axis
+
+/** The in-app router (IUriService), the scheme screen it hands other links to, and channel links. */
+@RunWith(RobolectricTestRunner::class)
+class UriRoutingTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    private fun top(): FragmentActivity {
+        val c = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controllers += c
+        shadowOf(Looper.getMainLooper()).idle()
+        return c.get()
+    }
+
+    @After
+    fun close() {
+        controllers.forEach { it.destroy() }
+        AuthFacade.logout()
+    }
+
+    /** S17: a web-browser link opens the browser from the top screen; a settings link goes to SchemeActivity. */
+    @Test
+    fun routerOpensBrowserOrHandsToSchemeActivity() {
+        val screen = top()
+        val uris = Axis.getService(IUriService::class.java)!!
+        uris.handlerUri("velsanor://webBrowser/h5?url=https%3A%2F%2Fexample.org%2Fpage")
+        val browser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.org/page", browser.dataString)
+
+        uris.handlerUri("velsanor://Me/Setting")
+        val scheme = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SchemeActivity::class.java.name, scheme.component?.className)
+        assertEquals("velsanor://Me/Setting", scheme.getStringExtra("extra_uri"))
+    }
+
+    /** S18: with no one signed in, the scheme screen sends the user to login. */
+    @Test
+    fun schemeScreenSendsLoggedOutUserToLogin() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SchemeActivity::class.java)
+            .putExtra("extra_uri", "velsanor://Me/Setting")
+        val c = Robolectric.buildActivity(SchemeActivity::class.java, intent).setup()
+        controllers += c
+        assertEquals(LoginActivity::class.java.name, shadowOf(c.get()).nextStartedActivity?.component?.className)
+    }
+
+    /** S19: the page an H5 channel link asked for opens through the router once home is up. */
+    @Test
+    fun channelLinkPageOpensWhenHandled() {
+        val screen = top()
+        val channel = Axis.getService(IChannelService::class.java)!!
+        channel.setJumpPageFromH5("velsanor://webBrowser/h5?url=https%3A%2F%2Fexample.org%2Finvite")
+        channel.handlerChannelTracer()
+        assertEquals("https://example.org/invite", shadowOf(screen).nextStartedActivity?.dataString)
+        // Handled once only.
+        channel.handlerChannelTracer()
+        assertTrue(shadowOf(screen).nextStartedActivity == null)
+    }
+}
