@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.webview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorvarex.velsanor.webview.api.IWebViewUIClient;
+import com.dorvarex.velsanor.webview.api.JsSupportWebApiAdapter;
 
 /**
  * The app's web page with the JS bridge: the url, title and data come from the intent
@@ -52,6 +54,18 @@ public class JsSupportWebActivity extends BaseWebActivity {
 
     @Override
     protected void initListeners() {
+        // The JS modules reach this page (close it, read its url) through the web API.
+        webFragment.setIJsSupportWebApi(new JsSupportWebApiAdapter() {
+            @Override
+            public Activity getActivity() {
+                return JsSupportWebActivity.this;
+            }
+
+            @Override
+            public String getUrl() {
+                return webUrl;
+            }
+        });
         webFragment.setWebViewUIClient(new IWebViewUIClient() {
             @Override
             public void onPageStarted(@NonNull WebView view, @NonNull String url, @Nullable Bitmap favicon) { }

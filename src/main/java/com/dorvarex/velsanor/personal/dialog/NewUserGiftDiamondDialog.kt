@@ -65,6 +65,9 @@ class NewUserGiftDiamondDialog : BaseDialog(), IDialog {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // requestFeature has to run before the dialog's content view is set, which the dialog
+        // fragment does right after this view is created.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.kotlin_dialog_new_user_diamond_gift_layout, container, false)
     }
 
@@ -72,9 +75,6 @@ class NewUserGiftDiamondDialog : BaseDialog(), IDialog {
         isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
-        // requestFeature has to run before super, because super sets the dialog's content view and
-        // features cannot be requested after content is added.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
         // The transparent, full-window layout leaves only the layout's own card visible and gives
         // the scale animation room.

@@ -26,7 +26,7 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 
 /**
- * The block list page (Me > settings > block list) asks the relation server for its first page; the
+ * M9: the block list page (Me > settings > block list) asks the relation server for its first page; the
  * backend stand-in answers with no users, so the page shows its block-list title and an empty list.
  */
 @RunWith(RobolectricTestRunner::class)

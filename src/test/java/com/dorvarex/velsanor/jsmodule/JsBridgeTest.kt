@@ -1,0 +1,55 @@
+package com.dorvarex.velsanor.jsmodule
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.webview.JsSupportWebActivity
+import com.dorvarex.velsanor.webview.api.IWebViewService
+import com.dorvarex.velsanor.webview.fragment.WebViewFragment
+import com.dorvarex.velsanor.webview.jsapi.JavaScriptInterface
+import com.dorvarex.velsanor.webview.jsapi.JsApiRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tv.athena.core.axis.Axis
+
+/**
+ * M19: the JS modules the launch task registers answer a page's script: ui.toast shows its text and
+ * calls the page back, ui.closeWebview closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JsBridgeTest {
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pageScriptReachesUiModule() {
+        idleUntil { JsApiRegistry.modules.containsKey("ui") }
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Axis.getService(IWebViewService::class.java)!!.toJSSupportedWebView(me, "https://example.com/event", "", "Event")
+        val web = Robolectric.buildActivity(JsSupportWebActivity::class.java, shadowOf(me).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment).webView
+        val bridge = shadowOf(view).getJavascriptInterface("AndroidJSInterfaceV2") as JavaScriptInterface
+
+        bridge.invoke("ui", "toast", "{\"msg\":\"saved\"}", "onToast")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("saved", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.contains("invokeWebMethod('onToast'"))
+
+        bridge.invoke("ui", "closeWebview", "{}", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.isFinishing)
+    }
+}

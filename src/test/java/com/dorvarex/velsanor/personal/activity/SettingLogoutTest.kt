@@ -1,0 +1,65 @@
+package com.dorvarex.velsanor.personal.activity
+
+import android.os.Looper
+import android.widget.TextView
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.activity.LoginActivity
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+
+/** M4: confirming log out on the settings page signs the account out and opens the login screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingLogoutTest {
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var settings: ActivityController<SettingActivity>? = null
+
+    @After
+    fun close() {
+        settings?.destroy()
+        AuthFacade.logout()
+    }
+
+    @Test
+    fun logoutSignsOutAndOpensLogin() {
+        idleUntil(1000) { false }
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms("13710002001", "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+
+        settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val page = settings!!.get()
+        page.findViewById<TextView>(R.id.tv_logout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = page.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        confirm.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(AuthModelHolder.isLogin())
+        assertEquals(LoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.isFinishing)
+    }
+}
