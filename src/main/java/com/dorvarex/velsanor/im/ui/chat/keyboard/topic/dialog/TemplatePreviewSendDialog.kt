@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.velsanor.proto.nano.VelsanorNotice.CustomizeImTopicV1
@@ -162,8 +163,9 @@ class TemplatePreviewSendDialog : BaseDialog() {
 
     fun show(context: Context?, index: Int) {
         super.show(context)
-        // Relies on the view existing once super.show returns; index must be a valid position in
-        // topics.
+        // The view exists only once the show transaction has run; index must be a valid position
+        // in topics.
+        (context as? FragmentActivity)?.supportFragmentManager?.executePendingTransactions()
         view!!.findViewById<ViewPager>(R.id.vp_container).setCurrentItem(index, false)
         selectPage(index)
     }

@@ -1,0 +1,258 @@
+package com.dorvarex.velsanor.im.ui.chat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.im.data.RemoteMsgCallback
+import com.dorvarex.velsanor.im.data.entity.AppExtra
+import com.dorvarex.velsanor.im.data.entity.IMGiftInfo
+import com.dorvarex.velsanor.im.data.entity.ImageInfo
+import com.dorvarex.velsanor.im.data.entity.Msg
+import com.dorvarex.velsanor.im.data.entity.VideoInfo
+import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
+import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
+import com.yy.imagepicker.image.bean.ImageItem
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.db.IMDatabase
+import com.dorvarex.velsanor.im.data.entity.MsgStatus
+import com.dorvarex.velsanor.im.data.entity.User
+import com.dorvarex.velsanor.im.ui.dialog.ChatDialog
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.profile.api.IFollowService
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
+import com.dorvarex.velsanor.repository.UserRepository
+import com.velsanor.proto.nano.VelsanorUser
+import com.yy.platform.baseservice.YYServiceCore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import java.io.File
+
+/**
+ * Jobs of the open chat screen: I2 the chat as a bottom sheet, I22 voice, I23 photos, I24 gift bar,
+ * I25 claim gifts, I26 pay for a video, I27 image preview, I28 resend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+
+    private val peer = 800800L
+    private val screens = mutableListOf<ActivityController<*>>()
+    private val errors = mutableListOf<Throwable>()
+    private val previous = Thread.getDefaultUncaughtExceptionHandler()
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Room refuses queries on the main thread. */
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
+
+    private fun lastMsg() =
+        io { IMDatabase.getInstance().sessionDao().batchGetSessionByUids(arrayOf(peer)) }.firstOrNull()?.lastMsg
+
+    /**
+     * Signs in and knows the partner. The relation (follow / block) is given as the relation
+     * query's answer leaves it; the backend stand-in's empty answer carries none.
+     */
+    private fun signIn(phone: String): IIMChatService {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors.add(e) } }
+        idleUntil(1000) { false }
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+        io { IMDatabase.getInstance().userDao().insert(User().apply { uid = peer; nickname = "peer" }) }
+        // His own profile as the server would give it (the stand-in's answer is empty).
+        Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
+            VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 1 })
+        val follow = Axis.getService(IFollowService::class.java) as FollowServiceImpl
+        follow.followStatusMap[peer] = MutableLiveData(false)
+        follow.blockStatusMap[peer] = MutableLiveData(false)
+        return Axis.getService(IIMChatService::class.java)!!
+    }
+
+    private fun openChat(): ChatFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("sessionUid", peer)
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { screens += it }
+        idleUntil(1000) { false }
+        return screen.get().supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+    }
+
+    @After
+    fun signOut() {
+        screens.forEach { it.destroy() }
+        AuthFacade.logout()
+        UserRepository.currentUserInfoLiveData.value = null
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+    }
+
+    /** I2: the IM service opens the chat with a user as a bottom sheet. */
+    @Test
+    fun chatOpensAsBottomSheet() {
+        val im = signIn("13710003010")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
+        var shown: Boolean? = null
+        im.showUnlockVideoChatDialog(host, peer, 0, "") { shown = it }
+        idleUntil(1000) { false }
+        assertEquals(true, shown)
+        val sheet = host.supportFragmentManager.fragments.filterIsInstance<ChatDialog>().single()
+        val chat = sheet.childFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        assertTrue(chat.requireArguments().getBoolean("isFromDialog"))
+        assertEquals(peer, ChatFragment.viewModelOf(chat)?.targetUid)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** Lays the message list out and taps the first shown view with [id]; false when none shows. */
+    private fun tapInList(chat: ChatFragment, id: Int): Boolean {
+        val list = chat.chatRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        for (i in 0 until list.childCount) {
+            val v = list.getChildAt(i).findViewById<View>(id)
+            if (v != null && v.visibility == View.VISIBLE) {
+                v.performClick()
+                return true
+            }
+        }
+        return false
+    }
+
+    /** A message from the partner, as the IM SDK's listener hands it over. */
+    private fun receive(msg: Msg) {
+        msg.senderUid = peer
+        msg.sessionUid = peer
+        msg.insertTime = System.currentTimeMillis()
+        RemoteMsgCallback().onNewMsg(msg)
+    }
+
+    /**
+     * I22 / I28: a recorded voice is stored in the session and its upload asks for upload rights;
+     * with no upload server it fails, and the failed message's resend button sends it again.
+     */
+    @Test
+    fun recordedVoiceIsUploadedAndResent() {
+        signIn("13710003011")
+        val chat = openChat()
+        val sts = "lpfConfig/getOssSts"
+        val before = sent(sts)
+        val voice = File.createTempFile("voice", ".aac").apply { writeBytes(ByteArray(64)) }
+        // As the keyboard reports a finished recording.
+        ChatFragmentKeyboardListener(chat).onClickRecord(voice.path, 3)
+        idleUntil(10000) { lastMsg()?.status == MsgStatus.FAIL }
+        assertEquals(voice.path, lastMsg()?.audioInfo?.url)
+        assertEquals(3, lastMsg()?.audioInfo?.duration)
+        assertEquals(before + 1, sent(sts))
+
+        idleUntil(2000) { tapInList(chat, R.id.ll_resend_msg) }
+        val confirm = chat.childFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil(10000) { sent(sts) > before + 1 }
+        assertEquals(before + 2, sent(sts))
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I23: picked photos are uploaded before they are sent. */
+    @Test
+    fun pickedPhotoIsUploaded() {
+        signIn("13710003012")
+        val chat = openChat()
+        val sts = "lpfConfig/getOssSts"
+        val before = sent(sts)
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64)) }
+        // As the image picker hands the choice back.
+        ChatFragmentKeyboardListener(chat).onPhoto(listOf(ImageItem().apply {
+            path = photo.path; mimeType = "image/jpeg"; width = 100; height = 80
+        }))
+        idleUntil(10000) { sent(sts) > before }
+        assertEquals(before + 1, sent(sts))
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I24: the keyboard's gift button opens the gift bar for the partner. */
+    @Test
+    fun giftButtonOpensTheGiftBar() {
+        signIn("13710003013")
+        val chat = openChat()
+        idleUntil { ChatFragment.viewModelOf(chat)?.userLiveData?.value != null }
+        ChatFragmentKeyboardListener(chat).onClickGift()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.requireActivity().supportFragmentManager.fragments.any { it is GiftBarDialog })
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I25: an unclaimed gift from the partner is claimed from the server. */
+    @Test
+    fun receivedGiftIsClaimed() {
+        signIn("13710003014")
+        val chat = openChat()
+        receive(Msg(peer).apply { giftInfo = IMGiftInfo(propsId = 20, recordId = 77L, awardNum = 1, giftStatus = 0) })
+        idleUntil { lastMsg()?.giftInfo != null }
+        val claim = "spfImdock/receiveImGift"
+        val before = sent(claim)
+        // The row's "receive" button.
+        ChatFragment.viewModelOf(chat)!!.receiveAllGift("2")
+        idleUntil { sent(claim) > before }
+        assertEquals(before + 1, sent(claim))
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I26: a paid video is paid for before it plays in the preview. */
+    @Test
+    fun paidVideoIsPaidForThenPlayed() {
+        signIn("13710003015")
+        val chat = openChat()
+        val pay = "spfImdock/deduceVideoImIncome"
+        val before = sent(pay)
+        val video = Msg(peer).apply {
+            senderUid = peer
+            videoInfo = VideoInfo("http://v.example/a.mp4", "http://v.example/a.jpg")
+            paidVideoRecordData = AppExtra.PaidVideoRecordData().apply { videoMsgRecordId = 31L; needShowVideoPaidFlag = true }
+        }
+        // What the thumbnail tap of a paid video runs.
+        ChatFragment.viewModelOf(chat)!!.payForVideoImMsg(video, PlayVideoCallback(chat))
+        idleUntil { sent(pay) > before }
+        assertEquals(before + 1, sent(pay))
+        val next = shadowOf(chat.requireActivity()).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, next?.component?.className)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I27: tapping a received image opens the preview. */
+    @Test
+    fun receivedImageOpensThePreview() {
+        signIn("13710003016")
+        val chat = openChat()
+        receive(Msg(peer).apply { imageInfo = ImageInfo("http://i.example/a.jpg", "http://i.example/a_s.jpg", 100, 80) })
+        idleUntil { lastMsg()?.imageInfo != null }
+        idleUntil { tapInList(chat, R.id.iv_thumbnail) }
+        val next = shadowOf(chat.requireActivity()).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, next?.component?.className)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+}

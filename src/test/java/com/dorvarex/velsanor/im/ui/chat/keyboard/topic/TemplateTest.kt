@@ -1,0 +1,106 @@
+package com.dorvarex.velsanor.im.ui.chat.keyboard.topic
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.im.ui.chat.keyboard.topic.dialog.SetTemplateNameDialog
+import com.dorvarex.velsanor.im.ui.chat.keyboard.topic.dialog.TemplatePreviewSendDialog
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.velsanor.proto.nano.VelsanorNotice
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/** Greeting templates: I14 add and delete a template, I15 preview the templates and pick one to send. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateTest {
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
+
+    private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun topic(id: Long, name: String) = VelsanorNotice.CustomizeImTopicV1().apply {
+        this.id = id; topicName = name; textTopic = "hi from $name"; auditType = 2
+    }
+
+    /** I14: a text template is named and added; an existing one is deleted. */
+    @Test
+    fun templateIsAddedAndDeleted() {
+        val add = "velsanorNotice/addCustomizeImTopicV1"
+        val before = sent(add)
+        val screen = Robolectric.buildActivity(AddTemplateActivity::class.java).setup()
+        val activity = screen.get()
+        activity.findViewById<EditText>(R.id.et_text).setText("nice to meet you")
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val naming = activity.supportFragmentManager.fragments.filterIsInstance<SetTemplateNameDialog>().single()
+        naming.requireView().findViewById<EditText>(R.id.et_name).setText("greet")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        naming.requireView().findViewById<View>(R.id.tv_finish).performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(before + 1, sent(add))
+        assertTrue(activity.isFinishing)
+        screen.destroy()
+
+        val del = "velsanorNotice/delCustomizeImTopicV1"
+        val delBefore = sent(del)
+        val app = activity.application
+        val intent = Intent(app, AddTemplateActivity::class.java)
+            .putExtra("topic", VelsanorNotice.CustomizeImTopicV1.toByteArray(topic(9L, "old")))
+        val edit = Robolectric.buildActivity(AddTemplateActivity::class.java, intent).setup()
+        edit.get().findViewById<View>(R.id.tv_delete).performClick()
+        idleUntil { edit.get().isFinishing }
+        assertEquals(delBefore + 1, sent(del))
+        assertTrue(edit.get().isFinishing)
+        edit.destroy()
+    }
+
+    /** I15: the preview opens at the tapped template and hands the confirmed one back for sending. */
+    @Test
+    fun previewHandsBackTheChosenTemplate() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen.get()
+        var chosen: VelsanorNotice.CustomizeImTopicV1? = null
+        // As the chat keyboard opens it for the second of two templates.
+        val dialog = TemplatePreviewSendDialog().apply {
+            setTopics(listOf(topic(1L, "first"), topic(2L, "second")))
+            onTopicSelected = { chosen = it }
+        }
+        dialog.show(activity, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("second", dialog.requireView().findViewById<TextView>(R.id.tv_cur_title).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2L, chosen?.id)
+        screen.destroy()
+    }
+}

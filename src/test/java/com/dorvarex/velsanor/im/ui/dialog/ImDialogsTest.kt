@@ -1,0 +1,100 @@
+package com.dorvarex.velsanor.im.ui.dialog
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.IMDataRepository
+import com.dorvarex.velsanor.im.data.remote.IMRemoteDataSource
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.dorvarex.velsanor.revenue.widget.MemberSubscribeDialog
+import com.syroren.im.Error
+import com.syroren.im.model.chat.Message
+import com.yy.platform.baseservice.YYServiceCore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/** IM dialogs: I19 the profile card, I20 the send-failure VIP prompts. */
+@RunWith(RobolectricTestRunner::class)
+class ImDialogsTest {
+
+    private lateinit var screen: ActivityController<FragmentActivity>
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = screen.get()
+    }
+
+    @After
+    fun close() {
+        screen.destroy()
+    }
+
+    private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** I19: the IM service shows the unlocked profile card. */
+    @Test
+    fun profileCardShows() {
+        Axis.getService(IIMChatService::class.java)!!.showUserProfileCardDialog(
+            activity, "hello", "wx-1", 30L, "Ann", "explained", 20L, true
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = activity.supportFragmentManager.findFragmentByTag("UserProfileCardDialog")
+        assertTrue(card.toString(), card is UserProfileCardDialog && card.view != null)
+    }
+
+    /**
+     * I20: a send refused for want of VIP (30005) shows the men's VIP prompt, whose accept button
+     * opens the membership subscription; for a woman (30016) the rule prompt shows.
+     */
+    @Test
+    fun sendRefusedForVipShowsThePrompts() {
+        IMDataRepository.initRemoteDataSouce()
+        val source = IMDataRepository.remotelDataSouce as IMRemoteDataSource
+        // The IM SDK's answer to the send, as its completion hands it to the data source.
+        runBlocking(Dispatchers.IO) { source.processError(Error(30005, "VIP only", emptyMap()), Message()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val male = activity.supportFragmentManager.fragments.filterIsInstance<ChatMaleVipTipsDialog>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        male.requireView().findViewById<View>(R.id.tv_accept).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is MemberSubscribeDialog })
+
+        // No signed-in man: the women's prompt with the server's rule.
+        runBlocking(Dispatchers.IO) {
+            source.processError(Error(30016, "", mapOf("imSpecialCondition" to "rule")), Message())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ChatFemaleVipTipsDialog })
+    }
+}
