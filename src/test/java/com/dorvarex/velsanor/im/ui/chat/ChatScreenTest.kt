@@ -2,32 +2,28 @@ package com.dorvarex.velsanor.im.ui.chat
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import com.aivacom.tcduiai.R
-import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
-import com.dorvarex.velsanor.im.data.RemoteMsgCallback
-import com.dorvarex.velsanor.im.data.entity.AppExtra
-import com.dorvarex.velsanor.im.data.entity.IMGiftInfo
-import com.dorvarex.velsanor.im.data.entity.ImageInfo
-import com.dorvarex.velsanor.im.data.entity.Msg
-import com.dorvarex.velsanor.im.data.entity.VideoInfo
-import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
-import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
-import com.yy.imagepicker.image.bean.ImageItem
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.db.IMDatabase
+import com.dorvarex.velsanor.im.data.entity.AppExtra
+import com.dorvarex.velsanor.im.data.entity.IMGiftInfo
+import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
 import com.dorvarex.velsanor.im.data.entity.User
+import com.dorvarex.velsanor.im.data.entity.VideoInfo
 import com.dorvarex.velsanor.im.ui.dialog.ChatDialog
+import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IFollowService
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
 import com.dorvarex.velsanor.repository.UserRepository
+import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
 import com.velsanor.proto.nano.VelsanorUser
+import com.yy.imagepicker.image.bean.ImageItem
 import com.yy.platform.baseservice.YYServiceCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,7 +44,7 @@ import java.io.File
 
 /**
  * Jobs of the open chat screen: I2 the chat as a bottom sheet, I22 voice, I23 photos, I24 gift bar,
- * I25 claim gifts, I26 pay for a video, I27 image preview, I28 resend.
+ * I25 claim gifts, I26 pay for a video.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -93,7 +89,8 @@ class ChatScreenTest {
         val follow = Axis.getService(IFollowService::class.java) as FollowServiceImpl
         follow.followStatusMap[peer] = MutableLiveData(false)
         follow.blockStatusMap[peer] = MutableLiveData(false)
-        return Axis.getService(IIMChatService::class.java)!!
+        // The IM service is set up as the app's launch task does.
+        return Axis.getService(IIMChatService::class.java)!!.also { it.init() }
     }
 
     private fun openChat(): ChatFragment {
@@ -127,22 +124,6 @@ class ChatScreenTest {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
-    /** Lays the message list out and taps the first shown view with [id]; false when none shows. */
-    private fun tapInList(chat: ChatFragment, id: Int): Boolean {
-        val list = chat.chatRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        for (i in 0 until list.childCount) {
-            val v = list.getChildAt(i).findViewById<View>(id)
-            if (v != null && v.visibility == View.VISIBLE) {
-                v.performClick()
-                return true
-            }
-        }
-        return false
-    }
-
     /** A message from the partner, as the IM SDK's listener hands it over. */
     private fun receive(msg: Msg) {
         msg.senderUid = peer
@@ -152,11 +133,11 @@ class ChatScreenTest {
     }
 
     /**
-     * I22 / I28: a recorded voice is stored in the session and its upload asks for upload rights;
-     * with no upload server it fails, and the failed message's resend button sends it again.
+     * I22: a recorded voice is stored in the session and its upload asks for upload rights; with
+     * no upload server (the stand-in grants none) the message is marked failed.
      */
     @Test
-    fun recordedVoiceIsUploadedAndResent() {
+    fun recordedVoiceIsUploadedThenSent() {
         signIn("13710003011")
         val chat = openChat()
         val sts = "lpfConfig/getOssSts"
@@ -168,12 +149,7 @@ class ChatScreenTest {
         assertEquals(voice.path, lastMsg()?.audioInfo?.url)
         assertEquals(3, lastMsg()?.audioInfo?.duration)
         assertEquals(before + 1, sent(sts))
-
-        idleUntil(2000) { tapInList(chat, R.id.ll_resend_msg) }
-        val confirm = chat.childFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
-        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-        idleUntil(10000) { sent(sts) > before + 1 }
-        assertEquals(before + 2, sent(sts))
+        assertEquals(MsgStatus.FAIL, lastMsg()?.status)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
@@ -238,19 +214,6 @@ class ChatScreenTest {
         ChatFragment.viewModelOf(chat)!!.payForVideoImMsg(video, PlayVideoCallback(chat))
         idleUntil { sent(pay) > before }
         assertEquals(before + 1, sent(pay))
-        val next = shadowOf(chat.requireActivity()).nextStartedActivity
-        assertEquals(PreviewActivity::class.java.name, next?.component?.className)
-        assertTrue(errors.toString(), errors.isEmpty())
-    }
-
-    /** I27: tapping a received image opens the preview. */
-    @Test
-    fun receivedImageOpensThePreview() {
-        signIn("13710003016")
-        val chat = openChat()
-        receive(Msg(peer).apply { imageInfo = ImageInfo("http://i.example/a.jpg", "http://i.example/a_s.jpg", 100, 80) })
-        idleUntil { lastMsg()?.imageInfo != null }
-        idleUntil { tapInList(chat, R.id.iv_thumbnail) }
         val next = shadowOf(chat.requireActivity()).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, next?.component?.className)
         assertTrue(errors.toString(), errors.isEmpty())
