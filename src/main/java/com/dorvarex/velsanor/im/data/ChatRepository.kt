@@ -306,7 +306,7 @@ object ChatRepository {
             }
             functionName = "getFlippedChatMap"
         }, onSuccess = { resp: GetFlippedChatMapResp ->
-            callBack?.invoke(resp.flippedChatMap[targetUid] ?: FlippedChat().apply {
+            callBack?.invoke(resp.flippedChatMap?.get(targetUid) ?: FlippedChat().apply {
                 this.targetUid = targetUid
             })
         }, onError = { code, msg ->

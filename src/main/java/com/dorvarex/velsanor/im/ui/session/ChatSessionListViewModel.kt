@@ -443,10 +443,9 @@ class ChatSessionListViewModel : ViewModel() {
                 val uniCast = Guard.GuardStatusUpdateUnicast.parseFrom(event.message)
                 uniCast?.let {
                     KLog.info("ChatBusinessViewModel", "guardStatusUpdateUnicast $uniCast")
-                    // Keeps only entries equal to my uid, so the list holds my uid once, twice, or
-                    // not at all.
+                    // Keeps the other side of the guard relation: its session is the guarded one.
                     val uidList = listOf(uniCast.guardUid, uniCast.targetUid)
-                        .filter { it == AuthModelHolder.getMyUid() } as ArrayList<Long>
+                        .filter { it != AuthModelHolder.getMyUid() } as ArrayList<Long>
                     IMDataRepository.upDataGuardStatus(uidList, true)
                 }
             } catch (e: Exception) {

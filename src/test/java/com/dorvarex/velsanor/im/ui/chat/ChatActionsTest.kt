@@ -1,0 +1,216 @@
+package com.dorvarex.velsanor.im.ui.chat
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.home.api.IDynamicService
+import com.dorvarex.velsanor.home.bean.DynamicTransInfo
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.db.IMDatabase
+import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
+import com.dorvarex.velsanor.im.data.entity.MsgStatus
+import com.dorvarex.velsanor.im.data.entity.MsgType
+import com.dorvarex.velsanor.im.data.entity.ShareInfo
+import com.dorvarex.velsanor.im.data.entity.User
+import com.dorvarex.velsanor.im.data.RemoteMsgCallback
+import com.dorvarex.velsanor.im.data.remote.MsgConvert
+import com.dorvarex.velsanor.im.ui.chat.keyboard.DynamicView
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.duowan.voice.room.LiveRoomActivity
+import com.google.protobuf.nano.MessageNano
+import com.syroren.im.model.chat.Message
+import com.syroren.im.model.chat.AppContent
+import com.velsanor.proto.nano.VelsanorNotice
+import com.velsanor.proto.nano.VelsanorUser
+import com.velsanor.proto.nano.VelsanorVip
+import com.yy.platform.baseservice.YYServiceCore
+import com.yy.spf.proto.nano.SpfImcustom
+import com.dorvarex.velsanor.im.ImCodeTable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/** Jobs of the chat's own menus and cards, driven through its view model, views and the IM service. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActionsTest {
+
+    /** Each test talks with a partner of its own: the IM database of an earlier test's account may still be open. */
+    private var peer = 0L
+
+    /** Stored rows are waited for up to 20 s: the IM task queue is shared by the process, and a task an earlier test left stuck holds it until its 15 s timeout. */
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Room refuses queries on the main thread. */
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun session(): SessionWithUsers? =
+        io { IMDatabase.getInstance().sessionDao().batchGetSessionByUids(arrayOf(peer)) }.firstOrNull()
+
+    private fun requests() = YYServiceCore.getInstance().requests
+
+    @After
+    fun signOut() {
+        AuthFacade.logout()
+    }
+
+    /** Signs in with [phone] and stores the chat partner, as the chat screen has it before it opens. */
+    private fun signIn(phone: String): IIMChatService {
+        peer = 400000L + phone.takeLast(2).toLong()
+        idleUntil(1000) { false }
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+        io { IMDatabase.getInstance().userDao().insert(User().apply { uid = peer; nickname = "peer" }) }
+        return Axis.getService(IIMChatService::class.java)!!
+    }
+
+    private fun chatModel() = ChatBusinessViewModel().apply { targetUid = peer }
+
+    private fun sendText(im: IIMChatService) {
+        var sent: Boolean? = null
+        im.sendTextMsg(peer, "hello", false, 0, false, false, object : IDataCallback<Boolean> {
+            override fun onDataLoaded(result: Boolean) { sent = result }
+            override fun onDataNotAvailable(errorCode: Int, desc: String) { sent = false }
+        })
+        idleUntil(20000) { sent != null }
+        assertEquals(true, sent)
+    }
+
+    /** I30: a senior VIP's sent text turns READ when the partner's read receipt arrives. */
+    @Test
+    fun readReceiptMarksMySentTextRead() {
+        val im = signIn("13710004000")
+        Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(VelsanorUser.UserInfo().apply {
+            uid = AuthModelHolder.getUid(); gender = 1
+            vipLevelInfo = VelsanorVip.VipLevelInfo().apply { vipLevel = 2 }
+        })
+        sendText(im)
+        // The receipt as the IM SDK hands it over: a status change of type 1 from the partner.
+        val receipt = Message().apply {
+            sender = com.syroren.im.model.id.User(peer)
+            receiver = com.syroren.im.model.id.User(AuthModelHolder.getUid())
+            content = AppContent(ImCodeTable.CODE_30006, MessageNano.toByteArray(SpfImcustom.StatusChangeMsg().apply {
+                changeType = 1
+                changeLastMsgTimeStamp = System.currentTimeMillis() + 60_000
+            }))
+            appExtra = ""
+            timestamp = System.currentTimeMillis()
+        }
+        RemoteMsgCallback().onNewMsg(MsgConvert.convertMessageToMsg(receipt, false)!!)
+        idleUntil(20000) { session()?.lastMsg?.status == MsgStatus.READ }
+        assertEquals(MsgStatus.READ, session()?.lastMsg?.status)
+    }
+
+    /** I33: a template topic is sent into the chat: its text is stored as the session's last message. */
+    @Test
+    fun templateTopicIsSent() {
+        signIn("13710004001")
+        chatModel().sendRandomTopic(VelsanorNotice.CustomizeImTopicV1().apply { textTopic = "topic text" })
+        idleUntil(20000) { session()?.lastMsg?.textInfo?.content == "topic text" }
+        assertEquals("topic text", session()?.lastMsg?.textInfo?.content)
+        assertEquals(MsgStatus.SUCCESS, session()?.lastMsg?.status)
+    }
+
+    /** I34: the feed post waiting to be shared shows above the keyboard; "send" stores it as a post message. */
+    @Test
+    fun feedPostIsSharedIntoTheChat() {
+        signIn("13710004002")
+        Axis.getService(IDynamicService::class.java)!!.setCachedDynamicInfo(DynamicTransInfo(77L, "my post", 1000L, "pic"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = DynamicView(activity)
+        view.updateView(peer, true)
+        assertEquals(View.VISIBLE, view.visibility)
+        // The send button takes no tap within 1.5 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.findViewById<View>(R.id.dynamic_tv_send).performClick()
+        idleUntil(20000) { session()?.lastMsg?.dynamicInfo != null }
+        val last = session()?.lastMsg
+        assertEquals(MsgType.DYNAMIC_MSG, last?.msgType)
+        assertEquals(77L, last?.dynamicInfo?.dynamicId)
+    }
+
+    /** I35: tapping a room shared in the chat enters that room. */
+    @Test
+    fun sharedRoomCardEntersTheRoom() {
+        signIn("13710004003")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = ShareContentView(activity)
+        card.setDataAndView(ShareInfo("room", "come in", "", "", 5566L, 1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        card.findViewById<View>(R.id.cl_root).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LiveRoomActivity::class.java.name, started?.component?.className)
+    }
+
+    /** I36: the "more" menu pins the session, makes me invisible to the partner and asks before blocking. */
+    @Test
+    fun moreMenuPinsHidesAndBlocks() {
+        val im = signIn("13710004004")
+        sendText(im)
+        val model = chatModel()
+        model.toggleTargetSessionTop(peer, true)
+        idleUntil(20000) { session()?.session?.isTop == 1 }
+        assertEquals(1, session()?.session?.isTop)
+
+        runBlocking { model.toggleInvisible() }
+        idleUntil { model.invisibleLiveData.value == true }
+        assertTrue(requests().contains("findYouRelation/setInvisible"))
+        assertEquals(true, model.invisibleLiveData.value)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        model.blockUser(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is CommonDialog })
+    }
+
+    /** I38: opening the intimate (flipped) chat asks the privilege server and reports its answer. */
+    @Test
+    fun intimateChatIsOpened() {
+        signIn("13710004006")
+        var code: Int? = null
+        chatModel().openFlippedChat { code = it }
+        idleUntil { code != null }
+        assertEquals(0, code)
+        assertTrue(requests().contains("findYouPrivilege/openFlippedChat"))
+        assertTrue(requests().contains("findYouPrivilege/getFlippedChatMap"))
+    }
+
+    /** I53: a like is sent once to a user; the second like to the same user is refused. */
+    @Test
+    fun likeIsSentOnce() {
+        val im = signIn("13710004007")
+        assertTrue(im.sendHeartBeatMsg(peer, false))
+        idleUntil { im.getAlreadyHeartBeatIds().value?.contains(peer) == true }
+        assertTrue(requests().contains("spfImdock/sendHeartBeat"))
+        assertTrue(im.getAlreadyHeartBeatIds().value!!.contains(peer))
+        assertEquals(false, im.sendHeartBeatMsg(peer, false))
+    }
+}
