@@ -1,0 +1,209 @@
+package com.dorvarex.velsanor.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.home.accost.OneKeyAccostDialog
+import com.dorvarex.velsanor.home.api.IHomeService
+import com.dorvarex.velsanor.home.batchhello.BatchHelloDialog
+import com.dorvarex.velsanor.home.dialogs.LocalVideoInviteBackupDialog
+import com.dorvarex.velsanor.home.dialogs.LocalVideoInviteDialog
+import com.dorvarex.velsanor.home.oldfriend.OldFriendDialogQueue
+import com.dorvarex.velsanor.home.oldfriend.OldFriendFloatDialog
+import com.dorvarex.velsanor.home.page.home.ConfessionGiftManager
+import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
+import com.dorvarex.velsanor.home.test.TestReceiver
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.profile.api.IUpdateHeaderService
+import com.dorvarex.velsanor.profile.widget.ReplaceHeaderDialogFragment
+import com.dorvarex.velsanor.revenue.api.pay.PayUpEvent
+import com.dorvarex.velsanor.schemalaunch.SchemeActivity
+import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
+import com.google.protobuf.nano.MessageNano
+import com.velsanor.proto.nano.VelsanorNotice
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.core.sly.SlyBus
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/** Home-page dialogs, likes and notices, each opened on a plain host screen as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeDialogsTest {
+
+    private val start = YYServiceCore.getInstance().requests.size
+    private fun sent() = YYServiceCore.getInstance().requests.drop(start)
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var host: FragmentActivity? = null
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
+
+    @After
+    fun close() {
+        host?.finish()
+        AuthFacade.logout()
+    }
+
+    private fun signIn(phone: String) {
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+    }
+
+    private fun openHost(): FragmentActivity =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { host = it }
+
+    /** H2: a like from a card goes to spfImdock/sendHeartBeat once; a second like to the same person is refused. */
+    @Test
+    fun likeIsSentOncePerPerson() {
+        val chat = Axis.getService(IIMChatService::class.java)!!
+        assertTrue(chat.sendHeartBeatMsg(880001L))
+        idleUntil { chat.getAlreadyHeartBeatIds().value?.contains(880001L) == true }
+        assertEquals(listOf("spfImdock/sendHeartBeat"), sent().filter { it.endsWith("/sendHeartBeat") })
+        assertFalse(chat.sendHeartBeatMsg(880001L))
+        assertEquals(1, sent().count { it.endsWith("/sendHeartBeat") })
+    }
+
+    /** H4: a confession-gift unicast to me puts its text on the home ticker. */
+    @Test
+    fun confessionGiftUnicastFillsTheTicker() {
+        ConfessionGiftManager.clearAll()
+        val unicast = VelsanorNotice.ConfessionGiftMessageUnicast().apply {
+            carouselNum = 2
+            giftMessages = arrayOf(VelsanorNotice.ConfessionGiftMessage().apply { msgType = 1; content = "A loves B" })
+        }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(1L, "velsanorNotice", "confessionGiftMessageUnicast", "", MessageNano.toByteArray(unicast))
+        }
+        idleUntil { ConfessionGiftManager.dataSize() > 0 }
+        assertEquals("A loves B", ConfessionGiftManager.getNextData()?.text?.toString())
+    }
+
+    /** H6: the random video invite asks velsanorLivePlay for a match; an answer without a uid shows nothing. */
+    @Test
+    fun videoInviteAsksForAMatchAndShowsNothingWithoutOne() {
+        signIn("13710005000")
+        val host = openHost()
+        val shown = LocalVideoInviteDialog().showByManager(host)
+        idleUntil { sent().contains("velsanorLivePlay/queryOne2oneVideoMatchInfo") }
+        assertTrue(sent().contains("velsanorLivePlay/queryOne2oneVideoMatchInfo"))
+        assertFalse(shown)
+        assertTrue(host.supportFragmentManager.fragments.none { it is LocalVideoInviteDialog })
+    }
+
+    /** H7: the go-to-quick-match prompt's button opens the quick-match page. */
+    @Test
+    fun quickMatchPromptOpensQuickMatch() {
+        val host = openHost()
+        val dialog = LocalVideoInviteBackupDialog().apply {
+            arguments = Bundle().apply { putStringArrayList("avatarUrls", arrayListOf("http://a.example/1.png")) }
+        }
+        dialog.show(host)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        dialog.requireView().findViewById<View>(R.id.go_match).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(QuickMatchActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
+    }
+
+    /** H9: a pay-upgrade event makes the main model look for a date room, then (none) a party room. */
+    @Test
+    fun payUpgradeLooksForADateRoomThenAPartyRoom() {
+        signIn("13710005001")
+        val model = MainViewModel()
+        try {
+            SlyBus.send(PayUpEvent())
+            idleUntil { sent().contains("velsanorLivePlay/getPartyRoomList") }
+            // (Main models of other screens still open in this process answer the event too.)
+            val rooms = sent().filter { it.endsWith("RoomList") }
+            assertEquals(listOf("velsanorLivePlay/getDateRoomList", "velsanorLivePlay/getPartyRoomList"), rooms.take(2))
+        } finally {
+            SlyBus.unregister(model)
+        }
+    }
+
+    /** H12: IHomeService.showBatchHelloDialog opens the batch-hello sheet, which asks for users to greet. */
+    @Test
+    fun batchHelloOpensAndAsksForUsers() {
+        val host = openHost()
+        Axis.getService(IHomeService::class.java)!!.showBatchHelloDialog(host)
+        idleUntil { sent().contains("velsanorNotice/getStrikeUpUsers") }
+        assertTrue(host.supportFragmentManager.fragments.any { it is BatchHelloDialog })
+        assertTrue(sent().toString(), sent().contains("velsanorNotice/getStrikeUpUsers"))
+    }
+
+    /** H13: the one-key accost dialog asks for users to accost; with none, its button becomes "close". */
+    @Test
+    fun oneKeyAccostAsksForUsersAndOffersCloseWithNone() {
+        val host = openHost()
+        Axis.getService(IHomeService::class.java)!!.showStrikeUpDialog(host, "1")
+        idleUntil { sent().contains("velsanorNotice/batchQueryStrikeUpUsersV1") }
+        assertTrue(sent().contains("velsanorNotice/batchQueryStrikeUpUsersV1"))
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<OneKeyAccostDialog>().single()
+        assertEquals(host.getString(R.string.close_str), dialog.requireView().findViewById<TextView>(R.id.tv_accost).text.toString())
+    }
+
+    /** H31: the replace-avatar prompt (as UpdateHeaderServiceImpl builds it for a profile) leads to the avatar editor. */
+    @Test
+    fun replaceAvatarPromptOpensTheEditor() {
+        signIn("13710005002")
+        val host = openHost()
+        val prompt = ReplaceHeaderDialogFragment.newInstance(IUpdateHeaderService.SourceType.PROFILE)
+        prompt.show(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(host.getString(R.string.text_pic_fail_tips), prompt.requireView().findViewById<TextView>(R.id.tv_update_tips).text.toString())
+        prompt.requireView().findViewById<View>(R.id.btn_go_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The app's link to the avatar editor goes through its scheme screen.
+        val link = shadowOf(host).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SchemeActivity::class.java.name, link?.component?.className)
+        val uri = android.net.Uri.parse(link!!.getStringExtra("extra_uri"))
+        assertEquals(VelsanorUriConstant.PROFILE_EDITOR.path, uri.path)
+        assertEquals("avatar", uri.getQueryParameter("edit"))
+    }
+
+    /** H19 / H11: the debug receiver's "old" event is an old-friend-online unicast; its popup shows on the top screen. */
+    @Test
+    fun oldFriendOnlineShowsTheFloatPopup() {
+        OldFriendDialogQueue.let { } // joined as the main screen does
+        val host = openHost()
+        TestReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent().putExtra("tag", "old"))
+        idleUntil { host.supportFragmentManager.fragments.any { it is OldFriendFloatDialog } }
+        assertTrue(host.supportFragmentManager.fragments.any { it is OldFriendFloatDialog })
+    }
+}

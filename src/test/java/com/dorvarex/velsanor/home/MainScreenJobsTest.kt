@@ -1,0 +1,126 @@
+package com.dorvarex.velsanor.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.home.oldfriend.OldFriendDialog
+import com.dorvarex.velsanor.home.page.home.DiversionDialog
+import com.dorvarex.velsanor.home.test.TestReceiver
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.velsanor.proto.nano.FindYouMission
+import com.velsanor.proto.nano.VelsanorNotice
+import com.velsanor.proto.nano.VelsanorUser
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+
+/** What the signed-in main screen asks for and shows on its own: entrances, suggestions, notices. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobsTest {
+
+    private val start = YYServiceCore.getInstance().requests.size
+    private fun sent() = YYServiceCore.getInstance().requests.drop(start)
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun signOut() {
+        main?.pause()?.stop()?.destroy()
+        AuthFacade.logout()
+    }
+
+    private fun openMain(phone: String, intent: Intent = Intent()): MainActivity {
+        idleUntil(1000) { false }
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idleUntil(1000) { false }
+        return main!!.get()
+    }
+
+    private fun model(main: MainActivity) = ViewModelProviders.of(main).get(MainViewModel::class.java)
+
+    /**
+     * H3: the home tab asks velsanorUser/getIndexConfig; its answer's entrance shows the SVGA/icon
+     * entrance, and each top-right ad fills one slot (the second slot stays hidden with one ad).
+     */
+    @Test
+    fun homeEntrancesFollowTheIndexConfig() {
+        val main = openMain("13710005020")
+        assertTrue(sent().contains("velsanorUser/getIndexConfig"))
+        val entrance = VelsanorUser.EntranceInfo().apply { iconUrl = "http://a.example/icon.png"; skipUrl = "http://a.example/act" }
+        model(main).entranceInfo.value = entrance
+        model(main).rightTopAdList.value = arrayListOf(entrance)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rl_svga_entrance).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.av_ad1).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.av_ad2).visibility)
+    }
+
+    /** H8: a new user's main screen asks findYouMission for a suggested room; the suggestion shows the room. */
+    @Test
+    fun newUserGetsARoomSuggestion() {
+        val main = openMain("13710005021", Intent().putExtra("KEY_FROMREGISTER", true))
+        idleUntil { sent().contains("findYouMission/getNewUserRecommendRoom") }
+        assertTrue(sent().contains("findYouMission/getNewUserRecommendRoom"))
+        // A suggestion as the main screen queues it with the answer's room.
+        val room = FindYouMission.NewUserRecommendRoom().apply { title = "Come in"; content = "Party now"; sid = 9001L }
+        val dialog = DiversionDialog().setRoom(room)
+        dialog.showByManager(main)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Come in", dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Party now", dialog.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    /** H10: the main screen asks velsanorNotice/queryOldUserLoginNotice; a notice with old friends opens the greeting dialog. */
+    @Test
+    fun oldFriendsNoticeOpensTheGreetingDialog() {
+        val main = openMain("13710005022")
+        idleUntil { sent().contains("velsanorNotice/queryOldUserLoginNotice") }
+        assertTrue(sent().contains("velsanorNotice/queryOldUserLoginNotice"))
+        model(main).oldFriendLoginNotice.value = VelsanorNotice.OldFriendLoginNoticeResp().apply {
+            oldFriendList = arrayOf(VelsanorNotice.OldFriendUserInfo())
+        }
+        idleUntil { main.supportFragmentManager.fragments.any { it is OldFriendDialog } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is OldFriendDialog })
+    }
+
+    /** H18 / H19: a gift broadcast (the debug receiver's "broadcast" event) shows its banner over the main screen. */
+    @Test
+    fun giftBroadcastShowsItsBanner() {
+        val main = openMain("13710005023")
+        TestReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent().putExtra("tag", "broadcast"))
+        val decor = main.window.decorView
+        idleUntil { decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null }
+        assertTrue(decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null)
+    }
+}

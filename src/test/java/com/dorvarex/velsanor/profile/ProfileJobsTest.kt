@@ -1,0 +1,196 @@
+package com.dorvarex.velsanor.profile
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.im.ui.dialog.UserProfileCardDialog
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.profile.dialog.GuardInfoDialog
+import com.dorvarex.velsanor.profile.giftwall.GiftWallActivity
+import com.dorvarex.velsanor.profile.dialog.NicknameRemarkDialog
+import com.dorvarex.velsanor.profile.dialog.WechatIdentifyDialog
+import com.dorvarex.velsanor.repository.UserRepository
+import com.dorvarex.velsanor.profile.profilecard.ProfileCardActivity
+import com.dorvarex.velsanor.profile.widget.GuardInfo2
+import com.dorvarex.velsanor.voicecard.VoiceCardActivity
+import com.duowan.voice.room.LiveRoomActivity
+import com.velsanor.proto.nano.VelsanorUser
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/** What a user does from a profile page (opened as IUserService.toProfile opens it). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private val start = YYServiceCore.getInstance().requests.size
+    private fun sent() = YYServiceCore.getInstance().requests.drop(start)
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var profile: ActivityController<ProfileActivity>? = null
+
+    @After
+    fun signOut() {
+        profile?.pause()?.stop()?.destroy()
+        // My user info, if a test stored it, is not kept for the next tests' accounts.
+        UserRepository.userInfoCache.remove(AuthModelHolder.getUid())
+        UserRepository.currentUserInfoLiveData.value = null
+        AuthFacade.logout()
+    }
+
+    /** Signed in with phone, then the profile of target (0: my own) opened, and its user answer handed in. */
+    private fun openProfile(phone: String, target: Long, fill: VelsanorUser.UserInfo.() -> Unit = {}): ProfileActivity {
+        idleUntil(1000) { false }
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+        val uid = if (target == 0L) AuthModelHolder.getUid() else target
+
+        Axis.getService(IUserService::class.java)!!.toProfile(uid, "test")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup()
+        idleUntil(1000) { false }
+        val page = profile!!.get()
+        // The user's info as the page's model receives it from velsanorUser.
+        ViewModelProvider(page).get(ProfileViewModel::class.java).userInfoLiveData.value =
+            VelsanorUser.UserInfo().apply { this.uid = uid; nickName = "Ann"; fill() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return page
+    }
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    /** H21: the profile's chat button opens the chat with that user. */
+    @Test
+    fun chatButtonOpensTheChat() {
+        val page = openProfile("13710005010", 777101L) { gender = 1 }
+        page.findViewById<View>(R.id.tv_im).performClick()
+        val chat = shadowOf(page).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(chat?.component?.className, chat!!.component!!.className.endsWith("ChatActivity"))
+    }
+
+    /** H25: a user who is live shows "in a room"; tapping it enters that room. */
+    @Test
+    fun liveStatusEntersTheUsersRoom() {
+        val page = openProfile("13710005011", 777102L) { gender = 1; userStatus = 2; sid = 5555L }
+        val living = page.findViewById<View>(R.id.tv_living_status)
+        assertEquals(View.VISIBLE, living.visibility)
+        living.performClick()
+        assertEquals(LiveRoomActivity::class.java.name, nextStarted())
+    }
+
+    /** H28: the card entry asks velsanorUser/getTargetBusinessCard and shows the card dialog with the answer. */
+    @Test
+    fun cardEntryShowsTheBusinessCard() {
+        val page = openProfile("13710005012", 777103L) { gender = 1 }
+        page.findViewById<View>(R.id.fl_card).performClick()
+        idleUntil { page.supportFragmentManager.fragments.any { it is UserProfileCardDialog } }
+        assertTrue(sent().contains("velsanorUser/getTargetBusinessCard"))
+        assertTrue(page.supportFragmentManager.fragments.any { it is UserProfileCardDialog })
+    }
+
+    /** H27: the guard frame, once the guard card is in, opens the guard info dialog. */
+    @Test
+    fun guardFrameOpensGuardInfo() {
+        val page = openProfile("13710005013", 777104L) { gender = 1 }
+        ViewModelProvider(page).get(ProfileViewModel::class.java).profileCardLiveData.value =
+            GuardInfo2(uid = 777104L, guardUid = 42L, name = "Guard", giftNum = 3, leftDay = 5, targetDays = 7)
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.iv_frame).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.any { it is GuardInfoDialog })
+    }
+
+    /** H23: the remark dialog opens over the profile and asks velsanorUser for the user's names. */
+    @Test
+    fun remarkDialogOpensAndLoadsTheUser() {
+        val page = openProfile("13710005014", 777105L) { gender = 1 }
+        val before = sent().size
+        Axis.getService(IUserService::class.java)!!.showNicknameRemarkDialog(page, 777105L, "2")
+        idleUntil { page.supportFragmentManager.fragments.any { it is NicknameRemarkDialog } }
+        assertTrue(page.supportFragmentManager.fragments.any { it is NicknameRemarkDialog })
+        assertTrue(sent().drop(before).any { it.startsWith("velsanorUser/") })
+    }
+
+    /** H26: the gift-wall entry opens the gift wall of that user, which then shows. */
+    @Test
+    fun giftWallEntryOpensTheWall() {
+        val page = openProfile("13710005016", 777106L) { gender = 1 }
+        page.findViewById<View>(R.id.iv_giftwall_in).performClick()
+        val wall = shadowOf(page).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GiftWallActivity::class.java.name, wall?.component?.className)
+        assertEquals(777106L, wall!!.getLongExtra("ARGS_UID", 0L))
+        val shown = Robolectric.buildActivity(GiftWallActivity::class.java, wall).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!shown.get().isFinishing)
+        shown.pause().stop().destroy()
+    }
+
+    /**
+     * H24: a report picked in the profile's report menu goes to velsanorRcs/userReport and is
+     * confirmed. (The menu itself can't be opened here: its follow-state query throws on the
+     * stand-in's empty relation answer, so the test calls what the menu's report button calls.)
+     */
+    @Test
+    fun reportIsSentAndConfirmed() {
+        val page = openProfile("13710005017", 777107L) { gender = 1 }
+        ViewModelProvider(page).get(ProfileViewModel::class.java).punishUser(2)
+        idleUntil { sent().contains("velsanorRcs/userReport") }
+        assertTrue(sent().contains("velsanorRcs/userReport"))
+        assertEquals(page.getString(R.string.str_order_report_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** H30: with a WeChat id stored, the WeChat dialog offers delete, which sends velsanorUser/delUserWeChat and closes. */
+    @Test
+    fun wechatDialogDeletesMyWechatId() {
+        val page = openProfile("13710005018", 0L) { gender = 1 }
+        // My user info with a WeChat id, as the user answer stores it.
+        UserRepository.saveUserInfoToCache(VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); weChat = "wx_abcdef" })
+        val dialog = WechatIdentifyDialog()
+        dialog.show(page)
+        shadowOf(Looper.getMainLooper()).idle()
+        val delete = dialog.requireView().findViewById<View>(R.id.tv_delete)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        idleUntil { !dialog.isAdded }
+        assertTrue(sent().contains("velsanorUser/delUserWeChat"))
+        assertTrue(!dialog.isAdded)
+    }
+
+    /** H32 / H29: on my own profile the empty voice card opens the recorder, and the card entry my card editor. */
+    @Test
+    fun ownProfileOpensVoiceRecorderAndCardEditor() {
+        val page = openProfile("13710005015", 0L) { gender = 1 }
+        page.findViewById<View>(R.id.ll_voice_card).performClick()
+        assertEquals(VoiceCardActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+        page.findViewById<View>(R.id.fl_card).performClick()
+        assertEquals(ProfileCardActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+    }
+}
