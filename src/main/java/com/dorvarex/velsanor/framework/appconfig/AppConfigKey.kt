@@ -42,7 +42,7 @@ enum class AppConfigKey(val key: String, val value: Any) {
     INVITE_FRIENDS_TO_MAKE_MONEY("invite_friends_to_make_money", ""),
     IS_FEEDBACK_BY_KMM("is_feedback_by_kmm", 0),
     KEFU_AUTO_LOG_TIME("kefu_auto_log_time", 0),
-    LIVEROOM_URLS_CONFIG("liveroom_urls_config", ""),
+    LIVEROOM_URLS_CONFIG("liveroom_urls_config", "{}"),
     LIVE_MODE_VIDEO_OPEN("live_mode_video_open", false),
     LOGIN_SMS_CODE_LENGTH("login_sms_code_length", 4),
     LOG_COMPRESS_SIZE("log_compress_size", 0),

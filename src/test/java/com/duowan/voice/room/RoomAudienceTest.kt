@@ -1,0 +1,302 @@
+package com.duowan.voice.room
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.blinddate.ChatParams
+import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.IBlinddate
+import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.game.LiveChatGameDialog
+import com.dorvarex.velsanor.framework.util.ContextHolder
+import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
+import com.duowan.voice.room.exitminimize.view.RoomExitOptionDialog
+import com.duowan.voice.room.more.IMoreOptionDS
+import com.duowan.voice.room.more.view.MoreOptionSettingDialog
+import com.duowan.voice.room.roomlink.IRoomLinkDS
+import com.duowan.voice.room.roomlink.RoomLinkDataSource
+import com.duowan.voice.room.roomlink.seat.SeatListView
+import com.duowan.voice.room.roomlink.seat.SeatView
+import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListDialog
+import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListFragment
+import com.duowan.voice.room.roomlink.seat.apply.LinkUserListDialog
+import com.duowan.voice.room.roomlink.seat.apply.LinkUserListFragment
+import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog
+import com.duowan.voice.room.roomuserinfo.ui.MoreUserDialog
+import com.duowan.voice.videochat.base.DataSourceManager
+import com.google.protobuf.nano.MessageNano
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
+import com.yy.liveplatform.proto.nano.LpfUser
+import com.yy.platform.baseservice.YYServiceCore
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.core.sly.SlyRegistry
+import tv.athena.live.api.wath.LiveStatus
+import tv.athena.service.api.ISvcService
+import tv.athena.service.api.event.ServiceBroadcastEvent
+import tv.athena.util.RuntimeInfo
+
+/**
+ * In party room 1234 as audience: the room's own buttons and what they open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RoomAudienceTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var room: ActivityController<LiveRoomActivity>
+    private var beforeEntry = 0
+    private val activity get() = room.get()
+    private val link get() = DataSourceManager.getDataSource(IRoomLinkDS::class.java) as RoomLinkDataSource
+
+    @Before
+    fun signedInInARoom() {
+        RuntimeInfo.init(app)
+        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
+        BasicConfig.setAppContext(app)
+        ContextHolder.init(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        beforeEntry = YYServiceCore.getInstance().requests.size
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
+        room = Robolectric.buildActivity(LiveRoomActivity::class.java,
+            Intent(app, LiveRoomActivity::class.java).putExtra("vc_params", params)).setup()
+        idle()
+    }
+
+    /** The account is process-wide: later tests start signed out. */
+    @After
+    fun leave() {
+        room.pause().stop().destroy()
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A tap as a user makes it: the app's click guard drops taps within 1.5 s of the clock's start. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+        idle()
+    }
+
+    private fun click(id: Int) = tap(activity.findViewById(id))
+
+    private inline fun <reified T> shown(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun sent(from: Int) = YYServiceCore.getInstance().requests.drop(from)
+
+    /** The live layer names the room's owner through the room-info listener the room registered. */
+    private fun ownerIs(uid: Long) {
+        link.getWatchApi()!!.setRoomInfoListener { it.owUserInfoChange!!.invoke(LpfUser.UserInfo().apply { this.uid = uid; nickName = "owner" }) }
+        idle()
+    }
+
+    /**
+     * L29, L18: entering asks the punishment service whether I am barred from rooms (the answer:
+     * not barred, so I stay), the room's paid seat-request switch and my seat-request price.
+     */
+    @Test
+    fun entryChecksPunishmentAndSeatPrice() {
+        val sent = sent(beforeEntry)
+        assertTrue(sent.toString(), sent.contains("velsanorRcs/queryUserBannedStatusJoinAllRoomType"))
+        assertTrue(sent.toString(), sent.contains("lpfExtbzPayphone/getInterconnectPaySwitch"))
+        assertTrue(sent.toString(), sent.contains("velsanorLivePlay/queryMicroInfo"))
+        assertFalse(activity.isFinishing)
+    }
+
+    /** L26: once the owner is known, the room asks whether an activity banner is on. */
+    @Test
+    fun ownerKnownQueriesTheActivityBanner() {
+        val start = YYServiceCore.getInstance().requests.size
+        ownerIs(42L)
+        assertTrue(sent(start).toString(), sent(start).contains("lpfActivity/ifActivityWindowPresent"))
+    }
+
+    /** L39: other modules see through IBlinddate that I am in a room, and can make me leave it. */
+    @Test
+    fun blinddateContractSeesAndLeavesTheRoom() {
+        val blinddate = Axis.getService(IBlinddate::class.java)!!
+        assertTrue(blinddate.hasJoinRoom())
+        blinddate.leaveCurrentRoom(null)
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * L7, L8: the seat button asks for a seat; while the request waits, the same button opens the
+     * list of my seat requests.
+     */
+    @Test
+    fun seatButtonAppliesThenShowsMyRequest() {
+        click(R.id.ll_apply_link)
+        assertEquals(true, link.getApplyingLiveData().value)
+
+        click(R.id.ll_apply_link)
+        shown<LinkApplyListDialog>()
+    }
+
+    private val seats get() = activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<SeatListView>(R.id.seatListView)
+
+    /** The live layer tells the audience the room's play type; the room lays its seats out for it. */
+    private fun seatsLaidOut() {
+        link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(ChatType.LIVE_ROOM_7.value) }
+        val until = System.currentTimeMillis() + 5000
+        while (seats.seatViewList.firstOrNull()?.onSeatClickListener == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /**
+     * L13: as audience, tapping a guest the live layer has on a seat opens the gift panel for
+     * that guest.
+     */
+    @Test
+    fun tappingAGuestOnASeatOpensTheGiftPanel() {
+        val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
+        link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
+            user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
+            liveStatus = 1
+            mediaType = 1
+            positionInfo = LpfLiveinterconnect.LivePositionInfo().apply { position = seat.index }
+        }
+        seatsLaidOut()
+
+        tap(seat.findViewById(R.id.rl_root))
+        assertEquals(77L, seat.userInfo?.uid)
+        shown<GiftBarDialog>()
+    }
+
+    /**
+     * L7, L10, L9: when the host lets me onto seat 2 (the live layer reports me live there) I am
+     * on the mic; the mic button mutes me; the seat button then offers to leave, and leaving
+     * takes me off the seat.
+     */
+    @Test
+    fun onASeatIMuteThenLeave() {
+        seatsLaidOut()
+        link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
+        idle()
+        assertEquals(true, link.getMicLiveData().value)
+        assertTrue(link.getIsMicOpen(42L))
+
+        tap(activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById(R.id.tv_operate_mic))
+        assertFalse(link.getIsMicOpen(42L))
+
+        click(R.id.ll_apply_link)
+        val leave = shown<CommonDialog>()
+        tap(leave.requireView().findViewById(R.id.tv_confirm))
+        assertEquals(false, link.getMicLiveData().value)
+    }
+
+    /** L12: as the host on my seat, the seat button opens the applicant list and the invite list. */
+    @Test
+    fun hostOpensApplicantAndInviteLists() {
+        seatsLaidOut()
+        ownerIs(42L)
+        link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
+        idle()
+
+        click(R.id.ll_apply_link)
+        val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
+        assertTrue(lists.toString(), lists.any { it is LinkApplyListFragment } && lists.any { it is LinkUserListFragment })
+    }
+
+    /** L27: the room's game entry opens the mini-game picker. */
+    @Test
+    fun gameEntryOpensTheGamePicker() {
+        tap(activity.findViewById<ViewGroup>(R.id.fl_game).getChildAt(0))
+        shown<LiveChatGameDialog>()
+    }
+
+    /** L16: the audience strip opens the list of the room's users. */
+    @Test
+    fun audienceStripOpensTheUserList() {
+        click(R.id.mic_seat_container)
+        shown<MoreUserDialog>()
+    }
+
+    /** L17: the gift icon opens the gift panel for the room. */
+    @Test
+    fun giftIconOpensTheGiftPanel() {
+        click(R.id.rpv_gift)
+        shown<GiftBarDialog>()
+    }
+
+    /** L22: the room tools menu opens; its sound switch mutes the room. */
+    @Test
+    fun toolsMenuMutesTheRoom() {
+        val more = DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!
+        more.showMoreDialog()
+        idle()
+        val menu = shown<MoreOptionSettingDialog>()
+        tap(menu.requireView().findViewById(R.id.ll_sound))
+        assertTrue(more.isMute())
+    }
+
+    /** L24: the exit button offers leave / minimize; leaving closes the room page. */
+    @Test
+    fun exitButtonLeavesTheRoom() {
+        click(R.id.icon_more)
+        val options = shown<RoomExitOptionDialog>()
+        tap(options.requireView().findViewById(R.id.ll_leave))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** L25: a join failure the live layer explains is shown in the join-error dialog. */
+    @Test
+    fun joinFailureShowsItsReason() {
+        link.getErrorLiveData().value = """{"title":"Closed","content":"This room is closed"}"""
+        idle()
+        val dialog = shown<JoinRoomErrorDialog>()
+        assertTrue(texts(dialog.requireView()).contains("This room is closed"))
+    }
+
+    /** L19, L32: a system message broadcast to this room appears on the room's public screen. */
+    @Test
+    fun roomBroadcastShowsOnThePublicScreen() {
+        val msg = VelsanorLiveplay.SystemMessage().apply { message = "Welcome to room 1234" }
+        val broadcast = VelsanorLiveplay.CommonBroadcast().apply {
+            msgType = 4
+            any = VelsanorLiveplay.Any().apply { value = MessageNano.toByteArray(msg) }
+        }
+        SlyRegistry.send(ServiceBroadcastEvent(1L, 2L, 1234L, "velsanorLivePlay", "commonBroadcast", MessageNano.toByteArray(broadcast)))
+        // The public screen takes new messages in every 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = activity.findViewById<ViewGroup>(R.id.fl_chat)
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 1920)
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Welcome to room 1234") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
