@@ -15,6 +15,7 @@ import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
+import com.duowan.voice.room.exitminimize.IExitMinimizeDS
 import com.duowan.voice.room.exitminimize.view.RoomExitOptionDialog
 import com.duowan.voice.room.more.IMoreOptionDS
 import com.duowan.voice.room.more.view.MoreOptionSettingDialog
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -266,6 +268,20 @@ class RoomAudienceTest {
         val options = shown<RoomExitOptionDialog>()
         tap(options.requireView().findViewById(R.id.ll_leave))
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * L24: back in a joined room minimizes it (overlay allowed): the page closes and the room
+     * stays joined in the mini window.
+     */
+    @Test
+    fun backMinimizesTheRoom() {
+        ShadowSettings.setCanDrawOverlays(true)
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertTrue(DataSourceManager.getDataSource(IExitMinimizeDS::class.java)!!.isMinimize())
+        assertTrue(Axis.getService(IBlinddate::class.java)!!.hasJoinRoom())
     }
 
     /** L25: a join failure the live layer explains is shown in the join-error dialog. */
