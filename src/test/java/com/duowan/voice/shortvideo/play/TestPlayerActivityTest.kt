@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** The player test screen: adding a player puts its video view on screen, and start is passed on to it. */
+/** V6: the player test screen: adding a player puts its video view on screen, and start is passed on to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TestPlayerActivityTest {

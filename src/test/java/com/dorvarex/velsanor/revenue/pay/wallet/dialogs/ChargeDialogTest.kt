@@ -24,7 +24,7 @@ import tv.athena.httpadapter.RxJava2RequestAdapterFactory
 import java.time.Duration
 
 /**
- * The quick-recharge dialog opens from IPayUIService.showChargeDialog; its pay button needs a chosen
+ * R3: the quick-recharge dialog opens from IPayUIService.showChargeDialog; its pay button needs a chosen
  * amount and the recharge agreement before anything is paid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,0 +1,83 @@
+package com.dorvarex.velsanor.im.ui.videomatch
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.dialog.CommonDoubleRoundDialog
+import com.dorvarex.velsanor.im.ui.videomatch.fragment.StartFreeVideoFragment
+import com.dorvarex.velsanor.im.ui.videomatch.fragment.VideoMatchingFragment
+import com.dorvarex.velsanor.im.ui.videomatch.viewmodel.FreeVideoMatchViewModel
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.duowan.voice.videochat.base.DataSourceManager
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.time.Duration
+
+/**
+ * C17 (I12): free video match: start asks the server for a masked user; the user it finds is
+ * offered in a dialog, and "to chat" calls that user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FreeVideoMatchTest {
+
+    private var screen: ActivityController<FreeVideoMatchActivity>? = null
+
+    @After
+    fun closeScreen() {
+        screen?.destroy()
+        DataSourceManager.clearAll()
+    }
+
+    @Test
+    fun matchedUserIsOfferedAndCalled() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(13912345680L).build())
+        DataSourceManager.clearAll()
+
+        screen = Robolectric.buildActivity(FreeVideoMatchActivity::class.java).setup()
+        val activity = screen!!.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = activity.supportFragmentManager.findFragmentById(R.id.fl_freeVideoContainer) as StartFreeVideoFragment
+        start.requireView().findViewById<View>(R.id.tv_start_match).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_freeVideoContainer) is VideoMatchingFragment)
+        assertTrue(YYServiceCore.getInstance().requests.contains("velsanorLivePlay/getMaskedInfo"))
+
+        // The stand-in's empty answer names no user; the server's answer with one arrives as the
+        // view model's result.
+        val model = ViewModelProvider(activity)[FreeVideoMatchViewModel::class.java]
+        model.maskedInfoLiveData.value = VelsanorLiveplay.GetMaskedInfoResp().apply {
+            maskedInfo = VelsanorLiveplay.MaskedInfo().apply { uid = 1007L }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = activity.supportFragmentManager.fragments.filterIsInstance<CommonDoubleRoundDialog>().single()
+
+        fun emptyRoomRequests() = YYServiceCore.getInstance().requests.count { it == "lpfExtbzPayphone/getEmptyRoom" }
+        val before = emptyRoomRequests()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        offer.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, emptyRoomRequests())
+    }
+}

@@ -1,0 +1,98 @@
+package com.dorvarex.velsanor.revenue.gift.combo
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
+import com.dorvarex.velsanor.revenue.combo.widget.ComboView
+import com.dorvarex.velsanor.revenui.FreeCdGiftView
+import com.dorvarex.velsanor.utils.FreeCdGiftUtil
+import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftBroInfo
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
+import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.athena.auth.api.AuthAccount
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.impl.AuthModelImpl
+import tv.athena.core.axis.Axis
+import tv.athena.core.sly.SlyBus
+import tv.athena.revenue.api.IRevenueService
+import tv.athena.revenue.api.event.GiftBroadcastEvent
+import tv.athena.util.RuntimeInfo
+import java.time.Duration
+
+/** Gift effects around sending: the combo re-send and the free cooldown gift. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GiftCombosTest {
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun signedInOnAScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun signedOut() {
+        FreeCdGiftUtil.stopTimer()
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
+    }
+
+    /** R11: after my gift's broadcast the combo button shows; tapping it sends the same gift again. */
+    @Test
+    fun comboResendsMyLastGift() {
+        Axis.getService(IGiftUIService::class.java)!!.installComboView(activity, 2028, android.R.id.content, 9L, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val combo = activity.findViewById<ComboView>(R.id.comboview)
+
+        // The revenue SDK's broadcast of the gift I just sent.
+        SlyBus.post(GiftBroadcastEvent(GiftBroInfo().apply {
+            propsId = 20; count = 1; senderuid = 42L; recveruid = 7L; expend = "{}"; giftInfo = GiftInfo()
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, combo.visibility)
+
+        combo.performClick()
+        val giftService = Axis.getService(IRevenueService::class.java)!!.getMiddleRevenue().getGiftService() as GiftServiceStandIn
+        val sent = giftService.lastRequest as SendGiftParam
+        assertEquals(20, sent.propsId)
+        assertEquals(7L, sent.recveruid)
+    }
+
+    /** R13: the free cooldown gift starts its cooldown when shown; once the cooldown ends a tap sends it. */
+    @Test
+    fun freeGiftSendsOnlyAfterTheCooldown() {
+        var sends = 0
+        val view = FreeCdGiftView(activity)
+        activity.setContentView(view)
+        view.setListener(object : FreeCdGiftView.ViewListener { override fun sendGift() { sends++ } })
+        view.inflateView(GiftInfo().apply { propsId = 30 }, 9L, activity)
+        val icon = view.findViewById<ImageView>(R.id.iv_static)
+
+        // The cooldown's timer runs on its own thread.
+        val until = System.currentTimeMillis() + 5000
+        while (tv.athena.util.PrefUtils.getPrefs().getInt("free_cd_gift_count_9_42", 0) != 1 && System.currentTimeMillis() < until) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        icon.performClick()
+        assertEquals(1, sends)
+    }
+}
