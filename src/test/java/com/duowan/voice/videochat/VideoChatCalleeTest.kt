@@ -60,6 +60,7 @@ class VideoChatCalleeTest {
         Axis.getService(IVideoChatService::class.java)!!.clearInviteInfo()
         DataSourceManager.clearAll()
         host.destroy()
+        AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
     /**

@@ -42,6 +42,7 @@ class FreeVideoMatchTest {
     fun closeScreen() {
         screen?.destroy()
         DataSourceManager.clearAll()
+        AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
     @Test
