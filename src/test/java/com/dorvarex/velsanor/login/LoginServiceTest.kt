@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.login
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import com.dorvarex.velsanor.AutoLoginUtil
 import com.dorvarex.velsanor.login.activity.KickOutActivity
 import com.dorvarex.velsanor.login.activity.LoginActivity
@@ -87,6 +88,12 @@ class LoginServiceTest {
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
         assertEquals(KickOutActivity::class.java.name, shadowOf(login.get()).nextStartedActivity?.component?.className)
+        // The notice consumed the kick-out: a screen observing it now (as a call screen does) is
+        // told "not kicked out".
+        var kicked: Boolean? = null
+        Axis.getService(ILoginService::class.java)!!.observeKickOutLiveData(login.get(), Observer { kicked = it })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, kicked)
         login.destroy()
     }
 

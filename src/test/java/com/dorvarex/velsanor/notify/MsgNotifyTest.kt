@@ -5,7 +5,10 @@ import android.content.Context
 import android.os.Looper
 import android.os.Vibrator
 import android.provider.Settings
+import com.dorvarex.velsanor.blinddate.IBlinddate
 import com.dorvarex.velsanor.login.ILoginService
+import com.duowan.voice.room.roomlink.IRoomLinkDS
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.msg.api.IMsgService
 import com.dorvarex.velsanor.push.api.INotificationService
@@ -51,6 +54,10 @@ class MsgNotifyTest {
         assertFalse(vibrator.isVibrating)
 
         idleUntil(1000) { false }
+        // In no room: an earlier test of this JVM may have left one open; exit it as the room does.
+        val rooms = Axis.getService(IBlinddate::class.java)!!
+        if (rooms.hasJoinRoom()) DataSourceManager.getDataSource(IRoomLinkDS::class.java)!!.exitRoom(0L, false)
+        idleUntil { !rooms.hasJoinRoom() }
         Axis.getService(ILoginService::class.java)!!.init(1L)
         LoginViewModel().loginWithSms("13710001006", "1234")
         idleUntil { AuthModelHolder.isLogin() }

@@ -24,6 +24,13 @@ class UriRoutingTest {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     private fun top(): FragmentActivity {
+        // The app's start-up work runs to its end first (it may sign a previous account in again,
+        // and a failed auto-login closes the top screen).
+        val until = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         val c = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controllers += c
         shadowOf(Looper.getMainLooper()).idle()

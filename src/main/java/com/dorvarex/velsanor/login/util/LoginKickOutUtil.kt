@@ -31,7 +31,7 @@ import tv.athena.service.api.event.UnicastMessage
  */
 object LoginKickOutUtil : Application.ActivityLifecycleCallbacks {
     /**
-     * Null means no kick-out or reset, true means kicked out. setValue is used, so every writer
+     * No value or false means no kick-out (or reset), true means kicked out. setValue is used, so every writer
      * must run on the main thread.
      */
     private var kickOutState = MutableLiveData<Boolean>()
@@ -124,10 +124,11 @@ object LoginKickOutUtil : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Null rather than false, so observers are notified and onActivityResumed stops redirecting.
+     * False, not null: observers take a non-null Boolean (LinkComponent's would throw on null).
+     * They are notified and onActivityResumed stops redirecting.
      */
     fun resetKickOutState() {
-        kickOutState.value = null
+        kickOutState.value = false
     }
 
     override fun onActivityPaused(activity: Activity?) {
