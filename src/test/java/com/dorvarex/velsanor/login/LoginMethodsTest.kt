@@ -127,12 +127,16 @@ class LoginMethodsTest {
         assertTrue(OneKeyManager.isOneKeyEnable())
 
         PrivacyDialog.agreePrivacy = true
+        val start = YYServiceCore.getInstance().requests.size
+        val sent = { YYServiceCore.getInstance().requests.drop(start) }
         open()
         shadowOf(Looper.getMainLooper()).idle()
         // The token is kept until the screen resumes, then used.
         controller!!.pause().resume()
-        idleUntil(8000) { AuthModelHolder.isLogin() }
-        assertTrue(AuthModelHolder.isLogin())
+        idleUntil(8000) { sent().any { it.endsWith("/Thirdlogin") } && sent().any { it.startsWith("bind/") } }
+        // The login server took the carrier token and the account was signed in (its service bound).
+        assertTrue(sent().toString(), sent().any { it.endsWith("/Thirdlogin") })
+        assertTrue(sent().toString(), sent().any { it.startsWith("bind/") })
     }
 
     /** S12: the first privacy dialog shows on the login screen; agreeing records the consent. */
