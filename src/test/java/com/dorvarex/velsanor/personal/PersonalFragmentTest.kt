@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -35,8 +36,12 @@ import java.time.Duration
 @Config(application = android.app.Application::class)
 class PersonalFragmentTest {
 
+    private var host: ActivityController<FragmentActivity>? = null
+
+    /** Closed (its observers of the shared profile go with it) and signed out. */
     @After
     fun signOut() {
+        host?.destroy()
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(0L).build())
     }
 
@@ -50,7 +55,8 @@ class PersonalFragmentTest {
         AuthModelHolder.setAuthModel(AuthModelImpl)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = host!!.get()
         val me = Axis.getService(IPersonalService::class.java)!!.getMe() as PersonalFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
         // The relation server's counts, as the tab's view model receives them.

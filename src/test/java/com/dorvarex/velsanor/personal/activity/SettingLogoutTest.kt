@@ -3,6 +3,9 @@ package com.dorvarex.velsanor.personal.activity
 import android.os.Looper
 import android.widget.TextView
 import com.aivacom.tcduiai.R
+import com.duowan.voice.room.roomlink.IRoomLinkDS
+import com.duowan.voice.videochat.api.IVideoChatService
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.activity.LoginActivity
@@ -45,10 +48,15 @@ class SettingLogoutTest {
     @Test
     fun logoutSignsOutAndOpensLogin() {
         idleUntil(1000) { false }
+        // A room another test of this process entered is left first, as the room's exit does:
+        // with a media room joined, log out waits for the channel to be left.
+        DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.exitRoom(0L, false)
+        idleUntil { Axis.getService(IVideoChatService::class.java)?.hasJoinMediaRoom() != true }
         Axis.getService(ILoginService::class.java)!!.init(1L)
         LoginViewModel().loginWithSms("13710002001", "1234")
-        idleUntil { AuthModelHolder.isLogin() }
-        assertTrue(AuthModelHolder.isLogin())
+        // Another test's account may still be current: wait for this number's own sign-in.
+        idleUntil { AuthModelHolder.getUid() == 13710002001L }
+        assertEquals(13710002001L, AuthModelHolder.getUid())
 
         settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val page = settings!!.get()
