@@ -5,7 +5,16 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.link.dialog.VCInviteDialog
+import android.view.View
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.velsanor.proto.nano.VelsanorUser
+import java.time.Duration
+import org.junit.Assert.assertNull
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -54,8 +63,28 @@ class VideoChatCalleeTest {
         shadowOf(app).clearNextStartedActivities()
     }
 
+    private var room: ActivityController<LiveRoomActivity>? = null
+
+    /** The live layer's invite unicast to me, as in C2. */
+    private fun invite(from: Long, sid: Long) {
+        val invite = LpfLiveinterconnect.InviteLiveInterconnectUnicast().apply {
+            liveBzType = ChatType.AUDIO.value
+            businessType = ChatType.AUDIO.value
+            timeoutSeconds = 30
+            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply {
+                this.sid = sid
+                user = LpfUser.UserInfo().apply { uid = from }
+            }
+        }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(AuthModelHolder.getUid(), "lpfMedia", "inviteLiveInterconnectUnicast", "", MessageNano.toByteArray(invite))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @After
     fun closeScreens() {
+        room?.destroy()
         Axis.getService(IVideoChatService::class.java)!!.cancelInviteeTimer()
         Axis.getService(IVideoChatService::class.java)!!.clearInviteInfo()
         DataSourceManager.clearAll()
@@ -69,19 +98,7 @@ class VideoChatCalleeTest {
      */
     @Test
     fun calleeScreenEndsAnInviteThatNoLongerStands() {
-        val invite = LpfLiveinterconnect.InviteLiveInterconnectUnicast().apply {
-            liveBzType = ChatType.AUDIO.value
-            businessType = ChatType.AUDIO.value
-            timeoutSeconds = 30
-            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply {
-                sid = 89L
-                user = LpfUser.UserInfo().apply { uid = 1004L }
-            }
-        }
-        YYServiceCore.getInstance().unicastListeners.forEach {
-            it.onUnicast(AuthModelHolder.getUid(), "lpfMedia", "inviteLiveInterconnectUnicast", "", MessageNano.toByteArray(invite))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        invite(1004L, 89L)
         val toCallee: Intent = shadowOf(app).nextStartedActivity
         val callee = Robolectric.buildActivity(VideoChatActivity::class.java, toCallee).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,6 +106,34 @@ class VideoChatCalleeTest {
         assertEquals(app.getString(R.string.invite_has_hung_up), ShadowToast.getTextOfLatestToast())
         assertTrue(callee.isFinishing)
         assertFalse(Axis.getService(IVideoChatService::class.java)!!.isIn1v1Function())
+    }
+
+    /**
+     * C3: an invite that comes while I am in a party room shows as a dialog over the room;
+     * declining it closes the dialog and drops the pending invite.
+     */
+    @Test
+    fun declineAnInviteInARoom() {
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
+        room = Robolectric.buildActivity(LiveRoomActivity::class.java,
+            Intent(app, LiveRoomActivity::class.java).putExtra("vc_params", params)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The inviter's profile as the server would give it (its stand-in answers with none).
+        Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
+            VelsanorUser.UserInfo().apply { uid = 1008L; nickName = "caller" })
+        invite(1008L, 90L)
+        val service = Axis.getService(IVideoChatService::class.java)!!
+        assertEquals(1008L, service.getInviteInfo()!!.inviteUserInfo.user.uid)
+        val dialog = room!!.get().supportFragmentManager.fragments.filterIsInstance<VCInviteDialog>().single()
+
+        // The buttons take a tap only some time after the last one.
+        val refuse = dialog.requireView().findViewById<View>(R.id.tv_refuse)
+        assertTrue(refuse.hasOnClickListeners())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        refuse.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+        assertNull(service.getInviteInfo())
     }
 
     /** C12: the call summary shown on the screen on top asks the server for that call's data. */
