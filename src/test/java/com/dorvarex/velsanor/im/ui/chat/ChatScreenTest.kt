@@ -14,6 +14,7 @@ import com.dorvarex.velsanor.im.data.entity.MsgStatus
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.entity.VideoInfo
 import com.dorvarex.velsanor.im.ui.dialog.ChatDialog
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
@@ -30,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
 import java.io.File
 
 /**
@@ -98,6 +101,14 @@ class ChatScreenTest {
         val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { screens += it }
         idleUntil(1000) { false }
         return screen.get().supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+    }
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
     }
 
     @After
