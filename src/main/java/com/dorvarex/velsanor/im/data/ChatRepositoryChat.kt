@@ -30,11 +30,10 @@ suspend fun ChatRepository.getUserInfo(uid: Long, type: IUserService.DataType): 
     return fetched ?: IMDataRepository.getUser(uid)
 }
 
-/** Pins (isTop) or unpins the session with uid. */
+/** Flips the pin of the session with uid; isTop is its current state (the session task's column update knows no isTop). */
 suspend fun ChatRepository.toggleTargetSessionTop(uid: Long, isTop: Boolean) {
-    val session = IMDataRepository.getSessionByUid(uid) ?: return
     KLog.i(CHAT_TAG, "toggleTargetSessionTop $uid $isTop")
-    IMDataRepository.updateSessionColumn(session, arrayOf(Session::isTop.name), arrayOf<Any>(if (isTop) 1 else 0))
+    com.dorvarex.velsanor.im.ui.chat.toggleSessionTop(isTop, uid)
 }
 
 /** The guard relation with targetUid, or null when the query fails. */

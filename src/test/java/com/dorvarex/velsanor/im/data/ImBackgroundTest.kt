@@ -76,6 +76,8 @@ class ImBackgroundTest {
 
     @After
     fun signOut() {
+        // The IM writes still queued (a remote send's completion among them) finish before signing out.
+        idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
     }
 

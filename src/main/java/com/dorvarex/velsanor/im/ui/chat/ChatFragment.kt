@@ -108,7 +108,7 @@ class ChatFragment : AbsBaseFragment() {
         @JvmStatic
         fun toggleTop(fragment: ChatFragment, isTop: Boolean) {
             val vm = fragment.viewModel ?: return
-            vm.toggleTargetSessionTop(vm.targetUid, !isTop)
+            vm.toggleTargetSessionTop(vm.targetUid, isTop)
         }
 
         @JvmStatic

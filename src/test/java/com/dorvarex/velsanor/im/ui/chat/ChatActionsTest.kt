@@ -9,10 +9,12 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.home.api.IDynamicService
 import com.dorvarex.velsanor.home.bean.DynamicTransInfo
 import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
 import com.dorvarex.velsanor.im.data.entity.MsgType
+import com.dorvarex.velsanor.im.data.entity.Session
 import com.dorvarex.velsanor.im.data.entity.ShareInfo
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
@@ -75,6 +77,8 @@ class ChatActionsTest {
 
     @After
     fun signOut() {
+        // The IM writes still queued (a remote send's completion among them) finish before signing out.
+        idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
     }
 
@@ -132,8 +136,10 @@ class ChatActionsTest {
     @Test
     fun templateTopicIsSent() {
         signIn("13710004001")
-        chatModel().sendRandomTopic(VelsanorNotice.CustomizeImTopicV1().apply { textTopic = "topic text" })
-        idleUntil(20000) { session()?.lastMsg?.textInfo?.content == "topic text" }
+        val model = chatModel()
+        model.sendRandomTopic(VelsanorNotice.CustomizeImTopicV1().apply { textTopic = "topic text" })
+        // The model marks a remote send's success here.
+        idleUntil(20000) { model.freeMessageStatusLiveData.value == true }
         assertEquals("topic text", session()?.lastMsg?.textInfo?.content)
         assertEquals(MsgStatus.SUCCESS, session()?.lastMsg?.status)
     }
@@ -173,10 +179,11 @@ class ChatActionsTest {
     /** I36: the "more" menu pins the session, makes me invisible to the partner and asks before blocking. */
     @Test
     fun moreMenuPinsHidesAndBlocks() {
-        val im = signIn("13710004004")
-        sendText(im)
+        signIn("13710004004")
+        io { IMDatabase.getInstance().sessionDao().insert(Session(peer, updateTime = 10L)) }
         val model = chatModel()
-        model.toggleTargetSessionTop(peer, true)
+        // The session is not pinned yet: the menu passes its current state.
+        model.toggleTargetSessionTop(peer, false)
         idleUntil(20000) { session()?.session?.isTop == 1 }
         assertEquals(1, session()?.session?.isTop)
 

@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.im.ui.session
 
 import android.os.Looper
 import androidx.paging.PagingSource
+import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.entity.Session
 import com.dorvarex.velsanor.im.data.entity.User
@@ -54,6 +55,8 @@ class SessionRulesTest {
 
     @After
     fun signOut() {
+        // The IM writes still queued (a remote send's completion among them) finish before signing out.
+        idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
     }
 
