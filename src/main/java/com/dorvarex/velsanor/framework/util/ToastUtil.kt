@@ -17,7 +17,10 @@ object ToastUtil {
         if (text.isNullOrEmpty()) {
             return
         }
-        ToastUtil2.makeToast(BasicConfig.getAppContext(), text, Toast.LENGTH_SHORT).show()
+        // Callers also toast from worker threads (e.g. inside Dispatchers.IO): the toast is shown on the main thread.
+        val show = Runnable { ToastUtil2.makeToast(BasicConfig.getAppContext(), text, Toast.LENGTH_SHORT).show() }
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) show.run()
+        else android.os.Handler(android.os.Looper.getMainLooper()).post(show)
     }
 
     @JvmStatic
