@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.accost.OneKeyAccostDialog
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.home.api.IHomeService
 import com.dorvarex.velsanor.home.batchhello.BatchHelloDialog
 import com.dorvarex.velsanor.home.dialogs.LocalVideoInviteBackupDialog
@@ -119,6 +120,8 @@ class HomeDialogsTest {
     @Test
     fun videoInviteAsksForAMatchAndShowsNothingWithoutOne() {
         signIn("13710005000")
+        // Not in a room or call left over from an earlier test of this process (the invite waits for those).
+        DataSourceManager.clearAll()
         val host = openHost()
         val shown = LocalVideoInviteDialog().showByManager(host)
         idleUntil { sent().contains("velsanorLivePlay/queryOne2oneVideoMatchInfo") }
