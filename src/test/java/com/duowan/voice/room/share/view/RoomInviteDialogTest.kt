@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
@@ -11,6 +13,7 @@ import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +53,9 @@ class RoomInviteDialogTest {
 
     @Test
     fun inviteUnicastShowsTheInvite() {
+        // Not in a room, a call or an IM chat (earlier tests of this process may leave those recorded).
         DataSourceManager.clearAll()
+        Axis.getService(IIMChatService::class.java)!!.clearCurrentChatUid()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val invite = VelsanorLiveplay.InviteEnterRoomUnicast().apply {
             roomName = "Friday party"
@@ -62,8 +67,9 @@ class RoomInviteDialogTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val dialog = host.supportFragmentManager.fragments.filterIsInstance<RoomInviteDialog>().single()
-        val content = dialog.requireView().findViewById<TextView>(R.id.tv_room_invite_content).text.toString()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<RoomInviteDialog>().singleOrNull()
+        assertNotNull("top ${BasicConfig.getNotDestroyedTopActivity()} host $host", dialog)
+        val content = dialog!!.requireView().findViewById<TextView>(R.id.tv_room_invite_content).text.toString()
         assertTrue(content, content.contains("Friday party"))
     }
 }
