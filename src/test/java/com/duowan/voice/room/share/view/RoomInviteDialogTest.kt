@@ -67,8 +67,10 @@ class RoomInviteDialogTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val dialog = host.supportFragmentManager.fragments.filterIsInstance<RoomInviteDialog>().singleOrNull()
-        assertNotNull("top ${BasicConfig.getNotDestroyedTopActivity()} host $host", dialog)
+        // The invite shows on whichever screen the app has on top (an earlier test's may still be there).
+        val top = BasicConfig.getNotDestroyedTopActivity() as FragmentActivity
+        val dialog = top.supportFragmentManager.fragments.filterIsInstance<RoomInviteDialog>().singleOrNull()
+        assertNotNull("top $top host $host", dialog)
         val content = dialog!!.requireView().findViewById<TextView>(R.id.tv_room_invite_content).text.toString()
         assertTrue(content, content.contains("Friday party"))
     }
