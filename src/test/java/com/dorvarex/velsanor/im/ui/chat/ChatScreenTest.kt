@@ -2,6 +2,10 @@ package com.dorvarex.velsanor.im.ui.chat
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorvarex.velsanor.im.IIMChatService
@@ -47,7 +51,7 @@ import java.io.File
 
 /**
  * Jobs of the open chat screen: I2 the chat as a bottom sheet, I22 voice, I23 photos, I24 gift bar,
- * I25 claim gifts, I26 pay for a video.
+ * I25 claim gifts, I26 pay for a video, I28 resend a failed message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -227,6 +231,26 @@ class ChatScreenTest {
         assertEquals(before + 1, sent(pay))
         val next = shadowOf(chat.requireActivity()).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, next?.component?.className)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I28: a failed message's resend button asks first, then sends the message again. */
+    @Test
+    fun failedMessageIsResent() {
+        signIn("13710003016")
+        val chat = openChat()
+        val voice = File.createTempFile("voice", ".aac").apply { writeBytes(ByteArray(64)) }
+        ChatFragmentKeyboardListener(chat).onClickRecord(voice.path, 3)
+        idleUntil(10000) { lastMsg()?.status == MsgStatus.FAIL }
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        idleUntil { rows.findViewById<View>(R.id.ll_resend_msg)?.visibility == View.VISIBLE }
+        rows.findViewById<View>(R.id.ll_resend_msg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = (chat.childFragmentManager.fragments + chat.requireActivity().supportFragmentManager.fragments)
+            .filterIsInstance<CommonDialog>().single()
+        ask.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { lastMsg()?.status == MsgStatus.SUCCESS }
+        assertEquals(MsgStatus.SUCCESS, lastMsg()?.status)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }

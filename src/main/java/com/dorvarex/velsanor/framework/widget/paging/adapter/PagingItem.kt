@@ -124,11 +124,13 @@ open class PagingItem(itemView: View, val adapter: PagingAdapter<*>) : RecyclerV
 
     fun setClickable(id: Int): PagingItem = addChildClickViewIds(id)
 
-    fun removeChildClickViewIds(vararg ids: Int): PagingItem = apply { ids.forEach { clearClick(it) } }
-
-    fun clearClick(id: Int): PagingItem = apply {
-        val view = getView<View>(id)
-        view.setOnClickListener(null)
-        view.isClickable = false
+    fun removeChildClickViewIds(vararg ids: Int): PagingItem = apply {
+        ids.forEach { id ->
+            val view = getView<View>(id)
+            view.setOnClickListener(null)
+            view.isClickable = false
+        }
     }
+
+    fun clearClick(id: Int): PagingItem = addChildClickViewIds(id)
 }
