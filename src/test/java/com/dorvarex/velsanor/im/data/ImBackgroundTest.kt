@@ -29,6 +29,7 @@ import com.syroren.im.model.chat.Message
 import com.velsanor.proto.nano.FindYouRelation
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
+import com.dorvarex.velsanor.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -79,6 +80,8 @@ class ImBackgroundTest {
         // The IM writes still queued (a remote send's completion among them) finish before signing out.
         idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
+        // The profile cached for the signed-in user goes with him.
+        UserRepository.currentUserInfoLiveData.value = null
     }
 
     /** Signs in with [phone] as a user of [gender] and stores the chat partner. */

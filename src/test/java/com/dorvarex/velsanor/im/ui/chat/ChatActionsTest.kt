@@ -24,6 +24,7 @@ import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.syroren.im.model.chat.Message
 import com.syroren.im.model.chat.AppContent
@@ -33,6 +34,7 @@ import com.velsanor.proto.nano.VelsanorVip
 import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.nano.SpfImcustom
 import com.dorvarex.velsanor.im.ImCodeTable
+import com.dorvarex.velsanor.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -80,6 +82,8 @@ class ChatActionsTest {
         // The IM writes still queued (a remote send's completion among them) finish before signing out.
         idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
+        // The profile cached for the signed-in user goes with him.
+        UserRepository.currentUserInfoLiveData.value = null
     }
 
     /** Signs in with [phone] and stores the chat partner, as the chat screen has it before it opens. */
@@ -169,6 +173,9 @@ class ChatActionsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = ShareContentView(activity)
         card.setDataAndView(ShareInfo("room", "come in", "", "", 5566L, 1))
+        // No room or call left over from an earlier test; room entries are refused within 3 s of the last one.
+        DataSourceManager.clearAll()
+        Thread.sleep(3100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         card.findViewById<View>(R.id.cl_root).performClick()
         shadowOf(Looper.getMainLooper()).idle()

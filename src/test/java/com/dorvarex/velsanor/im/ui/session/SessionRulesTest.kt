@@ -14,6 +14,7 @@ import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
 import com.velsanor.proto.relation.nano.Guard
 import com.yy.platform.baseservice.YYServiceCore
+import com.dorvarex.velsanor.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +59,8 @@ class SessionRulesTest {
         // The IM writes still queued (a remote send's completion among them) finish before signing out.
         idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
+        // The profile cached for the signed-in user goes with him.
+        UserRepository.currentUserInfoLiveData.value = null
     }
 
     /** Signs in with [phone] as a user of [gender] and stores sessions with the two users. */
