@@ -88,6 +88,8 @@ class ImBackgroundTest {
     private fun signIn(phone: String, gender: Int = 1) {
         peer = 600000L + phone.takeLast(2).toLong()
         idleUntil(1000) { false }
+        // A task another test left stuck holds the IM queue until its timeouts and retries (up to 45 s) pass.
+        idleUntil(50000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         Axis.getService(ILoginService::class.java)!!.init(1L)
         LoginViewModel().loginWithSms(phone, "1234")
