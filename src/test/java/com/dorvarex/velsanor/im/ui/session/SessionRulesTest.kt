@@ -14,6 +14,7 @@ import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
 import com.velsanor.proto.relation.nano.Guard
 import com.yy.platform.baseservice.YYServiceCore
+import com.dorvarex.velsanor.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,11 +59,15 @@ class SessionRulesTest {
         // The IM writes still queued (a remote send's completion among them) finish before signing out.
         idleUntil(20000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         AuthFacade.logout()
+        // The profile cached for the signed-in user goes with him.
+        UserRepository.currentUserInfoLiveData.value = null
     }
 
     /** Signs in with [phone] as a user of [gender] and stores sessions with the two users. */
     private fun signIn(phone: String, gender: Int, vararg sessions: Session) {
         idleUntil(1000) { false }
+        // A task another test left stuck holds the IM queue until its timeouts and retries (up to 45 s) pass.
+        idleUntil(50000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         Axis.getService(ILoginService::class.java)!!.init(1L)
         LoginViewModel().loginWithSms(phone, "1234")
