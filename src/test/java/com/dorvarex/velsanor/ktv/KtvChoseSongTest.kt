@@ -30,7 +30,7 @@ import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
 /**
- * V7: KTV: the module installs (its licence request is answered without a key, so the licence stays
+ * V7, L31: KTV: the module installs (its licence request is answered without a key, so the licence stays
  * unset), a KTV room loads the player area, and "I want to sing" opens the song dialog, whose
  * song list and chosen list are asked from ktvPlayCenter; the empty chosen list shows its empty page.
  */

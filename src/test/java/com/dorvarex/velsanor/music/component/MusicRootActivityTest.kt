@@ -30,7 +30,7 @@ import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
 /**
- * Room music: from the room, the music page opens on my songs (asked from the server, none yet);
+ * L38: room music: from the room, the music page opens on my songs (asked from the server, none yet);
  * its empty text leads to the hot songs tab, whose list is asked from the server too.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.util.RuntimeInfo
 
 /**
- * A name on the room's public screen opens that user's card: the span asks the room's IUserCard,
+ * L14: a name on the room's public screen opens that user's card: the span asks the room's IUserCard,
  * which opens the room's user card for the uid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
 /**
- * Reporting a user of the room sends their last seconds of audio as evidence first (the upload
+ * L34: reporting a user of the room sends their last seconds of audio as evidence first (the upload
  * stand-in has no storage server, so the report fails there); without audio it goes out as is.
  */
 @RunWith(RobolectricTestRunner::class)
