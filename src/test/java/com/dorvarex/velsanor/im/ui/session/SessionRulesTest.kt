@@ -94,7 +94,9 @@ class SessionRulesTest {
     @Test
     fun unreadOnlyListsUnreadSessions() {
         partners(500100L)
-        signIn("13710004010", 1, Session(peer, unReadNum = 3, updateTime = 10L), Session(other, updateTime = 20L))
+        // Recent sessions: a man's timed-out sessions are deleted (I44), which would race this list.
+        val now = System.currentTimeMillis()
+        signIn("13710004010", 1, Session(peer, unReadNum = 3, updateTime = now - 20), Session(other, updateTime = now - 10))
         val model = ChatSessionListViewModel()
         model.switchUnReadOnly()
         val page = io {
