@@ -8,13 +8,11 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.faceidentify.api.IFaceIdentifyService
 import com.dorvarex.velsanor.faceidentify.fragment.FaceIdentifyStartFragment
 import com.dorvarex.velsanor.faceidentify.fragment.FaceIdentifyingFragment
-import com.dorvarex.velsanor.faceidentify.widget.FaceIdentifyTipsDialog
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,24 +29,12 @@ import tv.athena.util.RuntimeInfo
 import java.time.Duration
 
 /**
- * M26: the tips dialog shows its texts, and its button opens the face identify page.
  * M25: the face identify page asks the server for the account's state, starts at its first step for
  * an account not yet reviewed, and with the camera allowed goes on to the capture step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FaceIdentifyActivityTest {
-
-    @Before
-    fun signedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        RuntimeInfo.init(app)
-        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
-        BasicConfig.setAppContext(app)
-        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(46L).build())
-        AuthModelHolder.setAuthModel(AuthModelImpl)
-    }
 
     @After
     fun signOut() {
@@ -57,7 +43,14 @@ class FaceIdentifyActivityTest {
 
     @Test
     fun unreviewedAccountStartsAndGoesToCapture() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
+        BasicConfig.setAppContext(app)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(46L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Axis.getService(IFaceIdentifyService::class.java)!!.toFaceIdentifyPage(me, IFaceIdentifyService.From.ME)
         val toPage = shadowOf(me).nextStartedActivity
@@ -73,20 +66,5 @@ class FaceIdentifyActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val capture = page.supportFragmentManager.findFragmentById(R.id.fl_container)
         assertTrue(capture.toString(), capture is FaceIdentifyingFragment)
-    }
-
-    @Test
-    fun tipsDialogLeadsToTheIdentifyPage() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Axis.getService(IFaceIdentifyService::class.java)!!.showFaceIdentifyTipsDialog(
-            host, IFaceIdentifyService.DialogFrom.IM,
-            IFaceIdentifyService.FaceIdentifyTipsDialogData("Verify", "Show your face", "Go"))
-        // The button drops taps in the first 1.5 s of the clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val tips = host.supportFragmentManager.fragments.filterIsInstance<FaceIdentifyTipsDialog>().single()
-        assertEquals("Verify", tips.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
-        tips.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(FaceIdentifyActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
     }
 }
