@@ -90,7 +90,7 @@ class HomeDialogsTest {
     private fun openHost(): FragmentActivity =
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { host = it }
 
-    /** H2: a like from a card goes to spfImdock/sendHeartBeat once; a second like to the same person is refused. */
+    /** H2, I53: a like from a card goes to spfImdock/sendHeartBeat once; a second like to the same person is refused. */
     @Test
     fun likeIsSentOncePerPerson() {
         val chat = Axis.getService(IIMChatService::class.java)!!

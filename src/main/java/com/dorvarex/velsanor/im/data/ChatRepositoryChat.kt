@@ -5,17 +5,18 @@ import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.im.data.db.relation.MsgWithUser
 import com.dorvarex.velsanor.im.data.entity.Session
 import com.dorvarex.velsanor.im.data.entity.User
+import com.dorvarex.velsanor.im.ui.chat.toggleSessionTop
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.service.request.ProtocolService
 import com.dorvarex.velsanor.service.request.SvcRequest
 import com.dorvarex.velsanor.service.request.sendRequest
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.relation.nano.Guard
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tv.athena.klog.api.KLog
-import kotlin.coroutines.resume
 
 private const val CHAT_TAG = "ChatRepository"
 
@@ -33,7 +34,7 @@ suspend fun ChatRepository.getUserInfo(uid: Long, type: IUserService.DataType): 
 /** Flips the pin of the session with uid; isTop is its current state (the session task's column update knows no isTop). */
 suspend fun ChatRepository.toggleTargetSessionTop(uid: Long, isTop: Boolean) {
     KLog.i(CHAT_TAG, "toggleTargetSessionTop $uid $isTop")
-    com.dorvarex.velsanor.im.ui.chat.toggleSessionTop(isTop, uid)
+    toggleSessionTop(isTop, uid)
 }
 
 /** The guard relation with targetUid, or null when the query fails. */

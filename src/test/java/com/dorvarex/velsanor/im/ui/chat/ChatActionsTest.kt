@@ -218,15 +218,4 @@ class ChatActionsTest {
         assertTrue(requests().contains("findYouPrivilege/openFlippedChat"))
         assertTrue(requests().contains("findYouPrivilege/getFlippedChatMap"))
     }
-
-    /** I53: a like is sent once to a user; the second like to the same user is refused. */
-    @Test
-    fun likeIsSentOnce() {
-        val im = signIn("13710004007")
-        assertTrue(im.sendHeartBeatMsg(peer, false))
-        idleUntil { im.getAlreadyHeartBeatIds().value?.contains(peer) == true }
-        assertTrue(requests().contains("spfImdock/sendHeartBeat"))
-        assertTrue(im.getAlreadyHeartBeatIds().value!!.contains(peer))
-        assertEquals(false, im.sendHeartBeatMsg(peer, false))
-    }
 }
