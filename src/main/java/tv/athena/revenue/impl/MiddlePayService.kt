@@ -18,8 +18,8 @@ import tv.athena.revenue.api.pay.data.PayRequestBuilder
 import tv.athena.revenue.hide.RevenueAlipayService
 
 /**
- * The middle pay service. The product list comes from the revenue backend (answered by the
- * backend stand-in: success, no product); a pay request goes to the app pay service of its app id,
+ * The middle pay service. The product list comes from the app pay service of the queried
+ * currency's app id; a pay request goes to the app pay service of its app id,
  * except Alipay, which pays the order's Alipay link through RevenueAlipayService (the backend
  * stand-in's empty order carries no link, so such a payment fails).
  */
@@ -27,7 +27,7 @@ class MiddlePayService(private val revenueService: IRevenueService) : IMiddlePay
 
     override fun queryProductList(params: QueryCurrencyReqParams, callback: IResult<ProductListResult>) {
         KLog.i(TAG, "queryProductList uid=${params.uid} currencyType=${params.currencyType} usedChannel=${params.usedChannel}")
-        callback.onSuccess(ProductListResult(), PayCallBackBean())
+        revenueService.getRevenue(params.currencyType).getAppPayService()?.queryProductList(params, callback)
     }
 
     override fun payWithProductInfo(request: PayRequestBuilder) {

@@ -1,7 +1,8 @@
 // Stand-in for the YY revenue SDK's app pay service (not served). No store, pay channel or billing
 // server is here: a pay request comes back not paid through the caller's failure path, there is
-// never an unfinished purchase, and trace events go to the log. A test may set nextPayPaid to let
-// its own next pay request succeed.
+// never an unfinished purchase, and trace events go to the log. The product list is the revenue
+// backend's answer: empty. A test may set nextPayPaid to let its own next pay request succeed, and
+// nextProductList to answer its own next product query.
 package com.yy.mobile.framework.revenuesdk.payapi
 
 import android.app.Activity
@@ -12,11 +13,15 @@ import com.yy.mobile.framework.revenuesdk.baseapi.PurchaseStatus
 import com.yy.mobile.framework.revenuesdk.baseapi.reporter.trace.TraceReport
 import com.yy.mobile.framework.revenuesdk.payapi.bean.ProductInfo
 import com.yy.mobile.framework.revenuesdk.payapi.bean.PurchaseInfo
+import com.yy.mobile.framework.revenuesdk.payapi.callbackresult.ProductListResult
 import com.yy.mobile.framework.revenuesdk.payapi.payservice.IPayMethod
+import com.yy.mobile.framework.revenuesdk.payapi.request.QueryCurrencyReqParams
 import com.yy.mobile.framework.revenuesdk.payapi.request.ReportPurchaseReqParams
 
 interface IAppPayService {
     fun traceReport(): TraceReport?
+
+    fun queryProductList(params: QueryCurrencyReqParams, callback: IResult<ProductListResult>)
 
     fun requestPay(activity: Activity, payType: PayType, productInfo: ProductInfo, callback: IPayCallback<String>?)
 
@@ -31,6 +36,13 @@ class AppPayServiceStandIn : IAppPayService {
     private val traceReport = TraceReport()
 
     override fun traceReport(): TraceReport = traceReport
+
+    override fun queryProductList(params: QueryCurrencyReqParams, callback: IResult<ProductListResult>) {
+        val result = ProductListResult()
+        nextProductList?.let { result.productInfoList = it }
+        nextProductList = null
+        callback.onSuccess(result, PayCallBackBean())
+    }
 
     override fun requestPay(activity: Activity, payType: PayType, productInfo: ProductInfo, callback: IPayCallback<String>?) {
         Log.i(TAG, "requestPay $payType $productInfo")
@@ -69,5 +81,10 @@ class AppPayServiceStandIn : IAppPayService {
         @JvmStatic
         @Volatile
         var nextPayPaid = false
+
+        /** Set only by a test: the products its next product query is answered with. */
+        @JvmStatic
+        @Volatile
+        var nextProductList: List<ProductInfo>? = null
     }
 }
