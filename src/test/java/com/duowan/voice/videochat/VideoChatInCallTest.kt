@@ -17,6 +17,7 @@ import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
+import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +47,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoChatInCallTest {
 
+    /** Requests sent before this test's call screen opened (the channel stand-in keeps all of this JVM's). */
+    private val start = YYServiceCore.getInstance().requests.size
     private lateinit var activity: VideoChatActivity
     private lateinit var link: LinkDataSource
 
@@ -116,6 +119,16 @@ class VideoChatInCallTest {
         // The call screen closes while the call goes on.
         assertTrue(activity.isFinishing)
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+    }
+
+    /**
+     * L28: the call asks the server for the couple privileges of the two sides, whose couple
+     * stickers the sticker component adds to the sticker panel.
+     */
+    @Test
+    fun callAsksForTheCoupleStickers() {
+        val sent = YYServiceCore.getInstance().requests.drop(start)
+        assertTrue(sent.toString(), sent.contains("findYouPrivilege/queryUserCouplesP"))
     }
 
     @Test

@@ -25,7 +25,7 @@ open class StickerDataSource : VideoChatParamsAccessor(), IStickerDS {
     }
 
     override fun loadData() {
-
+        loadCouples()
     }
 
     override fun clearData() {
