@@ -167,7 +167,10 @@ class ChatFragment : AbsBaseFragment() {
         recyclerView.adapter = pagingAdapter
         adapter = pagingAdapter
 
-        view?.findViewById<EmoticonsKeyBoard?>(R.id.keyboard)?.addKeyBoardClickListener(ChatFragmentKeyboardListener(this))
+        val keyboard = view?.findViewById<EmoticonsKeyBoard?>(R.id.keyboard)
+        keyboard?.initView()
+        keyboard?.addKeyBoardClickListener(ChatFragmentKeyboardListener(this))
+        vm.queryIMGames().observe(viewLifecycleOwner, Observer { games -> keyboard?.updateGameBoxData(games) })
         view?.findViewById<KeyBoardOutFunctionView?>(R.id.imKeyBoardOutFunctionView)
             ?.updateQuickReplyData(KeyboardOutTextListener(this))
 

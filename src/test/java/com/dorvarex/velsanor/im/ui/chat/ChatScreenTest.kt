@@ -10,11 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
+import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingAdapter
 import com.dorvarex.velsanor.im.data.db.IMDatabase
+import com.dorvarex.velsanor.im.data.db.relation.MsgWithUser
 import com.dorvarex.velsanor.im.data.entity.AppExtra
 import com.dorvarex.velsanor.im.data.entity.IMGiftInfo
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
+import com.dorvarex.velsanor.im.data.entity.TextInfo
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.entity.VideoInfo
 import com.dorvarex.velsanor.im.ui.dialog.ChatDialog
@@ -23,10 +26,13 @@ import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IFollowService
+import com.dorvarex.velsanor.profile.ProfileActivity
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
 import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
+import com.duowan.voice.videochat.base.DataSourceManager
+import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.imagepicker.image.bean.ImageItem
 import com.yy.platform.baseservice.YYServiceCore
@@ -48,15 +54,17 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import java.io.File
+import java.time.Duration
 
 /**
  * Jobs of the open chat screen: I2 the chat as a bottom sheet, I22 voice, I23 photos, I24 gift bar,
- * I25 claim gifts, I26 pay for a video, I28 resend a failed message.
+ * I25 claim gifts, I26 pay for a video, I28 resend a failed message, I31 call from the keyboard,
+ * I32 mini-games of the game box, I40 the partner's avatar.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
 
-    private val peer = 800800L
+    private var peer = 800800L
     private val screens = mutableListOf<ActivityController<*>>()
     private val errors = mutableListOf<Throwable>()
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
@@ -251,6 +259,70 @@ class ChatScreenTest {
         ask.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         idleUntil { lastMsg()?.status == MsgStatus.SUCCESS }
         assertEquals(MsgStatus.SUCCESS, lastMsg()?.status)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I31: the keyboard's video-call button dials the partner: the call service asks for an empty room. */
+    @Test
+    fun callButtonStartsACall() {
+        signIn("13710010000")
+        // No call or room left over from an earlier test.
+        DataSourceManager.clearAll()
+        val chat = openChat()
+        val room = "lpfExtbzPayphone/getEmptyRoom"
+        val before = sent(room)
+        // The button takes no tap within 1.5 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        chat.requireView().findViewById<View>(R.id.iv_video_call).performClick()
+        idleUntil { sent(room) > before }
+        assertEquals(before + 1, sent(room))
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I32: the game box lists the games the server gives; tapping dice throws it and sends it into the chat. */
+    @Test
+    fun gameBoxDiceIsThrownAndSent() {
+        // A partner of its own: the rows other tests left would push the keyboard off the screen.
+        peer = 800801L
+        signIn("13710010001")
+        val chat = openChat()
+        val model = ChatFragment.viewModelOf(chat)!!
+        // The game list as the view model receives it from velsanorLivePlay, after the stand-in's empty answer.
+        idleUntil { model.gameListLiveData.value != null }
+        model.gameListLiveData.value =
+            listOf(VelsanorLiveplay.GameplayAndActivityDetail().apply { name = "dice"; jumpUrl = "dice" })
+        chat.requireView().findViewById<View>(R.id.iv_more_game).performClick()
+        val games = chat.requireView().findViewById<RecyclerView>(R.id.im_game_list)
+        idleUntil { games.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.VISIBLE, games.visibility)
+        val throwDice = "findYouYrpcNotice/sendDiceAndMoraGameContent"
+        val before = sent(throwDice)
+        games.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(10000) { lastMsg()?.imGameData != null }
+        assertEquals(before + 1, sent(throwDice))
+        assertTrue(lastMsg()?.imGameData != null)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I40: tapping the partner's avatar in a chat row opens his profile page. */
+    @Test
+    fun partnerAvatarOpensHisProfile() {
+        signIn("13710010002")
+        val chat = openChat()
+        // A text from the partner to me.
+        receive(Msg(AuthModelHolder.getUid()).apply { textInfo = TextInfo("hi") })
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        // The partner's row, as the list's adapter holds it.
+        fun partnerRow() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull {
+            ((rows.adapter as PagingAdapter<*>).peek(rows.getChildAdapterPosition(it)) as? MsgWithUser)?.msg?.senderUid == peer
+        }
+        idleUntil { partnerRow() != null }
+        shadowOf(chat.requireActivity()).clearNextStartedActivities()
+        partnerRow()!!.findViewById<View>(R.id.portraitImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(chat.requireActivity()).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, next?.component?.className)
+        assertEquals(peer, next?.getLongExtra("KEY_UID", 0L))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }
