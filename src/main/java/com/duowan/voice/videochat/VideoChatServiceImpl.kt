@@ -8,6 +8,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
+import com.duowan.voice.room.KeepAliveRoom
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.room.exitminimize.IExitMinimizeDS
 import com.duowan.voice.room.roomlink.IRoomLinkDS
@@ -119,6 +120,8 @@ class VideoChatServiceImpl : IVideoChatService {
         // Subscribing registers the @MessageBinding handlers below. Without it, invites,
         // foreground events and invite-dialog events are never received.
         SlyBus.subscribe(this)
+        // The room keep-alive hears the app go to the background for as long as the app runs.
+        KeepAliveRoom.register()
     }
 
     @SuppressLint("MissingPermission")

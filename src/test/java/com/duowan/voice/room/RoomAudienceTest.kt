@@ -1,5 +1,6 @@
 package com.duowan.voice.room
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,6 +26,7 @@ import com.duowan.voice.room.roomlink.seat.SeatListView
 import com.duowan.voice.room.roomlink.seat.SeatView
 import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListDialog
 import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListFragment
+import com.duowan.voice.room.roomlink.seat.apply.LinkRecieveInviteDialog
 import com.duowan.voice.room.roomlink.seat.apply.LinkUserListDialog
 import com.duowan.voice.room.roomlink.seat.apply.LinkUserListFragment
 import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog
@@ -56,6 +58,8 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyRegistry
+import tv.athena.live.api.link_mic.ILinkMicService
+import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.live.api.wath.LiveStatus
 import tv.athena.service.api.ISvcService
 import tv.athena.service.api.event.ServiceBroadcastEvent
@@ -214,6 +218,29 @@ class RoomAudienceTest {
         val leave = shown<CommonDialog>()
         tap(leave.requireView().findViewById(R.id.tv_confirm))
         assertEquals(false, link.getMicLiveData().value)
+    }
+
+    /**
+     * L11: the host's seat invite (the live layer's link-mic unicast) shows the invite dialog;
+     * accepting it answers the invite and puts me on the mic.
+     */
+    @Test
+    fun hostInviteAcceptedPutsMeOnTheMic() {
+        val invite = LpfLiveinterconnect.InviteLiveInterconnectUnicast().apply {
+            liveBzType = ChatType.LIVE_ROOM_5.value
+            businessType = ChatType.LIVE_ROOM_5.value
+            inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply {
+                sid = 1234L
+                user = LpfUser.UserInfo().apply { uid = 7L }
+            }
+        }
+        val liveLayer = Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn
+        liveLayer.listeners.forEach { it.onInviteLiveInterconnect(invite) }
+        idle()
+
+        val dialog = shown<LinkRecieveInviteDialog>().dialog as AlertDialog
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals(true, link.getMicLiveData().value)
     }
 
     /** L12: as the host on my seat, the seat button opens the applicant list and the invite list. */

@@ -1010,8 +1010,8 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         }
     }
 
-    inner class InviteObserver : Observer<LpfLiveinterconnect.InviteLiveInterconnectUnicast> {
-        override fun onChanged(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast) {
+    inner class InviteObserver : Observer<LpfLiveinterconnect.InviteLiveInterconnectUnicast?> {
+        override fun onChanged(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?) {
             onInviteReceived(unicast)
         }
 

@@ -18,16 +18,19 @@ import tv.athena.live.api.admin.AdminApi
 import tv.athena.live.api.broadcast.IBroadcastComponentApi
 import tv.athena.live.api.broadcast.bean.StartLiveParams
 import tv.athena.live.api.link_mic.ILinkMicApi
+import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.videoarea.VideoAreaComponentApi
 import tv.athena.live.api.wath.WatchComponentApi
 import tv.athena.live.base.manager.ComponentConfig
 import tv.athena.live.base.manager.LiveRoomComponentManager
+import tv.athena.live.component.business.chatroom.core.controller.LiveRoomConstants
 
 /**
  * Data side of the room's mic seats: the room's component manager and the link state the seat
- * views observe. Seat requests go to the live layer's link-mic and broadcast apis.
+ * views observe. Seat requests go to the live layer's link-mic and broadcast apis; a host's seat
+ * invite arrives as the link-mic unicast.
  */
-open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
+open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMicService.LinkMicUnicastListener {
 
     companion object {
         private const val TAG = "RoomLinkDataSource"
@@ -143,7 +146,12 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
     // ---- room and roles ----
 
     override fun loadData() {
+        Axis.getService(ILinkMicService::class.java)?.addLinkMicUnicastListener(this)
         joinRoom(null)
+    }
+
+    override fun onInviteLiveInterconnect(info: LpfLiveinterconnect.InviteLiveInterconnectUnicast) {
+        inviteData.postValue(info)
     }
 
     /**
@@ -161,12 +169,15 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS {
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                errorData.value = desc
+                // A locked room, or a wrong password, asks for the password; other failures show their reason.
+                if (errorCode == LiveRoomConstants.OPERATOR_JOIN_NEED_PASSWD || errorCode == LiveRoomConstants.OPERATOR_JOIN_PASSWD_ERROR) passwordDialogData.value = true
+                else errorData.value = desc
             }
         })
     }
 
     override fun clearData() {
+        Axis.getService(ILinkMicService::class.java)?.removeLinkMicUnicastListener(this)
         liveRoomManager?.deInitComponent()
     }
 
