@@ -1,0 +1,172 @@
+package com.dorvarex.velsanor.im.ui.chat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.RemoteMsgCallback
+import com.dorvarex.velsanor.im.data.db.IMDatabase
+import com.dorvarex.velsanor.im.data.entity.AudioInfo
+import com.dorvarex.velsanor.im.data.entity.ImageInfo
+import com.dorvarex.velsanor.im.data.entity.Msg
+import com.dorvarex.velsanor.im.data.entity.User
+import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
+import com.dorvarex.velsanor.im.ui.widget.VoiceView
+import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.dorvarex.velsanor.login.ILoginService
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.mediaservice.api.IMediaService
+import com.dorvarex.velsanor.profile.api.IFollowService
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
+import com.dorvarex.velsanor.repository.UserRepository
+import com.sun.net.httpserver.HttpServer
+import com.velsanor.proto.nano.VelsanorUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
+import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Taps on the open chat screen's rows and icons. */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTapsTest {
+
+    private val peer = 801300L
+    private val screens = mutableListOf<ActivityController<*>>()
+    private val errors = mutableListOf<Throwable>()
+    private val previous = Thread.getDefaultUncaughtExceptionHandler()
+
+    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // The clock moves on too, so the list's layout frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Room refuses queries on the main thread. */
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun lastMsg() =
+        io { IMDatabase.getInstance().sessionDao().batchGetSessionByUids(arrayOf(peer)) }.firstOrNull()?.lastMsg
+
+    /** Signs in with [gender] in his profile and knows the partner, as ChatScreenTest does. */
+    private fun signIn(phone: String, gender: Int = 1) {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors.add(e) } }
+        idleUntil(1000) { false }
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms(phone, "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+        io { IMDatabase.getInstance().userDao().insert(User().apply { uid = peer; nickname = "peer" }) }
+        Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
+            VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); this.gender = gender })
+        val follow = Axis.getService(IFollowService::class.java) as FollowServiceImpl
+        follow.followStatusMap[peer] = MutableLiveData(false)
+        follow.blockStatusMap[peer] = MutableLiveData(false)
+        Axis.getService(IIMChatService::class.java)!!.init()
+    }
+
+    private fun openChat(): ChatFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("sessionUid", peer)
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { screens += it }
+        idleUntil(1000) { false }
+        return screen.get().supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+    }
+
+    /** A message from the partner, as the IM SDK's listener hands it over. */
+    private fun receive(msg: Msg) {
+        msg.senderUid = peer
+        msg.recieveUid = AuthModelHolder.getUid()
+        msg.sessionUid = peer
+        msg.insertTime = System.currentTimeMillis()
+        RemoteMsgCallback().onNewMsg(msg)
+    }
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val pool = LaunchExecutor.instance.threadPool
+        val until = System.currentTimeMillis() + 5000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
+
+    @After
+    fun signOut() {
+        screens.forEach { it.destroy() }
+        AuthFacade.logout()
+        UserRepository.currentUserInfoLiveData.value = null
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+    }
+
+    /**
+     * I27: tapping a received image opens the preview; tapping a received voice plays the file its
+     * row downloaded, through the media service's player, and marks the voice heard.
+     */
+    @Test
+    fun imageOpensThePreviewAndVoicePlays() {
+        val fetched = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/voice.aac") { ex ->
+                fetched.incrementAndGet()
+                val body = ByteArray(64)
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        // The platform player knows every file as a 3 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        try {
+            signIn("13710013000")
+            val chat = openChat()
+            val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+
+            receive(Msg(peer).apply { imageInfo = ImageInfo("http://img.example/a.jpg", "http://img.example/a_s.jpg", 100, 80) })
+            idleUntil(20000) { rows.findViewById<View>(R.id.iv_thumbnail) != null }
+            rows.findViewById<View>(R.id.iv_thumbnail).performClick()
+            val preview = shadowOf(chat.requireActivity()).nextStartedActivity
+            assertEquals(PreviewActivity::class.java.name, preview?.component?.className)
+
+            val url = "http://localhost:${server.address.port}/voice.aac"
+            receive(Msg(peer).apply { audioInfo = AudioInfo(url, 3000, false) })
+            // The row's download lands in the app's voice cache.
+            val cache = File(RuntimeEnvironment.getApplication().cacheDir, "im_audio")
+            idleUntil(10000) { rows.findViewById<View>(R.id.voice_view) != null && cache.list()?.any { !it.endsWith(".tmp") } == true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val voice = rows.findViewById<VoiceView>(R.id.voice_view)
+            voice.performClick()
+            idleUntil { lastMsg()?.audioInfo?.hasPlay == true }
+            assertEquals(1, fetched.get())
+            assertEquals(2, Axis.getService(IMediaService::class.java)!!.audioPlayerState(chat.requireActivity()))
+            assertTrue(voice.isPlaying)
+            assertEquals(true, lastMsg()?.audioInfo?.hasPlay)
+            assertTrue(errors.toString(), errors.isEmpty())
+        } finally {
+            server.stop(0)
+        }
+    }
+}
