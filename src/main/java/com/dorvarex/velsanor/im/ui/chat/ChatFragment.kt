@@ -29,6 +29,7 @@ import com.dorvarex.velsanor.im.ui.chat.keyboard.EmoticonsKeyBoard
 import com.dorvarex.velsanor.im.ui.chat.keyboard.KeyBoardOutFunctionView
 import com.dorvarex.velsanor.im.ui.chat.sweetkiss.SweetKissDialog
 import com.dorvarex.velsanor.im.ui.dialog.ChatLongClickPop
+import com.dorvarex.velsanor.im.ui.widget.GuardView
 import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.velsanor.proto.nano.VelsanorNotice
@@ -171,6 +172,11 @@ class ChatFragment : AbsBaseFragment() {
         view?.findViewById<KeyBoardOutFunctionView?>(R.id.imKeyBoardOutFunctionView)
             ?.updateQuickReplyData(KeyboardOutTextListener(this))
 
+        // The guard icon shows the guard relation; its invite style opens the guard invite.
+        view?.findViewById<GuardView?>(R.id.gv_guard)?.let { guardView ->
+            guardView.clickInviteGuardListen = InitGuardAction(this)
+            vm.guardLiveData.observe(viewLifecycleOwner, Observer { it?.let { relation -> guardView.upData(vm.targetUid, relation) } })
+        }
         vm.getMsgList().observe(viewLifecycleOwner, Observer { paging ->
             paging?.let { pagingAdapter.submitData(viewLifecycleOwner.lifecycleScope, it as androidx.paging.PagingData<com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData>) }
         })

@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.im.ui.chat
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
@@ -14,6 +15,8 @@ import com.dorvarex.velsanor.im.data.entity.ImageInfo
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
+import com.dorvarex.velsanor.im.ui.dialog.InviteGuardDialog
+import com.dorvarex.velsanor.im.ui.widget.GuardView
 import com.dorvarex.velsanor.im.ui.widget.VoiceView
 import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.login.ILoginService
@@ -24,6 +27,8 @@ import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
 import com.dorvarex.velsanor.repository.UserRepository
 import com.sun.net.httpserver.HttpServer
+import com.velsanor.proto.relation.nano.Guard
+import com.yy.platform.baseservice.YYServiceCore
 import com.velsanor.proto.nano.VelsanorUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -168,5 +173,34 @@ class ChatScreenTapsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /**
+     * I39: once the guard relation is answered (handed in where the chat's view model takes the
+     * relation query's answer; the stand-in's is empty), a woman's guard icon shows its invite
+     * style and opens InviteGuardDialog with the relation's guard days.
+     */
+    @Test
+    fun inviteGuardIconOpensTheInvite() {
+        signIn("13710013001", gender = 2)
+        val query = "findYouRelation/queryGuardRelation"
+        val before = YYServiceCore.getInstance().requests.count { it == query }
+        val chat = openChat()
+        // The chat's own query is answered first, so its empty answer can't come after the one handed in.
+        idleUntil { YYServiceCore.getInstance().requests.count { it == query } > before }
+        idleUntil(1000) { false }
+        ChatFragment.viewModelOf(chat)!!.guardLiveData.value = Guard.GuardRelation().apply {
+            items = arrayOf(1, 7, 15).map { d -> Guard.GuardItem().apply { days = d; giftCount = d } }.toTypedArray()
+            guardInfo = Guard.GuardInfo().apply { giftId = 20L }
+        }
+        val icon = chat.requireView().findViewById<GuardView>(R.id.gv_guard)
+        assertEquals(View.VISIBLE, icon.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        icon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val invite = (chat.childFragmentManager.fragments + chat.requireActivity().supportFragmentManager.fragments)
+            .filterIsInstance<InviteGuardDialog>().single()
+        assertEquals("邀请守护7天", invite.requireView().findViewById<TextView>(R.id.tv_guard_7).text.toString())
+        assertTrue(errors.toString(), errors.isEmpty())
     }
 }
