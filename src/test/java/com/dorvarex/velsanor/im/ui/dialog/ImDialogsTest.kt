@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.faceidentify.FaceIdentifyActivity
+import com.dorvarex.velsanor.faceidentify.widget.FaceIdentifyTipsDialog
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.remote.IMRemoteDataSource
@@ -29,7 +31,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import java.time.Duration
 
-/** IM dialogs: I19 the profile card, I20 the send-failure VIP prompts. */
+/** IM dialogs: I19 the profile card, I20 the send-failure VIP prompts, M26 the face-identify tips. */
 @RunWith(RobolectricTestRunner::class)
 class ImDialogsTest {
 
@@ -96,5 +98,19 @@ class ImDialogsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is ChatFemaleVipTipsDialog })
+    }
+
+    /** M26: a send refused until the face is identified (30004) shows the tips, whose button opens the face identify page. */
+    @Test
+    fun sendRefusedForFaceShowsTheTips() {
+        IMDataRepository.initRemoteDataSouce()
+        val source = IMDataRepository.remotelDataSouce as IMRemoteDataSource
+        runBlocking(Dispatchers.IO) { source.processError(Error(30004, "identify first", emptyMap()), Message()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val tips = activity.supportFragmentManager.fragments.filterIsInstance<FaceIdentifyTipsDialog>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tips.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FaceIdentifyActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
