@@ -9,6 +9,7 @@ import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.repository.UserRepository
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.velsanor.proto.nano.VelsanorUser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,8 @@ class MatchRoomLiveButtonTest {
 
     @Test
     fun liveButtonOpensMyOwnRoomPage() {
+        // Not in a room or a call (earlier tests of this process may leave those recorded).
+        DataSourceManager.clearAll()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(VelsanorUser.UserInfo().apply { uid = 42L })
         val fragment = MatchRoomFragment()

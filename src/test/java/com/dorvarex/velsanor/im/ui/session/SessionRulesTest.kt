@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.paging.PagingSource
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
+import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.im.data.entity.Session
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.login.ILoginService
@@ -99,12 +100,16 @@ class SessionRulesTest {
         signIn("13710004010", 1, Session(peer, unReadNum = 3, updateTime = now - 20), Session(other, updateTime = now - 10))
         val model = ChatSessionListViewModel()
         model.switchUnReadOnly()
-        val page = io {
-            runBlocking {
-                ChatSessionListPagingSourceFactory(model).invoke()
-                    .load(PagingSource.LoadParams.Refresh(null, 20, false))
-            }
-        } as PagingSource.LoadResult.Page
+        val factory = ChatSessionListPagingSourceFactory(model)
+        // Room tells of the rows just stored on its own executor, and a source that notice reaches
+        // while it loads is invalidated and loads an empty page; as the list's Pager does, a fresh
+        // source then loads again.
+        var page: PagingSource.LoadResult.Page<Int, SessionWithUsers>
+        var tries = 0
+        do {
+            val source = factory.invoke()
+            page = io { runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } } as PagingSource.LoadResult.Page
+        } while (source.invalid && ++tries < 5)
         assertEquals(listOf(peer), page.data.map { it.session.sessionUid })
     }
 
