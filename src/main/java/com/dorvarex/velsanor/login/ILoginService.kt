@@ -87,9 +87,10 @@ interface ILoginService {
 
     fun instagramAuth(activity: Activity)
 
-    /** Signs the account out and opens the login screen; after a kick-out it tells why. */
+    /** Signs the account out, closes its IM, and opens the login screen; after a kick-out it tells why. */
     fun logout(from: Context?, isKickOut: Boolean = false) {
         tv.athena.auth.api.AuthFacade.logout()
+        tv.athena.core.axis.Axis.getService(com.dorvarex.velsanor.im.IIMChatService::class.java)?.logout()
         toLoginActivity(from, kickOutType = if (isKickOut) KickOutType.MultiLogin else KickOutType.None)
     }
 }

@@ -10,9 +10,11 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.im.data.db.IMDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 
-/** M4: confirming log out on the settings page signs the account out and opens the login screen. */
+/** M4: confirming log out on the settings page signs the account out, closes its IM and opens the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingLogoutTest {
 
@@ -58,6 +60,7 @@ class SettingLogoutTest {
         idleUntil { AuthModelHolder.getUid() == 13710002001L }
         assertEquals(13710002001L, AuthModelHolder.getUid())
 
+        val imDatabase = IMDatabase.getInstance()
         settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val page = settings!!.get()
         page.findViewById<TextView>(R.id.tv_logout).performClick()
@@ -67,6 +70,8 @@ class SettingLogoutTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(AuthModelHolder.isLogin())
+        // The next account opens an IM database of its own.
+        assertNotSame(imDatabase, IMDatabase.getInstance())
         assertEquals(LoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertTrue(page.isFinishing)
     }
