@@ -19,6 +19,7 @@ import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
 import com.duowan.voice.room.exitminimize.IExitMinimizeDS
 import com.duowan.voice.room.exitminimize.view.RoomExitOptionDialog
 import com.duowan.voice.room.more.IMoreOptionDS
+import com.duowan.voice.room.more.view.BannedListDialog
 import com.duowan.voice.room.more.view.MoreOptionSettingDialog
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.room.roomlink.RoomLinkDataSource
@@ -286,6 +287,17 @@ class RoomAudienceTest {
         val menu = shown<MoreOptionSettingDialog>()
         tap(menu.requireView().findViewById(R.id.ll_sound))
         assertTrue(more.isMute())
+    }
+
+    /** L33: as the host, the tools menu's banned list asks the channel for the room's chat-muted users. */
+    @Test
+    fun hostsBannedListAsksTheChannel() {
+        ownerIs(42L)
+        DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!.showMoreDialog()
+        idle()
+        tap(shown<MoreOptionSettingDialog>().requireView().findViewById(R.id.ll_banned))
+        shown<BannedListDialog>()
+        assertTrue(sent(beforeEntry).toString(), "lpfChannel/getDisableTextUsers" in sent(beforeEntry))
     }
 
     /** L24: the exit button offers leave / minimize; leaving closes the room page. */
