@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.home
 
+import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.accost.OneKeyAccostDialog
+import com.dorvarex.velsanor.idleUntil
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.home.api.IHomeService
 import com.dorvarex.velsanor.home.batchhello.BatchHelloDialog
@@ -19,7 +21,6 @@ import com.dorvarex.velsanor.home.page.home.ConfessionGiftManager
 import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.home.test.TestReceiver
 import com.dorvarex.velsanor.im.IIMChatService
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUpdateHeaderService
@@ -55,23 +56,13 @@ class HomeDialogsTest {
     private val start = YYServiceCore.getInstance().requests.size
     private fun sent() = YYServiceCore.getInstance().requests.drop(start)
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private var host: FragmentActivity? = null
 
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
     }
 
     @After

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.page.home.HomeFragment
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -23,14 +24,6 @@ import tv.athena.core.axis.Axis
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private var main: ActivityController<MainActivity>? = null
 

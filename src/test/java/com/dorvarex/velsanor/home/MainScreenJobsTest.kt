@@ -9,6 +9,7 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.oldfriend.OldFriendDialog
 import com.dorvarex.velsanor.home.page.home.DiversionDialog
 import com.dorvarex.velsanor.home.test.TestReceiver
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.velsanor.proto.nano.FindYouMission
@@ -37,14 +38,6 @@ class MainScreenJobsTest {
     private val start = YYServiceCore.getInstance().requests.size
     private fun sent() = YYServiceCore.getInstance().requests.drop(start)
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private var main: ActivityController<MainActivity>? = null
 

@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.jsmodule
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
 import com.dorvarex.velsanor.webview.api.IWebViewService
 import com.dorvarex.velsanor.webview.fragment.WebViewFragment
@@ -24,14 +25,6 @@ import tv.athena.core.axis.Axis
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun pageScriptReachesUiModule() {

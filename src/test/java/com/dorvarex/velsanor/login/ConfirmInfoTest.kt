@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.dorvarex.velsanor.idleUntil
 import java.time.Duration
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.MainActivity
@@ -35,14 +36,6 @@ class ConfirmInfoTest {
 
     private var page: ActivityController<ConfirmInfoActivity>? = null
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @After
     fun signOut() {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.dorvarex.velsanor.idleUntil
 import java.time.Duration
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.login.activity.LoginActivity
@@ -40,14 +41,6 @@ class LoginMethodsTest {
 
     private var controller: ActivityController<LoginActivity>? = null
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun open(): LoginActivity {
         controller = Robolectric.buildActivity(LoginActivity::class.java).setup()

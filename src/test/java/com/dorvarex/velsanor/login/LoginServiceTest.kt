@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.dorvarex.velsanor.AutoLoginUtil
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.activity.KickOutActivity
 import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.util.LoginKickOutUtil
@@ -35,14 +36,6 @@ class LoginServiceTest {
 
     private var screen: ActivityController<FragmentActivity>? = null
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Set up as the launch task does, then signed in from the login screen's model. */
     private fun signIn(phone: String) {

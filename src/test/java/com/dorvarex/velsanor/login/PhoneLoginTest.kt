@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
+import com.dorvarex.velsanor.idleUntil
 import java.time.Duration
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.login.activity.ConfirmInfoActivity
@@ -23,14 +24,6 @@ import tv.athena.auth.api.AuthModelHolder
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun phoneAndSmsCodeLogIn() {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Vibrator
 import android.provider.Settings
 import com.dorvarex.velsanor.blinddate.IBlinddate
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -30,14 +31,6 @@ import tv.athena.core.axis.Axis
 @RunWith(RobolectricTestRunner::class)
 class MsgNotifyTest {
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @After
     fun signOut() {

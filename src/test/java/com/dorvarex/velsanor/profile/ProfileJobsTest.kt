@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.dialog.UserProfileCardDialog
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
@@ -43,14 +44,6 @@ class ProfileJobsTest {
     private val start = YYServiceCore.getInstance().requests.size
     private fun sent() = YYServiceCore.getInstance().requests.drop(start)
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private var profile: ActivityController<ProfileActivity>? = null
 

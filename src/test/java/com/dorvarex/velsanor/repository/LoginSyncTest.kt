@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.repository
 
 import android.os.Looper
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
@@ -31,14 +32,6 @@ class LoginSyncTest {
     private val start = YYServiceCore.getInstance().requests.size
     private fun sent() = YYServiceCore.getInstance().requests.drop(start)
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @After
     fun signOut() {

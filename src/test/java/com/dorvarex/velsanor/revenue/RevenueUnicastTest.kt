@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.FirstChargeAwardDialog
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.FindYouMission
@@ -35,9 +35,7 @@ class RevenueUnicastTest {
     fun appOnAScreen() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         // The app's launch tasks (they register the revenue services for pushes) finish first.
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     }
 

@@ -5,13 +5,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.framework.bean.AppBackgroundForegroundEvent
 import com.dorvarex.velsanor.framework.notification.ForegroundNotificationHelper
 import com.dorvarex.velsanor.framework.notification.NotificationService
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,9 +42,7 @@ class RoomKeepAliveTest {
     fun inARoom() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         // The app's launch tasks (they start the call service) finish first.
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
         val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)

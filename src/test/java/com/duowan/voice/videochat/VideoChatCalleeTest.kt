@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
@@ -15,7 +16,6 @@ import com.dorvarex.velsanor.profile.api.IUserService
 import com.velsanor.proto.nano.VelsanorUser
 import java.time.Duration
 import org.junit.Assert.assertNull
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.dialog.VCEndDialog
@@ -53,9 +53,7 @@ class VideoChatCalleeTest {
     fun signedInOnAScreen() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         AuthModelHolder.setAuthModel(AuthModelImpl)
         AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(13912345679L).build())
         DataSourceManager.clearAll()

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.facemask.FaceMaskView
 import com.duowan.voice.videochat.facemask.IFaceMaskDS
@@ -47,9 +47,7 @@ class VideoChatFaceTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
         DataSourceManager.clearAll()
         val params = ChatParams(isCall = true, targetUid = 1006L, sid = 0L, chatType = ChatType.VIDEO, playType = 1)

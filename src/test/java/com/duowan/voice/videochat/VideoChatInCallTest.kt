@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.commonresource.widget.FloatWindowManager
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.WalletDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
@@ -57,9 +57,7 @@ class VideoChatInCallTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
         DataSourceManager.clearAll()
         val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.AUDIO)

@@ -3,10 +3,10 @@ package com.duowan.voice.videochat
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -47,9 +47,7 @@ class VideoChatServiceStartTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
         // The app's launch tasks (they start the call service) finish first.
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         // A signed-in user (sign-in has its own test): the ban check and the invite unicast need one.
         AuthModelHolder.setAuthModel(AuthModelImpl)
         AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(13912345678L).build())

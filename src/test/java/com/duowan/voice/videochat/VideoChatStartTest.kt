@@ -2,6 +2,7 @@ package com.duowan.voice.videochat
 
 import android.content.Intent
 import android.os.Looper
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.live.base.manager.BroadcastStandIn
@@ -34,9 +34,7 @@ class VideoChatStartTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
         // The app's launch tasks (an earlier sign-in may be renewed there) finish first.
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         // A caller who is not a man confirms the black-screen tips once; this one did so before.
         CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
         val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.VIDEO)

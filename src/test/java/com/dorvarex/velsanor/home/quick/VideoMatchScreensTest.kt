@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.home.quick
 
+import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.home.quick.view.VQuickMatchFemaleView
 import com.dorvarex.velsanor.home.videomatch.VideoMatchActivity
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
+import com.dorvarex.velsanor.idleUntil
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,22 +36,11 @@ class VideoMatchScreensTest {
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
     }
 
     private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
 
-    /** Runs the main looper until [done] holds (server answers may come from another thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun videoMatchAsksForAMatchAndOffersARematch() {

@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.personal.activity
 import android.os.Looper
 import android.widget.TextView
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.idleUntil
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -30,14 +31,6 @@ import tv.athena.core.axis.Axis
 @RunWith(RobolectricTestRunner::class)
 class SettingLogoutTest {
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private var settings: ActivityController<SettingActivity>? = null
 

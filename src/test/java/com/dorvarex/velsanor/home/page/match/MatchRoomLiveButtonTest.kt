@@ -4,8 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.repository.UserRepository
 import com.duowan.voice.room.LiveRoomActivity
@@ -41,9 +41,7 @@ class MatchRoomLiveButtonTest {
     @Before
     fun signedIn() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         AuthModelHolder.setAuthModel(AuthModelImpl)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
     }

@@ -8,6 +8,7 @@ import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.home.api.IDynamicService
 import com.dorvarex.velsanor.home.bean.DynamicTransInfo
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
@@ -59,15 +60,6 @@ class ChatActionsTest {
     /** Each test talks with a partner of its own: the IM database of an earlier test's account may still be open. */
     private var peer = 0L
 
-    /** Stored rows are waited for up to 20 s: the IM task queue is shared by the process, and a task an earlier test left stuck holds it until its 15 s timeout. */
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Room refuses queries on the main thread. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }

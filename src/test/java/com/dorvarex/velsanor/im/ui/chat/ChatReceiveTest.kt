@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.im.ui.chat
 
 import android.os.Looper
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.db.IMDatabase
@@ -35,14 +36,6 @@ class ChatReceiveTest {
 
     private val peer = 300300L
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Room refuses queries on the main thread. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }

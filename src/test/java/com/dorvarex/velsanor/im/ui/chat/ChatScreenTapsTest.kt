@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.db.IMDatabase
@@ -18,7 +19,6 @@ import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
 import com.dorvarex.velsanor.im.ui.dialog.InviteGuardDialog
 import com.dorvarex.velsanor.im.ui.widget.GuardView
 import com.dorvarex.velsanor.im.ui.widget.VoiceView
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.mediaservice.api.IMediaService
@@ -114,9 +114,7 @@ class ChatScreenTapsTest {
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.im.ui.chat
 
+import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingAdapter
@@ -21,7 +23,6 @@ import com.dorvarex.velsanor.im.data.entity.TextInfo
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.entity.VideoInfo
 import com.dorvarex.velsanor.im.ui.dialog.ChatDialog
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
@@ -69,14 +70,6 @@ class ChatScreenTest {
     private val errors = mutableListOf<Throwable>()
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Room refuses queries on the main thread. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
@@ -118,9 +111,7 @@ class ChatScreenTest {
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
     }
 
     @After

@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.im.ui.chat
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
@@ -36,14 +37,6 @@ class ChatSendTest {
     private val errors = mutableListOf<Throwable>()
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
 
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Room refuses queries on the main thread. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }

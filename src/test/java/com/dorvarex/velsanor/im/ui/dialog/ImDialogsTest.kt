@@ -4,12 +4,12 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.faceidentify.FaceIdentifyActivity
 import com.dorvarex.velsanor.faceidentify.widget.FaceIdentifyTipsDialog
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.remote.IMRemoteDataSource
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.dorvarex.velsanor.revenue.widget.MemberSubscribeDialog
 import com.syroren.im.Error
 import com.syroren.im.model.chat.Message
@@ -41,9 +41,7 @@ class ImDialogsTest {
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         activity = screen.get()
     }
@@ -55,14 +53,6 @@ class ImDialogsTest {
 
     private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** I19: the IM service shows the unlocked profile card. */
     @Test

@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.im.ui.session
 
 import android.os.Looper
 import androidx.paging.PagingSource
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
@@ -40,15 +41,6 @@ class SessionRulesTest {
     private var peer = 0L
     private var other = 0L
 
-    /** Stored rows are waited for up to 20 s: the IM task queue is shared by the process, and a task an earlier test left stuck holds it until its 15 s timeout. */
-    private fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Room refuses queries on the main thread. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }

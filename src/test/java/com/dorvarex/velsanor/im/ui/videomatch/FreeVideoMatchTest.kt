@@ -4,11 +4,11 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.commonresource.dialog.CommonDoubleRoundDialog
 import com.dorvarex.velsanor.im.ui.videomatch.fragment.StartFreeVideoFragment
 import com.dorvarex.velsanor.im.ui.videomatch.fragment.VideoMatchingFragment
 import com.dorvarex.velsanor.im.ui.videomatch.viewmodel.FreeVideoMatchViewModel
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.yy.platform.baseservice.YYServiceCore
@@ -49,9 +49,7 @@ class FreeVideoMatchTest {
     fun matchedUserIsOfferedAndCalled() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         AuthModelHolder.setAuthModel(AuthModelImpl)
         AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(13912345680L).build())
         DataSourceManager.clearAll()

@@ -4,9 +4,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.im.IIMChatService
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
@@ -38,9 +38,7 @@ class RoomInviteDialogTest {
     fun signedIn() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         // The app's launch tasks (they start the call service, which takes this unicast) finish first.
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
         AuthModelHolder.setAuthModel(AuthModelImpl)
         AuthModelHolder.setCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(13710009000L).build())
     }

@@ -1,11 +1,12 @@
 package com.dorvarex.velsanor.im.ui.chat.sweetkiss
 
+import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,21 +29,11 @@ class SweetKissDialogTest {
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
     }
 
     private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun gameLoadsAndItsEntriesOpen() {

@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.im.ui.chat.keyboard.topic
 
+import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,9 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.chat.keyboard.topic.dialog.SetTemplateNameDialog
 import com.dorvarex.velsanor.im.ui.chat.keyboard.topic.dialog.TemplatePreviewSendDialog
-import com.dorvarex.velsanor.launchtasks.LaunchExecutor
 import com.velsanor.proto.nano.VelsanorNotice
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
@@ -31,21 +32,11 @@ class TemplateTest {
     @Before
     fun appStarted() {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val pool = LaunchExecutor.instance.threadPool
-        val until = System.currentTimeMillis() + 5000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        awaitLaunchTasks()
     }
 
     private fun sent(call: String) = YYServiceCore.getInstance().requests.count { it == call }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun topic(id: Long, name: String) = VelsanorNotice.CustomizeImTopicV1().apply {
         this.id = id; topicName = name; textTopic = "hi from $name"; auditType = 2
