@@ -10,10 +10,12 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.utils.KtvServiceManager
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -49,6 +52,16 @@ class KtvChoseSongTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
     }
 
+    private var roomScreen: ActivityController<LiveRoomActivity>? = null
+
+    /** The room and the account are process-wide: later tests start outside a room, signed out. */
+    @After
+    fun leave() {
+        roomScreen?.pause()?.stop()?.destroy()
+        DataSourceManager.clearAll()
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
+    }
+
     @Test
     fun wantToSingOpensTheSongLists() {
         KtvServiceManager.install(RuntimeEnvironment.getApplication())
@@ -57,7 +70,8 @@ class KtvChoseSongTest {
         val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
             .putExtra("vc_params", params)
-        val activity = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
+        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
+        val activity = roomScreen!!.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()

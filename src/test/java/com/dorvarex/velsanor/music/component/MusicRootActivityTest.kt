@@ -11,9 +11,11 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.blinddate.music.api.IMusicApi
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -48,12 +51,23 @@ class MusicRootActivityTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
     }
 
+    private var roomScreen: ActivityController<LiveRoomActivity>? = null
+
+    /** The room and the account are process-wide: later tests start outside a room, signed out. */
+    @After
+    fun leave() {
+        roomScreen?.pause()?.stop()?.destroy()
+        DataSourceManager.clearAll()
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
+    }
+
     @Test
     fun musicPageListsMySongsThenHotSongs() {
         val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
-        val room = Robolectric.buildActivity(LiveRoomActivity::class.java,
+        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java).putExtra("vc_params", params))
-            .setup().get()
+            .setup()
+        val room = roomScreen!!.get()
         Axis.getService(IMusicApi::class.java)!!.toMusic(room)
         val started = shadowOf(room).nextStartedActivity
         val music = Robolectric.buildActivity(MusicRootActivity::class.java, started).setup().get()

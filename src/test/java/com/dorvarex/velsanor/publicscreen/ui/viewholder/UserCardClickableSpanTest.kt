@@ -8,6 +8,7 @@ import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.room.roomuserinfo.ui.usercard.UserCardDialog
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -42,9 +44,13 @@ class UserCardClickableSpanTest {
         AuthModelHolder.setAuthModel(AuthModelImpl)
     }
 
-    /** The account is process-wide: later tests start signed out. */
+    private var roomScreen: ActivityController<LiveRoomActivity>? = null
+
+    /** The room and the account are process-wide: later tests start outside a room, signed out. */
     @After
     fun signedOut() {
+        roomScreen?.pause()?.stop()?.destroy()
+        DataSourceManager.clearAll()
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
@@ -53,7 +59,8 @@ class UserCardClickableSpanTest {
         val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
             .putExtra("vc_params", params)
-        val activity = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
+        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
+        val activity = roomScreen!!.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         UserCardClickableSpan().apply { setUid(77L) }.onClick(TextView(activity))
