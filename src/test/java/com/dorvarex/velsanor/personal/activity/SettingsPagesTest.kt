@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDoubleRoundDialog
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.notify.MsgNotifyCenter
 import com.dorvarex.velsanor.personal.SysPermissionMgrFragment
+import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -106,5 +108,20 @@ class SettingsPagesTest {
         ask.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(YYServiceCore.getInstance().requests.contains("velsanorUser/savePersonalizedRecommend"))
+    }
+
+    /** M2: turning auto hello (the matchmaker row) on is saved at once, and the switch reads it back. */
+    @Test
+    fun autoHelloOnIsSaved() {
+        // As a login answer with autoSayHiStatus 0 leaves it.
+        UserRepository.autoSayHiEnabled = false
+        val page = Robolectric.buildActivity(PersonalCommonSettingActivity::class.java).setup().get()
+        val rows = page.findViewById<RecyclerView>(R.id.rv_common_setting)
+        row(rows, 0).findViewById<View>(R.id.ll_setting_switch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(YYServiceCore.getInstance().requests.contains("velsanorUser/saveAutoSayHi"))
+        assertEquals(page.getString(R.string.open_auto_say_hi), ShadowToast.getTextOfLatestToast())
+        assertTrue(UserRepository.isMatchmakerOpen())
     }
 }
