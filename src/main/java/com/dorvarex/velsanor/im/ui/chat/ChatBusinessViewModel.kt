@@ -72,6 +72,7 @@ import tv.athena.core.sly.SlyBus
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.event.UnicastMessage
 import tv.athena.util.CommonPref
+import kotlin.jvm.internal.Ref
 import tv.athena.util.pref.PrefManager
 import com.dorvarex.velsanor.im.data.getSessionWithUsers
 import com.dorvarex.velsanor.im.data.getUserInfo
@@ -405,10 +406,11 @@ class ChatBusinessViewModel : ViewModel() {
     }
 
 
+    /** Downloads the whole history with the partner, newest first, in place of the stored one; no limit is given. */
     fun downloadChatHistory(function: ((Int?) -> Unit)?) {
-        IMDataRepository.recieveAllGift(targetUid, { result ->
-            function?.invoke(result)
-        })
+        val maxDownloadHistoryNum = Ref.IntRef().apply { element = Int.MAX_VALUE }
+        queryHistoryImReq(mutableListOf(), maxDownloadHistoryNum.element, System.currentTimeMillis(),
+            DownloadChatHistoryCallback(this, function, maxDownloadHistoryNum)) { function?.invoke(-1) }
     }
 
 

@@ -210,4 +210,15 @@ class ChatActionsTest {
         assertTrue(requests().contains("findYouPrivilege/openFlippedChat"))
         assertTrue(requests().contains("findYouPrivilege/getFlippedChatMap"))
     }
+
+    /** I37: downloading the chat history asks the IM dock for it; an empty history reports 0 records. */
+    @Test
+    fun chatHistoryIsDownloaded() {
+        signIn("13710021001")
+        var records: Int? = null
+        chatModel().downloadChatHistory { records = it }
+        idleUntil { records != null }
+        assertTrue(requests().contains("spfImdock/listP2pChatHistoryForClient"))
+        assertEquals(0, records)
+    }
 }
