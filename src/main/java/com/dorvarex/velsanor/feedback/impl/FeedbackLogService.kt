@@ -213,7 +213,7 @@ class FeedbackLogService : IFeedbackLogService {
 
 
     override fun feedback(type: Int, feedbackData: FeedbackData) {
-        feedbackData.extraData = "https://feedback.example/userFeedbackSec"
+        feedbackData.extraData = System.getProperty("feedback.upload.url", "https://feedback.example/userFeedbackSec")
         if (FP.isEmpty(feedbackData.appId)) {
             feedbackData.appId = "YOUR_APP_ID"
         }
