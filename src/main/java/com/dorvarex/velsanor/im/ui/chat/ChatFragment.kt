@@ -29,6 +29,7 @@ import com.dorvarex.velsanor.im.ui.chat.keyboard.EmoticonsKeyBoard
 import com.dorvarex.velsanor.im.ui.chat.keyboard.KeyBoardOutFunctionView
 import com.dorvarex.velsanor.im.ui.chat.sweetkiss.SweetKissDialog
 import com.dorvarex.velsanor.im.ui.dialog.ChatLongClickPop
+import com.dorvarex.velsanor.im.ui.dialog.IntimateChatDialog
 import com.dorvarex.velsanor.im.ui.widget.GuardView
 import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
 import com.duowan.voice.videochat.api.IVideoChatService
@@ -151,7 +152,7 @@ class ChatFragment : AbsBaseFragment() {
         isFromDialog = arguments?.getBoolean("isFromDialog", false) ?: false
         val uid = arguments?.getLong("sessionUid", 0L)?.takeIf { it != 0L }
             ?: activity?.intent?.getLongExtra("sessionUid", 0L) ?: 0L
-        viewModel = ViewModelProvider(this).get(ChatBusinessViewModel::class.java).also {
+        viewModel = ViewModelProvider(requireActivity()).get(ChatBusinessViewModel::class.java).also {
             it.targetUid = uid
         }
         Axis.getService(IIMChatService::class.java)?.addCurrentChatUid(uid)
@@ -253,6 +254,11 @@ class ChatFragment : AbsBaseFragment() {
     fun openFlippedChatEvent(event: FlippedChatEvent) {
         KLog.i(TAG, "openFlippedChatEvent invite=${event.isInviteOrOpen} from=${event.from}")
         if (!isAdded) return
+        // A link that carries no direct invite/open shows the offer; the others open at once.
+        if (!event.isInviteOrOpen) {
+            IntimateChatDialog().setParams(viewModel?.targetUid ?: 0L, viewModel?.targetUid ?: 0L).show(this)
+            return
+        }
         openRouter(event.from ?: "1")
     }
 

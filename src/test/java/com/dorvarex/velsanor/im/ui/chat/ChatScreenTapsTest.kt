@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.im.ui.chat
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,10 @@ import com.dorvarex.velsanor.im.data.entity.ImageInfo
 import com.dorvarex.velsanor.im.data.entity.Msg
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
+import com.dorvarex.velsanor.im.ui.dialog.IntimateChatDialog
 import com.dorvarex.velsanor.im.ui.dialog.InviteGuardDialog
+import com.dorvarex.velsanor.im.util.span.EventUriConstant
+import com.dorvarex.velsanor.im.util.span.SpanEventRouter
 import com.dorvarex.velsanor.im.ui.widget.GuardView
 import com.dorvarex.velsanor.im.ui.widget.VoiceView
 import com.dorvarex.velsanor.login.ILoginService
@@ -26,9 +30,14 @@ import com.dorvarex.velsanor.profile.api.IFollowService
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
 import com.dorvarex.velsanor.repository.UserRepository
+import com.google.protobuf.nano.MessageNano
 import com.sun.net.httpserver.HttpServer
+import com.velsanor.proto.nano.FindYouPrivilege
 import com.velsanor.proto.relation.nano.Guard
+import com.yy.platform.baseservice.IChannel
+import com.yy.platform.baseservice.IRPCChannel
 import com.yy.platform.baseservice.YYServiceCore
+import com.yy.platform.baseservice.task.RPCTask
 import com.velsanor.proto.nano.VelsanorUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,6 +57,7 @@ import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
+import tv.athena.service.impl.ServiceImpl
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -200,5 +210,44 @@ class ChatScreenTapsTest {
             .filterIsInstance<InviteGuardDialog>().single()
         assertEquals("邀请守护7天", invite.requireView().findViewById<TextView>(R.id.tv_guard_7).text.toString())
         assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /**
+     * I18: the "flipped chat" link of a system message shows the intimate-chat offer
+     * (IntimateChatDialog) with the remind query's answer (handed in where the channel delivers it;
+     * the stand-in's is empty); a man's open button asks the privilege server to open the chat.
+     */
+    @Test
+    fun flippedChatLinkShowsTheOfferAndItsButtonOpens() {
+        signIn("13710019001")
+        val remind = FindYouPrivilege.QueryFlippedRemindInfoResp().apply {
+            priceTitle = "[diamond]52/7天"
+            tips = arrayOf("每天免费畅聊")
+        }
+        val field = ServiceImpl::class.java.getDeclaredField("channel").apply { isAccessible = true }
+        val channel = field.get(null) as IChannel
+        field.set(null, object : IChannel by channel {
+            override fun rpcCall(param: RPCTask.RequestParam, options: Bundle?, callback: IRPCChannel.RPCCallback<RPCTask.ResponseParam>): Int =
+                channel.rpcCall(param, options, object : IRPCChannel.RPCCallback<RPCTask.ResponseParam> by callback {
+                    override fun onSuccess(requestId: Int, response: RPCTask.ResponseParam?) {
+                        if (param.mFuncName == "queryFlippedRemindInfo") response?.mResponseData = MessageNano.toByteArray(remind)
+                        callback.onSuccess(requestId, response)
+                    }
+                })
+        })
+        try {
+            val chat = openChat()
+            SpanEventRouter.handleRichEvent(EventUriConstant.EventFlippedChat.value)
+            idleUntil(1000) { false }
+            val offer = chat.childFragmentManager.fragments.filterIsInstance<IntimateChatDialog>().single()
+            val open = "findYouPrivilege/openFlippedChat"
+            val before = YYServiceCore.getInstance().requests.count { it == open }
+            offer.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            idleUntil { YYServiceCore.getInstance().requests.count { it == open } > before }
+            assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == open })
+            assertTrue(errors.toString(), errors.isEmpty())
+        } finally {
+            field.set(null, channel)
+        }
     }
 }
