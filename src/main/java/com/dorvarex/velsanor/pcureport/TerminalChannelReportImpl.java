@@ -17,7 +17,7 @@ import java.util.Enumeration;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import tv.athena.auth.api.u984d;
+import tv.athena.auth.api.AuthModelHolder;
 import tv.athena.core.axis.u855a;
 import tv.athena.klog.api.u9b62;
 import tv.athena.util.u52b7;
@@ -349,7 +349,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
             content.put("rs2", videoStatistics.resolution2);
             content.put("sc", videoStatistics.second);
         }
-        String uid = String.valueOf(u984d.胂());
+        String uid = String.valueOf(AuthModelHolder.getUid());
 
         long curTime = this.getElapsedSeconds();
         fillReportParams(content, eventType, curTime, params, sessionId, pid,
