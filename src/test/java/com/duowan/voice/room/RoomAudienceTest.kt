@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
@@ -12,15 +13,19 @@ import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.IBlinddate
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
+import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
+import com.dorvarex.velsanor.share.ShareNormalDialog
 import com.duowan.voice.room.exitminimize.IExitMinimizeDS
 import com.duowan.voice.room.exitminimize.view.RoomExitOptionDialog
 import com.duowan.voice.room.more.IMoreOptionDS
 import com.duowan.voice.room.more.view.BannedListDialog
 import com.duowan.voice.room.more.view.MoreOptionSettingDialog
+import com.duowan.voice.room.more.view.RoomSettingDialog
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.room.roomlink.RoomLinkDataSource
 import com.duowan.voice.room.roomlink.seat.SeatListView
@@ -298,6 +303,33 @@ class RoomAudienceTest {
         tap(shown<MoreOptionSettingDialog>().requireView().findViewById(R.id.ll_banned))
         shown<BannedListDialog>()
         assertTrue(sent(beforeEntry).toString(), "lpfChannel/getDisableTextUsers" in sent(beforeEntry))
+    }
+
+    /**
+     * L20: with the share links the config server sent (stored as a config update stores them),
+     * the room's share button opens the share sheet.
+     */
+    @Test
+    fun shareButtonOpensTheShareSheet() {
+        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.SHARE_DATA.key,
+            """{"defaultcountry":"en","multilaunage":{"en":"Join my room"},"sharelinkurl":"https://share.example/room"}""")
+        ownerIs(42L)
+        tap(activity.findViewById<ViewGroup>(R.id.fl_share).findViewById(R.id.icon_share))
+        shown<ShareNormalDialog>()
+    }
+
+    /** L37: as the host, the tools menu's room settings edit the notice; confirming sends it to the channel. */
+    @Test
+    fun hostEditsTheRoomNotice() {
+        ownerIs(42L)
+        DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!.showMoreDialog()
+        idle()
+        tap(shown<MoreOptionSettingDialog>().requireView().findViewById(R.id.ll_room_setting))
+        val settings = shown<RoomSettingDialog>().requireView()
+        settings.findViewById<EditText>(R.id.et_room_notice).setText("Singing night at nine")
+        val start = YYServiceCore.getInstance().requests.size
+        tap(settings.findViewById(R.id.btn_confirm))
+        assertTrue(sent(start).toString(), "lpfChannel/setNotice" in sent(start))
     }
 
     /** L24: the exit button offers leave / minimize; leaving closes the room page. */
