@@ -112,7 +112,7 @@ class UpdateEntity {
     fun getCdnApkUrl(whichServer: Int): String? {
         val cdnAddr = getCdnAddr(whichServer)
         if (upgradetype == 0) {
-            return if (!TextUtils.isEmpty(apkUrl)) "https://$cdnAddr$apkUrl" else null
+            return if (!TextUtils.isEmpty(apkUrl)) "${System.getProperty("update.cdn.scheme", "https")}://$cdnAddr$apkUrl" else null
         }
         if (upgradetype == 1) {
             return getCdnDiffPatchUrl(whichServer)

@@ -15,8 +15,9 @@ object UpdateFileUtils {
         return File(root, dirName).apply { mkdirs() }
     }
 
+    /** An empty name (no source package, no patch) gives an empty path, not the folder. */
     fun getDownloadApk(cacheDir: String, fileName: String): File =
-        File(getCacheDir(UpdateManager.getAppContext(), cacheDir), fileName)
+        if (fileName.isEmpty()) File("") else File(getCacheDir(UpdateManager.getAppContext(), cacheDir), fileName)
 
     /** Creates the file at path (and its folders) and returns it. */
     fun getApkFile(path: String): File? {

@@ -2,10 +2,10 @@ package com.duowan.appupdatelib.utils
 
 import com.duowan.appupdatelib.UpdateManager
 
-/** The update check address of an app: the test server while debugging. */
+/** The update check address of an app: the test server while debugging ("update.host" points it elsewhere). */
 class UrlBuilder private constructor() {
     fun buildCheckUrl(appId: String): String {
-        val host = if (UpdateManager.debugEnabled) TEST_HOST else HOST
+        val host = System.getProperty("update.host", if (UpdateManager.debugEnabled) TEST_HOST else HOST)
         return "$host/api/checkUpdate/$appId"
     }
 
