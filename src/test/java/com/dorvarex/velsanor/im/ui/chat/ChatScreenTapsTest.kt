@@ -1,7 +1,6 @@
 package com.dorvarex.velsanor.im.ui.chat
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.withServerAnswers
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.db.IMDatabase
@@ -30,14 +30,10 @@ import com.dorvarex.velsanor.profile.api.IFollowService
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.impl.FollowServiceImpl
 import com.dorvarex.velsanor.repository.UserRepository
-import com.google.protobuf.nano.MessageNano
 import com.sun.net.httpserver.HttpServer
 import com.velsanor.proto.nano.FindYouPrivilege
 import com.velsanor.proto.relation.nano.Guard
-import com.yy.platform.baseservice.IChannel
-import com.yy.platform.baseservice.IRPCChannel
 import com.yy.platform.baseservice.YYServiceCore
-import com.yy.platform.baseservice.task.RPCTask
 import com.velsanor.proto.nano.VelsanorUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -57,7 +53,6 @@ import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
-import tv.athena.service.impl.ServiceImpl
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -224,18 +219,7 @@ class ChatScreenTapsTest {
             priceTitle = "[diamond]52/7天"
             tips = arrayOf("每天免费畅聊")
         }
-        val field = ServiceImpl::class.java.getDeclaredField("channel").apply { isAccessible = true }
-        val channel = field.get(null) as IChannel
-        field.set(null, object : IChannel by channel {
-            override fun rpcCall(param: RPCTask.RequestParam, options: Bundle?, callback: IRPCChannel.RPCCallback<RPCTask.ResponseParam>): Int =
-                channel.rpcCall(param, options, object : IRPCChannel.RPCCallback<RPCTask.ResponseParam> by callback {
-                    override fun onSuccess(requestId: Int, response: RPCTask.ResponseParam?) {
-                        if (param.mFuncName == "queryFlippedRemindInfo") response?.mResponseData = MessageNano.toByteArray(remind)
-                        callback.onSuccess(requestId, response)
-                    }
-                })
-        })
-        try {
+        withServerAnswers(mapOf("queryFlippedRemindInfo" to remind)) {
             val chat = openChat()
             SpanEventRouter.handleRichEvent(EventUriConstant.EventFlippedChat.value)
             idleUntil(1000) { false }
@@ -246,8 +230,6 @@ class ChatScreenTapsTest {
             idleUntil { YYServiceCore.getInstance().requests.count { it == open } > before }
             assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == open })
             assertTrue(errors.toString(), errors.isEmpty())
-        } finally {
-            field.set(null, channel)
         }
     }
 }
