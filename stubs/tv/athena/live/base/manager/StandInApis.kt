@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.thunder.livesdk.IThunderMediaExtraInfoCallback
 import com.thunder.livesdk.ThunderVideoEncoderConfiguration
+import com.yy.liveplatform.proto.nano.LpfChannel
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfMedia
@@ -33,6 +34,10 @@ import tv.athena.live.api.wath.MicInfoListener
 import tv.athena.live.api.wath.RoomInfoV2Listener
 import tv.athena.live.api.wath.WatchComponentApi
 import tv.athena.live.base.arch.IComponentApi
+import tv.athena.live.component.business.channel.repository.ChannelModel
+import tv.athena.live.utils.ServiceUtils
+import tv.athena.service.api.NanoMessageResult
+import tv.athena.service.api.ServiceFailResult
 import tv.athena.live.basesdk.thunderblotwrapper.AbscThunderEventListener
 import tv.athena.live.basesdk.thunderblotwrapper.ThunderHandleManager
 
@@ -40,7 +45,7 @@ import tv.athena.live.basesdk.thunderblotwrapper.ThunderHandleManager
 object StandInApis {
     @JvmStatic
     fun create(context: ComponentContext): List<IComponentApi> = listOf(
-        WatchStandIn(), BroadcastStandIn(context), LinkMicStandIn(), AdminStandIn(),
+        WatchStandIn(), BroadcastStandIn(context), LinkMicStandIn(), AdminStandIn(context),
         VideoAreaStandIn(), AudienceStandIn()
     )
 }
@@ -163,7 +168,7 @@ class LinkMicStandIn : ILinkMicApi {
     override fun switchVideoContainer(sid: String, uid: String, container: ViewGroup, position: Int) {}
 }
 
-class AdminStandIn : AdminApi {
+class AdminStandIn(private val context: ComponentContext) : AdminApi {
     private val role = MutableLiveData<Int>()
     private val disabled = HashSet<Long>()
     private var kickOutCallback: IKickOutCallback? = null
@@ -178,8 +183,13 @@ class AdminStandIn : AdminApi {
     override fun isChatDisableUser(uid: Long, sid: Long?, callback: QueryChatDisableUserCallback?) {
         callback?.onQuery(disabled.contains(uid))
     }
+    /** The kick goes to the channel server for this room, as the SDK's ChannelModel sends it. */
     override fun kickOutUser(uid: Long, seconds: Int, reason: String?, callback: KickOutUserCallback?) {
-        callback?.onSuccess(com.yy.liveplatform.proto.nano.LpfChannel.KickUserResp())
+        ChannelModel.kickOutUser(context.commonViewModel.sid, longArrayOf(uid), seconds, reason, object : ServiceUtils.CallBack<LpfChannel.KickUserResp> {
+            override fun get(): LpfChannel.KickUserResp = LpfChannel.KickUserResp()
+            override fun onMessageSuccess(response: NanoMessageResult<LpfChannel.KickUserResp>) { callback?.onSuccess(response.message) }
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) { callback?.onFailed() }
+        })
     }
     override fun setUserKickOutCallback(callback: IKickOutCallback?) { kickOutCallback = callback }
 }

@@ -20,6 +20,7 @@ import com.dorvarex.velsanor.game.LiveChatGameDialog
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
 import com.dorvarex.velsanor.share.ShareNormalDialog
+import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.exitminimize.IExitMinimizeDS
 import com.duowan.voice.room.exitminimize.view.RoomExitOptionDialog
 import com.duowan.voice.room.more.IMoreOptionDS
@@ -37,6 +38,8 @@ import com.duowan.voice.room.roomlink.seat.apply.LinkUserListDialog
 import com.duowan.voice.room.roomlink.seat.apply.LinkUserListFragment
 import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog
 import com.duowan.voice.room.roomuserinfo.ui.MoreUserDialog
+import com.duowan.voice.room.roomuserinfo.ui.usercard.PermissionOperateDialog
+import com.duowan.voice.room.roomuserinfo.ui.usercard.UserCardDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
@@ -44,6 +47,7 @@ import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
 import com.yy.platform.baseservice.YYServiceCore
+import com.yy.spf.proto.nano.SpfRelationshipchain
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -247,6 +251,60 @@ class RoomAudienceTest {
         val dialog = shown<LinkRecieveInviteDialog>().dialog as AlertDialog
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(true, link.getMicLiveData().value)
+    }
+
+    /** The relation server's answer: no follow and no block between me and [uid]. */
+    private fun noRelationWith(uid: Long) = mapOf("queryRelationshipFlag" to SpfRelationshipchain.QueryRelationshipFlagResp().apply {
+        relationshipStatusInfo = SpfRelationshipchain.RelationshipStatusInfo().apply { oppositeUid = uid }
+    })
+
+    /**
+     * L15: as the host, tapping a guest on a seat opens his card; its "more" opens the moderation
+     * sheet, whose first kick option (the ban times the config server sent, stored as a config
+     * update stores them) asks to confirm, then sends the kick to the channel server.
+     */
+    @Test
+    fun hostKicksAGuestWithABanTime() {
+        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.CHAT_ROOM_COMMON_CONFIG.key, """{"kickUserTimeIntervals":[1,24]}""")
+        val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
+        link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
+            user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
+            liveStatus = 1
+            mediaType = 1
+            positionInfo = LpfLiveinterconnect.LivePositionInfo().apply { position = seat.index }
+        }
+        seatsLaidOut()
+        ownerIs(42L)
+        withServerAnswers(noRelationWith(77L)) {
+            tap(seat.findViewById(R.id.rl_root))
+            tap(shown<UserCardDialog>().requireView().findViewById(R.id.usercard_more))
+            val sheet = shown<PermissionOperateDialog>()
+            tap(sheet.requireView().findViewById(R.id.kick_user_option_1))
+            val confirm = sheet.childFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+            val start = YYServiceCore.getInstance().requests.size
+            tap(confirm.requireView().findViewById(R.id.tv_confirm))
+            assertTrue(sent(start).toString(), "lpfChannel/kickUser" in sent(start))
+        }
+    }
+
+    /**
+     * L6: in someone else's room, the header's follow button (shown since the relation server
+     * says I don't follow the owner) sends the follow; the owner's avatar opens his card.
+     */
+    @Test
+    fun headerFollowsTheOwnerAndOpensHisCard() {
+        withServerAnswers(noRelationWith(55L)) {
+            ownerIs(55L)
+            val header = activity.findViewById<ViewGroup>(R.id.fl_info)
+            val follow = header.findViewById<View>(R.id.tv_follow)
+            assertEquals(View.VISIBLE, follow.visibility)
+            val start = YYServiceCore.getInstance().requests.size
+            tap(follow)
+            assertTrue(sent(start).toString(), "spfRelationshipChain/opeFollowRelationship" in sent(start))
+
+            tap(header.findViewById(R.id.room_owner_avatar))
+            assertEquals(55L, shown<UserCardDialog>().builder?.targetUid)
+        }
     }
 
     /** L12: as the host on my seat, the seat button opens the applicant list and the invite list. */
