@@ -2,16 +2,26 @@ package com.dorvarex.velsanor.personal
 
 import android.os.Looper
 import android.view.View
+import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.personal.activity.RelationShipActivity
 import com.dorvarex.velsanor.personal.activity.SettingActivity
 import com.dorvarex.velsanor.personal.api.IPersonalService
+import com.dorvarex.velsanor.personal.dialog.PayChatShowIndexDialog
+import com.dorvarex.velsanor.repository.UserRepository
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorUser
+import com.yy.platform.baseservice.YYServiceCore
+import com.yy.spf.proto.nano.SpfMission
 import com.yy.spf.proto.nano.SpfRelationshipchain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -42,23 +53,35 @@ class PersonalFragmentTest {
     @After
     fun signOut() {
         host?.destroy()
+        UserRepository.userInfoCache.remove(AuthModelHolder.getUid())
+        UserRepository.currentUserInfoLiveData.value = null
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(0L).build())
     }
 
-    @Test
-    fun meTabShowsCountsAndOpensEntries() {
+    /** Signed in as [uid], the backend channel started. */
+    private fun signIn(uid: Long) {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
-        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(43L).build())
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(uid).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+    }
 
+    /** The Me tab (IPersonalService.getMe) in a host activity. */
+    private fun showMe(): PersonalFragment {
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = host!!.get()
         val me = Axis.getService(IPersonalService::class.java)!!.getMe() as PersonalFragment
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+        host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+        return me
+    }
+
+    @Test
+    fun meTabShowsCountsAndOpensEntries() {
+        signIn(43L)
+        val me = showMe()
+        val host = host!!.get()
         // The relation server's counts, as the tab's view model receives them.
         PersonalFragment.getPersonalViewModel(me)!!.relationshipStatisticsInfo.value =
             SpfRelationshipchain.QueryRelationshipStatisticsInfoResp().apply {
@@ -75,5 +98,55 @@ class PersonalFragmentTest {
         assertEquals(RelationShipActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         me.requireView().findViewById<View>(R.id.ll_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * M2: with her profile (a woman, userType 4), the mission progress and the relation counts as
+     * the server answers them, the Me tab shows the show-index row (issue 6: the progress bar takes an answered
+     * progress; only the stand-in's empty one throws). Its explain icon opens
+     * PayChatShowIndexDialog; switching it on sends velsanorUser/saveIndexShow and shows the tip.
+     */
+    @Test
+    fun showIndexSwitchIsSavedAndExplained() {
+        signIn(47L)
+        // As a login answer with indexShowStatus 0 leaves it.
+        UserRepository.visitorEnabled = false
+        val user = VelsanorUser.GetUserInfosResp().apply {
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 47L; gender = 0; userType = 4 })
+        }
+        val progress = SpfMission.GetMissionProgressInfoResp().apply {
+            missionProgressMsg = SpfMission.MissionProgressMsg().apply {
+                missionDetailProgressMsgList = arrayOf(SpfMission.MissionDetailProgressMsg().apply {
+                    missionScore = 60; missionTargetScore = 100
+                })
+            }
+        }
+        val counts = SpfRelationshipchain.QueryRelationshipStatisticsInfoResp().apply {
+            relationshipStatisticsInfo = SpfRelationshipchain.RelationshipStatisticsInfo()
+        }
+        val answers = mapOf("getUserInfos" to user, "getMissionProgressInfo" to progress,
+            "queryRelationshipStatisticsInfo" to counts)
+        withServerAnswers(answers) {
+            val me = showMe()
+            // As the home screen does when the Me tab is picked: it asks for my profile.
+            me.onTabSelect()
+            val row = me.requireView().findViewById<View>(R.id.ll_show_index)
+            idleUntil { row.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, row.visibility)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+            me.requireView().findViewById<View>(R.id.show_index_explain).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host!!.get().supportFragmentManager.fragments.any { it is PayChatShowIndexDialog })
+
+            val switch = me.requireView().findViewById<Switch>(R.id.show_index_switch)
+            assertFalse(switch.isChecked)
+            val before = YYServiceCore.getInstance().requests.size
+            switch.isPressed = true
+            switch.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == me.getString(R.string.show_index_open_tips) }
+            assertTrue(YYServiceCore.getInstance().requests.drop(before).contains("velsanorUser/saveIndexShow"))
+            assertEquals(me.getString(R.string.show_index_open_tips), ShadowToast.getTextOfLatestToast())
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.profile
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.idleUntil
@@ -17,6 +18,7 @@ import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.profile.profilecard.ProfileCardActivity
 import com.dorvarex.velsanor.profile.widget.GuardInfo2
 import com.dorvarex.velsanor.voicecard.VoiceCardActivity
+import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.LiveRoomActivity
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
@@ -121,15 +123,30 @@ class ProfileJobsTest {
         assertTrue(page.supportFragmentManager.fragments.any { it is GuardInfoDialog })
     }
 
-    /** H23: the remark dialog opens over the profile and asks velsanorUser for the user's names. */
+    /**
+     * H23: the remark dialog opens over the profile with the user's name as velsanorUser answers
+     * it; its confirm saves the typed remark (velsanorUser/modifyUserRemarkName), tells so and closes.
+     */
     @Test
-    fun remarkDialogOpensAndLoadsTheUser() {
+    fun remarkDialogSavesTheRemark() {
         val page = openProfile("13710005014", 777105L) { gender = 1 }
-        val before = sent().size
-        Axis.getService(IUserService::class.java)!!.showNicknameRemarkDialog(page, 777105L, "2")
-        idleUntil { page.supportFragmentManager.fragments.any { it is NicknameRemarkDialog } }
-        assertTrue(page.supportFragmentManager.fragments.any { it is NicknameRemarkDialog })
-        assertTrue(sent().drop(before).any { it.startsWith("velsanorUser/") })
+        val user = VelsanorUser.GetUserInfosResp().apply {
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 777105L; nickName = "Ann" })
+        }
+        withServerAnswers(mapOf("getUserInfos" to user)) {
+            Axis.getService(IUserService::class.java)!!.showNicknameRemarkDialog(page, 777105L, "2")
+            idleUntil { page.supportFragmentManager.fragments.any { it is NicknameRemarkDialog } }
+            val dialog = page.supportFragmentManager.fragments.filterIsInstance<NicknameRemarkDialog>().single()
+            val remark = dialog.requireView().findViewById<EditText>(R.id.et_nickname_remark)
+            idleUntil { remark.text.toString() == "Ann" }
+            assertEquals("Ann", remark.text.toString())
+            remark.setText("Annie")
+            dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            idleUntil { !dialog.isAdded }
+            assertTrue(sent().contains("velsanorUser/modifyUserRemarkName"))
+            assertEquals(page.getString(R.string.profile_remark_set_success), ShadowToast.getTextOfLatestToast())
+            assertTrue(!dialog.isAdded)
+        }
     }
 
     /** H26: the gift-wall entry opens the gift wall of that user, which then shows. */
