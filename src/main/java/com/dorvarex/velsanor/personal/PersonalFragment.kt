@@ -234,6 +234,8 @@ class PersonalFragment : AbsBaseFragment() {
         }
 
         observeCurrentUserInfo()
+        // The profile card (avatar, name, age, the women's switch rows) follows my profile.
+        Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(this, UserInfoObserver(this))
 
         requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress).visibility = View.GONE
 

@@ -101,7 +101,7 @@ class PersonalFragmentTest {
     }
 
     /**
-     * M2: with her profile (a woman, userType 4), the mission progress and the relation counts as
+     * M1, M2: with her profile (a woman, userType 4), the mission progress and the relation counts as
      * the server answers them, the Me tab shows the show-index row (issue 6: the progress bar takes an answered
      * progress; only the stand-in's empty one throws). Its explain icon opens
      * PayChatShowIndexDialog; switching it on sends velsanorUser/saveIndexShow and shows the tip.
@@ -112,7 +112,7 @@ class PersonalFragmentTest {
         // As a login answer with indexShowStatus 0 leaves it.
         UserRepository.visitorEnabled = false
         val user = VelsanorUser.GetUserInfosResp().apply {
-            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 47L; gender = 0; userType = 4 })
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 47L; nickName = "Ann"; gender = 0; userType = 4 })
         }
         val progress = SpfMission.GetMissionProgressInfoResp().apply {
             missionProgressMsg = SpfMission.MissionProgressMsg().apply {
@@ -133,6 +133,8 @@ class PersonalFragmentTest {
             val row = me.requireView().findViewById<View>(R.id.ll_show_index)
             idleUntil { row.visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, row.visibility)
+            // M1: the profile card shows her name.
+            assertEquals("Ann", me.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
             me.requireView().findViewById<View>(R.id.show_index_explain).performClick()
