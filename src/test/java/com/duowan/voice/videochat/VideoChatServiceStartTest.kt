@@ -7,10 +7,14 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
+import com.duowan.voice.videochat.link.ILinkDS
+import com.duowan.voice.videochat.link.LinkDataSource
 import com.google.protobuf.nano.MessageNano
+import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfUser
 import com.yy.platform.baseservice.YYServiceCore
@@ -67,7 +71,8 @@ class VideoChatServiceStartTest {
     /**
      * C1: start1v1WithUid asks the backend for an empty room (the stand-in allocates none, sid 0,
      * so no screen opens) and refuses a second dial within 5 s; with a room, toVideoChatActivity
-     * passes the audio/video ban check and opens the caller's call screen.
+     * passes the audio/video ban check and opens the caller's call screen; a later dial answered
+     * with a room opens that screen, which invites the callee.
      */
     @Test
     fun callStartsThroughTheCallService() {
@@ -87,6 +92,24 @@ class VideoChatServiceStartTest {
         assertEquals(1002L, params.targetUid)
         assertEquals(77L, params.sid)
         assertEquals(ChatType.VIDEO, params.chatType)
+
+        // 5 s on (the throttle reads the wall clock), with the room the server allocates, the dial
+        // goes on through the permission check to the caller's screen in that room, which invites
+        // the callee and, on the live layer's reply, waits for the answer with the preview on.
+        Thread.sleep(5100)
+        withServerAnswers(mapOf("getEmptyRoom" to LpfExtbzPayphone.GetEmptyRoomResp().apply { sid = 78L })) {
+            service.start1v1WithUid(host, 1002L, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.AUDIO, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val toCall = shadowOf(app).nextStartedActivity
+        assertEquals(78L, (toCall.getSerializableExtra("vc_params") as ChatParams).sid)
+        val call = Robolectric.buildActivity(VideoChatActivity::class.java, toCall).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+        assertEquals(78L, link.getCurrentSid())
+        assertEquals(true, link.acceptedState.value)
+        call.destroy()
+        DataSourceManager.clearAll()
     }
 
     /** C2: the live layer's invite unicast opens the callee's call screen and is kept as the pending invite. */

@@ -571,15 +571,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 , if (chatType == ChatType.AUDIO) 1 else 0
                 , 0L
                 , Gson().toJson(InviteExtend(1, playType ?: 0, from.value))
-                , object : IDataCallback<LpfLiveinterconnect.InviteLiveInterconnectResp> {
-                    override fun onDataLoaded(result: LpfLiveinterconnect.InviteLiveInterconnectResp) {
-                        cont.resume(true)
-                    }
-
-                    override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                        cont.resume(false)
-                    }
-                })
+                , LinkDataSourceInviteCallback(cont, this))
     }
 
     fun reportChatEvent(action: Int) {
@@ -914,15 +906,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     private suspend fun acceptInviteReq(receiveLinkInviteUnicastData: LpfLiveinterconnect.InviteLiveInterconnectUnicast): Boolean = suspendCoroutine { cont ->
         val extend = JsonUtils.fromJson(receiveLinkInviteUnicastData.extend, InviteExtend::class.java)
         linkMicApi2?.acceptInviteLiveInterconnectReq(receiveLinkInviteUnicastData.inviteUserInfo, chatType.value, intArrayOf(0), getInviteMediaType()
-                , callback = object : IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp> {
-                    override fun onDataLoaded(result: LpfLiveinterconnect.ReplyInviteLiveInterconnectResp) {
-                        cont.resume(true)
-                    }
-
-                    override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                        cont.resume(false)
-                    }
-                })
+                , callback = LinkDataSourceAcceptCallback(cont, extend, this, receiveLinkInviteUnicastData))
     }
 
     /**
