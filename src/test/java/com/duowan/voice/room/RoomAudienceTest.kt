@@ -43,8 +43,12 @@ import com.velsanor.proto.nano.VelsanorLiveplay
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
+import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
+import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import com.yy.platform.baseservice.YYServiceCore
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +71,7 @@ import tv.athena.core.sly.SlyRegistry
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.live.api.wath.LiveStatus
+import tv.athena.revenue.api.IRevenueService
 import tv.athena.service.api.ISvcService
 import tv.athena.service.api.event.ServiceBroadcastEvent
 import tv.athena.util.RuntimeInfo
@@ -104,6 +109,7 @@ class RoomAudienceTest {
     @After
     fun leave() {
         room.pause().stop().destroy()
+        BasicConfig.removeActivity(activity)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
@@ -185,11 +191,12 @@ class RoomAudienceTest {
     }
 
     /**
-     * L13: as audience, tapping a guest the live layer has on a seat opens the gift panel for
-     * that guest.
+     * L13, L17: as audience, tapping a guest the live layer has on a seat opens the gift panel for
+     * that guest; with the room's gift list (the revenue layer's answer), send sends the chosen
+     * gift to that guest in this room.
      */
     @Test
-    fun tappingAGuestOnASeatOpensTheGiftPanel() {
+    fun tappingAGuestOnASeatOpensTheGiftPanelAndSends() {
         val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
         link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
             user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
@@ -199,9 +206,17 @@ class RoomAudienceTest {
         }
         seatsLaidOut()
 
+        GiftServiceStandIn.nextGiftList = listOf(GiftInfo().apply {
+            propsId = 31; name = "rose"; desc = JSONObject("{}"); pricingList.add(GiftInfo.Pricing().apply { currencyType = 58; currencyAmount = 10 })
+        })
         tap(seat.findViewById(R.id.rl_root))
         assertEquals(77L, seat.userInfo?.uid)
-        shown<GiftBarDialog>()
+        // The app's activity callbacks (not this test's plain Application) keep the started room on BasicConfig's stack.
+        BasicConfig.addActivity(activity)
+        tap(shown<GiftBarDialog>().requireView().findViewById(R.id.tv_send))
+        val gifts = Axis.getService(IRevenueService::class.java)!!.getMiddleRevenue().getGiftService() as GiftServiceStandIn
+        val sent = gifts.lastRequest as SendGiftParam
+        assertEquals("31 77 1234 2028", "${sent.propsId} ${sent.recveruid} ${sent.sid} ${sent.channelId}")
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for the YY revenue SDK's gift service (not served). The revenue backend is the
 // backend stand-in: every request is answered at once with success and an empty payload (no gift,
-// no package item, no balance), and each request is logged and kept as the last one sent.
+// no package item, no balance), and each request is logged and kept as the last one sent. A test may
+// set nextGiftList to answer its own next gift list query.
 package com.yy.mobile.framework.revenuesdk.gift
 
 import android.util.Log
@@ -57,6 +58,8 @@ class GiftServiceStandIn : IGiftService {
         }
         sent("loadAllGift", param)
         val result = LoadAllGiftResult()
+        nextGiftList?.let { result.giftList = it }
+        nextGiftList = null
         giftLists[param.channelId] = result.giftList
         callback.onSuccess(result, null)
     }
@@ -93,5 +96,10 @@ class GiftServiceStandIn : IGiftService {
 
     companion object {
         private const val TAG = "GiftService"
+
+        /** Set only by a test: the gifts its next gift list query is answered with. */
+        @JvmStatic
+        @Volatile
+        var nextGiftList: List<GiftInfo>? = null
     }
 }

@@ -33,6 +33,8 @@ import com.dorvarex.velsanor.repository.UserRepository
 import com.sun.net.httpserver.HttpServer
 import com.velsanor.proto.nano.FindYouPrivilege
 import com.velsanor.proto.relation.nano.Guard
+import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.platform.baseservice.YYServiceCore
 import com.velsanor.proto.nano.VelsanorUser
 import kotlinx.coroutines.Dispatchers
@@ -181,10 +183,12 @@ class ChatScreenTapsTest {
     /**
      * I39: once the guard relation is answered (handed in where the chat's view model takes the
      * relation query's answer; the stand-in's is empty), a woman's guard icon shows its invite
-     * style and opens InviteGuardDialog with the relation's guard days.
+     * style and opens InviteGuardDialog with the relation's guard days; with the guard gift in the
+     * IM gift list (the revenue layer's answer), choosing 7 days sends the invite to the server and
+     * the invite message with the guard gift to the partner.
      */
     @Test
-    fun inviteGuardIconOpensTheInvite() {
+    fun inviteGuardIconOpensTheInviteAndSendsIt() {
         signIn("13710013001", gender = 2)
         val query = "findYouRelation/queryGuardRelation"
         val before = YYServiceCore.getInstance().requests.count { it == query }
@@ -204,6 +208,16 @@ class ChatScreenTapsTest {
         val invite = (chat.childFragmentManager.fragments + chat.requireActivity().supportFragmentManager.fragments)
             .filterIsInstance<InviteGuardDialog>().single()
         assertEquals("邀请守护7天", invite.requireView().findViewById<TextView>(R.id.tv_guard_7).text.toString())
+
+        val send = "findYouRelation/inviteGuard"
+        val sent = YYServiceCore.getInstance().requests.count { it == send }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        GiftServiceStandIn.nextGiftList = listOf(GiftInfo().apply { propsId = 20; name = "guard"; staticIcon = "guard.png" })
+        invite.requireView().findViewById<TextView>(R.id.tv_guard_7).performClick()
+        idleUntil { lastMsg()?.guardInviteInfo != null }
+        assertEquals(sent + 1, YYServiceCore.getInstance().requests.count { it == send })
+        assertEquals(7, lastMsg()?.guardInviteInfo?.inviteDay)
+        assertEquals(20, lastMsg()?.guardInviteInfo?.guardInviteGift?.propsId)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
