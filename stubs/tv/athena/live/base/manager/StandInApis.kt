@@ -1,4 +1,5 @@
 // Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+// A test may set LinkMicStandIn.nextInviteQuery to answer its own next "does the invite stand" query.
 package tv.athena.live.base.manager
 
 import android.graphics.Bitmap
@@ -148,7 +149,8 @@ class LinkMicStandIn : ILinkMicApi {
         callback?.onDataLoaded(LpfLiveinterconnect.InviteLiveInterconnectResp())
     }
     override fun getInviteLiveInterconnectReq(targetUid: Long, liveBzTypes: IntArray, callback: IDataCallback<LpfLiveinterconnect.GetInviteLiveInterconnectResp>?) {
-        callback?.onDataLoaded(LpfLiveinterconnect.GetInviteLiveInterconnectResp())
+        callback?.onDataLoaded(nextInviteQuery ?: LpfLiveinterconnect.GetInviteLiveInterconnectResp())
+        nextInviteQuery = null
     }
     override fun acceptInviteLiveInterconnectReq(inviteUserInfo: LpfLiveinterconnect.LiveInterconnectInfo?, liveBzType: Int, positions: IntArray, mediaType: Int, extend: String, callback: IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp>?) {
         callback?.onDataLoaded(LpfLiveinterconnect.ReplyInviteLiveInterconnectResp())
@@ -166,6 +168,11 @@ class LinkMicStandIn : ILinkMicApi {
         callback?.onDataLoaded(true)
     }
     override fun switchVideoContainer(sid: String, uid: String, container: ViewGroup, position: Int) {}
+
+    companion object {
+        /** Only a test sets this. */
+        var nextInviteQuery: LpfLiveinterconnect.GetInviteLiveInterconnectResp? = null
+    }
 }
 
 class AdminStandIn(private val context: ComponentContext) : AdminApi {

@@ -36,6 +36,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import com.duowan.voice.videochat.link.ILinkDS
+import com.duowan.voice.videochat.link.InviteExtend
+import com.duowan.voice.videochat.link.LinkDataSource
+import com.duowan.voice.videochat.link.LinkStatus
+import com.google.gson.Gson
+import tv.athena.live.base.manager.BroadcastStandIn
+import tv.athena.live.base.manager.LinkMicStandIn
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -64,11 +71,12 @@ class VideoChatCalleeTest {
     private var room: ActivityController<LiveRoomActivity>? = null
 
     /** The live layer's invite unicast to me, as in C2. */
-    private fun invite(from: Long, sid: Long) {
+    private fun invite(from: Long, sid: Long, extend: String = "") {
         val invite = LpfLiveinterconnect.InviteLiveInterconnectUnicast().apply {
             liveBzType = ChatType.AUDIO.value
             businessType = ChatType.AUDIO.value
             timeoutSeconds = 30
+            this.extend = extend
             inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply {
                 this.sid = sid
                 user = LpfUser.UserInfo().apply { uid = from }
@@ -104,6 +112,33 @@ class VideoChatCalleeTest {
         assertEquals(app.getString(R.string.invite_has_hung_up), ShadowToast.getTextOfLatestToast())
         assertTrue(callee.isFinishing)
         assertFalse(Axis.getService(IVideoChatService::class.java)!!.isIn1v1Function())
+    }
+
+    /**
+     * C3: while the invite still stands the callee screen stays open; tapping its accept button
+     * accepts through the live layer, goes live and connects the call.
+     */
+    @Test
+    fun calleeAcceptsAnInviteThatStands() {
+        LinkMicStandIn.nextInviteQuery = LpfLiveinterconnect.GetInviteLiveInterconnectResp().apply { isInvited = true }
+        invite(1009L, 91L, Gson().toJson(InviteExtend(InviteExtend.INVITE_SOURCE_TYPE_INVITE, 0, VideoChatFrom.INVITE_FROM_IM.value)))
+        val toCallee: Intent = shadowOf(app).nextStartedActivity
+        val callee = Robolectric.buildActivity(VideoChatActivity::class.java, toCallee).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(callee.get().isFinishing)
+        val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        callee.get().findViewById<View>(R.id.ll_accept).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, link.chatType2.value!!.code) // the live layer's answer to the accept
+        assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+        val broadcast = link.broadcastApi as BroadcastStandIn
+        assertTrue(broadcast.living)
+        assertEquals(1, broadcast.mediaType) // audio only, mic on
+        assertFalse(callee.get().isFinishing)
+        callee.destroy()
     }
 
     /**

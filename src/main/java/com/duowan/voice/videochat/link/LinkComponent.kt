@@ -824,6 +824,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                     // observer in initViews. Denying the permission ends the chat.
                     permissionGranted.value = true
                     markLocalVideoReady()
+                    LinkComponentRecordAudioCallback(activity, this@LinkComponent).onSuccess()
                 }
 
                 override fun onCancel() {
@@ -840,6 +841,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 override fun onSuccess() {
                     permissionGranted.value = true
                     markLocalVideoReady()
+                    LinkComponentCameraCallback(activity, this@LinkComponent).onSuccess()
                 }
 
                 override fun onCancel() {
