@@ -1,9 +1,11 @@
 // Stand-in for the Athena live SDK (not served): accepts calls, keeps the state its callers read back, produces no media.
+// Only a test sets nextRoomPassword, to lock the next room joined.
 package tv.athena.live.base.manager
 
 import tv.athena.live.api.IDataCallback
 import tv.athena.live.base.LiveRoomBzMode
 import tv.athena.live.basesdk.channel.ChannelSDKManager
+import tv.athena.live.component.business.chatroom.core.controller.LiveRoomConstants
 
 /**
  * The component manager of one live room. Joining succeeds at once: the room's sid and own uid are
@@ -14,7 +16,13 @@ class LiveRoomComponentManager(sid: String?, components: List<String>?, bzMode: 
 
     private var joined = false
 
-    fun joinRoom(uid: Long, sid: Long, callback: IDataCallback<Boolean>? = null) {
+    fun joinRoom(uid: Long, sid: Long, password: String? = null, callback: IDataCallback<Boolean>? = null) {
+        val lock = nextRoomPassword
+        if (lock != null && password != lock) {
+            callback?.onDataNotAvailable(if (password.isNullOrEmpty()) LiveRoomConstants.OPERATOR_JOIN_NEED_PASSWD else LiveRoomConstants.OPERATOR_JOIN_PASSWD_ERROR, "")
+            return
+        }
+        nextRoomPassword = null
         commonViewModel.setMyUid(uid)
         commonViewModel.setSid(sid)
         ChannelSDKManager.toJoinChatRoom(uid, sid, null)
@@ -29,4 +37,11 @@ class LiveRoomComponentManager(sid: String?, components: List<String>?, bzMode: 
     fun hasJoinRoom(): Boolean = joined
 
     fun hasJoinMediaRoom(): Boolean = joined
+
+    companion object {
+        /** The next room joined is locked with this password: a join without it fails with 11, a wrong one with 30, the right one joins and clears it. */
+        @JvmStatic
+        @Volatile
+        var nextRoomPassword: String? = null
+    }
 }

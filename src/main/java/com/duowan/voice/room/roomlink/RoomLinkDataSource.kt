@@ -161,7 +161,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
         val sid = getSid()
         if (sid == 0L) return
         KLog.i(TAG, "joinRoom sid:$sid withPassword:${!password.isNullOrEmpty()}")
-        liveRoomManager?.joinRoom(AuthModelHolder.getUid(), sid, object : IDataCallback<Boolean> {
+        liveRoomManager?.joinRoom(AuthModelHolder.getUid(), sid, password, object : IDataCallback<Boolean> {
             override fun onDataLoaded(result: Boolean) {
                 linkSid.value = sid
                 linkStatus.value = LinkStatus.LIVING
