@@ -185,6 +185,19 @@ class RoomAudienceTest {
     private val seats get() = activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<SeatListView>(R.id.seatListView)
 
     /** The live layer tells the audience the room's play type; the room lays its seats out for it. */
+    /** The live layer puts guest 77 on seat 2, and the seats are laid out again. */
+    private fun guestOnSeatTwo(): SeatView {
+        val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
+        link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
+            user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
+            liveStatus = 1
+            mediaType = 1
+            positionInfo = LpfLiveinterconnect.LivePositionInfo().apply { position = seat.index }
+        }
+        seatsLaidOut()
+        return seat
+    }
+
     private fun seatsLaidOut() {
         link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(ChatType.LIVE_ROOM_7.value) }
         val until = System.currentTimeMillis() + 5000
@@ -201,14 +214,7 @@ class RoomAudienceTest {
      */
     @Test
     fun tappingAGuestOnASeatOpensTheGiftPanelAndSends() {
-        val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
-        link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
-            user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
-            liveStatus = 1
-            mediaType = 1
-            positionInfo = LpfLiveinterconnect.LivePositionInfo().apply { position = seat.index }
-        }
-        seatsLaidOut()
+        val seat = guestOnSeatTwo()
 
         GiftServiceStandIn.nextGiftList = listOf(GiftInfo().apply {
             propsId = 31; name = "rose"; desc = JSONObject("{}"); pricingList.add(GiftInfo.Pricing().apply { currencyType = 58; currencyAmount = 10 })
@@ -281,14 +287,7 @@ class RoomAudienceTest {
     @Test
     fun hostKicksAGuestWithABanTime() {
         AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.CHAT_ROOM_COMMON_CONFIG.key, """{"kickUserTimeIntervals":[1,24]}""")
-        val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
-        link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
-            user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
-            liveStatus = 1
-            mediaType = 1
-            positionInfo = LpfLiveinterconnect.LivePositionInfo().apply { position = seat.index }
-        }
-        seatsLaidOut()
+        val seat = guestOnSeatTwo()
         ownerIs(42L)
         withServerAnswers(noRelationWith(77L)) {
             tap(seat.findViewById(R.id.rl_root))
