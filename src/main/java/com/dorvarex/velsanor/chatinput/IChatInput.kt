@@ -4,13 +4,14 @@ import android.util.Pair
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.dorvarex.velsanor.core.IBaseApi
+import com.dorvarex.velsanor.core.IRoomServiceApi
 import tv.athena.live.api.chatroom.ChatExtendInfo
 import java.util.HashMap
 
 /**
  * 房间公屏输入：草稿与 @ 提及（ChatInputImpl 实现）
  */
-interface IChatInput : IBaseApi {
+interface IChatInput : IBaseApi, IRoomServiceApi {
 
     fun obserShowChatInputComponent(owner: LifecycleOwner, observer: Observer<Boolean?>)
 

@@ -14,6 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dorvarex.velsanor.BlinddateViewModel
 import com.dorvarex.velsanor.ServiceLocator
+import com.dorvarex.velsanor.chatinput.ChatInputImpl
+import com.dorvarex.velsanor.chatinput.IChatInput
 import com.dorvarex.velsanor.permission.PermissionImpl
 import com.dorvarex.velsanor.core.businessmanager.BaseManagerProvider
 import com.dorvarex.velsanor.micseat.IMicSeat
@@ -279,8 +281,8 @@ class LiveRoomActivity : BaseActivity() {
 
     /**
      * The room's apis for what reaches them through the activity's BlinddateViewModel (the user
-     * card, the mic seat): a card asked for there opens as the room's user card. The room's
-     * permission api (ServiceLocator) is created with them.
+     * card, the mic seat, the chat input's draft): a card asked for there opens as the room's user
+     * card. The room's permission and chat input apis (ServiceLocator) are created with them.
      */
     private fun initRoomApis(params: ChatParams) {
         val roomModel = ViewModelProviders.of(this).get(BlinddateViewModel::class.java)
@@ -292,7 +294,9 @@ class LiveRoomActivity : BaseActivity() {
         userCard.observeShowCardDialog(Observer {
             DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(it.targetUid, it.hiidoEnterType.toInt())
         })
-        ServiceLocator.getInstance().createRoomApis(listOf(PermissionImpl()))
+        val chatInput = ChatInputImpl()
+        BaseManagerProvider.provide(this).addApi(IChatInput::class.java, chatInput)
+        ServiceLocator.getInstance().createRoomApis(listOf(PermissionImpl(), chatInput))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -12,11 +12,13 @@ import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.IBlinddate
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.chatinput.ui.ChatInputDialog
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
 import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
+import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
 import com.dorvarex.velsanor.share.ShareNormalDialog
@@ -43,6 +45,7 @@ import com.duowan.voice.room.roomuserinfo.ui.usercard.UserCardDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -66,6 +69,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -446,11 +450,41 @@ class RoomAudienceTest {
         }
         SlyRegistry.send(ServiceBroadcastEvent(1L, 2L, 1234L, "velsanorLivePlay", "commonBroadcast", MessageNano.toByteArray(broadcast)))
         // The public screen takes new messages in every 500 ms.
+        assertTrue(publicScreen().toString(), publicScreen().any { it.contains("Welcome to room 1234") })
+    }
+
+    /**
+     * I55, L19: the room's chat bar opens the chat input; a blank line is not sent and the input
+     * stays open, and a typed line goes out to the room and is listed on the public screen.
+     */
+    @Test
+    fun chatBarSendsALineThatThePublicScreenLists() {
+        val phoneBound = VelsanorUser.GetUserBindInfosResp().apply {
+            userBindInfos = arrayOf(VelsanorUser.UserBindInfo().apply { platform = 0; status = 1 })
+        }
+        withServerAnswers(mapOf("getUserBindInfos" to phoneBound)) {
+            Axis.getService(IUserService::class.java)!!.isPhoneBinded()
+            idle()
+        }
+        click(R.id.chat_input)
+        val input = ShadowDialog.getLatestDialog() as ChatInputDialog
+        val line = input.findViewById<EditText>(R.id.chat_input)
+        line.setText("   ")
+        tap(input.findViewById(R.id.send_iv))
+        assertTrue(input.isShowing)
+        line.setText("hello room")
+        tap(input.findViewById(R.id.send_iv))
+        assertFalse(input.isShowing)
+        assertTrue(publicScreen().toString(), publicScreen().any { it.contains("hello room") })
+    }
+
+    /** The texts of the public screen once it has taken new messages in (every 500 ms). */
+    private fun publicScreen(): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val screen = activity.findViewById<ViewGroup>(R.id.fl_chat)
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         screen.layout(0, 0, 1080, 1920)
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Welcome to room 1234") })
+        return texts(screen)
     }
 
     private fun texts(view: View): List<String> = when (view) {

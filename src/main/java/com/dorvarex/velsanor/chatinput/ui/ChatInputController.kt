@@ -19,7 +19,8 @@ import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.login.IAccountService
 import com.dorvarex.velsanor.login.IBizSwitchService
 import com.dorvarex.velsanor.profile.api.IUserService
-import com.dorvarex.velsanor.publicscreen.IPublicScreen
+import com.duowan.voice.room.chat.IChatDS
+import com.duowan.voice.videochat.base.DataSourceManager
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
@@ -113,9 +114,9 @@ class ChatInputController(context: Context, hideText: String) : IChatBarControll
         checkRealNameThen(context as FragmentActivity, {
             if (it) {
                 KLog.i(tag, "send Start")
-                val manager = ServiceLocator.getServices().getService(IPublicScreen::class.java)
+                val manager = DataSourceManager.getDataSource(IChatDS::class.java)
 
-                manager?.sendChatInputMessage(msg, null)
+                manager?.sendChatInputMessage(msg) {}
 
                 //发消息后清除@信息
                 val chatInput = ServiceLocator.getServices().getService(IChatInput::class.java)

@@ -15,7 +15,7 @@ import android.view.WindowManager
 class ChatInputDialog(context: Context, controller: IChatBarController, hideText: String) :
     Dialog(context), IChatInputDialogView {
 
-    private val chatBar = ChatBarComponent(context, controller, hideText)
+    private val chatBar = ChatBarComponent(getContext(), controller, hideText)
 
     init {
         setContentView(chatBar)

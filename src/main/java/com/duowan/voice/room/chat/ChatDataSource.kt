@@ -123,7 +123,7 @@ internal class ChatDataSource : BaseDataSource(), IChatDS {
         })
     }
 
-    fun sendChatInputMessage(message: String, callback: (Boolean) -> Unit) {
+    override fun sendChatInputMessage(message: String, callback: (Boolean) -> Unit) {
         KLog.i(TAG, "sendChatInputMessage message${message}")
         val orderPunish: IOrderPunish? = Axis.getService(IOrderPunish::class.java)
         // Unless canSendPubScreenMsg reports true, a toast is shown and the message is dropped.

@@ -11,4 +11,6 @@ interface IChatDS : IDataSource {
     fun sendNormalMessageToMyself(talkMsg: VelsanorLiveplay.TalkMessage?)
 
     fun sendImageMessage(url: String, toSelf: Boolean)
+
+    fun sendChatInputMessage(message: String, callback: (Boolean) -> Unit)
 }
