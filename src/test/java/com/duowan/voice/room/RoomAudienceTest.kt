@@ -174,12 +174,13 @@ class RoomAudienceTest {
     }
 
     /**
-     * L7, L8: the seat button asks for a seat; while the request waits, the same button opens the
-     * list of my seat requests.
+     * L7, L8: the seat button asks the room for a seat; while the request waits, the same button
+     * opens the list of my seat requests.
      */
     @Test
     fun seatButtonAppliesThenShowsMyRequest() {
         click(R.id.ll_apply_link)
+        assertTrue("velsanorLivePlay/applyLiveInterConnect" in sent(beforeEntry))
         assertEquals(true, link.getApplyingLiveData().value)
 
         click(R.id.ll_apply_link)

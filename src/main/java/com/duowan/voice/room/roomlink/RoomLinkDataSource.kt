@@ -2,6 +2,7 @@ package com.duowan.voice.room.roomlink
 
 import androidx.lifecycle.MutableLiveData
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
+import com.duowan.voice.videochat.link.LinkRepository
 import com.duowan.voice.videochat.link.LinkStatus
 import com.dorvarex.velsanor.FlowSource
 import com.dorvarex.velsanor.blinddate.ILiveSdkHelper
@@ -297,13 +298,28 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
         }
     }
 
+    /**
+     * Asks the room for a seat (a free request unless the host made seat requests paid); the seat
+     * button shows the request as waiting once the server has taken it.
+     */
     fun applyLink(applyPosition: Int? = 0, btnSource: String = "") {
         KLog.i(TAG, "applyLink position:$applyPosition source:$btnSource")
-        applyingData.value = true
-        idleData.value = false
+        val free = getRoomRevenueDS()?.getApplyNeedPayData()?.value != true
+        LinkRepository.applyLiveInterConnect(getSid(), getChatType().value, applyPosition, if (getMicMode() == 2) 0 else 1, free,
+            object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<Int> {
+                override fun onDataLoaded(result: Int) {
+                    applyingData.value = true
+                    idleData.value = false
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    KLog.i(TAG, "applyLink failed $errorCode $desc")
+                }
+            })
     }
 
     override fun cancelApply() {
+        LinkRepository.cancelApplyLiveInterConnect(getSid(), null)
         applyingData.value = false
         idleData.value = true
     }
