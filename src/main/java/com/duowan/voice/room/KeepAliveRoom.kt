@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.framework.notification.ForegroundNotificationHelper
 import com.dorvarex.velsanor.framework.util.AppContextHolder
 import com.dorvarex.velsanor.framework.util.BoolUtils
 import com.dorvarex.velsanor.framework.util.ResourceUtils
+import com.dorvarex.velsanor.pcureport.TerminalChannelReportImpl
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
@@ -160,6 +161,8 @@ internal class KeepAliveRoom {
         fun onAppBackgroundForegroundEvent(event: AppBackgroundForegroundEvent) {
             val isInRoom = isInRoom()
             KLog.i(TAG, "AppBackgroundForegroundEvent isBackground ${event.isBackground} isStillInRoom $isInRoom.")
+            // The room's online-time report splits its segment where the app leaves or returns.
+            if (event.isBackground) TerminalChannelReportImpl.getInstance().startBackGroupStatistic() else TerminalChannelReportImpl.getInstance().endBackGroupStatistic()
             // The service starts only when the app goes to the background during a room, and it is
             // cancelled on return to the foreground only if it was started.
             if (event.isBackground && isInRoom) {

@@ -12,6 +12,8 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.framework.bean.AppBackgroundForegroundEvent
 import com.dorvarex.velsanor.framework.notification.ForegroundNotificationHelper
 import com.dorvarex.velsanor.framework.notification.NotificationService
+import com.duowan.voice.room.roomlink.IRoomLinkDS
+import com.duowan.voice.videochat.base.DataSourceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -75,5 +78,23 @@ class RoomKeepAliveTest {
 
         val shown: Notification = shadowOf(service).lastForegroundNotification
         assertEquals(app.getString(R.string.liveroom_party_notification_title), shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    /**
+     * H39: the room's online-time report starts when the room is joined (type 2), closes the
+     * foreground segment when the app goes to the background (4) and the background one when it
+     * comes back (5), and ends when the room is left (3).
+     */
+    @Test
+    fun onlineTimeIsReportedInSegments() {
+        SlyBus.post(AppBackgroundForegroundEvent(true))
+        idle()
+        SlyBus.post(AppBackgroundForegroundEvent(false))
+        idle()
+        DataSourceManager.getDataSource(IRoomLinkDS::class.java)!!.exitRoom(42L, true)
+        idle()
+
+        val reports = ShadowLog.getLogsForTag("HiidoSDK").map { it.msg }.filter { it.contains("act=sjyychndo") && it.contains("sid=1234&") }
+        assertEquals(listOf("2", "4", "5", "3"), reports.takeLast(4).map { Regex("&type=(\\d)&").find(it)!!.groupValues[1] })
     }
 }

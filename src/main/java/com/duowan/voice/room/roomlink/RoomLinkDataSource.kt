@@ -6,6 +6,7 @@ import com.duowan.voice.videochat.link.LinkRepository
 import com.duowan.voice.videochat.link.LinkStatus
 import com.dorvarex.velsanor.FlowSource
 import com.dorvarex.velsanor.blinddate.ILiveSdkHelper
+import com.dorvarex.velsanor.pcureport.TerminalChannelReportImpl
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
@@ -167,6 +168,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
                 linkSid.value = sid
                 linkStatus.value = LinkStatus.LIVING
                 FlowSource.onEnterRoom(sid)
+                TerminalChannelReportImpl.getInstance().onJoinChannelSuccess(sid)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -450,6 +452,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
     override fun exitRoom(uid: Long, finishActivity: Boolean) {
         RoomLinkDataSourceStopChatAction(this, null).invoke()
         FlowSource.onLeaveRoom(getSid())
+        TerminalChannelReportImpl.getInstance().leaveCurrentChannel()
         if (finishActivity) finishData.value = true
     }
 
