@@ -183,9 +183,16 @@ class AdminStandIn(private val context: ComponentContext) : AdminApi {
     override fun getApiKey(): Class<out IComponentApi> = AdminApi::class.java
     override fun getSelfChannelRole(): MutableLiveData<Int> = role
     override fun isAdministor(uid: Long, sid: Long): Boolean = false
+    /** The chat mute goes to the channel server for this room, as the SDK's ChannelModel sends it. */
     override fun blockUserSpeaker(uid: Long, block: Boolean, callback: Callback?) {
-        if (block) disabled.add(uid) else disabled.remove(uid)
-        callback?.onSuccess()
+        ChannelModel.blockUser(context.commonViewModel.sid, longArrayOf(uid), block, "", object : ServiceUtils.CallBack<LpfChannel.DisableUserResp> {
+            override fun get(): LpfChannel.DisableUserResp = LpfChannel.DisableUserResp()
+            override fun onMessageSuccess(response: NanoMessageResult<LpfChannel.DisableUserResp>) {
+                if (block) disabled.add(uid) else disabled.remove(uid)
+                callback?.onSuccess()
+            }
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) { callback?.onFailed() }
+        })
     }
     override fun isChatDisableUser(uid: Long, sid: Long?, callback: QueryChatDisableUserCallback?) {
         callback?.onQuery(disabled.contains(uid))

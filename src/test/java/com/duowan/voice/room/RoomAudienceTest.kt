@@ -71,6 +71,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -283,6 +284,24 @@ class RoomAudienceTest {
     private fun noRelationWith(uid: Long) = mapOf("queryRelationshipFlag" to SpfRelationshipchain.QueryRelationshipFlagResp().apply {
         relationshipStatusInfo = SpfRelationshipchain.RelationshipStatusInfo().apply { oppositeUid = uid }
     })
+
+    /**
+     * L15: as the host, the moderation sheet of a seated guest's card mutes him in the room's chat:
+     * the mute goes to the channel server, and the host is told.
+     */
+    @Test
+    fun hostMutesAGuestInTheChat() {
+        val seat = guestOnSeatTwo()
+        ownerIs(42L)
+        withServerAnswers(noRelationWith(77L)) {
+            tap(seat.findViewById(R.id.rl_root))
+            tap(shown<UserCardDialog>().requireView().findViewById(R.id.usercard_more))
+            val start = YYServiceCore.getInstance().requests.size
+            tap(shown<PermissionOperateDialog>().requireView().findViewById(R.id.operate_banned))
+            assertTrue(sent(start).toString(), "lpfChannel/disableUser" in sent(start))
+            assertEquals(app.getString(R.string.disabled), ShadowToast.getTextOfLatestToast())
+        }
+    }
 
     /**
      * L15: as the host, tapping a guest on a seat opens his card; its "more" opens the moderation
