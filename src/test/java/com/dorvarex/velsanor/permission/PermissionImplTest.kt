@@ -29,7 +29,7 @@ import tv.athena.service.api.event.ServiceUnicastEvent
 import tv.athena.util.RuntimeInfo
 
 /**
- * In a room, the moderation api tells the user when the service cancels their live (punish
+ * L40: in a room, the moderation api tells the user when the service cancels their live (punish
  * notice of type 9).
  */
 @RunWith(RobolectricTestRunner::class)
