@@ -35,12 +35,14 @@ import com.velsanor.proto.nano.FindYouPrivilege
 import com.velsanor.proto.relation.nano.Guard
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
+import com.yy.mobile.framework.revenuesdk.payapi.AppPayServiceStandIn
 import com.yy.platform.baseservice.YYServiceCore
 import com.velsanor.proto.nano.VelsanorUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -243,6 +246,37 @@ class ChatScreenTapsTest {
             offer.requireView().findViewById<View>(R.id.tv_confirm).performClick()
             idleUntil { YYServiceCore.getInstance().requests.count { it == open } > before }
             assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == open })
+            assertTrue(errors.toString(), errors.isEmpty())
+        }
+    }
+
+    /**
+     * I18: a man with time left on the flipped chat extends it from the offer; when the open answer
+     * has code 1 (the server's "pay first"), the offer asks for the flipped-chat config and starts
+     * the flipped-chat payment (IPayUIService.showFlippedChatPayDialog), whose paid answer says so.
+     */
+    @Test
+    fun flippedChatExtendAnsweredCodeOneStartsThePayment() {
+        signIn("13710029001")
+        val remind = FindYouPrivilege.QueryFlippedRemindInfoResp().apply {
+            priceTitle = "[diamond]52/7天"
+            validTime = 3_600_000L
+        }
+        val refused = FindYouPrivilege.OpenFlippedChatResp().apply { code = 1 }
+        withServerAnswers(mapOf("queryFlippedRemindInfo" to remind, "openFlippedChat" to refused)) {
+            val chat = openChat()
+            SpanEventRouter.handleRichEvent(EventUriConstant.EventFlippedChat.value)
+            idleUntil(1000) { false }
+            val offer = chat.childFragmentManager.fragments.filterIsInstance<IntimateChatDialog>().single()
+            val config = "findYouPrivilege/getFlippedChatConfig"
+            val before = YYServiceCore.getInstance().requests.count { it == config }
+            AppPayServiceStandIn.nextPayPaid = true
+            offer.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            idleUntil { !AppPayServiceStandIn.nextPayPaid && !offer.isAdded }
+            assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == config })
+            assertFalse(AppPayServiceStandIn.nextPayPaid)
+            assertEquals(chat.getString(R.string.pay_success), ShadowToast.getTextOfLatestToast())
+            assertFalse(offer.isAdded)
             assertTrue(errors.toString(), errors.isEmpty())
         }
     }
