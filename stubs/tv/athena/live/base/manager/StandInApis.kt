@@ -202,7 +202,7 @@ class AdminStandIn(private val context: ComponentContext) : AdminApi {
 }
 
 class VideoAreaStandIn : VideoAreaComponentApi {
-    private val videos = HashMap<String, Any>()
+    val videos = HashMap<String, Any>()
     override fun getApiKey(): Class<out IComponentApi> = VideoAreaComponentApi::class.java
     override fun addVideo(sid: String?, uid: String?, container: View?) { videos["$uid"] = container ?: Unit }
     override fun removeVideo(sid: String?, uid: String?) { videos.remove("$uid") }

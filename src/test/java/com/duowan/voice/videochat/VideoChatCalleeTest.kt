@@ -16,6 +16,9 @@ import com.dorvarex.velsanor.profile.api.IUserService
 import com.velsanor.proto.nano.VelsanorUser
 import java.time.Duration
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
+import tv.athena.util.CommonPref
+import tv.athena.live.base.manager.VideoAreaStandIn
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.dialog.VCEndDialog
@@ -71,10 +74,10 @@ class VideoChatCalleeTest {
     private var room: ActivityController<LiveRoomActivity>? = null
 
     /** The live layer's invite unicast to me, as in C2. */
-    private fun invite(from: Long, sid: Long, extend: String = "") {
+    private fun invite(from: Long, sid: Long, extend: String = "", type: ChatType = ChatType.AUDIO) {
         val invite = LpfLiveinterconnect.InviteLiveInterconnectUnicast().apply {
-            liveBzType = ChatType.AUDIO.value
-            businessType = ChatType.AUDIO.value
+            liveBzType = type.value
+            businessType = type.value
             timeoutSeconds = 30
             this.extend = extend
             inviteUserInfo = LpfLiveinterconnect.LiveInterconnectInfo().apply {
@@ -138,6 +141,30 @@ class VideoChatCalleeTest {
         assertTrue(broadcast.living)
         assertEquals(1, broadcast.mediaType) // audio only, mic on
         assertFalse(callee.get().isFinishing)
+        callee.destroy()
+    }
+
+    /**
+     * C3: a video invite accepted by the callee asks for the camera, then the mic, and goes live as
+     * video: the camera is published with the mic, my preview and the caller's video are on screen.
+     */
+    @Test
+    fun calleeAcceptsAVideoInvite() {
+        CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
+        LinkMicStandIn.nextInviteQuery = LpfLiveinterconnect.GetInviteLiveInterconnectResp().apply { isInvited = true }
+        invite(1010L, 92L, Gson().toJson(InviteExtend(InviteExtend.INVITE_SOURCE_TYPE_INVITE)), ChatType.VIDEO)
+        val callee = Robolectric.buildActivity(VideoChatActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        callee.get().findViewById<View>(R.id.ll_accept).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
+        assertEquals(ChatType.VIDEO, link.getCurrentChatType())
+        assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+        val broadcast = link.broadcastApi as BroadcastStandIn
+        assertEquals(0, broadcast.mediaType) // camera and mic on
+        assertNotNull(broadcast.previewContainer)
+        assertNotNull((link.videoAreaApi as VideoAreaStandIn).videos["1010"])
         callee.destroy()
     }
 
