@@ -84,9 +84,9 @@ class AppUpdateTest {
     }
 
     /**
-     * V8 / V9: About's "check for update" asks the update server; a newer version shows the manual
-     * update dialog, whose "update now" downloads the package into the update folder and opens
-     * the system installer on it.
+     * V8 / V9, M15: About's "check for update" asks the update server; a newer version shows the
+     * manual update dialog, whose "update now" downloads the package into the update folder and
+     * opens the system installer on it.
      */
     @Test
     fun manualCheckShowsTheUpdateAndItsButtonDownloadsAndInstalls() {
