@@ -87,8 +87,17 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     var mediaType = 0
 
     override fun getApiKey(): Class<out IComponentApi> = IBroadcastComponentApi::class.java
-    override fun startPreview(container: View?) { previewContainer = container; ThunderHandleManager.mIsOnPreview = true }
-    override fun stopPreview() { previewContainer = null; ThunderHandleManager.mIsOnPreview = false }
+    // The engine tells its event listeners when the camera preview starts and stops.
+    override fun startPreview(container: View?) {
+        previewContainer = container
+        ThunderHandleManager.mIsOnPreview = true
+        ThunderHandleManager.mAthLiveThunderEventCallback.listeners.forEach { it.onStartPreview() }
+    }
+    override fun stopPreview() {
+        previewContainer = null
+        ThunderHandleManager.mIsOnPreview = false
+        ThunderHandleManager.mAthLiveThunderEventCallback.listeners.forEach { it.onStopPreview() }
+    }
     override fun setPreviewZOrderOnTop(onTop: Boolean) {}
     override fun switchLocalVideoContainer(container: ViewGroup?) { previewContainer = container }
     override fun switchFrontCamera(front: Boolean) { frontCamera = front }

@@ -8,6 +8,7 @@ import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -45,6 +46,7 @@ class KtvChoseSongTest {
     fun signedIn() {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
+        httpAsAtLaunch()
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())

@@ -18,6 +18,7 @@ import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
 import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
+import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
@@ -101,6 +102,7 @@ class RoomAudienceTest {
     @Before
     fun signedInInARoom() {
         RuntimeInfo.init(app)
+        httpAsAtLaunch()
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
         ContextHolder.init(app)

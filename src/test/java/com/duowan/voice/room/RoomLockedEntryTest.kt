@@ -9,6 +9,7 @@ import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.httpAsAtLaunch
 import com.duowan.voice.room.more.view.RoomLockToggleDialog
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -50,6 +51,7 @@ class RoomLockedEntryTest {
     fun lockedRoomJoinsWithThePasswordTyped() {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
+        httpAsAtLaunch()
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())

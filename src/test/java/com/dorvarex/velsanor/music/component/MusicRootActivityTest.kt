@@ -10,6 +10,7 @@ import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.blinddate.music.api.IMusicApi
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.httpAsAtLaunch
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.yy.platform.baseservice.YYServiceCore
@@ -44,6 +45,7 @@ class MusicRootActivityTest {
     fun signedIn() {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
+        httpAsAtLaunch()
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())

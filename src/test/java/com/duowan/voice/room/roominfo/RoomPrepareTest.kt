@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.commonresource.dialog.NoLivePermissionDialog
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.framework.util.ContextHolder
+import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.url.api.IUrlProviderService
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
 import com.duowan.voice.room.LiveRoomActivity
@@ -53,6 +54,7 @@ class RoomPrepareTest {
     @Before
     fun signedInOnThePreparePage() {
         RuntimeInfo.init(app)
+        httpAsAtLaunch()
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
         ContextHolder.init(app)

@@ -1,0 +1,76 @@
+package com.dorvarex.velsanor.videobeauty.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import tv.athena.core.axis.Axis
+import tv.athena.live.basesdk.thunderblotwrapper.ThunderHandleManager
+import tv.athena.live.component.videoeffect.thunderbolt.beauty.GPUImageBeautyOrangeFilter
+import tv.athena.service.api.ISvcService
+
+/** The beauty preview page (Settings' beauty preview): the camera preview with its beauty panel. */
+@RunWith(RobolectricTestRunner::class)
+class BeautyPreviewTest {
+
+    private lateinit var page: ActivityController<BeautyPreviewActivity>
+
+    @Before
+    fun openThePreview() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        awaitLaunchTasks()
+        page = Robolectric.buildActivity(BeautyPreviewActivity::class.java).setup()
+    }
+
+    /** Closing the page stops the preview, which takes the beauty processor off the engine. */
+    @After
+    fun close() {
+        page.pause().stop().destroy()
+    }
+
+    /**
+     * L36: "beauty" opens the beauty panel; moving its whitening slider stores the level, and the
+     * video effect service hands it to the camera beauty processor that the effect manager put on
+     * the engine when the preview started.
+     */
+    @Test
+    fun whiteningSliderReachesTheCameraBeauty() {
+        val activity = page.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.tv_beauty).performClick()
+        row(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.btn_text_beauty))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.fragments.single { it is BeautyDialogFragment }.requireView()
+
+        panel.findViewById<SeekBar>(R.id.seekbar_whitening).progress = 60
+
+        val processor = ThunderHandleManager.mYYLiveRtcEngine.videoCaptureTextureObserver as GPUImageBeautyOrangeFilter
+        val applied = GPUImageBeautyOrangeFilter::class.java.getDeclaredField("lookupTableParam").apply { isAccessible = true }
+        idleUntil { applied.getFloat(processor) == 0.6f }
+        assertEquals(0.6f, applied.getFloat(processor))
+        assertEquals(0.6f, Axis.getService(IVideoBeautyService::class.java)!!.getEffectRenderLocalData().lookupTableParam)
+        assertEquals("60", panel.findViewById<TextView>(R.id.tv_whitening_num).text.toString())
+    }
+
+    private fun row(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
+        else -> null
+    }
+}
