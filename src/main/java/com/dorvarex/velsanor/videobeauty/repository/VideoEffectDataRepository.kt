@@ -22,8 +22,8 @@ object VideoEffectDataRepository {
 
         val appVersion = VersionUtil.getLocalVersion(RuntimeInfo.await()).getAppVersion()
         // The test environment switches to the test host; every other environment uses the
-        // production host.
-        val devPart = when (isTestEnvironment()) {
+        // production host. The video.effect.host property points both at another server.
+        val devPart = System.getProperty("video.effect.host") ?: when (isTestEnvironment()) {
             true -> "http://test-api.example"
             else -> "https://api.example"
         }

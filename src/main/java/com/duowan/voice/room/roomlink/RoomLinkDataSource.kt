@@ -25,6 +25,7 @@ import tv.athena.live.api.videoarea.VideoAreaComponentApi
 import tv.athena.live.api.wath.WatchComponentApi
 import tv.athena.live.base.manager.ComponentConfig
 import tv.athena.live.base.manager.LiveRoomComponentManager
+import tv.athena.live.component.videoeffect.IVideoEffectService
 import tv.athena.live.component.business.chatroom.core.controller.LiveRoomConstants
 
 /**
@@ -69,6 +70,8 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
         val components = ComponentConfig.Builder().allComponent().build().components
         liveRoomManager = Axis.getService(ILiveSdkHelper::class.java)
             ?.createComponentManager(getSid().toString(), components)
+        // The camera's beauty and effects, as the 1v1 LinkDataSource starts them.
+        Axis.getService(IVideoEffectService::class.java)?.init()
     }
 
     // ---- live layer ----
