@@ -3,13 +3,18 @@ package com.dorvarex.velsanor.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
+import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.oldfriend.OldFriendDialog
 import com.dorvarex.velsanor.home.page.home.DiversionDialog
 import com.dorvarex.velsanor.home.test.TestReceiver
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.im.ui.session.sessionandintimate.AllSessionFragment
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.velsanor.proto.nano.FindYouMission
@@ -116,4 +121,25 @@ class MainScreenJobsTest {
         idleUntil { decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null }
         assertTrue(decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null)
     }
+
+    /**
+     * I3: the IM tab's empty session list offers the home page; its button (the app's tab event)
+     * takes the main screen back to its Home tab.
+     */
+    @Test
+    fun emptySessionListButtonGoesHome() {
+        val main = openMain("13710032001")
+        val pager = main.findViewById<ViewPager>(R.id.vp_content)
+        main.findViewById<ViewGroup>(R.id.tabContainer).getChildAt(MainActivity.getImTabIndex()).performClick()
+        idleUntil(1000) { false }
+        assertEquals(MainActivity.getImTabIndex(), pager.currentItem)
+
+        val sessions = fragments(main.supportFragmentManager).filterIsInstance<AllSessionFragment>().first { it.isVisible }
+        sessions.requireView().findViewById<View>(R.id.empty_list_retry).findViewById<View>(R.id.btn_click).performClick()
+        idleUntil(1000) { false }
+        assertEquals(0, pager.currentItem)
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
