@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor
 
 import com.duowan.voice.room.exitminimize.IExitMinimizeDS
+import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.core.IRoomServiceApi
 import tv.athena.live.api.admin.AdminApi
@@ -58,12 +59,14 @@ class ServiceLocator private constructor() {
         roomApis.onCreate(apis)
     }
 
-    fun <T : IRoomServiceApi> getApi(apiClass: Class<T>): T? = roomApis.getApi(apiClass)
+    fun <T : IRoomServiceApi> getApi(apiClass: Class<T>): T? = roomApis.getApi(apiClass) ?: getService(apiClass)
 
     /**
-     * The room api that implements clazz, or null when none is registered.
+     * The room api that implements clazz, else the room's mic-seat data source when it does (ILink),
+     * or null.
      */
-    fun <T> getService(clazz: Class<T>): T? = roomApis.getApis().firstOrNull { clazz.isInstance(it) }?.let { clazz.cast(it) }
+    fun <T> getService(clazz: Class<T>): T? = (roomApis.getApis().firstOrNull { clazz.isInstance(it) }
+        ?: DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.takeIf { clazz.isInstance(it) })?.let { clazz.cast(it) }
 
     companion object {
         private val locator = ServiceLocator()

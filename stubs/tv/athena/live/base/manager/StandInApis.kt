@@ -85,6 +85,7 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     private var micVolume = 100
     var loudspeakerVolume = 0
     var mediaType = 0
+    var audioSource = 0
 
     override fun getApiKey(): Class<out IComponentApi> = IBroadcastComponentApi::class.java
     // The engine tells its event listeners when the camera preview starts and stops.
@@ -118,7 +119,7 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     override fun stopLocalAudioStream(stop: Boolean) { localAudioStopped = stop }
     override fun stopLocalVideoStream(stop: Boolean) { localVideoStopped = stop }
     override fun stopRemoteAudioStream(uid: String?, stop: Boolean) {}
-    override fun setAudioSourceType(type: Int) {}
+    override fun setAudioSourceType(type: Int) { audioSource = type }
     override fun setAudioConfig(profile: Int, commutMode: Int, scenarioMode: Int) {}
     override fun setMicVolume(volume: Int) { micVolume = volume }
     override fun setLoudspeaker(volume: Int, callback: IDataCallback<Boolean>?) {

@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.IBlinddate
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.blinddate.music.data.PlayingSongInfo
 import com.dorvarex.velsanor.chatinput.ui.ChatInputDialog
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
@@ -19,6 +20,7 @@ import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
 import com.dorvarex.velsanor.httpAsAtLaunch
+import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
@@ -55,6 +57,7 @@ import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.nano.SpfRelationshipchain
+import java.io.File
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -81,6 +84,7 @@ import tv.athena.core.sly.SlyRegistry
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.live.api.wath.LiveStatus
+import tv.athena.live.base.manager.BroadcastStandIn
 import tv.athena.revenue.api.IRevenueService
 import tv.athena.service.api.ISvcService
 import tv.athena.service.api.event.ServiceBroadcastEvent
@@ -345,6 +349,21 @@ class RoomAudienceTest {
             tap(header.findViewById(R.id.room_owner_avatar))
             assertEquals(55L, shown<UserCardDialog>().builder?.targetUid)
         }
+    }
+
+    /**
+     * L38: on a seat with my mic open, a song I play goes into the room's broadcast with my mic
+     * kept in the mix (audio source 2).
+     */
+    @Test
+    fun songOnAnOpenMicKeepsTheMicInTheMix() {
+        seatsLaidOut()
+        link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
+        idle()
+        val song = File.createTempFile("song", ".mp3")
+        Axis.getService(IMusicPlayApi::class.java)!!.startMusic(PlayingSongInfo("1", "song", song.length(), song.path))
+        assertEquals(2, (link.getBroadcastApi() as BroadcastStandIn).audioSource)
+        Axis.getService(IMusicPlayApi::class.java)!!.stopPlayingMusic(false)
     }
 
     /** L12: as the host on my seat, the seat button opens the applicant list and the invite list. */

@@ -1,12 +1,15 @@
 package com.duowan.voice.room.roomlink
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.duowan.voice.videochat.link.LinkRepository
 import com.duowan.voice.videochat.link.LinkStatus
 import com.dorvarex.velsanor.FlowSource
-import com.dorvarex.velsanor.blinddate.ILiveSdkHelper
+import com.dorvarex.velsanor.LiveSourceType
+import com.dorvarex.velsanor.ServiceLocator
 import com.dorvarex.velsanor.pcureport.TerminalChannelReportImpl
+import com.dorvarex.velsanor.video.living.link.ILink
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
@@ -23,6 +26,7 @@ import tv.athena.live.api.link_mic.ILinkMicApi
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.videoarea.VideoAreaComponentApi
 import tv.athena.live.api.wath.WatchComponentApi
+import tv.athena.live.base.LiveRoomBzMode
 import tv.athena.live.base.manager.ComponentConfig
 import tv.athena.live.base.manager.LiveRoomComponentManager
 import tv.athena.live.component.videoeffect.IVideoEffectService
@@ -33,7 +37,7 @@ import tv.athena.live.component.business.chatroom.core.controller.LiveRoomConsta
  * views observe. Seat requests go to the live layer's link-mic and broadcast apis; a host's seat
  * invite arrives as the link-mic unicast.
  */
-open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMicService.LinkMicUnicastListener {
+open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, ILinkMicService.LinkMicUnicastListener {
 
     companion object {
         private const val TAG = "RoomLinkDataSource"
@@ -68,8 +72,9 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
 
     init {
         val components = ComponentConfig.Builder().allComponent().build().components
-        liveRoomManager = Axis.getService(ILiveSdkHelper::class.java)
-            ?.createComponentManager(getSid().toString(), components)
+        // The room controller (ServiceLocator) sets the room up, so its callers reach this room.
+        ServiceLocator.getInstance().initRoom(getSid(), components, LiveRoomBzMode.NORMAL, LiveSourceType.LIVING_ROOM)
+        liveRoomManager = ServiceLocator.getInstance().getComponentManager()
         // The camera's beauty and effects, as the 1v1 LinkDataSource starts them.
         Axis.getService(IVideoEffectService::class.java)?.init()
     }
@@ -101,6 +106,8 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
     fun getLinkStatusLiveData(): MutableLiveData<LinkStatus> = linkStatus
 
     override fun getChangeSeatTypeData(): MutableLiveData<Int> = seatTypeData
+
+    override fun getSeatTypeData(): LiveData<Int> = seatTypeData
 
     fun getSeatTypeLiveData(): MutableLiveData<Int> = seatTypeData
 
@@ -195,10 +202,12 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILinkMic
 
     override fun isAdministor(): Boolean = isRoomOwner() || getLinkAdminApi()?.isAdministor(AuthModelHolder.getUid(), getSid()) == true
 
-    override fun getUserRoleTypeInRoom(): String = when {
-        isRoomOwner() -> "1"
-        isAdministor() -> "2"
-        getWatchApi()?.getLiveStatusByUid(AuthModelHolder.getUid()) == true -> "3"
+    override fun getUserRoleTypeInRoom(): String = getTargetRoleTypeInRoom(AuthModelHolder.getUid())
+
+    override fun getTargetRoleTypeInRoom(uid: Long): String = when {
+        ownerUid() != 0L && ownerUid() == uid -> "1"
+        getLinkAdminApi()?.isAdministor(uid, getSid()) == true -> "2"
+        getWatchApi()?.getLiveStatusByUid(uid) == true -> "3"
         else -> "4"
     }
 
