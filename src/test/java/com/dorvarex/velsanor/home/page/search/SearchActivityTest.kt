@@ -2,9 +2,13 @@ package com.dorvarex.velsanor.home.page.search
 
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.flexbox.FlexboxLayout
 import com.aivacom.tcduiai.R
 import com.yy.platform.baseservice.YYServiceCore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,5 +39,40 @@ class SearchActivityTest {
         val requests = YYServiceCore.getInstance().requests
         assertTrue(requests.toString(), requests.contains("velsanorLivePlay/getRecommendRoomListForSearch"))
         assertTrue(requests.toString(), requests.contains("velsanorSearch/searchUsers"))
+    }
+
+    /** H16: an empty keyword sent with the search key is refused: performSearch asks velsanorSearch for nothing. */
+    @Test
+    fun emptyKeywordSendsNoSearch() {
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = YYServiceCore.getInstance().requests.count { it == "velsanorSearch/searchUsers" }
+        val input = controller.get().findViewById<EditText>(R.id.et_input)
+        input.setText("")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        val requests = YYServiceCore.getInstance().requests
+        assertEquals(requests.toString(), before, requests.count { it == "velsanorSearch/searchUsers" })
+        controller.pause().stop().destroy()
+    }
+
+    /** H16: a searched word is kept in the search history and shown as a history tag when the search page opens again. */
+    @Test
+    fun searchedWordIsShownInHistoryOnReopen() {
+        val first = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = first.get().findViewById<EditText>(R.id.et_input)
+        input.setText("history-word")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tags = again.get().findViewById<FlexboxLayout>(R.id.search_history_tagsview)
+        assertEquals(View.VISIBLE, tags.visibility)
+        val shown = (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.contains("history-word"))
+        again.pause().stop().destroy()
     }
 }
