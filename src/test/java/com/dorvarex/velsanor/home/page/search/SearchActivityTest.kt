@@ -56,7 +56,10 @@ class SearchActivityTest {
         controller.pause().stop().destroy()
     }
 
-    /** H16: a searched word is kept in the search history and shown as a history tag when the search page opens again. */
+    /**
+     * H16: a searched word is kept in the search history and shown as a history tag when the search
+     * page opens again; tapping the tag searches for it again.
+     */
     @Test
     fun searchedWordIsShownInHistoryOnReopen() {
         val first = Robolectric.buildActivity(SearchActivity::class.java).setup()
@@ -73,6 +76,11 @@ class SearchActivityTest {
         assertEquals(View.VISIBLE, tags.visibility)
         val shown = (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() }
         assertTrue(shown.toString(), shown.contains("history-word"))
+        val before = YYServiceCore.getInstance().requests.count { it == "velsanorSearch/searchUsers" }
+        tags.getChildAt(shown.indexOf("history-word")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("history-word", again.get().findViewById<EditText>(R.id.et_input).text.toString())
+        assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == "velsanorSearch/searchUsers" })
         again.pause().stop().destroy()
     }
 }
