@@ -4,6 +4,7 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
@@ -292,6 +293,23 @@ class ChatScreenTest {
         idleUntil(10000) { lastMsg()?.imGameData != null }
         assertEquals(before + 1, sent(throwDice))
         assertTrue(lastMsg()?.imGameData != null)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I1 / I21: a blank input is not sent: the send button neither stores a message nor clears the input. */
+    @Test
+    fun blankInputIsNotSent() {
+        // A partner of its own, with no message from another test.
+        peer = 800802L
+        signIn("13710033101")
+        val chat = openChat()
+        val input = chat.requireView().findViewById<EditText>(R.id.et_chat)
+        input.setText("   ")
+        chat.requireView().findViewById<View>(R.id.tv_send).performClick()
+        idleUntil(1000) { false }
+        assertEquals("   ", input.text.toString())
+        assertEquals(0, io { IMDatabase.getInstance().msgDao().getSessionAllMsgCount(peer) })
+        assertEquals(null, lastMsg())
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
