@@ -8,6 +8,7 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
@@ -16,8 +17,11 @@ import com.duowan.voice.videochat.link.LinkDataSource
 import com.duowan.voice.videochat.link.LinkStatus
 import com.duowan.voice.videochat.link.view.ChatEndView
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.live.api.link_mic.ILinkMicService
@@ -35,7 +40,8 @@ import java.time.Duration
 
 /**
  * Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings (with the call state
- * the call service gives other modules, C13), C5/C10 hanging up once connected.
+ * the call service gives other modules, C13), C5/C10 hanging up once connected; C1 a second dial
+ * while the call is on.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoChatLeaveTest {
@@ -97,6 +103,39 @@ class VideoChatLeaveTest {
         assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
         assertFalse(activity.isFinishing)
         assertTrue(has(activity.window.decorView) { it is ChatEndView })
+    }
+
+    /**
+     * C1: while a call is on, dialling another user (as a profile does) is refused by the call
+     * service's in-call check: it says a call is on, asks the backend for no room and opens no
+     * second call screen.
+     */
+    @Test
+    fun secondCallWhileOneIsOnIsRefused() {
+        callerScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Axis.getService(IVideoChatService::class.java)!!
+        fun emptyRoomRequests() = YYServiceCore.getInstance().requests.count { it == "lpfExtbzPayphone/getEmptyRoom" }
+        val before = emptyRoomRequests()
+        shadowOf(app).clearNextStartedActivities()
+        // The 5 s dial throttle, checked first, reads the wall clock: an earlier test's dial is past it.
+        Thread.sleep(5100)
+        service.start1v1WithUid(activity, 1003L, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.VIDEO, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("正在通话中，此功能暂无法使用", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, emptyRoomRequests())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(1002L, service.getTargetUid())
+        // A later test's dial is past this one's throttle.
+        Thread.sleep(5100)
+    }
+
+    @After
+    fun endCall() {
+        if (link.linkStatusLiveData.value != LinkStatus.END) {
+            activity.findViewById<View>(R.id.ll_close).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun has(view: View, test: (View) -> Boolean): Boolean =
