@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,11 +27,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
 import tv.athena.util.pref.PrefManager
 import java.io.File
+import java.net.ConnectException
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.security.MessageDigest
 import java.time.Duration
 import java.util.Properties
@@ -117,5 +123,34 @@ class AppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertTrue(install!!.data.toString(), install!!.data.toString().endsWith("/velsanor/pkg/velsanor-99.0.0.apk"))
+    }
+
+    /**
+     * V8, M15: with the update server out of reach (nothing listens on its port), About's "check
+     * for update" still sends its request, which fails to connect; the check then ends quietly: no
+     * update dialog, no toast, no new version saved.
+     */
+    @Test
+    fun manualCheckWithTheServerOutOfReachEndsQuietly() {
+        val app = RuntimeEnvironment.getApplication()
+        val updates = Axis.getService(IUpdateService::class.java)!!
+        idleUntil { updates.getAppIcon() != null }
+        UpdateManager.cleanupAndReport(app)
+        val closedPort = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        System.setProperty("update.host", "http://127.0.0.1:$closedPort")
+        about = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(2))
+
+        about!!.get().findViewById<View>(R.id.ll_update).performClick()
+        // The checker logs the request's failure as it ends the check.
+        val failed = { ShadowLog.getLogsForTag("DefaultUpdateChecker").any { it.throwable is ConnectException } }
+        idleUntil(15_000) { failed() }
+        assertTrue(failed())
+        looper.idleFor(Duration.ofSeconds(2)) // past the dialogs' 500 ms delay
+        assertTrue(about!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().isEmpty())
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals("", updates.getNewVersion() ?: "")
+        assertNull(checkQuery)
     }
 }
