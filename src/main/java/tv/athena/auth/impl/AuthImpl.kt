@@ -77,7 +77,8 @@ object AuthImpl : AuthRequestImpl() {
         this.account = account
         loggedIn = true
         AuthModelImpl.updateCurrentAccount(account)
-        AuthModelImpl.updateLastLoginAccount(account)
+        // The signed-in account is the one to sign in again (SchemeActivity routes only for it).
+        AuthModelImpl.updateLastLoginAccount(AuthAccount.AuthAccountBuilder(account).setAutoLogin(true).build())
         AuthModelImpl.updateLoginStatus(AuthState.SUCCESS)
         KLog.i(TAG, "login success uid: ${account.uid}")
         bindService(account)

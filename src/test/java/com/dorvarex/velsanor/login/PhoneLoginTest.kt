@@ -11,19 +11,37 @@ import java.time.Duration
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.login.activity.ConfirmInfoActivity
 import com.dorvarex.velsanor.login.activity.LoginActivity
+import com.dorvarex.velsanor.login.privacy.dialog.PrivacyDialog
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 
 /** S5 / S6 / S7: on the login screen, accept the terms, choose phone, request a code and log in with it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
 
+    private var controller: ActivityController<LoginActivity>? = null
+
+    @After
+    fun close() {
+        controller?.destroy()
+        AuthFacade.logout()
+        PrivacyDialog.agreePrivacy = false
+        PrivacyDialog.isShown = false
+    }
 
     @Test
     fun phoneAndSmsCodeLogIn() {
@@ -46,5 +64,44 @@ class PhoneLoginTest {
         // The stand-in signs the number in as uid 13912345678, a new user: profile completion next.
         assertEquals(13912345678L, AuthModelHolder.getUid())
         assertEquals(ConfirmInfoActivity::class.java.name, started.nextStartedActivity?.component?.className)
+    }
+
+    /**
+     * S7: the screen's own checks. A number that is not 11-12 digits asks for no SMS code (the
+     * "wrong number" snackbar, type 5, instead); with the code field empty the login button stays
+     * disabled, and a tap that still reaches it is refused by the sign-in core before anything is
+     * sent ("smsCode is empty"): no uid.
+     */
+    @Test
+    fun wrongNumberAsksNoCodeAndEmptyCodeDoesNotLogIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller!!.get()
+        login.findViewById<ImageView>(R.id.cb_eula).performClick()
+        login.findViewById<View>(R.id.tv_phone).performClick()
+        idleUntil { login.findViewById<EditText?>(R.id.et_phone) != null }
+        val model = ViewModelProvider(login).get(LoginViewModel::class.java)
+        val start = YYServiceCore.getInstance().getRequests().size
+        fun sent() = YYServiceCore.getInstance().getRequests().drop(start)
+
+        login.findViewById<EditText>(R.id.et_phone).setText("1371003300")
+        login.findViewById<TextView>(R.id.btn_request_sms).performClick()
+        idleUntil(1000) { false }
+        assertEquals(5, model.snackbarLiveData.value?.type)
+        assertFalse(sent().any { it.endsWith("/LoginSendSms") })
+
+        login.findViewById<EditText>(R.id.et_phone).setText("13710033001")
+        login.findViewById<TextView>(R.id.btn_request_sms).performClick()
+        idleUntil { sent().any { it.endsWith("/LoginSendSms") } }
+        assertTrue(sent().any { it.endsWith("/LoginSendSms") })
+        login.findViewById<ImageView>(R.id.iv_privacy).performClick()
+        val loginButton = login.findViewById<TextView>(R.id.btn_login)
+        assertFalse(loginButton.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        loginButton.performClick()
+        idleUntil(1000) { false }
+        assertEquals("smsCode is empty", model.authFailLiveData.value?.description)
+        assertFalse(sent().any { it.endsWith("/LoginBySms") })
+        assertEquals(0L, AuthModelHolder.getUid())
     }
 }

@@ -3,7 +3,11 @@ package com.dorvarex.velsanor.schemalaunch
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.dorvarex.velsanor.home.MainActivity
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.activity.LoginActivity
+import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
 
 /** The in-app router (IUriService), the scheme screen it hands other links to, and channel links. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +86,29 @@ class UriRoutingTest {
         // Handled once only.
         channel.handlerChannelTracer()
         assertTrue(shadowOf(screen).nextStartedActivity == null)
+    }
+
+    /**
+     * S17 / S18: a link the router does not know goes to the scheme screen; signed in, that screen
+     * knows no page for it either and, as the splash asks (jump home when none), opens home and closes.
+     */
+    @Test
+    fun unknownLinkFallsBackToHome() {
+        val screen = top()
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms("13710033002", "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        assertTrue(AuthModelHolder.isLogin())
+
+        Axis.getService(IUriService::class.java)!!.handlerUri("velsanor://nosuchpage/x", true)
+        val scheme = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(screen).nextStartedActivity
+        assertEquals(SchemeActivity::class.java.name, scheme.component?.className)
+        assertEquals("velsanor://nosuchpage/x", scheme.getStringExtra("extra_uri"))
+
+        val c = Robolectric.buildActivity(SchemeActivity::class.java, scheme).setup()
+        controllers += c
+        assertEquals(MainActivity::class.java.name, shadowOf(c.get()).nextStartedActivity?.component?.className)
+        assertTrue(c.get().isFinishing)
     }
 }
