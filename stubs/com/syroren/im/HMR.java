@@ -61,7 +61,8 @@ public final class HMR {
         return me;
     }
 
-    public static <T> T getService(@NonNull Class<T> serviceClass) {
+    // The SDK's registry loads its services on first use; callers on several threads load it once.
+    public static synchronized <T> T getService(@NonNull Class<T> serviceClass) {
         return ServiceProvider.get(serviceClass);
     }
 
@@ -73,7 +74,9 @@ public final class HMR {
         if (region != null) HMRContext.region = region;
         me = new User(uid);
         state = State.Opening;
-        ServiceProvider.loadServicesIfNeeded("com.syroren.im");
+        synchronized (HMR.class) {
+            ServiceProvider.loadServicesIfNeeded("com.syroren.im");
+        }
         ServiceProvider.openServices(new HMRCompletion(requestId, new Completion() {
             @Override
             public void onSuccess() {
