@@ -10,6 +10,7 @@ import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.util.LoginKickOutUtil
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.update.api.IUpdateService
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorRcs
 import com.yy.platform.baseservice.YYServiceCore
@@ -27,7 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
+import tv.athena.auth.api.event.KickOutEvent
 import tv.athena.core.axis.Axis
+import tv.athena.core.sly.SlyBus
 import tv.athena.service.api.ISvcService
 
 /** The sign-in module's service: its set-up, kick-out handling and the auto-login's backend report. */
@@ -87,6 +90,27 @@ class LoginServiceTest {
         Axis.getService(ILoginService::class.java)!!.observeKickOutLiveData(login.get(), Observer { kicked = it })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, kicked)
+        login.destroy()
+    }
+
+    /**
+     * S13: kicked out because the account was cancelled (code 1009), the login screen's notice names
+     * the account that was signed in.
+     */
+    @Test
+    fun accountCancelNoticeNamesTheAccount() {
+        // The launch creates the update service, which keeps the signed-in uid.
+        Axis.getService(IUpdateService::class.java)
+        signIn("13710033501")
+        val app = RuntimeEnvironment.getApplication()
+        SlyBus.post(KickOutEvent(13710033501L, 1009, ""))
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ILoginService.KickOutType.AccountCancel.value, intent.getIntExtra("KickOutType", 0))
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        val notice = shadowOf(login.get()).nextStartedActivity
+        assertTrue(notice.getStringExtra("ARGS_MSG"), notice.getStringExtra("ARGS_MSG")!!.contains("13710033501"))
         login.destroy()
     }
 

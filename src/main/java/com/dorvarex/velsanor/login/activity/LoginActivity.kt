@@ -211,9 +211,8 @@ class LoginActivity : BaseActivity() {
                     it.showKickOutDialog(this, "", getString(R.string.tips_kickoff), "")
                 }
             } else if (kickOut == ILoginService.KickOutType.AccountCancel.value) {
-                // Falls back to uid 0 when the pref or PrefManager is missing, so the message then
-                // shows "0".
-                val curUserId = (PrefManager.getInstance()?.getLong("account_cancel_login_uid", 0L) ?: 0L).toString()
+                // The uid of the last sign-in (stored by the update service); 0 when none is stored.
+                val curUserId = (PrefManager.getInstance()?.getLong("account_login_uid", 0L) ?: 0L).toString()
                 Axis.getService(ILoginService::class.java)?.let {
                     it.showKickOutDialog(this, "", String.format(getString(R.string.kick_out_account_cancel_msg), curUserId), "")
                 }
