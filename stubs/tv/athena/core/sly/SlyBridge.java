@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 
 /**
- * Registering an object builds its `Target$$SlyBinder` (constructor (target, SlyBridge)); each
+ * Registering an object builds the `Target$$SlyBinder` (constructor (target, SlyBridge)) of its class
+ * and of each superclass that has one, as each binder routes only its own class's handlers; each
  * posted message goes to every registered handler with an option whose class the message is an
  * instance of, wrapped in an android.os.Message (obj = the message), on the thread the option asks
  * for: the main thread (at once when posted there, else through the main looper) or a background
@@ -95,7 +96,7 @@ public class SlyBridge {
     /** The binder of class X is X$$SlyBinder; some of the repo's binders are named XSlyBinder or X_SlyBinder. */
     private static final String[] BINDER_SUFFIXES = {"$$SlyBinder", "SlyBinder", "_SlyBinder"};
 
-    private final Map<Object, IMessageHandler> handlers = new IdentityHashMap<>();
+    private final Map<Object, List<IMessageHandler>> handlers = new IdentityHashMap<>();
     private Handler mainHandler;
     private final ScheduledExecutorService background = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "SlyBus");
@@ -108,13 +109,13 @@ public class SlyBridge {
         synchronized (handlers) {
             if (handlers.containsKey(target)) return;
         }
-        IMessageHandler handler = buildHandler(target);
-        if (handler == null) {
+        List<IMessageHandler> built = buildHandlers(target);
+        if (built.isEmpty()) {
             Log.w(TAG, "nothing to bind in " + target.getClass().getName());
             return;
         }
         synchronized (handlers) {
-            handlers.put(target, handler);
+            handlers.put(target, built);
         }
     }
 
@@ -138,7 +139,8 @@ public class SlyBridge {
         if (message == null) return;
         List<IMessageHandler> current;
         synchronized (handlers) {
-            current = new ArrayList<>(handlers.values());
+            current = new ArrayList<>();
+            for (List<IMessageHandler> list : handlers.values()) current.addAll(list);
         }
         for (IMessageHandler handler : current) {
             ArrayList<? extends MessageOption> options = handler.messages();
@@ -155,7 +157,9 @@ public class SlyBridge {
     private void deliver(final IMessageHandler handler, MessageOption option, final Object message) {
         Runnable run = () -> {
             synchronized (handlers) {
-                if (!handlers.containsValue(handler)) return;
+                boolean registered = false;
+                for (List<IMessageHandler> list : handlers.values()) registered |= list.contains(handler);
+                if (!registered) return;
             }
             Message msg = Message.obtain();
             msg.obj = message;
@@ -180,7 +184,8 @@ public class SlyBridge {
         return mainHandler;
     }
 
-    private IMessageHandler buildHandler(Object target) {
+    private List<IMessageHandler> buildHandlers(Object target) {
+        List<IMessageHandler> built = new ArrayList<>();
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             Class<?> binder = null;
             for (String suffix : BINDER_SUFFIXES) {
@@ -197,13 +202,14 @@ public class SlyBridge {
                 if (types.length == 2 && types[0].isInstance(target) && types[1] == SlyBridge.class) {
                     try {
                         ctor.setAccessible(true);
-                        return (IMessageHandler) ctor.newInstance(target, this);
+                        built.add((IMessageHandler) ctor.newInstance(target, this));
+                        break;
                     } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
                         throw new IllegalStateException("cannot build " + binder.getName(), e);
                     }
                 }
             }
         }
-        return null;
+        return built;
     }
 }

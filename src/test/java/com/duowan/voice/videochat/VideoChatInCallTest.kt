@@ -13,7 +13,10 @@ import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
 import com.duowan.voice.videochat.link.LinkDataSource
 import com.duowan.voice.videochat.link.LinkStatus
+import com.duowan.voice.videochat.link.dialog.BalanceNotEnoughTipDialog
 import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
+import com.google.protobuf.nano.MessageNano
+import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -42,7 +45,7 @@ import java.time.Duration
 /**
  * A connected 1:1 AUDIO call on the caller's screen: C1 an audio call goes live without video,
  * C5 the mute/speaker buttons reach the media engine, C6 minimizing to the floating window,
- * C7 recharging during the call and C11 the call ended by the server for lack of diamonds.
+ * C7 recharging during the call and the server's low-balance notice, and C11 the call ended by the server for lack of diamonds.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoChatInCallTest {
@@ -134,6 +137,20 @@ class VideoChatInCallTest {
         activity.findViewById<View>(R.id.iv_money_add).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<WalletDialog>().size)
+    }
+
+    /** C7: the server's balance-not-enough notice for me in this call offers the recharge. */
+    @Test
+    fun balanceNotEnoughNoticeOffersTheRecharge() {
+        val notice = LpfExtbzPayphone.BalanceNotEnoughUnicast().apply {
+            sid = DataSourceManager.getChatParams()!!.sid
+            uid = AuthModelHolder.getUid()
+        }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(1L, "lpfExtbzPayphone", "balanceNotEnoughUnicast", "", MessageNano.toByteArray(notice))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<BalanceNotEnoughTipDialog>().size)
     }
 
     @Test
