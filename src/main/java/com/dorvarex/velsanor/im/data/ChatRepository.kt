@@ -520,15 +520,8 @@ object ChatRepository {
                     functionName = "addCustomizeImTopicV1"
                     reqParam = req
                 }
-        ProtocolService.sendRequest<AddCustomizeImTopicV1Resp>(svcReq, { resp: AddCustomizeImTopicV1Resp ->
-            KLog.胂(TAG, "addCustomizeImTopicV1 success, id = ${resp.id}")
-            // Success reports the literal "success" in the errMsg slot. Failure passes the server
-            // message.
-            callback(true, "success")
-        }, { code, msg ->
-            KLog.从(TAG, "addCustomizeImTopicV1 code = $code, msg = $msg")
-            callback(false, msg)
-        })
+        // The callback reports the result and asks the template lists to refresh.
+        ProtocolService.sendRequest(svcReq, AddCustomizeImTopicV1Callback(callback))
     }
 
     /**
@@ -561,14 +554,7 @@ object ChatRepository {
                     functionName = "delCustomizeImTopicV1"
                     reqParam = DelCustomizeImTopicV1Req().apply { this.id = id }
                 }
-        ProtocolService.sendRequest<DelCustomizeImTopicV1Resp>(svcReq, { resp: DelCustomizeImTopicV1Resp ->
-            KLog.胂(TAG, "delCustomizeImTopicV1 success, data = $resp")
-            // Success is reported as true and failure as false. The server message is only logged.
-            callback(true)
-        }, { code, msg ->
-            KLog.从(TAG, "delCustomizeImTopicV1 code = $code, msg = $msg")
-            callback(false)
-        })
+        ProtocolService.sendRequest(svcReq, DelCustomizeImTopicV1Callback(callback))
     }
 
     /**

@@ -42,9 +42,15 @@ class TemplateTest {
         this.id = id; topicName = name; textTopic = "hi from $name"; auditType = 2
     }
 
-    /** I14: a text template is named and added; an existing one is deleted. */
+    /**
+     * I14: a text template is named and added, and the open template list asks for the templates
+     * again; an existing one is deleted.
+     */
     @Test
     fun templateIsAddedAndDeleted() {
+        val list = Robolectric.buildActivity(TopicActivity::class.java).setup()
+        val query = "velsanorNotice/queryCustomizeImTopicListV1"
+        val listed = sent(query)
         val add = "velsanorNotice/addCustomizeImTopicV1"
         val before = sent(add)
         val screen = Robolectric.buildActivity(AddTemplateActivity::class.java).setup()
@@ -60,6 +66,9 @@ class TemplateTest {
         assertEquals(before + 1, sent(add))
         assertTrue(activity.isFinishing)
         screen.destroy()
+        idleUntil { sent(query) > listed }
+        assertEquals(listed + 1, sent(query))
+        list.destroy()
 
         val del = "velsanorNotice/delCustomizeImTopicV1"
         val delBefore = sent(del)
