@@ -39,9 +39,7 @@ import com.velsanor.proto.nano.VelsanorLiveplay.QueryGameplayAndActivityDetailRe
 import com.velsanor.proto.nano.VelsanorLiveplay.QueryGameplayAndActivityDetailResp
 import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorNotice.AddCustomizeImTopicV1Req
-import com.velsanor.proto.nano.VelsanorNotice.AddCustomizeImTopicV1Resp
 import com.velsanor.proto.nano.VelsanorNotice.DelCustomizeImTopicV1Req
-import com.velsanor.proto.nano.VelsanorNotice.DelCustomizeImTopicV1Resp
 import com.velsanor.proto.nano.VelsanorNotice.EditCustomizeImTopicV1Req
 import com.velsanor.proto.nano.VelsanorNotice.EditCustomizeImTopicV1Resp
 import com.velsanor.proto.nano.VelsanorNotice.GetImConfigReq
