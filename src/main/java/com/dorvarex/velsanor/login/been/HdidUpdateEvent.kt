@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.login.been
 
 /**
- * The device id (hdid) has been updated.
+ * The privacy terms were agreed and the device id (hdid) has been updated: the event that
+ * LoginActivity's onPrivacyConfirmAndHdidChangeEvent takes, under the name OneKeyManager posts it.
  */
-class HdidUpdateEvent
+typealias HdidUpdateEvent = EmptyLoginEvent
