@@ -12,7 +12,10 @@ import com.velsanor.proto.nano.FindYouUserPromote
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import com.dorvarex.velsanor.framework.util.FontCache
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +68,10 @@ class NewUserGiftDiamondDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val card = host.supportFragmentManager.fragments.filterIsInstance<NewUserGiftDiamondDialog>().single()
         assertEquals("Welcome gift", card.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        // The diamond count is set in the app's DIN font, from its assets.
+        val din = FontCache.getTypeface("DINCond-Black.otf")
+        assertNotNull(din)
+        assertSame(din, card.requireView().findViewById<TextView>(R.id.tv_diamond).typeface)
 
         card.requireView().findViewById<TextView>(R.id.tv_button).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -12,6 +12,11 @@ import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.repository.UserRepository
+import com.dorvarex.velsanor.withServerAnswers
+import com.duowan.voice.shortvideo.ShortVideoActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.velsanor.proto.svc.liveplay.nano.QueryVideosResp
+import com.velsanor.proto.svc.liveplay.nano.VideoUserInfo
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
@@ -30,7 +35,8 @@ import tv.athena.service.api.ISvcService
 
 /**
  * V2: the video list asks the server for videos; with none, a man is offered quick matching
- * instead, which opens the quick-match screen.
+ * instead, which opens the quick-match screen. V3: a video of the list opens the feed, which can be
+ * left again (its preloading and downloader stop with it).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoListTest {
@@ -76,5 +82,35 @@ class ShortVideoListTest {
         assertEquals(activity.getString(R.string.short_video_list_empty), empty.findViewById<TextView>(R.id.tv_title).text.toString())
         empty.findViewById<View>(R.id.btn_click).performClick()
         assertEquals(QuickMatchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun feedOfTwoVideosOpensAndCanBeLeft() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        idleFor(1000)
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms("13710007002", "1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        val videos = QueryVideosResp().apply {
+            videoUserInfos = Array(2) { i ->
+                VideoUserInfo().apply { uid = 500L + i; videoId = 70L + i; videoUrl = "http://127.0.0.1:9/v$i.mp4"; coverUrl = "" }
+            }
+        }
+        withServerAnswers(mapOf("queryVideos" to videos)) {
+            host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val activity = host!!.get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ShortVideoListFragment()).commitNow()
+            idleFor(1000)
+            val list = activity.findViewById<RecyclerView>(R.id.rv_video)
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val open = shadowOf(activity).nextStartedActivity
+            assertEquals(ShortVideoActivity::class.java.name, open.component!!.className)
+
+            val feed = Robolectric.buildActivity(ShortVideoActivity::class.java, open).setup()
+            idleFor(1000)
+            feed.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
