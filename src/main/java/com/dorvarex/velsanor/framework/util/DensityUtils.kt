@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.framework.util
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import kotlin.jvm.internal.Ref
 
 /**
  * Sizes from the display metrics of the device.
@@ -38,8 +39,14 @@ object DensityUtils {
     @JvmStatic
     fun screenHeightRatio(ratio: Float): Int = (metrics.heightPixels * ratio).toInt()
 
+    /** The platform's status bar height, or when that cannot be read, the top of the window's visible frame. */
     @JvmStatic
-    fun getStatusBarHeight(activity: Activity): Int = statusBarHeight(activity)
+    fun getStatusBarHeight(activity: Activity): Int {
+        val statusBarHeight = Ref.IntRef()
+        runCatching(StatusBarHeightFromResources(statusBarHeight, activity))
+            .onFailure(StatusBarHeightFromWindow(activity, statusBarHeight))
+        return statusBarHeight.element
+    }
 
     @JvmStatic
     fun statusBarHeight(context: Context): Int {
