@@ -35,7 +35,7 @@ public class RegisterVivo implements IRegister {
     }
 
     public void init(IAddChannelLister addChannelLister) {
-        String strChannel = "Meizu";
+        String strChannel = "vivo";
         addChannelLister.addChannel(strChannel, this);
     }
 
