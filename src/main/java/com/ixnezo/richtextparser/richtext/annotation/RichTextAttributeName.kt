@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * 节点字段对应的 XML 属性名，coder 负责属性值与字段值之间的转换
  */
-@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY)
+@Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RichTextAttributeName(
     val name: String,
