@@ -730,7 +730,7 @@ object HomeRepository {
                     val code = (response.message as VelsanorLiveplay.QueryGameplayAndActivityDetailResp).code
                     // A null details array, or one that does not come out as an ArrayList, falls
                     // back to a new empty list. The callback therefore never receives null.
-                    val list = (response.message as VelsanorLiveplay.QueryGameplayAndActivityDetailResp).details?.asList() as? ArrayList ?: arrayListOf()
+                    val list = (response.message as VelsanorLiveplay.QueryGameplayAndActivityDetailResp).details?.toCollection(ArrayList()) ?: arrayListOf()
                     // The callback runs before the log line, so anything it throws skips that log.
                     callback(list)
                     KLog.i(TAG, "getHomeBannerAd success $code ${response.message as VelsanorLiveplay.QueryGameplayAndActivityDetailResp} size：${list.size}")
