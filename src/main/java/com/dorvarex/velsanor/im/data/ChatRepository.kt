@@ -66,7 +66,6 @@ import com.velsanor.proto.nano.VelsanorRevenue.QueryMaleQuickReplyDataReq
 import com.velsanor.proto.nano.VelsanorRevenue.QueryMaleQuickReplyDataResp
 import com.velsanor.proto.nano.VelsanorUser
 import com.velsanor.proto.nano.VelsanorUser.QueryUserLoginStatusReq
-import com.velsanor.proto.nano.VelsanorUser.QueryUserLoginStatusResp
 import com.velsanor.proto.relation.nano.Guard
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
@@ -141,8 +140,8 @@ object ChatRepository {
         })
     }
 
-    fun getRecentVisitors(page: Int, callBack: ((VelsanorUser.GetRecentVisitorsV2Resp) -> Unit)?) {
-        ProtocolService.sendRequest<VelsanorUser.GetRecentVisitorsV2Resp>(SvcRequest().apply {
+    fun getRecentVisitors(page: Int, callBack: ((VelsanorUser.GetRecentVisitorsV2Resp?) -> Unit)?) {
+        ProtocolService.sendRequest(SvcRequest().apply {
             functionName = "getRecentVisitorsV2"
             serverName = "velsanorUser"
             reqParam = VelsanorUser.GetRecentVisitorsV2Req().apply {
@@ -154,11 +153,7 @@ object ChatRepository {
                 TAG,
                 "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
             )
-        }, onSuccess = {
-            callBack?.invoke(it)
-        }, onError = { code, msg ->
-            KLog.从(TAG, "getRecentVisitors error: $code , msg: $msg")
-        })
+        }, GetRecentVisitorsCallback(callBack))
     }
 
     fun addOrUpdateMessageAfterExitAty(message: Message) {
@@ -180,16 +175,12 @@ object ChatRepository {
             this.missionGroupId = missionGroupId
             this.missionId = missionId
         }
-        ProtocolService.sendRequest<GetMissionProgressInfoResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "getMissionProgressInfo"
                     serverName = "spfMission"
-                }, { resp ->
-            cb?.onDataLoaded(resp)
-        }) { code, msg ->
-            cb?.onDataNotAvailable(code, msg)
-        }
+                }, GetTaskInfoCallback(cb))
 
 
     }
@@ -217,16 +208,12 @@ object ChatRepository {
             // == 0 is false. Example: gender 2 gives 1, and no user gives 1.
             this.gender = if (currentUser?.gender == 0) 0 else 1
         }
-        ProtocolService.sendRequest<GetImConfigResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "getImConfig"
                     serverName = "velsanorNotice"
-                }, { resp ->
-            callBack?.onDataLoaded(resp)
-        }) { code, msg ->
-            callBack?.onDataNotAvailable(code, msg)
-        }
+                }, GetImConfigCallback(callBack))
     }
 
     fun receiveImGift(senderUid: Long, receiveInfos: MutableList<ImGiftReceiveInfo>,
@@ -237,16 +224,12 @@ object ChatRepository {
             // call do not affect the request.
             this.receiveInfos = receiveInfos.toTypedArray()
         }
-        ProtocolService.sendRequest<ImGiftReceiveResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "receiveImGift"
                     serverName = "spfImdock"
-                }, { resp ->
-            callBack?.onDataLoaded(resp.receiveResInfos.toMutableList())
-        }) { code, msg ->
-            callBack?.onDataNotAvailable(code, msg)
-        }
+                }, ReceiveImGiftCallback(callBack))
     }
 
     fun receiveImChatIncome(senderUid: Long,
@@ -258,61 +241,39 @@ object ChatRepository {
             // call do not affect the request.
             this.receiveInfos = receiveInfos.toTypedArray()
         }
-        ProtocolService.sendRequest<ImChatIncomeReceiveResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "receiveImChatIncome"
                     serverName = "spfImdock"
-                }, { resp ->
-            callBack?.onDataLoaded(resp.receiveResInfos.toMutableList())
-        }) { code, msg ->
-            callBack?.onDataNotAvailable(code, msg)
-        }
+                }, ReceiveImChatIncomeCallback(callBack))
     }
 
     fun getDailyImChatIncome(callBack: IDataCallback<GetDailyImChatIncomeResp>? = null) {
         val req = GetDailyImChatIncomeReq()
-        ProtocolService.sendRequest<GetDailyImChatIncomeResp>(SvcRequest().apply {
+        ProtocolService.sendRequest(SvcRequest().apply {
             reqParam = req
             serverName = "spfImdock"
             functionName = "getDailyImChatIncome"
-        }, { resp ->
-            callBack?.onDataLoaded(resp)
-        }) { code, msg ->
-            callBack?.onDataNotAvailable(code, msg)
-        }
+        }, DailyImChatIncomeCallback(callBack))
     }
 
-    fun getFlippedChats(callBack: ((MutableList<FlippedChat>) -> Unit)? = null) {
-        ProtocolService.sendRequest<GetFlippedChatsResp>(SvcRequest().apply {
+    fun getFlippedChats(callBack: ((List<FlippedChat>) -> Unit)? = null) {
+        ProtocolService.sendRequest(SvcRequest().apply {
             reqParam = GetFlippedChatsReq()
             serverName = "findYouPrivilege"
             functionName = "getFlippedChats"
-        }, onSuccess = { resp: GetFlippedChatsResp ->
-            callBack?.invoke(resp.flippedChats.toMutableList())
-        }, onError = { code, msg ->
-            KLog.从("ChatRepository", "getFlippedChats error code: $code,msg: $msg")
-            callBack?.invoke(mutableListOf())
-        })
+        }, FlippedChatsCallback(callBack))
     }
 
-    fun getFlippedChat(targetUid: Long, callBack: ((FlippedChat) -> Unit)? = null) {
-        ProtocolService.sendRequest<GetFlippedChatMapResp>(SvcRequest().apply {
+    fun getFlippedChat(targetUid: Long, callBack: ((FlippedChat?) -> Unit)? = null) {
+        ProtocolService.sendRequest(SvcRequest().apply {
             serverName = "findYouPrivilege"
             reqParam = GetFlippedChatMapReq().apply {
                 targetUids = longArrayOf(targetUid)
             }
             functionName = "getFlippedChatMap"
-        }, onSuccess = { resp: GetFlippedChatMapResp ->
-            callBack?.invoke(resp.flippedChatMap?.get(targetUid) ?: FlippedChat().apply {
-                this.targetUid = targetUid
-            })
-        }, onError = { code, msg ->
-            KLog.从("ChatRepository", "getFlippedChat error code: $code,msg: $msg")
-            callBack?.invoke(FlippedChat().apply {
-                this.targetUid = targetUid
-            })
-        })
+        }, FlippedChatCallback(callBack, targetUid))
     }
 
     fun openFlippedChat(targetUid: Long,
@@ -333,24 +294,20 @@ object ChatRepository {
     }
 
     fun deduceVideoImIncome(recordId: Long, senderUid: Long,
-            callBack: ((DeduceVideoImIncomeResp) -> Unit)? = null) {
+            callBack: ((DeduceVideoImIncomeResp?) -> Unit)? = null) {
         val req = DeduceVideoImIncomeReq().apply {
             this.recordId = recordId
             this.senderUid = senderUid
         }
-        ProtocolService.sendRequest<DeduceVideoImIncomeResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     serverName = "spfImdock"
                     functionName = "deduceVideoImIncome"
-                }, { resp ->
-            callBack?.invoke(resp)
-        }) { code, msg ->
-            KLog.从(TAG, "deduceVideoImIncome code:$code, msg:$msg")
-        }
+                }, DeduceVideoImIncomeCallback(callBack))
     }
 
-    fun sendInviteImMsg(inviteUid: Long, callBack: ((SendInviteImMsgResp) -> Unit)? = null) {
+    fun sendInviteImMsg(inviteUid: Long, callBack: ((SendInviteImMsgResp?) -> Unit)? = null) {
         val req = SendInviteImMsgReq().apply {
             this.targetUid = inviteUid
             // inviteType is always sent as 0, because this method exposes no way to choose another
@@ -358,33 +315,25 @@ object ChatRepository {
             this.inviteType = 0
         }
 
-        ProtocolService.sendRequest<SendInviteImMsgResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     serverName = "spfImdock"
                     functionName = "sendInviteImMsg"
-                }, { resp ->
-            callBack?.invoke(resp)
-        }) { code, msg ->
-            KLog.从(TAG, "sendInviteImMsg code:$code, msg:$msg")
-        }
+                }, SendInviteImMsgCallback(callBack))
     }
 
     fun getFlippedMissionProgressInfo(secondTargetId: Long,
-            callBack: ((MissionProgressMsg) -> Unit)? = null) {
+            callBack: ((MissionProgressMsg?) -> Unit)? = null) {
         val req = GetFlippedMissionProgressInfoReq().apply {
             this.secondTargetId = secondTargetId
         }
-        ProtocolService.sendRequest<GetFlippedMissionProgressInfoResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     serverName = "spfMission"
                     functionName = "getFlippedMissionProgressInfo"
-                }, { resp ->
-            callBack?.invoke(resp.missionProgressMsg)
-        }) { code, msg ->
-            KLog.从(TAG, "getFlippedMissionProgressInfo code:$code, msg:$msg")
-        }
+                }, GetFlippedMissionProgressInfoCallback(callBack))
     }
 
     fun queryFlippedRemindInfo(targetUid: Long,
@@ -392,16 +341,12 @@ object ChatRepository {
         val req = QueryFlippedRemindInfoReq().apply {
             this.targetUid = targetUid
         }
-        ProtocolService.sendRequest<QueryFlippedRemindInfoResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     serverName = "findYouPrivilege"
                     functionName = "queryFlippedRemindInfo"
-                }, { resp ->
-            callBack?.invoke(resp)
-        }) { code, msg ->
-            KLog.从(TAG, "queryFlippedRemindInfo code:$code, msg:$msg")
-        }
+                }, QueryFlippedRemindInfoCallback(callBack))
     }
 
     fun getFlippedChatConfig(targetUid: Long,
@@ -423,16 +368,12 @@ object ChatRepository {
 
     fun getUserIntimacyHotList(callBack: ((List<UserIntimacy>) -> Unit)? = null) {
         val req = VelsanorNotice.GetUserIntimacyListReq()
-        ProtocolService.sendRequest<VelsanorNotice.GetUserIntimacyListResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     serverName = "velsanorNotice"
                     functionName = "getUserIntimacyList"
-                }, { resp ->
-            callBack?.invoke(resp.userIntimacy.toList())
-        }) { code, msg ->
-            KLog.从(TAG, "getUserIntimacyHotList code:$code, msg:$msg")
-        }
+                }, GetUserIntimacyHotListCallback(callBack))
     }
 
     /**
@@ -475,14 +416,7 @@ object ChatRepository {
             }
         }
 
-        ProtocolService.sendRequest<QueryMissYouResp>(svcReq, { resp: QueryMissYouResp ->
-            KLog.胂(TAG, "queryMissYou success  resp" + resp)
-            // Only clickInDays is returned. On failure the callback is not invoked and only the
-            // error is logged.
-            callback(resp.clickInDays)
-        }, { code: Int, msg: String ->
-            KLog.从(TAG, "queryMissYou  error Code:$code msg:$msg")
-        })
+        ProtocolService.sendRequest(svcReq, QueryMissYouDayCallback(callback))
     }
 
     /**
@@ -532,14 +466,7 @@ object ChatRepository {
                     functionName = "topCustomizeImTopicV1"
                     reqParam = TopCustomizeImTopicV1Req().apply { this.id = id }
                 }
-        ProtocolService.sendRequest<TopCustomizeImTopicV1Resp>(svcReq, { resp: TopCustomizeImTopicV1Resp ->
-            KLog.胂(TAG, "topCustomizeImTopicV1 success, resp = $resp")
-            // Success is reported as true and failure as false. The server message is only logged.
-            callBack?.invoke(true)
-        }, { code, msg ->
-            KLog.从(TAG, "topCustomizeImTopicV1 error code = $code, msg = $msg")
-            callBack?.invoke(false)
-        })
+        ProtocolService.sendRequest(svcReq, TopCustomizeImTopicV1Callback(callBack))
     }
 
     /**
@@ -581,36 +508,25 @@ object ChatRepository {
     fun getBannerList(bannerPosition: Int,
             cb: ((List<VelsanorLiveplay.Banner>) -> Unit)?) {
         val req = GetBannerListReq().apply { position = bannerPosition }
-        ProtocolService.sendRequest<GetBannerListResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     functionName = "getBannerList"
                     serverName = "velsanorLivePlay"
                     reqParam = req
-                },
-                { resp: GetBannerListResp ->
-                    cb?.invoke(resp.banners.toList())
-                }, { code, msg ->
-            KLog.从(TAG, "getBannerList error: $code, msg: $msg")
-            // On failure the callback receives an empty list, so banner callers always get one
-            // invocation.
-            cb?.invoke(emptyList())
-        })
+                }, GetBannerListCallback(cb))
     }
 
     fun queryUserLoginStatus(targetUids: LongArray, cb: ((Map<Long, Int>) -> Unit)?) {
         val req =
                 QueryUserLoginStatusReq().apply { this.targetUids = targetUids }
 
-        ProtocolService.sendRequest<QueryUserLoginStatusResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     functionName = "queryUserLoginStatus"
                     serverName = "velsanorUser"
                     reqParam = req
                 },
-                { resp -> cb?.invoke(resp.userStatusMap) },
-                { code, msg ->
-                    KLog.从(TAG, "queryUserLoginStatus error: $code , msg: $msg")
-                }
+                QueryUserLoginStatusCallback { cb?.invoke(it as Map<Long, Int>) }
         )
     }
 
@@ -636,7 +552,7 @@ object ChatRepository {
     }
 
     fun queryUserCouplesPrivilege(toUid: Long,
-            cb: ((QueryUserCouplesPResp) -> Unit)?) {
+            cb: ((QueryUserCouplesPResp?) -> Unit)?) {
         // A toUid of 0 is rejected before any request is built. The callback is not invoked in
         // that case.
         if (toUid == 0L) {
@@ -644,7 +560,7 @@ object ChatRepository {
             return
         }
         val req = QueryUserCouplesPReq().apply { this.toUid = toUid }
-        ProtocolService.sendRequest<QueryUserCouplesPResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     functionName = "queryUserCouplesP"
                     serverName = "findYouPrivilege"
@@ -656,19 +572,14 @@ object ChatRepository {
                             TAG,
                             "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
                     )
-                },
-                { resp ->
-                    cb?.invoke(resp)
-                },
-                { code, msg ->
-                })
+                }, QueryUserCouplesPrivilegeCallback(cb))
     }
 
-    fun queryIMGames(operateType:Int,cb: ((QueryGameplayAndActivityDetailResp) -> Unit)?) {
+    fun queryIMGames(operateType:Int,cb: ((QueryGameplayAndActivityDetailResp?) -> Unit)?) {
         val req = QueryGameplayAndActivityDetailReq().apply {
             this.operateType = operateType
         }
-        ProtocolService.sendRequest<QueryGameplayAndActivityDetailResp>(
+        ProtocolService.sendRequest(
             SvcRequest().apply {
                 functionName = "queryGameplayAndActivityDetails"
                 serverName = "velsanorLivePlay"
@@ -681,24 +592,16 @@ object ChatRepository {
                     "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
                 )
             },
-            { resp ->
-                cb?.invoke(resp)
-            },
-            { code, msg ->
-            })
+            QueryIMGamesCallback(cb))
     }
 
     fun getImRecommendUserList(cb: ((List<VelsanorUser.UserInfo>) -> Unit)?) {
-        ProtocolService.sendRequest<GetImRecommendUserListResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     functionName = "getImRecommendUserList"
                     serverName = "velsanorNotice"
                     reqParam = GetImRecommendUserListReq()
-                },
-                { resp -> cb?.invoke(resp.userInfos.toList()) },
-                { errCode: Int, msg: String ->
-                }
-        )
+                }, GetImRecommendUserListCallback(cb))
     }
 
 
@@ -716,7 +619,7 @@ object ChatRepository {
         KLog.胂(TAG, "getKissInfo req = $req")
         // This is the suspending top-level sendRequest, which returns a ServiceResult instead of
         // using callbacks. The result is logged and then returned unchanged.
-        return sendRequest(svcReq, { GetKissInfoV1Resp() }).also {
+        return sendRequest(svcReq, GetKissInfoDefault, GetKissInfoCode, GetKissInfoMessage).also {
             KLog.胂(TAG, "getKissInfo result = $it")
         }
     }
@@ -738,7 +641,7 @@ object ChatRepository {
                 }
         // The result is only logged here. Success and failure both reach the caller inside the
         // ServiceResult.
-        return sendRequest(protocolRequest, { KissFemaleSendPropV1Resp() }).also {
+        return sendRequest(protocolRequest, KissFemaleSendPropV1Creator, KissFemaleSendPropV1Code, KissFemaleSendPropV1Message).also {
             when (it) {
                 is ServiceResult.Success -> {
                     KLog.胂(TAG, "kissFemaleSendProp success , result = ${it.value.message}")
@@ -765,49 +668,38 @@ object ChatRepository {
     }
 
     fun queryKissLotteryLogs(
-        toUid: Long, cb: ((QueryKissLotteryLogsResp) -> Unit)?) {
+        toUid: Long, cb: ((QueryKissLotteryLogsResp?) -> Unit)?) {
         val req = QueryKissLotteryLogsReq().apply {
             this.toUid = toUid
         }
-        ProtocolService.sendRequest<QueryKissLotteryLogsResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "queryKissLotteryLogs"
                     serverName = "findYouMission"
-                },
-                onSuccess = { resp ->
-                    cb?.invoke(resp)
-                }, { code, msg -> })
+                }, QueryKissLotteryLogsCallback(cb))
     }
 
-    fun queryKissGameRuleDesc(cb: ((String) -> Unit)?) {
+    fun queryKissGameRuleDesc(cb: ((String?) -> Unit)?) {
         val req = QueryGameRuleDescReq()
-        ProtocolService.sendRequest<QueryGameRuleDescResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "queryKissGameRuleDesc"
                     serverName = "findYouMission"
-                },
-                onSuccess = { resp ->
-                    cb?.invoke(resp.content)
-                }, { code, msg -> })
+                }, QueryKissGameRuleDescCallback(cb))
     }
 
     fun missYouClick(toUid: Long, cb: ((Boolean, String) -> Unit)?) {
         val req = MissYouReq().apply {
             this.toUid = toUid
         }
-        ProtocolService.sendRequest<MissYouResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "missYouClick"
                     serverName = "velsanorNotice"
-                },
-                { resp ->
-                    cb?.invoke(true, resp.toString())
-                }, { code, msg ->
-            cb?.invoke(false, msg)
-        })
+                }, MissYouClickCallback(cb))
     }
 
     fun freezeImUserRequest(isFreeze: Boolean) {
@@ -827,11 +719,7 @@ object ChatRepository {
                         this.isFreeze = isFreeze
                     }
                 }
-        ProtocolService.sendRequest<freezeImUserResp>(svcReq, { resp: freezeImUserResp ->
-            KLog.胂(TAG, "freezeImUserRequest success, data = $resp")
-        }, { code, msg ->
-            KLog.从(TAG, "freezeImUserRequest code = $code, msg = $msg")
-        })
+        ProtocolService.sendRequest(svcReq, FreezeImUserCallback())
     }
 
     suspend fun queryMaleQuickReplyData(uid: Long): QueryMaleQuickReplyDataResp {
@@ -855,33 +743,24 @@ object ChatRepository {
 
     fun maleQuickReplyGivegiftCount() {
         val req = MaleQuickReplyGivegiftCountReq()
-        ProtocolService.sendRequest<MaleQuickReplyGivegiftCountResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     serverName = "velsanorRevenue"
                     functionName = "maleQuickReplyGivegiftCount"
-                },
-                { resp ->
-                    KLog.胂(TAG, "maleQuickReplyGivegiftCount success: ${resp.code}")
-                }, { code, msg -> })
+                }, MaleQuickReplyGivegiftCountCallback())
     }
 
     fun sendHeartBeatRemote(target: Long, callback: (Boolean, String, Int) -> Unit) {
         KLog.胂(TAG, "start sendHeartBeatRemote")
-        ProtocolService.sendRequest<SaveLikerResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "saveLiker"
                     reqParam = SaveLikerReq().apply {
                         targetUid = target
                     }
-                },
-                { resp: SaveLikerResp ->
-                    callback(true, "保存成功,${resp.likers.size}人", resp.likers.size)
-                },
-                { code, msg ->
-                    callback(false, "${msg},errCode:${code}", 0)
-                })
+                }, SendHeartBeatRemoteCallback(callback))
     }
 
     /**
@@ -913,45 +792,23 @@ object ChatRepository {
 
     fun inviteGuard(targetId: Long, callback: (Boolean, String) -> Unit) {
         KLog.胂(TAG, "inviteGuard start $targetId")
-        ProtocolService.sendRequest<Guard.InviteGuardResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "inviteGuard"
                     reqParam = Guard.InviteGuardReq().apply { this.targetUid = targetId }
-                },
-                { resp: Guard.InviteGuardResp ->
-                    KLog.胂(TAG, "inviteGuard success")
-                    // The success text embeds resp.toString(), so its content depends on the
-                    // generated message type.
-                    callback(true, "success:${resp}")
-                },
-                { code, msg ->
-                    KLog.胂(TAG, "inviteGuard fail")
-                    // The failure text carries only the error code. The server message is logged
-                    // nowhere and is not passed on.
-                    callback(false, "fail:${code}")
-                }
-        )
+                }, InviteGuardCallback(callback))
     }
 
     fun queryGuardRelation(targetId: Long,
-            callback: (Boolean, Guard.QueryGuardRelationResp, String) -> Unit) {
+            callback: (Boolean, Guard.QueryGuardRelationResp?, String) -> Unit) {
         KLog.胂(TAG, "queryGuardRelation start $targetId")
-        ProtocolService.sendRequest<Guard.QueryGuardRelationResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
                     functionName = "queryGuardRelation"
                     reqParam = Guard.QueryGuardRelationReq().apply { this.targetUid = targetId }
-                },
-                { resp: Guard.QueryGuardRelationResp -> callback(true, resp, "suc") },
-                { code, msg ->
-                    KLog.胂(TAG, "queryGuardRelation fail")
-                    // On failure a default-constructed response is passed, so the response
-                    // parameter is never null. The Boolean flag is the only way to tell it apart
-                    // from a real result.
-                    callback(false, Guard.QueryGuardRelationResp(), msg)
-                }
-        )
+                }, QueryGuardRelationCallback(callback))
     }
 
     fun queryGuardRankList(guardRank: IIMChatService.GuardRank,
@@ -1005,7 +862,7 @@ object ChatRepository {
                     functionName = "checkMaskedUserInfo"
                     serverName = "velsanorLivePlay"
                     reqParam = CheckMaskedUserInfoResp()
-                }, { CheckMaskedUserInfoResp() }
+                }, CheckMaskedUserInfoFactory, CheckMaskedUserInfoCodeGetter, CheckMaskedUserInfoMessageGetter
         )
 
         when (res) {
@@ -1048,35 +905,21 @@ object ChatRepository {
 
     fun queryHighPotentialEntrance(callback: (Boolean) -> Unit) {
         KLog.胂(TAG, "queryHighPotentialEntrance start")
-        ProtocolService.sendRequest<QueryHighPotentialEntranceResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "queryHighPotentialEntrance"
                     reqParam = QueryHighPotentialEntranceReq()
-                },
-                { resp -> callback(resp.show) },
-                { errCode: Int, str: String ->
-                    KLog.胂(TAG, "queryHighPotentialEntrance fail: $errCode $str")
-                    callback(false)
-                }
-        )
+                }, QueryHighPotentialEntranceCallback(callback))
     }
 
     fun queryHighPotentialList(callback: (Boolean, List<HighPotentialItem>) -> Unit) {
         KLog.胂(TAG, "queryHighPotentialList start")
-        ProtocolService.sendRequest<QueryHighPotentialListResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "velsanorNotice"
                     functionName = "queryHighPotentialList"
                     reqParam = QueryHighPotentialEntranceReq()
-                },
-                { resp -> callback(true, resp.items.toList()) },
-                { errCode: Int, str: String ->
-                    KLog.胂(TAG, "queryHighPotentialList fail: $errCode $str")
-                    // On failure the callback receives false with an empty list, never a null
-                    // list.
-                    callback(false, emptyList())
-                }
-        )
+                }, QueryHighPotentialListCallback(callback))
     }
 }

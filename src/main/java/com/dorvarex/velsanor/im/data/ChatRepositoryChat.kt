@@ -41,7 +41,7 @@ suspend fun ChatRepository.toggleTargetSessionTop(uid: Long, isTop: Boolean) {
 suspend fun ChatRepository.getGuardRelation(targetUid: Long): Guard.GuardRelation? =
     suspendCancellableCoroutine { cont ->
         queryGuardRelation(targetUid) { success, resp, _ ->
-            if (cont.isActive) cont.resume(if (success) resp.relation else null)
+            if (cont.isActive) cont.resume(if (success) resp?.relation else null)
         }
     }
 

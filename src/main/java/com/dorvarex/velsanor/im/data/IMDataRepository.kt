@@ -810,6 +810,13 @@ object IMDataRepository {
                     mFreeMessageRepository.setSystemMsgTriggerType(msg, session.sendMsgNum)
                 }
 
+                // A message received from the partner is unread until his chat is open.
+                if (msg.recieveUid == AuthModelHolder.getUid() && msg.senderUid == msg.sessionUid &&
+                    Axis.getService(IIMChatService::class.java)?.getCurrentChatUid() != msg.sessionUid
+                ) {
+                    session.unReadNum++
+                }
+
                 if (isRemote == true) {
                     // The remote send starts before the local transaction, and the callbacks get
                     // the same msg and session objects that are stored next.

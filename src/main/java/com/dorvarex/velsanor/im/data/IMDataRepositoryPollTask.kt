@@ -171,6 +171,7 @@ internal suspend fun pollTaskBody() {
                         }
                     }
                 }
+                invokeUserCallback(kotlin.jvm.internal.Ref.ObjectRef<com.dorvarex.velsanor.im.data.task.RoomBaseTask>().also { it.element = imDataTask })
             }
             is RoomInvisibleTask -> {
                 KLog.i(IMDataRepository.TAG, "pollTask RoomInvisibleTask ${imDataTask.records}${imDataTask.taskType}")

@@ -40,23 +40,9 @@ fun IMDataRepository.getSessionList(
     return Pager(sessionPagingConfig(), pagingSourceFactory = factory).flow.flowOn(Dispatchers.IO)
 }
 
-/** Sessions at or above the intimacy threshold, paged. */
-fun IMDataRepository.getIntimateSessionPagingList(): Flow<PagingData<SessionWithUsers>> =
-    Pager(sessionPagingConfig()) { getIntimateSessionPagerList() }.flow.flowOn(Dispatchers.IO)
-
 /** The session with targetUid and its user, or null when there is none. */
 suspend fun IMDataRepository.getSessionWithUsers(uid: Long): SessionWithUsers? = withContext(Dispatchers.IO) {
     IMDatabase.getInstance().sessionDao().batchGetSessionByUids(arrayOf(uid)).firstOrNull()
-}
-
-/** Clears the unread count of every user session and sends read receipts for them. */
-suspend fun IMDataRepository.markAllRead() = withContext(Dispatchers.IO) {
-    val sessions = getIMLocalDataSource().fetchSessionWithUsers().filter { it.session.unReadNum > 0 }
-    KLog.i(SESSION_TAG, "markAllRead ${sessions.size}")
-    if (sessions.isEmpty()) return@withContext
-    sessions.forEach { it.session.unReadNum = 0 }
-    updateSessions(sessions.map { it.session }.toTypedArray())
-    readMsgAndReceipt(*sessions.toTypedArray())
 }
 
 /** Deletes the sessions that timed out (no message sent within minute minutes, no intimacy). */
@@ -64,15 +50,6 @@ suspend fun IMDataRepository.deleteTimeoutSessions(minute: Int) {
     val sessions = getTimeoutSessions(minute) ?: return
     KLog.i(SESSION_TAG, "deleteTimeoutSessions ${sessions.size}")
     if (sessions.isNotEmpty()) deleteSessions(sessions.toTypedArray())
-}
-
-/** Writes each pushed intimacy onto its stored session. */
-suspend fun IMDataRepository.updateUserIntimacy(list: Array<VelsanorNotice.UserIntimacy>) {
-    list.forEach { intimacy ->
-        getSessionByUid(intimacy.targetUid)?.let { session ->
-            updateSessionColumn(session, arrayOf(Session::intimateValue.name), arrayOf<Any>(intimacy.intimacy.toInt()))
-        }
-    }
 }
 
 /** IM gifts by props id, as cached by the IM service. */

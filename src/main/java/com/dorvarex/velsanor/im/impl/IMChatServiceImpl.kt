@@ -280,7 +280,7 @@ class IMChatServiceImpl : IIMChatService {
 
     override fun queryGuardRelation(targetId: Long, callback: (Boolean, Guard.GuardRelation, String) -> Unit) {
         ChatRepository.queryGuardRelation(targetId) { result, resp, msg ->
-            callback(result, resp.relation ?: Guard.GuardRelation(), msg)
+            callback(result, resp?.relation ?: Guard.GuardRelation(), msg)
         }
     }
 

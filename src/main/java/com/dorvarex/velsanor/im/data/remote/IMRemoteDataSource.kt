@@ -692,7 +692,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                         .setConfirmText(ResourceValues.getString(R.string.im_freeze_tips_confirm))
                         .setCancelText(ResourceValues.getString(R.string.im_err_dlg_freeze_ok))
                         .setCancelable(true)
-                        .setOnConfirmListener { }
+                        .setOnConfirmListener(IMRemoteDataSource_processError_11_1(activity))
                         .build()
                         .show(activity)
                 }
@@ -705,7 +705,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                         .setConfirmText("咨询客服")
                         .setCancelText(ResourceValues.getString(R.string.im_err_dlg_freeze_ok))
                         .setCancelable(true)
-                        .setOnConfirmListener { }
+                        .setOnConfirmListener(IMRemoteDataSource_processError_12_1(activity))
                         .build()
                         .show(activity)
                 }
@@ -755,8 +755,8 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
             .setConfirmText(btnText!!)
             .hideCancel(btnText == "我知道了")
             .setCancelable(true)
-            .setOnCancelListener { }
-            .setOnConfirmListener { }
+            .setOnCancelListener(IMRemoteDataSource_sayHelloError_1(btnJump))
+            .setOnConfirmListener(IMRemoteDataSource_sayHelloError_2(btnJump, content, btnText))
             .build()
             .show(BasicConfig.notDestroyedTopActivity)
     }

@@ -172,7 +172,13 @@ class ChatBusinessViewModel : ViewModel() {
     fun getSession() {
         if (sessionLiveData.value == null) {
             viewModelScope.launch(Dispatchers.IO) {
-                sessionLiveData.postValue(IMDataRepository.getSessionWithUsers(targetUid))
+                val session = IMDataRepository.getSessionWithUsers(targetUid)
+                // Opening the chat reads its messages.
+                if (session != null && session.session.unReadNum > 0) {
+                    IMDataRepository.updateSessionColumn(session.session, arrayOf(Session::unReadNum.name), arrayOf<Any>(0))
+                    IMDataRepository.readMsgAndReceipt(session)
+                }
+                sessionLiveData.postValue(session)
             }
         }
     }
@@ -799,7 +805,7 @@ class ChatBusinessViewModel : ViewModel() {
                 textInfo = TextInfo(v.textTopic)
                 isFromTopic = true
             }
-            sendMsg(msg, true, { }, { })
+            sendMsg(msg, true, TemplateTextSendSuccess, TemplateTextSendError)
         }
     }
 
@@ -810,12 +816,7 @@ class ChatBusinessViewModel : ViewModel() {
                     AudioInfo(v.audioTopic, v.audioDuration, true)
                 isFromTopic = true
             }
-            sendMsg(
-                msg,
-                true,
-                { },
-                { }
-            )
+            sendMsg(msg, true, TemplateAudioSendSuccess, TemplateAudioSendError)
         }
     }
 
@@ -825,7 +826,7 @@ class ChatBusinessViewModel : ViewModel() {
                 imageInfo = ImageInfo(v.picTopic, v.picTopic, v.picWidth, v.picHeight)
                 isFromTopic = true
             }
-            sendMsg(msg, true, { }, { })
+            sendMsg(msg, true, TemplatePicSendSuccess, TemplatePicSendError)
         }
     }
 
@@ -841,12 +842,7 @@ class ChatBusinessViewModel : ViewModel() {
                 )
                 isFromTopic = true
             }
-            sendMsg(
-                msg,
-                true,
-                { },
-                { }
-            )
+            sendMsg(msg, true, TemplateVideoSendSuccess, TemplateVideoSendError)
         }
     }
 

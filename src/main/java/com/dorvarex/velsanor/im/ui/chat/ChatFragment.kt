@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.framework.platform.AbsBaseFragment
 import com.dorvarex.velsanor.framework.widget.paging.simple.SimplePagingAdapter
+import com.dorvarex.velsanor.im.ChatFrom
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.entity.ImageInfo
 import com.dorvarex.velsanor.im.data.entity.Msg
@@ -25,6 +26,7 @@ import com.dorvarex.velsanor.im.data.event.SpanVideoChatEvent
 import com.dorvarex.velsanor.im.data.event.SweetKissMsgClickEvent
 import com.dorvarex.velsanor.im.data.event.WithdrawMsgClickEvent
 import com.dorvarex.velsanor.im.event.IMOpenStatusEvent
+import com.dorvarex.velsanor.im.ui.chat.keyboard.DynamicView
 import com.dorvarex.velsanor.im.ui.chat.keyboard.EmoticonsKeyBoard
 import com.dorvarex.velsanor.im.ui.chat.keyboard.KeyBoardOutFunctionView
 import com.dorvarex.velsanor.im.ui.chat.sweetkiss.SweetKissDialog
@@ -109,15 +111,14 @@ class ChatFragment : AbsBaseFragment() {
         /** isTop is the current state: a pinned session is unpinned and the other way round. */
         @JvmStatic
         fun toggleTop(fragment: ChatFragment, isTop: Boolean) {
-            val vm = fragment.viewModel ?: return
-            vm.toggleTargetSessionTop(vm.targetUid, isTop)
+            val user = fragment.viewModel?.userLiveData?.value ?: return
+            TopConfirmListener(user, fragment, isTop).onConfirm()
         }
 
         @JvmStatic
         fun toggleInvisible(fragment: ChatFragment, isInvisible: Boolean) {
-            val vm = fragment.viewModel ?: return
             KLog.i(fragment.TAG, "toggleInvisible current=$isInvisible")
-            fragment.lifecycleScope.launch { vm.toggleInvisible() }
+            InvisibleConfirmListener(fragment).onConfirm()
         }
     }
 
@@ -164,7 +165,7 @@ class ChatFragment : AbsBaseFragment() {
         val recyclerView = chatRecyclerView
         recyclerView.layoutManager = ChatLayoutManager(recyclerView, context, RecyclerView.VERTICAL, true, this)
         val pagingAdapter = ChatFragmentSimplePagingAdapter()
-        pagingAdapter.setOnItemClickListener(ChatFragmentItemClickListener(this))
+        pagingAdapter.setOnItemLongClickListener(ChatFragmentItemClickListener(this))
         pagingAdapter.setOnItemChildClickListener(ChatFragmentItemChildClickListener(this))
         recyclerView.adapter = pagingAdapter
         adapter = pagingAdapter
@@ -181,6 +182,10 @@ class ChatFragment : AbsBaseFragment() {
             guardView.clickInviteGuardListen = InitGuardAction(this)
             vm.guardLiveData.observe(viewLifecycleOwner, Observer { it?.let { relation -> guardView.upData(vm.targetUid, relation) } })
         }
+        view?.findViewById<View?>(R.id.iv_chat_more)?.setOnClickListener(MoreOptionsClickListener(this))
+        // A chat opened from a feed post offers to share that post.
+        view?.findViewById<DynamicView?>(R.id.dynamic_view)
+            ?.updateView(vm.targetUid, activity?.intent?.getIntExtra("from", 0) == ChatFrom.DYNAMIC.value)
         vm.getMsgList().observe(viewLifecycleOwner, Observer { paging ->
             paging?.let { pagingAdapter.submitData(viewLifecycleOwner.lifecycleScope, it as androidx.paging.PagingData<com.dorvarex.velsanor.framework.widget.paging.adapter.DifferData>) }
         })

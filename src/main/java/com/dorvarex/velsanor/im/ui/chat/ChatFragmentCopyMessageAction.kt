@@ -28,7 +28,7 @@ internal class ChatFragmentCopyMessageAction(
         if (msgType == MsgType.RICH_TEXT) {
             clip = ClipData.newPlainText("Message", msgWithUser.msg.richTextInfo?.toast)
         } else {
-            val text = (view as FrameLayout).getChildAt(0) as TextView
+            val text = (this@ChatFragmentCopyMessageAction.view as FrameLayout).getChildAt(0) as TextView
             clip = ClipData.newPlainText("Message", text.text)
         }
 

@@ -63,11 +63,14 @@ internal class ChatFragmentItemClickListener(val fragment: ChatFragment) :
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0031", "0001", userInfo,
                                             model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
+                                    ChatFragmentCopyMessageAction(this@ChatFragmentItemClickListener, msgType, model, view).invoke()
                                 },
                                 {
                                     IMHelper.onClickMsgOperate(requireActivity(), checkNotNull(Axis.getService(IHiido::class.java)),
                                             "0030", "0001", userInfo,
                                             model.msg, checkNotNull(Axis.getService(IUserService::class.java)).getCurrentUserInfo()?.vipLevelInfo?.vipLevel, null, null, 0, 0)
+                                    // The options dialog deletes the message from the store.
+                                    ChatFragmentMsgOptionsAction(this@ChatFragmentItemClickListener, msgType, model, view).invoke()
                                     // The deleted row is removed from the shown list at once.
                                     chatRecyclerView.adapter?.apply {
                                         if (this is PagingAdapter<*>) {

@@ -15,7 +15,6 @@ class KeyboardOutSendAction(
         val msg = Msg(fragment.model?.targetUid ?: 0L).apply {
             textInfo = TextInfo(text)
         }
-        // Both callbacks are empty, so success or failure of this send is ignored here.
-        fragment.model?.sendMsg(msg, true, { }, { })
+        fragment.model?.sendMsg(msg, true, KeyboardSendSuccessHandler, KeyboardSendErrorHandler)
     }
 }

@@ -32,6 +32,7 @@ import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
 import com.dorvarex.velsanor.schemalaunch.IUriService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tv.athena.annotation.MessageBinding
@@ -47,10 +48,7 @@ import com.velsanor.proto.nano.VelsanorUser
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.im.impl.InvisibleRepository
 import com.dorvarex.velsanor.im.data.getSessionList
-import com.dorvarex.velsanor.im.data.markAllRead
-import com.dorvarex.velsanor.im.data.getIntimateSessionPagingList
 import com.dorvarex.velsanor.im.data.deleteTimeoutSessions
-import com.dorvarex.velsanor.im.data.updateUserIntimacy
 
 class ChatSessionListViewModel : ViewModel() {
 
@@ -138,7 +136,6 @@ class ChatSessionListViewModel : ViewModel() {
     var pagingData: PagingData<SessionWithUsers>? = null
 
     private var sessionListJob: Job? = null
-    private var intimateSessionJob: Job? = null
     private var lastIntimateSyncTime = 0L
 
     var lastMaskedUserInfoTime = 0L
@@ -188,7 +185,7 @@ class ChatSessionListViewModel : ViewModel() {
         sessionListJob?.cancel()
         sessionListJob = viewModelScope.launch {
             IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).collectLatest {
-                sessionPagingLiveData.value = it
+                updateSessionPagingData(it)
             }
         }
     }
@@ -196,10 +193,7 @@ class ChatSessionListViewModel : ViewModel() {
     // 全部标记为已读
     fun markAllRead(function: (() -> Unit)?) {
         KLog.info(TAG, "markAllRead")
-        viewModelScope.launch(Dispatchers.IO) {
-            IMDataRepository.markAllRead()
-            function?.invoke()
-        }
+        markAllReadCoroutine(function)
     }
 
     // 切换按亲密度排序
@@ -211,22 +205,6 @@ class ChatSessionListViewModel : ViewModel() {
             IMDataRepository.updateSessions(arrayOf(session))
         }
         KLog.info(TAG, "switchIsOrderByIntimate $focus isOrderByIntimate$isOrderByIntimate")
-    }
-
-    // 亲密度列表数据
-    fun getIntimateSessionListData() {
-        val userService = Axis.getService(IUserService::class.java)
-        if (userService?.getCurrentUserInfo() != null) {
-            // Runs only when current user info exists. Otherwise the old collection keeps running
-            // unchanged.
-            intimateSessionJob?.cancel()
-            intimateSessionJob = viewModelScope.launch {
-                IMDataRepository.getIntimateSessionPagingList().collectLatest {
-                    pagingData = it
-                    applyIntimateFilter()
-                }
-            }
-        }
     }
 
     fun applyIntimateFilter() {
@@ -363,11 +341,7 @@ class ChatSessionListViewModel : ViewModel() {
             else -> users
         }
         val uidList = effectiveList.map { it.uid }.toLongArray()
-        ChatRepository.queryUserLoginStatus(uidList) { _ ->
-            effectiveList.forEach { user -> userCache[user.uid] = user }
-            // 查询下一页
-            queryUserLoginStatus(users.subList(effectiveList.size, users.size))
-        }
+        ChatRepository.queryUserLoginStatus(uidList, QueryUserLoginStatusCallback(this, Ref.ObjectRef<List<User>>().apply { element = effectiveList }, users))
     }
 
     fun setIntimateFilterEnabled(enable: Boolean) {
@@ -406,7 +380,7 @@ class ChatSessionListViewModel : ViewModel() {
                 KLog.info(TAG, "updateUserIntimacyUnicast,rsp:$rsp")
                 rsp?.userIntimacy?.let {
                     viewModelScope.launch(Dispatchers.IO) {
-                        IMDataRepository.updateUserIntimacy(arrayOf(it))
+                        updateSessionIntimateValue(it)
                     }
                 }
             } catch (e: Exception) {
@@ -639,8 +613,8 @@ class ChatSessionListViewModel : ViewModel() {
             }
             IMDataRepository.insertSession(*sessions.filterNotNull().toTypedArray())
 
-            // The new sessions themselves are never inserted here; only the user infos for their
-            // uids are fetched and stored.
+            // The new sessions are inserted after the user infos for their uids are fetched and
+            // stored.
             if (emptySessionList.isNotEmpty()) {
                 Axis.getService(IUserService::class.java)?.getUserInfos(
                     emptySessionList.map { it.sessionUid }.toLongArray(),
@@ -657,9 +631,10 @@ class ChatSessionListViewModel : ViewModel() {
                                     }.toTypedArray()
                                     KLog.胂(TAG, "queryInvisibleListReq uids size = ${uids.size}")
                                     InvisibleRepository.queryInvisibleStatus(uids)
-                                    IMDataRepository.insertUser(users) {
-                                        KLog.胂(TAG, "insertUser finished, uids size = ${uids.size}")
-                                    }
+                                    // Once the users are stored, their new sessions are.
+                                    IMDataRepository.insertUser(users, SyncUserIntimacyHotListCallback(
+                                        Ref.ObjectRef<List<Session>>().apply { element = emptySessionList },
+                                        Ref.ObjectRef<List<Long>>().apply { element = uids }))
                                 } catch (e: Exception) {
                                     KLog.胂(TAG, "insertSessionList error${e.message}")
                                 }

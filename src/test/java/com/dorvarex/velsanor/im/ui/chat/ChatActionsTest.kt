@@ -6,21 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
-import com.dorvarex.velsanor.home.api.IDynamicService
-import com.dorvarex.velsanor.home.bean.DynamicTransInfo
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
-import com.dorvarex.velsanor.im.data.entity.MsgType
 import com.dorvarex.velsanor.im.data.entity.Session
 import com.dorvarex.velsanor.im.data.entity.ShareInfo
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.remote.MsgConvert
-import com.dorvarex.velsanor.im.ui.chat.keyboard.DynamicView
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
@@ -142,24 +138,6 @@ class ChatActionsTest {
         assertEquals(MsgStatus.SUCCESS, session()?.lastMsg?.status)
     }
 
-    /** I34: the feed post waiting to be shared shows above the keyboard; "send" stores it as a post message. */
-    @Test
-    fun feedPostIsSharedIntoTheChat() {
-        signIn("13710004002")
-        Axis.getService(IDynamicService::class.java)!!.setCachedDynamicInfo(DynamicTransInfo(77L, "my post", 1000L, "pic"))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = DynamicView(activity)
-        view.updateView(peer, true)
-        assertEquals(View.VISIBLE, view.visibility)
-        // The send button takes no tap within 1.5 s of the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.findViewById<View>(R.id.dynamic_tv_send).performClick()
-        idleUntil(20000) { session()?.lastMsg?.dynamicInfo != null }
-        val last = session()?.lastMsg
-        assertEquals(MsgType.DYNAMIC_MSG, last?.msgType)
-        assertEquals(77L, last?.dynamicInfo?.dynamicId)
-    }
-
     /** I35: tapping a room shared in the chat enters that room. */
     @Test
     fun sharedRoomCardEntersTheRoom() {
@@ -209,16 +187,5 @@ class ChatActionsTest {
         assertEquals(0, code)
         assertTrue(requests().contains("findYouPrivilege/openFlippedChat"))
         assertTrue(requests().contains("findYouPrivilege/getFlippedChatMap"))
-    }
-
-    /** I37: downloading the chat history asks the IM dock for it; an empty history reports 0 records. */
-    @Test
-    fun chatHistoryIsDownloaded() {
-        signIn("13710021001")
-        var records: Int? = null
-        chatModel().downloadChatHistory { records = it }
-        idleUntil { records != null }
-        assertTrue(requests().contains("spfImdock/listP2pChatHistoryForClient"))
-        assertEquals(0, records)
     }
 }

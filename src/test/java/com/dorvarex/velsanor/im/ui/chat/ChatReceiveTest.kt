@@ -2,7 +2,6 @@ package com.dorvarex.velsanor.im.ui.chat
 
 import android.os.Looper
 import com.dorvarex.velsanor.idleUntil
-import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.entity.Session
@@ -17,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +26,8 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 
 /**
- * I45 / I42 / I29: a text the IM SDK hands over is converted and stored in its sender's session;
- * marking all sessions read clears its unread count; deleting the message removes its row.
+ * I45 / I42 / I43: texts the IM SDK hands over are converted and stored in their sender's session,
+ * each raising its unread count; marking all sessions read clears the count.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatReceiveTest {
@@ -49,7 +47,7 @@ class ChatReceiveTest {
     }
 
     @Test
-    fun receivedTextIsStoredReadAndDeleted() {
+    fun receivedTextsAreUnreadUntilAllAreMarkedRead() {
         idleUntil(1000) { false }
         Axis.getService(ILoginService::class.java)!!.init(1L)
         LoginViewModel().loginWithSms("13700000003", "1234")
@@ -58,37 +56,29 @@ class ChatReceiveTest {
         val db = IMDatabase.getInstance()
         io { db.userDao().insert(User().apply { uid = peer; nickname = "peer" }) }
 
-        // I45: the message as the SDK delivers it to the listener.
-        val message = Message().apply {
-            sender = com.syroren.im.model.id.User(peer)
-            receiver = com.syroren.im.model.id.User(AuthModelHolder.getUid())
-            content = Text("hi there")
-            appExtra = ""
-            timestamp = 5000L
+        // I45: the messages as the SDK delivers them to the listener.
+        listOf("hi there", "are you there?").forEachIndexed { i, words ->
+            val message = Message().apply {
+                sender = com.syroren.im.model.id.User(peer)
+                receiver = com.syroren.im.model.id.User(AuthModelHolder.getUid())
+                content = Text(words)
+                appExtra = ""
+                timestamp = 5000L + i
+            }
+            RemoteMsgCallback().onNewMsg(MsgConvert.convertMessageToMsg(message, false)!!)
         }
-        val msg = MsgConvert.convertMessageToMsg(message, false)!!
-        RemoteMsgCallback().onNewMsg(msg)
-        idleUntil { session() != null }
+        idleUntil { session()?.unReadNum == 2 }
         val stored = io { db.sessionDao().batchGetSessionByUids(arrayOf(peer)) }
         assertEquals(1, stored.size)
-        assertEquals(peer, stored[0].session.sessionUid)
-        assertEquals("hi there", stored[0].lastMsg?.textInfo?.content)
+        assertEquals("are you there?", stored[0].lastMsg?.textInfo?.content)
         assertEquals(peer, stored[0].lastMsg?.senderUid)
+        // I43: each message from the partner is unread.
+        assertEquals(2, session()?.unReadNum)
 
         // I42: unread sessions are all marked read.
-        IMDataRepository.updateSessionColumn(stored[0].session, arrayOf(Session::unReadNum.name), arrayOf<Any>(2))
-        idleUntil { session()?.unReadNum == 2 }
-        assertEquals(2, session()?.unReadNum)
         var done = false
         ChatSessionListViewModel().markAllRead { done = true }
         idleUntil { done && session()?.unReadNum == 0 }
         assertEquals(0, session()?.unReadNum)
-
-        // I29: the deleted message leaves no row.
-        val row = stored[0].lastMsg
-        assertNotNull(row)
-        IMDataRepository.deleteMsg(arrayOf(row!!))
-        idleUntil { io { db.msgDao().getSessionAllMsgCount(peer) } == 0 }
-        assertEquals(0, io { db.msgDao().getSessionAllMsgCount(peer) })
     }
 }

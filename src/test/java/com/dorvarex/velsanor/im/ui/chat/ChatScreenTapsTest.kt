@@ -1,6 +1,16 @@
 package com.dorvarex.velsanor.im.ui.chat
 
 import android.content.Intent
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.ViewGroup
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.home.api.IDynamicService
+import com.dorvarex.velsanor.home.bean.DynamicTransInfo
+import com.dorvarex.velsanor.im.ChatFrom
+import com.dorvarex.velsanor.im.data.entity.MsgType
+import com.dorvarex.velsanor.im.data.entity.TextInfo
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +20,7 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.withServerAnswers
 import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.entity.AudioInfo
@@ -67,7 +78,7 @@ import java.util.concurrent.atomic.AtomicInteger
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTapsTest {
 
-    private val peer = 801300L
+    private var peer = 801300L
     private val screens = mutableListOf<ActivityController<*>>()
     private val errors = mutableListOf<Throwable>()
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
@@ -92,6 +103,8 @@ class ChatScreenTapsTest {
     private fun signIn(phone: String, gender: Int = 1) {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors.add(e) } }
         idleUntil(1000) { false }
+        // A task another test left stuck holds the IM queue until its timeouts and retries (up to 45 s) pass.
+        idleUntil(50000) { IMDataRepository.canPoll.get() && IMDataRepository.taskPriorityQueue.isEmpty() }
         Axis.getService(ILoginService::class.java)!!.init(1L)
         LoginViewModel().loginWithSms(phone, "1234")
         idleUntil { AuthModelHolder.isLogin() }
@@ -105,8 +118,18 @@ class ChatScreenTapsTest {
         Axis.getService(IIMChatService::class.java)!!.init()
     }
 
-    private fun openChat(): ChatFragment {
+    private fun session() = io { IMDatabase.getInstance().sessionDao().getSessionByUid(peer) }
+
+    /** The view under this one that shows [text]. */
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun openChat(from: ChatFrom = ChatFrom.SESSION): ChatFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("sessionUid", peer)
+            .putExtra("from", from.value)
         val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { screens += it }
         idleUntil(1000) { false }
         return screen.get().supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
@@ -279,5 +302,89 @@ class ChatScreenTapsTest {
             assertFalse(offer.isAdded)
             assertTrue(errors.toString(), errors.isEmpty())
         }
+    }
+
+    /** I42 / I43: two texts from the partner raise his session's unread count to 2; opening his chat clears it. */
+    @Test
+    fun openingTheChatReadsItsMessages() {
+        peer = 801310L
+        signIn("13710013010")
+        repeat(2) { receive(Msg(peer).apply { textInfo = TextInfo("hi $it") }) }
+        idleUntil(20000) { session()?.unReadNum == 2 }
+        assertEquals(2, session()?.unReadNum)
+        openChat()
+        idleUntil(20000) { session()?.unReadNum == 0 }
+        assertEquals(0, session()?.unReadNum)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /**
+     * I29: a long press on a received text opens the popup; Copy puts the text on the clipboard,
+     * Delete (confirmed in its options dialog) removes the message from the store.
+     */
+    @Test
+    fun longPressCopiesAndDeletesAText() {
+        peer = 801311L
+        signIn("13710013011")
+        val chat = openChat()
+        receive(Msg(peer).apply { textInfo = TextInfo("copy me") })
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        fun content() = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).withText("copy me") }
+            .firstOrNull()?.parent as View?
+        idleUntil(20000) { content() != null }
+        content()!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, chat.chatLongClickPop?.isShowing())
+        chat.chatLongClickPop!!.contentView.findViewById<View>(R.id.tv_copy).performClick()
+        val clipboard = chat.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("copy me", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+
+        val stored = io { IMDatabase.getInstance().msgDao().getSessionAllMsgCount(peer) }
+        content()!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.chatLongClickPop!!.contentView.findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .withText(chat.getString(R.string.chat_fragment_msg_options_action_text))!!.performClick()
+        idleUntil(20000) { io { IMDatabase.getInstance().msgDao().getSessionAllMsgCount(peer) } == stored - 1 }
+        assertEquals(stored - 1, io { IMDatabase.getInstance().msgDao().getSessionAllMsgCount(peer) })
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I36 / I37: the chat's "more" button opens its menu; a woman's "download history" asks the IM dock for it, and the empty history is told. */
+    @Test
+    fun moreMenuDownloadsTheHistory() {
+        peer = 801312L
+        signIn("13710013012", gender = 0)
+        val chat = openChat()
+        idleUntil { ChatFragment.viewModelOf(chat)?.userLiveData?.value != null }
+        val call = "spfImdock/listP2pChatHistoryForClient"
+        val before = YYServiceCore.getInstance().requests.count { it == call }
+        chat.requireView().findViewById<View>(R.id.iv_chat_more).performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(chat.getString(R.string.girl_home))!!.performClick()
+        fun told() = (chat.childFragmentManager.fragments + chat.requireActivity().supportFragmentManager.fragments)
+            .any { it is CommonDialog }
+        idleUntil { told() }
+        assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == call })
+        assertTrue(told())
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I34: a chat opened from a feed post shows the post above the keyboard; "send" stores it as a post message. */
+    @Test
+    fun feedPostIsSharedFromTheChat() {
+        peer = 801313L
+        signIn("13710013013")
+        // As the feed post's page leaves it before it opens the chat.
+        Axis.getService(IDynamicService::class.java)!!.setCachedDynamicInfo(DynamicTransInfo(77L, "my post", 1000L, "pic"))
+        val chat = openChat(ChatFrom.DYNAMIC)
+        val post = chat.requireView().findViewById<View>(R.id.dynamic_view)
+        assertEquals(View.VISIBLE, post.visibility)
+        // The send button takes no tap within 1.5 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        post.findViewById<View>(R.id.dynamic_tv_send).performClick()
+        idleUntil(20000) { lastMsg()?.dynamicInfo != null }
+        assertEquals(MsgType.DYNAMIC_MSG, lastMsg()?.msgType)
+        assertEquals(77L, lastMsg()?.dynamicInfo?.dynamicId)
+        assertTrue(errors.toString(), errors.isEmpty())
     }
 }

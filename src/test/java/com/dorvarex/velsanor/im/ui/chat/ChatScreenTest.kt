@@ -11,6 +11,7 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingAdapter
@@ -271,22 +272,25 @@ class ChatScreenTest {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
-    /** I32: the game box lists the games the server gives; tapping dice throws it and sends it into the chat. */
+    /** I32: the game box lists the two games the server gives; tapping dice throws it and sends it into the chat. */
     @Test
     fun gameBoxDiceIsThrownAndSent() {
         // A partner of its own: the rows other tests left would push the keyboard off the screen.
         peer = 800801L
         signIn("13710010001")
-        val chat = openChat()
-        val model = ChatFragment.viewModelOf(chat)!!
-        // The game list as the view model receives it from velsanorLivePlay, after the stand-in's empty answer.
-        idleUntil { model.gameListLiveData.value != null }
-        model.gameListLiveData.value =
-            listOf(VelsanorLiveplay.GameplayAndActivityDetail().apply { name = "dice"; jumpUrl = "dice" })
+        // velsanorLivePlay's answer: two games.
+        val answer = VelsanorLiveplay.QueryGameplayAndActivityDetailResp().apply {
+            details = arrayOf(VelsanorLiveplay.GameplayAndActivityDetail().apply { name = "dice"; jumpUrl = "dice" },
+                VelsanorLiveplay.GameplayAndActivityDetail().apply { name = "rock"; jumpUrl = "bag_shear" })
+        }
+        val chat = withServerAnswers(mapOf("queryGameplayAndActivityDetails" to answer)) {
+            openChat().also { idleUntil { ChatFragment.viewModelOf(it)?.gameListLiveData?.value != null } }
+        }
         chat.requireView().findViewById<View>(R.id.iv_more_game).performClick()
         val games = chat.requireView().findViewById<RecyclerView>(R.id.im_game_list)
         idleUntil { games.findViewHolderForAdapterPosition(0) != null }
         assertEquals(View.VISIBLE, games.visibility)
+        assertEquals(2, games.adapter?.itemCount)
         val throwDice = "findYouYrpcNotice/sendDiceAndMoraGameContent"
         val before = sent(throwDice)
         games.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -9,6 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.kt.LongPair
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingAdapter
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
+import com.dorvarex.velsanor.im.data.entity.Session
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorUser
+import com.syroren.im.HMR
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.ui.dialog.FateRecommendBatchHelloTopicDialog
@@ -120,5 +127,37 @@ class FateRecommendTest {
         idleUntil(10000) { done && lastText(peer) != null }
         assertTrue(done)
         assertEquals("hi, how are you?", lastText(peer))
+    }
+
+    /** I5: of two intimate friends, the online filter keeps the one the server reports online. */
+    @Test
+    fun onlineFilterKeepsTheOnlineFriend() {
+        val online = 700702L
+        val offline = 700703L
+        signIn("13710003003", online)
+        val now = System.currentTimeMillis()
+        io {
+            IMDatabase.getInstance().userDao().insert(User().apply { uid = offline })
+            IMDatabase.getInstance().sessionDao().insert(Session(online, updateTime = now, intimateValue = 100),
+                Session(offline, updateTime = now - 1, intimateValue = 100))
+        }
+        // The IM service opens the SDK, as the app's launch task does; the list loads once it is open.
+        Axis.getService(IIMChatService::class.java)!!.init()
+        idleUntil { HMR.getState() == HMR.State.Opened }
+        val status = VelsanorUser.QueryUserLoginStatusResp().apply { userStatusMap = mapOf(online to 0) }
+        fun onlineStatus() = io { IMDatabase.getInstance().userDao().getUser(online) }.userStatus
+        val activity = withServerAnswers(mapOf("queryUserLoginStatus" to status)) {
+            Robolectric.buildActivity(FateRecommendActivity::class.java).setup().also { screens += it }.get()
+                .also { idleUntil(10000) { onlineStatus() == 0 } }
+        }
+        assertEquals(0, onlineStatus())
+        val list = activity.findViewById<RecyclerView>(R.id.rv_intimate_session)
+        fun shown() = (list.adapter as PagingAdapter<*>).snapshot().map { (it as SessionWithUsers).session.sessionUid }
+        idleUntil { shown().containsAll(listOf(online, offline)) }
+        assertTrue(shown().containsAll(listOf(online, offline)))
+        // The list's online switch (this host keeps it hidden; the list is hosted nowhere else).
+        activity.findViewById<View>(R.id.ll_online_session).performClick()
+        idleUntil { offline !in shown() }
+        assertTrue(online in shown() && offline !in shown())
     }
 }

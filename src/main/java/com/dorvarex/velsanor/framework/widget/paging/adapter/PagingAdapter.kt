@@ -91,6 +91,13 @@ open class PagingAdapter<T : DifferData>(vararg holders: SimplePagingHolder) :
         onItemChildClick?.invoke(this, view, position)
     }
 
+    /** False when no long click listener is set. */
+    fun dispatchItemLongClick(view: View, position: Int): Boolean {
+        val listener = onItemLongClick ?: return false
+        listener(this, view, position)
+        return true
+    }
+
     /** Whether the list may be refreshed / may load further pages; the screen reads these back. */
     var refreshEnabled = false
         private set

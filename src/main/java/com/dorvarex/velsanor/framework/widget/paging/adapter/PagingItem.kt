@@ -118,6 +118,19 @@ open class PagingItem(itemView: View, val adapter: PagingAdapter<*>) : RecyclerV
         }
     }
 
+    /**
+     * Long presses on these views go to the adapter's item long click listener with this row's
+     * position.
+     */
+    fun addChildLongClickViewIds(vararg ids: Int): PagingItem = apply {
+        ids.forEach { id ->
+            getView<View>(id).setOnLongClickListener { v ->
+                val pos = bindingAdapterPosition
+                pos != RecyclerView.NO_POSITION && adapter.dispatchItemLongClick(v, pos)
+            }
+        }
+    }
+
     fun refreshItemView(id: Int): PagingItem = addChildClickViewIds(id)
 
     fun resetView(id: Int): PagingItem = addChildClickViewIds(id)

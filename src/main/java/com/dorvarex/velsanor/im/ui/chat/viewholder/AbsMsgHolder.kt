@@ -203,7 +203,7 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
             isSelfMsg = user?.msg?.senderUid == AuthModelHolder.getUid()
             LayoutInflater.from(item.context).inflate(getContentLayoutRes(), content, true)
         }
-        item.refresh(R.id.contentFrameLayout)
+        item.addChildLongClickViewIds(R.id.contentFrameLayout)
     }
 
     /**

@@ -34,6 +34,7 @@ import com.dorvarex.velsanor.im.event.IMOpenStatusEvent
 import com.dorvarex.velsanor.im.event.InvisibleChangeEvent
 import com.dorvarex.velsanor.im.ui.chat.ChatActivity
 import com.dorvarex.velsanor.im.ui.session.ChatSessionListViewModel
+import com.dorvarex.velsanor.im.ui.session.getIntimateSessionListData
 import com.dorvarex.velsanor.im.ui.session.holder.SessionItemHolder
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.syroren.im.HMR
