@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.feedback.activity.FeedbackActivity
 import com.dorvarex.velsanor.home.oldfriend.OldFriendDialog
 import com.dorvarex.velsanor.home.page.home.DiversionDialog
 import com.dorvarex.velsanor.home.test.TestReceiver
@@ -20,9 +22,12 @@ import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.velsanor.proto.nano.FindYouMission
 import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
+import com.yy.mobile.framework.revenuesdk.payapi.AppPayServiceStandIn
+import com.yy.mobile.framework.revenuesdk.payapi.bean.PurchaseInfo
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +40,7 @@ import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
+import java.time.Duration
 
 /** What the signed-in main screen asks for and shows on its own: entrances, suggestions, notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +144,29 @@ class MainScreenJobsTest {
         sessions.requireView().findViewById<View>(R.id.empty_list_retry).findViewById<View>(R.id.btn_click).performClick()
         idleUntil(1000) { false }
         assertEquals(0, pager.currentItem)
+    }
+
+    /**
+     * S16/R7: a start with no unfinished purchase stays on the main screen; with one (set on the
+     * billing stand-in) that billing cannot finish, the dialog shows and its feedback choice opens
+     * the feedback page.
+     */
+    @Test
+    fun unfinishedPurchaseDialogOffersFeedback() {
+        val app = RuntimeEnvironment.getApplication()
+        openMain("13710032002")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), FeedbackActivity::class.java.name in started)
+
+        main!!.pause().stop().destroy()
+        AppPayServiceStandIn.nextHangPurchase = PurchaseInfo("order", "sign")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = main!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(next.toString(), FeedbackActivity::class.java.name in next)
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

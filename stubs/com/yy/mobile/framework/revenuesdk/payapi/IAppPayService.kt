@@ -1,8 +1,9 @@
 // Stand-in for the YY revenue SDK's app pay service (not served). No store, pay channel or billing
 // server is here: a pay request comes back not paid through the caller's failure path, there is
-// never an unfinished purchase, and trace events go to the log. The product list is the revenue
-// backend's answer: empty. A test may set nextPayPaid to let its own next pay request succeed, and
-// nextProductList to answer its own next product query.
+// no unfinished purchase (hasHangPayJob answers onFail, as the SDK does when it finds none), and
+// trace events go to the log. The product list is the revenue backend's answer: empty. A test may
+// set nextPayPaid to let its own next pay request succeed, nextProductList to answer its own next
+// product query, and nextHangPurchase to be found by its own next unfinished-purchase check.
 package com.yy.mobile.framework.revenuesdk.payapi
 
 import android.app.Activity
@@ -62,7 +63,10 @@ class AppPayServiceStandIn : IAppPayService {
     }
 
     override fun hasHangPayJob(activity: Activity, payType: PayType, callback: IResult<PurchaseInfo>) {
-        callback.onSuccess(null, PayCallBackBean())
+        val purchase = nextHangPurchase
+        nextHangPurchase = null
+        if (purchase != null) callback.onSuccess(purchase, PayCallBackBean())
+        else callback.onFail(IPayMethod.Status.PAY_FAIL.code, "no unfinished purchase", PayCallBackBean())
     }
 
     override fun clearHangJob(activity: Activity, payType: PayType, productType: Int, callback: IResult<PurchaseInfo>) {
@@ -86,5 +90,10 @@ class AppPayServiceStandIn : IAppPayService {
         @JvmStatic
         @Volatile
         var nextProductList: List<ProductInfo>? = null
+
+        /** Set only by a test: the unfinished purchase its next hasHangPayJob finds. */
+        @JvmStatic
+        @Volatile
+        var nextHangPurchase: PurchaseInfo? = null
     }
 }

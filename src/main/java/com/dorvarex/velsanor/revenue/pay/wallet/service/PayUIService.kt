@@ -92,6 +92,7 @@ import tv.athena.util.RuntimeInfo
 import tv.athena.util.VersionUtils
 import tv.athena.util.encrypt.SignUtils
 import tv.athena.util.pref.PrefManager
+import kotlin.jvm.internal.Ref
 
 private const val SIGN_KEY = "<sign-key>"
 
@@ -365,11 +366,7 @@ class PayUIService : IPayUIService {
                     .setContent(getString(R.string.purchase_order_exception))
                     .setCancelText(getString(R.string.i_know))
                     .setConfirmText(getString(R.string.purchase_to_be_professed_by_the_customer_service))
-                    .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
-                        override fun onConfirm() {
-                            KLog.i(TAG, "onPayFail confirm, activity = $activity")
-                        }
-                    })
+                    .setOnConfirmListener(PayFailFeedbackListener1(activity))
                     .build()
                     .show(activity)
             PayStatus.CAN_NOT_USE -> {
@@ -377,11 +374,7 @@ class PayUIService : IPayUIService {
                     .setContent(getString(R.string.charge_forbidden_content))
                     .setCancelText(getString(R.string.charge_forbidden_cancel))
                     .setConfirmText(getString(R.string.charge_forbidden_contact))
-                    .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
-                        override fun onConfirm() {
-                            KLog.i(TAG, "onPayFail confirm, activity = $activity")
-                        }
-                    })
+                    .setOnConfirmListener(PayFailFeedbackListener2(activity))
                     .build()
                     .show(activity)
             }
@@ -391,11 +384,7 @@ class PayUIService : IPayUIService {
                     .setContent(getString(R.string.purchase_order_exception))
                     .setCancelText(getString(R.string.i_know))
                     .setConfirmText(getString(R.string.me_feedback))
-                    .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
-                        override fun onConfirm() {
-                            KLog.i(TAG, "onPayFail confirm, activity = $activity")
-                        }
-                    })
+                    .setOnConfirmListener(PayFailFeedbackListener3(activity))
                     .build()
                     .show(activity)
         }
@@ -544,23 +533,7 @@ class PayUIService : IPayUIService {
             return
         }
 
-        val payCallback = object : IPayCallback<String> {
-            override fun onPayStart() {
-                callback?.onPayStart()
-            }
-
-            override fun onSuccess(result: String?, payCallBackBean: PayCallBackBean?) {
-                callback?.onSuccess(result, payCallBackBean)
-            }
-
-            override fun onFail(code: Int, failReason: String?, payCallBackBean: PayCallBackBean?) {
-                callback?.onFail(code, failReason, payCallBackBean)
-            }
-
-            override fun onPayStatus(status: PurchaseStatus, payCallBackBean: PayCallBackBean?) {
-                callback?.onPayStatus(status, payCallBackBean)
-            }
-        }
+        val payCallback = PayForTargetPriceCallback(callback)
 
         // The entrance, server request and server result events are reported before the product
         // query and independently of its outcome. The result event always says "Success".
@@ -694,25 +667,7 @@ class PayUIService : IPayUIService {
         // The loading dialog opened here is closed by this callback on pay success or failure, or
         // by payForTargetPrice when the product query fails.
         LoadingDialogUtils.show(activity)
-        Axis.getService(IPayUIService::class.java)?.payForTargetPrice(activity, defaultPrice, object : IPayCallback<String> {
-            override fun onPayStart() {
-                callback?.onPayStart()
-            }
-
-            override fun onSuccess(result: String?, payCallBackBean: PayCallBackBean?) {
-                LoadingDialogUtils.dismiss(activity)
-                callback?.onSuccess(result, payCallBackBean)
-            }
-
-            override fun onFail(code: Int, failReason: String?, payCallBackBean: PayCallBackBean?) {
-                LoadingDialogUtils.dismiss(activity)
-                callback?.onFail(code, failReason, payCallBackBean)
-            }
-
-            override fun onPayStatus(status: PurchaseStatus, payCallBackBean: PayCallBackBean?) {
-                callback?.onPayStatus(status, payCallBackBean)
-            }
-        })
+        Axis.getService(IPayUIService::class.java)?.payForTargetPrice(activity, defaultPrice, QuickChargeCallback(callback, activity))
     }
 
     // Picks the first product whose price reaches the target price.
@@ -868,30 +823,8 @@ class PayUIService : IPayUIService {
 
             walletDialog.setArgs(
                 null,
-                object : IPayCallback<String> {
-                    override fun onSuccess(data: String?, payResultBean: PayCallBackBean?) {
-                        callback?.onSuccess(data, payResultBean)
-                    }
-
-                    override fun onFail(
-                        code: Int,
-                        failReason: String?,
-                        payResultBean: PayCallBackBean?
-                    ) {
-                        callback?.onFail(code, failReason, payResultBean)
-                    }
-
-                    override fun onPayStatus(
-                        status: PurchaseStatus,
-                        payResultBean: PayCallBackBean?
-                    ) {
-                        callback?.onPayStatus(status, payResultBean)
-                    }
-
-                    override fun onPayStart() {
-                        callback?.onPayStart()
-                    }
-                },
+                ShowChargeDialogCallback(Ref.BooleanRef().apply { element = isFirstWalletDlg }, this, source, callback,
+                    showMoneyTips, cancelCallback, attachUid, it),
                 showMoneyTips,
                 cancelCallback,
                 attachUid ?: 0
@@ -1183,22 +1116,7 @@ class PayUIService : IPayUIService {
     override fun tryConsumePurchaseOrder(act: Activity, payType: PayType, runnable: Runnable) {
         val appPayService = Axis.getService(IRevenueService::class.java)?.getRevenue(36)?.getAppPayService()
         if (appPayService != null && AuthModelHolder.isLogin()) {
-            appPayService.hasHangPayJob(act, payType, object : IResult<PurchaseInfo> {
-                override fun onSuccess(result: PurchaseInfo?, payCallBackBean: PayCallBackBean?) {
-                    val activity = BasicConfig.getNotDestroyedTopActivity()
-                    // Uses the current top activity rather than act, so the dialog appears on
-                    // whichever screen is live when the result arrives.
-                    if (result != null && activity != null) {
-                        showHasUnConsumePurchaseOrder(activity, payType, result, runnable)
-                    } else {
-                        runnable.run()
-                    }
-                }
-
-                override fun onFail(code: Int, failReason: String?, payCallBackBean: PayCallBackBean?) {
-                    runnable.run()
-                }
-            })
+            appPayService.hasHangPayJob(act, payType, TryConsumePurchaseCallback(this, appPayService, payType, runnable))
         }
     }
 
@@ -1315,10 +1233,7 @@ class PayUIService : IPayUIService {
             .setConfirmText(act.getString(R.string.ok))
             .hideCancel(true)
             .setCancelable(false)
-            .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
-                override fun onConfirm() {
-                }
-            })
+            .setOnConfirmListener(ConsumePurchaseFinishedConfirmListener())
             .setContent(act.getString(R.string.revenue_recharge_retry_succeed))
             .build()
             .show(act)
