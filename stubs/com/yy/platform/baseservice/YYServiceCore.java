@@ -1,11 +1,15 @@
 // Stand-in for the YY base service SDK (com.yy.platform.baseservice, not served; the app's backend cannot be had):
 // every request is answered at once with success (server code 200) and an empty payload, and each is
-// logged with its server and function. Binding and subscriptions succeed; no unicast or broadcast arrives.
+// logged with its server and function. As the SDK does, an answer to a request sent from another thread
+// is handed to the main thread (the app's callbacks set LiveData values); a main-thread request is
+// answered before rpcCall returns. Binding and subscriptions succeed; no unicast or broadcast arrives.
 // Requests to the login servers (UdbApp.*) are answered by the login server stand-in (loginlite/server).
 package com.yy.platform.baseservice;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.yy.platform.baseservice.profile.ServiceProfileFactory;
@@ -130,7 +134,10 @@ public final class YYServiceCore implements IChannel {
     @Override
     public int rpcCall(RPCTask.RequestParam param, Bundle options, IRPCChannel.RPCCallback<RPCTask.ResponseParam> callback) {
         int id = log(param.mServerName, param.mFuncName);
-        if (callback != null) callback.onSuccess(id, answerTo(param));
+        if (callback == null) return id;
+        RPCTask.ResponseParam response = answerTo(param);
+        if (Looper.myLooper() == Looper.getMainLooper()) callback.onSuccess(id, response);
+        else new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(id, response));
         return id;
     }
 

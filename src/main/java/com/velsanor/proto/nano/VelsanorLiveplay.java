@@ -4490,15 +4490,15 @@ public interface VelsanorLiveplay {
       return _emptyArray;
     }
 
-    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo userInfoList = 1;
-    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] userInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo userInfoList = 1;
+    public com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo[] userInfoList;
 
     public OneToOneEndRecommendUsersUnicast() {
       clear();
     }
 
     public OneToOneEndRecommendUsersUnicast clear() {
-      userInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
+      userInfoList = com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4508,7 +4508,7 @@ public interface VelsanorLiveplay {
         throws java.io.IOException {
       if (this.userInfoList != null && this.userInfoList.length > 0) {
         for (int i = 0; i < this.userInfoList.length; i++) {
-          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo element = this.userInfoList[i];
           if (element != null) {
             output.writeMessage(1, element);
           }
@@ -4522,7 +4522,7 @@ public interface VelsanorLiveplay {
       int size = super.computeSerializedSize();
       if (this.userInfoList != null && this.userInfoList.length > 0) {
         for (int i = 0; i < this.userInfoList.length; i++) {
-          com.velsanor.proto.nano.VelsanorUser.UserInfo element = this.userInfoList[i];
+          com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo element = this.userInfoList[i];
           if (element != null) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
               .computeMessageSize(1, element);
@@ -4551,17 +4551,17 @@ public interface VelsanorLiveplay {
             int arrayLength = WireFormatNano
                 .getRepeatedFieldArrayLength(input, 10);
             int i = this.userInfoList == null ? 0 : this.userInfoList.length;
-            com.velsanor.proto.nano.VelsanorUser.UserInfo[] newArray = new com.velsanor.proto.nano.VelsanorUser.UserInfo[i + arrayLength];
+            com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo[] newArray = new com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo[i + arrayLength];
             if (i != 0) {
               java.lang.System.arraycopy(this.userInfoList, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+              newArray[i] = new com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo();
               input.readMessage(newArray[i]);
               input.readTag();
             }
             // Last one without readTag.
-            newArray[i] = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            newArray[i] = new com.velsanor.proto.nano.VelsanorLiveplay.OneToOneUserInfo();
             input.readMessage(newArray[i]);
             this.userInfoList = newArray;
             break;

@@ -1,5 +1,7 @@
 package com.duowan.voice.videochat
 
+import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
+import com.dorvarex.velsanor.withServerAnswers
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -196,14 +198,16 @@ class VideoChatCalleeTest {
         assertNull(service.getInviteInfo())
     }
 
-    /** C12: the call summary shown on the screen on top asks the server for that call's data. */
+    /** C12: the call summary shown on the screen on top shows the server's data of that call. */
     @Test
     fun callSummaryShowsOnTheTopScreen() {
-        Axis.getService(IVideoChatService::class.java)!!.showVCEndDialog(66L, ChatType.VIDEO.value, 1005L)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = host.get().supportFragmentManager.fragments.filterIsInstance<VCEndDialog>().single()
-        assertTrue(YYServiceCore.getInstance().requests.contains("lpfExtbzPayphone/getLiveData"))
-        // The stand-in's empty answer: a call of no length.
-        assertEquals("00:00", dialog.requireView().findViewById<TextView>(R.id.tv_duration).text.toString())
+        val data = LpfExtbzPayphone.GetLiveDataResp().apply { liveDuration = 125; amount = 300 }
+        withServerAnswers(mapOf("getLiveData" to data)) {
+            Axis.getService(IVideoChatService::class.java)!!.showVCEndDialog(66L, ChatType.VIDEO.value, 1005L)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val view = host.get().supportFragmentManager.fragments.filterIsInstance<VCEndDialog>().single().requireView()
+        assertEquals("02:05", view.findViewById<TextView>(R.id.tv_duration).text.toString())
+        assertEquals("300", view.findViewById<TextView>(R.id.tv_income).text.toString())
     }
 }

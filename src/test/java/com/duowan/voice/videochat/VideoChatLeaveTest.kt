@@ -4,8 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
@@ -16,6 +20,9 @@ import com.duowan.voice.videochat.link.ILinkDS
 import com.duowan.voice.videochat.link.LinkDataSource
 import com.duowan.voice.videochat.link.LinkStatus
 import com.duowan.voice.videochat.link.view.ChatEndView
+import com.google.protobuf.nano.MessageNano
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
@@ -94,15 +101,35 @@ class VideoChatLeaveTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
 
-        // The caller hangs up and confirms leaving.
+        // The caller hangs up and confirms leaving; the server answers the call's data.
         activity.findViewById<View>(R.id.iv_hung_up).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
-        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val data = LpfExtbzPayphone.GetLiveDataResp().apply { liveDuration = 125; amount = 300 }
+        val end = withServerAnswers(mapOf("getLiveData" to data)) {
+            confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            idleUntil { texts(activity.window.decorView).any { "02:05" in it } }
+            find(activity.window.decorView) { it is ChatEndView } as ChatEndView
+        }
         assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
         assertFalse(activity.isFinishing)
-        assertTrue(has(activity.window.decorView) { it is ChatEndView })
+        val shown = texts(end)
+        assertTrue(shown.toString(), shown.any { "02:05" in it } && shown.any { "300" in it })
+
+        // C10: the server's recommended users show as rows of the end page.
+        val section = end.findViewById<View>(R.id.ll_bottom_recommend)
+        assertEquals(View.GONE, section.visibility)
+        val users = VelsanorLiveplay.OneToOneEndRecommendUsersUnicast().apply {
+            userInfoList = arrayOf(1003L, 1004L).map { VelsanorLiveplay.OneToOneUserInfo().apply { uid = it; nickName = "u$it"; intimacy = 20 } }.toTypedArray()
+        }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(1L, "velsanorLivePlay", "oneToOneEndRecommendUsersUnicast", "", MessageNano.toByteArray(users))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.VISIBLE, section.visibility)
+        val rows = end.findViewById<RecyclerView>(R.id.rv_user_recommend)
+        assertEquals(2, rows.childCount)
+        assertTrue(texts(rows).containsAll(listOf("u1003", "u1004")))
     }
 
     /**
@@ -117,9 +144,9 @@ class VideoChatLeaveTest {
         val service = Axis.getService(IVideoChatService::class.java)!!
         fun emptyRoomRequests() = YYServiceCore.getInstance().requests.count { it == "lpfExtbzPayphone/getEmptyRoom" }
         val before = emptyRoomRequests()
-        shadowOf(app).clearNextStartedActivities()
         // The 5 s dial throttle, checked first, reads the wall clock: an earlier test's dial is past it.
         Thread.sleep(5100)
+        shadowOf(app).clearNextStartedActivities()
         service.start1v1WithUid(activity, 1003L, VideoChatFrom.INVITE_FROM_PROFILE, ChatType.VIDEO, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("正在通话中，此功能暂无法使用", ShadowToast.getTextOfLatestToast())
@@ -138,6 +165,10 @@ class VideoChatLeaveTest {
         }
     }
 
-    private fun has(view: View, test: (View) -> Boolean): Boolean =
-        test(view) || (view is ViewGroup && (0 until view.childCount).any { has(view.getChildAt(it), test) })
+    private fun find(view: View, test: (View) -> Boolean): View? =
+        if (test(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 }

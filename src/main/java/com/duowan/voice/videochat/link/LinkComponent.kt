@@ -310,9 +310,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             chatView?.updateCameraStatus(ViewUtils.isTrue(cameraOpen.value), ViewUtils.isTrue(targetCameraOpen.value),
                 ViewUtils.isTrue(audioReady.value), linkStatus.value!!)
         })
-        liveDataResp.observe(activity, Observer {
-            chatView?.showCostOrIncome(it)
-        })
+        liveDataResp.observe(activity, DataRespObserver(activity, this))
         callConnected.observe(activity, Observer {
             if (it) {
                 stopVoicePlay()
@@ -402,9 +400,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 chatView?.updateCountDown(true, it)
                 chatView?.showNoBalanceTipText(false)
             })
-            revenueDS.getMoneyData()?.observe(activity, Observer {
-                chatView?.showLeftTopMoneyView(it)
-            })
+            revenueDS.getMoneyData()?.observe(activity, MoneyDataObserver(activity, this))
         }
         DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observe(activity, Observer {
             val info = targetUserInfo2
@@ -447,9 +443,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
             KLog.i(TAG, "keep screen on, chatView: $chatView")
         })
 
-        networkStatus.observe(activity, Observer {
-            KLog.i(TAG, "networkStatus $it")
-        })
+        networkStatus.observe(activity, LinkComponentUserStatusObserver())
         noticeData?.observe(activity, Observer {
             KLog.i(TAG, "showVideoBlackScreenDialog $it")
             if (it) {

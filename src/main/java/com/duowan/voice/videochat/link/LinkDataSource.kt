@@ -591,15 +591,14 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     private fun initComponentListeners() {
         //设置麦位信息监听
-        watchApi?.setMicInfoListener { }
+        watchApi?.setMicInfoListener(MicInfoListenerSetup(this))
         adminApi2?.setUserKickOutCallback(object : IKickOutCallback {
             override fun onKickOut(kickOutExpireAt: Long) {
                 u9b62.胂(TAG, "onKickOut")
                 stopChat(true)
             }
         })
-        broadcastApi?.registerAbsThunderEventListener(object : AbscThunderEventListener() {
-        })
+        broadcastApi?.registerAbsThunderEventListener(LinkDataSourceNetworkListener(this))
     }
 
     override fun cancelInvite(sendMessage: Boolean?) {
@@ -1196,8 +1195,9 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 findVideoChatActivity()?.finish()
             }
             // This clears every component and data source held by the managers, not just this
-            // instance.
-            destroyDataSource()
+            // instance. A connected call keeps them for its end page, which shows the call's data
+            // that StopChatAction asks for.
+            if (!isLinkConnected) destroyDataSource()
         }
     }
 
