@@ -107,9 +107,7 @@ object VideoPermissionUtils {
             }, b)
         })
         // A dismissal always reports -1, whatever the dialog did before.
-        dialog.setOnDismiss(Runnable {
-            callback?.onDataNotAvailable(-1, "dismiss dialog")
-        })
+        dialog.setOnDismiss(DismissCallbackRunnable(callback))
         if (!dialog.isShowing) {
             dialog.show(activity)
         }

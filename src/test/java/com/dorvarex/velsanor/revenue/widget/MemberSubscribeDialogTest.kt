@@ -3,16 +3,14 @@ package com.dorvarex.velsanor.revenue.widget
 import android.os.Looper
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.revenue.api.charge.IPayDiffService
-import com.dorvarex.velsanor.revenue.viewmodel.MemberSubcribeViewModel
 import com.yy.mobile.framework.revenuesdk.baseapi.PayCallBackBean
 import com.yy.mobile.framework.revenuesdk.baseapi.PurchaseStatus
+import com.yy.mobile.framework.revenuesdk.payapi.AppPayServiceStandIn
 import com.yy.mobile.framework.revenuesdk.payapi.IPayCallback
 import com.yy.mobile.framework.revenuesdk.payapi.bean.ProductInfo
-import com.yy.mobile.framework.revenuesdk.payapi.callbackresult.ProductListResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -53,6 +51,9 @@ class MemberSubscribeDialogTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The revenue backend lists two plans for the dialog's plan query.
+        AppPayServiceStandIn.nextProductList = listOf(
+            ProductInfo().apply { productId = "m1"; srcAmount = 30.0 }, ProductInfo().apply { productId = "m3"; srcAmount = 80.0 })
         var failed: Int? = null
         var paid = false
         Axis.getService(IPayDiffService::class.java)!!.subscribeMember(activity,
@@ -64,13 +65,6 @@ class MemberSubscribeDialogTest {
             })
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MemberSubscribeDialog>().single()
-
-        // The billing stand-in lists no plans: two plans arrive as getVipItemList would list them.
-        val plans = ProductListResult().apply {
-            productInfoList.add(ProductInfo().apply { productId = "m1"; srcAmount = 30.0 })
-            productInfoList.add(ProductInfo().apply { productId = "m3"; srcAmount = 80.0 })
-        }
-        ViewModelProviders.of(dialog).get(MemberSubcribeViewModel::class.java).mProductListResult.value = plans
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         dialog.requireView().findViewById<RelativeLayout>(R.id.ll_weixin).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -418,11 +418,7 @@ class GiftBarDialog : BaseDialog() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tv_send_all_package).setOnClickListener {
-            // Passes the whole package list, which is null if it has not loaded yet.
-            clickPackageSendAllCallback?.invoke(toUser, mViewModel?.loadPackageResult?.value?.packageGiftList)
-            dismissAllowingStateLoss()
-        }
+        requireView().findViewById<TextView>(R.id.tv_send_all_package).setOnClickListener(GiftBarSendAllClickListener(this))
 
         visibleGiftInvite(if(true == mIsFromLiveRoom) View.GONE else View.VISIBLE)
 
@@ -550,9 +546,7 @@ class GiftBarDialog : BaseDialog() {
 
         requireView().findViewById<TextView>(R.id.tv_gift_record)?.visibility = View.VISIBLE
         val recordUrl = String.format(VelsanorUriConstant.WEB.value, url)
-        requireView().findViewById<TextView>(R.id.tv_gift_record)?.noDoubleClickNetJudge {
-            Axis.getService(IUriService::class.java)?.handlerUri(recordUrl)
-        }
+        requireView().findViewById<TextView>(R.id.tv_gift_record)?.noDoubleClickNetJudge(GiftBarRecordAction(recordUrl))
 
     }
 
@@ -634,9 +628,7 @@ class GiftBarDialog : BaseDialog() {
      * 监听频道用户并刷新选择弹窗
      */
     private fun setSelectUsersData(dialog: UserSelectWindow) {
-        mRevenueCallback?.observerCacheChannelUsers(this@GiftBarDialog, Observer {
-            dialog.initData(it)
-        })
+        mRevenueCallback?.observerCacheChannelUsers(this@GiftBarDialog, GiftBarUsersObserver(dialog))
     }
 
     /**
@@ -675,7 +667,7 @@ class GiftBarDialog : BaseDialog() {
         micUsersAdapter = MicUsersAdapter(context, isMicMode, showCharacterName, hostTagText = tagName)
         micUsersAdapter?.isInSendAllMic = requireView().findViewById<TextView>(R.id.tv_send_all_mic).isSelected
         requireView().findViewById<RecyclerView>(R.id.rv_mic_users).adapter = micUsersAdapter
-        requireView().findViewById<RecyclerView>(R.id.rv_mic_users).addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        requireView().findViewById<RecyclerView>(R.id.rv_mic_users).addItemDecoration(GiftBarMicItemDecoration())
         // && binds tighter than ||. With no mic users, or in receiver-only mode, the list becomes
         // just toUser. With mic users but no receiver, the first mic user becomes the default
         // receiver.

@@ -2,13 +2,13 @@ package com.dorvarex.velsanor.im.ui.videomatch
 
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
 import com.dorvarex.velsanor.commonresource.dialog.CommonDoubleRoundDialog
 import com.dorvarex.velsanor.im.ui.videomatch.fragment.StartFreeVideoFragment
 import com.dorvarex.velsanor.im.ui.videomatch.fragment.VideoMatchingFragment
-import com.dorvarex.velsanor.im.ui.videomatch.viewmodel.FreeVideoMatchViewModel
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.yy.platform.baseservice.YYServiceCore
@@ -58,18 +58,15 @@ class FreeVideoMatchTest {
         val activity = screen!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         val start = activity.supportFragmentManager.findFragmentById(R.id.fl_freeVideoContainer) as StartFreeVideoFragment
-        start.requireView().findViewById<View>(R.id.tv_start_match).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_freeVideoContainer) is VideoMatchingFragment)
-        assertTrue(YYServiceCore.getInstance().requests.contains("velsanorLivePlay/getMaskedInfo"))
-
-        // The stand-in's empty answer names no user; the server's answer with one arrives as the
-        // view model's result.
-        val model = ViewModelProvider(activity)[FreeVideoMatchViewModel::class.java]
-        model.maskedInfoLiveData.value = VelsanorLiveplay.GetMaskedInfoResp().apply {
-            maskedInfo = VelsanorLiveplay.MaskedInfo().apply { uid = 1007L }
+        // The server's answer names a masked user.
+        val found = VelsanorLiveplay.GetMaskedInfoResp().apply { maskedInfo = VelsanorLiveplay.MaskedInfo().apply { uid = 1007L } }
+        withServerAnswers(mapOf("getMaskedInfo" to found)) {
+            start.requireView().findViewById<View>(R.id.tv_start_match).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_freeVideoContainer) is VideoMatchingFragment)
+            idleUntil { activity.supportFragmentManager.fragments.any { it is CommonDoubleRoundDialog } }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(YYServiceCore.getInstance().requests.contains("velsanorLivePlay/getMaskedInfo"))
         val offer = activity.supportFragmentManager.fragments.filterIsInstance<CommonDoubleRoundDialog>().single()
 
         fun emptyRoomRequests() = YYServiceCore.getInstance().requests.count { it == "lpfExtbzPayphone/getEmptyRoom" }

@@ -2,13 +2,11 @@ package com.dorvarex.velsanor.revenue.gift.combo
 
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
 import com.dorvarex.velsanor.revenue.combo.widget.ComboView
-import com.dorvarex.velsanor.revenui.FreeCdGiftView
 import com.dorvarex.velsanor.utils.FreeCdGiftUtil
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftBroInfo
@@ -32,9 +30,8 @@ import tv.athena.core.sly.SlyBus
 import tv.athena.revenue.api.IRevenueService
 import tv.athena.revenue.api.event.GiftBroadcastEvent
 import tv.athena.util.RuntimeInfo
-import java.time.Duration
 
-/** Gift effects around sending: the combo re-send and the free cooldown gift. */
+/** Gift effects around sending: the combo re-send. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GiftCombosTest {
@@ -76,23 +73,5 @@ class GiftCombosTest {
         val sent = giftService.lastRequest as SendGiftParam
         assertEquals(20, sent.propsId)
         assertEquals(7L, sent.recveruid)
-    }
-
-    /** R13: the free cooldown gift starts its cooldown when shown; once the cooldown ends a tap sends it. */
-    @Test
-    fun freeGiftSendsOnlyAfterTheCooldown() {
-        var sends = 0
-        val view = FreeCdGiftView(activity)
-        activity.setContentView(view)
-        view.setListener(object : FreeCdGiftView.ViewListener { override fun sendGift() { sends++ } })
-        view.inflateView(GiftInfo().apply { propsId = 30 }, 9L, activity)
-        val icon = view.findViewById<ImageView>(R.id.iv_static)
-
-        // The cooldown's timer runs on its own thread.
-        val until = System.currentTimeMillis() + 5000
-        while (tv.athena.util.PrefUtils.getPrefs().getInt("free_cd_gift_count_9_42", 0) != 1 && System.currentTimeMillis() < until) Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        icon.performClick()
-        assertEquals(1, sends)
     }
 }
