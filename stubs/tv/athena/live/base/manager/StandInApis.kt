@@ -151,8 +151,11 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
 }
 
 class LinkMicStandIn : ILinkMicApi {
+    /** The users this room invited to a seat (an accepted applicant is invited), in order. */
+    val invited = mutableListOf<Long>()
     override fun getApiKey(): Class<out IComponentApi> = ILinkMicApi::class.java
     override fun sendInviteReq(targetUid: Long, sid: Long, positions: IntArray, liveBzType: Int, mediaType: Int, connectId: Long, extend: String, callback: IDataCallback<LpfLiveinterconnect.InviteLiveInterconnectResp>?) {
+        invited.add(targetUid)
         callback?.onDataLoaded(LpfLiveinterconnect.InviteLiveInterconnectResp())
     }
     override fun cancelInviteReq(targetUid: Long, sid: Long, liveBzType: Int, callback: IDataCallback<LpfLiveinterconnect.InviteLiveInterconnectResp>?) {

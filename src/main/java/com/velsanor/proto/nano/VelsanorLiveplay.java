@@ -4862,6 +4862,12 @@ public interface VelsanorLiveplay {
 
     // optional string message = 2;
     public String message;
+    // optional int32 allApplyCount = 3;
+    public int allApplyCount;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo applyUserInfoList = 4;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] applyUserInfoList;
+    // repeated .com.velsanor.proto.nano.VelsanorUser.UserInfo otherUserInfoList = 5;
+    public com.velsanor.proto.nano.VelsanorUser.UserInfo[] otherUserInfoList;
 
     public QueryApplyAndOtherUserListResp() {
       clear();
@@ -4870,6 +4876,9 @@ public interface VelsanorLiveplay {
     public QueryApplyAndOtherUserListResp clear() {
       code = 0;
       message = "";
+      allApplyCount = 0;
+      applyUserInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
+      otherUserInfoList = com.velsanor.proto.nano.VelsanorUser.UserInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4882,6 +4891,19 @@ public interface VelsanorLiveplay {
       }
       if (!this.message.equals("")) {
         output.writeString(2, this.message);
+      }
+      if (this.allApplyCount != 0) {
+        output.writeInt32(3, this.allApplyCount);
+      }
+      for (int n = 4; n <= 5; n++) {
+        com.velsanor.proto.nano.VelsanorUser.UserInfo[] list = n == 4 ? this.applyUserInfoList : this.otherUserInfoList;
+        if (list != null) {
+          for (com.velsanor.proto.nano.VelsanorUser.UserInfo element : list) {
+            if (element != null) {
+              output.writeMessage(n, element);
+            }
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -4896,6 +4918,21 @@ public interface VelsanorLiveplay {
       if (!this.message.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.message);
+      }
+      if (this.allApplyCount != 0) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeInt32Size(3, this.allApplyCount);
+      }
+      for (int n = 4; n <= 5; n++) {
+        com.velsanor.proto.nano.VelsanorUser.UserInfo[] list = n == 4 ? this.applyUserInfoList : this.otherUserInfoList;
+        if (list != null) {
+          for (com.velsanor.proto.nano.VelsanorUser.UserInfo element : list) {
+            if (element != null) {
+              size += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeMessageSize(n, element);
+            }
+          }
+        }
       }
       return size;
     }
@@ -4921,6 +4958,24 @@ public interface VelsanorLiveplay {
           }
           case 18: {
             this.message = input.readString();
+            break;
+          }
+          case 24: {
+            this.allApplyCount = input.readInt32();
+            break;
+          }
+          case 34:
+          case 42: {
+            com.velsanor.proto.nano.VelsanorUser.UserInfo element = new com.velsanor.proto.nano.VelsanorUser.UserInfo();
+            input.readMessage(element);
+            com.velsanor.proto.nano.VelsanorUser.UserInfo[] list = tag == 34 ? this.applyUserInfoList : this.otherUserInfoList;
+            list = java.util.Arrays.copyOf(list, list.length + 1);
+            list[list.length - 1] = element;
+            if (tag == 34) {
+              this.applyUserInfoList = list;
+            } else {
+              this.otherUserInfoList = list;
+            }
             break;
           }
         }

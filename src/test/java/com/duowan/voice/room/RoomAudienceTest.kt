@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import com.aivacom.tcduiai.R
@@ -31,6 +32,8 @@ import com.duowan.voice.room.exitminimize.view.RoomExitOptionDialog
 import com.duowan.voice.room.more.IMoreOptionDS
 import com.duowan.voice.room.more.view.BannedListDialog
 import com.duowan.voice.room.more.view.MoreOptionSettingDialog
+import com.duowan.voice.room.more.view.RoomLockToggleDialog
+import com.duowan.voice.room.more.view.RoomModeDialog
 import com.duowan.voice.room.more.view.RoomSettingDialog
 import com.duowan.voice.room.roomlink.IRoomLinkDS
 import com.duowan.voice.room.roomlink.RoomLinkDataSource
@@ -45,7 +48,9 @@ import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog
 import com.duowan.voice.room.roomuserinfo.ui.MoreUserDialog
 import com.duowan.voice.room.roomuserinfo.ui.usercard.PermissionOperateDialog
 import com.duowan.voice.room.roomuserinfo.ui.usercard.UserCardDialog
+import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
+import com.dorvarex.velsanor.home.api.IHomeService
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
@@ -81,10 +86,12 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyRegistry
+import tv.athena.live.api.link_mic.ILinkMicApi
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.live.api.wath.LiveStatus
 import tv.athena.live.base.manager.BroadcastStandIn
+import tv.athena.live.base.manager.LinkMicStandIn
 import tv.athena.revenue.api.IRevenueService
 import tv.athena.service.api.ISvcService
 import tv.athena.service.api.event.ServiceBroadcastEvent
@@ -366,17 +373,33 @@ class RoomAudienceTest {
         Axis.getService(IMusicPlayApi::class.java)!!.stopPlayingMusic(false)
     }
 
-    /** L12: as the host on my seat, the seat button opens the applicant list and the invite list. */
+    /**
+     * L12: as the host on my seat, the seat button opens the applicant and invite lists with the
+     * server's answer for this seat: two applicants show as two rows, and accepting the second
+     * invites him to the seat.
+     */
     @Test
-    fun hostOpensApplicantAndInviteLists() {
+    fun hostAcceptsOneOfTwoApplicants() {
         seatsLaidOut()
         ownerIs(42L)
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
         idle()
+        val lists = VelsanorLiveplay.QueryApplyAndOtherUserListResp().apply {
+            allApplyCount = 2
+            applyUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 61L }, VelsanorUser.UserInfo().apply { uid = 62L })
+        }
+        withServerAnswers(mapOf("queryApplyAndOtherUserList" to lists)) { click(R.id.ll_apply_link) }
+        val applicants = shown<LinkUserListDialog>().childFragmentManager.fragments.filterIsInstance<LinkApplyListFragment>().single()
+        val rows = applicants.requireView().findViewById<RecyclerView>(R.id.rv_link_user)
+        laidOut(rows)
+        assertEquals(2, rows.childCount)
+        tap(rows.getChildAt(1).findViewById(R.id.tv_option))
+        assertEquals(listOf(62L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
+    }
 
-        click(R.id.ll_apply_link)
-        val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
-        assertTrue(lists.toString(), lists.any { it is LinkApplyListFragment } && lists.any { it is LinkUserListFragment })
+    private fun laidOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 
     /** L27: the room's game entry opens the mini-game picker. */
@@ -400,15 +423,65 @@ class RoomAudienceTest {
         shown<GiftBarDialog>()
     }
 
-    /** L22: the room tools menu opens; its sound switch mutes the room. */
+    /** L22: the room tools menu opens (no lock entry for the audience); its sound switch mutes the room. */
     @Test
     fun toolsMenuMutesTheRoom() {
+        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.MIC_SEAT_GAME_CONFIG.key, """{"roomPsw":{"isOpen":1}}""")
         val more = DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!
         more.showMoreDialog()
         idle()
         val menu = shown<MoreOptionSettingDialog>()
+        assertEquals(View.GONE, menu.requireView().findViewById<View>(R.id.ll_room_lock_toggle).visibility)
         tap(menu.requireView().findViewById(R.id.ll_sound))
         assertTrue(more.isMute())
+    }
+
+    private fun hostsToolsMenu(): View {
+        ownerIs(42L)
+        DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!.showMoreDialog()
+        idle()
+        return shown<MoreOptionSettingDialog>().requireView()
+    }
+
+    /** L22: the host of a video room (the live layer's mode 2) finds the camera and the beauty in the tools menu. */
+    @Test
+    fun hostOfAVideoRoomHasCameraAndBeauty() {
+        link.getWatchApi()!!.setRoomInfoListener { it.liveModeChange!!.invoke(2) }
+        val menu = hostsToolsMenu()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.ll_camera, R.id.ll_beauty).map { menu.findViewById<View>(it).visibility })
+    }
+
+    /** L22: the host's lock (the config server's password switch on) locks the room with the password typed. */
+    @Test
+    fun hostLocksTheRoom() {
+        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.MIC_SEAT_GAME_CONFIG.key, """{"roomPsw":{"isOpen":1}}""")
+        tap(hostsToolsMenu().findViewById(R.id.ll_room_lock_toggle))
+        val lock = shown<RoomLockToggleDialog>().dialog as AlertDialog
+        val start = YYServiceCore.getInstance().requests.size
+        editTextIn(lock.window!!.decorView)!!.setText("2468")
+        tap(lock.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertTrue(sent(start).toString(), "lpfChannel/editChannelPassword" in sent(start))
+        assertTrue(link.getRoomPasswordState())
+    }
+
+    private fun editTextIn(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editTextIn(group.getChildAt(it)) } }
+
+    /**
+     * L22: the host's mode entry offers the room types of the config server; the type chosen is
+     * the room's new play type, and its seats follow it.
+     */
+    @Test
+    fun hostChangesTheRoomMode() {
+        withServerAnswers(mapOf("getConfigInfos" to VelsanorLiveplay.GetConfigInfosResp().apply { roomTypes = intArrayOf(21, 20) })) {
+            Axis.getService(IHomeService::class.java)!!.getConfigInfoWithDefaults(null, true)
+            idle()
+        }
+        tap(hostsToolsMenu().findViewById(R.id.ll_mode))
+        val mode = shown<RoomModeDialog>().requireView()
+        tap(mode.findViewById<ViewGroup>(R.id.tabContainer).getChildAt(1))
+        tap(mode.findViewById(R.id.btn_confirm))
+        assertEquals(20, link.getSeatTypeLiveData().value)
     }
 
     /** L33: as the host, the tools menu's banned list asks the channel for the room's chat-muted users. */
@@ -449,13 +522,46 @@ class RoomAudienceTest {
         assertTrue(sent(start).toString(), "lpfChannel/setNotice" in sent(start))
     }
 
-    /** L24: the exit button offers leave / minimize; leaving closes the room page. */
+    /** L24: the exit button offers leave / minimize; leaving closes the room page and leaves the room. */
     @Test
     fun exitButtonLeavesTheRoom() {
         click(R.id.icon_more)
         val options = shown<RoomExitOptionDialog>()
         tap(options.requireView().findViewById(R.id.ll_leave))
         assertTrue(activity.isFinishing)
+        val blinddate = Axis.getService(IBlinddate::class.java)!!
+        waitFor { !blinddate.hasJoinRoom() && !blinddate.hasJoinMediaRoom() }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(done())
+    }
+
+    /**
+     * L39, L24: with the room minimized, entering another room leaves this one and opens the
+     * other afresh (not the old one restored), which joins it.
+     */
+    @Test
+    fun enteringAnotherRoomLeavesTheMinimizedOne() {
+        ShadowSettings.setCanDrawOverlays(true)
+        activity.onBackPressed()
+        idle()
+        val blinddate = Axis.getService(IBlinddate::class.java)!!
+        Axis.getService(IVideoChatService::class.java)!!.toLiveRoom(VideoChatFrom.INVITE_FROM_IM, 5678L)
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        assertFalse(blinddate.hasJoinRoom() || blinddate.hasJoinMediaRoom())
+        assertFalse(next!!.getBooleanExtra("key_is_from_minimize", true))
+        val other = Robolectric.buildActivity(LiveRoomActivity::class.java, next).setup()
+        idle()
+        assertTrue(blinddate.hasJoinRoom())
+        assertEquals(5678L, link.getSid())
+        other.pause().stop().destroy()
     }
 
     /**

@@ -4,8 +4,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.duowan.voice.room.more.view.BannedListDialog
 import com.duowan.voice.room.more.view.MoreOptionSettingDialog
+import com.duowan.voice.room.more.view.RoomLockToggleDialog
+import com.duowan.voice.room.more.view.RoomModeDialog
 import com.duowan.voice.room.more.view.RoomSettingDialog
 import com.duowan.voice.room.roominfo.IRoomInfoDS
+import com.duowan.voice.room.roomlink.RoomLinkDataSource
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
@@ -14,6 +17,7 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.live.api.IDataCallback
+import tv.athena.live.api.broadcast.bean.StartLiveParams
 
 /**
  * The room's tools menu: opens the more-options dialog and carries out its choices (banned list,
@@ -37,9 +41,10 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
         val linkDS = roomLinkDS
         val isHost = linkDS?.isRoomOwner() == true
         val isAdmin = linkDS?.isAdministor() == true
+        val onSeat = linkDS?.linkWatchApi?.getLiveStatusByUid(AuthModelHolder.getUid()) == true
         dialog = MoreOptionSettingDialog().also { d ->
             d.setOptions(
-                roomLocked = false,
+                roomLocked = (linkDS as? RoomLinkDataSource)?.getRoomPasswordState() == true,
                 showBanned = isHost || isAdmin,
                 isHost = isHost,
                 isAdmin = isAdmin,
@@ -48,11 +53,13 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
                 guestMode = !isHost,
                 soundOn = !mute,
                 cameraAllowed = linkDS?.getRoomLiveMode() == 2,
-                role = if (isHost) 1 else if (isAdmin) 2 else 4
+                // The dialog's roles: 0 the host, 2 a guest on a seat, 1 the audience.
+                role = if (isHost) 0 else if (onSeat) 2 else 1
             )
             d.setListener(object : MoreOptionSettingDialog.MoreOptionClickListener {
                 override fun onModeChangeClick() {
                     KLog.i(tag, "onModeChangeClick")
+                    showRoomModeDialog(activity)
                 }
 
                 override fun onBannedListClick() {
@@ -82,10 +89,59 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
 
                 override fun onRoomLockToggleClick() {
                     KLog.i(tag, "onRoomLockToggleClick")
+                    // A locked room is opened again; an open one is locked with the password entered.
+                    if ((linkDS as? RoomLinkDataSource)?.getRoomPasswordState() == true) {
+                        setRoomPassword("")
+                    } else {
+                        RoomLockToggleDialog().apply {
+                            passwordCallback = { if (!it.isNullOrEmpty()) setRoomPassword(it) }
+                        }.show(activity)
+                    }
                 }
             })
             d.show(activity)
         }
+    }
+
+    /**
+     * The room's play types (the room types of the config) to choose from: the room is started
+     * again with the chosen one, as the prepare page starts it, and the seats follow it.
+     */
+    private fun showRoomModeDialog(activity: FragmentActivity) {
+        val link = roomLinkDS as? RoomLinkDataSource
+        val types = DataSourceManager.getDataSource(IRoomInfoDS::class.java)?.getRoomTypes()?.value
+        val modeDialog = RoomModeDialog()
+        modeDialog.setData(link?.getSeatTypeData()?.value ?: chatType.value, types)
+        modeDialog.setClickListener(object : RoomModeDialog.RoomModeClickListener {
+            override fun onConfirmClick(targetLiveBzType: Int) {
+                val info = watchComponentApi?.getLiveRoomInfo()?.channelInfo
+                broadcastComponentApi?.startLive(StartLiveParams(info?.title ?: "", info?.uploadCoverUrl ?: "", "", targetLiveBzType,
+                    sid.toString(), if (link?.getMediaMode() == 2) 0 else 1, object : IDataCallback<Boolean> {
+                        override fun onDataLoaded(result: Boolean) {
+                            link?.applyLiveBzType(targetLiveBzType)
+                        }
+
+                        override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                            KLog.i(tag, "change room mode failed $errorCode $desc")
+                        }
+                    }))
+                modeDialog.dismissAllowingStateLoss()
+            }
+        })
+        modeDialog.show(activity)
+    }
+
+    /** Locks the room with password, or opens it with an empty one. */
+    private fun setRoomPassword(password: String) {
+        channelApi?.editChannelPassword(sid, password, object : IDataCallback<LpfChannel.EditChannelPasswordResp> {
+            override fun onDataLoaded(result: LpfChannel.EditChannelPasswordResp) {
+                (roomLinkDS as? RoomLinkDataSource)?.setRoomPasswordState(password.isNotEmpty())
+            }
+
+            override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                KLog.i(tag, "editChannelPassword failed $errorCode $desc")
+            }
+        })
     }
 
     /**

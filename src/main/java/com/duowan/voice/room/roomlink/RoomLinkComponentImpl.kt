@@ -504,6 +504,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             val pendingApplyCount = getRoomDataLiveData()?.value?.allApplyCount ?: 0
             RoomStatReporter.reportFromSource(from, pendingApplyCount)
             // A null applyPosition is passed on as 0.
+            queryApplyAndOtherUserList(applyPosition ?: 0)
             LinkUserListDialog().setup(applyPosition ?: 0, getRoomRevenueDS()?.getApplyNeedPayData()?.value.isTrue()).show(getActivity() as Context?)
         } else {
             // Applying needs both LiveData values to be explicitly false, so a null value in

@@ -10,6 +10,7 @@ import com.dorvarex.velsanor.LiveSourceType
 import com.dorvarex.velsanor.ServiceLocator
 import com.dorvarex.velsanor.pcureport.TerminalChannelReportImpl
 import com.dorvarex.velsanor.video.living.link.ILink
+import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
@@ -305,6 +306,27 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
         closeLink(uid, finishActivity)
     }
 
+    /**
+     * The host's lists for a seat: the room's applicants and the other users to invite, as the
+     * server answers them.
+     */
+    fun queryApplyAndOtherUserList(position: Int) {
+        LinkRepository.queryApplyAndOtherUserList(getSid(), position,
+            object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<VelsanorLiveplay.QueryApplyAndOtherUserListResp> {
+                override fun onDataLoaded(result: VelsanorLiveplay.QueryApplyAndOtherUserListResp) {
+                    roomData.value = LinkRoomData(result.allApplyCount, result.applyUserInfoList.toMutableList())
+                    userInfoData.value = result.otherUserInfoList.map {
+                        val status = if (getWatchApi()?.getLiveStatusByUid(it.uid) == true) LinkInviteStatus.LINKING else inviteStatus[it.uid] ?: LinkInviteStatus.INVITE
+                        UserInfoWithLinkStatus(status, it, position)
+                    }
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    KLog.i(TAG, "queryApplyAndOtherUserList failed $errorCode $desc")
+                }
+            })
+    }
+
     fun updateLinkInviteStatus(uid: Long, status: LinkInviteStatus) {
         inviteStatus[uid] = status
         userInfoData.value = userInfoData.value?.map {
@@ -411,18 +433,20 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
     }
 
     override fun closeLink(uid: Long, finishActivity: Boolean) {
+        if (uid == AuthModelHolder.getUid() && finishActivity) return exitRoom(true, null)
         linkMic()?.closeLiveInterconnectReq(uid, linkSid.value, RoomLinkDataSourceStopChatCallback())
         if (uid == AuthModelHolder.getUid()) {
             takeMic(false, 3)
-            if (finishActivity) finishData.value = true
         }
     }
 
     /**
      * Closes uid's link like closeLink(uid, finishActivity) and reports the room server's answer
-     * (its code) or failure to callback.
+     * (its code) or failure to callback. My own link closed with the page leaves the room (the exit
+     * button, leaveCurrentRoom, entering another room): callback hears once the room is left.
      */
     override fun closeLink(uid: Long, finishActivity: Boolean, callback: com.dorvarex.velsanor.commonresource.callback.IDataCallback<Int>?) {
+        if (uid == AuthModelHolder.getUid() && finishActivity) return exitRoom(true, callback)
         val api = linkMic()
         if (api == null) {
             callback?.onDataNotAvailable(-1, "no link")
@@ -441,7 +465,6 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
         }
         if (uid == AuthModelHolder.getUid()) {
             takeMic(false, 3)
-            if (finishActivity) finishData.value = true
         }
     }
 
@@ -462,7 +485,11 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
     }
 
     override fun exitRoom(uid: Long, finishActivity: Boolean) {
-        RoomLinkDataSourceStopChatAction(this, null).invoke()
+        exitRoom(finishActivity, null)
+    }
+
+    private fun exitRoom(finishActivity: Boolean, callback: com.dorvarex.velsanor.commonresource.callback.IDataCallback<Int>?) {
+        RoomLinkDataSourceStopChatAction(this, callback).invoke()
         FlowSource.onLeaveRoom(getSid())
         TerminalChannelReportImpl.getInstance().leaveCurrentChannel()
         if (finishActivity) finishData.value = true
