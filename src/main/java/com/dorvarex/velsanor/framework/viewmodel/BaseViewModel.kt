@@ -11,7 +11,7 @@ abstract class BaseViewModel : ViewModel() {
      * Later calls just return this. The cast to T is unchecked, so a wrong T fails where the
      * result is used.
      */
-    protected fun <T : BaseViewModel> initialize(): T {
+    fun <T : BaseViewModel> initialize(): T {
         @Suppress("UNCHECKED_CAST")
         val result: T = this as T
         if (initialized) {

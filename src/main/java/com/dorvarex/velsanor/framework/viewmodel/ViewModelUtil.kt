@@ -8,16 +8,17 @@ import androidx.lifecycle.ViewModelProvider
 object ViewModelUtil {
 
     /**
-     * The activity-scoped view model of the class.
+     * The activity-scoped view model of the class; a BaseViewModel is initialized (on the bus, its
+     * onInitialize run) once.
      */
     @JvmStatic
     fun <T : ViewModel> getContextViewModel(activity: FragmentActivity, clazz: Class<T>): T =
-        ViewModelProvider(activity).get(clazz)
+        ViewModelProvider(activity).get(clazz).also { (it as? BaseViewModel)?.initialize<BaseViewModel>() }
 
     /**
-     * The fragment-scoped view model of the class.
+     * The fragment-scoped view model of the class, initialized as getContextViewModel's.
      */
     @JvmStatic
     fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, clazz: Class<T>): T =
-        ViewModelProvider(fragment).get(clazz)
+        ViewModelProvider(fragment).get(clazz).also { (it as? BaseViewModel)?.initialize<BaseViewModel>() }
 }

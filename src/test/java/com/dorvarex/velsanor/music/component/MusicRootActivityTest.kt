@@ -3,20 +3,24 @@ package com.dorvarex.velsanor.music.component
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.blinddate.music.api.IMusicApi
+import com.dorvarex.velsanor.blinddate.music.data.MusicPlayState
+import com.dorvarex.velsanor.blinddate.music.data.PlayingSongInfo
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.httpAsAtLaunch
+import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.yy.platform.baseservice.YYServiceCore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,7 @@ import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
+import java.io.File
 
 /**
  * L38: room music: from the room, the music page opens on my songs (asked from the server, none yet);
@@ -63,8 +68,8 @@ class MusicRootActivityTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
-    @Test
-    fun musicPageListsMySongsThenHotSongs() {
+    /** The music page as the room opens it. */
+    private fun musicPage(): MusicRootActivity {
         val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
         roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java).putExtra("vc_params", params))
@@ -74,6 +79,26 @@ class MusicRootActivityTest {
         val started = shadowOf(room).nextStartedActivity
         val music = Robolectric.buildActivity(MusicRootActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return music
+    }
+
+    /** L38: the music page's play bar names the song playing in the room, and its play button pauses it. */
+    @Test
+    fun playBarNamesAndPausesThePlayingSong() {
+        val music = musicPage()
+        val player = Axis.getService(IMusicPlayApi::class.java)!!
+        val song = File.createTempFile("song", ".mp3")
+        player.startMusic(PlayingSongInfo("1", "Moon river", song.length(), song.path))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Moon river", music.findViewById<TextView>(R.id.tv_playing_song_name).text.toString())
+        music.findViewById<View>(R.id.iv_music_play_state).performClick()
+        assertEquals(MusicPlayState.PAUSE, player.getPlayingSong()?.playState)
+        player.stopPlayingMusic(false)
+    }
+
+    @Test
+    fun musicPageListsMySongsThenHotSongs() {
+        val music = musicPage()
 
         val requests = YYServiceCore.getInstance().requests
         assertTrue(requests.toString(), requests.contains("velsanorLivePlay/getMyLoveMusicReq"))

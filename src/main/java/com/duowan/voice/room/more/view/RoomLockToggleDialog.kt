@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Asks for a locked room's password. The callback gets the text entered, or null when the user
- * backs out.
+ * Asks for a room's password: to enter a locked room, or for the host to lock it. The callback
+ * gets the text entered, or null when the user backs out.
  */
 class RoomLockToggleDialog : DialogFragment() {
 
