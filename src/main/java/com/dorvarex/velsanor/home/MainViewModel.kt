@@ -115,10 +115,8 @@ class MainViewModel : ViewModel() {
         val itemCallback = object : IDataCallback<VelsanorUser.GetIndexConfigResp> {
             override fun onDataLoaded(result: VelsanorUser.GetIndexConfigResp) {
                 entranceInfo.value = result.entranceInfo
-                // A null list, or one that is not an ArrayList, gives an empty list, so observers
-                // never get null.
-                val list = (result.indexEntranceList?.asList() as? ArrayList<VelsanorUser.EntranceInfo>)
-                        ?: ArrayList()
+                // A null list gives an empty list, so observers never get null.
+                val list = ArrayList(result.indexEntranceList?.asList() ?: emptyList())
                 rightTopAdList.value = list
                 KLog.i(TAG, "getIndexConfigReq rightTop AD：${list.size}")
             }

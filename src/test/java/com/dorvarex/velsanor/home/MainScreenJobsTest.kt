@@ -1,13 +1,11 @@
 package com.dorvarex.velsanor.home
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.oldfriend.OldFriendDialog
@@ -17,6 +15,8 @@ import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.session.sessionandintimate.AllSessionFragment
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.withServerAnswers
+import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.FindYouMission
 import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
@@ -52,7 +51,8 @@ class MainScreenJobsTest {
         AuthFacade.logout()
     }
 
-    private fun openMain(phone: String, intent: Intent = Intent()): MainActivity {
+    /** Signed in with phone, then the main screen opened while the backend gives the answers named. */
+    private fun openMain(phone: String, intent: Intent = Intent(), answers: Map<String, MessageNano> = emptyMap()): MainActivity {
         idleUntil(1000) { false }
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         Axis.getService(ILoginService::class.java)!!.init(1L)
@@ -60,41 +60,41 @@ class MainScreenJobsTest {
         idleUntil { AuthModelHolder.isLogin() }
         assertTrue(AuthModelHolder.isLogin())
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        idleUntil(1000) { false }
+        withServerAnswers(answers) {
+            main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            idleUntil(1000) { false }
+        }
         return main!!.get()
     }
 
-    private fun model(main: MainActivity) = ViewModelProviders.of(main).get(MainViewModel::class.java)
-
     /**
      * H3: the home tab asks velsanorUser/getIndexConfig; its answer's entrance shows the SVGA/icon
-     * entrance, and each top-right ad fills one slot (the second slot stays hidden with one ad).
+     * entrance, and each top-right ad fills one slot.
      */
     @Test
     fun homeEntrancesFollowTheIndexConfig() {
-        val main = openMain("13710005020")
+        fun entrance(n: Int) = VelsanorUser.EntranceInfo().apply { iconUrl = "http://a.example/icon$n.png"; skipUrl = "http://a.example/act$n" }
+        val config = VelsanorUser.GetIndexConfigResp().apply {
+            entranceInfo = entrance(0)
+            indexEntranceList = arrayOf(entrance(1), entrance(2))
+        }
+        val main = openMain("13710005020", answers = mapOf("getIndexConfig" to config))
         assertTrue(sent().contains("velsanorUser/getIndexConfig"))
-        val entrance = VelsanorUser.EntranceInfo().apply { iconUrl = "http://a.example/icon.png"; skipUrl = "http://a.example/act" }
-        model(main).entranceInfo.value = entrance
-        model(main).rightTopAdList.value = arrayListOf(entrance)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rl_svga_entrance).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.av_ad1).visibility)
-        assertEquals(View.GONE, main.findViewById<View>(R.id.av_ad2).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.av_ad2).visibility)
     }
 
-    /** H8: a new user's main screen asks findYouMission for a suggested room; the suggestion shows the room. */
+    /** H8: a new user's main screen asks findYouMission for a suggested room; the answer's room shows in the suggestion. */
     @Test
     fun newUserGetsARoomSuggestion() {
-        val main = openMain("13710005021", Intent().putExtra("KEY_FROMREGISTER", true))
-        idleUntil { sent().contains("findYouMission/getNewUserRecommendRoom") }
+        val room = FindYouMission.GetNewUserRecommendRoomResp().apply {
+            newUserRecommendRoom = FindYouMission.NewUserRecommendRoom().apply { title = "Come in"; content = "Party now"; sid = 9001L }
+        }
+        val main = openMain("13710005021", Intent().putExtra("KEY_FROMREGISTER", true), mapOf("getNewUserRecommendRoom" to room))
+        idleUntil { main.supportFragmentManager.fragments.any { it is DiversionDialog } }
         assertTrue(sent().contains("findYouMission/getNewUserRecommendRoom"))
-        // A suggestion as the main screen queues it with the answer's room.
-        val room = FindYouMission.NewUserRecommendRoom().apply { title = "Come in"; content = "Party now"; sid = 9001L }
-        val dialog = DiversionDialog().setRoom(room)
-        dialog.showByManager(main)
-        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiversionDialog>().single()
         assertEquals("Come in", dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Party now", dialog.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
     }
@@ -102,13 +102,10 @@ class MainScreenJobsTest {
     /** H10: the main screen asks velsanorNotice/queryOldUserLoginNotice; a notice with old friends opens the greeting dialog. */
     @Test
     fun oldFriendsNoticeOpensTheGreetingDialog() {
-        val main = openMain("13710005022")
-        idleUntil { sent().contains("velsanorNotice/queryOldUserLoginNotice") }
-        assertTrue(sent().contains("velsanorNotice/queryOldUserLoginNotice"))
-        model(main).oldFriendLoginNotice.value = VelsanorNotice.OldFriendLoginNoticeResp().apply {
-            oldFriendList = arrayOf(VelsanorNotice.OldFriendUserInfo())
-        }
+        val notice = VelsanorNotice.OldFriendLoginNoticeResp().apply { oldFriendList = arrayOf(VelsanorNotice.OldFriendUserInfo()) }
+        val main = openMain("13710005022", answers = mapOf("queryOldUserLoginNotice" to notice))
         idleUntil { main.supportFragmentManager.fragments.any { it is OldFriendDialog } }
+        assertTrue(sent().contains("velsanorNotice/queryOldUserLoginNotice"))
         assertTrue(main.supportFragmentManager.fragments.any { it is OldFriendDialog })
     }
 
