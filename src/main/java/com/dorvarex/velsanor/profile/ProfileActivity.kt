@@ -237,6 +237,9 @@ class ProfileActivity : BaseWithResultActivity() {
             tabId = intent.getStringExtra("KEY_ROLETYPE") ?: ""
             entryId = intent.getStringExtra("KEY_TARGETROLETYPE") ?: ""
             startTime = System.currentTimeMillis()
+            // Cleared before the user is asked for, so the guard view does not show the previous
+            // uid's card, and a guard answer that comes at once is not cleared after it.
+            profileCardLiveData.value = null
 
             loadUserInfo()
         }
@@ -306,9 +309,6 @@ class ProfileActivity : BaseWithResultActivity() {
             verifiedLiveData.observe(this@ProfileActivity, realNameObserver)
             checkRealNameVerified()
 
-            // Cleared for the same reason, so the guard view does not show the previous uid's
-            // card.
-            profileCardLiveData.value = null
             profileCardLiveData.observe(this@ProfileActivity) {
                 findViewById<GuardView>(R.id.gv_guard).update(it)
             }

@@ -1817,8 +1817,8 @@ public interface VelsanorUser {
     // optional string wechat = 2;
     public String wechat;
 
-    // optional int32 explanation = 3;
-    public int explanation;
+    // optional string explanation = 3;
+    public String explanation;
 
     // optional int32 emotionStatus = 4;
     public int emotionStatus;
@@ -1842,7 +1842,7 @@ public interface VelsanorUser {
     public GetMyBusinessCardResp clear() {
       emotion = "";
       wechat = "";
-      explanation = 0;
+      explanation = "";
       emotionStatus = 0;
       wechatStatus = 0;
       modifyIntimacyNoticeText = "";
@@ -1861,8 +1861,8 @@ public interface VelsanorUser {
       if (!this.wechat.equals("")) {
         output.writeString(2, this.wechat);
       }
-      if (this.explanation != 0) {
-        output.writeInt32(3, this.explanation);
+      if (!this.explanation.equals("")) {
+        output.writeString(3, this.explanation);
       }
       if (this.emotionStatus != 0) {
         output.writeInt32(4, this.emotionStatus);
@@ -1898,9 +1898,9 @@ public interface VelsanorUser {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
           .computeStringSize(2, this.wechat);
       }
-      if (this.explanation != 0) {
+      if (!this.explanation.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .computeInt32Size(3, this.explanation);
+          .computeStringSize(3, this.explanation);
       }
       if (this.emotionStatus != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -1953,8 +1953,8 @@ public interface VelsanorUser {
             this.wechat = input.readString();
             break;
           }
-          case 24: {
-            this.explanation = input.readInt32();
+          case 26: {
+            this.explanation = input.readString();
             break;
           }
           case 32: {

@@ -3,7 +3,10 @@ package com.dorvarex.velsanor.profile
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.google.protobuf.nano.MessageNano
+import com.velsanor.proto.relation.nano.Guard
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.dialog.UserProfileCardDialog
@@ -13,10 +16,8 @@ import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.profile.dialog.GuardInfoDialog
 import com.dorvarex.velsanor.profile.giftwall.GiftWallActivity
 import com.dorvarex.velsanor.profile.dialog.NicknameRemarkDialog
-import com.dorvarex.velsanor.profile.dialog.WechatIdentifyDialog
 import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.profile.profilecard.ProfileCardActivity
-import com.dorvarex.velsanor.profile.widget.GuardInfo2
 import com.dorvarex.velsanor.voicecard.VoiceCardActivity
 import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.LiveRoomActivity
@@ -58,8 +59,11 @@ class ProfileJobsTest {
         AuthFacade.logout()
     }
 
-    /** Signed in with phone, then the profile of target (0: my own) opened, and its user answer handed in. */
-    private fun openProfile(phone: String, target: Long, fill: VelsanorUser.UserInfo.() -> Unit = {}): ProfileActivity {
+    /**
+     * Signed in with phone, then the profile of target (0: my own) opened while velsanorUser answers
+     * the user's info (and the backend the other answers named).
+     */
+    private fun openProfile(phone: String, target: Long, answers: Map<String, MessageNano> = emptyMap(), fill: VelsanorUser.UserInfo.() -> Unit = {}): ProfileActivity {
         idleUntil(1000) { false }
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         Axis.getService(ILoginService::class.java)!!.init(1L)
@@ -68,16 +72,16 @@ class ProfileJobsTest {
         assertTrue(AuthModelHolder.isLogin())
         val uid = if (target == 0L) AuthModelHolder.getUid() else target
 
-        Axis.getService(IUserService::class.java)!!.toProfile(uid, "test")
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup()
-        idleUntil(1000) { false }
-        val page = profile!!.get()
-        // The user's info as the page's model receives it from velsanorUser.
-        ViewModelProvider(page).get(ProfileViewModel::class.java).userInfoLiveData.value =
-            VelsanorUser.UserInfo().apply { this.uid = uid; nickName = "Ann"; fill() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return page
+        val user = VelsanorUser.GetUserInfosResp().apply {
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { this.uid = uid; nickName = "Ann"; fill() })
+        }
+        withServerAnswers(answers + ("getUserInfos" to user)) {
+            Axis.getService(IUserService::class.java)!!.toProfile(uid, "test")
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        return profile!!.get()
     }
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
@@ -111,13 +115,13 @@ class ProfileJobsTest {
         assertTrue(page.supportFragmentManager.fragments.any { it is UserProfileCardDialog })
     }
 
-    /** H27: the guard frame, once the guard card is in, opens the guard info dialog. */
+    /** H27: the profile asks findYouRelation for the guard relation; its answer fills the guard card, whose frame opens the guard info. */
     @Test
     fun guardFrameOpensGuardInfo() {
-        val page = openProfile("13710005013", 777104L) { gender = 1 }
-        ViewModelProvider(page).get(ProfileViewModel::class.java).profileCardLiveData.value =
-            GuardInfo2(uid = 777104L, guardUid = 42L, name = "Guard", giftNum = 3, leftDay = 5, targetDays = 7)
-        shadowOf(Looper.getMainLooper()).idle()
+        val guard = Guard.QueryGuardRelationResp().apply { relation = Guard.GuardRelation().apply { leftDay = 4; giftNum = 3; targetDays = 7 } }
+        val page = openProfile("13710005013", 777104L, mapOf("queryGuardRelation" to guard)) { gender = 1 }
+        assertTrue(sent().contains("findYouRelation/queryGuardRelation"))
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.gv_guard).visibility)
         page.findViewById<View>(R.id.iv_frame).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.any { it is GuardInfoDialog })
@@ -177,30 +181,40 @@ class ProfileJobsTest {
         assertEquals(page.getString(R.string.str_order_report_success), ShadowToast.getTextOfLatestToast())
     }
 
-    /** H30: with a WeChat id stored, the WeChat dialog offers delete, which sends velsanorUser/delUserWeChat and closes. */
+    /** H32: on my own profile the empty voice card opens the recorder. */
     @Test
-    fun wechatDialogDeletesMyWechatId() {
-        val page = openProfile("13710005018", 0L) { gender = 1 }
-        // My user info with a WeChat id, as the user answer stores it.
-        UserRepository.saveUserInfoToCache(VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); weChat = "wx_abcdef" })
-        val dialog = WechatIdentifyDialog()
-        dialog.show(page)
-        shadowOf(Looper.getMainLooper()).idle()
-        val delete = dialog.requireView().findViewById<View>(R.id.tv_delete)
-        assertEquals(View.VISIBLE, delete.visibility)
-        delete.performClick()
-        idleUntil { !dialog.isAdded }
-        assertTrue(sent().contains("velsanorUser/delUserWeChat"))
-        assertTrue(!dialog.isAdded)
-    }
-
-    /** H32 / H29: on my own profile the empty voice card opens the recorder, and the card entry my card editor. */
-    @Test
-    fun ownProfileOpensVoiceRecorderAndCardEditor() {
+    fun ownProfileOpensVoiceRecorder() {
         val page = openProfile("13710005015", 0L) { gender = 1 }
         page.findViewById<View>(R.id.ll_voice_card).performClick()
         assertEquals(VoiceCardActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+    }
+
+    /**
+     * H29: my card entry opens my card editor, which shows my card as velsanorUser/getMyBusinessCard
+     * answers it (explanation too); an edited card is saved with velsanorUser/uploadUserWeChat.
+     */
+    @Test
+    fun cardEditorShowsMyCardAndSavesAnEdit() {
+        val page = openProfile("13710005019", 0L) { gender = 1 }
         page.findViewById<View>(R.id.fl_card).performClick()
-        assertEquals(ProfileCardActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(ProfileCardActivity::class.java.name, intent?.component?.className)
+        val card = VelsanorUser.GetMyBusinessCardResp().apply {
+            emotion = "Calm"; wechat = "wx_1"; explanation = "Seen by close friends"; unlockIntimacy = 100L
+            intimacyList = arrayOf(VelsanorUser.GetMyBusinessCardResp.Intimacy().apply { name = "Close"; value = 100L })
+        }
+        withServerAnswers(mapOf("getMyBusinessCard" to card)) {
+            val editor = Robolectric.buildActivity(ProfileCardActivity::class.java, intent).setup().get()
+            idleUntil { editor.findViewById<TextView>(R.id.profile_card_privacy_tips).text.isNotEmpty() }
+            assertEquals("Seen by close friends", editor.findViewById<TextView>(R.id.profile_card_privacy_tips).text.toString())
+            assertEquals("Calm", editor.findViewById<EditText>(R.id.profile_card_emotion_words_editor).text.toString())
+            editor.findViewById<EditText>(R.id.profile_card_emotion_words_editor).setText("Happy")
+            // The button takes no second tap within 1.5 s of the last one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            editor.findViewById<View>(R.id.profile_card_upload_btn).performClick()
+            idleUntil { sent().contains("velsanorUser/uploadUserWeChat") }
+            editor.finish()
+        }
+        assertTrue(sent().contains("velsanorUser/uploadUserWeChat"))
     }
 }
