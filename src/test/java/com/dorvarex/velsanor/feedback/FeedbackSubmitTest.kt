@@ -5,10 +5,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.VelsaNorApplication
 import com.dorvarex.velsanor.feedback.activity.FeedbackActivity
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
 import tv.athena.util.RuntimeInfo
+import tv.athena.util.file.DirUtils
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * M20 / P6: IFeedbackLogService opens the feedback page; submit waits for a message, a written one is
@@ -28,8 +35,7 @@ import tv.athena.util.RuntimeInfo
 @Config(application = android.app.Application::class)
 class FeedbackSubmitTest {
 
-    @Test
-    fun feedbackIsSentAndItsFailedUploadShown() {
+    private fun openFeedback(): FeedbackActivity {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
         BasicConfig.setAppContext(app)
@@ -37,7 +43,12 @@ class FeedbackSubmitTest {
         Axis.getService(IFeedbackLogService::class.java)!!.toFeedback(me, 0)
         val intent = shadowOf(me).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun feedbackIsSentAndItsFailedUploadShown() {
+        val page = openFeedback()
 
         assertFalse(page.findViewById<TextView>(R.id.tv_submit).isEnabled)
 
@@ -52,5 +63,43 @@ class FeedbackSubmitTest {
             Thread.sleep(50)
         }
         assertEquals(failed, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** M20: the type chips name their types; the one chosen goes out in the feedback's subject. */
+    @Test
+    @Config(application = VelsaNorApplication::class)
+    fun chosenTypeGoesOutInTheSubject() {
+        val uploads = CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/userFeedbackSec") { exchange ->
+            uploads.add(String(exchange.requestBody.readBytes(), Charsets.UTF_8))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        System.setProperty("feedback.upload.url", "http://127.0.0.1:${server.address.port}/userFeedbackSec")
+        // The log SDK (a stand-in here) keeps its files in the folder the app gives it; the upload packs them.
+        val log = File(DirUtils.getDir(RuntimeEnvironment.getApplication(), false, "com.aivacom.tcduiai"), "klog-today.txt")
+        try {
+            val page = openFeedback()
+            log.writeText("I/Feedback: today's log line\n")
+            val chips = listOf(R.id.tv_feedback_type_error, R.id.tv_feedback_type_suggestion, R.id.tv_feedback_type_recharge,
+                R.id.tv_feedback_type_others, R.id.tv_feedback_type_artificat, R.id.tv_feedback_type_real_identify)
+            assertEquals(listOf("Error", "Suggestion", "Recharge", "Others", "Manual service", "Real-name identify"),
+                chips.map { page.findViewById<TextView>(it).text.toString() })
+            page.findViewById<TextView>(R.id.tv_feedback_type_suggestion).performClick()
+            page.findViewById<EditText>(R.id.et_feedback_msg).setText("app freezes")
+            page.findViewById<TextView>(R.id.tv_submit).performClick()
+            val deadline = System.currentTimeMillis() + 10000
+            while (uploads.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue(uploads.single().contains("#tcduiai#Suggestion#app freezes"))
+        } finally {
+            System.clearProperty("feedback.upload.url")
+            server.stop(0)
+            log.delete()
+        }
     }
 }
