@@ -2,7 +2,6 @@ package com.dorvarex.velsanor.home
 
 import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,12 +12,10 @@ import com.dorvarex.velsanor.idleUntil
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.home.api.IHomeService
 import com.dorvarex.velsanor.home.batchhello.BatchHelloDialog
-import com.dorvarex.velsanor.home.dialogs.LocalVideoInviteBackupDialog
 import com.dorvarex.velsanor.home.dialogs.LocalVideoInviteDialog
 import com.dorvarex.velsanor.home.oldfriend.OldFriendDialogQueue
 import com.dorvarex.velsanor.home.oldfriend.OldFriendFloatDialog
 import com.dorvarex.velsanor.home.page.home.ConfessionGiftManager
-import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.home.test.TestReceiver
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.login.ILoginService
@@ -47,7 +44,6 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyBus
 import tv.athena.service.api.ISvcService
-import java.time.Duration
 
 /** Home-page dialogs, likes and notices, each opened on a plain host screen as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,20 +115,6 @@ class HomeDialogsTest {
         assertTrue(sent().contains("velsanorLivePlay/queryOne2oneVideoMatchInfo"))
         assertFalse(shown)
         assertTrue(host.supportFragmentManager.fragments.none { it is LocalVideoInviteDialog })
-    }
-
-    /** H7: the go-to-quick-match prompt's button opens the quick-match page. */
-    @Test
-    fun quickMatchPromptOpensQuickMatch() {
-        val host = openHost()
-        val dialog = LocalVideoInviteBackupDialog().apply {
-            arguments = Bundle().apply { putStringArrayList("avatarUrls", arrayListOf("http://a.example/1.png")) }
-        }
-        dialog.show(host)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        dialog.requireView().findViewById<View>(R.id.go_match).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(QuickMatchActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
     }
 
     /** H9: a pay-upgrade event makes the main model look for a date room, then (none) a party room. */

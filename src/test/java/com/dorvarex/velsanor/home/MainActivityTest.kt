@@ -2,6 +2,8 @@ package com.dorvarex.velsanor.home
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
@@ -10,6 +12,7 @@ import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.spf.proto.nano.SpfMission
 import com.yy.spf.proto.nano.SpfRelationshipchain
 import org.junit.Assert.assertEquals
@@ -26,8 +29,8 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 
 /**
- * S16 / H1: after sign-in the main screen opens on its Home tab, the recommended feed's page, and
- * each tab of the bar shows its own page.
+ * S16 / H1: after sign-in the main screen opens on its Home tab, the recommended feed's page with
+ * the users the server recommends, and each tab of the bar shows its own page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -53,16 +56,13 @@ class MainActivityTest {
         idleUntil { AuthModelHolder.isLogin() }
         assertTrue(AuthModelHolder.isLogin())
 
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = main!!.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val pager = main.findViewById<ViewPager>(R.id.vp_content)
-        assertEquals(0, pager.currentItem)
-        val page = main.supportFragmentManager.fragments.first { it.isVisible && it.userVisibleHint }
-        assertTrue(page.toString(), page is HomeFragment)
-
-        // The Me tab's mission progress and relation counts as the server answers them.
+        // My info, the recommended feed, and the Me tab's mission progress and relation counts,
+        // as the server answers them.
         val answers = mapOf(
+            "getUserInfos" to VelsanorUser.GetUserInfosResp().apply { userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 1 }) },
+            "getRecommendUsers" to VelsanorUser.GetRecommendUsersResp().apply {
+                recommendUserInfo = arrayOf(VelsanorUser.RecommendUserInfo().apply { userInfo = VelsanorUser.UserInfo().apply { uid = 770001L; nickName = "Ann" } })
+            },
             "getMissionProgressInfo" to SpfMission.GetMissionProgressInfoResp().apply {
                 missionProgressMsg = SpfMission.MissionProgressMsg().apply {
                     missionDetailProgressMsgList = arrayOf(SpfMission.MissionDetailProgressMsg().apply { missionTargetScore = 100 })
@@ -71,6 +71,19 @@ class MainActivityTest {
             "queryRelationshipStatisticsInfo" to SpfRelationshipchain.QueryRelationshipStatisticsInfoResp().apply {
                 relationshipStatisticsInfo = SpfRelationshipchain.RelationshipStatisticsInfo()
             })
+        val users = { main?.get()?.findViewById<RecyclerView>(R.id.home_recommend_users) }
+        withServerAnswers(answers) {
+            main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            idleUntil { (users()?.adapter?.itemCount ?: 0) > 0 }
+        }
+        val main = main!!.get()
+        val pager = main.findViewById<ViewPager>(R.id.vp_content)
+        assertEquals(0, pager.currentItem)
+        val page = main.supportFragmentManager.fragments.first { it.isVisible && it.userVisibleHint }
+        assertTrue(page.toString(), page is HomeFragment)
+        val card = users()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Ann", card.findViewById<TextView>(R.id.tv_name).text.toString())
+
         val tabs = main.findViewById<ViewGroup>(R.id.tabContainer)
         val adapter = pager.adapter as FragmentPagerAdapter
         val shown = withServerAnswers(answers) { (0 until tabs.childCount).map { i ->

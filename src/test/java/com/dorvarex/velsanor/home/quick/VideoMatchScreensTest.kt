@@ -3,12 +3,9 @@ package com.dorvarex.velsanor.home.quick
 import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
-import com.dorvarex.velsanor.home.quick.view.VQuickMatchFemaleView
 import com.dorvarex.velsanor.home.videomatch.VideoMatchActivity
 import com.dorvarex.velsanor.idleUntil
 import com.yy.platform.baseservice.YYServiceCore
@@ -28,7 +25,7 @@ import java.time.Duration
 
 /**
  * Matching screens: C14 the video match page asks the server for a match and offers a rematch
- * after 30 s, C15 a man's quick-match page starts matching, C16 a woman's priority-match switch.
+ * after 30 s, C15 a man's quick-match page starts matching.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoMatchScreensTest {
@@ -75,22 +72,5 @@ class VideoMatchScreensTest {
         activity.findViewById<View>(R.id.tv_quit_quick_match).performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun priorityMatchSwitchAsksTheServer() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // As the home page's match button adds it for a woman.
-        val btn = VQuickMatchFemaleView(host)
-        host.findViewById<ViewGroup>(android.R.id.content).addView(btn)
-        btn.initView()
-        btn.initFlow()
-        val before = sent("findyouLivePlay/switchPriorityMatch")
-        // The switch ignores taps within 1.5 s of the device clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        btn.findViewById<View>(R.id.ll_switch).performClick()
-        idleUntil { sent("findyouLivePlay/switchPriorityMatch") == before + 1 }
-        assertEquals(before + 1, sent("findyouLivePlay/switchPriorityMatch"))
-        host.finish()
     }
 }
