@@ -72,7 +72,6 @@ import tv.athena.util.ToastUtils
 import tv.athena.util.pref.PrefManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -320,10 +319,7 @@ class PersonalFragment : AbsBaseFragment() {
                             requireView().findViewById<LinearLayout>(R.id.ll_task_center).visibility =
                                 if (item.isFemaleShow) View.VISIBLE else View.GONE
                         }
-                        requireView().findViewById<View>(R.id.ll_task_center).noDoubleClickNetJudge {
-                            Axis.getService(IWebViewService::class.java)
-                                ?.toJSSupportedWebView2(requireActivity(), item.jumpUrl ?: "")
-                        }
+                        requireView().findViewById<View>(R.id.ll_task_center).noDoubleClickNetJudge(TaskCenterItemClickAction(item, this))
                     } else {
                         requireView().findViewById<LinearLayout>(R.id.ll_task_center).visibility =
                             View.GONE
@@ -335,11 +331,9 @@ class PersonalFragment : AbsBaseFragment() {
 
     private fun initInviteFriends() {
         // The launch is dispatched, so the click handler below is attached before the entry
-        // becomes visible. view?. covers the view being gone when the coroutine resumes.
+        // shows as the config says.
         lifecycleScope.launch(Dispatchers.IO) {
-            withContext(Dispatchers.Main) {
-                view?.findViewById<LinearLayout>(R.id.ll_invite_friends)?.visibility = View.VISIBLE
-            }
+            loadInviteFriends()
         }
         //邀请好友
         view?.findViewById<LinearLayout>(R.id.ll_invite_friends)?.let {

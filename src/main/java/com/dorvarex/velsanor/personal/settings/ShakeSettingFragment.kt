@@ -593,8 +593,7 @@ class ShakeSettingFragment : BaseDialog() {
             outStream.flush()
             outStream.close()
             folderOutPath
-        }.onError {
-        }.onResult {
+        }.onError(FeedBackErrorHandler).onResult {
             // The tags are cleared first so only the current screenshot is attached, even when
             // feedback is sent twice.
             feedbackTags.clear()
@@ -611,7 +610,7 @@ class ShakeSettingFragment : BaseDialog() {
                 .setExternFiles(loadLogFiles())
                 .setContactInfo("")
                 .setVersion("0")
-                .setListener(statusListener)
+                .setListener(LogUploadStatusListener())
                 .build()
 
             Axis.getService(IFeedbackLogService::class.java)?.feedback(0, feedbackData!!)
@@ -646,21 +645,6 @@ class ShakeSettingFragment : BaseDialog() {
         // The field is only overwritten when a URL was saved before.
         if (!TextUtils.isEmpty(str)) {
             requireView().findViewById<EditText>(R.id.edit_webview_url).setText(str)
-        }
-    }
-
-    /**
-     * The status callback is a no-op, so feedback completion is not reported in this dialog.
-     */
-    val statusListener: FeedbackData.FeedbackStatusListener = object : FeedbackData.FeedbackStatusListener {
-
-        override fun onFailure(failReason: FeedbackData.FeedbackStatusListener.FailReason) {
-        }
-
-        override fun onComplete() {
-        }
-
-        override fun onProgressChange(progress: Int) {
         }
     }
 
