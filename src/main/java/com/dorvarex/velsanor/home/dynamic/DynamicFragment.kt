@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.platform.AbsBaseFragment
 import com.dorvarex.velsanor.home.api.IDynamicService
-import com.dorvarex.velsanor.home.dynamic.widget.DynamicItemView
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.schemalaunch.IUriService
 import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
@@ -34,7 +33,10 @@ class DynamicFragment : AbsBaseFragment() {
     }
 
     private val items = ArrayList<SpfAsyncdynamic.DynamicShowInfo>()
-    private val adapter = FeedAdapter()
+    private val adapter = DynamicFlowAdapter(R.layout.item_dynamic_flow).apply {
+        setNewData(items)
+        setOnItemChildClickListener { _, view, position -> onItemChildClick(view, position) }
+    }
     private var refreshLayout: SmartRefreshLayout? = null
     private var page = 1L
 
@@ -112,7 +114,7 @@ class DynamicFragment : AbsBaseFragment() {
                     if (success) {
                         info.likeFlag = if (opeType == 1) 1 else 0
                         info.statisticsInfo.likeNum += if (opeType == 1) 1 else -1
-                        adapter.notifyItemChanged(position)
+                        adapter.notifyItemChanged(position, DynamicFlowAdapter.RefreshType.UPDATE_LIKE_COMMENT)
                     }
                 }
             }
@@ -124,26 +126,6 @@ class DynamicFragment : AbsBaseFragment() {
                 Axis.getService(IUriService::class.java)?.handlerVelsanorRouterJump(VelsanorUriConstant.IM_CHAT, info.userInfo.uid)
             else ->
                 Axis.getService(IDynamicService::class.java)?.toDynamicDetailActivity(activity, dynamicId, false, info)
-        }
-    }
-
-    private inner class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = DynamicItemView(parent.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }
-            return object : RecyclerView.ViewHolder(view) {}
-        }
-
-        override fun getItemCount(): Int = items.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val view = holder.itemView as DynamicItemView
-            view.updateDynamicData(items[position])
-            val listener = View.OnClickListener { onItemChildClick(it, holder.adapterPosition) }
-            view.setOnClickListener(listener)
-            listOf(R.id.dynamic_preview_like, R.id.dynamic_preview_comment, R.id.dynamic_user_avatar,
-                R.id.dynamic_preview_strike_up).forEach { view.findViewById<View>(it)?.setOnClickListener(listener) }
         }
     }
 }
