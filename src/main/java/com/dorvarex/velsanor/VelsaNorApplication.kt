@@ -39,6 +39,7 @@ import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchFourTask
 import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchMainTask
 import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchThreeTask
 import com.dorvarex.velsanor.launchtasks.tasks.AsyncLaunchTwoTask
+import com.dorvarex.velsanor.launchtasks.tasks.KlogSLogCallback
 import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.push.api.IPushService
@@ -50,7 +51,6 @@ import com.taltaro.meta.privacy.PrivacyHookManager
 import com.taltaro.meta.privacy.callback.HookCallback
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.yy.simpleui.log.SLog
-import com.yy.simpleui.log.SLogCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
@@ -344,28 +344,7 @@ class VelsaNorApplication : BaseApplication() {
 
     @DebugLog
     private fun initSLog() {
-        SLog.init(object : SLogCallback {
-            // Null tags and messages become "" before being forwarded to KLog.
-            override fun onSLogWithD(tag: String?, msg: String?) {
-                KLog.debug(tag ?: "", msg ?: "")
-            }
-
-            override fun onSLogWithE(tag: String?, msg: String?, e: Throwable?) {
-                KLog.error(tag ?: "", msg ?: "")
-            }
-
-            override fun onSLogWithV(tag: String?, msg: String?) {
-                KLog.verbose(tag ?: "", msg ?: "")
-            }
-
-            override fun onSLogWithW(tag: String?, msg: String?) {
-                KLog.warn(tag ?: "", msg ?: "")
-            }
-
-            override fun onSLogWithI(tag: String?, msg: String?) {
-                KLog.info(tag ?: "", msg ?: "")
-            }
-        })
+        SLog.init(KlogSLogCallback())
     }
 
     @DebugLog

@@ -79,12 +79,7 @@ internal object ShareImageUtil {
     fun loadBitmapAsync(uri: Uri, maxSize: Int, callback: (Bitmap?) -> Unit) {
         // Decoding runs on the pool. The callback always runs on the main thread, and gets null
         // when nothing could be decoded.
-        getExecutor().execute {
-            val bitmap = loadBitmap(uri, maxSize)
-            mainHandler.post {
-                callback(bitmap)
-            }
-        }
+        getExecutor().execute(DecodeBitmapTask(maxSize, callback, uri))
     }
 
     /**
