@@ -2,12 +2,14 @@ package com.dorvarex.velsanor.profile
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.relation.nano.Guard
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.dialog.UserProfileCardDialog
 import com.dorvarex.velsanor.login.ILoginService
@@ -103,6 +105,20 @@ class ProfileJobsTest {
         assertEquals(View.VISIBLE, living.visibility)
         living.performClick()
         assertEquals(LiveRoomActivity::class.java.name, nextStarted())
+    }
+
+    /** H20: the profile's banner pages through the user's photos as velsanorUser answers them. */
+    @Test
+    fun bannerShowsTheUsersPhotos() {
+        val page = openProfile("13710005008", 777108L) {
+            gender = 1
+            photoWall = arrayOf("a", "b").map { VelsanorUser.MultiMedia().apply { standardUrl = "http://a.example/$it.png" } }.toTypedArray()
+        }
+        val banner = page.findViewById<ViewGroup>(android.R.id.content).let { root ->
+            generateSequence(listOf<View>(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ConvenientBanner<*>>().single()
+        }
+        assertEquals(2, banner.datas.size)
     }
 
     /** H28: the card entry asks velsanorUser/getTargetBusinessCard and shows the card dialog with the answer. */
