@@ -433,6 +433,16 @@ public class FilterDataManager {
         }
     }
 
+    /** The filters to choose from, the no-filter entry first. */
+    public MediatorLiveData<ArrayList<BeautyFileWrapper>> getFilterListLiveData() {
+        return filterListLiveData;
+    }
+
+    /** A filter whose download started, progressed or ended. */
+    public MutableLiveData<BeautyFileWrapper> getDownloadLiveData() {
+        return downloadLiveData;
+    }
+
     public MutableLiveData<BeautyFile> getSelectedFilter() {
         return selectedFilter;
     }

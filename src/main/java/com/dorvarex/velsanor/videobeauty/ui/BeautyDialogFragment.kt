@@ -12,8 +12,11 @@ import android.view.WindowManager
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
+import com.dorvarex.velsanor.videobeauty.repository.FilterDataManager
 import tv.athena.core.axis.Axis
 
 /**
@@ -52,6 +55,21 @@ class BeautyDialogFragment : BasePermissionDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         bindEffectValues()
+        bindFilters()
+    }
+
+    /**
+     * The filter strip: the filters FilterDataManager lists; a tap applies a filter on the device or
+     * downloads it.
+     */
+    private fun bindFilters() {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_filter)
+        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        adapter = FilterViewAdapter(list, FilterItemClickHandler(this))
+        list.adapter = adapter
+        FilterDataManager.getInstance().filterListLiveData.observe(viewLifecycleOwner, FilterListObserver<Any>(this))
+        FilterDataManager.getInstance().downloadLiveData.observe(viewLifecycleOwner, FilterApplyObserver<Any>(this))
+        FilterDataManager.getInstance().ensureFilterData()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

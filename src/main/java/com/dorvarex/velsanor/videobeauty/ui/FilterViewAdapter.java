@@ -29,6 +29,12 @@ class FilterViewAdapter extends RecyclerView.Adapter {
     private RecyclerView recyclerView;
     private FilterItemClickListener listener;
 
+    FilterViewAdapter(RecyclerView recyclerView, FilterItemClickListener listener) {
+        this.items = new java.util.ArrayList<>();
+        this.recyclerView = recyclerView;
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindItem((FilterViewHolder) holder, position);

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.idleUntil
@@ -66,6 +67,25 @@ class BeautyPreviewTest {
         assertEquals(0.6f, applied.getFloat(processor))
         assertEquals(0.6f, Axis.getService(IVideoBeautyService::class.java)!!.getEffectRenderLocalData().lookupTableParam)
         assertEquals("60", panel.findViewById<TextView>(R.id.tv_whitening_num).text.toString())
+    }
+
+    /**
+     * L36: the beauty panel lists the filters (the no-filter entry first, then those the app
+     * carries); tapping one on the device applies it as the filter in use.
+     */
+    @Test
+    fun filterStripAppliesTheFilterTapped() {
+        val activity = page.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.tv_beauty).performClick()
+        row(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.btn_text_beauty))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = activity.supportFragmentManager.fragments.single { it is BeautyDialogFragment }.requireView().findViewById<RecyclerView>(R.id.rv_filter)
+        idleUntil { (filters.adapter?.itemCount ?: 0) > 0 }
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        filters.layout(0, 0, 1080, 200)
+        filters.getChildAt(0).performClick()
+        assertEquals("无滤镜", Axis.getService(IVideoBeautyService::class.java)!!.beautyApi!!.getCurrentUsedFilter().value?.name)
     }
 
     private fun row(view: View, text: String): View? = when (view) {
