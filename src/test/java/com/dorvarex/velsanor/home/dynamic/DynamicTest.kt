@@ -7,7 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
+import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.withServerAnswers
 import com.yy.platform.baseservice.YYServiceCore
+import com.yy.spf.proto.dynamic.nano.SpfAsyncdynamic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +30,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
-/** H17: the dynamics feed asks findYouDynamics for its first page and its publish button opens the publish page. */
+/** H17: the dynamics feed asks findYouDynamics for its first page, shows it, likes in place, and its publish button opens the publish page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DynamicTest {
@@ -72,5 +75,30 @@ class DynamicTest {
         texts(feed.requireView()).first { it.text == "发布" }.performClick()
         val next = shadowOf(host).nextStartedActivity
         assertEquals(DynamicPublishActivity::class.java.name, next.component!!.className)
+    }
+
+    /** H17: the feed shows each dynamic the server answers; its like goes to SpfAsyncDynamic/likeDynamic and the count follows. */
+    @Test
+    fun feedShowsTheDynamicsAndALikeCounts() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
+        val feed = DynamicFragment()
+        val answer = SpfAsyncdynamic.QueryDynamicListResp().apply {
+            dynamicShowInfo = arrayOf(SpfAsyncdynamic.DynamicShowInfo().apply {
+                userInfo = SpfAsyncdynamic.UserInfo().apply { uid = 7001L; nickName = "Ann" }
+                dynamicInfo = SpfAsyncdynamic.DynamicInfo().apply { dynamicId = 71L; content = "Hello there" }
+                statisticsInfo = SpfAsyncdynamic.StatisticsInfo()
+            })
+        }
+        withServerAnswers(mapOf("queryDynamicList" to answer)) {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(texts(feed.requireView()).any { it.text == "Hello there" })
+        val like = texts(feed.requireView()).single { it.id == R.id.dynamic_preview_like }
+        assertEquals("赞 0", like.text.toString())
+        like.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sent().contains("SpfAsyncDynamic/likeDynamic"))
+        assertEquals("已赞 1", texts(feed.requireView()).single { it.id == R.id.dynamic_preview_like }.text.toString())
     }
 }
