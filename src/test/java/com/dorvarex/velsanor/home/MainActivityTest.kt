@@ -11,6 +11,7 @@ import com.dorvarex.velsanor.home.page.home.HomeFragment
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.spf.proto.nano.SpfMission
@@ -42,6 +43,9 @@ class MainActivityTest {
     @After
     fun signOut() {
         main?.destroy()
+        // My user info, stored from the answer, is not kept for the next tests' accounts.
+        UserRepository.userInfoCache.remove(AuthModelHolder.getUid())
+        UserRepository.currentUserInfoLiveData.value = null
         AuthFacade.logout()
     }
 
