@@ -8,6 +8,7 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.commonresource.widget.FloatWindowManager
+import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
 import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.WalletDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
@@ -15,11 +16,16 @@ import com.duowan.voice.videochat.link.LinkDataSource
 import com.duowan.voice.videochat.link.LinkStatus
 import com.duowan.voice.videochat.link.dialog.BalanceNotEnoughTipDialog
 import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorUser
 import com.google.protobuf.nano.MessageNano
 import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
+import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
+import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,12 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowSettings
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.live.base.manager.BroadcastStandIn
+import tv.athena.revenue.api.IRevenueService
 import tv.athena.service.api.ISvcService
 import tv.athena.util.CommonPref
 import java.time.Duration
@@ -65,8 +73,12 @@ class VideoChatInCallTest {
         DataSourceManager.clearAll()
         val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.AUDIO)
         val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
-        activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The server knows the partner.
+        val partner = VelsanorUser.GetUserInfosResp().apply { userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 1002L; nickName = "peer" }) }
+        withServerAnswers(mapOf("getUserInfos" to partner)) {
+            activity = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
         val broadcast = link.broadcastApi as BroadcastStandIn
         assertTrue(broadcast.living)
@@ -151,6 +163,22 @@ class VideoChatInCallTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<BalanceNotEnoughTipDialog>().size)
+    }
+
+    /** C7/R10: the call's gift button opens the gift panel; send sends the chosen gift to the call's partner. */
+    @Test
+    fun giftSentInTheCallReachesThePartner() {
+        GiftServiceStandIn.nextGiftList = listOf(31, 32).map { id -> GiftInfo().apply {
+            propsId = id; name = "g$id"; desc = JSONObject("{}"); pricingList.add(GiftInfo.Pricing().apply { currencyType = 58; currencyAmount = 10 })
+        } }
+        activity.findViewById<View>(R.id.fl_revenue).findViewById<View>(R.id.fl_gift_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<GiftBarDialog>().single()
+        panel.requireView().findViewById<View>(R.id.tv_send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gifts = Axis.getService(IRevenueService::class.java)!!.getMiddleRevenue().getGiftService() as GiftServiceStandIn
+        val sent = gifts.lastRequest as SendGiftParam
+        assertEquals("31 1002", "${sent.propsId} ${sent.recveruid}")
     }
 
     @Test

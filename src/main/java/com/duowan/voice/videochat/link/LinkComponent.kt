@@ -400,6 +400,7 @@ class LinkComponent(containerView: ViewGroup?) : LinkDataSource(), ILinkComponen
                 chatView?.updateCountDown(true, it)
                 chatView?.showNoBalanceTipText(false)
             })
+            revenueDS.getStartLiveTimeData()?.observe(activity, LinkComponentFaceMaskProgressObserver(revenueDS, activity, this))
             revenueDS.getMoneyData()?.observe(activity, MoneyDataObserver(activity, this))
         }
         DataSourceManager.instance.getDataSource(IFaceMaskDS::class.java)?.getShowFaceMaskCoverData()?.observe(activity, Observer {
