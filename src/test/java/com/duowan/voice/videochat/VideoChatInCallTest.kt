@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.live.api.link_mic.ILinkMicService
@@ -179,6 +180,14 @@ class VideoChatInCallTest {
         val gifts = Axis.getService(IRevenueService::class.java)!!.getMiddleRevenue().getGiftService() as GiftServiceStandIn
         val sent = gifts.lastRequest as SendGiftParam
         assertEquals("31 1002", "${sent.propsId} ${sent.recveruid}")
+    }
+
+    /** C5: the engine's weak-network reports for me (four in a row) show the weak-network toast. */
+    @Test
+    fun weakNetworkShowsTheToast() {
+        link.liveRoomManager!!.componentContext.thunderHandle.listeners.forEach { l -> repeat(4) { l.onNetworkQuality("0", 6, 6) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Network is not good", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
