@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.kt.LongPair
+import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.framework.widget.paging.adapter.PagingAdapter
 import com.dorvarex.velsanor.im.IIMChatService
@@ -28,6 +29,7 @@ import com.yy.platform.baseservice.YYServiceCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
 import java.time.Duration
 
 /**
@@ -75,6 +78,12 @@ class FateRecommendTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         (if (id == null) row else row.findViewById<View>(id)).performClick()
+    }
+
+    @Before
+    fun appStarted() {
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        awaitLaunchTasks()
     }
 
     @After
