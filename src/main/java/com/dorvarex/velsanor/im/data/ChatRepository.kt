@@ -126,18 +126,12 @@ object ChatRepository {
      */
     private val toBeUpdateMessages = mutableListOf<Message>()
 
-    fun getRecentVisitorsTipsReq(callback: (VelsanorUser.GetRecentVisitorsTipsResp) -> Unit) {
-        ProtocolService.sendRequest<VelsanorUser.GetRecentVisitorsTipsResp>(SvcRequest().apply {
+    fun getRecentVisitorsTipsReq(callback: (VelsanorUser.GetRecentVisitorsTipsResp?) -> Unit) {
+        ProtocolService.sendRequest(SvcRequest().apply {
             functionName = "getRecentVisitorsTips"
             serverName = "velsanorUser"
             reqParam = VelsanorUser.GetRecentVisitorsTipsReq()
-        }, onSuccess = {
-            callback.invoke(it)
-        }, onError = { code, reason ->
-            KLog.从(
-                TAG, "☆☆☆☆ getRecentVisitorsTipsReq failed, code:${code}, reason:${reason}"
-            )
-        })
+        }, GetRecentVisitorsTipsReqCallback(callback))
     }
 
     fun getRecentVisitors(page: Int, callBack: ((VelsanorUser.GetRecentVisitorsV2Resp?) -> Unit)?) {
@@ -653,18 +647,14 @@ object ChatRepository {
         }
     }
 
-    fun getKissLotteryGift(cb: ((List<KissLotteryGiftGroup>) -> Unit)?) {
+    fun getKissLotteryGift(cb: ((List<KissLotteryGiftGroup>?) -> Unit)?) {
         val req = GetKissLotteryGiftReq()
-        ProtocolService.sendRequest<GetKissLotteryGiftResp>(
+        ProtocolService.sendRequest(
                 SvcRequest().apply {
                     reqParam = req
                     functionName = "getKissLotteryGift"
                     serverName = "findYouMission"
-                },
-                onSuccess = { resp ->
-                    cb?.invoke(resp.groupList.toList())
-                }, { code, msg ->
-        })
+                }, GetKissLotteryGiftCallback(cb))
     }
 
     fun queryKissLotteryLogs(

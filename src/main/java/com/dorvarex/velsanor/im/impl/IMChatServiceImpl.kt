@@ -429,6 +429,8 @@ class IMChatServiceImpl : IIMChatService {
     override fun getVisitorLiveData(): MutableLiveData<VelsanorUser.GetRecentVisitorsTipsResp> {
         if (visitorLiveData.value == null && AuthModelHolder.isLogin) {
             ChatRepository.getRecentVisitorsTipsReq {
+                // A failed query (null) leaves the visitors as they were.
+                it ?: return@getRecentVisitorsTipsReq
                 visitorLiveData.postValue(it)
                 updateUnreadAll(visitorCount = it.size)
             }
