@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
+import tv.athena.service.api.ISvcService
 
 /**
  * S16 / H1: after sign-in the main screen opens on its Home tab, the recommended feed's page with
@@ -53,7 +54,8 @@ class MainActivityTest {
     fun signedInMainScreenOpensOnHomeTab() {
         // The app's start-up work runs to its end first (it may sign a previous account in again).
         idleUntil(1000) { false }
-        // The sign-in module, set up as the launch task does once the user has agreed to the terms.
+        // The service channel and the sign-in module, set up as the launch tasks do once the user has agreed to the terms.
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         Axis.getService(ILoginService::class.java)!!.init(1L)
         // Signed in from the login screen, whose model takes the sign-in's events.
         LoginViewModel().loginWithSms("13700000001", "1234")

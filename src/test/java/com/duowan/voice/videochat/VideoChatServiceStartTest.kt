@@ -140,6 +140,8 @@ class VideoChatServiceStartTest {
     /** L1: toLiveRoom from outside any room opens the party room screen as audience of that room. */
     @Test
     fun toLiveRoomOpensTheRoomScreen() {
+        // Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one.
+        Thread.sleep(3000)
         service.toLiveRoom(VideoChatFrom.INVITE_FROM_SYSTEM_MSG, 555L)
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(LiveRoomActivity::class.java.name, started.component!!.className)
