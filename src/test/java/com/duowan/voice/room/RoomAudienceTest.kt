@@ -552,8 +552,6 @@ class RoomAudienceTest {
         activity.onBackPressed()
         idle()
         val blinddate = Axis.getService(IBlinddate::class.java)!!
-        // Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one.
-        Thread.sleep(3000)
         Axis.getService(IVideoChatService::class.java)!!.toLiveRoom(VideoChatFrom.INVITE_FROM_IM, 5678L)
         var next: Intent? = null
         waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -33,6 +34,7 @@ import tv.athena.service.api.ISvcService
 class RoomInviteDialogTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private var host: ActivityController<FragmentActivity>? = null
 
     @Before
     fun signedIn() {
@@ -46,6 +48,8 @@ class RoomInviteDialogTest {
     /** The account is process-wide: later tests start signed out. */
     @After
     fun signedOut() {
+        // Closed, so later tests' screens are not started from it.
+        host?.destroy()
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
@@ -54,7 +58,7 @@ class RoomInviteDialogTest {
         // Not in a room, a call or an IM chat (earlier tests of this process may leave those recorded).
         DataSourceManager.clearAll()
         Axis.getService(IIMChatService::class.java)!!.clearCurrentChatUid()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val invite = VelsanorLiveplay.InviteEnterRoomUnicast().apply {
             roomName = "Friday party"
             sid = 4321L
@@ -67,7 +71,7 @@ class RoomInviteDialogTest {
         // The invite shows on whichever screen the app has on top (an earlier test's may still be there).
         val top = BasicConfig.getNotDestroyedTopActivity() as FragmentActivity
         val dialog = top.supportFragmentManager.fragments.filterIsInstance<RoomInviteDialog>().singleOrNull()
-        assertNotNull("top $top host $host stack ${BasicConfig.activityStack.map { "$it ${it.isFinishing}" }} room ${Axis.getService(com.duowan.voice.videochat.api.IVideoChatService::class.java)?.run { "${hasJoinRoom()} ${hasJoinMediaRoom()} ${isIn1v1Function()}" }}", dialog)
+        assertNotNull("top $top host ${host?.get()} stack ${BasicConfig.activityStack.map { "$it ${it.isFinishing}" }} room ${Axis.getService(com.duowan.voice.videochat.api.IVideoChatService::class.java)?.run { "${hasJoinRoom()} ${hasJoinMediaRoom()} ${isIn1v1Function()}" }}", dialog)
         val content = dialog!!.requireView().findViewById<TextView>(R.id.tv_room_invite_content).text.toString()
         assertTrue(content, content.contains("Friday party"))
     }
