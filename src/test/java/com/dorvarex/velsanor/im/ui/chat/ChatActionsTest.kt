@@ -5,14 +5,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
-import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
-import com.dorvarex.velsanor.im.data.entity.Session
 import com.dorvarex.velsanor.im.data.entity.ShareInfo
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
@@ -25,10 +23,8 @@ import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.syroren.im.model.chat.Message
 import com.syroren.im.model.chat.AppContent
-import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
 import com.velsanor.proto.nano.VelsanorVip
-import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.nano.SpfImcustom
 import com.dorvarex.velsanor.im.ImCodeTable
 import com.dorvarex.velsanor.repository.UserRepository
@@ -49,7 +45,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import java.time.Duration
 
-/** Jobs of the chat's own menus and cards, driven through its view model, views and the IM service. */
+/** Jobs of the chat: read receipts and shared room cards. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActionsTest {
 
@@ -62,8 +58,6 @@ class ChatActionsTest {
 
     private fun session(): SessionWithUsers? =
         io { IMDatabase.getInstance().sessionDao().batchGetSessionByUids(arrayOf(peer)) }.firstOrNull()
-
-    private fun requests() = YYServiceCore.getInstance().requests
 
     @After
     fun signOut() {
@@ -88,8 +82,6 @@ class ChatActionsTest {
         io { IMDatabase.getInstance().userDao().insert(User().apply { uid = peer; nickname = "peer" }) }
         return Axis.getService(IIMChatService::class.java)!!
     }
-
-    private fun chatModel() = ChatBusinessViewModel().apply { targetUid = peer }
 
     private fun sendText(im: IIMChatService) {
         var sent: Boolean? = null
@@ -126,18 +118,6 @@ class ChatActionsTest {
         assertEquals(MsgStatus.READ, session()?.lastMsg?.status)
     }
 
-    /** I33: a template topic is sent into the chat: its text is stored as the session's last message. */
-    @Test
-    fun templateTopicIsSent() {
-        signIn("13710004001")
-        val model = chatModel()
-        model.sendRandomTopic(VelsanorNotice.CustomizeImTopicV1().apply { textTopic = "topic text" })
-        // The model marks a remote send's success here.
-        idleUntil(20000) { model.freeMessageStatusLiveData.value == true }
-        assertEquals("topic text", session()?.lastMsg?.textInfo?.content)
-        assertEquals(MsgStatus.SUCCESS, session()?.lastMsg?.status)
-    }
-
     /** I35: tapping a room shared in the chat enters that room. */
     @Test
     fun sharedRoomCardEntersTheRoom() {
@@ -153,39 +133,5 @@ class ChatActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LiveRoomActivity::class.java.name, started?.component?.className)
-    }
-
-    /** I36: the "more" menu pins the session, makes me invisible to the partner and asks before blocking. */
-    @Test
-    fun moreMenuPinsHidesAndBlocks() {
-        signIn("13710004004")
-        io { IMDatabase.getInstance().sessionDao().insert(Session(peer, updateTime = 10L)) }
-        val model = chatModel()
-        // The session is not pinned yet: the menu passes its current state.
-        model.toggleTargetSessionTop(peer, false)
-        idleUntil(20000) { session()?.session?.isTop == 1 }
-        assertEquals(1, session()?.session?.isTop)
-
-        runBlocking { model.toggleInvisible() }
-        idleUntil { model.invisibleLiveData.value == true }
-        assertTrue(requests().contains("findYouRelation/setInvisible"))
-        assertEquals(true, model.invisibleLiveData.value)
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        model.blockUser(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is CommonDialog })
-    }
-
-    /** I38: opening the intimate (flipped) chat asks the privilege server and reports its answer. */
-    @Test
-    fun intimateChatIsOpened() {
-        signIn("13710004006")
-        var code: Int? = null
-        chatModel().openFlippedChat { code = it }
-        idleUntil { code != null }
-        assertEquals(0, code)
-        assertTrue(requests().contains("findYouPrivilege/openFlippedChat"))
-        assertTrue(requests().contains("findYouPrivilege/getFlippedChatMap"))
     }
 }

@@ -5,9 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.ViewGroup
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
+import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
+import com.dorvarex.velsanor.im.ui.chat.keyboard.EmoticonsKeyBoard
 import com.dorvarex.velsanor.home.api.IDynamicService
 import com.dorvarex.velsanor.home.bean.DynamicTransInfo
 import com.dorvarex.velsanor.im.ChatFrom
+import com.dorvarex.velsanor.im.data.entity.MsgStatus
 import com.dorvarex.velsanor.im.data.entity.MsgType
 import com.dorvarex.velsanor.im.data.entity.TextInfo
 import org.robolectric.shadows.ShadowDialog
@@ -48,7 +52,9 @@ import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.payapi.AppPayServiceStandIn
 import com.yy.platform.baseservice.YYServiceCore
+import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
+import com.velsanor.proto.nano.VelsanorVip
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -366,6 +372,68 @@ class ChatScreenTapsTest {
         idleUntil { told() }
         assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == call })
         assertTrue(told())
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /**
+     * I36: with the VIP switches on in the app config and my profile (velsanorUser's answer, asked
+     * as the app comes to the front) at senior VIP, the "more" menu pins the session and makes me
+     * invisible to the partner; its blacklist button asks before blocking.
+     */
+    @Test
+    fun moreMenuPinsHidesAndBlocks() {
+        peer = 801314L
+        signIn("13710013014")
+        receive(Msg(peer).apply { textInfo = TextInfo("hi") })
+        idleUntil(20000) { session() != null }
+        // The config server's answer, where an earlier config fetch keeps it.
+        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.VIP_PRIVILEGE_SWITCH.key, """{"msgTopSwitch":true,"invisibleSwitch":true}""")
+        val me = VelsanorUser.UserInfo().apply {
+            uid = AuthModelHolder.getUid(); gender = 1; vipLevelInfo = VelsanorVip.VipLevelInfo().apply { vipLevel = 2 }
+        }
+        val users = VelsanorUser.GetUserInfosResp().apply { userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = peer; nickName = "peer" }, me) }
+        val chat = withServerAnswers(mapOf("getUserInfos" to users)) { openChat() }
+        idleUntil { ChatFragment.viewModelOf(chat)?.userLiveData?.value != null }
+        fun menu(item: Int) {
+            chat.requireView().findViewById<View>(R.id.iv_chat_more).performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.withText(chat.getString(item))!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        menu(R.string.top_msg)
+        idleUntil(20000) { session()?.isTop == 1 }
+        assertEquals(1, session()?.isTop)
+        menu(R.string.invisible)
+        idleUntil { ChatFragment.viewModelOf(chat)?.invisibleLiveData?.value == true }
+        assertTrue(YYServiceCore.getInstance().requests.contains("findYouRelation/setInvisible"))
+        assertEquals(true, ChatFragment.viewModelOf(chat)?.invisibleLiveData?.value)
+        menu(R.string.move_to_blacklist)
+        assertTrue((chat.childFragmentManager.fragments + chat.requireActivity().supportFragmentManager.fragments).any { it is CommonDialog })
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /**
+     * I33: a reviewed template of the keyboard's template panel (listed as velsanorNotice answers)
+     * is sent into the chat. Nothing in this build shows that panel, so the test shows it as the
+     * keyboard's own panel switch does.
+     */
+    @Test
+    fun templateTopicIsSent() {
+        peer = 801315L
+        signIn("13710013015")
+        val topics = VelsanorNotice.QueryCustomizeImTopicListV1Resp().apply {
+            topics = arrayOf(VelsanorNotice.CustomizeImTopicV1().apply { id = 3L; textTopic = "topic text"; auditType = 2 })
+        }
+        val chat = withServerAnswers(mapOf("queryCustomizeImTopicListV1" to topics)) {
+            openChat().also {
+                val keyboard = it.requireView().findViewById<EmoticonsKeyBoard>(R.id.keyboard)
+                keyboard.toggleFuncView(keyboard.findViewById(R.id.fv_topic))
+                idleUntil { keyboard.findViewById<View>(R.id.fv_topic).withText("topic text") != null }
+            }
+        }
+        (chat.requireView().findViewById<View>(R.id.fv_topic).withText("topic text")!!.parent as View).performClick()
+        idleUntil(20000) { lastMsg()?.status == MsgStatus.SUCCESS }
+        assertEquals("topic text", lastMsg()?.textInfo?.content)
+        assertEquals(MsgStatus.SUCCESS, lastMsg()?.status)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
