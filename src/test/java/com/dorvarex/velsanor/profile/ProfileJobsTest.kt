@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.relation.nano.Guard
 import com.aivacom.tcduiai.R
@@ -24,6 +23,7 @@ import com.dorvarex.velsanor.voicecard.VoiceCardActivity
 import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.LiveRoomActivity
 import com.velsanor.proto.nano.VelsanorUser
+import com.yy.spf.proto.nano.SpfRelationshipchain
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
@@ -184,15 +185,26 @@ class ProfileJobsTest {
     }
 
     /**
-     * H24: a report picked in the profile's report menu goes to velsanorRcs/userReport and is
-     * confirmed. (The menu itself can't be opened here: its follow-state query throws on the
-     * stand-in's empty relation answer, so the test calls what the menu's report button calls.)
+     * H24: a report picked in the profile's option menu (report, then a reason) goes to
+     * velsanorRcs/userReport and is confirmed. The menu reads the follow state, which
+     * spfRelationShipChain answers.
      */
     @Test
     fun reportIsSentAndConfirmed() {
-        val page = openProfile("13710005017", 777107L) { gender = 1 }
-        ViewModelProvider(page).get(ProfileViewModel::class.java).punishUser(2)
-        idleUntil { sent().contains("velsanorRcs/userReport") }
+        val relation = SpfRelationshipchain.QueryRelationshipFlagResp().apply {
+            relationshipStatusInfo = SpfRelationshipchain.RelationshipStatusInfo()
+        }
+        val page = openProfile("13710005017", 777107L, mapOf("queryRelationshipFlag" to relation)) { gender = 1 }
+        fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+        fun tap(item: Int) = ShadowDialog.getLatestDialog().window!!.decorView.withText(page.getString(item))!!.performClick()
+        withServerAnswers(mapOf("queryRelationshipFlag" to relation)) {
+            page.findViewById<View>(R.id.profile_option).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(R.string.profile_report)
+            tap(R.string.profile_report_sexual)
+            idleUntil { sent().contains("velsanorRcs/userReport") }
+        }
         assertTrue(sent().contains("velsanorRcs/userReport"))
         assertEquals(page.getString(R.string.str_order_report_success), ShadowToast.getTextOfLatestToast())
     }
