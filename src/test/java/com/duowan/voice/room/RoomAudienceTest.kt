@@ -112,6 +112,8 @@ class RoomAudienceTest {
 
     @Before
     fun signedInInARoom() {
+        // Screens an earlier test left open belong to its own ended run: the app starts no room from them.
+        BasicConfig.activityStack.clear()
         RuntimeInfo.init(app)
         httpAsAtLaunch()
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
