@@ -62,13 +62,18 @@ class ShortVideoListTest {
         if (test(view)) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it), test) }.firstOrNull() }
 
-    @Test
-    fun emptyListOffersQuickMatchToAMan() {
+    /** Signed in from the login screen, after the app's start-up work, with the channel and sign-in module set up as at launch. */
+    private fun signIn(phone: String) {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         idleFor(1000)
         Axis.getService(ILoginService::class.java)!!.init(1L)
-        LoginViewModel().loginWithSms("13710007001", "1234")
+        LoginViewModel().loginWithSms("$phone", "1234")
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun emptyListOffersQuickMatchToAMan() {
+        signIn("13710007001")
         Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
             VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 1 })
 
@@ -86,11 +91,7 @@ class ShortVideoListTest {
 
     @Test
     fun feedOfTwoVideosOpensAndCanBeLeft() {
-        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        idleFor(1000)
-        Axis.getService(ILoginService::class.java)!!.init(1L)
-        LoginViewModel().loginWithSms("13710007002", "1234")
-        shadowOf(Looper.getMainLooper()).idle()
+        signIn("13710007002")
         val videos = QueryVideosResp().apply {
             videoUserInfos = Array(2) { i ->
                 VideoUserInfo().apply { uid = 500L + i; videoId = 70L + i; videoUrl = "http://127.0.0.1:9/v$i.mp4"; coverUrl = "" }
