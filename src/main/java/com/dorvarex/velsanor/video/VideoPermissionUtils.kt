@@ -107,7 +107,9 @@ object VideoPermissionUtils {
             }, b)
         })
         // A dismissal always reports -1, whatever the dialog did before.
-        dialog.setOnDismiss(DismissCallbackRunnable(callback))
+        dialog.setOnDismiss(Runnable {
+            callback?.onDataNotAvailable(-1, "dismiss dialog")
+        })
         if (!dialog.isShowing) {
             dialog.show(activity)
         }
