@@ -1,9 +1,5 @@
 package com.dorvarex.velsanor.im.ui.chat
 
-import android.os.Looper
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
@@ -11,15 +7,12 @@ import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
-import com.dorvarex.velsanor.im.data.entity.ShareInfo
 import com.dorvarex.velsanor.im.data.entity.User
 import com.dorvarex.velsanor.im.data.RemoteMsgCallback
 import com.dorvarex.velsanor.im.data.remote.MsgConvert
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
-import com.duowan.voice.room.LiveRoomActivity
-import com.duowan.voice.videochat.base.DataSourceManager
 import com.google.protobuf.nano.MessageNano
 import com.syroren.im.model.chat.Message
 import com.syroren.im.model.chat.AppContent
@@ -35,17 +28,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
-import java.time.Duration
 
-/** Jobs of the chat: read receipts and shared room cards. */
+/** Jobs of the chat: read receipts. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActionsTest {
 
@@ -116,22 +105,5 @@ class ChatActionsTest {
         RemoteMsgCallback().onNewMsg(MsgConvert.convertMessageToMsg(receipt, false)!!)
         idleUntil(20000) { session()?.lastMsg?.status == MsgStatus.READ }
         assertEquals(MsgStatus.READ, session()?.lastMsg?.status)
-    }
-
-    /** I35: tapping a room shared in the chat enters that room. */
-    @Test
-    fun sharedRoomCardEntersTheRoom() {
-        signIn("13710004003")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val card = ShareContentView(activity)
-        card.setDataAndView(ShareInfo("room", "come in", "", "", 5566L, 1))
-        // No room or call left over from an earlier test; room entries are refused within 3 s of the last one.
-        DataSourceManager.clearAll()
-        Thread.sleep(3100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        card.findViewById<View>(R.id.cl_root).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LiveRoomActivity::class.java.name, started?.component?.className)
     }
 }

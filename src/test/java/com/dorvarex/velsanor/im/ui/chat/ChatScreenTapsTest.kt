@@ -30,7 +30,10 @@ import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.entity.AudioInfo
 import com.dorvarex.velsanor.im.data.entity.ImageInfo
 import com.dorvarex.velsanor.im.data.entity.Msg
+import com.dorvarex.velsanor.im.data.entity.ShareInfo
 import com.dorvarex.velsanor.im.data.entity.User
+import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.im.ui.mediapreview.PreviewActivity
 import com.dorvarex.velsanor.im.ui.dialog.IntimateChatDialog
 import com.dorvarex.velsanor.im.ui.dialog.InviteGuardDialog
@@ -213,24 +216,23 @@ class ChatScreenTapsTest {
     }
 
     /**
-     * I39: once the guard relation is answered (handed in where the chat's view model takes the
-     * relation query's answer; the stand-in's is empty), a woman's guard icon shows its invite
-     * style and opens InviteGuardDialog with the relation's guard days; with the guard gift in the
+     * I39: with the guard relation answered by the server (queryGuardRelation, asked as the chat
+     * opens), a woman's guard icon shows its invite style and opens InviteGuardDialog with the
+     * relation's guard days; with the guard gift in the
      * IM gift list (the revenue layer's answer), choosing 7 days sends the invite to the server and
      * the invite message with the guard gift to the partner.
      */
     @Test
     fun inviteGuardIconOpensTheInviteAndSendsIt() {
         signIn("13710013001", gender = 2)
-        val query = "findYouRelation/queryGuardRelation"
-        val before = YYServiceCore.getInstance().requests.count { it == query }
-        val chat = openChat()
-        // The chat's own query is answered first, so its empty answer can't come after the one handed in.
-        idleUntil { YYServiceCore.getInstance().requests.count { it == query } > before }
-        idleUntil(1000) { false }
-        ChatFragment.viewModelOf(chat)!!.guardLiveData.value = Guard.GuardRelation().apply {
-            items = arrayOf(1, 7, 15).map { d -> Guard.GuardItem().apply { days = d; giftCount = d } }.toTypedArray()
-            guardInfo = Guard.GuardInfo().apply { giftId = 20L }
+        val relation = Guard.QueryGuardRelationResp().apply {
+            relation = Guard.GuardRelation().apply {
+                items = arrayOf(1, 7, 15).map { d -> Guard.GuardItem().apply { days = d; giftCount = d } }.toTypedArray()
+                guardInfo = Guard.GuardInfo().apply { giftId = 20L }
+            }
+        }
+        val chat = withServerAnswers(mapOf("queryGuardRelation" to relation)) {
+            openChat().also { idleUntil { ChatFragment.viewModelOf(it)?.guardLiveData?.value != null } }
         }
         val icon = chat.requireView().findViewById<GuardView>(R.id.gv_guard)
         assertEquals(View.VISIBLE, icon.visibility)
@@ -434,6 +436,26 @@ class ChatScreenTapsTest {
         idleUntil(20000) { lastMsg()?.status == MsgStatus.SUCCESS }
         assertEquals("topic text", lastMsg()?.textInfo?.content)
         assertEquals(MsgStatus.SUCCESS, lastMsg()?.status)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I35: tapping a room card the partner shared in the chat enters that room. */
+    @Test
+    fun sharedRoomCardEntersTheRoom() {
+        peer = 801316L
+        signIn("13710013016")
+        val chat = openChat()
+        receive(Msg(peer).apply { shareInfo = ShareInfo("room", "come in", "", "", 5566L, 1) })
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        idleUntil(20000) { rows.findViewById<View>(R.id.share_content_view) != null }
+        // No room or call left over from an earlier test; room entries are refused within 3 s of the last one.
+        DataSourceManager.clearAll()
+        Thread.sleep(3100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        rows.findViewById<View>(R.id.cl_root).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LiveRoomActivity::class.java.name, started?.component?.className)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 

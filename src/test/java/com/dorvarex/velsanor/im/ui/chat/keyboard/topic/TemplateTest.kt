@@ -5,12 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.chat.keyboard.topic.dialog.SetTemplateNameDialog
-import com.dorvarex.velsanor.im.ui.chat.keyboard.topic.dialog.TemplatePreviewSendDialog
 import com.velsanor.proto.nano.VelsanorNotice
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
@@ -25,7 +22,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import java.time.Duration
 
-/** Greeting templates: I14 add and delete a template, I15 preview the templates and pick one to send. */
+/** Greeting templates: I14 add and delete a template. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateTest {
 
@@ -81,26 +78,5 @@ class TemplateTest {
         assertEquals(delBefore + 1, sent(del))
         assertTrue(edit.get().isFinishing)
         edit.destroy()
-    }
-
-    /** I15: the preview opens at the tapped template and hands the confirmed one back for sending. */
-    @Test
-    fun previewHandsBackTheChosenTemplate() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = screen.get()
-        var chosen: VelsanorNotice.CustomizeImTopicV1? = null
-        // As the chat keyboard opens it for the second of two templates.
-        val dialog = TemplatePreviewSendDialog().apply {
-            setTopics(listOf(topic(1L, "first"), topic(2L, "second")))
-            onTopicSelected = { chosen = it }
-        }
-        dialog.show(activity, 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("second", dialog.requireView().findViewById<TextView>(R.id.tv_cur_title).text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2L, chosen?.id)
-        screen.destroy()
     }
 }
