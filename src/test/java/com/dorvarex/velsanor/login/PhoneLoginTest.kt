@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
+import android.view.ViewGroup
+import android.graphics.drawable.GradientDrawable
 import com.dorvarex.velsanor.idleUntil
 import java.time.Duration
 import com.aivacom.tcduiai.R
@@ -18,6 +20,7 @@ import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,29 @@ class PhoneLoginTest {
         AuthFacade.logout()
         PrivacyDialog.agreePrivacy = false
         PrivacyDialog.isShown = false
+    }
+
+    /**
+     * Issue 31: the login page's controls show when it opens: each measures more than 0x0, the phone
+     * button (no picture) shows its word, and the terms box looks different once ticked. (The QQ
+     * button is left out: the page hides it while VerifyUiConfig.enabled is false.)
+     */
+    @Test
+    fun loginPageControlsShow() {
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller!!.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        for (id in listOf(R.id.img_wechat, R.id.tv_phone, R.id.cb_eula, R.id.img_password)) {
+            val view = login.findViewById<View>(id)
+            assertTrue(login.resources.getResourceEntryName(id), view.width > 0 && view.height > 0)
+        }
+        val phone = login.findViewById<ViewGroup>(R.id.tv_phone)
+        assertEquals(login.getString(R.string.login_phone_login), (phone.getChildAt(0) as TextView).text.toString())
+        val box = login.findViewById<ImageView>(R.id.cb_eula)
+        val unticked = (box.drawable.current as GradientDrawable).color?.defaultColor
+        box.performClick()
+        assertTrue(box.isSelected)
+        assertNotEquals(unticked, (box.drawable.current as GradientDrawable).color?.defaultColor)
     }
 
     @Test
