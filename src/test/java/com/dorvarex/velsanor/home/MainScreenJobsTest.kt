@@ -127,6 +127,23 @@ class MainScreenJobsTest {
         assertTrue(decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null)
     }
 
+    /** H4: the home page's confession bar stays hidden until a confession-gift unicast to me shows its text in it. */
+    @Test
+    fun confessionNoticeShowsOnHome() {
+        val main = openMain("13710032003")
+        val bar = main.findViewById<ViewGroup>(R.id.home_notice_scrollbar)
+        assertEquals(View.GONE, bar.visibility)
+        val unicast = VelsanorNotice.ConfessionGiftMessageUnicast().apply {
+            giftMessages = arrayOf(VelsanorNotice.ConfessionGiftMessage().apply { msgType = 1; content = "A loves B" })
+        }
+        YYServiceCore.getInstance().unicastListeners.forEach {
+            it.onUnicast(1L, "velsanorNotice", "confessionGiftMessageUnicast", "", MessageNano.toByteArray(unicast))
+        }
+        idleUntil { bar.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals("A loves B", (bar.getChildAt(0) as TextView).text.toString())
+    }
+
     /**
      * I3: the IM tab's empty session list offers the home page; its button (the app's tab event)
      * takes the main screen back to its Home tab.
