@@ -6,6 +6,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.commonresource.widget.CompleteProgressBar
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.personal.activity.RelationShipActivity
@@ -149,6 +150,37 @@ class PersonalFragmentTest {
             idleUntil { ShadowToast.getTextOfLatestToast() == me.getString(R.string.show_index_open_tips) }
             assertTrue(YYServiceCore.getInstance().requests.drop(before).contains("velsanorUser/saveIndexShow"))
             assertEquals(me.getString(R.string.show_index_open_tips), ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /**
+     * Issue 31: with my completeness (45) and the mission progress as the server answers them, the
+     * Me tab's progress bar, laid out 1000 px wide, fills 45% of it.
+     */
+    @Test
+    fun progressBarTakesTheAnsweredWidth() {
+        signIn(48L)
+        val user = VelsanorUser.GetUserInfosResp().apply {
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 48L; gender = 0; completeness = 45 })
+        }
+        val progress = SpfMission.GetMissionProgressInfoResp().apply {
+            missionProgressMsg = SpfMission.MissionProgressMsg().apply {
+                missionDetailProgressMsgList = arrayOf(SpfMission.MissionDetailProgressMsg().apply {
+                    missionScore = 30; missionTargetScore = 100
+                })
+            }
+        }
+        withServerAnswers(mapOf("getUserInfos" to user, "getMissionProgressInfo" to progress)) {
+            val me = showMe()
+            me.onTabSelect()
+            val bar = me.requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress)
+            val title = bar.findViewById<TextView>(R.id.tv_progress_title)
+            idleUntil { title.text.contains("45") }
+            // As a layout pass of the window that shows the bar at that width.
+            bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            bar.layout(0, 0, 1000, bar.measuredHeight)
+            bar.viewTreeObserver.dispatchOnGlobalLayout()
+            assertEquals(450, bar.findViewById<View>(R.id.view_progress_up).layoutParams.width)
         }
     }
 }

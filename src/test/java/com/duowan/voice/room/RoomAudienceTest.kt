@@ -524,6 +524,19 @@ class RoomAudienceTest {
         assertTrue(sent(start).toString(), "lpfChannel/setNotice" in sent(start))
     }
 
+    /** Issue 31: the host's tools menu names its entries, and the exit button's options name theirs. */
+    @Test
+    fun toolsMenuAndExitOptionsShowTheirNames() {
+        val menu = hostsToolsMenu()
+        val entries = listOf(R.id.ll_banned, R.id.ll_mode, R.id.ll_room_setting, R.id.ll_sound)
+        assertEquals(listOf(R.string.more_option_banned, R.string.more_option_mode, R.string.more_option_room_setting, R.string.more_option_sound).map { app.getString(it) },
+            entries.map { texts(menu.findViewById(it)).single() })
+        click(R.id.icon_more)
+        val options = shown<RoomExitOptionDialog>().requireView()
+        assertEquals(listOf(R.string.room_exit_option_leave, R.string.room_exit_option_report, R.string.room_exit_option_minimize).map { app.getString(it) },
+            listOf(R.id.ll_leave, R.id.ll_block_report, R.id.ll_minimize).map { texts(options.findViewById(it)).single() })
+    }
+
     /** L24: the exit button offers leave / minimize; leaving closes the room page and leaves the room. */
     @Test
     fun exitButtonLeavesTheRoom() {
