@@ -170,7 +170,10 @@ class PersonalFragmentTest {
                 })
             }
         }
-        withServerAnswers(mapOf("getUserInfos" to user, "getMissionProgressInfo" to progress)) {
+        val counts = SpfRelationshipchain.QueryRelationshipStatisticsInfoResp().apply {
+            relationshipStatisticsInfo = SpfRelationshipchain.RelationshipStatisticsInfo()
+        }
+        withServerAnswers(mapOf("getUserInfos" to user, "getMissionProgressInfo" to progress, "queryRelationshipStatisticsInfo" to counts)) {
             val me = showMe()
             me.onTabSelect()
             val bar = me.requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress)
