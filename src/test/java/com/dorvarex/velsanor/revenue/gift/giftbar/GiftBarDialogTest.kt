@@ -1,12 +1,17 @@
 package com.dorvarex.velsanor.revenue.gift.giftbar
 
 import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +37,7 @@ class GiftBarDialogTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
-    @Test
-    fun giftPanelOpensAndLoadsGifts() {
+    private fun openPanel(): GiftBarDialog {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
         BasicConfig.setAppContext(app)
@@ -43,10 +47,25 @@ class GiftBarDialogTest {
         val receiver = VelsanorUser.UserInfo().apply { uid = 1001L; nickName = "peer" }
         Axis.getService(IGiftUIService::class.java)!!.showGift(activity, receiver, 2031)
         shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<GiftBarDialog>().single()
+    }
 
-        val panel = activity.supportFragmentManager.fragments.filterIsInstance<GiftBarDialog>().single()
+    @Test
+    fun giftPanelOpensAndLoadsGifts() {
+        val panel = openPanel()
         assertNotNull(panel.view)
         val gifts = Axis.getService(IRevenueService::class.java)!!.getMiddleRevenue().getGiftService() as GiftServiceStandIn
         assertNotNull(gifts.lastRequest)
+    }
+
+    /** Issue 31: the count button opens the list of gift counts, and a picked count shows on the button. */
+    @Test
+    fun countButtonListsCountsAndShowsThePickedOne() {
+        val panel = openPanel()
+        panel.requireView().findViewById<View>(R.id.ll_send_count).performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        assertEquals(5, list.adapter.count)
+        list.performItemClick(null, 0, 0)
+        assertEquals("999", panel.requireView().findViewById<TextView>(R.id.tv_send_count).text.toString())
     }
 }
