@@ -4,11 +4,15 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.accost.OneKeyAccostDialog
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.home.api.IHomeService
 import com.dorvarex.velsanor.home.batchhello.BatchHelloDialog
@@ -18,6 +22,7 @@ import com.dorvarex.velsanor.home.oldfriend.OldFriendFloatDialog
 import com.dorvarex.velsanor.home.page.home.ConfessionGiftManager
 import com.dorvarex.velsanor.home.test.TestReceiver
 import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.data.ChatRepository
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUpdateHeaderService
@@ -27,6 +32,7 @@ import com.dorvarex.velsanor.schemalaunch.SchemeActivity
 import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorNotice
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +147,38 @@ class HomeDialogsTest {
         idleUntil { sent().contains("velsanorNotice/getStrikeUpUsers") }
         assertTrue(host.supportFragmentManager.fragments.any { it is BatchHelloDialog })
         assertTrue(sent().toString(), sent().contains("velsanorNotice/getStrikeUpUsers"))
+    }
+
+    /**
+     * Issue 31: the batch-hello sheet's arrow is the sheet's own, not a copy inside a user's row: with
+     * users listed, no recorded topic hides it and a topic saved afterwards (the list refreshes) shows it.
+     */
+    @Test
+    fun batchHelloArrowFollowsTheTopicsOnceUsersAreListed() {
+        signIn("13710005003")
+        val host = openHost()
+        val users = VelsanorNotice.GetStrikeUpUsersResp().apply {
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 880101L; nickName = "A" })
+        }
+        val dialog = withServerAnswers(mapOf("getStrikeUpUsers" to users)) {
+            Axis.getService(IHomeService::class.java)!!.showBatchHelloDialog(host)
+            idleUntil { host.supportFragmentManager.fragments.any { it is BatchHelloDialog } }
+            host.supportFragmentManager.fragments.filterIsInstance<BatchHelloDialog>().single().also {
+                val list = it.requireView().findViewById<RecyclerView>(R.id.recommend_user_list)
+                idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+            }
+        }
+        val sheet = dialog.requireView() as ViewGroup
+        val arrow = (0 until sheet.childCount).map { sheet.getChildAt(it) }.single { it.id == R.id.hello_arrow }
+        assertFalse(arrow.isVisible)
+        val topics = VelsanorNotice.QueryCustomizeImTopicListV1Resp().apply {
+            topics = arrayOf(VelsanorNotice.CustomizeImTopicV1().apply { id = 5L; topicName = "hi"; auditType = 2 })
+        }
+        withServerAnswers(mapOf("queryCustomizeImTopicListV1" to topics)) {
+            ChatRepository.addCustomizeImTopicV1(VelsanorNotice.AddCustomizeImTopicV1Req().apply { textTopic = "hi" }) { _, _ -> }
+            idleUntil { arrow.isVisible }
+        }
+        assertTrue(arrow.isVisible)
     }
 
     /** H13: the one-key accost dialog asks for users to accost; with none, its button becomes "close". */
