@@ -147,8 +147,8 @@ class MainScreenJobsTest {
 
     /**
      * S16/R7: a start with no unfinished purchase stays on the main screen; with one (set on the
-     * billing stand-in) that billing cannot finish, the dialog shows and its feedback choice opens
-     * the feedback page.
+     * billing stand-in) that billing cannot finish, the dialog shows, its retry shows the
+     * retry-failed dialog and that one's feedback choice opens the feedback page.
      */
     @Test
     fun unfinishedPurchaseDialogOffersFeedback() {
@@ -163,7 +163,12 @@ class MainScreenJobsTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val dialog = main!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val failed = main!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single {
+            it.requireView().findViewById<TextView>(R.id.tv_content).text.toString() == app.getString(R.string.revenue_recharge_retry_fail)
+        }
+        failed.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(next.toString(), FeedbackActivity::class.java.name in next)
     }

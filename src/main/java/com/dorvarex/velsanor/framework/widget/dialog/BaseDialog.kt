@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentManager
 import tv.athena.klog.api.KLog
 
 /**
- * Base of the app's dialogs: a DialogFragment shown under its tag name, once per fragment
- * manager.
+ * Base of the app's dialogs: a DialogFragment shown under its tag name.
  */
 abstract class BaseDialog : DialogFragment() {
 
@@ -124,10 +123,10 @@ abstract class BaseDialog : DialogFragment() {
 
     /**
      * Commits allowing state loss, so a show after onSaveInstanceState does not throw. A dialog
-     * with the same tag already in the manager is not added again.
+     * already added is not added again; another dialog under the same tag is.
      */
     private fun showIn(manager: FragmentManager, tag: String = getTagName()) {
-        if (isAdded || manager.findFragmentByTag(tag) != null) {
+        if (isAdded) {
             KLog.i(tag, "show() already added")
             return
         }
