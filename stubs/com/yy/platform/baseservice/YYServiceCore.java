@@ -1,8 +1,8 @@
 // Stand-in for the YY base service SDK (com.yy.platform.baseservice, not served; the app's backend cannot be had):
 // every request is answered at once with success (server code 200) and an empty payload, and each is
-// logged with its server and function. As the SDK does, an answer to a request sent from another thread
-// is handed to the main thread (the app's callbacks set LiveData values); a main-thread request is
-// answered before rpcCall returns. Binding and subscriptions succeed; no unicast or broadcast arrives.
+// logged with its server and function. As the SDK does, every answer is handed to the main thread (the
+// app's callbacks set LiveData values) and comes after rpcCall has returned, as a network answer does.
+// Binding and subscriptions succeed; no unicast or broadcast arrives.
 // Requests to the login servers (UdbApp.*) are answered by the login server stand-in (loginlite/server).
 package com.yy.platform.baseservice;
 
@@ -136,8 +136,7 @@ public final class YYServiceCore implements IChannel {
         int id = log(param.mServerName, param.mFuncName);
         if (callback == null) return id;
         RPCTask.ResponseParam response = answerTo(param);
-        if (Looper.myLooper() == Looper.getMainLooper()) callback.onSuccess(id, response);
-        else new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(id, response));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(id, response));
         return id;
     }
 
@@ -145,7 +144,8 @@ public final class YYServiceCore implements IChannel {
     @SuppressWarnings("unchecked")
     public int rpcCall(RPCTask.RequestParam param, Bundle options, Object extra, IRPCChannel.RPCCallbackWithTrace callback) {
         int id = log(param.mServerName, param.mFuncName);
-        if (callback != null) callback.onSuccess(id, param.mTraceId == null ? "" : param.mTraceId, answerTo(param));
+        RPCTask.ResponseParam response = answerTo(param);
+        if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(id, param.mTraceId == null ? "" : param.mTraceId, response));
         return id;
     }
 

@@ -51,6 +51,7 @@ class BackendChainTest {
                 throw AssertionError("failed: $errorCode", ex)
             }
         })
+        shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(answer)
         assertEquals(200, answer!!.resultCode)
         assertEquals(0, answer!!.message.code)

@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.orderreview
 
+import android.os.Looper
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.velsanor.proto.nano.VelsanorRcs
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
@@ -67,11 +69,13 @@ class OrderPunishTest {
 
         val illegal = Answer<Boolean>()
         punish.checkSensitive("hello", illegal)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sent().contains("velsanorRcs/queryIllegalWords"))
         assertEquals(false, illegal.value)
 
         val ban = Answer<VelsanorRcs.QueryBannedStatusResp>()
         punish.queryVideoBannedStatus(ban)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sent().contains("velsanorRcs/queryBannedStatus"))
         assertNotNull(ban.value)
     }

@@ -14,6 +14,7 @@ import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.shortvideo.ShortVideoActivity
+import com.duowan.voice.shortvideo.play.adapter.ShortVideoAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.velsanor.proto.svc.liveplay.nano.QueryVideosResp
 import com.velsanor.proto.svc.liveplay.nano.VideoUserInfo
@@ -35,13 +36,16 @@ import tv.athena.service.api.ISvcService
 
 /**
  * V2: the video list asks the server for videos; with none, a man is offered quick matching
- * instead, which opens the quick-match screen. V3: a video of the list opens the feed, which can be
- * left again (its preloading and downloader stop with it).
+ * instead, which opens the quick-match screen. V3: a video of the list opens the feed, whose end
+ * (both videos are on screen) loads the server's next page without failing, and which can be left
+ * again (its preloading and downloader stop with it).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoListTest {
 
     private var host: ActivityController<FragmentActivity>? = null
+    private val errors = mutableListOf<Throwable>()
+    private val previous = Thread.getDefaultUncaughtExceptionHandler()
 
     private fun idleFor(ms: Long) {
         val deadline = System.currentTimeMillis() + ms
@@ -53,6 +57,7 @@ class ShortVideoListTest {
 
     @After
     fun closeAndSignOut() {
+        Thread.setDefaultUncaughtExceptionHandler(previous)
         host?.destroy()
         AuthFacade.logout()
         UserRepository.currentUserInfoLiveData.value = null
@@ -92,12 +97,12 @@ class ShortVideoListTest {
     @Test
     fun feedOfTwoVideosOpensAndCanBeLeft() {
         signIn("13710007002")
-        val videos = QueryVideosResp().apply {
+        fun page(first: Long) = QueryVideosResp().apply {
             videoUserInfos = Array(2) { i ->
-                VideoUserInfo().apply { uid = 500L + i; videoId = 70L + i; videoUrl = "http://127.0.0.1:9/v$i.mp4"; coverUrl = "" }
+                VideoUserInfo().apply { uid = 500L + i; videoId = first + i; videoUrl = "http://127.0.0.1:9/v$i.mp4"; coverUrl = "" }
             }
         }
-        withServerAnswers(mapOf("queryVideos" to videos)) {
+        val open = withServerAnswers(mapOf("queryVideos" to page(70L))) {
             host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             val activity = host!!.get()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ShortVideoListFragment()).commitNow()
@@ -105,11 +110,17 @@ class ShortVideoListTest {
             val list = activity.findViewById<RecyclerView>(R.id.rv_video)
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val open = shadowOf(activity).nextStartedActivity
-            assertEquals(ShortVideoActivity::class.java.name, open.component!!.className)
+            shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(ShortVideoActivity::class.java.name, open.component!!.className)
 
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors.add(e) } }
+        withServerAnswers(mapOf("queryVideos" to page(80L))) {
             val feed = Robolectric.buildActivity(ShortVideoActivity::class.java, open).setup()
             idleFor(1000)
+            val rv = feed.get().findViewById<RecyclerView>(R.id.rv_video)
+            assertEquals(listOf(70L, 71L, 80L, 81L), (rv.adapter as ShortVideoAdapter).data.map { it.videoId })
+            assertTrue(errors.toString(), errors.isEmpty())
             feed.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -43,13 +43,14 @@ class GuardRecordActivityTest {
         val before = sent(call)
         val screen = Robolectric.buildActivity(GuardRecordActivity::class.java).setup()
         val activity = screen.get()
-        idleUntil { sent(call) > before }
-        assertEquals(before + 1, sent(call))
+        // Both pages (the pager keeps them alive) ask for their lists when the screen opens.
+        idleUntil { sent(call) > before + 1 }
+        assertEquals(before + 2, sent(call))
 
-        // The second tab ("whom I guard") asks for its own list.
+        // The second tab ("whom I guard") shows its page without asking again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.findViewById<View>(R.id.fl_me_guard).performClick()
-        idleUntil { sent(call) > before + 1 }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 2, sent(call))
 
         val pages = activity.supportFragmentManager.fragments.filterIsInstance<GuardRecordFragment>()
