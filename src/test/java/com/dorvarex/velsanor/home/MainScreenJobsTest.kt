@@ -182,9 +182,9 @@ class MainScreenJobsTest {
         val dialog = main!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         dialog.requireView().findViewById<View>(R.id.tv_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val failed = main!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single {
-            it.requireView().findViewById<TextView>(R.id.tv_content).text.toString() == app.getString(R.string.revenue_recharge_retry_fail)
-        }
+        // The loading dialog has gone with the billing answer: the retry-failed dialog is the only one.
+        val failed = main!!.get().supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        assertEquals(app.getString(R.string.revenue_recharge_retry_fail), failed.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
         failed.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(next.toString(), FeedbackActivity::class.java.name in next)

@@ -7,6 +7,8 @@
 package com.yy.mobile.framework.revenuesdk.payapi
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.yy.mobile.framework.revenuesdk.baseapi.IResult
 import com.yy.mobile.framework.revenuesdk.baseapi.PayCallBackBean
@@ -75,7 +77,10 @@ class AppPayServiceStandIn : IAppPayService {
 
     override fun doHangJob(activity: Activity, params: ReportPurchaseReqParams, payType: PayType, callback: IResult<String>) {
         Log.i(TAG, "doHangJob $params: no such purchase")
-        callback.onFail(IPayMethod.Status.PAY_FAIL.code, "no unfinished purchase", PayCallBackBean())
+        // The billing server's answer comes after the call has returned, on the main thread.
+        Handler(Looper.getMainLooper()).post {
+            callback.onFail(IPayMethod.Status.PAY_FAIL.code, "no unfinished purchase", PayCallBackBean())
+        }
     }
 
     companion object {
