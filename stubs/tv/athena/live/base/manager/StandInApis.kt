@@ -86,6 +86,7 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     var loudspeakerVolume = 0
     var mediaType = 0
     var audioSource = 0
+    var startedWith: StartLiveParams? = null
 
     override fun getApiKey(): Class<out IComponentApi> = IBroadcastComponentApi::class.java
     // The engine tells its event listeners when the camera preview starts and stops.
@@ -104,6 +105,7 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
     override fun switchFrontCamera(front: Boolean) { frontCamera = front }
     override fun startLive(params: StartLiveParams) {
         living = true
+        startedWith = params
         mediaType = params.avMainType
         params.startLiveCallback?.onDataLoaded(true)
     }

@@ -9,8 +9,8 @@ import com.dorvarex.velsanor.framework.util.DontProguardClass
 enum class ChatType(val value: Int) {
     VIDEO(3),                 //1v1视频
     AUDIO(4),                 //1v1语音
-    LIVE_ROOM_5(5),           //5人房
+    LIVE_ROOM_5(21),          //5人房
     LIVE_QUICK_MATCH_TYPE(6), //速配视频
-    LIVE_ROOM_7(7),           //7人房
-    LIVE_ROOM_KTV(8)          //K歌房
+    LIVE_ROOM_7(20),          //7人房
+    LIVE_ROOM_KTV(22)         //K歌房
 }

@@ -143,7 +143,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
                     this@RoomInfoComponent.run {
                         // The click is ignored unless room types have loaded and are non-empty, so
                         // a title is never checked without a type to start with.
-                        if (roomTypes?.value != null && !roomTypes?.value?.isEmpty().isTrue()) {
+                        if (getRoomTypes()?.value != null && !getRoomTypes()?.value?.isEmpty().isTrue()) {
                             checkTitle(title)
                         } else {
                             KLog.info(tag, "roomTypes is empty return")
@@ -338,7 +338,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
             }
         })
 
-        roomTypes?.observe(activity, Observer {
+        getRoomTypes()?.observe(activity, Observer {
             KLog.info(tag, "getRoomTypes $it")
             // A null or empty list leaves the tabs untouched.
             if (it?.isNotEmpty().isTrue()) {

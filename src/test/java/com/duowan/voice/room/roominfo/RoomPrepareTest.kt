@@ -5,18 +5,26 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
-import com.dorvarex.velsanor.commonresource.dialog.NoLivePermissionDialog
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.framework.util.ContextHolder
+import com.dorvarex.velsanor.home.api.IHomeService
 import com.dorvarex.velsanor.httpAsAtLaunch
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.url.api.IUrlProviderService
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
+import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.room.roomlink.IRoomLinkDS
+import com.duowan.voice.room.roomlink.RoomLinkDataSource
 import com.duowan.voice.videochat.base.DataSourceManager
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.yy.liveplatform.proto.nano.VelsanorMedia
 import com.yy.platform.baseservice.YYServiceCore
 import java.time.Duration
 import org.junit.After
@@ -36,6 +44,7 @@ import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
+import tv.athena.live.base.manager.BroadcastStandIn
 import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
@@ -61,6 +70,12 @@ class RoomPrepareTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        // The config server's room types (21, 20), fetched as the app fetches its config.
+        var loaded = false
+        withServerAnswers(mapOf("getConfigInfos" to VelsanorLiveplay.GetConfigInfosResp().apply { roomTypes = intArrayOf(21, 20) })) {
+            Axis.getService(IHomeService::class.java)!!.getConfigInfoWithDefaults({ loaded = true }, true)
+            idleUntil { loaded }
+        }
         val params = ChatParams(true, 0L, 0L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
         room = Robolectric.buildActivity(LiveRoomActivity::class.java,
             Intent(app, LiveRoomActivity::class.java).putExtra("vc_params", params)).setup()
@@ -88,21 +103,26 @@ class RoomPrepareTest {
     private fun sent(from: Int) = YYServiceCore.getInstance().requests.drop(from)
 
     /**
-     * L2: with the room types the home config gives, "start broadcast" checks the title, asks for
-     * the mic and asks lpfMedia for the live permission; the empty answer (no permission) shows
-     * the no-permission dialog.
+     * L2: the prepare page shows a tab for each room type the config server answers; with the
+     * second type chosen and a title typed, "start broadcast" (mic granted, lpfMedia granting the
+     * live permission) starts the room with that type and title.
      */
     @Test
-    fun startBroadcastAsksForTheLivePermission() {
-        val info = DataSourceManager.getDataSource(IRoomInfoDS::class.java) as RoomInfoDataSource
-        info.getRoomTypesLive().value = listOf(ChatType.LIVE_ROOM_5.value)
+    fun startBroadcastStartsTheChosenTypeWithTheTypedTitle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val info = activity.findViewById<ViewGroup>(R.id.fl_info)
+        val tabs = info.findViewById<ViewGroup>(R.id.tabContainer)
+        assertEquals(2, tabs.childCount)
+        tap(tabs.getChildAt(1))
+        info.findViewById<EditText>(R.id.et_title).setText("Friday songs")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val start = YYServiceCore.getInstance().requests.size
-
-        click(R.id.show_start_broadcast)
-
-        assertTrue(sent(start).toString(), sent(start).contains("lpfMedia/checkLivePermission"))
-        assertTrue(activity.supportFragmentManager.fragments.any { it is NoLivePermissionDialog })
+        val link = DataSourceManager.getDataSource(IRoomLinkDS::class.java) as RoomLinkDataSource
+        val broadcast = link.getBroadcastApi() as BroadcastStandIn
+        withServerAnswers(mapOf("checkLivePermission" to VelsanorMedia.CheckLivePermissionResp().apply { result = 1 })) {
+            click(R.id.show_start_broadcast)
+            idleUntil { broadcast.startedWith != null }
+        }
+        assertEquals("20 Friday songs", broadcast.startedWith?.let { "${it.liveBzType} ${it.title}" })
     }
 
     /** L3: tapping the cover checks the cover ban (velsanorRcs) and then offers camera or album. */
