@@ -251,25 +251,39 @@ class RoomAudienceTest {
     }
 
     /**
-     * L7, L10, L9: when the host lets me onto seat 2 (the live layer reports me live there) I am
-     * on the mic; the mic button mutes me; the seat button then offers to leave, and leaving
-     * takes me off the seat.
+     * L7, L9: when the host lets me onto seat 2 (the live layer reports me live there) I am on
+     * the mic; the seat button then offers to leave, and leaving takes me off the seat.
      */
     @Test
-    fun onASeatIMuteThenLeave() {
+    fun onASeatILeave() {
         seatsLaidOut()
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
         idle()
         assertEquals(true, link.getMicLiveData().value)
         assertTrue(link.getIsMicOpen(42L))
 
-        tap(activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById(R.id.tv_operate_mic))
-        assertFalse(link.getIsMicOpen(42L))
-
         click(R.id.ll_apply_link)
         val leave = shown<CommonDialog>()
         tap(leave.requireView().findViewById(R.id.tv_confirm))
         assertEquals(false, link.getMicLiveData().value)
+    }
+
+    /**
+     * L10: on seat 2 (the live layer reports me live there) the mic button shows; it mutes my mic
+     * in the engine, and a second tap unmutes it.
+     */
+    @Test
+    fun onASeatTheMicButtonMutesAndUnmutes() {
+        seatsLaidOut()
+        link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
+        idle()
+        val mic = activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<View>(R.id.tv_operate_mic)
+        assertEquals(View.VISIBLE, mic.visibility)
+        val engine = link.getBroadcastApi() as BroadcastStandIn
+        tap(mic)
+        assertTrue(engine.localAudioStopped)
+        tap(mic)
+        assertFalse(engine.localAudioStopped)
     }
 
     /**
@@ -397,6 +411,18 @@ class RoomAudienceTest {
         assertEquals(2, rows.childCount)
         tap(rows.getChildAt(1).findViewById(R.id.tv_option))
         assertEquals(listOf(62L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
+    }
+
+    /** L12: as the host on my seat, a tap on an empty seat opens the applicant and invite lists. */
+    @Test
+    fun hostsTapOnAnEmptySeatOpensTheLists() {
+        seatsLaidOut()
+        ownerIs(42L)
+        link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
+        idle()
+        tap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
+        val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
+        assertTrue(lists.toString(), lists.any { it is LinkApplyListFragment } && lists.any { it is LinkUserListFragment })
     }
 
     private fun laidOut(view: View) {

@@ -270,6 +270,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
     fun takeMic(open: Boolean, mediaType: Int) {
         if (micData.value != open) FlowSource.onSeatChange(AuthModelHolder.getUid(), if (open) 1 else 0)
         micData.value = open
+        isAdminData.value = open
         micOn.value = open && (mediaType == 0 || mediaType == 1)
         cameraOpen = open && (mediaType == 0 || mediaType == 2)
         getBroadcastApi()?.stopLocalAudioStream(micOn.value != true)
