@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.filter
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorNotice
@@ -184,7 +185,8 @@ class ChatSessionListViewModel : ViewModel() {
         // Cancels the previous collection so that only one flow writes to sessionPagingLiveData.
         sessionListJob?.cancel()
         sessionListJob = viewModelScope.launch {
-            IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).collectLatest {
+            // Cached in viewModelScope: the list submits each snapshot again whenever its header rows change.
+            IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).cachedIn(viewModelScope).collectLatest {
                 updateSessionPagingData(it)
             }
         }
