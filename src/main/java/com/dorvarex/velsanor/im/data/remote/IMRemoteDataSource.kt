@@ -58,6 +58,7 @@ import com.yy.mobile.framework.revenuesdk.baseapi.PurchaseStatus
 import com.yy.mobile.framework.revenuesdk.payapi.IPayCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -408,13 +409,14 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
     }
 
     /**
-     * Returns the message id immediately. The send itself runs later on IO inside SendMsgTask,
-     * which reports through the callbacks.
+     * Returns the message id once SendMsgTask first waits (an upload) or has sent: its conversion
+     * gives msg the IM message's uuid before the caller stores msg. SendMsgTask reports through the
+     * callbacks.
      */
     override fun sendMsg(msg: Msg, session: Session?, sucessCallback: ((Msg) -> Unit)?, failCallback: ((Error) -> Unit)?): Long {
 
         KLog.i(TAG, "round:${session?.round} sendMsg:$msg")
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             SendMsgTask(this@IMRemoteDataSource, msg, session, failCallback, sucessCallback).execute(this)
         }
         return msg.msgId

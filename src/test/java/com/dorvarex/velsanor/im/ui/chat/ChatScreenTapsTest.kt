@@ -4,9 +4,11 @@ import android.content.Intent
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.EditText
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
 import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
+import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
 import com.dorvarex.velsanor.im.ui.chat.keyboard.EmoticonsKeyBoard
 import com.dorvarex.velsanor.home.api.IDynamicService
 import com.dorvarex.velsanor.home.bean.DynamicTransInfo
@@ -14,6 +16,8 @@ import com.dorvarex.velsanor.im.ChatFrom
 import com.dorvarex.velsanor.im.data.entity.MsgStatus
 import com.dorvarex.velsanor.im.data.entity.MsgType
 import com.dorvarex.velsanor.im.data.entity.TextInfo
+import com.dorvarex.velsanor.im.data.entity.SweetKissInfo
+import com.dorvarex.velsanor.im.ui.chat.sweetkiss.SweetKissDialog
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
@@ -75,6 +79,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthFacade
+import tv.athena.config.manager.event.u855a
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
@@ -128,6 +133,12 @@ class ChatScreenTapsTest {
     }
 
     private fun session() = io { IMDatabase.getInstance().sessionDao().getSessionByUid(peer) }
+
+    /** The config server's VIP switches, kept where an earlier config fetch keeps them; the update event tells the app. */
+    private fun config(switches: String) {
+        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.VIP_PRIVILEGE_SWITCH.key, switches)
+        AppConfigV2.notifyChangedConfig(u855a(emptyList()))
+    }
 
     /** The view under this one that shows [text]. */
     private fun View.withText(text: String): View? = when {
@@ -388,8 +399,7 @@ class ChatScreenTapsTest {
         signIn("13710013014")
         receive(Msg(peer).apply { textInfo = TextInfo("hi") })
         idleUntil(20000) { session() != null }
-        // The config server's answer, where an earlier config fetch keeps it.
-        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.VIP_PRIVILEGE_SWITCH.key, """{"msgTopSwitch":true,"invisibleSwitch":true}""")
+        config("""{"msgTopSwitch":true,"invisibleSwitch":true}""")
         val me = VelsanorUser.UserInfo().apply {
             uid = AuthModelHolder.getUid(); gender = 1; vipLevelInfo = VelsanorVip.VipLevelInfo().apply { vipLevel = 2 }
         }
@@ -475,6 +485,53 @@ class ChatScreenTapsTest {
         idleUntil(20000) { lastMsg()?.dynamicInfo != null }
         assertEquals(MsgType.DYNAMIC_MSG, lastMsg()?.msgType)
         assertEquals(77L, lastMsg()?.dynamicInfo?.dynamicId)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /**
+     * I29 / issue 33: withdrawing a text I sent (long press, then withdraw) marks its stored row
+     * withdrawn; the chat's local tip stays as it was and no row is added.
+     */
+    @Test
+    fun withdrawMarksMySentText() {
+        peer = 801317L
+        signIn("13710013017")
+        config("""{"msgWithdrawSwitch":true}""")
+        val chat = openChat()
+        fun stored() = io { IMDatabase.getInstance().msgDao().getSessionMsgs(peer) }.sortedBy { it.msgId }
+        // A tip the app stores in the chat without sending it.
+        Axis.getService(IIMChatService::class.java)!!.sendSystemMsg(peer, "tip", null)
+        idleUntil(20000) { stored().size == 1 }
+        // The send button takes no tap within 1.5 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        chat.requireView().findViewById<EditText>(R.id.et_chat).setText("take it back")
+        chat.requireView().findViewById<View>(R.id.tv_send).performClick()
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        fun content() = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).withText("take it back") }
+            .firstOrNull()?.parent as View?
+        idleUntil(20000) { content() != null && stored().size == 2 }
+        content()!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.chatLongClickPop!!.contentView.findViewById<View>(R.id.tv_withdraw).performClick()
+        idleUntil(20000) { lastMsg()?.status == MsgStatus.WITHDRAW }
+        assertEquals(listOf(MsgType.SYSTEM_MSG to MsgStatus.SUCCESS, MsgType.TEXT to MsgStatus.WITHDRAW),
+            stored().map { it.msgType to it.status })
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** I13 / issue 33: tapping the sweet-kiss row of the chat opens the sweet-kiss game. */
+    @Test
+    fun sweetKissRowOpensTheGame() {
+        peer = 801318L
+        signIn("13710013018")
+        val chat = openChat()
+        receive(Msg(peer).apply { sweetKissInfo = SweetKissInfo("rose", "http://img.example/rose.png", 1L) })
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        idleUntil(20000) { rows.findViewById<View>(R.id.tv_sweet_kiss) != null }
+        rows.findViewById<View>(R.id.tv_sweet_kiss).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = chat.childFragmentManager.fragments + chat.requireActivity().supportFragmentManager.fragments
+        assertTrue(opened.toString(), opened.any { it is SweetKissDialog })
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }

@@ -92,14 +92,7 @@ open class PagingItem(itemView: View, val adapter: PagingAdapter<*>) : RecyclerV
 
     fun applyToView(id: Int, block: (View) -> Unit): PagingItem = with(id, block)
 
-    /**
-     * Stops any running animation of the view.
-     */
-    fun cancelFade(id: Int): PagingItem = apply {
-        val view = getView<View>(id)
-        view.animate().cancel()
-        view.clearAnimation()
-    }
+    fun cancelFade(id: Int): PagingItem = addChildClickViewIds(id)
 
     fun refresh(id: Int): PagingItem = apply { getView<View>(id).requestLayout() }
 

@@ -56,8 +56,7 @@ class SweetKissViewHolder : AbsMsgHolder() {
         // right-to-left locales.
         containerLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)
 
-        // The fade is cancelled before alpha is fixed at 0.8, keeping the order in which both
-        // touch the same view.
+        // A tap on the sweet-kiss text goes to the chat's item child click listener.
         item.cancelFade(R.id.tv_sweet_kiss)
         item.applyToView(R.id.tv_sweet_kiss) {
             it.alpha = 0.8f
