@@ -1,11 +1,15 @@
 package com.dorvarex.velsanor.home.dynamic
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.home.dynamic.detail.DynamicDetailActivity
 import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.withServerAnswers
@@ -100,5 +104,29 @@ class DynamicTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sent().contains("SpfAsyncDynamic/likeDynamic"))
         assertEquals("已赞 1", texts(feed.requireView()).single { it.id == R.id.dynamic_preview_like }.text.toString())
+    }
+
+    /** Issue 33: the dynamic detail's emoji panel lists the emoji of EmojiList.json; a tap puts one into the comment. */
+    @Test
+    fun emojiPanelListsTheEmojiAndATapInsertsOne() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
+        val detail = SpfAsyncdynamic.GetDynamicInfoDetailResp().apply {
+            dynamicShowInfo = SpfAsyncdynamic.DynamicShowInfo().apply {
+                userInfo = SpfAsyncdynamic.UserInfo().apply { uid = 7001L; nickName = "Ann" }
+                dynamicInfo = SpfAsyncdynamic.DynamicInfo().apply { dynamicId = 71L; content = "Hello there" }
+                statisticsInfo = SpfAsyncdynamic.StatisticsInfo()
+            }
+        }
+        val page = withServerAnswers(mapOf("getDynamicsDetail" to detail)) {
+            Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().also { opened += it }.get()
+                .also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        val grid = page.findViewById<RecyclerView>(R.id.rv_emoji_list)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 600)
+        val emoji = listOf(0x1F600, 0x1F602, 0x1F60D, 0x1F618, 0x1F44D, 0x1F339).map { String(Character.toChars(it)) }
+        assertEquals(emoji, (0 until grid.childCount).map { (grid.getChildAt(it) as TextView).text.toString() })
+        grid.getChildAt(2).performClick()
+        assertEquals(emoji[2], page.findViewById<EditText>(R.id.et_chat).text.toString())
     }
 }

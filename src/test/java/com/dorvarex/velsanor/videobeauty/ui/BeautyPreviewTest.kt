@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.videobeauty.ui
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,13 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
+import com.dorvarex.velsanor.videobeauty.repository.FilterDataManager
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,22 +77,51 @@ class BeautyPreviewTest {
     }
 
     /**
-     * L36: the beauty panel lists the filters (the no-filter entry first, then those the app
-     * carries); tapping one on the device applies it as the filter in use.
+     * L36 / issue 33: the beauty panel lists the filters (the no-filter entry first, then those of
+     * defaultFilterList.json); tapping one on the device downloads its zip (here from a server of
+     * this machine, reached as the device's HTTP proxy) and, unzipped, applies it as the filter in use.
      */
     @Test
     fun filterStripAppliesTheFilterTapped() {
-        val activity = page.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<View>(R.id.tv_beauty).performClick()
-        row(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.btn_text_beauty))!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val filters = activity.supportFragmentManager.fragments.single { it is BeautyDialogFragment }.requireView().findViewById<RecyclerView>(R.id.rv_filter)
-        idleUntil { (filters.adapter?.itemCount ?: 0) > 0 }
-        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        filters.layout(0, 0, 1080, 200)
-        filters.getChildAt(0).performClick()
-        assertEquals("无滤镜", Axis.getService(IVideoBeautyService::class.java)!!.beautyApi!!.getCurrentUsedFilter().value?.name)
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { it.putNextEntry(ZipEntry("natural.png")); it.write(ByteArray(16)); it.closeEntry() }
+        }.toByteArray()
+        val asked = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/filter/") { ex ->
+                synchronized(asked) { asked += ex.requestURI.toString() }
+                ex.sendResponseHeaders(200, zip.size.toLong())
+                ex.responseBody.use { it.write(zip) }
+            }
+            start()
+        }
+        System.setProperty("http.proxyHost", "localhost")
+        System.setProperty("http.proxyPort", server.address.port.toString())
+        try {
+            val activity = page.get()
+            shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            activity.findViewById<View>(R.id.tv_beauty).performClick()
+            row(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.btn_text_beauty))!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val filters = activity.supportFragmentManager.fragments.single { it is BeautyDialogFragment }.requireView().findViewById<RecyclerView>(R.id.rv_filter)
+            idleUntil { (filters.adapter?.itemCount ?: 0) > 1 }
+            assertEquals(listOf("无滤镜", "natural", "rosy", "cool"), FilterDataManager.getInstance().filterListLiveData.value?.map { it.name })
+            assertEquals(4, filters.adapter!!.itemCount)
+            // Each entry of the strip is as wide as the strip.
+            filters.scrollToPosition(1)
+            filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            filters.layout(0, 0, 1080, 200)
+            filters.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val inUse = Axis.getService(IVideoBeautyService::class.java)!!.beautyApi!!.getCurrentUsedFilter()
+            idleUntil(10000) { inUse.value?.name == "natural" }
+            assertEquals(listOf("http://api.example/filter/natural.zip"), asked)
+            assertEquals("natural", inUse.value?.name)
+        } finally {
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
+            server.stop(0)
+        }
     }
 
     private fun row(view: View, text: String): View? = when (view) {
