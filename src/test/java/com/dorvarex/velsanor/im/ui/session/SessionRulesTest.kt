@@ -102,7 +102,8 @@ class SessionRulesTest {
             val source = factory.invoke()
             page = io { runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } } as PagingSource.LoadResult.Page
         } while (source.invalid && ++tries < 5)
-        assertEquals(listOf(peer), page.data.map { it.session.sessionUid })
+        // Sessions of an earlier test's account may share the open database: only this test's two count.
+        assertEquals(listOf(peer), page.data.map { it.session.sessionUid }.filter { it == peer || it == other })
     }
 
     /** I44: for a man, sessions without a sent message past the time limit are deleted. */
