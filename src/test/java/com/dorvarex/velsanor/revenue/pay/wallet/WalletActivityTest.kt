@@ -2,10 +2,14 @@ package com.dorvarex.velsanor.revenue.pay.wallet
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
+import com.yy.mobile.framework.revenuesdk.payapi.AppPayServiceStandIn
+import com.yy.mobile.framework.revenuesdk.payapi.bean.ProductInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +24,7 @@ import tv.athena.util.RuntimeInfo
 
 /**
  * R1: IPayUIService.toWallActivity opens the wallet, whose diamond page holds the recharge product
- * list.
+ * list and shows its products (the revenue service's answer).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -38,10 +42,16 @@ class WalletActivityTest {
         val toWallet = shadowOf(me).nextStartedActivity
         assertEquals(WalletActivity::class.java.name, toWallet.component!!.className)
 
+        AppPayServiceStandIn.nextProductList = listOf(6.0, 30.0).mapIndexed { i, amount ->
+            ProductInfo().apply { productId = "p$i"; cid = i; srcAmount = amount }
+        }
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, toWallet).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val diamond = wallet.supportFragmentManager.fragments.filterIsInstance<DiamondFragment>().single()
-        assertEquals(ChargeListGridFragment::class.java,
-            diamond.childFragmentManager.findFragmentById(R.id.fl_diamond)!!.javaClass)
+        val grid = diamond.childFragmentManager.findFragmentById(R.id.fl_diamond)!!
+        assertEquals(ChargeListGridFragment::class.java, grid.javaClass)
+        val products = grid.requireView().findViewById<RecyclerView>(R.id.charge_list)
+        assertEquals(2, products.childCount)
+        assertTrue((0 until products.childCount).all { products.getChildAt(it).width > 0 })
     }
 }
