@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.revenue.pay.wallet
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -33,6 +34,8 @@ class IncomeActivity : WalletActivity() {
             finish()
         }
         findViewById<TextView>(R.id.wallet_title).setText("我的收益")
+        // The gold page fills fl_wallet; the wallet's pager, empty here, is kept out of its room.
+        findViewById<View>(R.id.viewpager).visibility = View.GONE
         addGoldFragment()
 
         Axis.getService(IPayUIService::class.java)?.let {

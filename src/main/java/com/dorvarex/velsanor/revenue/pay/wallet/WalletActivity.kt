@@ -60,6 +60,8 @@ open class WalletActivity : BaseActivity() {
         findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
         }
+        // The pages sit in the pager; fl_wallet is the income page's frame, kept out of their room.
+        findViewById<View>(R.id.fl_wallet).visibility = View.GONE
         val payUIService = Axis.getService(IPayUIService::class.java)
         payUIService?.apply {
             reportRevenueEvent(TraceInfo(
