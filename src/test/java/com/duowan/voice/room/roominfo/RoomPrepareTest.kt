@@ -29,6 +29,7 @@ import com.yy.platform.baseservice.YYServiceCore
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,7 +106,8 @@ class RoomPrepareTest {
     /**
      * L2: the prepare page shows a tab for each room type the config server answers; with the
      * second type chosen and a title typed, "start broadcast" (mic granted, lpfMedia granting the
-     * live permission) starts the room with that type and title.
+     * live permission) starts the room with that type and title; the live started, the prepare
+     * controls are gone.
      */
     @Test
     fun startBroadcastStartsTheChosenTypeWithTheTypedTitle() {
@@ -123,6 +125,8 @@ class RoomPrepareTest {
             idleUntil { broadcast.startedWith != null }
         }
         assertEquals("20 Friday songs", broadcast.startedWith?.let { "${it.liveBzType} ${it.title}" })
+        assertFalse(info.findViewById<View>(R.id.show_start_broadcast).isShown)
+        assertFalse(tabs.isShown)
     }
 
     /** L3: tapping the cover checks the cover ban (velsanorRcs) and then offers camera or album. */
