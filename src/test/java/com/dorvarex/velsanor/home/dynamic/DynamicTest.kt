@@ -17,6 +17,7 @@ import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.dynamic.nano.SpfAsyncdynamic
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,7 +107,10 @@ class DynamicTest {
         assertEquals("已赞 1", texts(feed.requireView()).single { it.id == R.id.dynamic_preview_like }.text.toString())
     }
 
-    /** Issue 33: the dynamic detail's emoji panel lists the emoji of EmojiList.json; a tap puts one into the comment. */
+    /**
+     * Issue 33: the dynamic detail's emoji panel lists the emoji of EmojiList.json; a tap puts one into the comment.
+     * Issue 36: the panel starts closed and the first tap on the emoji button opens it.
+     */
     @Test
     fun emojiPanelListsTheEmojiAndATapInsertsOne() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
@@ -121,6 +125,10 @@ class DynamicTest {
             Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().also { opened += it }.get()
                 .also { shadowOf(Looper.getMainLooper()).idle() }
         }
+        val panel = page.findViewById<View>(R.id.fv_emotions)
+        assertFalse(panel.isShown)
+        page.findViewById<View>(R.id.iv_emoji).performClick()
+        assertTrue(panel.isShown)
         val grid = page.findViewById<RecyclerView>(R.id.rv_emoji_list)
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 600)
