@@ -69,6 +69,20 @@ class PhoneLoginTest {
         assertNotEquals(unticked, (box.drawable.current as GradientDrawable).color?.defaultColor)
     }
 
+    /** Issue 36: the phone page's Login button, terms text and password-login link show their words (more than 0 wide). */
+    @Test
+    fun phonePageControlsShowTheirWords() {
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller!!.get()
+        login.findViewById<ImageView>(R.id.cb_eula).performClick()
+        login.findViewById<View>(R.id.tv_phone).performClick()
+        idleUntil { (login.findViewById<TextView?>(R.id.btn_login)?.width ?: 0) > 0 }
+        assertEquals(login.getString(R.string.login_fragment_phone_login_login), login.findViewById<TextView>(R.id.btn_login).text.toString())
+        for (id in listOf(R.id.btn_login, R.id.tv_agree, R.id.tv_password)) {
+            assertTrue(login.resources.getResourceEntryName(id), login.findViewById<View>(id).width > 0)
+        }
+    }
+
     @Test
     fun phoneAndSmsCodeLogIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
