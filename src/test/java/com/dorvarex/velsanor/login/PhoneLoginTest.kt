@@ -72,6 +72,7 @@ class PhoneLoginTest {
     /** Issue 36: the phone page's Login button, terms text and password-login link show their words (more than 0 wide). */
     @Test
     fun phonePageControlsShowTheirWords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller!!.get()
         login.findViewById<ImageView>(R.id.cb_eula).performClick()
