@@ -49,7 +49,11 @@ class FeedbackSubmitTest {
     @Test
     fun feedbackIsSentAndItsFailedUploadShown() {
         val page = openFeedback()
+        shadowOf(Looper.getMainLooper()).idle()
 
+        // Issue 36: submit shows its word.
+        assertEquals(page.getString(R.string.activity_feedback_activity_submit), page.findViewById<TextView>(R.id.tv_submit).text.toString())
+        assertTrue(page.findViewById<TextView>(R.id.tv_submit).width > 0)
         assertFalse(page.findViewById<TextView>(R.id.tv_submit).isEnabled)
 
         page.findViewById<EditText>(R.id.et_feedback_msg).setText("app freezes")

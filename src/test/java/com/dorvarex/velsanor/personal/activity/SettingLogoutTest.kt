@@ -56,7 +56,12 @@ class SettingLogoutTest {
         val imDatabase = IMDatabase.getInstance()
         settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val page = settings!!.get()
-        page.findViewById<TextView>(R.id.tv_logout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Issue 36: log out shows its word.
+        val logout = page.findViewById<TextView>(R.id.tv_logout)
+        assertEquals(page.getString(R.string.activity_setting_logout), logout.text.toString())
+        assertTrue(logout.width > 0)
+        logout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = page.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         confirm.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
