@@ -5,8 +5,14 @@ import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.dragUp
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorSearch
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 
-/** H16: a word typed in the search page and sent with the keyboard's search key asks velsanorSearch for users. */
+/**
+ * H16: a word typed in the search page and sent with the keyboard's search key asks velsanorSearch for
+ * users, who show in the results; a pull-up at the results' end asks for the next page, shown below them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
@@ -28,17 +37,32 @@ class SearchActivityTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
     }
 
+    private fun users(uids: LongRange) = VelsanorSearch.SearchUsersResp().apply {
+        searchUserInfo = uids.map { VelsanorSearch.SearchUserInfo().apply { userInfo = VelsanorUser.UserInfo().apply { uid = it; nickName = "alice $it" } } }.toTypedArray()
+    }
+
     @Test
     fun searchKeySendsTheTypedWord() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val input = activity.findViewById<EditText>(R.id.et_input)
         input.setText("alice")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        shadowOf(Looper.getMainLooper()).idle()
+        val results = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = results.adapter as SearchAdapter
+        withServerAnswers(mapOf("searchUsers" to users(1L..5L))) {
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            idleUntil { adapter.data.size == 5 }
+        }
         val requests = YYServiceCore.getInstance().requests
         assertTrue(requests.toString(), requests.contains("velsanorLivePlay/getRecommendRoomListForSearch"))
         assertTrue(requests.toString(), requests.contains("velsanorSearch/searchUsers"))
+        assertTrue("results ${results.width}x${results.height}", results.height > 0 && results.childCount > 0)
+
+        withServerAnswers(mapOf("searchUsers" to users(6L..8L))) {
+            repeat(10) { if (adapter.data.size == 5) dragUp(activity.findViewById(R.id.refresh_layout)) }
+            idleUntil { adapter.data.size > 5 }
+        }
+        assertEquals((1L..8L).toList(), adapter.data.map { (it as SearchUserItem).user!!.userInfo!!.uid })
     }
 
     /** H16: an empty keyword sent with the search key is refused: performSearch asks velsanorSearch for nothing. */
