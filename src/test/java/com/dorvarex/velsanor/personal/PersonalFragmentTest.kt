@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.widget.CompleteProgressBar
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.personal.activity.RelationShipActivity
 import com.dorvarex.velsanor.personal.activity.SettingActivity
@@ -22,6 +24,8 @@ import com.yy.spf.proto.nano.SpfRelationshipchain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -184,6 +188,29 @@ class PersonalFragmentTest {
             bar.layout(0, 0, 1000, bar.measuredHeight)
             bar.viewTreeObserver.dispatchOnGlobalLayout()
             assertEquals(450, bar.findViewById<View>(R.id.view_progress_up).layoutParams.width)
+        }
+    }
+
+    /**
+     * Issue 36: the Me page scrolls under its toolbar (nsv_main holds it); in the app's flavour
+     * (tcduiai, as its launch sets it) the toolbar takes its gradient once the page is 400 px down.
+     */
+    @Test
+    fun pageScrollsUnderTheToolbar() {
+        signIn(49L)
+        val flavor = BasicConfig.getFlavor()
+        BasicConfig.setFlavor("tcduiai")
+        try {
+            val me = showMe()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = me.requireView().findViewById<NestedScrollView>(R.id.nsv_main)
+            val toolbar = me.requireView().findViewById<View>(R.id.toolbar)
+            assertNull(toolbar.background)
+            repeat(5) { if (page.scrollY <= 400) dragUp(page) }
+            assertTrue("scrolled ${page.scrollY}", page.scrollY > 400)
+            assertNotNull(toolbar.background)
+        } finally {
+            BasicConfig.setFlavor(flavor)
         }
     }
 }
