@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.home
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.page.home.HomeFragment
+import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
@@ -32,7 +34,8 @@ import tv.athena.service.api.ISvcService
 
 /**
  * S16 / H1: after sign-in the main screen opens on its Home tab, the recommended feed's page with
- * the users the server recommends, and each tab of the bar shows its own page.
+ * the users the server recommends (a pull-up at its end adds the next page), and each tab of the bar
+ * shows its own page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -89,6 +92,15 @@ class MainActivityTest {
         assertTrue(page.toString(), page is HomeFragment)
         val card = users()!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Ann", card.findViewById<TextView>(R.id.tv_name).text.toString())
+        // A pull-up at the feed's end asks for its next page, whose user shows after Ann.
+        val next = VelsanorUser.GetRecommendUsersResp().apply {
+            recommendUserInfo = arrayOf(VelsanorUser.RecommendUserInfo().apply { userInfo = VelsanorUser.UserInfo().apply { uid = 770002L; nickName = "Bob" } })
+        }
+        withServerAnswers(answers + ("getRecommendUsers" to next)) {
+            dragUp(users()!!.parent as View)
+            idleUntil { users()!!.adapter!!.itemCount == 2 }
+        }
+        assertEquals("Bob", users()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
 
         val tabs = main.findViewById<ViewGroup>(R.id.tabContainer)
         val adapter = pager.adapter as FragmentPagerAdapter
