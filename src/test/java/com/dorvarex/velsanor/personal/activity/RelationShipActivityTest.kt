@@ -6,7 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
+import com.yy.spf.proto.nano.SpfRelationshipchain
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +31,8 @@ import tv.athena.auth.impl.AuthModelImpl
 
 /**
  * M9: the block list page (Me > settings > block list) asks the relation server for its first page; the
- * backend stand-in answers with no users, so the page shows its block-list title and an empty list.
+ * backend stand-in answers with no users, so the page shows its block-list title and an empty list. A
+ * full page of the following list is followed by the next page on a pull-up at its end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,5 +64,25 @@ class RelationShipActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.status_layout).visibility)
+    }
+
+    private fun page(uids: LongRange) = SpfRelationshipchain.NewQueryRelationshipListInfoResp().apply {
+        infos = uids.map { SpfRelationshipchain.NewFollowerInfo().apply { userInfo = SpfRelationshipchain.UserInfo().apply { uid = it; nickName = "user $it" } } }.toTypedArray()
+    }
+
+    @Test
+    fun pullUpAtTheEndOfAFullPageShowsTheNextPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RelationShipActivity::class.java)
+            .putExtra("relationshipType", 1)
+            .putExtra("relationshipStatus", 1)
+        val list = withServerAnswers(mapOf("newQueryRelationshipListInfo" to page(1L..30L))) {
+            val activity = Robolectric.buildActivity(RelationShipActivity::class.java, intent).setup().get()
+            activity.findViewById<RecyclerView>(R.id.recycleView).also { list -> idleUntil { list.adapter!!.itemCount == 30 } }
+        }
+        withServerAnswers(mapOf("newQueryRelationshipListInfo" to page(31L..33L))) {
+            repeat(40) { if (list.adapter!!.itemCount == 30) dragUp(list.parent as View) }
+            idleUntil { list.adapter!!.itemCount > 30 }
+        }
+        assertEquals(33, list.adapter!!.itemCount)
     }
 }
