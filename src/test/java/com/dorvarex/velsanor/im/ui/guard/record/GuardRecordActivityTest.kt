@@ -4,10 +4,15 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonSingleDialog
+import com.dorvarex.velsanor.dragUp
+import com.dorvarex.velsanor.framework.util.ScreenUtil2
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.relation.nano.Guard
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import java.time.Duration
 
 /**
  * I10: the guard-record screen asks the server for both rank lists (who guards me, whom I guard),
- * shows the empty state, and the "how to guard" entry opens the rule dialog.
+ * shows the empty state, and the "how to guard" entry opens the rule dialog; a pull-up at a list's end
+ * asks for its next page, whose guards follow.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuardRecordActivityTest {
@@ -62,6 +69,36 @@ class GuardRecordActivityTest {
         meGuard.requireView().findViewById<View>(R.id.fl_how_to_guard).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(meGuard.childFragmentManager.fragments.any { it is CommonSingleDialog })
+        screen.destroy()
+    }
+
+    private fun guards(uids: LongRange) = Guard.QueryGuardRankListResp().apply {
+        guards = uids.map { Guard.GuardRankItem().apply { uid = it; nickName = "guard $it"; guardDays = 1 } }.toTypedArray()
+    }
+
+    /**
+     * On a phone's height (the page's header views leave its list no room in Robolectric's default
+     * 470 dp), with the screen's density known as after the app's splash (ScreenUtil2.init), which the
+     * list's 86 dp rows need.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun pullUpAtTheListsEndShowsTheNextPage() {
+        val screen = Robolectric.buildActivity(GuardRecordActivity::class.java)
+        ScreenUtil2.init(screen.get())
+        val list = withServerAnswers(mapOf("queryGuardRankList" to guards(1L..3L))) {
+            screen.setup()
+            val pages = { screen.get().supportFragmentManager.fragments.filterIsInstance<GuardRecordFragment>() }
+            idleUntil { pages().size == 2 }
+            // Who guards me: the first guard heads the page, the other two are the list's rows.
+            val guardMe = pages().single { it.guardRank == IIMChatService.GuardRank.GUARDME }
+            guardMe.requireView().findViewById<RecyclerView>(R.id.rv_list).also { idleUntil { it.adapter!!.itemCount == 2 } }
+        }
+        withServerAnswers(mapOf("queryGuardRankList" to guards(4L..5L))) {
+            dragUp(list.parent as View)
+            idleUntil { list.adapter!!.itemCount > 2 }
+        }
+        assertEquals(4, list.adapter!!.itemCount)
         screen.destroy()
     }
 }
