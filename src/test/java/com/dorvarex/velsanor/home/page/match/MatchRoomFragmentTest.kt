@@ -1,12 +1,20 @@
 package com.dorvarex.velsanor.home.page.match
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.framework.util.ContextHolder
+import com.dorvarex.velsanor.framework.util.ScreenUtil2
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorLiveplay
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +34,8 @@ import tv.athena.util.RuntimeInfo
 
 /**
  * H14: the Live tab, opened signed in, asks velsanorLivePlay for its banner and first room page;
- * none come back, so the list shows only its footer.
+ * none come back, so the list shows only its footer. A pull-up at the end of a full page (16 rooms)
+ * asks for the next page, whose rooms follow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -44,6 +53,8 @@ class MatchRoomFragmentTest {
         RuntimeInfo.init(app)
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
+        // As the app's Application does: the room cards size their covers from it.
+        ContextHolder.init(app)
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(42L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
@@ -68,5 +79,31 @@ class MatchRoomFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view)
         // No rooms: the list holds only its footer row.
         assertTrue((list.adapter as BaseRoomListAdapter).data.single() is MatchFooterItem)
+    }
+
+    private fun rooms(sids: LongRange) = VelsanorLiveplay.GetRoomListV2Resp().apply {
+        roomInfoList = sids.map { VelsanorLiveplay.RoomInfoV2().apply { sid = it; title = "room $it" } }.toTypedArray()
+    }
+
+    /** On a phone's height: the page's other views leave the room list 64 px of Robolectric's default 470 dp. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun pullUpAtTheListsEndShowsTheNextPage() {
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // The screen's density, as the app's first screen sets it: the room cards size by it.
+        ScreenUtil2.init(host!!.get())
+        val fragment = MatchRoomFragment()
+        val shown = { (fragment.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view).adapter as BaseRoomListAdapter)
+            .data.filterIsInstance<MatchRoomItem>().map { it.room!!.sid } }
+        withServerAnswers(mapOf("getRoomListV2" to rooms(1L..16L))) {
+            host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            idleUntil { shown().size == 16 }
+        }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view)
+        withServerAnswers(mapOf("getRoomListV2" to rooms(17L..18L))) {
+            repeat(10) { if (shown().size == 16) dragUp(list.parent as View) }
+            idleUntil { shown().size > 16 }
+        }
+        assertEquals((1L..18L).toList(), shown())
     }
 }
