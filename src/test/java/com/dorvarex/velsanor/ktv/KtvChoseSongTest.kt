@@ -3,11 +3,16 @@ package com.dorvarex.velsanor.ktv
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
+import com.findyou.proto.nano.KtvPlayCenter
 import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
@@ -36,7 +41,8 @@ import tv.athena.util.RuntimeInfo
 /**
  * V7, L31: KTV: the module installs (its licence request is answered without a key, so the licence stays
  * unset), a KTV room loads the player area, and "I want to sing" opens the song dialog, whose
- * song list and chosen list are asked from ktvPlayCenter; the empty chosen list shows its empty page.
+ * song list and chosen list are asked from ktvPlayCenter; the empty chosen list shows its empty page. A
+ * pull-up at the end of the chosen list asks for its next page, whose songs follow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -87,5 +93,32 @@ class KtvChoseSongTest {
         // No song is chosen yet: the chosen list shows its empty page.
         val chosen = dialog.childFragmentManager.fragments.filterIsInstance<AlreadyChoseFragment>().single()
         assertEquals(View.VISIBLE, chosen.requireView().findViewById<View>(R.id.view_ktvEmptyList).visibility)
+    }
+
+    private fun chosen(ids: IntRange) = KtvPlayCenter.GetOnDemandMusicListResp().apply {
+        info = ids.map { KtvPlayCenter.ChoseMusicInfo().apply { musicId = "m$it"; musicName = "song $it"; orderInfo = KtvPlayCenter.OrderInfo() } }.toTypedArray()
+    }
+
+    @Test
+    fun pullUpAtTheChosenListsEndShowsTheNextPage() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
+            .putExtra("vc_params", params)
+        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
+        val activity = roomScreen!!.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = withServerAnswers(mapOf("getOnDemandMusicList" to chosen(1..12))) {
+            activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!
+            dialog.childFragmentManager.fragments.filterIsInstance<AlreadyChoseFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_musicDetail).also { idleUntil { it.adapter!!.itemCount == 12 } }
+        }
+        withServerAnswers(mapOf("getOnDemandMusicList" to chosen(13..14))) {
+            // The answer comes from the request thread: each drag waits for it.
+            repeat(10) { if (list.adapter!!.itemCount == 12) { dragUp(list.parent as View); idleUntil(1000) { list.adapter!!.itemCount > 12 } } }
+        }
+        assertEquals(14, list.adapter!!.itemCount)
     }
 }
