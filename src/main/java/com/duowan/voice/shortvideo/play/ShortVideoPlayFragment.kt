@@ -529,8 +529,8 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
      */
     private fun loadData(isRefresh: Boolean) {
         if (!CommonExt.isNetworkAvailable()) {
-            view?.findViewById<SmartRefreshLayout>(R.id.srl_video)?.finishRefresh()
-            view?.findViewById<SmartRefreshLayout>(R.id.srl_video)?.finishLoadMore()
+            view?.findViewById<SmartRefreshLayout>(R.id.srl_video_play)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.srl_video_play)?.finishLoadMore()
             ToastUtil.show(2131690849)
             dismissLoading()
         }
