@@ -41,7 +41,7 @@ class ShortVideoViewModel: ViewModel() {
     /**
      * 拉取分页数据
      */
-    suspend fun loadData(isRefresh: Boolean, anchorId: Int): List<VideoUserInfo>{
+    suspend fun loadData(isRefresh: Boolean, dataType: Int): List<VideoUserInfo>{
         KLog.i(TAG, "loadData isRefresh$isRefresh")
         return when(currentParam?.shortVideoType){
             ShortVideoType.TYPE_MINE_VIDEO_PREVIEW ->{
@@ -49,7 +49,7 @@ class ShortVideoViewModel: ViewModel() {
                 return originVideos?.filter { v -> !v.videoUrl.isNullOrBlank() }?.toMutableList() ?: mutableListOf()
             }
             ShortVideoType.TYPE_HOME_LIST ->{
-                // Only the first call reads the cache, whatever isRefresh and anchorId are.
+                // Only the first call reads the cache, whatever isRefresh and dataType are.
                 // hasMore is forced true so the next call goes to the network.
                 if (firstLoad){
                     //首次拉取，读取缓存
@@ -59,7 +59,7 @@ class ShortVideoViewModel: ViewModel() {
                     return ShortVideoRepo.cachedVideos()?.filter { v -> !v.videoUrl.isNullOrBlank() }?.toMutableList() ?: mutableListOf()
 
                 }else {
-                    val currentPage = ShortVideoRepo.queryVideos(isRefresh, anchorId)
+                    val currentPage = ShortVideoRepo.queryVideos(isRefresh, dataType)
                     val contractsList =  currentPage?.data?.videoUserInfos?.filter { v -> !v.videoUrl.isNullOrBlank() }?.toMutableList() ?: mutableListOf()
                     // The filtered list decides hasMore, so a page whose URLs are all blank ends
                     // paging.
@@ -69,13 +69,13 @@ class ShortVideoViewModel: ViewModel() {
 
             }
             ShortVideoType.TYPE_HOME ->{
-                val currentPage = ShortVideoRepo.queryVideos(isRefresh, anchorId)
+                val currentPage = ShortVideoRepo.queryVideos(isRefresh, dataType)
                 val contractsList =  currentPage?.data?.videoUserInfos?.filter { v -> !v.videoUrl.isNullOrBlank() }?.toMutableList() ?: mutableListOf()
                 hasMore.value = contractsList.isNotEmpty()
                 return contractsList
             }
             else -> {
-                val currentPage = ShortVideoRepo.queryVideos(isRefresh, anchorId)
+                val currentPage = ShortVideoRepo.queryVideos(isRefresh, dataType)
                 // This is the only branch that uses the server's hasNext and keeps blank URLs. A
                 // null param also lands here.
                 hasMore.value = currentPage?.data?.hasNext ?: false

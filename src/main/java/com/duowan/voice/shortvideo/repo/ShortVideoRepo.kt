@@ -6,7 +6,6 @@ import com.dorvarex.velsanor.service.request.SvcRequest
 import com.dorvarex.velsanor.service.request.sendRequest
 import com.velsanor.proto.svc.liveplay.nano.DeleteMyVideoReq
 import com.velsanor.proto.svc.liveplay.nano.DeleteMyVideoResp
-import com.velsanor.proto.svc.liveplay.nano.Ivideo
 import com.velsanor.proto.svc.liveplay.nano.QueryMyVideosReq
 import com.velsanor.proto.svc.liveplay.nano.QueryMyVideosResp
 import com.velsanor.proto.svc.liveplay.nano.QueryVideosReq
@@ -32,24 +31,24 @@ object ShortVideoRepo {
     fun cachedVideos(): List<VideoUserInfo> = cachedVideos.toList()
 
     /**
-     * One page of the feed: the first page on a refresh, else the page after the last one. With an
-     * anchorId the server is asked for that single video.
+     * One page of the feed: the first page on a refresh, else the page after the last one. The
+     * dataType is Ivideo's: VIDEO_LIST for the list, VIDEO_SINGLE for the feed of single videos.
      */
-    suspend fun queryVideos(isRefresh: Boolean, anchorId: Int): DataResult<QueryVideosResp>? {
+    suspend fun queryVideos(isRefresh: Boolean, dataType: Int): DataResult<QueryVideosResp>? {
         if (isRefresh) extend = ""
         val request = SvcRequest().apply {
             serverName = SERVER_NAME
             functionName = "queryVideos"
             reqParam = QueryVideosReq().apply {
-                dataType = if (anchorId != 0) Ivideo.VIDEO_SINGLE else Ivideo.VIDEO_LIST
-                extend = if (anchorId != 0) anchorId.toString() else this@ShortVideoRepo.extend
+                this.dataType = dataType
+                extend = this@ShortVideoRepo.extend
             }
         }
         val result = sendRequest(request, { QueryVideosResp() }, { it.code }, { it.message })
-        KLog.i(TAG, "queryVideos isRefresh:$isRefresh anchorId:$anchorId result:$result")
+        KLog.i(TAG, "queryVideos isRefresh:$isRefresh dataType:$dataType result:$result")
         return toDataResult(result)?.also { page ->
             page.data?.let { resp ->
-                if (anchorId == 0) extend = resp.extend ?: ""
+                extend = resp.extend ?: ""
                 if (isRefresh || resp.refresh) cachedVideos.clear()
                 cachedVideos.addAll(resp.videoUserInfos ?: emptyArray())
             }

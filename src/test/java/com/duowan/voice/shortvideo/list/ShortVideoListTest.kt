@@ -1,6 +1,8 @@
 package com.duowan.voice.shortvideo.list
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,10 +18,13 @@ import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.shortvideo.ShortVideoActivity
 import com.duowan.voice.shortvideo.play.adapter.ShortVideoAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.velsanor.proto.svc.liveplay.nano.QueryVideosReq
 import com.velsanor.proto.svc.liveplay.nano.QueryVideosResp
 import com.velsanor.proto.svc.liveplay.nano.VideoUserInfo
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
+import com.yy.platform.baseservice.task.RPCTask
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +41,10 @@ import tv.athena.service.api.ISvcService
 
 /**
  * V2: the video list asks the server for videos; with none, a man is offered quick matching
- * instead, which opens the quick-match screen. V3: a video of the list opens the feed, whose end
- * (both videos are on screen) loads the server's next page without failing, and which can be left
- * again (its preloading and downloader stop with it).
+ * instead, which opens the quick-match screen; a pull-up at the list's end asks for its next page.
+ * V3: a video of the list opens the feed, whose end (its videos are on screen) asks for the single
+ * videos after the list's cursor and appends them, as a pull-up then asks for the page after that;
+ * the feed can be left again (its preloading and downloader stop with it).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoListTest {
@@ -94,32 +100,64 @@ class ShortVideoListTest {
         assertEquals(QuickMatchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** [layout] on a screen tall enough for its whole list: the list's end is on screen. */
+    private fun wholeListShown(layout: View) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout.layout(0, 0, 1080, 20000)
+    }
+
+    /** A pull-up as a finger makes it at the end of [layout]'s list, a while after the last one closed. */
+    private fun pullUp(layout: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        wholeListShown(layout)
+        val t = SystemClock.uptimeMillis()
+        val h = layout.height.toFloat()
+        listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.6f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.3f)
+            .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 540f, y * h, 0)) }
+        idleFor(1000)
+    }
+
     @Test
     fun feedOfTwoVideosOpensAndCanBeLeft() {
         signIn("13710007002")
-        fun page(first: Long) = QueryVideosResp().apply {
-            videoUserInfos = Array(2) { i ->
-                VideoUserInfo().apply { uid = 500L + i; videoId = first + i; videoUrl = "http://127.0.0.1:9/v$i.mp4"; coverUrl = "" }
+        // The server's pages: each answers the cursor it is asked with two videos and the next cursor.
+        val asked = mutableListOf<String>()
+        val server = { p: RPCTask.RequestParam ->
+            if (p.mFuncName != "queryVideos") null else QueryVideosReq.parseFrom(p.mRequestData).let { req ->
+                asked += "${req.dataType} ${req.extend}"
+                val n = req.extend.removePrefix("p").toIntOrNull() ?: 0
+                QueryVideosResp().apply {
+                    extend = "p${n + 1}"
+                    videoUserInfos = Array(2) { i ->
+                        VideoUserInfo().apply { uid = 500L + i; videoId = 70L + 10 * n + i; videoUrl = "http://127.0.0.1:9/v$i.mp4"; coverUrl = "" }
+                    }
+                }
             }
         }
-        val open = withServerAnswers(mapOf("queryVideos" to page(70L))) {
+        val open = withServerAnswers(server) {
             host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             val activity = host!!.get()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ShortVideoListFragment()).commitNow()
             idleFor(1000)
+            pullUp(activity.findViewById(R.id.srl_video))
             val list = activity.findViewById<RecyclerView>(R.id.rv_video)
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            assertEquals(listOf(70L, 71L, 80L, 81L), (list.adapter as ShortVideoListAdapter).data.map { it.videoId })
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             shadowOf(activity).nextStartedActivity
         }
         assertEquals(ShortVideoActivity::class.java.name, open.component!!.className)
 
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors.add(e) } }
-        withServerAnswers(mapOf("queryVideos" to page(80L))) {
+        withServerAnswers(server) {
             val feed = Robolectric.buildActivity(ShortVideoActivity::class.java, open).setup()
             idleFor(1000)
             val rv = feed.get().findViewById<RecyclerView>(R.id.rv_video)
-            assertEquals(listOf(70L, 71L, 80L, 81L), (rv.adapter as ShortVideoAdapter).data.map { it.videoId })
+            wholeListShown(feed.get().findViewById(R.id.srl_video_play))
+            idleFor(500)
+            assertEquals(listOf(70L, 71L, 80L, 81L, 90L, 91L), (rv.adapter as ShortVideoAdapter).data.map { it.videoId })
+            pullUp(feed.get().findViewById(R.id.srl_video_play))
+            assertEquals(listOf("0 ", "0 p1", "1 p2", "1 p3"), asked)
+            assertEquals(listOf(100L, 101L), (rv.adapter as ShortVideoAdapter).data.drop(6).map { it.videoId })
             assertTrue(errors.toString(), errors.isEmpty())
             feed.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
