@@ -42,6 +42,7 @@ import com.duowan.voice.room.roomlink.seat.SeatView
 import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListDialog
 import com.duowan.voice.room.roomlink.seat.apply.LinkApplyListFragment
 import com.duowan.voice.room.roomlink.seat.apply.LinkRecieveInviteDialog
+import com.duowan.voice.room.roomlink.seat.apply.LinkUserListAdapter
 import com.duowan.voice.room.roomlink.seat.apply.LinkUserListDialog
 import com.duowan.voice.room.roomlink.seat.apply.LinkUserListFragment
 import com.duowan.voice.room.roomlink.widget.JoinRoomErrorDialog
@@ -54,6 +55,7 @@ import com.dorvarex.velsanor.home.api.IHomeService
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
+import com.yy.liveplatform.proto.nano.LpfChannel
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -61,6 +63,7 @@ import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import com.yy.platform.baseservice.YYServiceCore
+import com.yy.platform.baseservice.task.RPCTask
 import com.yy.spf.proto.nano.SpfRelationshipchain
 import java.io.File
 import java.time.Duration
@@ -512,15 +515,33 @@ class RoomAudienceTest {
         assertEquals(20, link.getSeatTypeLiveData().value)
     }
 
-    /** L33: as the host, the tools menu's banned list asks the channel for the room's chat-muted users. */
+    /**
+     * L33, L22: as the host, the tools menu's banned list shows the room's chat-muted users the
+     * channel names; unmuting one sends his unmute through the room's admin, says so and takes only
+     * his row away, and a tap on the other row opens that user's card.
+     */
     @Test
-    fun hostsBannedListAsksTheChannel() {
+    fun hostsBannedListUnmutesOneAndOpensTheOthersCard() {
         ownerIs(42L)
-        DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!.showMoreDialog()
-        idle()
-        tap(shown<MoreOptionSettingDialog>().requireView().findViewById(R.id.ll_banned))
-        shown<BannedListDialog>()
-        assertTrue(sent(beforeEntry).toString(), "lpfChannel/getDisableTextUsers" in sent(beforeEntry))
+        val muted = LpfChannel.GetDisableTextUsersResp().apply { users = arrayOf(LpfUser.UserInfo().apply { uid = 71L }, LpfUser.UserInfo().apply { uid = 72L }) }
+        val unmutes = mutableListOf<String>()
+        withServerAnswers({ p: RPCTask.RequestParam ->
+            if (p.mFuncName == "disableUser") LpfChannel.DisableUserReq.parseFrom(p.mRequestData).let { unmutes += "${it.uids.toList()} ${it.op}" }
+            if (p.mFuncName == "getDisableTextUsers") muted else noRelationWith(72L)[p.mFuncName]
+        }) {
+            DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!.showMoreDialog()
+            idle()
+            tap(shown<MoreOptionSettingDialog>().requireView().findViewById(R.id.ll_banned))
+            val rows = shown<BannedListDialog>().requireView().findViewById<RecyclerView>(R.id.rv_banned_list)
+            laidOut(rows)
+            tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_option))
+            assertEquals(listOf("[71] false"), unmutes)
+            assertEquals(app.getString(R.string.blocked_cancel_toast), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf(72L), (rows.adapter as LinkUserListAdapter).data.map { it.userInfo.uid })
+            laidOut(rows)
+            tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+            assertEquals(72L, shown<UserCardDialog>().builder?.targetUid)
+        }
     }
 
     /**

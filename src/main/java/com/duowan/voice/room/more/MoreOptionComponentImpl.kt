@@ -9,6 +9,7 @@ import com.duowan.voice.room.more.view.RoomModeDialog
 import com.duowan.voice.room.more.view.RoomSettingDialog
 import com.duowan.voice.room.roominfo.IRoomInfoDS
 import com.duowan.voice.room.roomlink.RoomLinkDataSource
+import com.duowan.voice.room.roomuserinfo.IRoomUserInfoDS
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
@@ -18,6 +19,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.live.api.IDataCallback
 import tv.athena.live.api.broadcast.bean.StartLiveParams
+import tv.athena.live.api.callback.Callback
 
 /**
  * The room's tools menu: opens the more-options dialog and carries out its choices (banned list,
@@ -63,7 +65,7 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
                 }
 
                 override fun onBannedListClick() {
-                    BannedListDialog.newInstance(sid).show(activity)
+                    BannedListDialog.newInstance(sid).apply { setOptionClickListener(bannedListListener) }.show(activity)
                 }
 
                 override fun onCameraClick() {
@@ -100,6 +102,25 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
                 }
             })
             d.show(activity)
+        }
+    }
+
+    /** The banned list's rows: an unmute goes to the room's admin, a tap opens the user's card. */
+    private val bannedListListener = object : BannedListDialog.BannedListOptionClickListener {
+        override fun unBlockUserSpeaker(uid: Long, callback: ((Boolean) -> Unit)?) {
+            roomLinkDS?.linkAdminApi?.blockUserSpeaker(uid, false, object : Callback {
+                override fun onSuccess() {
+                    callback?.invoke(true)
+                }
+
+                override fun onFailed() {
+                    callback?.invoke(false)
+                }
+            })
+        }
+
+        override fun showUserCard(targetUid: Long, hiidoType: Int) {
+            DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(targetUid, hiidoType)
         }
     }
 
