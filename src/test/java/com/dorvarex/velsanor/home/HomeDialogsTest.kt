@@ -34,6 +34,8 @@ import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
+import com.yy.platform.baseservice.task.RPCTask
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,14 +141,44 @@ class HomeDialogsTest {
         }
     }
 
-    /** H12: IHomeService.showBatchHelloDialog opens the batch-hello sheet, which asks for users to greet. */
+    /**
+     * H12: IHomeService.showBatchHelloDialog opens the batch-hello sheet, which lists the users the
+     * server offers to greet and picks my recorded topic; a hello to the two of them is counted with
+     * their uids once the sends have succeeded.
+     */
     @Test
-    fun batchHelloOpensAndAsksForUsers() {
+    fun batchHelloToTwoUsersIsCounted() {
+        signIn("13710005004")
         val host = openHost()
-        Axis.getService(IHomeService::class.java)!!.showBatchHelloDialog(host)
-        idleUntil { sent().contains("velsanorNotice/getStrikeUpUsers") }
-        assertTrue(host.supportFragmentManager.fragments.any { it is BatchHelloDialog })
-        assertTrue(sent().toString(), sent().contains("velsanorNotice/getStrikeUpUsers"))
+        val users = VelsanorNotice.GetStrikeUpUsersResp().apply {
+            userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = 880201L; nickName = "A" }, VelsanorUser.UserInfo().apply { uid = 880202L; nickName = "B" })
+        }
+        val topics = VelsanorNotice.QueryCustomizeImTopicListV1Resp().apply {
+            topics = arrayOf(VelsanorNotice.CustomizeImTopicV1().apply { id = 6L; topicName = "hi"; textTopic = "hi there"; auditType = 2 })
+        }
+        val counted = mutableListOf<List<Long>>()
+        withServerAnswers({ p: RPCTask.RequestParam ->
+            when (p.mFuncName) {
+                "getStrikeUpUsers" -> users
+                "queryCustomizeImTopicListV1" -> topics
+                // The IM keeps a session with each user it greets, made from his info on the server.
+                "getUserInfos" -> VelsanorUser.GetUserInfosResp().apply {
+                    userInfos = users.userInfos.filter { it.uid in VelsanorUser.GetUserInfosReq.parseFrom(p.mRequestData).uids }.toTypedArray()
+                }
+                "countStrikeUpUsers" -> null.also { counted += VelsanorNotice.CountStrikeUpUsersReq.parseFrom(p.mRequestData).uidList.toList() }
+                else -> null
+            }
+        }) {
+            Axis.getService(IHomeService::class.java)!!.showBatchHelloDialog(host)
+            idleUntil { host.supportFragmentManager.fragments.any { it is BatchHelloDialog } }
+            val sheet = host.supportFragmentManager.fragments.filterIsInstance<BatchHelloDialog>().single().requireView()
+            val list = sheet.findViewById<RecyclerView>(R.id.recommend_user_list)
+            idleUntil { list.adapter!!.itemCount == 2 && sheet.findViewById<View>(R.id.hello_arrow).isVisible }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            sheet.findViewById<View>(R.id.one_key_send_hello).performClick()
+            idleUntil { counted.isNotEmpty() }
+        }
+        assertEquals(listOf(listOf(880201L, 880202L)), counted)
     }
 
     /**

@@ -158,7 +158,6 @@ open class BatchHelloViewModel : ViewModel() {
         Property().apply { this.putString("key3", "${selectUids.size}") }.also {
             Axis.getService(IHiido::class.java)?.sendEvent("20112", "0002", it)
         }
-        var result = false
         selectUids.forEachIndexed { index, l ->
             sendTopicMessage(
                     imService,
@@ -167,7 +166,8 @@ open class BatchHelloViewModel : ViewModel() {
                     if(index == selectUids.size -1) object : IDataCallback<Boolean> {
                         override fun onDataLoaded(o: Boolean) {
                             callback.invoke(o)
-                            result = o
+                            // The batch is counted once the last send has succeeded.
+                            if(o) countStrikeUpUsers(selectUids)
                         }
                         override fun onDataNotAvailable(errorCode: Int, desc: String) {
                             callback.invoke(false)
@@ -175,8 +175,6 @@ open class BatchHelloViewModel : ViewModel() {
                     } else null
             )
         }
-        // This is true only if the last send reported success before sendTopicMessage returned.
-        if(result) countStrikeUpUsers(selectUids)
     }
 
     /**
