@@ -8,7 +8,9 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.commonresource.widget.FloatWindowManager
+import com.dorvarex.velsanor.revenue.gift.combo.ComboFragment
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
+import com.dorvarex.velsanor.revenue.gift.streamlight.StreamLightFragment
 import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.WalletDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
@@ -166,9 +168,16 @@ class VideoChatInCallTest {
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<BalanceNotEnoughTipDialog>().size)
     }
 
-    /** C7/R10: the call's gift button opens the gift panel; send sends the chosen gift to the call's partner. */
+    /**
+     * C7/R10: the call's gift button opens the gift panel; send sends the chosen gift to the call's
+     * partner. The stream light and combo are installed in the revenue view's own frames.
+     */
     @Test
     fun giftSentInTheCallReachesThePartner() {
+        val revenue = activity.findViewById<View>(R.id.fl_revenue)
+        for ((frame, type) in listOf(R.id.fl_revenue_streamlight to StreamLightFragment::class.java, R.id.fl_revenue_combo to ComboFragment::class.java)) {
+            assertTrue(type.isInstance(activity.supportFragmentManager.findFragmentById(revenue.findViewById<View>(frame).id)))
+        }
         GiftServiceStandIn.nextGiftList = listOf(31, 32).map { id -> GiftInfo().apply {
             propsId = id; name = "g$id"; desc = JSONObject("{}"); pricingList.add(GiftInfo.Pricing().apply { currencyType = 58; currencyAmount = 10 })
         } }
