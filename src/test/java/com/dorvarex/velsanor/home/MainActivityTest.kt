@@ -1,6 +1,9 @@
 package com.dorvarex.velsanor.home
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -50,7 +54,18 @@ class MainActivityTest {
         AuthFacade.logout()
     }
 
+    /** A finger's tap at the middle of [view], where it shows on the screen. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    /** Issue 36: on a 1080x1920 screen the tab bar below the pages has its height, and a tap on a tab shows its page. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun signedInMainScreenOpensOnHomeTab() {
         // The app's start-up work runs to its end first (it may sign a previous account in again).
         idleUntil(1000) { false }
@@ -91,12 +106,14 @@ class MainActivityTest {
         assertEquals("Ann", card.findViewById<TextView>(R.id.tv_name).text.toString())
 
         val tabs = main.findViewById<ViewGroup>(R.id.tabContainer)
+        assertTrue(tabs.height.toString(), tabs.height > 0)
         val adapter = pager.adapter as FragmentPagerAdapter
         val shown = withServerAnswers(answers) { (0 until tabs.childCount).map { i ->
-            tabs.getChildAt(i).performClick()
+            tap(tabs.getChildAt(i))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(i, pager.currentItem)
             (0 until adapter.count).map(adapter::getItem).single { it.isResumed }
+                .also { assertTrue(it.toString(), it.requireView().isShown && it.requireView().height > 0) }
         } }
         assertEquals(shown.toString(), tabs.childCount, shown.map { it.javaClass }.toSet().size)
     }

@@ -4,6 +4,7 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
@@ -275,8 +276,6 @@ class ChatScreenTest {
     /** I32: the game box lists the two games the server gives; tapping dice throws it and sends it into the chat. */
     @Test
     fun gameBoxDiceIsThrownAndSent() {
-        // A partner of its own: the rows other tests left would push the keyboard off the screen.
-        peer = 800801L
         signIn("13710010001")
         // velsanorLivePlay's answer: two games.
         val answer = VelsanorLiveplay.QueryGameplayAndActivityDetailResp().apply {
@@ -314,6 +313,23 @@ class ChatScreenTest {
         assertEquals("   ", input.text.toString())
         assertEquals(0, io { IMDatabase.getInstance().msgDao().getSessionAllMsgCount(peer) })
         assertEquals(null, lastMsg())
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** Issue 36: a chat of 13 messages fills the screen, and its input and send button keep their room below the list. */
+    @Test
+    fun longChatLeavesTheKeyboardItsRoom() {
+        peer = 800803L
+        signIn("13710036301")
+        val chat = openChat()
+        repeat(13) { receive(Msg(AuthModelHolder.getUid()).apply { textInfo = TextInfo("hi $it") }) }
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        idleUntil { rows.adapter?.itemCount == 13 }
+        // The window asks for the whole screen: a floating one wraps its content.
+        val window = chat.requireActivity().window.attributes
+        assertEquals(MATCH_PARENT to MATCH_PARENT, window.width to window.height)
+        assertTrue(chat.requireView().findViewById<View>(R.id.et_chat).height > 0)
+        assertTrue(chat.requireView().findViewById<View>(R.id.tv_send).height > 0)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
