@@ -169,6 +169,12 @@ class ChatFragment : AbsBaseFragment() {
         pagingAdapter.setOnItemChildClickListener(ChatFragmentItemChildClickListener(this))
         recyclerView.adapter = pagingAdapter
         adapter = pagingAdapter
+        // A new message comes in at position 0, the bottom of the reversed list: the list shows it.
+        pagingAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) recyclerView.scrollToPosition(0)
+            }
+        })
 
         val keyboard = view?.findViewById<EmoticonsKeyBoard?>(R.id.keyboard)
         keyboard?.initView()

@@ -316,18 +316,24 @@ class ChatScreenTest {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
-    /** Issue 36: a chat of 13 messages fills the screen, and its input and send button keep their room below the list. */
+    /** Issue 36: a chat of 13 messages fills the screen; its list, showing the newest, the input and the send button each keep their room. */
     @Test
     fun longChatLeavesTheKeyboardItsRoom() {
         peer = 800803L
         signIn("13710036301")
         val chat = openChat()
-        repeat(13) { receive(Msg(AuthModelHolder.getUid()).apply { textInfo = TextInfo("hi $it") }) }
         val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
-        idleUntil { rows.adapter?.itemCount == 13 }
+        // Twelve messages fill the list; the thirteenth comes in below them.
+        repeat(13) {
+            receive(Msg(AuthModelHolder.getUid()).apply { textInfo = TextInfo("hi $it") })
+            idleUntil { rows.adapter?.itemCount == it + 1 }
+        }
         // The window asks for the whole screen: a floating one wraps its content.
         val window = chat.requireActivity().window.attributes
         assertEquals(MATCH_PARENT to MATCH_PARENT, window.width to window.height)
+        assertTrue(rows.height > 0)
+        // The newest message, at the list's bottom, shows.
+        assertTrue(rows.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true)
         assertTrue(chat.requireView().findViewById<View>(R.id.et_chat).height > 0)
         assertTrue(chat.requireView().findViewById<View>(R.id.tv_send).height > 0)
         assertTrue(errors.toString(), errors.isEmpty())
