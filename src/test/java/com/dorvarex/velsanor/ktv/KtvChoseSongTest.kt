@@ -70,17 +70,22 @@ class KtvChoseSongTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
+    /** The KTV room 1234, opened as an IM invite opens it. */
+    private fun openKtvRoom(): LiveRoomActivity {
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
+            .putExtra("vc_params", params)
+        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return roomScreen!!.get()
+    }
+
     @Test
     fun wantToSingOpensTheSongLists() {
         KtvServiceManager.install(RuntimeEnvironment.getApplication())
         assertTrue(YYServiceCore.getInstance().requests.contains("ktvPlayCenter/getKtvLicense"))
 
-        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
-        val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
-            .putExtra("vc_params", params)
-        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
-        val activity = roomScreen!!.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openKtvRoom()
 
         activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -102,12 +107,7 @@ class KtvChoseSongTest {
     @Test
     fun pullUpAtTheChosenListsEndShowsTheNextPage() {
         KtvServiceManager.install(RuntimeEnvironment.getApplication())
-        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
-        val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
-            .putExtra("vc_params", params)
-        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
-        val activity = roomScreen!!.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openKtvRoom()
         val list = withServerAnswers(mapOf("getOnDemandMusicList" to chosen(1..12))) {
             activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
             shadowOf(Looper.getMainLooper()).idle()
