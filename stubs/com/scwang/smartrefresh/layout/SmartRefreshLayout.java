@@ -95,6 +95,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** A content view added in code (not from XML) is taken too. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (mContent == null && !(child instanceof RefreshInternal)) {
+            setContent(child);
+        }
+    }
+
     private void setContent(View content) {
         mContent = content;
         mContent.setOnScrollChangeListener(new OnScrollChangeListener() {

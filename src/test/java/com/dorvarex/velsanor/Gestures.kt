@@ -22,3 +22,12 @@ fun dragUp(view: View) {
     send(MotionEvent.ACTION_UP, 1f, 1000)
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A finger's tap at the middle of [view], where it shows in its window: whatever is on top there takes it. */
+fun tap(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+}

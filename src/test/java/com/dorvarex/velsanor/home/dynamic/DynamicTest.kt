@@ -12,7 +12,11 @@ import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.home.dynamic.detail.DynamicDetailActivity
 import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.dragUp
+import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.FindYouDynamic
+import com.yy.platform.baseservice.task.RPCTask
 import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.dynamic.nano.SpfAsyncdynamic
 import org.junit.After
@@ -82,29 +86,46 @@ class DynamicTest {
         assertEquals(DynamicPublishActivity::class.java.name, next.component!!.className)
     }
 
-    /** H17: the feed shows each dynamic the server answers; its like goes to SpfAsyncDynamic/likeDynamic and the count follows. */
+    /**
+     * H17: the feed shows each dynamic the server answers; its like goes to SpfAsyncDynamic/likeDynamic and the count follows.
+     * Issue 41: on a 1080x1920 screen the feed has its height and shows both dynamics; a tap on one opens its detail, and a
+     * pull-up asks for the next page.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun feedShowsTheDynamicsAndALikeCounts() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
         val feed = DynamicFragment()
         val answer = SpfAsyncdynamic.QueryDynamicListResp().apply {
-            dynamicShowInfo = arrayOf(SpfAsyncdynamic.DynamicShowInfo().apply {
-                userInfo = SpfAsyncdynamic.UserInfo().apply { uid = 7001L; nickName = "Ann" }
-                dynamicInfo = SpfAsyncdynamic.DynamicInfo().apply { dynamicId = 71L; content = "Hello there" }
+            dynamicShowInfo = arrayOf("Hello there", "Good day").mapIndexed { i, text -> SpfAsyncdynamic.DynamicShowInfo().apply {
+                userInfo = SpfAsyncdynamic.UserInfo().apply { uid = 7001L + i; nickName = "Ann" }
+                dynamicInfo = SpfAsyncdynamic.DynamicInfo().apply { dynamicId = 71L + i; content = text }
                 statisticsInfo = SpfAsyncdynamic.StatisticsInfo()
-            })
+            } }.toTypedArray()
         }
-        withServerAnswers(mapOf("queryDynamicList" to answer)) {
+        val pages = ArrayList<Long>()
+        withServerAnswers({ p: RPCTask.RequestParam ->
+            if (p.mFuncName == "queryDynamicList") answer.also { pages += FindYouDynamic.QueryDynamicListReq.parseFrom(p.mRequestData).page } else null
+        }) {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
+            val list = feed.requireView().findViewById<View>(R.id.dynamic_list_item_root).parent as RecyclerView
+            assertTrue(list.height > 0)
+            val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            assertTrue(rows.all { it.isShown && it.height > 0 } && rows[1].bottom <= list.height)
+            assertTrue(texts(rows[0]).any { it.text == "Hello there" } && texts(rows[1]).any { it.text == "Good day" })
+            tap(rows[1])
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(DynamicDetailActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+            dragUp(list.parent as View)
         }
-        assertTrue(texts(feed.requireView()).any { it.text == "Hello there" })
-        val like = texts(feed.requireView()).single { it.id == R.id.dynamic_preview_like }
+        assertEquals(listOf(1L, 2L), pages)
+        val like = texts(feed.requireView()).first { it.id == R.id.dynamic_preview_like }
         assertEquals("赞 0", like.text.toString())
         like.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sent().contains("SpfAsyncDynamic/likeDynamic"))
-        assertEquals("已赞 1", texts(feed.requireView()).single { it.id == R.id.dynamic_preview_like }.text.toString())
+        assertEquals("已赞 1", texts(feed.requireView()).first { it.id == R.id.dynamic_preview_like }.text.toString())
     }
 
     /**
