@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.accost.OneKeyAccostDialog
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.home.api.IHomeService
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -147,6 +149,7 @@ class HomeDialogsTest {
      * their uids once the sends have succeeded.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun batchHelloToTwoUsersIsCounted() {
         signIn("13710005004")
         val host = openHost()
@@ -175,7 +178,10 @@ class HomeDialogsTest {
             val list = sheet.findViewById<RecyclerView>(R.id.recommend_user_list)
             idleUntil { list.adapter!!.itemCount == 2 && sheet.findViewById<View>(R.id.hello_arrow).isVisible }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            sheet.findViewById<View>(R.id.one_key_send_hello).performClick()
+            // Issue 40: the send button shows its word and takes a tap.
+            val send = sheet.findViewById<TextView>(R.id.one_key_send_hello)
+            assertEquals(host.getString(R.string.layout_batch_hello_select_dialog_one_key_send_hello), send.text.toString())
+            tap(send)
             idleUntil { counted.isNotEmpty() }
         }
         assertEquals(listOf(listOf(880201L, 880202L)), counted)

@@ -1,8 +1,6 @@
 package com.dorvarex.velsanor.home
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +11,8 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.home.page.home.HomeFragment
 import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.tap
+import com.google.android.material.tabs.TabLayout
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.repository.UserRepository
@@ -56,16 +56,10 @@ class MainActivityTest {
         AuthFacade.logout()
     }
 
-    /** A finger's tap at the middle of [view], where it shows on the screen. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-    }
-
-    /** Issue 36: on a 1080x1920 screen the tab bar below the pages has its height, and a tap on a tab shows its page. */
+    /**
+     * Issue 36: on a 1080x1920 screen the tab bar below the pages has its height, and a tap on a tab shows its page.
+     * Issue 42: the home page's sub-tabs head its pages.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun signedInMainScreenOpensOnHomeTab() {
@@ -115,9 +109,27 @@ class MainActivityTest {
             idleUntil { users()!!.adapter!!.itemCount == 2 }
         }
         assertEquals("Bob", users()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        // Issue 42: the home page's tab strip heads its pager; a tap on each tab shows its page under the tabs.
+        val strip = main.findViewById<TabLayout>(R.id.home_fragment_tab)
+        val homePager = main.findViewById<ViewPager>(R.id.home_viewpager)
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        val underTabs = top(strip) + strip.height
+        assertTrue(strip.height > 0 && underTabs <= top(homePager))
+        (0..1).map { users()!!.findViewHolderForAdapterPosition(it)!!.itemView }.forEach { assertTrue(it.isShown && top(it) >= underTabs) }
+        assertEquals(3, strip.tabCount)
+        withServerAnswers(answers) { for (i in listOf(2, 1, 0)) {
+            tap(strip.getTabAt(i)!!.view)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(i, homePager.currentItem)
+            val page = (homePager.adapter as FragmentPagerAdapter).getItem(i).requireView()
+            assertTrue(page.isShown && top(page) >= underTabs)
+        } }
 
         val tabs = main.findViewById<ViewGroup>(R.id.tabContainer)
         assertTrue(tabs.height.toString(), tabs.height > 0)
+        // Issue 40: the bar spans the screen and each tab's label keeps to one line.
+        assertEquals(main.window.decorView.width, tabs.width)
+        (0 until tabs.childCount).forEach { assertEquals(1, (tabs.getChildAt(it) as? TextView)?.lineCount ?: 1) }
         val adapter = pager.adapter as FragmentPagerAdapter
         val shown = withServerAnswers(answers) { (0 until tabs.childCount).map { i ->
             tap(tabs.getChildAt(i))

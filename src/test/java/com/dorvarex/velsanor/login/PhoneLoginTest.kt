@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 
@@ -69,8 +70,12 @@ class PhoneLoginTest {
         assertNotEquals(unticked, (box.drawable.current as GradientDrawable).color?.defaultColor)
     }
 
-    /** Issue 36: the phone page's Login button, terms text and password-login link show their words (more than 0 wide). */
+    /**
+     * Issue 36: the phone page's Login button, terms text and password-login link show their words (more than 0 wide).
+     * Issue 40: at 1080x1920 the phone and code inputs span their row and show what to type; the terms tip starts hidden.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun phonePageControlsShowTheirWords() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
@@ -82,6 +87,12 @@ class PhoneLoginTest {
         for (id in listOf(R.id.btn_login, R.id.tv_agree, R.id.tv_password)) {
             assertTrue(login.resources.getResourceEntryName(id), login.findViewById<View>(id).width > 0)
         }
+        for ((id, hint) in listOf(R.id.et_phone to R.string.login_fragment_phone_login_phone_hint, R.id.et_sms to R.string.login_fragment_phone_login_sms_hint)) {
+            val input = login.findViewById<EditText>(id)
+            assertEquals((input.parent as View).width, input.width)
+            assertEquals(login.getString(hint), input.hint.toString())
+        }
+        assertFalse(login.findViewById<View>(R.id.ll_privacy_tips).isShown)
     }
 
     @Test
