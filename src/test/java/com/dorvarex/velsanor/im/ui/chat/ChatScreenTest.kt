@@ -1,7 +1,9 @@
 package com.dorvarex.velsanor.im.ui.chat
 
 import com.dorvarex.velsanor.awaitLaunchTasks
+import android.Manifest
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -336,6 +339,35 @@ class ChatScreenTest {
         assertTrue(rows.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true)
         assertTrue(chat.requireView().findViewById<View>(R.id.et_chat).height > 0)
         assertTrue(chat.requireView().findViewById<View>(R.id.tv_send).height > 0)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /**
+     * Issue 40: at 1080x1920 the keyboard's row holds the input, send and buttons side by side; send
+     * sends the typed text; the record panel takes a panel's height and leaves the list its own.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun keyboardRowSendsAndRecordPanelLeavesTheList() {
+        peer = 800804L
+        signIn("13710040301")
+        val chat = openChat().requireView()
+        chat.findViewById<EditText>(R.id.et_chat).setText("hello")
+        // The send button slides in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val row = listOf(R.id.et_chat, R.id.tv_send, R.id.iv_emoticons, R.id.iv_audio, R.id.iv_image, R.id.iv_gift,
+            R.id.iv_more_game, R.id.iv_voice_call, R.id.iv_video_call).map { Rect().apply { chat.findViewById<View>(it).getGlobalVisibleRect(this) } }
+        row.forEachIndexed { i, r -> assertTrue("$row", !r.isEmpty && row.drop(i + 1).none { Rect.intersects(r, it) }) }
+        chat.findViewById<View>(R.id.tv_send).performClick()
+        idleUntil(10000) { lastMsg()?.textInfo?.content == "hello" }
+        assertEquals("hello", lastMsg()?.textInfo?.content)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.findViewById<View>(R.id.iv_audio).performClick()
+        idleUntil(1000) { false }
+        // The panel (its hold-to-talk button showing) takes less than half the screen; the list keeps the rest.
+        assertTrue(chat.findViewById<View>(R.id.btn_record).run { isShown && width > 0 })
+        assertTrue(chat.findViewById<View>(R.id.fv_record).height < chat.height / 2)
+        assertTrue(chat.findViewById<View>(R.id.rv_chat).height > chat.height / 3)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
