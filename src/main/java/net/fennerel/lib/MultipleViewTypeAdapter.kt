@@ -287,7 +287,7 @@ class MultipleViewTypeAdapter private constructor(
         fun build(): MultipleViewTypeAdapter {
             return MultipleViewTypeAdapter(activity, fragment, refreshPolicy)
                     .apply {
-                        binders.forEach { addBinder(it) }
+                        this@Builder.binders.forEach { addBinder(it) }
                     }
 
         }

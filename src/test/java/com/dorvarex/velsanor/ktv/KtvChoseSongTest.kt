@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.ktv
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
@@ -120,5 +121,38 @@ class KtvChoseSongTest {
             repeat(10) { if (list.adapter!!.itemCount == 12) { dragUp(list.parent as View); idleUntil(1000) { list.adapter!!.itemCount > 12 } } }
         }
         assertEquals(14, list.adapter!!.itemCount)
+    }
+
+    private fun songs(ids: IntRange) = KtvPlayCenter.MusicClassListResponse().apply {
+        curClassId = "c1"
+        musicClass = arrayOf(KtvPlayCenter.MusicListDetail().apply { classId = "c1"; className = "hot" })
+        musicInfo = ids.map { KtvPlayCenter.SongInfo().apply { cost = 1; meta = KtvPlayCenter.SongMeta().apply { songId = "s$it"; musicId = "m$it"; songName = "song $it" } } }.toTypedArray()
+    }
+
+    /** Issue 41: the choose-song list shows its songs' names, a pull-up adds the next page and a row's choose button asks for a mic seat. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun chooseSongListShowsItsSongs() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        val activity = openKtvRoom()
+        // "I want to sing" shows its word.
+        assertTrue(activity.findViewById<View>(R.id.tv_wantChoseSong).width > 0)
+        val list = withServerAnswers(mapOf("queryKtvMusicList" to songs(1..10))) {
+            activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+            idleUntil { activity.findViewById<RecyclerView>(R.id.rv_musicDetail)?.adapter?.itemCount == 10 }
+            activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_musicDetail)
+        }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("song 1", row.findViewById<TextView>(R.id.tv_musicName).text.toString())
+        assertTrue(row.height > 0)
+        withServerAnswers(mapOf("queryKtvMusicList" to songs(11..20))) {
+            repeat(10) { if (list.adapter!!.itemCount == 10) { dragUp(list.parent as View); idleUntil(1000) { list.adapter!!.itemCount > 10 } } }
+        }
+        assertEquals(20, list.adapter!!.itemCount)
+        val before = YYServiceCore.getInstance().requests.size
+        // Off the mic, with a free seat: the tap asks for the seat, to sing the song once seated.
+        row.findViewById<View>(R.id.pb_downloadMusic).performClick()
+        idleUntil(1000) { false }
+        assertTrue(YYServiceCore.getInstance().requests.drop(before).contains("velsanorLivePlay/applyLiveInterConnect"))
     }
 }
