@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
@@ -142,6 +143,10 @@ class KtvChoseSongTest {
             idleUntil { activity.findViewById<RecyclerView>(R.id.rv_musicDetail)?.adapter?.itemCount == 10 }
             activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_musicDetail)
         }
+        val dialogView = activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView()
+        // The tabs show their words; the search results wait for a search.
+        assertTrue(dialogView.findViewById<View>(R.id.tv_tabAlreadyChose).width > 0)
+        assertEquals(View.GONE, dialogView.findViewById<View>(R.id.srl_searchMusic).visibility)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("song 1", row.findViewById<TextView>(R.id.tv_musicName).text.toString())
         assertTrue(row.height > 0)
@@ -154,5 +159,7 @@ class KtvChoseSongTest {
         row.findViewById<View>(R.id.pb_downloadMusic).performClick()
         idleUntil(1000) { false }
         assertTrue(YYServiceCore.getInstance().requests.drop(before).contains("velsanorLivePlay/applyLiveInterConnect"))
+        dialogView.findViewById<View>(R.id.tv_tabAlreadyChose).performClick()
+        assertEquals(1, dialogView.findViewById<ViewPager>(R.id.vp_choseMusic).currentItem)
     }
 }
