@@ -1,6 +1,9 @@
 package com.dorvarex.velsanor.profile
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +12,7 @@ import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.relation.nano.Guard
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner
+import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.dialog.UserProfileCardDialog
 import com.dorvarex.velsanor.login.ILoginService
@@ -23,6 +27,7 @@ import com.dorvarex.velsanor.voicecard.VoiceCardActivity
 import com.dorvarex.velsanor.withServerAnswers
 import com.duowan.voice.room.LiveRoomActivity
 import com.velsanor.proto.nano.VelsanorUser
+import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
 import com.yy.spf.proto.nano.SpfRelationshipchain
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthFacade
@@ -89,13 +95,36 @@ class ProfileJobsTest {
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
-    /** H21: the profile's chat button opens the chat with that user. */
+    /** A finger's tap at the middle of [view], where it shows on the screen. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * H21, issue 40: at 1080x1920 the bar under the page holds Message, audio and video side by side
+     * on the screen; Message opens the chat with that user, audio and video dial an audio and a
+     * video call (lpfExtbzPayphone/getEmptyRoom of that type; a dial waits 5 s after the last one).
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun chatButtonOpensTheChat() {
         val page = openProfile("13710005010", 777101L) { gender = 1 }
-        page.findViewById<View>(R.id.tv_im).performClick()
+        val bar = listOf(R.id.tv_im, R.id.ll_audio, R.id.ll_video).map { page.findViewById<View>(it) }
+        val rects = bar.map { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(rects.toString(), rects.all { !it.isEmpty && Rect(0, 0, 1080, 1920).contains(it) } && rects.zipWithNext().none { (a, b) -> Rect.intersects(a, b) })
+        tap(bar[0])
         val chat = shadowOf(page).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(chat?.component?.className, chat!!.component!!.className.endsWith("ChatActivity"))
+        val dialed = mutableListOf<Int>()
+        withServerAnswers({ p -> null.also { if (p.mFuncName == "getEmptyRoom") dialed += LpfExtbzPayphone.GetEmptyRoomReq.parseFrom(p.mRequestData).liveBzType } }) {
+            for (entry in bar.drop(1)) { Thread.sleep(5100); tap(entry) }
+        }
+        assertEquals(listOf(ChatType.AUDIO.value, ChatType.VIDEO.value), dialed)
     }
 
     /** H25: a user who is live shows "in a room"; tapping it enters that room. */
