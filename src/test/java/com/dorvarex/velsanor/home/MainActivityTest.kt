@@ -15,6 +15,7 @@ import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.profile.ProfileActivity
 import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.VelsanorUser
@@ -34,6 +35,7 @@ import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
+import java.time.Duration
 
 /**
  * S16 / H1: after sign-in the main screen opens on its Home tab, the recommended feed's page with
@@ -55,6 +57,17 @@ class MainActivityTest {
         UserRepository.currentUserInfoLiveData.value = null
         AuthFacade.logout()
     }
+
+    /** The Me tab's mission progress and relation counts, as the server answers them. */
+    private val meTab = mapOf(
+        "getMissionProgressInfo" to SpfMission.GetMissionProgressInfoResp().apply {
+            missionProgressMsg = SpfMission.MissionProgressMsg().apply {
+                missionDetailProgressMsgList = arrayOf(SpfMission.MissionDetailProgressMsg().apply { missionTargetScore = 100 })
+            }
+        },
+        "queryRelationshipStatisticsInfo" to SpfRelationshipchain.QueryRelationshipStatisticsInfoResp().apply {
+            relationshipStatisticsInfo = SpfRelationshipchain.RelationshipStatisticsInfo()
+        })
 
     /** A finger's tap at the middle of [view], where it shows on the screen. */
     private fun tap(view: View) {
@@ -79,21 +92,12 @@ class MainActivityTest {
         idleUntil { AuthModelHolder.isLogin() }
         assertTrue(AuthModelHolder.isLogin())
 
-        // My info, the recommended feed, and the Me tab's mission progress and relation counts,
-        // as the server answers them.
+        // My info, the recommended feed and the Me tab, as the server answers them.
         val answers = mapOf(
             "getUserInfos" to VelsanorUser.GetUserInfosResp().apply { userInfos = arrayOf(VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 1 }) },
             "getRecommendUsers" to VelsanorUser.GetRecommendUsersResp().apply {
                 recommendUserInfo = arrayOf(VelsanorUser.RecommendUserInfo().apply { userInfo = VelsanorUser.UserInfo().apply { uid = 770001L; nickName = "Ann" } })
-            },
-            "getMissionProgressInfo" to SpfMission.GetMissionProgressInfoResp().apply {
-                missionProgressMsg = SpfMission.MissionProgressMsg().apply {
-                    missionDetailProgressMsgList = arrayOf(SpfMission.MissionDetailProgressMsg().apply { missionTargetScore = 100 })
-                }
-            },
-            "queryRelationshipStatisticsInfo" to SpfRelationshipchain.QueryRelationshipStatisticsInfoResp().apply {
-                relationshipStatisticsInfo = SpfRelationshipchain.RelationshipStatisticsInfo()
-            })
+            }) + meTab
         val users = { main?.get()?.findViewById<RecyclerView>(R.id.home_recommend_users) }
         withServerAnswers(answers) {
             main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -127,5 +131,38 @@ class MainActivityTest {
                 .also { assertTrue(it.toString(), it.requireView().isShown && it.requireView().height > 0) }
         } }
         assertEquals(shown.toString(), tabs.childCount, shown.map { it.javaClass }.toSet().size)
+    }
+
+    /** Issue 41: a man's tap on a feed row opens that user's profile with Next, which shows the feed's next user. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun feedRowOpensAProfileThatPagesOn() {
+        idleUntil(1000) { false }
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms("13700000002", "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        val users = listOf(AuthModelHolder.getUid() to "Me", 770011L to "Ann", 770012L to "Bob")
+            .map { (id, name) -> VelsanorUser.UserInfo().apply { uid = id; nickName = name; gender = 1 } }
+        withServerAnswers({ p -> when (p.mFuncName) {
+            "getUserInfos" -> VelsanorUser.GetUserInfosResp().apply { userInfos = users.filter { it.uid in VelsanorUser.GetUserInfosReq.parseFrom(p.mRequestData).uids }.toTypedArray() }
+            "getRecommendUsers" -> VelsanorUser.GetRecommendUsersResp().apply { recommendUserInfo = users.drop(1).map { VelsanorUser.RecommendUserInfo().apply { userInfo = it } }.toTypedArray() }
+            else -> meTab[p.mFuncName]
+        } }) {
+            main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val feed = main!!.get().findViewById<RecyclerView>(R.id.home_recommend_users)
+            idleUntil { feed.adapter?.itemCount == 2 && UserRepository.currentUserInfoLiveData.value != null }
+            tap(feed.findViewHolderForAdapterPosition(0)!!.itemView)
+            shadowOf(Looper.getMainLooper()).idle()
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main!!.get()).nextStartedActivity).setup()
+            val name = { profile.get().findViewById<View>(R.id.pv_user_info).findViewById<TextView>(R.id.tv_name).text.toString() }
+            idleUntil { name() == "Ann" }
+            // The clock moves on 2 s: the button takes no tap within 1.5 s of the clock's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            tap(profile.get().findViewById<View>(R.id.btn_next))
+            idleUntil { name() == "Bob" }
+            assertEquals("Bob", name())
+            profile.pause().stop().destroy()
+        }
     }
 }

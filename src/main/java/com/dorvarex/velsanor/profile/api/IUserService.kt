@@ -269,7 +269,7 @@ interface IUserService {
      */
     fun toProfile(uid: Long, from: String? = "-1", otherUidList: List<Long>? = null, enableSlide: Boolean = false,
                   activity: Context?) {
-        toProfile(uid, from = from, fromCtx = activity, recommendUidList = if (enableSlide) otherUidList else null)
+        toProfile(uid, from = from, fromCtx = activity, recommendUidList = if (enableSlide) otherUidList else null, isFromHome = enableSlide)
     }
 
     /**
