@@ -3,6 +3,8 @@ package com.duowan.voice.room
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -150,6 +152,18 @@ class RoomAudienceTest {
     }
 
     private fun click(id: Int) = tap(activity.findViewById(id))
+
+    /** A finger's tap at the middle of [view] where its window shows it: it must have a size, be on the screen and not be covered. */
+    private fun fingerTap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val at = IntArray(2).also(view::getLocationInWindow)
+        assertTrue("$view at ${at.toList()} ${view.width}x${view.height}", view.width > 0 && view.height > 0 && at[1] + view.height <= 1920)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
 
     private inline fun <reified T> shown(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
@@ -447,10 +461,11 @@ class RoomAudienceTest {
         shown<MoreUserDialog>()
     }
 
-    /** L17: the gift icon opens the gift panel for the room. */
+    /** L17: the gift icon (on a 1080x1920 screen) opens the gift panel for the room. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun giftIconOpensTheGiftPanel() {
-        click(R.id.rpv_gift)
+        fingerTap(activity.findViewById(R.id.rpv_gift))
         shown<GiftBarDialog>()
     }
 
@@ -545,15 +560,16 @@ class RoomAudienceTest {
     }
 
     /**
-     * L20: with the share links the config server sent (stored as a config update stores them),
-     * the room's share button opens the share sheet.
+     * L20, issue 40 (2): with the share links the config server sent (stored as a config update
+     * stores them), the room's share button (on a 1080x1920 screen) opens the share sheet.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun shareButtonOpensTheShareSheet() {
         AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.SHARE_DATA.key,
             """{"defaultcountry":"en","multilaunage":{"en":"Join my room"},"sharelinkurl":"https://share.example/room"}""")
         ownerIs(42L)
-        tap(activity.findViewById<ViewGroup>(R.id.fl_share).findViewById(R.id.icon_share))
+        fingerTap(activity.findViewById<ViewGroup>(R.id.fl_share).findViewById(R.id.icon_share))
         shown<ShareNormalDialog>()
     }
 
@@ -584,10 +600,11 @@ class RoomAudienceTest {
             listOf(R.id.ll_leave, R.id.ll_block_report, R.id.ll_minimize).map { texts(options.findViewById(it)).single() })
     }
 
-    /** L24: the exit button offers leave / minimize; leaving closes the room page and leaves the room. */
+    /** L24, issue 40 (2): the exit button (on a 1080x1920 screen) offers leave / minimize; leaving closes the room page and leaves the room. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun exitButtonLeavesTheRoom() {
-        click(R.id.icon_more)
+        fingerTap(activity.findViewById(R.id.icon_more))
         val options = shown<RoomExitOptionDialog>()
         tap(options.requireView().findViewById(R.id.ll_leave))
         assertTrue(activity.isFinishing)
@@ -667,6 +684,7 @@ class RoomAudienceTest {
      * stays open, and a typed line goes out to the room and is listed on the public screen.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun chatBarSendsALineThatThePublicScreenLists() {
         val phoneBound = VelsanorUser.GetUserBindInfosResp().apply {
             userBindInfos = arrayOf(VelsanorUser.UserBindInfo().apply { platform = 0; status = 1 })
@@ -675,7 +693,7 @@ class RoomAudienceTest {
             Axis.getService(IUserService::class.java)!!.isPhoneBinded()
             idle()
         }
-        click(R.id.chat_input)
+        fingerTap(activity.findViewById(R.id.chat_input))
         val input = ShadowDialog.getLatestDialog() as ChatInputDialog
         val line = input.findViewById<EditText>(R.id.chat_input)
         line.setText("   ")
