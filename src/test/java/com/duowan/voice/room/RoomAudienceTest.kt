@@ -573,18 +573,38 @@ class RoomAudienceTest {
         shown<ShareNormalDialog>()
     }
 
-    /** L37: as the host, the tools menu's room settings edit the notice; confirming sends it to the channel. */
+    private fun roomSettings(): View {
+        tap(hostsToolsMenu().findViewById(R.id.ll_room_setting))
+        return shown<RoomSettingDialog>().requireView()
+    }
+
+    /**
+     * L37, issue 41 (4): as the host, the room settings (video/audio not offered: its section is
+     * hidden) send the notice to the channel, start the live again with the new title, which the
+     * room shows, and turn on auto approve: the next applicant is accepted without a tap, and the
+     * settings show it on when opened again.
+     */
     @Test
-    fun hostEditsTheRoomNotice() {
-        ownerIs(42L)
-        DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!.showMoreDialog()
-        idle()
-        tap(shown<MoreOptionSettingDialog>().requireView().findViewById(R.id.ll_room_setting))
-        val settings = shown<RoomSettingDialog>().requireView()
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun hostSavesTheRoomSettings() {
+        val settings = roomSettings()
+        assertFalse(settings.findViewById<View>(R.id.tv_mode_video).isShown)
         settings.findViewById<EditText>(R.id.et_room_notice).setText("Singing night at nine")
+        settings.findViewById<EditText>(R.id.tv_room_title).setText("Karaoke")
+        fingerTap(settings.findViewById(R.id.tv_auto_approve))
         val start = YYServiceCore.getInstance().requests.size
-        tap(settings.findViewById(R.id.btn_confirm))
+        fingerTap(settings.findViewById(R.id.btn_confirm))
         assertTrue(sent(start).toString(), "lpfChannel/setNotice" in sent(start))
+        assertEquals("Karaoke", (link.getBroadcastApi() as BroadcastStandIn).startedWith?.title)
+        assertEquals("Karaoke", activity.findViewById<ViewGroup>(R.id.fl_info).findViewById<TextView>(R.id.tv_room_title).text.toString())
+
+        val applicant = VelsanorLiveplay.QueryApplyAndOtherUserListResp().apply { applyUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 61L }) }
+        withServerAnswers(mapOf("queryApplyAndOtherUserList" to applicant)) {
+            (Axis.getService(ILinkMicService::class.java) as LinkMicServiceStandIn).listeners.forEach { it.onApplyConnectListUpdated(LpfLiveinterconnect.ApplyConnectUpdateUnicast()) }
+            idle()
+        }
+        assertEquals(listOf(61L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
+        assertTrue(roomSettings().findViewById<View>(R.id.tv_auto_approve).isSelected)
     }
 
     /** Issue 31: the host's tools menu names its entries, and the exit button's options name theirs. */

@@ -14,6 +14,7 @@ import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
 import com.yy.liveplatform.proto.nano.LpfChannel
+import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
@@ -167,15 +168,18 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
 
     /**
      * The room settings the tools menu opens, filled with the room's current notice: confirming
-     * saves the notice to the channel and the paid seat-request switch.
+     * saves the notice to the channel, the paid seat-request switch and auto approve, and a new
+     * title or video/audio mode starts the live again with it.
      */
     private fun showRoomSettingDialog(activity: FragmentActivity) {
         channelApi?.getRoomNotice(AuthModelHolder.getUid(), sid, object : IDataCallback<LpfChannel.GetNoticeResp> {
             override fun onDataLoaded(result: LpfChannel.GetNoticeResp) {
                 val title = DataSourceManager.getDataSource(IRoomInfoDS::class.java)?.getRoomTitle() ?: ""
                 val needPay = roomRevenueDS?.getApplyNeedPayData()?.value == true
+                val link = roomLinkDS as? RoomLinkDataSource
+                val videoMode = roomLinkDS?.getRoomLiveMode() == 2
                 val settings = RoomSettingDialog()
-                settings.setData(title, result.content, needPay, false, roomLinkDS?.getRoomLiveMode() == 2, chatType)
+                settings.setData(title, result.content, needPay, link?.autoApprove == true, videoMode, chatType)
                 settings.setClickListener(object : RoomSettingDialog.RoomSettingClickListener {
                     override fun onConfirmClick(roomTitle: String, roomNotice: String, isUpFree: Boolean, autoUpMic: Boolean, isVideoMode: Boolean) {
                         if (roomNotice != result.content) {
@@ -190,6 +194,8 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
                             })
                         }
                         roomRevenueDS?.saveApplyNeedPaySwitch(isUpFree)
+                        link?.autoApprove = autoUpMic
+                        if (roomTitle != title || isVideoMode != videoMode) restartLive(roomTitle, isVideoMode)
                         settings.dismissAllowingStateLoss()
                     }
                 })
@@ -200,6 +206,23 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
                 KLog.i(tag, "getRoomNotice failed $errorCode $desc")
             }
         })
+    }
+
+    /** Starts the room's live again with a new title or video/audio mode, as the mode dialog starts it with a new play type. */
+    private fun restartLive(newTitle: String, videoMode: Boolean) {
+        val link = roomLinkDS as? RoomLinkDataSource
+        val info = watchComponentApi?.getLiveRoomInfo()?.channelInfo
+        broadcastComponentApi?.startLive(StartLiveParams(newTitle, info?.uploadCoverUrl ?: "", "", link?.getSeatTypeData()?.value ?: chatType.value,
+            sid.toString(), if (videoMode) 0 else 1, object : IDataCallback<Boolean> {
+                override fun onDataLoaded(result: Boolean) {
+                    link?.setLiveMode(if (videoMode) 2 else 1)
+                    link?.getChannelInfo()?.run { value = (value ?: LpfLiveinfo.ChannelLiveInfo().apply { sid = this@MoreOptionComponentImpl.sid }).apply { title = newTitle } }
+                }
+
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    KLog.i(tag, "restart live failed $errorCode $desc")
+                }
+            }))
     }
 
     override fun initViews() {

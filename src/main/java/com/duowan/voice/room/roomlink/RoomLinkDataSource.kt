@@ -71,6 +71,9 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
     private var roomPasswordState = false
     private var cameraOpen = false
 
+    /** The host's auto approve (room settings): while it is on, each applicant that reaches the host is accepted. */
+    var autoApprove = false
+
     init {
         val components = ComponentConfig.Builder().allComponent().build().components
         // The room controller (ServiceLocator) sets the room up, so its callers reach this room.
@@ -165,6 +168,11 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
 
     override fun onInviteLiveInterconnect(info: LpfLiveinterconnect.InviteLiveInterconnectUnicast) {
         inviteData.postValue(info)
+    }
+
+    /** A new seat request: with auto approve on, the host fetches the applicants, who are accepted. */
+    override fun onApplyConnectListUpdated(info: LpfLiveinterconnect.ApplyConnectUpdateUnicast) {
+        if (autoApprove && isRoomOwner()) queryApplyAndOtherUserList(0)
     }
 
     /**
@@ -319,6 +327,10 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
                     userInfoData.value = result.otherUserInfoList.map {
                         val status = if (getWatchApi()?.getLiveStatusByUid(it.uid) == true) LinkInviteStatus.LINKING else inviteStatus[it.uid] ?: LinkInviteStatus.INVITE
                         UserInfoWithLinkStatus(status, it, position)
+                    }
+                    // Accepted as the host's own accept in the applicant list does it.
+                    if (autoApprove && isRoomOwner()) result.applyUserInfoList.forEach {
+                        acceptLinkApply(it.uid, 2, position, getRoomRevenueDS()?.getApplyNeedPayData()?.value == false || it.gender == 0)
                     }
                 }
 
