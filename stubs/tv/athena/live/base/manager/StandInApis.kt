@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import com.thunder.livesdk.IThunderMediaExtraInfoCallback
 import com.thunder.livesdk.ThunderVideoEncoderConfiguration
 import com.yy.liveplatform.proto.nano.LpfChannel
+import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfMedia
@@ -45,10 +46,9 @@ import tv.athena.live.basesdk.thunderblotwrapper.ThunderHandleManager
 /** The room-server and engine side of one room: every request succeeds at once with an empty reply. */
 object StandInApis {
     @JvmStatic
-    fun create(context: ComponentContext): List<IComponentApi> = listOf(
-        WatchStandIn(), BroadcastStandIn(context), LinkMicStandIn(), AdminStandIn(context),
-        VideoAreaStandIn(), AudienceStandIn()
-    )
+    fun create(context: ComponentContext): List<IComponentApi> = WatchStandIn().let { watch ->
+        listOf(watch, BroadcastStandIn(context, watch), LinkMicStandIn(), AdminStandIn(context), VideoAreaStandIn(), AudienceStandIn())
+    }
 }
 
 class WatchStandIn : WatchComponentApi {
@@ -69,11 +69,18 @@ class WatchStandIn : WatchComponentApi {
         liveRoomInfo.channelInfo?.let { roomListener.channelInfoChange?.invoke(it) }
     }
     override fun forceNotifyMicInfos() {}
+    /** A live started in the room: its channel takes the live's title, and the room's handlers are told, as the room server tells them. */
+    fun liveStarted(params: StartLiveParams) {
+        val info = liveRoomInfo.channelInfo ?: LpfLiveinfo.ChannelLiveInfo().also { liveRoomInfo.channelInfo = it }
+        info.sid = params.sid.toLongOrNull() ?: info.sid
+        info.title = params.title
+        roomListener.channelInfoChange?.invoke(info)
+    }
     override fun setMicInfoListener(setup: Function1<in MicInfoListener, Unit>) { setup.invoke(micListener) }
     override fun setRoomInfoListener(setup: Function1<in RoomInfoV2Listener, Unit>) { setup.invoke(roomListener) }
 }
 
-class BroadcastStandIn(private val context: ComponentContext) : IBroadcastComponentApi {
+class BroadcastStandIn(private val context: ComponentContext, private val watch: WatchStandIn) : IBroadcastComponentApi {
     private var extraInfoCallback: IThunderMediaExtraInfoCallback? = null
     private val filePlayer = IAudioFilePlayer()
     private val pcmPlayer = IAudioPcmPlayer()
@@ -107,6 +114,7 @@ class BroadcastStandIn(private val context: ComponentContext) : IBroadcastCompon
         living = true
         startedWith = params
         mediaType = params.avMainType
+        watch.liveStarted(params)
         params.startLiveCallback?.onDataLoaded(true)
     }
     override fun stopLive() { living = false }

@@ -14,7 +14,6 @@ import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
 import com.yy.liveplatform.proto.nano.LpfChannel
-import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
@@ -216,7 +215,6 @@ class MoreOptionComponentImpl(private var containerView: ViewGroup?) : VideoChat
             sid.toString(), if (videoMode) 0 else 1, object : IDataCallback<Boolean> {
                 override fun onDataLoaded(result: Boolean) {
                     link?.setLiveMode(if (videoMode) 2 else 1)
-                    link?.getChannelInfo()?.run { value = (value ?: LpfLiveinfo.ChannelLiveInfo().apply { sid = this@MoreOptionComponentImpl.sid }).apply { title = newTitle } }
                 }
 
                 override fun onDataNotAvailable(errorCode: Int, desc: String) {
