@@ -61,6 +61,8 @@ class VideoChatLeaveTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
         awaitLaunchTasks()
+        // Android creates the manifest's providers as the app starts (Robolectric once one is asked for).
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.com.liulishuo.okdownload")!!.close()
         CommonPref.getSp().putBoolean("BLACK_SCREEN_TIPS_${AuthModelHolder.getUid()}", true)
         val params = ChatParams(isCall = true, targetUid = 1002L, sid = 0L, chatType = ChatType.VIDEO)
         val intent = Intent(app, VideoChatActivity::class.java).putExtra("vc_params", params)
@@ -115,6 +117,10 @@ class VideoChatLeaveTest {
         assertFalse(activity.isFinishing)
         val shown = texts(end)
         assertTrue(shown.toString(), shown.any { "02:05" in it } && shown.any { "300" in it })
+        // Issue 41: the free call's tip shows beside my income.
+        val tips = end.findViewById<TextView>(R.id.tv_income_tips)
+        assertEquals(activity.getString(R.string.liveplay_free_tips), tips.text.toString())
+        assertTrue(tips.left >= end.findViewById<View>(R.id.tv_income).right)
 
         // C10: the server's recommended users show as rows of the end page.
         val section = end.findViewById<View>(R.id.ll_bottom_recommend)
