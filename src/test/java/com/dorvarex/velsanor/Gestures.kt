@@ -22,3 +22,32 @@ fun dragUp(view: View) {
     send(MotionEvent.ACTION_UP, 1f, 1000)
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A finger's tap at the middle of [view], where it shows on the screen. */
+fun tap(view: View) {
+    touch(view, MotionEvent.ACTION_DOWN)
+    touch(view, MotionEvent.ACTION_UP)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A finger put down at the middle of [view] and taken off (cancelled): true when it pressed [view],
+ * so [view] is not 0 wide or high, no other view takes the touch, and its middle is on the screen.
+ */
+fun takesTouch(view: View): Boolean {
+    val (x, y) = touch(view, MotionEvent.ACTION_DOWN)
+    val pressed = view.isPressed
+    touch(view, MotionEvent.ACTION_CANCEL)
+    val screen = view.resources.displayMetrics
+    return pressed && x >= 0 && y >= 0 && x < screen.widthPixels && y < screen.heightPixels
+}
+
+private fun touch(view: View, action: Int): Pair<Float, Float> {
+    val at = IntArray(2).also(view::getLocationOnScreen)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val window = IntArray(2).also(view.rootView::getLocationOnScreen)
+    val time = SystemClock.uptimeMillis()
+    MotionEvent.obtain(time, time, action, x - window[0], y - window[1], 0).run { view.rootView.dispatchTouchEvent(this); recycle() }
+    return x to y
+}

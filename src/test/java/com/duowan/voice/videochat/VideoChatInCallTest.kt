@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.commonresource.widget.FloatWindowManager
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -173,6 +175,7 @@ class VideoChatInCallTest {
      * partner. The stream light and combo are installed in the revenue view's own frames.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun giftSentInTheCallReachesThePartner() {
         val revenue = activity.findViewById<View>(R.id.fl_revenue)
         for ((frame, type) in listOf(R.id.fl_revenue_streamlight to StreamLightFragment::class.java, R.id.fl_revenue_combo to ComboFragment::class.java)) {
@@ -181,8 +184,7 @@ class VideoChatInCallTest {
         GiftServiceStandIn.nextGiftList = listOf(31, 32).map { id -> GiftInfo().apply {
             propsId = id; name = "g$id"; desc = JSONObject("{}"); pricingList.add(GiftInfo.Pricing().apply { currencyType = 58; currencyAmount = 10 })
         } }
-        activity.findViewById<View>(R.id.fl_revenue).findViewById<View>(R.id.fl_gift_icon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById<View>(R.id.fl_revenue).findViewById(R.id.fl_gift_icon))
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<GiftBarDialog>().single()
         panel.requireView().findViewById<View>(R.id.tv_send).performClick()
         shadowOf(Looper.getMainLooper()).idle()

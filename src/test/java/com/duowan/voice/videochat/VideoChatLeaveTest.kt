@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.takesTouch
+import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
@@ -48,9 +51,10 @@ import java.time.Duration
 /**
  * Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings (with the call state
  * the call service gives other modules, C13), C5/C10 hanging up once connected; C1 a second dial
- * while the call is on.
+ * while the call is on. Issue 40: on a 1080x1920 screen the call's controls take a finger where they show.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class VideoChatLeaveTest {
 
     private lateinit var activity: VideoChatActivity
@@ -82,8 +86,7 @@ class VideoChatLeaveTest {
         assertTrue(service.isIn1v1Function())
         assertEquals(1002L, service.getTargetUid())
         assertTrue(service.isVideo())
-        activity.findViewById<View>(R.id.ll_close).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(R.id.ll_close))
         assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
         assertTrue(activity.isFinishing)
         assertFalse(service.isIn1v1Function())
@@ -102,10 +105,14 @@ class VideoChatLeaveTest {
         liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+        val controls = listOf(R.id.iv_minimize, R.id.iv_report, R.id.iv_money_add, R.id.iv_hung_up, R.id.fl_gift_icon, R.id.expand_btn)
+        val tools = listOf(R.id.mute_toggle_btn, R.id.camera_toggle_btn, R.id.switch_camera_btn, R.id.face_stickers_btn)
+        assertEquals(emptyList<String>(), controls.map { activity.findViewById<View>(it) }.filterNot(::takesTouch).map { activity.resources.getResourceEntryName(it.id) })
+        tap(activity.findViewById(R.id.expand_btn))
+        assertEquals(emptyList<String>(), tools.map { activity.findViewById<View>(it) }.filterNot(::takesTouch).map { activity.resources.getResourceEntryName(it.id) })
 
         // The caller hangs up and confirms leaving; the server answers the call's data.
-        activity.findViewById<View>(R.id.iv_hung_up).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(R.id.iv_hung_up))
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         val data = LpfExtbzPayphone.GetLiveDataResp().apply { liveDuration = 125; amount = 300 }
         val end = withServerAnswers(mapOf("getLiveData" to data)) {
