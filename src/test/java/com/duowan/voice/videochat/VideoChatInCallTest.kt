@@ -3,6 +3,8 @@ package com.duowan.voice.videochat
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.tap
@@ -29,6 +31,8 @@ import com.yy.liveplatform.proto.nano.LpfUser
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
+import com.yy.mobile.framework.revenuesdk.payapi.AppPayServiceStandIn
+import com.yy.mobile.framework.revenuesdk.payapi.bean.ProductInfo
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,11 +153,22 @@ class VideoChatInCallTest {
         assertTrue(sent.toString(), sent.contains("findYouPrivilege/queryUserCouplesP"))
     }
 
+    /** Issue 40: on a 1080x1920 screen the wallet spans it; a product and pay, tapped there, send the pay request. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun rechargeOpensTheWallet() {
+        AppPayServiceStandIn.nextProductList = listOf(6.0, 30.0).mapIndexed { i, amount -> ProductInfo().apply { productId = "p$i"; cid = i; srcAmount = amount } }
         activity.findViewById<View>(R.id.iv_money_add).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<WalletDialog>().size)
+        val wallet = activity.supportFragmentManager.fragments.filterIsInstance<WalletDialog>().single()
+        assertEquals(1080, wallet.dialog!!.window!!.decorView.width)
+        val products = wallet.requireView().findViewById<RecyclerView>(R.id.charge_list)
+        val cells = (0 until products.childCount).map { products.getChildAt(it) }
+        assertEquals(listOf("\$6", "\$30"), cells.filter { it.width > 0 }.map { it.findViewById<TextView>(R.id.tv_gp_value).text.toString() })
+        tap(cells[1])
+        AppPayServiceStandIn.nextPayPaid = true
+        tap(wallet.requireView().findViewById(R.id.tv_sure_pay))
+        assertFalse(AppPayServiceStandIn.nextPayPaid)
     }
 
     /** C7: the server's balance-not-enough notice for me in this call offers the recharge. */
