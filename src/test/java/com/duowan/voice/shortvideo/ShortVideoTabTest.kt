@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
@@ -64,7 +65,7 @@ class ShortVideoTabTest {
         Axis.getService(ILoginService::class.java)!!.init(1L)
         // Signed in from the login screen, whose model takes the sign-in's events.
         LoginViewModel().loginWithSms("13700000002", "1234")
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { AuthModelHolder.isLogin() }
         // The profile the server would give for her (its stand-in answers with an empty one).
         Axis.getService(IUserService::class.java)!!.saveUserInfoToCache(
             VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 0 })
