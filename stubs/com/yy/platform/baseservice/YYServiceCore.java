@@ -1,8 +1,11 @@
 // Stand-in for the YY base service SDK (com.yy.platform.baseservice, not served; the app's backend cannot be had):
-// every request is answered at once with success (server code 200) and an empty payload, and each is
-// logged with its server and function. As the SDK does, every answer is handed to the main thread (the
-// app's callbacks set LiveData values) and comes after rpcCall has returned, as a network answer does.
-// Binding and subscriptions succeed; no unicast or broadcast arrives.
+// every request is answered at once with success (server code 200) and an empty answer, and each is
+// logged with its server and function. The empty answer is well formed: of the type the app merges the
+// reply into (found from the app's callback), its nested messages present and empty, and the one list
+// a first-commit reader takes an entry from without looking (a mission's progress) holds one entry
+// with nothing done (see fill); raw-byte requests get an empty payload. As the SDK does, every answer
+// is handed to the main thread (the app's callbacks set LiveData values) and comes after rpcCall has
+// returned, as a network answer does. Binding and subscriptions succeed; no unicast or broadcast arrives.
 // Requests to the login servers (UdbApp.*) are answered by the login server stand-in (loginlite/server).
 package com.yy.platform.baseservice;
 
@@ -21,7 +24,13 @@ import com.yy.platform.baseservice.task.UnBindTask;
 import com.yy.platform.baseservice.utils.UserGroupType;
 import com.yy.platform.baseservice.utils.UserGroupTypeString;
 import com.yy.platform.loginlite.server.LoginServer;
+import com.yy.spf.proto.nano.SpfMission;
+import com.google.protobuf.nano.MessageNano;
 
+import tv.athena.service.api.IMessageCallback;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -106,6 +115,61 @@ public final class YYServiceCore implements IChannel {
         return response;
     }
 
+    /**
+     * A new instance of the answer type the app expects for a request, found from the callback it
+     * hands to rpcCall: the app's RPC callback (tv.athena's MessageRpcCallback) holds the
+     * IMessageCallback whose get() makes the empty answer the reply is merged into. A callback that
+     * wraps another (a test's) is looked through. Null for raw-byte requests (no message type).
+     */
+    private static MessageNano emptyAnswerFor(Object callback) {
+        for (Class<?> type = callback.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(callback);
+                    if (value instanceof IMessageCallback) {
+                        return ((IMessageCallback<?>) value).get().getClass().getDeclaredConstructor().newInstance();
+                    }
+                    if (value instanceof IRPCChannel.RPCCallback && value != callback) return emptyAnswerFor(value);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("no answer type for " + callback, e);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes [message] well formed and empty: each nested message is present (and, in turn, filled),
+     * except one whose type is already on the path above it ([path]), which could never end. Scalars,
+     * strings and lists stay empty, maps absent (a map is sent as its entries: the wire has no empty
+     * map; the app's readers take an absent map as empty). The one exception is a list a first-commit
+     * reader takes its first entry from without looking: a mission's progress
+     * (missionDetailProgressMsgList[0], CompleteProgressBar) holds one entry, the user's progress with
+     * nothing done (score 0).
+     */
+    private static MessageNano fill(MessageNano message, java.util.List<Class<?>> path) {
+        path.add(message.getClass());
+        if (message instanceof SpfMission.MissionProgressMsg) {
+            ((SpfMission.MissionProgressMsg) message).missionDetailProgressMsgList =
+                    new SpfMission.MissionDetailProgressMsg[] {(SpfMission.MissionDetailProgressMsg) fill(new SpfMission.MissionDetailProgressMsg(), path)};
+        }
+        for (Field field : message.getClass().getFields()) {
+            Class<?> type = field.getType();
+            if (Modifier.isStatic(field.getModifiers())) continue;
+            try {
+                if (MessageNano.class.isAssignableFrom(type) && !path.contains(type)) {
+                    field.set(message, fill((MessageNano) type.getDeclaredConstructor().newInstance(), path));
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot fill " + field, e);
+            }
+        }
+        path.remove(path.size() - 1);
+        return message;
+    }
+
     @Override
     public int bind(long uid, int tokenType, IChannelListener.ITokenProvider tokenProvider,
                     IRPCChannel.RPCCallback<BindTask.ResponseParam> callback) {
@@ -136,6 +200,8 @@ public final class YYServiceCore implements IChannel {
         int id = log(param.mServerName, param.mFuncName);
         if (callback == null) return id;
         RPCTask.ResponseParam response = answerTo(param);
+        MessageNano answer = LoginServer.serves(param.mServerName) ? null : emptyAnswerFor(callback);
+        if (answer != null) response.mResponseData = MessageNano.toByteArray(fill(answer, new ArrayList<>()));
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(id, response));
         return id;
     }

@@ -1,5 +1,19 @@
 package com.dorvarex.velsanor.home
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import com.dorvarex.velsanor.im.IIMChatService
+import com.dorvarex.velsanor.im.ui.chat.ChatActivity
+import com.dorvarex.velsanor.im.ui.chat.ChatFragment
+import com.dorvarex.velsanor.login.activity.ConfirmInfoActivity
+import com.dorvarex.velsanor.login.activity.LoginActivity
+import com.dorvarex.velsanor.login.privacy.dialog.PrivacyDialog
+import com.dorvarex.velsanor.personal.PersonalFragment
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -127,5 +141,65 @@ class MainActivityTest {
                 .also { assertTrue(it.toString(), it.requireView().isShown && it.requireView().height > 0) }
         } }
         assertEquals(shown.toString(), tabs.childCount, shown.map { it.javaClass }.toSet().size)
+    }
+
+    /**
+     * Issue 41 (6): with no answer fed (each request gets the backend stand-in's empty answer), a man
+     * and a woman each sign in through the login page as new users and name themselves; the app then
+     * knows them as the server does from that registration (their own profile), opens the main screen,
+     * its Me tab (the mission progress; a woman's data mission) and a chat, and nothing throws.
+     */
+    @Test
+    fun manAndWomanGoAroundWithNothingFed() {
+        val errors = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors += e } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val screens = mutableListOf<ActivityController<*>>()
+        fun <A : Activity> open(type: Class<A>, intent: Intent?) = Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+        try {
+            for ((phone, gender) in listOf("13710041061" to 1, "13710041062" to 0)) {
+                val login = open(LoginActivity::class.java, null)
+                login.findViewById<ImageView>(R.id.cb_eula).performClick()
+                login.findViewById<View>(R.id.tv_phone).performClick()
+                idleUntil { login.findViewById<EditText?>(R.id.et_phone) != null }
+                login.findViewById<EditText>(R.id.et_phone).setText(phone)
+                login.findViewById<TextView>(R.id.btn_request_sms).performClick()
+                login.findViewById<EditText>(R.id.et_sms).setText("1234")
+                login.findViewById<ImageView>(R.id.iv_privacy).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                login.findViewById<TextView>(R.id.btn_login).performClick()
+                idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+                // A new user: the profile page, then the main screen.
+                val confirm = open(ConfirmInfoActivity::class.java, shadowOf(login).nextStartedActivity)
+                confirm.findViewById<TextView>(if (gender == 1) R.id.tv_male else R.id.tv_female).performClick()
+                confirm.findViewById<EditText>(R.id.et_nickname).setText("Tester")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                confirm.findViewById<TextView>(R.id.tv_jump_home).performClick()
+                idleUntil { shadowOf(confirm).peekNextStartedActivity() != null }
+                // The user's own profile, as the server keeps it from the registration (the stand-in keeps none).
+                UserRepository.saveUserInfoToCache(VelsanorUser.UserInfo().also { it.uid = AuthModelHolder.getUid(); it.gender = gender; it.nickName = "Tester" })
+                val main = open(MainActivity::class.java, shadowOf(confirm).nextStartedActivity)
+                idleUntil(2000) { false }
+                val pages = main.findViewById<ViewPager>(R.id.vp_content)
+                val me = (0 until pages.adapter!!.count).single { (pages.adapter as FragmentPagerAdapter).getItem(it) is PersonalFragment }
+                tap(main.findViewById<ViewGroup>(R.id.tabContainer).getChildAt(me))
+                idleUntil(2000) { false }
+                assertEquals(me, pages.currentItem)
+                Axis.getService(IIMChatService::class.java)!!.toChat(main, 800800L)
+                val chat = open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
+                idleUntil(2000) { false }
+                assertTrue(chat.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed })
+                screens.forEach { it.destroy() }
+                screens.clear()
+                signOut()
+                // As a first run left it: the terms not yet agreed to.
+                PrivacyDialog.agreePrivacy = false
+            }
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            screens.forEach { it.destroy() }
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 }

@@ -11,8 +11,10 @@ import com.dorvarex.velsanor.login.util.LoginKickOutUtil
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.update.api.IUpdateService
+import com.dorvarex.velsanor.withServerAnswers
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorRcs
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,8 +117,8 @@ class LoginServiceTest {
     }
 
     /**
-     * S3: the auto-login's report to the backend (loginSuccess) gets no user in the stand-in's empty
-     * answer: the account is logged out and the login screen opens in place of the top screen.
+     * S3: the auto-login's report to the backend (loginSuccess) gets an answer with no user: the
+     * account is logged out and the login screen opens in place of the top screen.
      */
     @Test
     fun failedAutoLoginReportLogsOutAndOpensLogin() {
@@ -124,8 +126,13 @@ class LoginServiceTest {
         screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val top = screen!!.get()
         val start = YYServiceCore.getInstance().requests.size
-        AutoLoginUtil.autoLogin(AuthModelHolder.getCurrentAccount())
-        idleUntil { !AuthModelHolder.isLogin() }
+        // No auto-login reported yet, as a sign-out from the settings leaves it (an earlier test's
+        // main screen may have reported one).
+        Axis.getService(IUserService::class.java)!!.logout()
+        withServerAnswers(mapOf("loginSuccess" to VelsanorUser.LoginSuccessResp())) {
+            AutoLoginUtil.autoLogin(AuthModelHolder.getCurrentAccount())
+            idleUntil { !AuthModelHolder.isLogin() }
+        }
         assertTrue(YYServiceCore.getInstance().requests.drop(start).contains("velsanorUser/loginSuccess"))
         assertFalse(AuthModelHolder.isLogin())
         assertEquals(LoginActivity::class.java.name, shadowOf(top).nextStartedActivity?.component?.className)

@@ -4,6 +4,8 @@ import android.os.Looper
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.FindYouUserPromote
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
@@ -24,8 +26,8 @@ import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
 /**
- * H33: an accost asks velsanorNotice whether this user may be greeted; the stand-in's answer holds
- * no greeting config, so the caller is told it can't be sent (code 0) and no message goes out.
+ * H33: an accost asks velsanorNotice whether this user may be greeted; an answer that holds no
+ * greeting config tells the caller it can't be sent (code 0) and no message goes out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,16 +57,18 @@ class AccostTest {
     fun accostAsksPermissionAndStopsWithoutConfig() {
         var failedWith: Int? = null
         val to = VelsanorUser.UserInfo().apply { uid = 9001L }
-        Axis.getService(IUserService::class.java)!!.accostReq(null, to, 1, object : IDataCallback<Boolean> {
-            override fun onDataLoaded(result: Boolean) {
-                throw AssertionError("sent without a config")
-            }
+        withServerAnswers(mapOf("strikeUpPermissionCheck" to FindYouUserPromote.StrikeUpPermissionCheckResp())) {
+            Axis.getService(IUserService::class.java)!!.accostReq(null, to, 1, object : IDataCallback<Boolean> {
+                override fun onDataLoaded(result: Boolean) {
+                    throw AssertionError("sent without a config")
+                }
 
-            override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                failedWith = errorCode
-            }
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+                override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                    failedWith = errorCode
+                }
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertTrue(sent().contains("velsanorNotice/strikeUpPermissionCheck"))
         assertEquals(0, failedWith)
     }

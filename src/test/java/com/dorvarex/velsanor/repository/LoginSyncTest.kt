@@ -9,8 +9,7 @@ import com.dorvarex.velsanor.profile.api.IUserService
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,21 +48,24 @@ class LoginSyncTest {
         LoginViewModel().loginWithSms("13700000013", "1234")
         idleUntil { AuthModelHolder.isLogin() }
         assertTrue(AuthModelHolder.isLogin())
-        // The main screen reports an automatic sign-in to the backend this way.
-        var failedWith: Int? = null
+        // The main screen reports an automatic sign-in to the backend this way (none reported yet, as
+        // a sign-out from the settings leaves it).
+        Axis.getService(IUserService::class.java)!!.logout()
+        var answered: VelsanorUser.UserInfo? = null
         Axis.getService(IUserService::class.java)!!.autoLoginSuccess(object : IDataCallback<VelsanorUser.UserInfo> {
             override fun onDataLoaded(result: VelsanorUser.UserInfo) {
-                throw AssertionError("a user from an empty answer")
+                answered = result
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                failedWith = errorCode
+                throw AssertionError("failed with $errorCode")
             }
         }, 0)
-        idleUntil { sent().contains("velsanorUser/userHeartbeat") && failedWith != null }
-        // The stand-in's empty answer holds no user: the caller hears code 0 and may retry.
-        assertEquals(0, failedWith)
-        assertFalse(Axis.getService(IUserService::class.java)!!.hasInvokeAutoLogin())
+        idleUntil { sent().contains("velsanorUser/userHeartbeat") && answered != null }
+        // The stand-in's empty answer holds a user, present and empty: the caller hears it and the
+        // auto-login stays done.
+        assertNotNull(answered)
+        assertTrue(Axis.getService(IUserService::class.java)!!.hasInvokeAutoLogin())
 
         assertTrue(sent().toString(), sent().contains("velsanorUser/loginSuccess"))
         assertTrue(sent().toString(), sent().contains("velsanorUser/getUserBindInfos"))
