@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -50,4 +51,10 @@ private fun touch(view: View, action: Int): Pair<Float, Float> {
     val time = SystemClock.uptimeMillis()
     MotionEvent.obtain(time, time, action, x - window[0], y - window[1], 0).run { view.rootView.dispatchTouchEvent(this); recycle() }
     return x to y
+}
+
+/** The pairs of [views] that overlap where they show on the screen, each with the two places. */
+fun overlaps(views: List<View>): List<String> {
+    val places = views.map { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+    return places.indices.flatMap { i -> (i + 1 until places.size).filter { Rect.intersects(places[i], places[it]) }.map { "${views[i]} ${places[i]} ~ ${views[it]} ${places[it]}" } }
 }

@@ -13,11 +13,18 @@ import com.dorvarex.velsanor.blinddate.VideoChatFrom
 import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.overlaps
+import com.dorvarex.velsanor.screenSizesOf
+import com.dorvarex.velsanor.takesTouch
+import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
 import com.findyou.proto.nano.KtvPlayCenter
 import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
+import com.duowan.voice.room.roomlink.IRoomLinkDS
+import com.duowan.voice.room.roomlink.RoomLinkDataSource
+import com.duowan.voice.room.roomlink.seat.SeatListView
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.utils.KtvServiceManager
 import com.yy.platform.baseservice.YYServiceCore
@@ -72,12 +79,14 @@ class KtvChoseSongTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
-    /** The KTV room 1234, opened as an IM invite opens it. */
+    /** The KTV room 1234, opened as an IM invite opens it, on a screen whose sizes the app knows. */
     private fun openKtvRoom(): LiveRoomActivity {
         val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_KTV)
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)
             .putExtra("vc_params", params)
-        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
+        roomScreen = Robolectric.buildActivity(LiveRoomActivity::class.java, intent)
+        screenSizesOf(roomScreen!!.get())
+        roomScreen!!.setup()
         shadowOf(Looper.getMainLooper()).idle()
         return roomScreen!!.get()
     }
@@ -130,16 +139,27 @@ class KtvChoseSongTest {
         musicInfo = ids.map { KtvPlayCenter.SongInfo().apply { cost = 1; meta = KtvPlayCenter.SongMeta().apply { songId = "s$it"; musicId = "m$it"; songName = "song $it" } } }.toTypedArray()
     }
 
-    /** Issue 41: the choose-song list shows its songs' names, a pull-up adds the next page and a row's choose button asks for a mic seat. */
+    /**
+     * Issue 41: the choose-song list shows its songs' names, a pull-up adds the next page and a row's
+     * choose button asks for a mic seat. Issue 40 (7): with the player shown, the nine seats (laid
+     * out for the room's play type) and the audience strip have their own places, and they, the seat
+     * button, "I want to sing" and the bar's buttons take a finger; a finger opens the song dialog.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun chooseSongListShowsItsSongs() {
         KtvServiceManager.install(RuntimeEnvironment.getApplication())
         val activity = openKtvRoom()
-        // "I want to sing" shows its word.
-        assertTrue(activity.findViewById<View>(R.id.tv_wantChoseSong).width > 0)
+        val seats = activity.findViewById<SeatListView>(R.id.seatListView)
+        (DataSourceManager.getDataSource(IRoomLinkDS::class.java) as RoomLinkDataSource).applyLiveBzType(ChatType.LIVE_ROOM_KTV.value)
+        idleUntil { seats.seatViewList.firstOrNull()?.onSeatClickListener != null }
+        assertEquals(9, seats.seatViewList.size)
+        assertEquals(listOf<String>(), overlaps(seats.seatViewList + activity.findViewById<View>(R.id.fl_ktv_num)))
+        val tapped = seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) } + listOf(R.id.ll_apply_link, R.id.fl_ktv_num,
+            R.id.tv_wantChoseSong, R.id.chat_input, R.id.icon_share, R.id.icon_more).map { activity.findViewById<View>(it) }
+        assertEquals(listOf<View>(), tapped.filterNot(::takesTouch))
         val list = withServerAnswers(mapOf("queryKtvMusicList" to songs(1..10))) {
-            activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+            tap(activity.findViewById(R.id.tv_wantChoseSong))
             idleUntil { activity.findViewById<RecyclerView>(R.id.rv_musicDetail)?.adapter?.itemCount == 10 }
             activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_musicDetail)
         }

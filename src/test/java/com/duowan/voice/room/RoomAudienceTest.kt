@@ -3,8 +3,6 @@ package com.duowan.voice.room
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +21,9 @@ import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
 import com.dorvarex.velsanor.httpAsAtLaunch
+import com.dorvarex.velsanor.overlaps
+import com.dorvarex.velsanor.screenSizesOf
+import com.dorvarex.velsanor.takesTouch
 import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.framework.util.ContextHolder
@@ -128,17 +129,27 @@ class RoomAudienceTest {
         AuthModelHolder.setAuthModel(AuthModelImpl)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         beforeEntry = YYServiceCore.getInstance().requests.size
-        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, ChatType.LIVE_ROOM_5)
-        room = Robolectric.buildActivity(LiveRoomActivity::class.java,
-            Intent(app, LiveRoomActivity::class.java).putExtra("vc_params", params)).setup()
+        enter(ChatType.LIVE_ROOM_5)
+    }
+
+    /** Room 1234 of [type], on a screen whose sizes the app knows (from its first screen). */
+    private fun enter(type: ChatType) {
+        val params = ChatParams(true, 0L, 1234L, false, VideoChatFrom.INVITE_FROM_IM, type)
+        room = Robolectric.buildActivity(LiveRoomActivity::class.java, Intent(app, LiveRoomActivity::class.java).putExtra("vc_params", params))
+        screenSizesOf(room.get())
+        room.setup()
         idle()
+    }
+
+    private fun closeRoom() {
+        room.pause().stop().destroy()
+        BasicConfig.removeActivity(activity)
     }
 
     /** The account is process-wide: later tests start signed out. */
     @After
     fun leave() {
-        room.pause().stop().destroy()
-        BasicConfig.removeActivity(activity)
+        closeRoom()
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
@@ -153,16 +164,11 @@ class RoomAudienceTest {
 
     private fun click(id: Int) = tap(activity.findViewById(id))
 
-    /** A finger's tap at the middle of [view] where its window shows it: it must have a size, be on the screen and not be covered. */
+    /** A finger's tap at the middle of [view] where its window shows it (past the click guard): it must have a size, be on the screen and not be covered. */
     private fun fingerTap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val at = IntArray(2).also(view::getLocationInWindow)
-        assertTrue("$view at ${at.toList()} ${view.width}x${view.height}", view.width > 0 && view.height > 0 && at[1] + view.height <= 1920)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        idle()
+        assertTrue("$view", takesTouch(view))
+        com.dorvarex.velsanor.tap(view)
     }
 
     private inline fun <reified T> shown(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -236,8 +242,8 @@ class RoomAudienceTest {
         return seat
     }
 
-    private fun seatsLaidOut() {
-        link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(ChatType.LIVE_ROOM_7.value) }
+    private fun seatsLaidOut(reported: ChatType = ChatType.LIVE_ROOM_7) {
+        link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(reported.value) }
         val until = System.currentTimeMillis() + 5000
         while (seats.seatViewList.firstOrNull()?.onSeatClickListener == null && System.currentTimeMillis() < until) {
             Thread.sleep(20)
@@ -286,10 +292,11 @@ class RoomAudienceTest {
     }
 
     /**
-     * L10: on seat 2 (the live layer reports me live there) the mic button shows; it mutes my mic
-     * in the engine, and a second tap unmutes it.
+     * L10: on seat 2 (the live layer reports me live there) the mic button shows; a finger's tap on
+     * it (1080x1920) mutes my mic in the engine, and a second tap unmutes it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun onASeatTheMicButtonMutesAndUnmutes() {
         seatsLaidOut()
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
@@ -297,9 +304,9 @@ class RoomAudienceTest {
         val mic = activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<View>(R.id.tv_operate_mic)
         assertEquals(View.VISIBLE, mic.visibility)
         val engine = link.getBroadcastApi() as BroadcastStandIn
-        tap(mic)
+        fingerTap(mic)
         assertTrue(engine.localAudioStopped)
-        tap(mic)
+        fingerTap(mic)
         assertFalse(engine.localAudioStopped)
     }
 
@@ -430,16 +437,39 @@ class RoomAudienceTest {
         assertEquals(listOf(62L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
     }
 
-    /** L12: as the host on my seat, a tap on an empty seat opens the applicant and invite lists. */
+    /** L12: as the host on my seat, a finger's tap on an empty seat (1080x1920) opens the applicant and invite lists. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun hostsTapOnAnEmptySeatOpensTheLists() {
         seatsLaidOut()
         ownerIs(42L)
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
         idle()
-        tap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
+        fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
         val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
         assertTrue(lists.toString(), lists.any { it is LinkApplyListFragment } && lists.any { it is LinkUserListFragment })
+    }
+
+    /**
+     * Issue 40 (7): at 1080x1920 each seat of a 5-seat and of a 7-seat room has its own place, where
+     * a finger reaches it; on seat 2, the seat button, the mic button and the audience strip show
+     * apart from the seats and from each other and take a finger.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun eachSeatHasItsOwnPlace() {
+        for (type in listOf(ChatType.LIVE_ROOM_5, ChatType.LIVE_ROOM_7)) {
+            if (type == ChatType.LIVE_ROOM_7) { closeRoom(); enter(type) }
+            seatsLaidOut(if (type == ChatType.LIVE_ROOM_5) ChatType.LIVE_ROOM_7 else ChatType.LIVE_ROOM_5)
+            link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
+            idle()
+            val buttons = listOf(R.id.ll_apply_link, R.id.tv_operate_mic).map { activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<View>(it) } +
+                activity.findViewById<View>(R.id.mic_seat_container)
+            assertEquals(if (type == ChatType.LIVE_ROOM_5) 5 else 7, seats.seatViewList.size)
+            assertEquals(listOf<String>(), overlaps(seats.seatViewList + buttons))
+            val tapped = seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) } + buttons
+            assertEquals(listOf<View>(), tapped.filterNot(::takesTouch))
+        }
     }
 
     private fun laidOut(view: View) {
