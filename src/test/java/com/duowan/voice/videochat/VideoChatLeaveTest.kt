@@ -143,6 +143,11 @@ class VideoChatLeaveTest {
         val rows = end.findViewById<RecyclerView>(R.id.rv_user_recommend)
         assertEquals(2, rows.childCount)
         assertTrue(texts(rows).containsAll(listOf("u1003", "u1004")))
+        // Issue 40: the end page's buttons take a finger, and a row tapped with one ends the page.
+        val buttons = listOf(R.id.tv_end_continue_to_chat, R.id.tv_end_back_call_back)
+        assertEquals(emptyList<String>(), buttons.filterNot { takesTouch(end.findViewById(it)) }.map(activity.resources::getResourceEntryName))
+        tap(rows.getChildAt(1))
+        assertTrue(activity.isFinishing)
     }
 
     /**
