@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.takesTouch
+import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import com.duowan.voice.videochat.link.ILinkDS
@@ -124,6 +127,7 @@ class VideoChatCalleeTest {
      * accepts through the live layer, goes live and connects the call.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun calleeAcceptsAnInviteThatStands() {
         LinkMicStandIn.nextInviteQuery = LpfLiveinterconnect.GetInviteLiveInterconnectResp().apply { isInvited = true }
         invite(1009L, 91L, Gson().toJson(InviteExtend(InviteExtend.INVITE_SOURCE_TYPE_INVITE, 0, VideoChatFrom.INVITE_FROM_IM.value)))
@@ -134,8 +138,9 @@ class VideoChatCalleeTest {
         val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        callee.get().findViewById<View>(R.id.ll_accept).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Issue 40: at 1080x1920 the audio call's refuse and accept take a finger.
+        assertTrue(takesTouch(callee.get().findViewById(R.id.ll_close)))
+        tap(callee.get().findViewById(R.id.ll_accept))
 
         assertEquals(0, link.chatType2.value!!.code) // the live layer's answer to the accept
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)

@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
+import com.dorvarex.velsanor.framework.util.ScreenUtil2
+import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.takesTouch
 import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
@@ -14,6 +17,10 @@ import com.dorvarex.velsanor.commonresource.widget.FloatWindowManager
 import com.dorvarex.velsanor.revenue.gift.combo.ComboFragment
 import com.dorvarex.velsanor.revenue.gift.giftbar.GiftBarDialog
 import com.dorvarex.velsanor.revenue.gift.streamlight.StreamLightFragment
+import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.profile.api.IUserService
+import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
+import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.FirstRechargeWalletDialog
 import com.dorvarex.velsanor.revenue.pay.wallet.dialogs.WalletDialog
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.link.ILinkDS
@@ -22,6 +29,7 @@ import com.duowan.voice.videochat.link.LinkStatus
 import com.duowan.voice.videochat.link.dialog.BalanceNotEnoughTipDialog
 import com.duowan.voice.videochat.link.dialog.VideoChatEndByDiamondDialog
 import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorRevenue
 import com.velsanor.proto.nano.VelsanorUser
 import com.google.protobuf.nano.MessageNano
 import com.yy.liveplatform.proto.nano.LpfExtbzPayphone
@@ -63,8 +71,10 @@ import java.time.Duration
  * A connected 1:1 AUDIO call on the caller's screen: C1 an audio call goes live without video,
  * C5 the mute/speaker buttons reach the media engine, C6 minimizing to the floating window,
  * C7 recharging during the call and the server's low-balance notice, and C11 the call ended by the server for lack of diamonds.
+ * Issue 40: on a 1080x1920 screen the call's controls and its wallets take a finger.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class VideoChatInCallTest {
 
     /** Requests sent before this test's call screen opened (the channel stand-in keeps all of this JVM's). */
@@ -115,20 +125,28 @@ class VideoChatInCallTest {
         DataSourceManager.clearAll()
     }
 
+    /** C5: each control of the connected audio call takes a finger; mute and speaker reach the engine, hang-up ends the call. */
     @Test
-    fun muteAndSpeakerReachTheEngine() {
+    fun controlsReachTheEngineAndHangUpEnds() {
+        val controls = listOf(R.id.iv_minimize, R.id.iv_report, R.id.iv_money_add, R.id.ll_mute, R.id.iv_hung_up, R.id.ll_speaker, R.id.fl_gift_icon)
+        assertEquals(emptyList<String>(), controls.filterNot { takesTouch(activity.findViewById(it)) }.map(activity.resources::getResourceEntryName))
         val broadcast = link.broadcastApi as BroadcastStandIn
-        activity.findViewById<View>(R.id.ll_mute).performClick()
+        tap(activity.findViewById(R.id.ll_mute))
         assertEquals(3, broadcast.mediaType) // mic muted, no video
         assertFalse(link.micOpen.value!!)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<View>(R.id.ll_speaker).performClick()
+        tap(activity.findViewById(R.id.ll_speaker))
         assertEquals(-1, broadcast.loudspeakerVolume)
         assertFalse(link.loudspeakerOn.value!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<View>(R.id.ll_speaker).performClick()
+        tap(activity.findViewById(R.id.ll_speaker))
         assertEquals(200, broadcast.loudspeakerVolume)
+
+        tap(activity.findViewById(R.id.iv_hung_up))
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireView().findViewById(R.id.tv_confirm))
+        idleUntil { link.linkStatusLiveData.value == LinkStatus.END }
+        assertEquals(LinkStatus.END, link.linkStatusLiveData.value)
     }
 
     @Test
@@ -136,7 +154,7 @@ class VideoChatInCallTest {
         // The overlay permission is granted. (The floating view itself needs the home screen, which
         // sets up the float window once per process, so it is not checked here.)
         ShadowSettings.setCanDrawOverlays(true)
-        activity.findViewById<View>(R.id.iv_minimize).performClick()
+        tap(activity.findViewById(R.id.iv_minimize))
         shadowOf(Looper.getMainLooper()).idle()
         // The call screen closes while the call goes on.
         assertTrue(activity.isFinishing)
@@ -155,20 +173,48 @@ class VideoChatInCallTest {
 
     /** Issue 40: on a 1080x1920 screen the wallet spans it; a product and pay, tapped there, send the pay request. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun rechargeOpensTheWallet() {
+        payInTheWallet(WalletDialog::class.java)
+    }
+
+    /** Issue 40: a man's first top-up opens the first-recharge wallet, whose pay shows its word; it pays as the wallet does. */
+    @Test
+    fun firstRechargeWalletPays() {
+        // The first screen (the splash) keeps the screen's size, which the dialog sizes its header and pay by.
+        ScreenUtil2.init(activity)
+        val users = Axis.getService(IUserService::class.java)!!
+        val me = users.getCurrentUserInfo() ?: VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid() }
+        users.saveUserInfoToCache(VelsanorUser.UserInfo().apply { uid = AuthModelHolder.getUid(); gender = 1 })
+        val first = VelsanorRevenue.GetRechargeGuideResp().apply { rechargeConfig = VelsanorRevenue.RechargeConfig().apply { isFirstRecharge = true } }
+        try {
+            val wallet = withServerAnswers(mapOf("getRechargeGuide" to first)) {
+                Axis.getService(IPayUIService::class.java)!!.getRechargeConfig(true)
+                shadowOf(Looper.getMainLooper()).idle()
+                payInTheWallet(FirstRechargeWalletDialog::class.java)
+            }
+            assertEquals(activity.getString(R.string.wallet_dialog_pay), wallet.requireView().findViewById<TextView>(R.id.tv_sure_pay).text.toString())
+        } finally {
+            users.saveUserInfoToCache(me)
+            Axis.getService(IPayUIService::class.java)!!.getRechargeConfig(true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Top-up, tapped, opens a wallet of [type] across the screen; a product and pay tapped there send the pay request. */
+    private fun <T : WalletDialog> payInTheWallet(type: Class<T>): T {
         AppPayServiceStandIn.nextProductList = listOf(6.0, 30.0).mapIndexed { i, amount -> ProductInfo().apply { productId = "p$i"; cid = i; srcAmount = amount } }
-        activity.findViewById<View>(R.id.iv_money_add).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val wallet = activity.supportFragmentManager.fragments.filterIsInstance<WalletDialog>().single()
+        tap(activity.findViewById(R.id.iv_money_add))
+        val wallet = activity.supportFragmentManager.fragments.filterIsInstance(type).single()
         assertEquals(1080, wallet.dialog!!.window!!.decorView.width)
         val products = wallet.requireView().findViewById<RecyclerView>(R.id.charge_list)
         val cells = (0 until products.childCount).map { products.getChildAt(it) }
         assertEquals(listOf("\$6", "\$30"), cells.filter { it.width > 0 }.map { it.findViewById<TextView>(R.id.tv_gp_value).text.toString() })
         tap(cells[1])
         AppPayServiceStandIn.nextPayPaid = true
+        assertTrue(takesTouch(wallet.requireView().findViewById(R.id.tv_sure_pay)))
         tap(wallet.requireView().findViewById(R.id.tv_sure_pay))
         assertFalse(AppPayServiceStandIn.nextPayPaid)
+        return wallet
     }
 
     /** C7: the server's balance-not-enough notice for me in this call offers the recharge. */
@@ -190,7 +236,6 @@ class VideoChatInCallTest {
      * partner. The stream light and combo are installed in the revenue view's own frames.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun giftSentInTheCallReachesThePartner() {
         val revenue = activity.findViewById<View>(R.id.fl_revenue)
         for ((frame, type) in listOf(R.id.fl_revenue_streamlight to StreamLightFragment::class.java, R.id.fl_revenue_combo to ComboFragment::class.java)) {

@@ -105,6 +105,8 @@ class VideoChatLeaveTest {
         liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+        // Issue 40: the call takes the screen, with its controls over it.
+        assertEquals(1920, activity.findViewById<View>(R.id.rl_chat).height)
         val controls = listOf(R.id.iv_minimize, R.id.iv_report, R.id.iv_money_add, R.id.iv_hung_up, R.id.fl_gift_icon, R.id.expand_btn)
         val tools = listOf(R.id.mute_toggle_btn, R.id.camera_toggle_btn, R.id.switch_camera_btn, R.id.face_stickers_btn)
         assertEquals(emptyList<String>(), controls.map { activity.findViewById<View>(it) }.filterNot(::takesTouch).map { activity.resources.getResourceEntryName(it.id) })
@@ -116,7 +118,7 @@ class VideoChatLeaveTest {
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         val data = LpfExtbzPayphone.GetLiveDataResp().apply { liveDuration = 125; amount = 300 }
         val end = withServerAnswers(mapOf("getLiveData" to data)) {
-            confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            tap(confirm.requireView().findViewById(R.id.tv_confirm))
             idleUntil { texts(activity.window.decorView).any { "02:05" in it } }
             find(activity.window.decorView) { it is ChatEndView } as ChatEndView
         }
