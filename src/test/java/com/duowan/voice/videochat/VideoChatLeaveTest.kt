@@ -105,6 +105,8 @@ class VideoChatLeaveTest {
         liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
+        // Issue 40: the call takes the screen, with its controls over it.
+        assertEquals(1920, activity.findViewById<View>(R.id.rl_chat).height)
         val controls = listOf(R.id.iv_minimize, R.id.iv_report, R.id.iv_money_add, R.id.iv_hung_up, R.id.fl_gift_icon, R.id.expand_btn)
         val tools = listOf(R.id.mute_toggle_btn, R.id.camera_toggle_btn, R.id.switch_camera_btn, R.id.face_stickers_btn)
         assertEquals(emptyList<String>(), controls.map { activity.findViewById<View>(it) }.filterNot(::takesTouch).map { activity.resources.getResourceEntryName(it.id) })
@@ -116,7 +118,7 @@ class VideoChatLeaveTest {
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         val data = LpfExtbzPayphone.GetLiveDataResp().apply { liveDuration = 125; amount = 300 }
         val end = withServerAnswers(mapOf("getLiveData" to data)) {
-            confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            tap(confirm.requireView().findViewById(R.id.tv_confirm))
             idleUntil { texts(activity.window.decorView).any { "02:05" in it } }
             find(activity.window.decorView) { it is ChatEndView } as ChatEndView
         }
@@ -143,6 +145,11 @@ class VideoChatLeaveTest {
         val rows = end.findViewById<RecyclerView>(R.id.rv_user_recommend)
         assertEquals(2, rows.childCount)
         assertTrue(texts(rows).containsAll(listOf("u1003", "u1004")))
+        // Issue 40: the end page's buttons take a finger, and a row tapped with one ends the page.
+        val buttons = listOf(R.id.tv_end_continue_to_chat, R.id.tv_end_back_call_back)
+        assertEquals(emptyList<String>(), buttons.filterNot { takesTouch(end.findViewById(it)) }.map(activity.resources::getResourceEntryName))
+        tap(rows.getChildAt(1))
+        assertTrue(activity.isFinishing)
     }
 
     /**
