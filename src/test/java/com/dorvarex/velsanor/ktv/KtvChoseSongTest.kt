@@ -22,8 +22,6 @@ import com.findyou.proto.nano.KtvPlayCenter
 import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
-import com.duowan.voice.room.roomlink.IRoomLinkDS
-import com.duowan.voice.room.roomlink.RoomLinkDataSource
 import com.duowan.voice.room.roomlink.seat.SeatListView
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.utils.KtvServiceManager
@@ -151,7 +149,6 @@ class KtvChoseSongTest {
         KtvServiceManager.install(RuntimeEnvironment.getApplication())
         val activity = openKtvRoom()
         val seats = activity.findViewById<SeatListView>(R.id.seatListView)
-        (DataSourceManager.getDataSource(IRoomLinkDS::class.java) as RoomLinkDataSource).applyLiveBzType(ChatType.LIVE_ROOM_KTV.value)
         idleUntil { seats.seatViewList.firstOrNull()?.onSeatClickListener != null }
         assertEquals(9, seats.seatViewList.size)
         assertEquals(listOf<String>(), overlaps(seats.seatViewList + activity.findViewById<View>(R.id.fl_ktv_num)))

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import android.widget.EditText
 import android.widget.TextView
 import com.aivacom.tcduiai.R
@@ -21,6 +22,7 @@ import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.game.LiveChatGameDialog
 import com.dorvarex.velsanor.httpAsAtLaunch
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.overlaps
 import com.dorvarex.velsanor.screenSizesOf
 import com.dorvarex.velsanor.takesTouch
@@ -55,6 +57,9 @@ import com.duowan.voice.room.roomuserinfo.ui.usercard.UserCardDialog
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.dorvarex.velsanor.home.api.IHomeService
+import com.dorvarex.velsanor.home.page.match.BaseRoomListAdapter
+import com.dorvarex.velsanor.home.page.match.MatchRoomFragment
+import com.dorvarex.velsanor.home.page.match.MatchRoomItem
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
@@ -228,27 +233,27 @@ class RoomAudienceTest {
 
     private val seats get() = activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<SeatListView>(R.id.seatListView)
 
-    /** The live layer tells the audience the room's play type; the room lays its seats out for it. */
-    /** The live layer puts guest 77 on seat 2, and the seats are laid out again. */
+    /** The live layer puts guest 77 on seat 2 and tells the room it is a 7-seat room: the seats are laid out again. */
     private fun guestOnSeatTwo(): SeatView {
-        val seat = seats.findViewById<SeatView>(R.id.sv_five_seat_2)
+        seatsLaidOut()
+        val seat = seats.findViewById<SeatView>(R.id.sv_seven_seat_2)
         link.getWatchApi()!!.micInfos[seat.index] = LpfLiveroomtemplateV2.LiveInterconnectStreamInfo().apply {
             user = LpfUser.UserInfo().apply { uid = 77L; nickName = "guest" }
             liveStatus = 1
             mediaType = 1
             positionInfo = LpfLiveinterconnect.LivePositionInfo().apply { position = seat.index }
         }
-        seatsLaidOut()
+        typePushed(ChatType.LIVE_ROOM_7)
         return seat
     }
 
-    private fun seatsLaidOut(reported: ChatType = ChatType.LIVE_ROOM_7) {
-        link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(reported.value) }
-        val until = System.currentTimeMillis() + 5000
-        while (seats.seatViewList.firstOrNull()?.onSeatClickListener == null && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            idle()
-        }
+    /** Once the room is joined, its seats are laid out for its play type. */
+    private fun seatsLaidOut() = waitFor { seats.seatViewList.firstOrNull()?.onSeatClickListener != null }
+
+    /** The live layer tells the audience the room's play type; the room lays its seats out for it. */
+    private fun typePushed(type: ChatType) {
+        link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(type.value) }
+        waitFor { seats.seatType == type }
     }
 
     /**
@@ -460,7 +465,7 @@ class RoomAudienceTest {
     fun eachSeatHasItsOwnPlace() {
         for (type in listOf(ChatType.LIVE_ROOM_5, ChatType.LIVE_ROOM_7)) {
             if (type == ChatType.LIVE_ROOM_7) { closeRoom(); enter(type) }
-            seatsLaidOut(if (type == ChatType.LIVE_ROOM_5) ChatType.LIVE_ROOM_7 else ChatType.LIVE_ROOM_5)
+            seatsLaidOut()
             link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
             idle()
             val buttons = listOf(R.id.ll_apply_link, R.id.tv_operate_mic).map { activity.findViewById<ViewGroup>(R.id.rl_chat).findViewById<View>(it) } +
@@ -470,6 +475,67 @@ class RoomAudienceTest {
             val tapped = seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) } + buttons
             assertEquals(listOf<View>(), tapped.filterNot(::takesTouch))
         }
+    }
+
+    /**
+     * Issue 45 (1): a room tapped in the Live tab's list (opened as a 5-seat room until the room
+     * server says its type) lays its seats out once joined: at 1080x1920 each has its own place and
+     * takes a finger, a finger on an empty seat asks for that seat, and the audience strip shows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun roomFromTheLiveTabLaysItsSeatsOut() {
+        closeRoom()
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val live = MatchRoomFragment()
+        val list = VelsanorLiveplay.GetRoomListV2Resp().apply { roomInfoList = arrayOf(VelsanorLiveplay.RoomInfoV2().apply { sid = 5678L; title = "room 5678" }) }
+        val rooms = withServerAnswers(mapOf("getRoomListV2" to list)) {
+            tab.get().supportFragmentManager.beginTransaction().add(android.R.id.content, live).commitNow()
+            live.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view).also { rv -> idleUntil { (rv.adapter as BaseRoomListAdapter).data.any { it is MatchRoomItem } } }
+        }
+        // Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one.
+        Thread.sleep(3000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        com.dorvarex.velsanor.tap(rooms.findViewHolderForAdapterPosition((rooms.adapter as BaseRoomListAdapter).data.indexOfFirst { it is MatchRoomItem })!!.itemView)
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        room = Robolectric.buildActivity(LiveRoomActivity::class.java, next)
+        screenSizesOf(room.get())
+        room.setup()
+        seatsLaidOut()
+        assertEquals(5678L, link.getSid())
+        assertEquals(5, seats.seatViewList.size)
+        val strip = activity.findViewById<View>(R.id.mic_seat_container)
+        assertEquals(listOf<String>(), overlaps(seats.seatViewList + strip))
+        assertEquals(listOf<View>(), (seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) } + strip).filterNot(::takesTouch))
+        val start = YYServiceCore.getInstance().requests.size
+        fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_3).findViewById(R.id.rl_root))
+        assertTrue(sent(start).toString(), "velsanorLivePlay/applyLiveInterConnect" in sent(start))
+        tab.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 45 (1): the room server's type push (through the live layer) makes the room a 7-seat,
+     * then a KTV room, whose seats are laid out and take a finger (1080x1920); on a KTV seat, a
+     * second push of that type changes nothing: I stay on my seat and the seats are not laid out again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun typePushesGiveTheirSeats() {
+        seatsLaidOut()
+        for ((type, count) in listOf(ChatType.LIVE_ROOM_7 to 7, ChatType.LIVE_ROOM_KTV to 9)) {
+            typePushed(type)
+            assertEquals(count, seats.seatViewList.size)
+            assertEquals(listOf<View>(), seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) }.filterNot(::takesTouch))
+        }
+        link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(2, 42L, LiveStatus.LIVING, 1) }
+        idle()
+        val listeners = seats.seatViewList.map { it.onSeatClickListener }
+        link.getWatchApi()!!.setRoomInfoListener { it.liveBzTypeChange!!.invoke(ChatType.LIVE_ROOM_KTV.value) }
+        idleUntil(1000) { false }
+        assertEquals(true, link.getMicLiveData().value)
+        assertEquals(listeners, seats.seatViewList.map { it.onSeatClickListener })
+        assertFalse(activity.isFinishing)
     }
 
     private fun laidOut(view: View) {

@@ -2,10 +2,12 @@ package com.duowan.voice.room.roomlink
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.base.VideoChatParamsAccessor
 import com.duowan.voice.videochat.link.LinkRepository
 import com.duowan.voice.videochat.link.LinkStatus
 import com.dorvarex.velsanor.FlowSource
+import com.dorvarex.velsanor.blinddate.ChatTypeResolver
 import com.dorvarex.velsanor.LiveSourceType
 import com.dorvarex.velsanor.ServiceLocator
 import com.dorvarex.velsanor.pcureport.TerminalChannelReportImpl
@@ -51,7 +53,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
     internal val micOn = MutableLiveData<Boolean>()
     private val seatTypeData = MutableLiveData<Int>()
     private val inviteData = MutableLiveData<LpfLiveinterconnect.InviteLiveInterconnectUnicast>()
-    private val idleData = MutableLiveData<Boolean>(true)
+    private val idleData = MutableLiveData<Boolean>(false)
     private val isAdminData = MutableLiveData<Boolean>(false)
     private val roomData = MutableLiveData<LinkRoomData>()
     private val kickedTimeData = MutableLiveData<Long>()
@@ -186,6 +188,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
             override fun onDataLoaded(result: Boolean) {
                 linkSid.value = sid
                 linkStatus.value = LinkStatus.LIVING
+                seatTypeData.value = getChatType().value
                 FlowSource.onEnterRoom(sid)
                 TerminalChannelReportImpl.getInstance().onJoinChannelSuccess(sid)
             }
@@ -246,6 +249,7 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
     }
 
     fun applyLiveBzType(bizType: Int) {
+        DataSourceManager.getChatParams()?.chatType = ChatTypeResolver.fromValue(bizType)
         seatTypeData.value = bizType
     }
 

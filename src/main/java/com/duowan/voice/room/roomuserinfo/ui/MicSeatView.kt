@@ -30,17 +30,17 @@ class MicSeatView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_mic_seat, this)
+        visibility = View.GONE
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Runs on every attach, so the view goes back to GONE whenever it is re-attached, even
-        // after updateSeatType made it visible, and the click listeners are set again.
+        // Runs on every attach, so the click listeners are set again; a seat type or link status
+        // applied before the attach keeps its visibility.
         initView()
     }
 
     fun initView() {
-        visibility = View.GONE
         mic_seat.onClickAvatarListener = object: AuditoriumView.OnClickAvatarListener {
             override fun clickAvatar(userInfo: VelsanorUser.UserInfo) {
                 listener?.onUserClick(userInfo.uid)
