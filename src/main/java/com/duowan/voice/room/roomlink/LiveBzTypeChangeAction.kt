@@ -24,7 +24,7 @@ internal class LiveBzTypeChangeAction(callbacks: RoomInfoCallbacks) : Function1<
             // updates the current user's link before the new type is applied.
             val ktvSwitch: Boolean = leavingKtv || enteringKtv
             if (ktvSwitch) {
-                callbacks.roomLink.updateLinkUser(AuthModelHolder.getUid(), false)
+                callbacks.roomLink.updateLinkUser(AuthModelHolder.getUid(), true)
             }
             callbacks.roomLink.applyLiveBzType(bizType)
         }

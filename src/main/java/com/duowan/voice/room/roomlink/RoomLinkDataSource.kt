@@ -315,8 +315,9 @@ open class RoomLinkDataSource : VideoChatParamsAccessor(), IRoomLinkDS, ILink, I
         if (setIdle) idleData.value = true
     }
 
-    fun updateLinkUser(uid: Long, finishActivity: Boolean) {
-        closeLink(uid, finishActivity)
+    /** A switch to or from KTV changes the seats: with down, uid's link is closed and uid stays in the room. */
+    fun updateLinkUser(uid: Long, down: Boolean) {
+        if (down) closeLink(uid, false)
     }
 
     /**
