@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.dragUp
+import com.dorvarex.velsanor.home.api.IHomeService
+import com.dorvarex.velsanor.home.bean.FreeVipBean
 import com.dorvarex.velsanor.home.page.home.HomeFragment
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.IIMChatService
@@ -28,6 +30,7 @@ import com.dorvarex.velsanor.personal.PersonalFragment
 import com.dorvarex.velsanor.profile.ProfileActivity
 import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.tap
+import com.dorvarex.velsanor.takesTouch
 import com.dorvarex.velsanor.withServerAnswers
 import com.google.android.material.tabs.TabLayout
 import com.velsanor.proto.nano.VelsanorUser
@@ -144,6 +147,14 @@ class MainActivityTest {
 
         val tabs = main.findViewById<ViewGroup>(R.id.tabContainer)
         assertTrue(tabs.height.toString(), tabs.height > 0)
+        // Issue 45: the free-VIP strip under the tab bar starts hidden, and shows once the offer arrives.
+        val freeVip = main.findViewById<View>(R.id.free_vip_layout)
+        assertEquals(View.GONE, freeVip.visibility)
+        Axis.getService(IHomeService::class.java)!!.getFreeVipLiveData().value = FreeVipBean("Free VIP", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(freeVip.isShown)
+        assertTrue("${freeVip.width}x${freeVip.height}", takesTouch(freeVip))
+        Axis.getService(IHomeService::class.java)!!.getFreeVipLiveData().value = null
         // Issue 40: the bar spans the screen and each tab's label keeps to one line.
         assertEquals(main.window.decorView.width, tabs.width)
         (0 until tabs.childCount).forEach { assertEquals(1, (tabs.getChildAt(it) as? TextView)?.lineCount ?: 1) }
