@@ -1,6 +1,5 @@
 package com.duowan.voice.shortvideo
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
@@ -39,14 +37,6 @@ class ShortVideoTabTest {
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
     }
 
-    private fun idleFor(ms: Long) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     private var host: ActivityController<FragmentActivity>? = null
 
     /** Closed, signed out, with no profile, as the other tests of this process expect. */
@@ -60,7 +50,7 @@ class ShortVideoTabTest {
     @Test
     fun tabShowsTheListAndMyVideoStatus() {
         // The app's start-up work runs to its end first (it may sign a previous account in again).
-        idleFor(1000)
+        idleUntil(1000) { false }
         // The sign-in module, set up as the launch task does once the user has agreed to the terms.
         Axis.getService(ILoginService::class.java)!!.init(1L)
         // Signed in from the login screen, whose model takes the sign-in's events.
@@ -74,7 +64,7 @@ class ShortVideoTabTest {
         val activity = host!!.get()
         val tab = Axis.getService(IShortVideo::class.java)!!.getShortVideoFragment().getFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        idleFor(1000)
+        idleUntil(1000) { false }
 
         assertTrue(tab.childFragmentManager.fragments.single() is ShortVideoListFragment)
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.msv_list).visibility)
