@@ -59,6 +59,7 @@ import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfChannel
+import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -379,21 +380,29 @@ class RoomAudienceTest {
     }
 
     /**
-     * L6: in someone else's room, the header's follow button (shown since the relation server
-     * says I don't follow the owner) sends the follow; the owner's avatar opens his card.
+     * L6, issue 45 (2): in someone else's room (the live layer names it and its owner), at
+     * 1080x1920 the header shows the owner's avatar, the title and id beside it, then follow, each
+     * apart and taking a finger; follow (shown since the relation server says I don't follow the
+     * owner) sends the follow; the owner's avatar opens his card.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun headerFollowsTheOwnerAndOpensHisCard() {
         withServerAnswers(noRelationWith(55L)) {
             ownerIs(55L)
+            link.getWatchApi()!!.setRoomInfoListener { it.channelInfoChange!!.invoke(LpfLiveinfo.ChannelLiveInfo().apply { sid = 1234L; title = "Friday songs" }) }
+            idle()
             val header = activity.findViewById<ViewGroup>(R.id.fl_info)
+            val controls = listOf(R.id.room_owner_avatar, R.id.tv_room_title, R.id.tv_room_id, R.id.tv_follow).map { header.findViewById<View>(it) }
+            assertEquals(listOf<String>(), overlaps(controls))
+            assertEquals(listOf<View>(), controls.filterNot(::takesTouch))
             val follow = header.findViewById<View>(R.id.tv_follow)
             assertEquals(View.VISIBLE, follow.visibility)
             val start = YYServiceCore.getInstance().requests.size
-            tap(follow)
+            fingerTap(follow)
             assertTrue(sent(start).toString(), "spfRelationshipChain/opeFollowRelationship" in sent(start))
 
-            tap(header.findViewById(R.id.room_owner_avatar))
+            fingerTap(header.findViewById(R.id.room_owner_avatar))
             assertEquals(55L, shown<UserCardDialog>().builder?.targetUid)
         }
     }
