@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -32,12 +34,14 @@ fun tap(view: View) {
 }
 
 /**
- * A finger put down at the middle of [view] and taken off (cancelled): true when it pressed [view],
- * so [view] is not 0 wide or high, no other view takes the touch, and its middle is on the screen.
+ * A finger put down at the middle of [view] (held past the tap timeout in a list) and taken off
+ * (cancelled): true when it pressed [view], so [view] is not 0 wide or high, no other view takes
+ * the touch, and its middle is on the screen.
  */
 fun takesTouch(view: View): Boolean {
     val (x, y) = touch(view, MotionEvent.ACTION_DOWN)
-    val pressed = view.isPressed
+    // In a list (a scrolling container) a view shows itself pressed once the tap timeout has passed.
+    val pressed = view.isPressed || run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong())); view.isPressed }
     touch(view, MotionEvent.ACTION_CANCEL)
     val screen = view.resources.displayMetrics
     return pressed && x >= 0 && y >= 0 && x < screen.widthPixels && y < screen.heightPixels

@@ -437,7 +437,11 @@ class RoomAudienceTest {
         assertEquals(listOf(62L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
     }
 
-    /** L12: as the host on my seat, a finger's tap on an empty seat (1080x1920) opens the applicant and invite lists. */
+    /**
+     * L12, issue 45 (3): as the host on my seat, a finger's tap on an empty seat (1080x1920) opens
+     * the applicant and invite lists across the screen's bottom; a finger accepts the applicant and
+     * invites the room's other user to the seat.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun hostsTapOnAnEmptySeatOpensTheLists() {
@@ -445,9 +449,20 @@ class RoomAudienceTest {
         ownerIs(42L)
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
         idle()
-        fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
+        val answer = VelsanorLiveplay.QueryApplyAndOtherUserListResp().apply {
+            allApplyCount = 1
+            applyUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 61L })
+            otherUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 63L })
+        }
+        withServerAnswers(mapOf("queryApplyAndOtherUserList" to answer)) {
+            fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
+        }
         val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
-        assertTrue(lists.toString(), lists.any { it is LinkApplyListFragment } && lists.any { it is LinkUserListFragment })
+        assertEquals(1080, shown<LinkUserListDialog>().requireView().rootView.width)
+        fun firstRowsButton(list: Class<*>) = lists.single(list::isInstance).requireView().findViewById<RecyclerView>(R.id.rv_link_user).getChildAt(0).findViewById<View>(R.id.tv_option)
+        fingerTap(firstRowsButton(LinkApplyListFragment::class.java))
+        fingerTap(firstRowsButton(LinkUserListFragment::class.java))
+        assertEquals(listOf(61L, 63L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.duowan.voice.room.roomlink.seat.apply
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,5 +48,13 @@ class LinkUserListDialog : DialogFragment() {
             .replace(root.getChildAt(0).id, LinkApplyListFragment().setApplyPosition(applyPosition))
             .replace(root.getChildAt(1).id, LinkUserListFragment().setPositionAndFree(applyPosition, isFree))
             .commitNowAllowingStateLoss()
+    }
+
+    /** A full-width sheet at the screen's bottom, as LinkApplyListDialog.onStart sizes its window. */
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window ?: return
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.setGravity(Gravity.BOTTOM)
     }
 }
