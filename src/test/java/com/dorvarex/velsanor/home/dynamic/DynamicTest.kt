@@ -13,6 +13,8 @@ import com.dorvarex.velsanor.home.dynamic.detail.DynamicDetailActivity
 import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.dragUp
+import com.dorvarex.velsanor.overlaps
+import com.dorvarex.velsanor.takesTouch
 import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.FindYouDynamic
@@ -32,12 +34,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
+import java.time.Duration
 
 /** H17: the dynamics feed asks findYouDynamics for its first page, shows it, likes in place, and its publish button opens the publish page. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +161,35 @@ class DynamicTest {
         assertEquals(emoji, (0 until grid.childCount).map { (grid.getChildAt(it) as TextView).text.toString() })
         grid.getChildAt(2).performClick()
         assertEquals(emoji[2], page.findViewById<EditText>(R.id.et_chat).text.toString())
+    }
+
+    /**
+     * Issue 45 (4): at 1080x1920 the detail's comment bar lies in a row, emoji button, input and send, each taking a
+     * finger, with the emoji panel under it. Send with no text shows the empty hint and sends nothing; a typed comment
+     * goes to postComment; the emoji button opens the panel.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun commentBarTakesFingersInARow() {
+        val page = Robolectric.buildActivity(DynamicDetailActivity::class.java).setup().also { opened += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = listOf(R.id.iv_emoji, R.id.et_chat, R.id.tv_send).map { page.findViewById<View>(it) }
+        assertEquals(emptyList<String>(), overlaps(bar))
+        assertTrue(bar.all { takesTouch(it) } && bar[0].right <= bar[1].left && bar[1].right <= bar[2].left)
+        // past the send button's 1.5 s double-tap guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tap(bar[2])
+        assertEquals(page.getString(R.string.dynamic_comment_list_empty_hint), ShadowToast.getTextOfLatestToast())
+        assertFalse(sent().contains("SpfAsyncDynamic/postComment"))
+        (bar[1] as EditText).setText("Nice one")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tap(bar[2])
+        assertTrue(sent().contains("SpfAsyncDynamic/postComment"))
+        tap(bar[0])
+        val panel = page.findViewById<View>(R.id.fv_emotions)
+        assertTrue(panel.isShown && panel.height > 0 && panel.top >= bar[1].bottom)
+        // the sent comment cleared the input; a finger on the panel's first emoji puts it in
+        tap(page.findViewById<RecyclerView>(R.id.rv_emoji_list).getChildAt(0))
+        assertEquals(String(Character.toChars(0x1F600)), (bar[1] as EditText).text.toString())
     }
 }
