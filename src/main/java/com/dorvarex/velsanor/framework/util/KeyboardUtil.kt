@@ -16,11 +16,13 @@ object KeyboardUtil {
     }
 
     /**
-     * The last saved height, or 0 when none was saved.
+     * The last saved height, or a keyboard's usual height (250dp) when none was saved, so a panel
+     * sized by it shows before the keyboard has ever been measured.
      */
     @JvmStatic
     fun getKeyboardHeight(context: Context): Int {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(KEY_HEIGHT, 0)
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+            .getInt(KEY_HEIGHT, (250 * context.resources.displayMetrics.density).toInt())
     }
 
     @JvmStatic

@@ -184,8 +184,8 @@ class CommentInputView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         // Starts with the saved height so the panel has a size before the keyboard has ever been
-        // measured. With none saved (0) the panel keeps its own height.
-        KeyboardUtil.getKeyboardHeight(ResHelper.context).takeIf { it > 0 }?.let { setEmotionHeight(it) }
+        // measured.
+        setEmotionHeight(KeyboardUtil.getKeyboardHeight(ResHelper.context))
     }
 
     fun replyComment(baseComment: BaseComment) {
