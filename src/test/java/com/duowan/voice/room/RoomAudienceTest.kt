@@ -64,6 +64,7 @@ import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.liveplatform.proto.nano.LpfChannel
+import com.yy.liveplatform.proto.nano.LpfLiveinfo
 import com.yy.liveplatform.proto.nano.LpfLiveinterconnect
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import com.yy.liveplatform.proto.nano.LpfUser
@@ -384,21 +385,29 @@ class RoomAudienceTest {
     }
 
     /**
-     * L6: in someone else's room, the header's follow button (shown since the relation server
-     * says I don't follow the owner) sends the follow; the owner's avatar opens his card.
+     * L6, issue 45 (2): in someone else's room (the live layer names it and its owner), at
+     * 1080x1920 the header shows the owner's avatar, the title and id beside it, then follow, each
+     * apart and taking a finger; follow (shown since the relation server says I don't follow the
+     * owner) sends the follow; the owner's avatar opens his card.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun headerFollowsTheOwnerAndOpensHisCard() {
         withServerAnswers(noRelationWith(55L)) {
             ownerIs(55L)
+            link.getWatchApi()!!.setRoomInfoListener { it.channelInfoChange!!.invoke(LpfLiveinfo.ChannelLiveInfo().apply { sid = 1234L; title = "Friday songs" }) }
+            idle()
             val header = activity.findViewById<ViewGroup>(R.id.fl_info)
+            val controls = listOf(R.id.room_owner_avatar, R.id.tv_room_title, R.id.tv_room_id, R.id.tv_follow).map { header.findViewById<View>(it) }
+            assertEquals(listOf<String>(), overlaps(controls))
+            assertEquals(listOf<View>(), controls.filterNot(::takesTouch))
             val follow = header.findViewById<View>(R.id.tv_follow)
             assertEquals(View.VISIBLE, follow.visibility)
             val start = YYServiceCore.getInstance().requests.size
-            tap(follow)
+            fingerTap(follow)
             assertTrue(sent(start).toString(), "spfRelationshipChain/opeFollowRelationship" in sent(start))
 
-            tap(header.findViewById(R.id.room_owner_avatar))
+            fingerTap(header.findViewById(R.id.room_owner_avatar))
             assertEquals(55L, shown<UserCardDialog>().builder?.targetUid)
         }
     }
@@ -442,7 +451,11 @@ class RoomAudienceTest {
         assertEquals(listOf(62L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
     }
 
-    /** L12: as the host on my seat, a finger's tap on an empty seat (1080x1920) opens the applicant and invite lists. */
+    /**
+     * L12, issue 45 (3): as the host on my seat, a finger's tap on an empty seat (1080x1920) opens
+     * the applicant and invite lists across the screen's bottom; a finger accepts the applicant and
+     * invites the room's other user to the seat.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun hostsTapOnAnEmptySeatOpensTheLists() {
@@ -450,9 +463,20 @@ class RoomAudienceTest {
         ownerIs(42L)
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
         idle()
-        fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
+        val answer = VelsanorLiveplay.QueryApplyAndOtherUserListResp().apply {
+            allApplyCount = 1
+            applyUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 61L })
+            otherUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 63L })
+        }
+        withServerAnswers(mapOf("queryApplyAndOtherUserList" to answer)) {
+            fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
+        }
         val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
-        assertTrue(lists.toString(), lists.any { it is LinkApplyListFragment } && lists.any { it is LinkUserListFragment })
+        assertEquals(1080, shown<LinkUserListDialog>().requireView().rootView.width)
+        fun firstRowsButton(list: Class<*>) = lists.single(list::isInstance).requireView().findViewById<RecyclerView>(R.id.rv_link_user).getChildAt(0).findViewById<View>(R.id.tv_option)
+        fingerTap(firstRowsButton(LinkApplyListFragment::class.java))
+        fingerTap(firstRowsButton(LinkUserListFragment::class.java))
+        assertEquals(listOf(61L, 63L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
     }
 
     /**
