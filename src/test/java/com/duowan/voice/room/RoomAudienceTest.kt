@@ -501,14 +501,11 @@ class RoomAudienceTest {
         }
     }
 
-    /**
-     * Issue 45 (1): a room tapped in the Live tab's list (opened as a 5-seat room until the room
-     * server says its type) lays its seats out once joined: at 1080x1920 each has its own place and
-     * takes a finger, a finger on an empty seat asks for that seat, and the audience strip shows.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun roomFromTheLiveTabLaysItsSeatsOut() {
+    /** Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one. */
+    private fun entryThrottlePassed() = Thread.sleep(3000)
+
+    /** Room 5678 tapped in the Live tab's list, entered and its seats laid out; the tab's screen is given back, to be closed. */
+    private fun enterFromTheLiveTab(): ActivityController<FragmentActivity> {
         closeRoom()
         val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val live = MatchRoomFragment()
@@ -517,8 +514,7 @@ class RoomAudienceTest {
             tab.get().supportFragmentManager.beginTransaction().add(android.R.id.content, live).commitNow()
             live.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view).also { rv -> idleUntil { (rv.adapter as BaseRoomListAdapter).data.any { it is MatchRoomItem } } }
         }
-        // Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one.
-        Thread.sleep(3000)
+        entryThrottlePassed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         com.dorvarex.velsanor.tap(rooms.findViewHolderForAdapterPosition((rooms.adapter as BaseRoomListAdapter).data.indexOfFirst { it is MatchRoomItem })!!.itemView)
         var next: Intent? = null
@@ -527,6 +523,18 @@ class RoomAudienceTest {
         screenSizesOf(room.get())
         room.setup()
         seatsLaidOut()
+        return tab
+    }
+
+    /**
+     * Issue 45 (1): a room tapped in the Live tab's list (opened as a 5-seat room until the room
+     * server says its type) lays its seats out once joined: at 1080x1920 each has its own place and
+     * takes a finger, a finger on an empty seat asks for that seat, and the audience strip shows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun roomFromTheLiveTabLaysItsSeatsOut() {
+        val tab = enterFromTheLiveTab()
         assertEquals(5678L, link.getSid())
         assertEquals(5, seats.seatViewList.size)
         val strip = activity.findViewById<View>(R.id.mic_seat_container)
@@ -535,6 +543,29 @@ class RoomAudienceTest {
         val start = YYServiceCore.getInstance().requests.size
         fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_3).findViewById(R.id.rl_root))
         assertTrue(sent(start).toString(), "velsanorLivePlay/applyLiveInterConnect" in sent(start))
+        tab.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 48 (2): in a room from the Live tab (1080x1920) the audience strip's avatars, button
+     * and one count lie apart in a row, each taking a finger, and the button opens the room's user
+     * list; once the room is a KTV room only KTV's part and its count show, and its button opens it too.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun audienceStripShowsItsPartsApart() {
+        val tab = enterFromTheLiveTab()
+        val strip = activity.findViewById<ViewGroup>(R.id.mic_seat_container)
+        val (avatars, button, count) = (0 until strip.childCount).map(strip::getChildAt)
+        assertEquals(listOf<String>(), overlaps(listOf(avatars, button, count)))
+        assertEquals(listOf<View>(), listOf(button, count).filterNot(::takesTouch))
+        assertEquals(listOf(true, false), listOf(R.id.tv_popularity, R.id.fl_ktv_num).map { activity.findViewById<View>(it).isShown })
+        fingerTap(button)
+        shown<MoreUserDialog>().dismiss()
+        typePushed(ChatType.LIVE_ROOM_KTV)
+        assertEquals(listOf(false, true), listOf(R.id.mic_seat_container, R.id.tv_ktv_popularity).map { activity.findViewById<View>(it).isShown })
+        fingerTap(activity.findViewById(R.id.fl_ktv_num))
+        shown<MoreUserDialog>()
         tab.pause().stop().destroy()
     }
 
@@ -767,6 +798,7 @@ class RoomAudienceTest {
      */
     @Test
     fun enteringAnotherRoomLeavesTheMinimizedOne() {
+        entryThrottlePassed()
         ShadowSettings.setCanDrawOverlays(true)
         activity.onBackPressed()
         idle()
