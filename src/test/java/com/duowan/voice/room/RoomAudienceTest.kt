@@ -452,9 +452,9 @@ class RoomAudienceTest {
     }
 
     /**
-     * L12, issue 45 (3): as the host on my seat, a finger's tap on an empty seat (1080x1920) opens
-     * the applicant and invite lists across the screen's bottom; a finger accepts the applicant and
-     * invites the room's other user to the seat.
+     * L12, issue 45 (3), issue 48 (4): as the host on my seat, a finger's tap on an empty seat
+     * (1080x1920) opens the applicant and invite lists across the screen's bottom, one row a user;
+     * a finger accepts both applicants and invites both of the room's other users to the seat.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -464,19 +464,21 @@ class RoomAudienceTest {
         link.getWatchApi()!!.setMicInfoListener { it.micLiveStatusChange!!.invoke(1, 42L, LiveStatus.LIVING, 1) }
         idle()
         val answer = VelsanorLiveplay.QueryApplyAndOtherUserListResp().apply {
-            allApplyCount = 1
-            applyUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 61L })
-            otherUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 63L })
+            allApplyCount = 2
+            applyUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 61L }, VelsanorUser.UserInfo().apply { uid = 62L })
+            otherUserInfoList = arrayOf(VelsanorUser.UserInfo().apply { uid = 63L }, VelsanorUser.UserInfo().apply { uid = 64L })
         }
         withServerAnswers(mapOf("queryApplyAndOtherUserList" to answer)) {
             fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_2).findViewById(R.id.rl_root))
         }
         val lists = shown<LinkUserListDialog>().childFragmentManager.fragments
         assertEquals(1080, shown<LinkUserListDialog>().requireView().rootView.width)
-        fun firstRowsButton(list: Class<*>) = lists.single(list::isInstance).requireView().findViewById<RecyclerView>(R.id.rv_link_user).getChildAt(0).findViewById<View>(R.id.tv_option)
-        fingerTap(firstRowsButton(LinkApplyListFragment::class.java))
-        fingerTap(firstRowsButton(LinkUserListFragment::class.java))
-        assertEquals(listOf(61L, 63L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
+        fun buttons(list: Class<*>) = lists.single(list::isInstance).requireView().findViewById<RecyclerView>(R.id.rv_link_user).let { rv -> List(rv.childCount) { rv.getChildAt(it).findViewById<View>(R.id.tv_option) } }
+        assertEquals(listOf<String>(), overlaps(buttons(LinkApplyListFragment::class.java) + buttons(LinkUserListFragment::class.java)))
+        // An accepted applicant leaves the list (the sheet shrinks); every invite button stays in it.
+        repeat(2) { fingerTap(buttons(LinkApplyListFragment::class.java).last()) }
+        repeat(2) { fingerTap(buttons(LinkUserListFragment::class.java)[it]) }
+        assertEquals(listOf(62L, 61L, 63L, 64L), (link.getLiveRoomComponentManager()!!.getOtherComponentApi(ILinkMicApi::class.java) as LinkMicStandIn).invited)
     }
 
     /**
