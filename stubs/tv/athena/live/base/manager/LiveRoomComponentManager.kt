@@ -3,13 +3,15 @@
 package tv.athena.live.base.manager
 
 import tv.athena.live.api.IDataCallback
+import tv.athena.live.api.wath.WatchComponentApi
 import tv.athena.live.base.LiveRoomBzMode
 import tv.athena.live.basesdk.channel.ChannelSDKManager
 import tv.athena.live.component.business.chatroom.core.controller.LiveRoomConstants
 
 /**
  * The component manager of one live room. Joining succeeds at once: the room's sid and own uid are
- * set (the chat room follows the sid) and the media room counts as joined.
+ * set (the chat room follows the sid), the media room counts as joined and the room server is asked
+ * for the room's info.
  */
 class LiveRoomComponentManager(sid: String?, components: List<String>?, bzMode: LiveRoomBzMode) :
     ComponentManager(sid, components, bzMode) {
@@ -28,6 +30,7 @@ class LiveRoomComponentManager(sid: String?, components: List<String>?, bzMode: 
         ChannelSDKManager.toJoinChatRoom(uid, sid, null)
         joined = true
         callback?.onDataLoaded(true)
+        (getComponentApi(WatchComponentApi::class.java) as? WatchStandIn)?.roomJoined(sid)
     }
 
     fun leaveRoom(uid: Long, sid: Long) {

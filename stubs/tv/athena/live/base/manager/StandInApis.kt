@@ -76,6 +76,22 @@ class WatchStandIn : WatchComponentApi {
         info.title = params.title
         roomListener.channelInfoChange?.invoke(info)
     }
+    /** The room is joined: the room server is asked for its info; each part its answer names is kept and told to its handler. */
+    fun roomJoined(sid: Long) {
+        ServiceUtils.send(ServiceUtils.ServiceReq().apply {
+            mServerName = "lpfLiveRoomTemplate"; mFunctionName = "getLiveRoomInfoV2"; mReqParam = LpfLiveroomtemplateV2.GetLiveRoomInfoReqV2().apply { bzSid = "$sid" }
+        }, object : ServiceUtils.CallBack<LpfLiveroomtemplateV2.GetLiveRoomInfoRespV2> {
+            override fun get(): LpfLiveroomtemplateV2.GetLiveRoomInfoRespV2 = LpfLiveroomtemplateV2.GetLiveRoomInfoRespV2()
+            override fun onMessageSuccess(response: NanoMessageResult<LpfLiveroomtemplateV2.GetLiveRoomInfoRespV2>) {
+                val info = response.message.liveRoomInfo ?: return
+                info.owUser?.takeIf { it.uid != 0L }?.let { liveRoomInfo.owUser = it; roomListener.owUserInfoChange?.invoke(it) }
+                info.channelInfo?.takeIf { it.sid != 0L }?.let { liveRoomInfo.channelInfo = it; roomListener.channelInfoChange?.invoke(it) }
+                if (info.liveMode != 0) { liveRoomInfo.liveMode = info.liveMode; roomListener.liveModeChange?.invoke(info.liveMode) }
+                if (info.liveBzType != 0) { liveRoomInfo.liveBzType = info.liveBzType; roomListener.liveBzTypeChange?.invoke(info.liveBzType) }
+            }
+            override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {}
+        })
+    }
     override fun setMicInfoListener(setup: Function1<in MicInfoListener, Unit>) { setup.invoke(micListener) }
     override fun setRoomInfoListener(setup: Function1<in RoomInfoV2Listener, Unit>) { setup.invoke(roomListener) }
 }

@@ -510,6 +510,56 @@ class RoomAudienceTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun roomFromTheLiveTabLaysItsSeatsOut() {
         closeRoom()
+        val tab = enterFromTheLiveTab()
+        seatsLaidOut()
+        assertEquals(5678L, link.getSid())
+        assertEquals(5, seats.seatViewList.size)
+        val strip = activity.findViewById<View>(R.id.mic_seat_container)
+        assertEquals(listOf<String>(), overlaps(seats.seatViewList + strip))
+        assertEquals(listOf<View>(), (seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) } + strip).filterNot(::takesTouch))
+        val start = YYServiceCore.getInstance().requests.size
+        fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_3).findViewById(R.id.rl_root))
+        assertTrue(sent(start).toString(), "velsanorLivePlay/applyLiveInterConnect" in sent(start))
+        tab.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 48 (3): once a room from the Live tab's list is joined, the room server's info gives its
+     * type, owner and title: a type-20 room lays out the 7 seats, a type-22 room the KTV seats; the
+     * header shows the owner's avatar and the title, follow sends the follow, and a finger on an
+     * empty seat asks for a seat of the room's type.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun roomServersInfoGivesTheRoomsTypeOwnerAndTitle() {
+        closeRoom()
+        for ((type, count) in listOf(ChatType.LIVE_ROOM_7 to 7, ChatType.LIVE_ROOM_KTV to 9)) {
+            if (type == ChatType.LIVE_ROOM_KTV) closeRoom()
+            val info = LpfLiveroomtemplateV2.GetLiveRoomInfoRespV2().apply { liveRoomInfo = LpfLiveroomtemplateV2.LiveRoomInfoV2().apply {
+                liveBzType = type.value
+                owUser = LpfUser.UserInfo().apply { uid = 55L; nickName = "owner" }
+                channelInfo = LpfLiveinfo.ChannelLiveInfo().apply { sid = 5678L; title = "Friday songs" }
+            } }
+            val answers = noRelationWith(55L) + ("getLiveRoomInfoV2" to info)
+            val applied = mutableListOf<Int>()
+            withServerAnswers({ p -> answers[p.mFuncName].also { if (p.mFuncName == "applyLiveInterConnect") applied += VelsanorLiveplay.ApplyLiveInterConnectReq.parseFrom(p.mRequestData).liveBzType } }) {
+                val tab = enterFromTheLiveTab()
+                waitFor { seats.seatType == type && seats.seatViewList.size == count && seats.seatViewList.last().onSeatClickListener != null }
+                val header = activity.findViewById<ViewGroup>(R.id.fl_info)
+                assertEquals("Friday songs", header.findViewById<TextView>(R.id.tv_room_title).text.toString())
+                assertTrue(takesTouch(header.findViewById(R.id.room_owner_avatar)))
+                val start = YYServiceCore.getInstance().requests.size
+                if (type == ChatType.LIVE_ROOM_7) fingerTap(header.findViewById(R.id.tv_follow))
+                fingerTap(seats.seatViewList.last().findViewById(R.id.rl_root))
+                if (type == ChatType.LIVE_ROOM_7) assertTrue(sent(start).toString(), "spfRelationshipChain/opeFollowRelationship" in sent(start))
+                assertEquals(listOf(type.value), applied)
+                tab.pause().stop().destroy()
+            }
+        }
+    }
+
+    /** Taps the first room of the Live tab's list (room 5678) and opens the room it starts; the tab is returned for closing. */
+    private fun enterFromTheLiveTab(): ActivityController<FragmentActivity> {
         val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val live = MatchRoomFragment()
         val list = VelsanorLiveplay.GetRoomListV2Resp().apply { roomInfoList = arrayOf(VelsanorLiveplay.RoomInfoV2().apply { sid = 5678L; title = "room 5678" }) }
@@ -526,16 +576,7 @@ class RoomAudienceTest {
         room = Robolectric.buildActivity(LiveRoomActivity::class.java, next)
         screenSizesOf(room.get())
         room.setup()
-        seatsLaidOut()
-        assertEquals(5678L, link.getSid())
-        assertEquals(5, seats.seatViewList.size)
-        val strip = activity.findViewById<View>(R.id.mic_seat_container)
-        assertEquals(listOf<String>(), overlaps(seats.seatViewList + strip))
-        assertEquals(listOf<View>(), (seats.seatViewList.map { it.findViewById<View>(R.id.rl_root) } + strip).filterNot(::takesTouch))
-        val start = YYServiceCore.getInstance().requests.size
-        fingerTap(seats.findViewById<SeatView>(R.id.sv_five_seat_3).findViewById(R.id.rl_root))
-        assertTrue(sent(start).toString(), "velsanorLivePlay/applyLiveInterConnect" in sent(start))
-        tab.pause().stop().destroy()
+        return tab
     }
 
     /**
@@ -771,6 +812,8 @@ class RoomAudienceTest {
         activity.onBackPressed()
         idle()
         val blinddate = Axis.getService(IBlinddate::class.java)!!
+        // Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one.
+        Thread.sleep(3000)
         Axis.getService(IVideoChatService::class.java)!!.toLiveRoom(VideoChatFrom.INVITE_FROM_IM, 5678L)
         var next: Intent? = null
         waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
