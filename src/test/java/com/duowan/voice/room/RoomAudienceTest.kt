@@ -549,6 +549,39 @@ class RoomAudienceTest {
     }
 
     /**
+     * Issue 48 (3): once a room from the Live tab's list is joined, the room server's info gives its
+     * type, owner and title: a type-20 room lays out the 7 seats, a type-22 room the KTV seats; the
+     * header shows the owner's avatar and the title, follow sends the follow, and a finger on an
+     * empty seat asks for a seat of the room's type.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun roomServersInfoGivesTheRoomsTypeOwnerAndTitle() {
+        for ((type, count) in listOf(ChatType.LIVE_ROOM_7 to 7, ChatType.LIVE_ROOM_KTV to 9)) {
+            val info = LpfLiveroomtemplateV2.GetLiveRoomInfoRespV2().apply { liveRoomInfo = LpfLiveroomtemplateV2.LiveRoomInfoV2().apply {
+                liveBzType = type.value
+                owUser = LpfUser.UserInfo().apply { uid = 55L; nickName = "owner" }
+                channelInfo = LpfLiveinfo.ChannelLiveInfo().apply { sid = 5678L; title = "Friday songs" }
+            } }
+            val answers = noRelationWith(55L) + ("getLiveRoomInfoV2" to info)
+            val applied = mutableListOf<Int>()
+            withServerAnswers({ p -> answers[p.mFuncName].also { if (p.mFuncName == "applyLiveInterConnect") applied += VelsanorLiveplay.ApplyLiveInterConnectReq.parseFrom(p.mRequestData).liveBzType } }) {
+                val tab = enterFromTheLiveTab()
+                waitFor { seats.seatType == type && seats.seatViewList.size == count && seats.seatViewList.last().onSeatClickListener != null }
+                val header = activity.findViewById<ViewGroup>(R.id.fl_info)
+                assertEquals("Friday songs", header.findViewById<TextView>(R.id.tv_room_title).text.toString())
+                assertTrue(takesTouch(header.findViewById(R.id.room_owner_avatar)))
+                val start = YYServiceCore.getInstance().requests.size
+                if (type == ChatType.LIVE_ROOM_7) fingerTap(header.findViewById(R.id.tv_follow))
+                fingerTap(seats.seatViewList.last().findViewById(R.id.rl_root))
+                if (type == ChatType.LIVE_ROOM_7) assertTrue(sent(start).toString(), "spfRelationshipChain/opeFollowRelationship" in sent(start))
+                assertEquals(listOf(type.value), applied)
+                tab.pause().stop().destroy()
+            }
+        }
+    }
+
+    /**
      * Issue 48 (2): in a room from the Live tab (1080x1920) the audience strip's avatars, button
      * and one count lie apart in a row, each taking a finger, and the button opens the room's user
      * list; once the room is a KTV room only KTV's part and its count show, and its button opens it too.
@@ -805,6 +838,8 @@ class RoomAudienceTest {
         activity.onBackPressed()
         idle()
         val blinddate = Axis.getService(IBlinddate::class.java)!!
+        // Room entries are throttled to one per 3 s of real time; an earlier test may just have entered one.
+        Thread.sleep(3000)
         Axis.getService(IVideoChatService::class.java)!!.toLiveRoom(VideoChatFrom.INVITE_FROM_IM, 5678L)
         var next: Intent? = null
         waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
