@@ -244,7 +244,8 @@ class VideoAreaStandIn : VideoAreaComponentApi {
 }
 
 class AudienceStandIn : AudienceApi {
-    private val users = MutableLiveData<List<LpfUser.UserInfo>>(emptyList())
+    /** The room's audience list; a test may set it as the live layer would. */
+    val users = MutableLiveData<List<LpfUser.UserInfo>>(emptyList())
     private val count = MutableLiveData("0")
     override fun getApiKey(): Class<out IComponentApi> = AudienceApi::class.java
     override fun observeChannelUsers(owner: LifecycleOwner, observer: Observer<List<LpfUser.UserInfo>>) { users.observe(owner, observer) }

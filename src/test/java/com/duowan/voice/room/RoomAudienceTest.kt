@@ -98,10 +98,12 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyRegistry
+import tv.athena.live.api.audience.AudienceApi
 import tv.athena.live.api.link_mic.ILinkMicApi
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
 import tv.athena.live.api.wath.LiveStatus
+import tv.athena.live.base.manager.AudienceStandIn
 import tv.athena.live.base.manager.BroadcastStandIn
 import tv.athena.live.base.manager.LinkMicStandIn
 import tv.athena.revenue.api.IRevenueService
@@ -568,6 +570,30 @@ class RoomAudienceTest {
         assertEquals(listOf(false, true), listOf(R.id.mic_seat_container, R.id.tv_ktv_popularity).map { activity.findViewById<View>(it).isShown })
         fingerTap(activity.findViewById(R.id.fl_ktv_num))
         shown<MoreUserDialog>()
+        tab.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 48 (1): in a room from the Live tab, the live layer's audience list of two shows one
+     * avatar each in the strip; a finger on one (1080x1920) opens that user's card, and emptying
+     * the list afterwards throws nothing.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun audienceStripShowsOneAvatarEach() {
+        val tab = enterFromTheLiveTab()
+        val audience = link.getLiveRoomComponentManager()!!.getOtherComponentApi(AudienceApi::class.java) as AudienceStandIn
+        audience.users.value = listOf(71L, 72L).map { LpfUser.UserInfo().apply { uid = it } }
+        idle()
+        val avatars = activity.findViewById<RecyclerView>(R.id.rv_auditorium)
+        assertEquals(2, avatars.childCount)
+        withServerAnswers(noRelationWith(72L)) {
+            fingerTap(avatars.getChildAt(1))
+            assertEquals(72L, shown<UserCardDialog>().builder?.targetUid)
+        }
+        audience.users.value = emptyList()
+        idle()
+        assertEquals(0, avatars.childCount)
         tab.pause().stop().destroy()
     }
 
