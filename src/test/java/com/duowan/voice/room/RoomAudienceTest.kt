@@ -585,8 +585,8 @@ class RoomAudienceTest {
 
     /**
      * Issue 48 (2): in a room from the Live tab (1080x1920) the audience strip's avatars, button
-     * and one count lie apart in a row, each taking a finger, and the button opens the room's user
-     * list; once the room is a KTV room only KTV's part and its count show, and its button opens it too.
+     * and one count lie apart in a row, each taking a finger (the button's dialog: L16); once the
+     * room is a KTV room only KTV's part and its count show, and its button opens the room's user list.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -597,8 +597,6 @@ class RoomAudienceTest {
         assertEquals(listOf<String>(), overlaps(listOf(avatars, button, count)))
         assertEquals(listOf<View>(), listOf(button, count).filterNot(::takesTouch))
         assertEquals(listOf(true, false), listOf(R.id.tv_popularity, R.id.fl_ktv_num).map { activity.findViewById<View>(it).isShown })
-        fingerTap(button)
-        shown<MoreUserDialog>().dismiss()
         typePushed(ChatType.LIVE_ROOM_KTV)
         assertEquals(listOf(false, true), listOf(R.id.mic_seat_container, R.id.tv_ktv_popularity).map { activity.findViewById<View>(it).isShown })
         fingerTap(activity.findViewById(R.id.fl_ktv_num))
