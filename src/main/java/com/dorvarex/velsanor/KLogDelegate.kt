@@ -8,7 +8,7 @@ import tv.athena.live.api.ILogDelegate
  */
 class KLogDelegate : ILogDelegate {
     override fun i(tag: String, format: String, vararg args: Any?) {
-        KLog.info(tag, format, args)
+        KLog.info(tag, format, *args)
     }
 
     override fun i(tag: String, msg: String) {
@@ -23,7 +23,7 @@ class KLogDelegate : ILogDelegate {
 
     override fun e(tag: String, format: String, vararg args: Any?) {
         // Formatted errors carry no throwable, which is why null is passed.
-        KLog.error(tag, format, null, args)
+        KLog.error(tag, format, null, *args)
     }
 
     override fun e(tag: String, msg: String, t: Throwable) {
@@ -44,6 +44,6 @@ class KLogDelegate : ILogDelegate {
     }
 
     override fun w(tag: String, format: String, vararg args: Any?) {
-        KLog.warn(tag, format, args)
+        KLog.warn(tag, format, *args)
     }
 }
