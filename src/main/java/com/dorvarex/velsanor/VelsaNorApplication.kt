@@ -122,6 +122,7 @@ class VelsaNorApplication : BaseApplication() {
         }).map {
             GlobalScope.launch(dispatcher) { it() }
         }
+        GlobalScope.launch(dispatcher) { dispatcher.close() }
 
         // Launch tasks start after the lifecycle callbacks are registered, so activity starts
         // triggered by them are counted.
@@ -388,6 +389,7 @@ class VelsaNorApplication : BaseApplication() {
 
             override fun onActivityResumed(activity: Activity?) {
                 KLog.info(TAG, "onActivityResumed $activity")
+                Axis.getService(ISettingService::class.java)?.installShakeSetting(activity)
                 activity?.let {
                     // This runs on every resume, so a change to the user or the protection flag
                     // takes effect the next time a screen resumes.
@@ -397,7 +399,6 @@ class VelsaNorApplication : BaseApplication() {
 
             override fun onActivityStarted(activity: Activity) {
                 KLog.info(TAG, "onActivityStarted $activity")
-                Axis.getService(ISettingService::class.java)?.installShakeSetting(activity)
                 // Splash screens never become topActivityName, so it keeps the last real screen.
                 if (!activity.javaClass.name.contains("SplashActivity")) {
                     BasicConfig.topActivityName = activity.javaClass.name
