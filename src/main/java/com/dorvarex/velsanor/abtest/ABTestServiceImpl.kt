@@ -24,18 +24,18 @@ import tv.athena.util.RuntimeInfo
 
 /**
  * Registered as the IABTestService implementation. The binder builds a new instance on each
- * request, and each instance has its own inited flag.
+ * request, and all instances share one inited flag.
  */
 @ServiceRegister(serviceInterface = IABTestService::class)
 class ABTestServiceImpl : IABTestService {
 
-    companion object
-
-    /**
-     * Volatile so that getters on other threads see the flag once init() sets it.
-     */
-    @Volatile
-    private var inited: Boolean = false
+    companion object {
+        /**
+         * Volatile so that getters on other threads see the flag once init() sets it.
+         */
+        @Volatile
+        private var inited: Boolean = false
+    }
 
     @DebugLog
     override fun init() {
