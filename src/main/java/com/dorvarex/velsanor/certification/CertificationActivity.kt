@@ -51,6 +51,7 @@ class CertificationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("photoPath")?.let { photoPath = it }
         setContentView(R.layout.cert_activity_certification)
 
         val cpuABI = DeviceUtil.getSupportedAbis().lowercase()
@@ -154,6 +155,11 @@ class CertificationActivity : BaseActivity() {
         super.onNewIntent(intent)
         YYSDKLog.info("CertifyActivity, onNewIntent")
         certifyHelper.handleCallback(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoPath.isInitialized) outState.putString("photoPath", photoPath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, it: Intent?) {
@@ -276,14 +282,16 @@ class CertificationActivity : BaseActivity() {
         // handle content protocol
         if ("content" == uri.scheme) {
             val cursor = context.getContentResolver().query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
-                // This column is the same DATA column requested in the projection. Only the first
-                // row is read.
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                val pathValue = cursor.getString(columnIndex)
-                val pathChecked = decodePath(pathValue)
-                cursor.close()
-                return pathChecked
+            cursor?.use {
+                if (cursor.moveToFirst()) {
+                    // This column is the same DATA column requested in the projection. Only the first
+                    // row is read.
+                    val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    val pathValue = cursor.getString(columnIndex)
+                    val pathChecked = decodePath(pathValue)
+                    cursor.close()
+                    return pathChecked
+                }
             }
         }
         // Returns an empty string for other schemes, or when the query yields no row.
