@@ -62,7 +62,7 @@ public class ChatBarComponent extends FrameLayout implements View.OnClickListene
         Context context = getContext();
         // Precondition: the context is the FragmentActivity itself or a ContextThemeWrapper
         // directly around it. Only one level is unwrapped.
-        FragmentActivity fragmentActivity = (FragmentActivity) (context instanceof ContextWrapper ? ((ContextThemeWrapper) context).getBaseContext() : context);
+        FragmentActivity fragmentActivity = (FragmentActivity) (context instanceof ContextWrapper && !(context instanceof FragmentActivity) ? ((ContextThemeWrapper) context).getBaseContext() : context);
         // Scoped to the activity, so this is the same BlinddateViewModel the rest of the screen
         // uses.
         viewModel = ViewModelProviders.of(fragmentActivity).get(BlinddateViewModel.class);
