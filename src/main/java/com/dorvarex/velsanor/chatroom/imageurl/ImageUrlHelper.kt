@@ -14,8 +14,9 @@ object ImageUrlHelper {
     fun formatSizedUrl(url: String, imageItem: ImageItem): String {
         // For example, "a.jpg" with a 100x200 item becomes "a.jpg?w=100&h=200".
         return String.format(
-            "%s?w=%d&h=%d",
+            "%s%sw=%d&h=%d",
             url,
+            if (url.contains('?')) '&' else '?',
             imageItem.width,
             imageItem.height
         )
@@ -23,7 +24,10 @@ object ImageUrlHelper {
 
     fun parseImageData(url: String): ImageData {
         // With no '?', the whole url is kept as the real URL.
-        var start: Int = url.indexOf('?')
+        var start: Int = maxOf(url.lastIndexOf("?w="), url.lastIndexOf("&w="))
+        if (start == -1) {
+            start = url.indexOf('?')
+        }
         if (start == -1) {
             start = url.length
         }
