@@ -21,7 +21,7 @@ fun replaceHostWithResult(hostAndPath: String?) : Pair<Boolean, String?> {
     val newApiHost = if (apiHost != null) { DomainManager.replaceHostByConfig(apiHost) } else { null }
     // The URL is rewritten only when the URI has a host and the map gives a different one.
     val newHostPath = if (apiHost != newApiHost && apiHost != null && newApiHost != null) {
-        hostAndPath.replace(apiHost, newApiHost)
+        hostAndPath.replaceFirst(apiHost, newApiHost)
     } else {
         null
     }
