@@ -207,7 +207,7 @@ class CommonDialog : BaseDialog(), IDialog {
                     // The delayed task can run after the fragment has been removed, so it only
                     // dismisses while still added.
                     if (isAdded) {
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 }, durationSeconds * 1000L)
             }
@@ -268,6 +268,7 @@ class CommonDialog : BaseDialog(), IDialog {
     }
 
     fun setGravity(gravity: Int): CommonDialog {
+        params?.gravity = gravity
         contentView?.gravity = gravity
         return this
     }
@@ -275,10 +276,9 @@ class CommonDialog : BaseDialog(), IDialog {
     fun hideCancel(hide: Boolean): CommonDialog {
         params?.hideCancel = hide
         if (hide) {
-            // requireView() throws if the view does not exist yet, so this must run after
-            // onViewCreated. The divider is hidden when either button is.
-            val viewLine = requireView().findViewById<View>(R.id.view_line)
-            viewLine.visibility = View.GONE
+            // The divider is only touched once the view exists. The divider is hidden when
+            // either button is.
+            view?.findViewById<View>(R.id.view_line)?.visibility = View.GONE
             cancelView?.visibility = View.GONE
         }
         return this
