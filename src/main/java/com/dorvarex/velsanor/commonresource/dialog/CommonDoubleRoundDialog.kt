@@ -14,7 +14,7 @@ import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 /**
  * Build only through newInstance, which stores every option in the arguments bundle.
  */
-class CommonDoubleRoundDialog private constructor() : BaseDialog() {
+class CommonDoubleRoundDialog : BaseDialog() {
 
     companion object {
         fun newInstance(

@@ -110,6 +110,21 @@ class SettingsPagesTest {
         assertTrue(YYServiceCore.getInstance().requests.contains("velsanorUser/savePersonalizedRecommend"))
     }
 
+    /** M2: turning auto hello off asks first; the dialog is up again after a recreation (a rotation). */
+    @Test
+    fun autoHelloOffDialogSurvivesRecreation() {
+        UserRepository.autoSayHiEnabled = true
+        val controller = Robolectric.buildActivity(PersonalCommonSettingActivity::class.java).setup()
+        val rows = controller.get().findViewById<RecyclerView>(R.id.rv_common_setting)
+        row(rows, 0).findViewById<View>(R.id.ll_setting_switch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = controller.get().supportFragmentManager.fragments.filterIsInstance<CommonDoubleRoundDialog>().single()
+        assertTrue(ask.isShowing)
+    }
+
     /** M2: turning auto hello (the matchmaker row) on is saved at once, and the switch reads it back. */
     @Test
     fun autoHelloOnIsSaved() {
