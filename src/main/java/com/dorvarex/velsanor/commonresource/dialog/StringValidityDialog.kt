@@ -25,6 +25,7 @@ import com.dorvarex.velsanor.framework.widget.adapters.BaseRecycleAdapter
 import com.dorvarex.velsanor.framework.widget.adapters.BaseViewHolder
 import com.dorvarex.velsanor.framework.widget.dialog.BaseBottomSheetDialog
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.util.Locale
 import tv.athena.klog.api.KLog
 import tv.athena.util.RuntimeInfo
@@ -49,7 +50,10 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Resource lookups and getString calls go through this context, so strings resolve in the
         // requested language; the layout is still inflated from the fragment's own context.
+        val defaultLocale = Locale.getDefault()
         context = LocaleContextWrapper.LocaleHelper.createLocalizedContext(getContext()!!, language)
+        // Only the localized context needs the language, so the process default goes back at once.
+        Locale.setDefault(defaultLocale)
 
         @Suppress("DEPRECATION")
         return LayoutInflater.from(getContext()).inflate(R.layout.dialog_string_validity, null)
@@ -71,7 +75,7 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
                     else -> "其他语言"
                 }
             }
-            this.text = "${language}合法性检测，仅debug下第一次安装出现\\n 标红的key为会崩溃的key，需要处理，长按可以复制文本，上拉可以查看更多\\n" +
+            this.text = "${language}合法性检测，仅debug下第一次安装出现\n 标红的key为会崩溃的key，需要处理，长按可以复制文本，上拉可以查看更多\n" +
                     "自动滚动检测，滑动可以停止\n" +
                     "有四种语言同时检测，有可能会卡顿"
         }
@@ -82,7 +86,11 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
 
         // A missing or unparsable config file closes the dialog before anything is listed.
         val multiParamJson = JsonUtils.readFile(MULTI_PARAM_JSON_FILE_NAME, context)
-        val multiParamConfig = Gson().fromJson<MultiParamConfig>(multiParamJson, MultiParamConfig::class.java)
+        val multiParamConfig = try {
+            Gson().fromJson<MultiParamConfig>(multiParamJson, MultiParamConfig::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (multiParamConfig == null) {
             dismiss()
             return
@@ -191,6 +199,10 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
         open inner class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
             override fun initializeData(position: Int) {
                 val stringMultiParam = data[position]
+                if (stringMultiParam.id == 0 && stringMultiParam.key.isEmpty()) {
+                    (itemView as TextView).text = ""
+                    return
+                }
                 var keyAndValueStr = stringMultiParam.key + "\n"
                 // The first block renders the row; the second runs only if the first throws,
                 // painting the key red and reporting it.
@@ -272,7 +284,7 @@ class StringValidityDialog(private val language: String) : BaseBottomSheetDialog
             fun createLocalizedContext(context: Context, language: String): ContextWrapper {
                 var context = context
                 val resources = context.resources
-                val configuration = resources.configuration
+                val configuration = Configuration(resources.configuration)
                 val systemLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     getLocaleApi24(configuration)
                 } else {
