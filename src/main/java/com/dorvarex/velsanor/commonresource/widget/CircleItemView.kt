@@ -79,7 +79,7 @@ class CircleItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         val grayLp = findViewById<View>(R.id.view_gray).layoutParams
         grayLp.width = edge - findViewById<CircleImageView>(R.id.civ_avatar).getBorderWidth() * 2
         grayLp.height = edge - findViewById<CircleImageView>(R.id.civ_avatar).getBorderWidth() * 2
-        findViewById<View>(R.id.view_gray).layoutParams = lp
+        findViewById<View>(R.id.view_gray).layoutParams = grayLp
 
         lp = findViewById<ImageView>(R.id.iv_left).layoutParams
         lp.width = (DimensUtils.dpToPx(6f) * factor).toInt()
