@@ -87,8 +87,10 @@ class EmptyContainerView @JvmOverloads constructor(
   /** 绑定容器，容器无子视图时显示空视图 */
   fun bindViewGroup(bindViewGroup: ViewGroup) {
     this.viewGroup = bindViewGroup
-    // Registers at once so binding works even while already attached.
-    viewGroup?.viewTreeObserver?.addOnGlobalLayoutListener(this)
+    // Registers at once only while already attached; otherwise onAttachedToWindow registers it.
+    if (isAttachedToWindow) {
+      viewGroup?.viewTreeObserver?.addOnGlobalLayoutListener(this)
+    }
   }
 
   override fun onDetachedFromWindow() {
