@@ -135,7 +135,7 @@ class FloatViewTouchDelegate(bounds: Rect, delegateView: View) : TouchDelegate(b
             animator.addUpdateListener {
                 val value = it.animatedValue as Float
                 KLog.d(tag, "delta X = $value")
-                (controlledView as IFloatWindowView).updateViewLayout(
+                (controlledView as? IFloatWindowView)?.updateViewLayout(
                         value, y
                 )
             }
@@ -149,7 +149,7 @@ class FloatViewTouchDelegate(bounds: Rect, delegateView: View) : TouchDelegate(b
             animator.addUpdateListener {
                 val value = it.animatedValue as Float
                 KLog.d(tag, "delta X = $value")
-                (controlledView as IFloatWindowView).updateViewLayout(
+                (controlledView as? IFloatWindowView)?.updateViewLayout(
                         value, y
                 )
             }
