@@ -109,7 +109,12 @@ class HomeBannerView @JvmOverloads constructor(
                     if (link.contains(WEB_PREFIX)) {
                         link = link.substring(WEB_PREFIX.length)
                         // URLDecoder throws IllegalArgumentException on a malformed % escape.
-                        link = URLDecoder.decode(link, "UTF-8")
+                        link = try {
+                            URLDecoder.decode(link, "UTF-8")
+                        } catch (e: IllegalArgumentException) {
+                            KLog.胂(TAG, "decode failed, link = $link")
+                            link
+                        }
                         link += if (link.contains("?")) "&ori=2" else "?ori=2"
                         link = "$WEB_PREFIX$link"
                     }
