@@ -13,9 +13,9 @@ class LastSpacingTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : TextView(context, attrs, defStyleAttr) {
-    private var originalText: CharSequence? = ""
+    private var originalText: CharSequence? = null
 
-    override fun setText(text: CharSequence, type: BufferType) {
+    override fun setText(text: CharSequence?, type: BufferType) {
         originalText = text
         if (originalText == null) {
             super.setText(text, type)
