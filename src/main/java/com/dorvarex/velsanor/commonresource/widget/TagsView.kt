@@ -46,7 +46,7 @@ class TagsView @JvmOverloads constructor(
         }
         tagsLayout.removeAllViews()
         for (tag in tags) {
-            val shared = (highlightShared || tag.isShared) && tag.sharedBackground != null
+            val shared = highlightShared && tag.isShared && tag.sharedBackground != null
             val padding = (tag.paddingDp * density).toInt()
             tagsLayout.addView(TextView(context).apply {
                 text = tag.desc
