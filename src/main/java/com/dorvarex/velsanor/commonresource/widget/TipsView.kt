@@ -215,9 +215,10 @@ class TipsView @JvmOverloads constructor(
         // effect on the next showTips.
         updateArrowLayout()
 
+        mHandler.removeCallbacksAndMessages(null)
         if (autoClose) {
-            // Posted callbacks are never removed. Each auto-closing show adds one, and each one
-            // hides the view when it fires, even after a later showTips. A delay of 0 still posts,
+            // Each show removes any hide still pending from an earlier show, so only the latest
+            // auto-closing show can hide the view. A delay of 0 still posts,
             // so the hide runs on a later main-loop pass.
             mHandler.postDelayed(HideTipsRunnable(this), delay)
         }
