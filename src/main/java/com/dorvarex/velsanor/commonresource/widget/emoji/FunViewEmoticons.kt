@@ -67,7 +67,7 @@ constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Skipped in edit mode, so the layout preview does not read assets or build the adapter.
-        if (!isInEditMode) setupViews()
+        if (!isInEditMode && rv_emoji_list.adapter == null) setupViews()
     }
 
     private fun setupViews() {
