@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.commonresource.widget.voicecard.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +58,12 @@ class VoiceLoading : BaseDialog() {
         }
         result.window.setWindowAnimations(2131755747)
         return result
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The fragment owns the dialog's dismiss listener, so the spinner is stopped here.
+        stopAnimation()
+        super.onDismiss(dialog)
     }
 
     override fun onDestroyView() {
