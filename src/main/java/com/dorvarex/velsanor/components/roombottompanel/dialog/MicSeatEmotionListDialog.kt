@@ -76,7 +76,7 @@ class MicSeatEmotionListDialog : BaseBottomSheetDialog(), BaseQuickAdapter.OnIte
                     itemPosition: Int,
                     parent: RecyclerView
                 ) {
-                    val isLastRow = parent.childCount - itemPosition < 5
+                    val isLastRow = itemPosition >= ((parent.adapter?.itemCount ?: 0) - 1) / 5 * 5
                     // Every cell gets a 12dp gap above it. Only cells judged to be in the last row
                     // also get 20dp below.
                     outRect.top = DensityUtils.dp2px(12)
