@@ -110,7 +110,7 @@ object GslbDnsResolver : IDns {
     object GslbMessageListener : GslbEvent.GslbEventListener {
 
         override fun onMessage(message: String?) {
-            GslbEventLogger()
+            GslbEventLogger().onMessage(message)
         }
 
         class GslbEventLogger : GslbEvent.GslbEventListener {
