@@ -7,6 +7,7 @@ import android.os.IBinder;
 import com.dorvarex.velsanor.framework.util.LogUtil;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -39,6 +40,10 @@ public class BinderHookHandler implements InvocationHandler {
             LogUtil.logWithStack("BinderHookHandler","hooked " + target.getClass().getName() + "::" + method.getName() + "，args:" + Arrays.toString(args));
 
         }
-        return method.invoke(target, args);
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
