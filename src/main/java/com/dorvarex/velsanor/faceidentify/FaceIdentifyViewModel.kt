@@ -124,6 +124,10 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
         SUCCESS
     }
 
+    fun getTipLiveData(): MutableLiveData<TipData> {
+        return tipLiveData
+    }
+
     fun getIdentifyResultLiveData(): MutableLiveData<IdentifyResult<out Any?>> {
         return identifyResultLiveData
     }
@@ -380,6 +384,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
                             KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前正在摇头")
                             //正在摇头
                             stopIdentifyErrorCountDown()
+                            canCapture = true
                             identifyResultLiveData.value = IdentifyResult(IdentifyState.ING_SHAKE_HEAD, IdentifyingResult.SUCCESS)
                         }
                     }
@@ -390,6 +395,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
                             KLog.info("FaceIdentifyViewModel", "onFaceFrameDataUpdate,当前正在张嘴")
                             //正在张嘴
                             stopIdentifyErrorCountDown()
+                            canCapture = true
                             identifyResultLiveData.value = IdentifyResult(IdentifyState.ING_OPEN_MOUTH, IdentifyingResult.SUCCESS)
                         }
 
