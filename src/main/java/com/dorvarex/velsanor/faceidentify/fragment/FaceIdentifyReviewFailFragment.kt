@@ -153,6 +153,7 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
                                 viewModel?.onDeleteSuccess()
                                 LoadingDialogUtils.dismiss(requireContext())
                             } else {
+                                dismissLoading()
                                 ToastUtil.showToastRes(R.string.face_identify_delete_identification_fail)
                             }
                         }
@@ -323,9 +324,9 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
 
     private val imagePickerCallback = object : CallBackRepository.IImagePickerCallback {
         override fun callback(imageList: ArrayList<ImageItem>?) {
-            // Picker results can come back after the fragment is detached, so they are dropped
-            // then.
-            if (isDetached) {
+            // Picker results can come back after the fragment is detached or its view is
+            // destroyed, so they are dropped then.
+            if (isDetached || view == null) {
                 return
             }
             // Only the first item is used. A null or empty list, or an empty path, does nothing.
@@ -369,7 +370,7 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
                 // Upload failed, so the preview goes back to lastAvatarUrl. That value is only
                 // filled once the identification result has been observed; until then it is "".
-                GlideUtils.loadImage(requireView().findViewById<CircleImageView>(R.id.civ_right), lastAvatarUrl)
+                view?.findViewById<CircleImageView>(R.id.civ_right)?.let { GlideUtils.loadImage(it, lastAvatarUrl) }
                 dismissLoading()
             }
         })
@@ -392,7 +393,7 @@ class FaceIdentifyReviewFailFragment : BaseFragment() {
                     }
 
                     override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                        GlideUtils.loadImage(requireView().findViewById<CircleImageView>(R.id.civ_right), lastAvatarUrl)
+                        view?.findViewById<CircleImageView>(R.id.civ_right)?.let { GlideUtils.loadImage(it, lastAvatarUrl) }
                         dismissLoading()
                     }
                 }, params)
