@@ -96,12 +96,13 @@ class FaceIdentifyReviewSuccessFragment : BaseFragment(){
                         override fun onConfirm() {
                             LoadingDialogUtils.show(requireContext())
                             // The callback gets a success flag. Only on success is the stored
-                            // identification cleared and the loading dialog dismissed.
+                            // identification cleared; the loading dialog is dismissed either way.
                             FaceIdentifyRepository.deleteIdentification {
                                 if(it){
                                     viewModel?.clearIdentification()
                                     LoadingDialogUtils.dismiss(requireContext())
                                 }else{
+                                    LoadingDialogUtils.dismiss(requireContext())
                                     ToastUtil.showToastRes(R.string.face_identify_error_network_info)
                                 }
                             }
