@@ -78,6 +78,16 @@ class FaceIdentifyAnimateView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (currentAction == Action.ANIMATE && animator?.isStarted == false) animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
 
 
 }
