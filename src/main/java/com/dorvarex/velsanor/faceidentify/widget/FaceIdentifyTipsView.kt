@@ -163,9 +163,8 @@ class FaceIdentifyTipsView @JvmOverloads constructor(
         svga_tips?.scaleY = 0f
         svga_tips.stopAnimation(false)
 
-        if (animatorSet == null) {
-            animatorSet = AnimatorSet()
-        }
+        animatorSet?.removeAllListeners()
+        animatorSet = AnimatorSet()
         // Three keyframes over 1000ms: the view grows 0→1 in the first 500ms, then holds at 1 for
         // 500ms.
         val scaleAnimatorX = ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f, 1f)
