@@ -70,9 +70,7 @@ class RollTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val bean = mMessageList.removeAt(0)
         KLog.i(TAG, "showContent,start show $bean")
         mAnimatorSet?.cancel()
-        if (mAnimatorSet == null) {
-            mAnimatorSet = AnimatorSet()
-        }
+        mAnimatorSet = AnimatorSet()
         // Slides 100dp left (right under RTL), jumps to the other side, then returns to 0.
         val distance = if (RtlUtil2.isRtl()) -DimensUtils.dp2px(100f).toFloat() else DimensUtils.dp2px(100f).toFloat()
         val animator1 = ObjectAnimator.ofFloat(findViewById<TextView>(R.id.tv_text), "translationX", 0f, -distance, distance, 0f)
