@@ -35,12 +35,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Config(application = android.app.Application::class)
 class FeedbackSubmitTest {
 
-    private fun openFeedback(): FeedbackActivity {
+    private fun openFeedback(type: Int = 0): FeedbackActivity {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
         BasicConfig.setAppContext(app)
         val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Axis.getService(IFeedbackLogService::class.java)!!.toFeedback(me, 0)
+        Axis.getService(IFeedbackLogService::class.java)!!.toFeedback(me, type)
         val intent = shadowOf(me).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
@@ -100,6 +100,38 @@ class FeedbackSubmitTest {
                 Thread.sleep(50)
             }
             assertTrue(uploads.single().contains("#tcduiai#Suggestion#app freezes"))
+        } finally {
+            System.clearProperty("feedback.upload.url")
+            server.stop(0)
+            log.delete()
+        }
+    }
+
+    /** M20: the room's report option opens the page with type 7, which chooses no type; the subject then names none. */
+    @Test
+    @Config(application = VelsaNorApplication::class)
+    fun noChosenTypeLeavesTheSubjectsTypeEmpty() {
+        val uploads = CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/userFeedbackSec") { exchange ->
+            uploads.add(String(exchange.requestBody.readBytes(), Charsets.UTF_8))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        System.setProperty("feedback.upload.url", "http://127.0.0.1:${server.address.port}/userFeedbackSec")
+        val log = File(DirUtils.getDir(RuntimeEnvironment.getApplication(), false, "com.aivacom.tcduiai"), "klog-today.txt")
+        try {
+            val page = openFeedback(7)
+            log.writeText("I/Feedback: today's log line\n")
+            page.findViewById<EditText>(R.id.et_feedback_msg).setText("app freezes")
+            page.findViewById<TextView>(R.id.tv_submit).performClick()
+            val deadline = System.currentTimeMillis() + 10000
+            while (uploads.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue(uploads.single().contains("#tcduiai##app freezes"))
         } finally {
             System.clearProperty("feedback.upload.url")
             server.stop(0)

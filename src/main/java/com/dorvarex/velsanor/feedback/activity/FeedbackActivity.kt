@@ -336,7 +336,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
         // Loading is shown only after both early returns, so a failed check never leaves it on
         // screen. It is hidden again in onComplete, onFailure or finish.
         showLoading()
-        var feedBackSubType = selectedTypeView?.text.toString()
+        var feedBackSubType = selectedTypeView?.text?.toString().orEmpty()
         // With no IHiido service the extend id falls back to an empty string instead of blocking
         // the submit.
         val extendId = Axis.getService(IHiido::class.java)?.getHdid() ?: ""
