@@ -267,11 +267,12 @@ class FeedbackLogService : IFeedbackLogService {
         val sb = StringBuilder()
         // The result always starts with a newline, even when no packs were added.
         sb.append("\n")
-        extendPacks.forEach {
+        val packs = extendPacks.toList()
+        packs.forEach {
             sb.append(it.toString() + "\n")
         }
-        // Packs are cleared after reading, so each pack is attached to one feedback only.
-        extendPacks.clear()
+        // Packs are removed after reading, so each pack is attached to one feedback only.
+        extendPacks.removeAll(packs)
         return sb.toString()
     }
 
