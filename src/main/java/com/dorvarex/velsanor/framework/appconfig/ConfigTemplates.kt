@@ -103,17 +103,16 @@ object ConfigTemplates {
     }
 
     /**
-     * Evaluated once during object initialization, while flavor is still empty, not on each call
-     * like the getters above.
+     * Read on each call, like the getters above, so it follows the latest setFlavor.
      */
-    private val chargeMessageJson = if (isHoneylove) {
+    private fun chargeMessageJson() = if (isHoneylove) {
         "{\"text\":\"对方设置了消息收费3钻/条，喜欢ta的话，可以开通亲密聊畅聊2天哦~ 立即脱单>\",\"richText\":\"%3C%3Fxml+version%3D%221.0%22+encoding%3D%22UTF-8%22%3F%3E%3Crichtext%3E%3Ccontent%3E%3Ctext+size%3D%2214%22+color%3D%22%23666666%22%3E%E8%B7%9F%E5%A5%B9%E8%81%8A%E5%A4%A9%E9%9C%80%E8%A6%81%E4%BB%98%E8%B4%B93%E9%92%BB%2F%E6%9D%A1%EF%BC%8C%E5%85%8D%E8%B4%B9%E6%B6%88%E6%81%AF%E6%95%B0%E5%B7%B2%E7%94%A8%E5%AE%8C%0A%3C%2Ftext%3E%3Caction+url%3D%22girgir%3A%2F%2FshowChargeDialog%22%3E%3Cicon+url%3D%22http%3A%2F%2Fstatic.main-app.example%2Fcommon%2Fadmin%2Ffile%2F1639983346240recharge_a.png%22+align%3D%22center%22+paddingtop%3D%2210dp%22%2F%3E%3C%2Faction%3E%3C%2Fcontent%3E%3C%2Frichtext%3E\"}"
     } else {
         "{\"text\":\"对方设置了消息收费3钻/条，喜欢ta的话，可以开通亲密聊畅聊2天哦~ 立即脱单>\",\"richText\":\"%3C%3Fxml+version%3D%221.0%22+encoding%3D%22UTF-8%22%3F%3E%3Crichtext%3E%3Ccontent%3E%3Ctext+size%3D%2214%22+color%3D%22%23666666%22%3E%E8%B7%9F%E5%A5%B9%E8%81%8A%E5%A4%A9%E9%9C%80%E8%A6%81%E4%BB%98%E8%B4%B93%E9%92%BB%2F%E6%9D%A1%EF%BC%8C%E5%85%8D%E8%B4%B9%E6%B6%88%E6%81%AF%E6%95%B0%E5%B7%B2%E7%94%A8%E5%AE%8C%0A%3C%2Ftext%3E%3Caction+url%3D%22girgir%3A%2F%2FshowChargeDialog%22%3E%3Cicon+url%3D%22http%3A%2F%2Fstatic.main-app.example%2Fcommon%2Fadmin%2Ffile%2F1640601084054recharge_b.png%22+align%3D%22center%22+paddingtop%3D%225dp%22%2F%3E%3C%2Faction%3E%3C%2Fcontent%3E%3C%2Frichtext%3E\"}"
     }
 
     fun getChargeMessageJson(): String {
-        return chargeMessageJson
+        return chargeMessageJson()
     }
 
     /**
@@ -171,15 +170,15 @@ object ConfigTemplates {
     fun isHoneyloveEnv(): Boolean = isHoneylove
 
     /**
-     * Like chargeMessageJson, this is fixed at object initialization rather than read per call.
+     * Like chargeMessageJson, this is read per call rather than fixed at object initialization.
      */
-    private val nonHoneyloveFlag = !isHoneylove
+    private fun nonHoneyloveFlag() = !isHoneylove
     fun getNonHoneyloveFlag(): Boolean {
-        return nonHoneyloveFlag
+        return nonHoneyloveFlag()
     }
-    private val nonHoneyloveAltFlag = !isHoneylove
+    private fun nonHoneyloveAltFlag() = !isHoneylove
     fun getNonHoneyloveAltFlag(): Boolean {
-        return nonHoneyloveAltFlag
+        return nonHoneyloveAltFlag()
     }
 
     /**
