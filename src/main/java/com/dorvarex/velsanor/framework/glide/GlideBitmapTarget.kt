@@ -12,23 +12,31 @@ import kotlin.coroutines.resume
  * fails or is cleared.
  */
 class GlideBitmapTarget(private val continuation: Continuation<Bitmap?>) : CustomTarget<Bitmap>() {
+    private var resumed = false
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         resumeResumeWithBitmap(resource, transition)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        continuation.resume(null)
+        resumeOnce(null)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
-        continuation.resume(null)
+        resumeOnce(null)
     }
 
     private fun resumeResumeWithBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The caller gets its own mutable copy, separate from the bitmap Glide holds. If copying
         // returns null, the original is passed on.
         val result = resource.copy(resource.config, true) ?: resource
-        continuation.resume(result)
+        resumeOnce(result)
+    }
+
+    private fun resumeOnce(value: Bitmap?) {
+        if (resumed) return
+        resumed = true
+        continuation.resume(value)
     }
 }
