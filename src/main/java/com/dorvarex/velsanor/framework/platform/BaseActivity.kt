@@ -55,9 +55,6 @@ open class BaseActivity : AeFragmentActivity(), ISceneOwner {
 
     fun hideLoading() {
         try {
-            if (isDestroyed() || isFinishing()) {
-                return
-            }
             KLog.d(TAG, "hideLoading")
             LoadingDialogUtils.hide(this)
         } catch (e: Exception) {
