@@ -52,7 +52,6 @@ class DialogManager(act: BaseActivity) {
     }
 
     fun onDismissed() {
-        dialogQueue.poll()
         currentDialog = null
         resume()
     }
