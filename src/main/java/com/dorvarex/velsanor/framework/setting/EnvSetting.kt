@@ -67,21 +67,22 @@ object EnvSetting {
 
     public fun notifyEnvChanged() {
         // Listeners get the environment read at this moment, so call this after setEnv.
+        val snapshot = synchronized(this) { ArrayList(listeners) }
         when (getEnv()) {
             Env.PRODUCT -> {
-                listeners.forEach {
+                snapshot.forEach {
                     it.onProduct()
                 }
             }
 
             Env.TEST -> {
-                listeners.forEach {
+                snapshot.forEach {
                     it.onTest()
                 }
             }
 
             Env.DEV -> {
-                listeners.forEach {
+                snapshot.forEach {
                     it.onDevelop()
                 }
             }
