@@ -124,7 +124,7 @@ object BasicConfig {
 
     fun setCacheDir(context: Context, rootDir: String) {
         val dir = FileUtils.getDiskCacheDir(context, rootDir)
-        if (null != dir || !dir.exists()) {
+        if (null != dir && !dir.exists()) {
             dir.mkdirs()
         }
         this.cacheDir = dir
