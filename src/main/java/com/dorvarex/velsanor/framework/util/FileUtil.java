@@ -16,9 +16,10 @@ public class FileUtil {
     public static void writeBase64ToFile(String base64, String filePath) {
         try {
             byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            fileOutputStream.write(bytes);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+                fileOutputStream.write(bytes);
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -31,12 +32,13 @@ public class FileUtil {
      */
     public static String readAsset(Context context, String fileName) {
         try {
-            InputStream is = context.getAssets().open(fileName);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-            return new String(buffer, "utf-8");
+            try (InputStream is = context.getAssets().open(fileName)) {
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                return new String(buffer, "utf-8");
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
