@@ -46,13 +46,14 @@ object FlyAnimUtil {
         // The icon is first placed at the screen center.
         marginLayoutParams.leftMargin = (ScreenUtils.getScreenWidth() - iconSize) / 2
         marginLayoutParams.topMargin = (ScreenUtils.getScreenHeight() - iconSize) / 2
-        // The view is added before loading so Glide has a target. It is removed only when
-        // rotateAndShrink ends.
+        // The view is added before loading so Glide has a target. It is removed when
+        // rotateAndShrink ends or when the load fails.
         rootView.addView(animView, marginLayoutParams)
         // Returning false in both callbacks leaves Glide's normal handling in place, so the
         // drawable is still set into animView.
         GlideUtils.loadImageWithListener(animView,iconUrl!!,object :RequestListener<Drawable?>{
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                rootView.removeView(animView)
                 return false
             }
 
@@ -111,6 +112,7 @@ object FlyAnimUtil {
         rootView.addView(animView, mLayoutParams1)
         GlideUtils.loadImageWithListener(animView,iconUrl!!,object :RequestListener<Drawable?>{
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                rootView.removeView(animView)
                 return false
             }
 
@@ -119,7 +121,7 @@ object FlyAnimUtil {
                     val startPosition = IntArray(2)
                     val iconSize = SizeUtils.dp2px(66f)
                     startView.getLocationInWindow(startPosition)
-                    val startPoint = Point(startPosition[0] +(endView.width - iconSize)/2, (endView.width -iconSize)/2+startPosition[1])
+                    val startPoint = Point(startPosition[0] +(startView.width - iconSize)/2, (startView.width -iconSize)/2+startPosition[1])
                     val controlPoint = Point()
                     controlPoint.x =(startPoint.x +endPosition.x)/2
                     // The control point is raised one icon size above startPoint, so the path arcs
@@ -168,7 +170,6 @@ object FlyAnimUtil {
         // Both scale animations wait for the whole rotation, repeats included.
         animatorSet.play(animX).with(animY).after(rotateAnimation)
         animatorSet.interpolator = LinearInterpolator()
-        animatorSet.start()
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
@@ -183,6 +184,7 @@ object FlyAnimUtil {
 
             }
         })
+        animatorSet.start()
     }
 
     /**
