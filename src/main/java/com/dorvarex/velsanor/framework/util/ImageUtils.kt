@@ -39,11 +39,11 @@ object ImageUtils {
         val result = "${System.currentTimeMillis()}.jpg"
         val fileSave = File(file, result)
         try {
-            val fos = FileOutputStream(fileSave)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+            FileOutputStream(fileSave).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
 
-            fos.flush()
-            fos.close()
+                fos.flush()
+            }
             // Registers the file with the media store so the gallery lists it; the listener
             // ignores the result.
             MediaScannerConnection.scanFile(
@@ -81,10 +81,10 @@ object ImageUtils {
             return file.absolutePath
         }
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             return ""
         }
