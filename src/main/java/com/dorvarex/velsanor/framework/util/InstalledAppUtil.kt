@@ -21,9 +21,9 @@ object InstalledAppUtil {
         if (packageInfos != null && packageInfos.isNotEmpty()) {
             for (i in packageInfos.indices) {
 
-                // This is a substring match, so any installed package whose name contains the
-                // given text counts as installed.
-                if (!TextUtils.isEmpty(packageInfos[i].packageName) && packageInfos[i].packageName.contains(packageName!!)) {
+                // Only an installed package whose name equals the given text counts as
+                // installed.
+                if (!TextUtils.isEmpty(packageInfos[i].packageName) && packageInfos[i].packageName == packageName!!) {
                     return true
                 }
             }
