@@ -12,9 +12,9 @@ object MathUtil {
             val random = Random()
             // 上限小于下限时，以下限加50dp作为上限
             val bound = if (max >= min) max else min + SizeUtils.dp2px(50f)
-            // For example, min 5 and max 10 give nextInt(10) % 6 + 5, which is 5..10. A
-            // non-positive bound throws and yields 0.
-            return random.nextInt(bound) % (bound - min + 1) + min
+            // For example, min 5 and max 10 give nextInt(6) + 5, which is 5..10. A
+            // range wider than Int can hold throws and yields 0.
+            return random.nextInt(bound - min + 1) + min
         } catch (e: Exception) {
             KLog.errorWithThrowable(TAG, "getRandom error,min:$min,max:$max", e)
         }
