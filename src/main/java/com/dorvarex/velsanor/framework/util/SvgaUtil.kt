@@ -81,11 +81,11 @@ object SvgaUtil {
                 val cacheItem = cache[remoteUrl]?.get()
                 if (cacheItem != null) {
                     KLog.info(TAG, "$remoteUrl hit cache. useCache $useCache")
+                    decodeCallback?.invoke(cacheItem)
                     if (ViewUtils.isTrue(autoPlay)) {
                         renderVideoItem(view, cacheItem, callback)
                     }
-                    // On a cache hit decodeCallback is not invoked, and with autoPlay false
-                    // nothing happens at all.
+                    // On a cache hit decodeCallback gets the cached entity, as on a fresh decode.
                     return@tryCatch
                 }
             }
