@@ -20,9 +20,9 @@ object  UrlParser {
                     // A bare trailing "?" yields an empty map.
                     if (paramsPos < url.length) {
                         var paramsStr = url.substring(paramsPos)
-                        // Only a query with '&' is parsed pair by pair. A single-pair query such
-                        // as "x?a=1" gives {} unless the key is invitedCode.
-                        if (paramsStr.contains("&")) {
+                        // A query with '&', or a single pair other than invitedCode, is parsed
+                        // pair by pair; a lone invitedCode pair is read through Uri.
+                        if (paramsStr.contains("&") || !paramsStr.startsWith("invitedCode")) {
                             val params = paramsStr.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             for (param in params) {
                                 if (param.contains("=")) {
