@@ -183,7 +183,7 @@ class AvatarView @JvmOverloads constructor(
         if (mAvatarMedal!!.contains("svga")) {
             TryCatchUtils.instance.tryCatch({
                 val parser = SVGAParser(context)
-                parser.胂(URL(mAvatarMedal), SvgaParseCallback(this))
+                parser.胂(URL(mAvatarMedal), SvgaParseCallback(this, true))
             }) { it ->
                 KLog.꿽(TAG, "parse svga error", it)
             }
@@ -257,6 +257,8 @@ class AvatarView @JvmOverloads constructor(
             // A nonzero frameId hides the SVGA frame. With zero it becomes INVISIBLE, keeping its
             // layout space, and the normal border returns.
             svga_frame.visibility = View.GONE
+            iv_frame.visibility = View.VISIBLE
+            iv_frame.setImageResource(frameId)
             civ_avatar.setBorderWidth(0)
         } else {
             svga_frame.visibility = View.INVISIBLE
@@ -309,7 +311,7 @@ class AvatarView @JvmOverloads constructor(
 
     companion object {
         // Holds the view weakly so a slow parse does not leak it
-        private class SvgaParseCallback(avatarView: AvatarView) : SVGAParser.ParseCompletion {
+        private class SvgaParseCallback(avatarView: AvatarView, private val isMedal: Boolean = false) : SVGAParser.ParseCompletion {
             private val viewRef = WeakReference<AvatarView>(avatarView)
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -323,8 +325,9 @@ class AvatarView @JvmOverloads constructor(
                     return
                 }
 
-                view.svga_frame?.setVideoItem(videoItem)
-                view.svga_frame?.startAnimation()
+                val target = (if (isMedal) view.svga_medal else view.svga_frame) as? SVGAImageView
+                target?.setVideoItem(videoItem)
+                target?.startAnimation()
             }
 
             override fun onError() {
