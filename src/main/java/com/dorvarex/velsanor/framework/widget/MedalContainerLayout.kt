@@ -42,6 +42,7 @@ class MedalContainerLayout @JvmOverloads constructor(
         maxWidth = typeArray.getDimensionPixelSize(R.styleable.MedalContainerLayout_maxWidth, 50)
         minChildCount = typeArray.getInteger(R.styleable.MedalContainerLayout_minChildCount, 0)
         maxChildCount = typeArray.getInteger(R.styleable.MedalContainerLayout_maxChildCount, 8)
+        typeArray.recycle()
 
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Every item gets childMarginEnd on its right edge, including the last one.
@@ -117,6 +118,9 @@ class MedalContainerLayout @JvmOverloads constructor(
                     // A click listener is attached only when the item has a callback.
                     if (item.callback != null) {
                         holder.itemView.setOnClickListener { item.callback?.invoke() }
+                    } else {
+                        holder.itemView.setOnClickListener(null)
+                        holder.itemView.isClickable = false
                     }
                 }
             }
