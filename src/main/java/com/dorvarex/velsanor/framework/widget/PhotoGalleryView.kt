@@ -76,10 +76,15 @@ class PhotoGalleryView @JvmOverloads constructor(
         if (pagers.size <= 1) { // 切换样式
             findViewById<ToolbarIndicator>(R.id.toolbarIndicator).visibility = View.GONE
             // 数量不超过一行
-            if (partitions[0].size <= SPAN_COUNT) {
+            if ((partitions.firstOrNull()?.size ?: 0) <= SPAN_COUNT) {
                 ViewSizeUtil.setHeight(
                     findViewById(R.id.vp_photo),
                     ScreenUtil.dpToPx(VIEWPAGER_HEIGHT / 2).toFloat()
+                )
+            } else {
+                ViewSizeUtil.setHeight(
+                    findViewById(R.id.vp_photo),
+                    ScreenUtil.dpToPx(VIEWPAGER_HEIGHT).toFloat()
                 )
             }
 
