@@ -180,8 +180,8 @@ public class RippleView extends View {
     public void setVisibilityWithDelayMiss(int visibility) {
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
-            getHandler().removeCallbacks(inVisibleRunnble);
-            getHandler().postDelayed(inVisibleRunnble, 2000);
+            removeCallbacks(inVisibleRunnble);
+            postDelayed(inVisibleRunnble, 2000);
         }
     }
 
