@@ -18,6 +18,14 @@ open class ToolbarIndicator @JvmOverloads constructor(
 
     private val dotSize = (6 * context.resources.displayMetrics.density).toInt()
 
+    private var boundPager: ViewPager? = null
+
+    private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            select(position)
+        }
+    }
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
@@ -34,11 +42,9 @@ open class ToolbarIndicator @JvmOverloads constructor(
             })
         }
         select(viewPager.currentItem)
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                select(position)
-            }
-        })
+        boundPager?.removeOnPageChangeListener(pageListener)
+        viewPager.addOnPageChangeListener(pageListener)
+        boundPager = viewPager
     }
 
     private fun select(position: Int) {
