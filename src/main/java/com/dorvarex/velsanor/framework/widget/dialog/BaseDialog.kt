@@ -25,6 +25,7 @@ abstract class BaseDialog : DialogFragment() {
     protected var confirmListener: OnConfirmListener? = null
     protected var cancelListener: OnCancelListener? = null
     private var visibilityStateListener: DialogListener? = null
+    private var addPending = false
 
     /**
      * The fragment tag the dialog is shown under.
@@ -53,6 +54,7 @@ abstract class BaseDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        addPending = false
         visibilityStateListener?.onDialogClosed(this)
     }
 
@@ -126,10 +128,11 @@ abstract class BaseDialog : DialogFragment() {
      * already added is not added again; another dialog under the same tag is.
      */
     private fun showIn(manager: FragmentManager, tag: String = getTagName()) {
-        if (isAdded) {
+        if (isAdded || addPending) {
             KLog.i(tag, "show() already added")
             return
         }
+        addPending = true
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 }
