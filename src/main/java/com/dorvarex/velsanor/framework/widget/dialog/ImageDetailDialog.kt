@@ -153,7 +153,7 @@ class ImageDetailDialog : DialogFragment() {
 
     private fun showNetworkTip() {
         context?.let {
-            if (!ActivityUtils.isActivityAlive(it)) {
+            if (!ActivityUtils.isNetworkAvailable(it)) {
                 ToastUtil.showToastRes(2131690787)
             }
         }
