@@ -117,7 +117,7 @@ public class LoadingDialog extends BaseDialog {
 
         if (!TextUtils.isEmpty(builder.content)) {
             contentText.setText(builder.content);
-            contentText.setVisibility(View.GONE);
+            contentText.setVisibility(View.VISIBLE);
         } else {
             contentText.setVisibility(View.GONE);
         }
@@ -199,7 +199,7 @@ public class LoadingDialog extends BaseDialog {
                 }
             }
 
-            dialog.setCancelable(builder.canceledOnTouchOutside);
+            dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
         }
     }
 
