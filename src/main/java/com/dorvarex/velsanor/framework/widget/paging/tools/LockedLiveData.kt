@@ -18,6 +18,8 @@ class LockedLiveData<T> : MutableLiveData<T>() {
      */
     private val pendingDelivery = AtomicBoolean(true)
 
+    private val foreverWrappers = HashMap<Observer<in T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         observeSticky(owner, false, observer)
     }
@@ -33,7 +35,15 @@ class LockedLiveData<T> : MutableLiveData<T>() {
 
     fun observeForeverSticky(sticky: Boolean, observer: Observer<in T>) {
         pendingDelivery.set(true)
-        super.observeForever(WrapperObserver(sticky, observer))
+        val wrapper = WrapperObserver(sticky, observer)
+        foreverWrappers[observer] = wrapper
+        super.observeForever(wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = foreverWrappers.remove(observer) ?: observer
+        super.removeObserver(wrapper)
+        foreverWrappers.values.remove(observer)
     }
 
     @MainThread
