@@ -72,7 +72,7 @@ public class TabItemManager {
 
     public void setItems(ArrayList<TabItem> tabItems) {
         // The caller's list is kept by reference, not copied, so later changes to it show up here.
-        items = tabItems;
+        items = tabItems != null ? tabItems : new ArrayList<TabItem>();
         typeCounts.clear();
         if(tabItems != null){
             for(int i=0;i<tabItems.size();i++){
