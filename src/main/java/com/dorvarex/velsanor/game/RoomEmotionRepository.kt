@@ -47,10 +47,10 @@ object RoomEmotionRepository {
     fun fetchEmojiList(callback: IDataCallback<List<RoomPlayCenter.RoomEmojiInfo>>?) {
         // Cached emojis are delivered at once; the fetched list is only delivered when nothing was cached
         if (cachedEmojis.isNotEmpty()) {
-            // This hands over the cache list itself, which a later successful fetch clears and
-            // refills. With a cache present, a failed fetch still calls onDataNotAvailable after
+            // This hands over a copy of the cache list, which a later successful fetch leaves
+            // untouched. With a cache present, a failed fetch still calls onDataNotAvailable after
             // this.
-            callback?.onDataLoaded(cachedEmojis)
+            callback?.onDataLoaded(cachedEmojis.toList())
         }
         val req = GetEmojiListReq()
         val request = SvcRequest()
