@@ -70,11 +70,11 @@ class DynamicServiceImpl : IDynamicService {
     ) {
         val currentUid = u984d.胂()
 
-        // For the current user's own uid the own-list request is used, and it always asks for page
-        // 1, so the page argument is ignored. Other uids pass page through.
+        // For the current user's own uid the own-list request is used; other uids use the
+        // other-list request. Both pass page through.
         if (queryUid == currentUid) {
             // 我的动态列表
-            DynamicRepository.requestMyDynamicList(1L, pageSize) { v: SpfAsyncdynamic.GetMyDynamicListResp? ->
+            DynamicRepository.requestMyDynamicList(page, pageSize) { v: SpfAsyncdynamic.GetMyDynamicListResp? ->
                 extractMyDynamicPics(v, callback)
             }
         } else {
