@@ -123,7 +123,7 @@ class HomeServiceImpl : IHomeService {
 
     override fun toHome(act: Activity, tabName: String?, subTab: String?, switchLive: Boolean) {
         KLog.i(TAG, "toHome tabName: $tabName, subTab: $subTab, switchLive: $switchLive")
-        toHome(act, false, if (switchLive) TabNames.roomTab else tabName, -1, null)
+        toHome(act, false, if (switchLive) TabNames.roomTab else tabName, subTab?.toIntOrNull() ?: -1, null)
     }
 
     /**
