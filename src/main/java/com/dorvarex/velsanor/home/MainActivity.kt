@@ -932,10 +932,10 @@ class MainActivity : BaseWithResultActivity() {
 
     @DebugLog
     private fun getDefaultTabIndex(): Int {
-        // Returns a fixed position, not liveTabIndex. Position 1 is the live tab in layouts 0 and
-        // 1, but the dynamic or IM tab in layouts 2 and 3.
-        return if (Axis.getService(IABTestService::class.java)?.getMainPageShowTabEvent() == MainTab.ROOM_LIST) {
-            1
+        // Returns liveTabIndex only in layouts 0 and 1, where the live tab is shown. Otherwise the
+        // home position is returned.
+        return if (Axis.getService(IABTestService::class.java)?.getMainPageShowTabEvent() == MainTab.ROOM_LIST && (tabStatus == 0 || tabStatus == 1)) {
+            liveTabIndex
         } else {
             0
         }
@@ -957,7 +957,7 @@ class MainActivity : BaseWithResultActivity() {
         when(event.tabName) {
             "im"-> selectTab(imTabIndex)
             "home"-> selectTab(homeTabIndex)
-            "live"-> selectTab(liveTabIndex)
+            "live"-> if (tabStatus == 0 || tabStatus == 1) selectTab(liveTabIndex)
             "personal"-> selectTab(meTabIndex)
             "dynamic"-> selectTab(dynamicTabIndex)
         }
