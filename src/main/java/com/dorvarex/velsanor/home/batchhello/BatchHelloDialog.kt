@@ -74,11 +74,15 @@ class BatchHelloDialog : BaseBottomSheetDialog() {
                 ToastUtil.showToastRes(R.string.send_hello_no_topic_error)
                 return@noDoubleClickNetJudge
             }
-            LoadingDialogUtils.showLoadingDialog(activity)
+            val hostActivity = activity
+            LoadingDialogUtils.showLoadingDialog(hostActivity)
             mViewModel.sendImTopicMessages(ids) {
                 // The reply can come back after the dialog has been dismissed, so the result is
                 // ignored once the fragment is no longer added.
-                if (!isAdded) return@sendImTopicMessages
+                if (!isAdded) {
+                    LoadingDialogUtils.dismissLoadingDialog(hostActivity)
+                    return@sendImTopicMessages
+                }
                 if (it) {
                     ToastUtil.showToastRes(R.string.send_audio_success)
                     dismiss()
