@@ -217,7 +217,7 @@ object DailyCheckInUtil {
         currentMissionId = 0L
         currentMissionType = 0
         // 当前签到进度
-        currentMissionIndex = 1
+        currentMissionIndex = 0
         initRequested = false
         KLog.i(DailyCheckInUtil::class.java.simpleName, "clean checkIn data")
     }
