@@ -526,7 +526,7 @@ object HomeRepository {
      * 获取屏蔽相关的内容
      */
     fun getMaskedInfo(callback: IDataCallback<VelsanorLiveplay.GetMaskedInfoResp>?) {
-        val req = VelsanorLiveplay.QueryChatRoomListReq()
+        val req = VelsanorLiveplay.GetMaskedInfoReq()
 
         val request = SvcRequest()
         request.functionName = "getMaskedInfo"
