@@ -50,6 +50,7 @@ class DynamicDetailActivity : BaseActivity() {
     private lateinit var actionView: TextView
     private lateinit var inputView: CommentInputView
     private val comments = ArrayList<CommentConfig.BaseComment>()
+    private val removedComments = ArrayList<CommentConfig.BaseComment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +137,8 @@ class DynamicDetailActivity : BaseActivity() {
         commentList.removeAllViews()
         comments.forEach { comment ->
             val rows = if (comment is CommentConfig.CommentGroup) comment.children else listOf(comment)
-            rows.forEach { row -> commentList.addView(commentRow(row)) }
+            rows.filter { row -> removedComments.none { it === row } }
+                .forEach { row -> commentList.addView(commentRow(row)) }
         }
     }
 
@@ -149,7 +151,7 @@ class DynamicDetailActivity : BaseActivity() {
             if (comment.uid == AuthModelHolder.getUid()) {
                 viewModel.deleteComment(comment.commentId, comment.dynamicId) { success ->
                     if (success) {
-                        comments.remove(comment)
+                        if (!comments.remove(comment)) removedComments.add(comment)
                         viewModel.decrementCommentCount(1)
                         renderComments()
                     }
