@@ -20,6 +20,7 @@ import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
 import com.dorvarex.velsanor.withServerAnswers
 import com.google.protobuf.nano.MessageNano
+import com.velsanor.proto.nano.FindYouBroadcast
 import com.velsanor.proto.nano.FindYouMission
 import com.velsanor.proto.nano.VelsanorNotice
 import com.velsanor.proto.nano.VelsanorUser
@@ -40,7 +41,9 @@ import org.robolectric.android.controller.ActivityController
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
+import tv.athena.core.sly.SlyRegistry
 import tv.athena.service.api.ISvcService
+import tv.athena.service.api.event.ServiceBroadcastEvent
 import java.time.Duration
 
 /** What the signed-in main screen asks for and shows on its own: entrances, suggestions, notices. */
@@ -125,6 +128,18 @@ class MainScreenJobsTest {
         val decor = main.window.decorView
         idleUntil { decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null }
         assertTrue(decor.findViewById<View>(R.id.global_gift_bg) != null || decor.findViewById<View>(R.id.global_broadcast_svga_view) != null)
+    }
+
+    /** H18: a gift broadcast for another range (showRange 1) shows no banner, also when the main screen comes back. */
+    @Test
+    fun giftBroadcastForAnotherRangeShowsNoBanner() {
+        val main = openMain("13710005024")
+        val broadcast = FindYouBroadcast.SVGABroadcast().apply { broadcastType = 1; svgaUrl = "http://cdn.example/b.png"; showRange = 1 }
+        SlyRegistry.send(ServiceBroadcastEvent(AuthModelHolder.getUid(), 0, 1L, "velsanorNotice", "svagBroadcast", MessageNano.toByteArray(broadcast)))
+        idleUntil(1000) { false }
+        // The user leaves the main screen and comes back to it.
+        this.main!!.pause().resume()
+        assertTrue(main.window.decorView.findViewById<View>(R.id.global_gift_bg) == null)
     }
 
     /** H4: the home page's confession bar stays hidden until a confession-gift unicast to me shows its text in it. */

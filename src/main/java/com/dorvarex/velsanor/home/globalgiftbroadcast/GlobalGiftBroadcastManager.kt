@@ -96,7 +96,7 @@ class GlobalGiftBroadcastManager : Application.ActivityLifecycleCallbacks {
         SlyBus.register(this)
     }
 
-    private val rootContainer = FrameLayout(ContextHolder.getContext())
+    private val rootContainer = FrameLayout(ContextHolder.getContext()).apply { visibility = View.GONE }
     private val broadcastView: ViewGroup = LayoutInflater.from(ContextHolder.getContext()).inflate(R.layout.svga_broadcast_view, null) as ViewGroup
 
     /**
@@ -482,7 +482,11 @@ class GlobalGiftBroadcastManager : Application.ActivityLifecycleCallbacks {
                 }
                 KLog.i(TAG, "play svga ${videoItem.ꗡ()}")
                 val drawer = SVGADynamicEntity()
-                setupSvgaData(drawer, broadcastData)
+                try {
+                    setupSvgaData(drawer, broadcastData)
+                } catch (e: Exception) {
+                    KLog.e(TAG, "setup svga data error", e)
+                }
                 val drawable = SVGADrawable(videoItem, drawer)
                 svgaView?.setImageDrawable(drawable)
                 svgaView?.startAnimation()
