@@ -258,4 +258,18 @@ class HomeDialogsTest {
         idleUntil { host.supportFragmentManager.fragments.any { it is OldFriendFloatDialog } }
         assertTrue(host.supportFragmentManager.fragments.any { it is OldFriendFloatDialog })
     }
+
+    /** H19: a second old friend online while the first popup shows waits; closing the first within 5 s still brings it. */
+    @Test
+    fun oldFriendQueuedBehindAPopupClosedEarlyShowsNext() {
+        OldFriendDialogQueue.let { }
+        val host = openHost()
+        TestReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent().putExtra("tag", "old"))
+        TestReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent().putExtra("tag", "old"))
+        idleUntil { host.supportFragmentManager.fragments.any { it is OldFriendFloatDialog } }
+        val first = host.supportFragmentManager.fragments.filterIsInstance<OldFriendFloatDialog>().single()
+        first.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(host.supportFragmentManager.fragments.any { it is OldFriendFloatDialog && it !== first })
+    }
 }

@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.home.oldfriend
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import com.duowan.voice.videochat.api.IVideoChatService
 import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.framework.util.BasicConfig
@@ -35,11 +36,14 @@ object OldFriendDialogQueue {
                     val data = msg.obj as DialogData
                     showDialogOnTopActivity(data)
                 }
-                // This message only logs. Its use is that while it is pending,
-                // hasPendingMessages() stays true, so new dialogs are queued for 5 s after each
-                // show.
+                // While this message is pending, hasPendingMessages() stays true, so new dialogs
+                // are queued for 5 s after each show. When it runs with no dialog visible, the
+                // next queued item is shown.
                 DISMISS_MESSAGE_WHAT -> {
                     KLog.info(TAG, "dismiss")
+                    if (floatDialogRef?.get()?.isAdded != true && mShowTaskQueue.isNotEmpty()) {
+                        enqueueShow(mShowTaskQueue.poll())
+                    }
                 }
             }
             return false
@@ -47,8 +51,8 @@ object OldFriendDialogQueue {
     }) }
 
     /**
-     * Holds dialogs waiting for the handler gate. An item is polled only when the shown dialog is
-     * dismissed.
+     * Holds dialogs waiting for the handler gate. An item is polled when the shown dialog is
+     * dismissed, or when the gate closes with no dialog visible.
      */
     private val mShowTaskQueue = PriorityQueue<DialogData>()
 
@@ -71,7 +75,8 @@ object OldFriendDialogQueue {
                     try {
                         getFloatDialog(data).show(topActivity)
                     } catch (e: Exception) {
-                        KLog.info(TAG, "show dialog crashed, maybe activity has saved the state. \n${e.printStackTrace()}")
+                        floatDialogRef = null
+                        KLog.info(TAG, "show dialog crashed, maybe activity has saved the state. \n${Log.getStackTraceString(e)}")
                     }
                 } else {
                     KLog.info(TAG, "handleDialogDismiss with invalid activity, ignored.")
