@@ -240,8 +240,8 @@ class RecommendUserFragment : HomeSubFragment<RecommendUserViewModel>() {
         requireView().findViewById<RecyclerView>(R.id.home_recommend_users).adapter = getAdapter()
         if (HomeUserAdapter.isHeartBeatEnabled()) {
             Axis.getService(IIMChatService::class.java)?.apply {
-                // This observer is tied to the fragment's lifecycle, not the view's lifecycle.
-                getAlreadyHeartBeatIds().observe(this@RecommendUserFragment) {
+                // This observer is tied to the view's lifecycle, not the fragment's lifecycle.
+                getAlreadyHeartBeatIds().observe(this@RecommendUserFragment.viewLifecycleOwner) {
                     getAdapter()?.updateAlreadyHeartBeatIds(it)
                 }
             }
