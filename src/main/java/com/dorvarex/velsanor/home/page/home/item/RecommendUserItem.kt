@@ -14,4 +14,8 @@ abstract class RecommendUserItem(public val data: VelsanorUser.RecommendUserInfo
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return data.userInfo.uid.hashCode()
+    }
 }
