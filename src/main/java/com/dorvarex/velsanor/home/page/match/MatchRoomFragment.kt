@@ -87,6 +87,8 @@ class MatchRoomFragment : AbsBaseFragment() {
             // A non-null user enables the live button; a null user hides it.
             if (it != null) {
                 mRoot.findViewById<ImageView>(R.id.match_room_live_btn)
+                        .visibility = View.VISIBLE
+                mRoot.findViewById<ImageView>(R.id.match_room_live_btn)
                         .noDoubleClick {
                             checkLiveEntry()
                         }
