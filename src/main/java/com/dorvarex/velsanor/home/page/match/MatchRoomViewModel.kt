@@ -101,14 +101,14 @@ class MatchRoomViewModel : BaseRoomListViewModel<MatchRoomInfo>(){
         }
     }
 
-    // Drops the user's own room (and stops there) and rooms already present in dataList.
+    // Drops the user's own room and rooms already present in dataList.
     private fun removeDuplicateRooms(list:MutableList<MatchRoomInfo>){
         // Walking backwards lets removeAt(i) shift only entries that have already been checked.
         for(i in list.size -1 downTo 0){
             list[i].let { mi ->
                 if(mi.hostUid == AuthModelHolder.getCurrentUid() && mi.channelType ==0){
                     list.removeAt(i)
-                    return
+                    return@let
                 }
                 dataList.forEach {mj->
                     if(mj.sid == mi.sid){

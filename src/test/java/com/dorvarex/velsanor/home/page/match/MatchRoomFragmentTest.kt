@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.framework.util.ScreenUtil2
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.VelsanorLiveplay
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,5 +106,29 @@ class MatchRoomFragmentTest {
             idleUntil { shown().size > 16 }
         }
         assertEquals((1L..18L).toList(), shown())
+    }
+
+    /** A next page that repeats a room already shown and holds the user's own room adds only its new rooms. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun nextPageSkipsShownRoomsAndOwnRoom() {
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ScreenUtil2.init(host!!.get())
+        val fragment = MatchRoomFragment()
+        val shown = { (fragment.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view).adapter as BaseRoomListAdapter)
+            .data.filterIsInstance<MatchRoomItem>().map { it.room!!.sid } }
+        withServerAnswers(mapOf("getRoomListV2" to rooms(1L..16L))) {
+            host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            idleUntil { shown().size == 16 }
+        }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.match_room_recycler_view)
+        val next = rooms(16L..17L).apply {
+            roomInfoList += VelsanorLiveplay.RoomInfoV2().apply { sid = 99L; title = "my room"; hostUser = VelsanorUser.UserInfo().apply { uid = 42L } }
+        }
+        withServerAnswers(mapOf("getRoomListV2" to next)) {
+            repeat(10) { if (shown().size == 16) dragUp(list.parent as View) }
+            idleUntil { shown().size > 16 }
+        }
+        assertEquals((1L..17L).toList(), shown())
     }
 }
