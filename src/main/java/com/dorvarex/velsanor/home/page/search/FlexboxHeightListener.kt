@@ -46,11 +46,11 @@ class FlexboxHeightListener(val attachParentView: FlexboxLayout, private val ite
 
             // More than three rows: drop the children belonging to the last line.
             if (columnCount > 3) {
-                for (i in 0..lastLineItemCount) {
+                for (i in lastLineItemCount - 1 downTo 0) {
                     val childCount = attachParentView.childCount
                     // The index is worked out from the child count when the loop runs, not when
                     // the removal runs.
-                    val targetIndex = childCount - lastLineItemCount + i - 1
+                    val targetIndex = childCount - lastLineItemCount + i
                     KLog.info(
                         TAG,
                         "target index = $targetIndex, childCount = $childCount."
