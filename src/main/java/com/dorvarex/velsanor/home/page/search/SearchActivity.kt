@@ -481,6 +481,7 @@ class SearchActivity : FragmentActivity(), View.OnClickListener {
         // without touching the list.
         if (!ActivityUtils.isNetworkAvailable(this)) {
             ToastUtil.showToastRes(R.string.no_net_work_tip)
+            refresh_layout?.finishRefresh(false)
             return
         }
         if (!TextUtils.isEmpty(queryInput)) {

@@ -1,5 +1,7 @@
 package com.dorvarex.velsanor.home.page.search
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.view.View
@@ -11,10 +13,13 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.withServerAnswers
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.velsanor.proto.nano.VelsanorSearch
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
+import java.time.Duration
 
 /**
  * H16: a word typed in the search page and sent with the keyboard's search key asks velsanorSearch for
@@ -106,5 +113,21 @@ class SearchActivityTest {
         assertEquals("history-word", again.get().findViewById<EditText>(R.id.et_input).text.toString())
         assertEquals(before + 1, YYServiceCore.getInstance().requests.count { it == "velsanorSearch/searchUsers" })
         again.pause().stop().destroy()
+    }
+
+    /** H16: a pull to refresh the results while offline shows the no-network tip and the refresh header closes. */
+    @Test
+    fun offlineRefreshStopsTheHeader() {
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        activity.findViewById<EditText>(R.id.et_input).setText("alice")
+        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(activity.getString(R.string.no_net_work_tip), ShadowToast.getTextOfLatestToast())
+        assertNotEquals(RefreshState.Refreshing, refresh.state)
+        controller.pause().stop().destroy()
     }
 }
