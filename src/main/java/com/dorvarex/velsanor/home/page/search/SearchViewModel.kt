@@ -56,6 +56,7 @@ class SearchViewModel : ViewModel() {
         // The keyword is stored before the activity check, so loadMore can page it even when this
         // search was skipped.
         searchKeyword = content
+        pageIndex = 0
         // With no live top activity the request is skipped and a failed, empty result is posted
         // instead.
         if (!ActivityUtils.isActivityAlive(RuntimeInfo.getTopActivity())) {
