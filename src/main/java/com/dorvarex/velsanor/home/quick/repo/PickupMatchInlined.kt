@@ -86,7 +86,7 @@ internal suspend fun VQuickMatchFemaleRepo.pickupMatchInlined(
         Axis.getService(IHiido::class.java)?.sendEvent(
             "57018", "0002",
             (if (response?.code == 0) "1" else "2"), "0", cast.uid.toString()
-        ) ?: continuation.resume(DataResult.Success(false), null)
+        )
     }
 }
 
