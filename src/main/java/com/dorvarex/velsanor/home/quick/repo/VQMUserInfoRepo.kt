@@ -199,7 +199,7 @@ class VQMUserInfoRepo : IVQMUserInfo {
      * 同步匹配服务
      */
     override suspend fun syncMatchingState(): QueryIndexStateResp = suspendCancellableCoroutine {
-        scope.launch {
+        val inner = scope.launch {
             KLog.i(tag, "syncMatchingState start uid:${AuthInfo.uid()}")
             var request = ProtocolRequest()
             request.setRequest(VideoMatch.QueryIndexStateReq())
@@ -245,6 +245,7 @@ class VQMUserInfoRepo : IVQMUserInfo {
             _matchingStateFlow.emit(resp)
             it.resume(resp, null)
         }
+        it.invokeOnCancellation { inner.cancel() }
     }
 
     /**
