@@ -116,7 +116,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
 
             val content = AppContextHolder.context.getString(R.string.quick_match_invite_desc)
             val avatar = event.avatar
-            if (AppContextHolder.isForeground()) {
+            if (!AppContextHolder.isForeground()) {
                 background(title, content, event.timeout)
             } else {
                 // 自动接听
