@@ -57,10 +57,11 @@ class QuickMatchRedirectActivity : BaseActivity() {
             val inviteId = intent.getIntExtra("inviteId", 0)
             val result = Axis.愵(IVQuickMatchFemaleRepo::class.java)?.pickupMatch(inviteId)
             // A null result waits 500 ms before closing. When data is true, the camera request
-            // starts, and the screen still closes right after on every path.
+            // starts and the permission callbacks close the screen; other paths close it right after.
             if (result != null) {
                 if ((result as? DataResult.Success)?.data == true) {
                     requestCamera()
+                    return@launch
                 }
             } else {
                 delay(500L)
