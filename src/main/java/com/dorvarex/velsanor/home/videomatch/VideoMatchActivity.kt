@@ -108,6 +108,7 @@ class VideoMatchActivity : BaseActivity() {
             // A null or 0 value means no match. Any other uid leaves the page for a 1v1 video call.
             if (matchedUid != null && matchedUid != 0L) {
                 KLog.info(TAG, "start1v1WithUid")
+                MainHandler.getInstance().removeCallbacks(dialogRunnable)
                 // The animation and music are stopped before the call screen takes over.
                 pauseLoopingAnimation()
                 viewModel?.stopBgm(this)
@@ -206,6 +207,7 @@ class VideoMatchActivity : BaseActivity() {
         tipsRoller?.stop()
         // This drops a pending rematch so it cannot run after the page is gone.
         MainHandler.getInstance().removeCallbacks(rematchRunnable)
+        MainHandler.getInstance().removeCallbacks(dialogRunnable)
     }
 
     override fun onResume() {
@@ -215,6 +217,7 @@ class VideoMatchActivity : BaseActivity() {
             val isIn1v1 = Axis.getService(IVideoChatService::class.java)?.isIn1v1Function()
             // 只播放目标界面的动画，其他时候不需要动。
             if (!isIn1v1.isTrue()) {
+                MainHandler.getInstance().removeCallbacks(rematchRunnable)
                 MainHandler.getInstance().postDelayed(rematchRunnable, 11000L)
                 resumeLoopingAnimation()
                 viewModel?.playBgm(this)

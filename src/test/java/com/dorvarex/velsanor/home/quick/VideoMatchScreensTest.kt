@@ -3,11 +3,16 @@ package com.dorvarex.velsanor.home.quick
 import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.home.videomatch.VideoMatchActivity
+import com.dorvarex.velsanor.home.videomatch.VideoMatchViewModel
 import com.dorvarex.velsanor.idleUntil
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorLiveplay
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +60,25 @@ class VideoMatchScreensTest {
         idleUntil { sent(match) == before + 2 }
         assertEquals(before + 2, sent(match))
         assertEquals(activity.getString(R.string.match_game_start), ShadowToast.getTextOfLatestToast())
+        activity.finish()
+    }
+
+    /** C14: a match found before the 30 s are up starts the call: the waiting dialog does not pop up after it. */
+    @Test
+    fun matchFoundBringsNoWaitingDialog() {
+        val found = VelsanorLiveplay.QueryOne2oneVideoMatchInfoResp().apply { payCharUid = 1007L }
+        var matched: Long? = null
+        val activity = withServerAnswers(mapOf("queryOne2oneVideoMatchInfo" to found)) {
+            Robolectric.buildActivity(VideoMatchActivity::class.java).setup().get().also {
+                ViewModelProvider(it).get(VideoMatchViewModel::class.java).observeMatchedUid(it, Observer { uid -> matched = uid })
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                idleUntil { matched == 1007L }
+            }
+        }
+        assertEquals(1007L, matched)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CommonDialog })
         activity.finish()
     }
 
