@@ -727,6 +727,8 @@ object ChatRepository {
                     {
                         continuation.resume(it)
                     }, { code, msg ->
+                KLog.从(TAG, "queryMaleQuickReplyData code = $code, msg = $msg")
+                continuation.resume(QueryMaleQuickReplyDataResp())
             })
         }
     }
