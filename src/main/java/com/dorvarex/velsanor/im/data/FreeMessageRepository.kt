@@ -201,7 +201,6 @@ class FreeMessageRepository {
                     }
                 } else {
                     senderInfo.usedNum += 1
-                    totalFreeMsgNum--
                     KLog.i(TAG, "record! addSentNum +1，${senderInfo}")
                 }
             }
