@@ -28,7 +28,7 @@ class QueryRecommendCallCallback(
         val qRecommendCallRsp = response.message?.message ?: ""
         // Items are extracted even when the code is nonzero, so callers receive them whatever the
         // success flag says.
-        val items = response.message?.items?.toList() ?: arrayListOf()
+        val items = response.message?.items?.toCollection(ArrayList()) ?: arrayListOf()
         KLog.i("ChatRepository", "queryRecommendCall success $qRecommendCallReq ${response.message}")
         val isSuccess = qRecommendCallReq == 0
         callback.invoke(isSuccess, items as ArrayList<VelsanorLiveplay.RecommendCallItem>, qRecommendCallRsp)
