@@ -68,7 +68,7 @@ abstract class MsgDao {
      * 获取UUid指定消息
      */
     @Query("Select * from Msg WHERE uuid =:uuid")
-    abstract fun getMsgByUuid(uuid: String): Msg
+    abstract fun getMsgByUuid(uuid: String): Msg?
 
 
     @Query("Select * from Msg WHERE sessionUid= :uid ORDER BY insertTime DESC")
