@@ -17,10 +17,10 @@ object MsgTypeConverts {
 
     /**
      * values() returns a new array copy on each call, so the copy is cached once instead of per
-     * converted row. NONE means no locking.
+     * converted row. PUBLICATION means no locking.
      */
-    private val msgTypeValues by lazy(LazyThreadSafetyMode.NONE) { MsgType.values() }
-    private val msgStatusValues by lazy(LazyThreadSafetyMode.NONE) { MsgStatus.values() }
+    private val msgTypeValues by lazy(LazyThreadSafetyMode.PUBLICATION) { MsgType.values() }
+    private val msgStatusValues by lazy(LazyThreadSafetyMode.PUBLICATION) { MsgStatus.values() }
 
     /**
      * Each list or object converter stores the whole value as one JSON string column. The read
