@@ -546,7 +546,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                     // Maps the foreground activity to the dialog origin. Unknown activities count
                     // as HOME, and nothing is shown when there is no top activity.
                     val from = when (BasicConfig.topActivityName) {
-                        "com.dorvarex.velsanor.im.biz.ui.chat.ChatActivity" -> IFaceIdentifyService.DialogFrom.IM
+                        ChatActivity::class.java.name -> IFaceIdentifyService.DialogFrom.IM
                         "com.dorvarex.velsanor.profile.ProfileActivity" -> IFaceIdentifyService.DialogFrom.PROFILE
                         "com.dorvarex.velsanor.home.MainActivity" -> IFaceIdentifyService.DialogFrom.HOME
                         else -> IFaceIdentifyService.DialogFrom.HOME
