@@ -15,6 +15,6 @@ public class RoomSessionTask(
 ) : RoomBaseTask(updateTime) {
 
     override fun toString(): String {
-        return "RoomSessionTask(sessions=${sessions.contentToString()}, taskType=$taskType, updateColunmeName='$updateColunmeName', updateValue=$updateValue)"
+        return "RoomSessionTask(sessions=${sessions.contentToString()}, taskType=$taskType, updateColunmeName='${updateColunmeName.contentToString()}', updateValue=${updateValue.contentToString()})"
     }
 }
