@@ -377,8 +377,8 @@ class EmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeightLayo
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val posi = parent.getChildLayoutPosition(view)
 
-                val cols = 5
-                // Positions that are multiples of 5 (0, 5, 10, …) get a 12dp left inset; all
+                val cols = 4
+                // Positions that are multiples of 4 (0, 4, 8, …) get a 12dp left inset; all
                 // others get 20dp.
                 if (posi % cols == 0) {
                     outRect.left = ScreenUtil2.dpToPx(12);
