@@ -73,7 +73,7 @@ class FirstRecordView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.im_layout_first_record, this)
         val blindDate = Axis.获取(IBlinddate::class.java)
-        // Read once at construction; later changes to the join state are not seen.
+        // Read at construction and read again on each press.
         hasjoinRoom = blindDate?.hasJoinRoom().isTrue()
     }
 
@@ -114,6 +114,7 @@ class FirstRecordView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 val videoChatService = Axis.获取(IVideoChatService::class.java)
+                hasjoinRoom = Axis.获取(IBlinddate::class.java)?.hasJoinRoom().isTrue()
                 // The call check runs only on ACTION_DOWN; later events of the same gesture still
                 // reach handleTouch.
                 if (videoChatService?.isIn1v1Function().isTrue()) {
@@ -138,8 +139,8 @@ class FirstRecordView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 KLog.info(TAG, "press down")
                 try {
-                    // startRecording catches its own exceptions, so this catch covers only the
-                    // timer and tip steps.
+                    // startRecording shows its own toast and rethrows, so this catch also covers
+                    // a failed start.
                     startRecording()
                     recordStatus = true
                     // Cleared for each press so endRecording is allowed to stop this new
@@ -215,6 +216,7 @@ class FirstRecordView @JvmOverloads constructor(
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(context, "录音失败，请重试！", Toast.LENGTH_SHORT).show()
+            throw e
         }
     }
 
@@ -334,6 +336,7 @@ class FirstRecordView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        (context as? FragmentActivity)?.lifecycle?.removeObserver(this)
         resetState()
         // Cleared so a reattached view can deliver again.
         hasSend = false
@@ -342,8 +345,8 @@ class FirstRecordView @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         KLog.info(TAG, "onPause")
-        resumeStatus = false
         endRecording(false)
+        resumeStatus = false
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
