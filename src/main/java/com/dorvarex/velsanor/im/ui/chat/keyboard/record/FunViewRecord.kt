@@ -145,8 +145,12 @@ class FunViewRecord @JvmOverloads constructor(
                 KLog.i(TAG, "press up")
                 // Resetting first cancels the timer and clears recordStatus before this release
                 // ends the recording.
+                val wasRecording = recordStatus
                 resetRecordState()
                 findViewById<TextView>(R.id.tv_record_toast)?.text = ResUtils.getStringResource(R.string.push_hold_to_talk)
+                if (!wasRecording) {
+                    return true
+                }
 
                 /*
                 放弃录音
@@ -304,13 +308,16 @@ class FunViewRecord @JvmOverloads constructor(
         super.onDetachedFromWindow()
         resetRecordState()
         hasSend = false
+        if (!isInEditMode) {
+            (context as FragmentActivity).lifecycle.removeObserver(this)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         KLog.i(TAG, "onPause")
-        resumeStatus = false
         endRecording(false)
+        resumeStatus = false
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
