@@ -192,8 +192,8 @@ abstract class AbsMsgHolder: SimplePagingHolder(){
         if (user?.msg?.senderUid == AuthModelHolder.getUid() && user?.msg?.msgType == MsgType.VIDEO) {
             item.hide(R.id.progressBar)
         }
-        item.clearClick(R.id.portraitImageView)
-        item.clearClick(R.id.ll_resend_msg)
+        item.addChildClickViewIds(R.id.portraitImageView)
+        item.addChildClickViewIds(R.id.ll_resend_msg)
     }
 
     private fun bindContent(item: PagingItem, user: MsgWithUser, list: List<Any>?) {
