@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.im.ui.chat.viewholder
 
+import android.widget.ImageView
 import android.widget.TextView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.util.ResourceUtil
@@ -46,8 +47,8 @@ class GiftInviteViewHolder : AbsMsgHolder() {
     override fun bindMsg(item: AdapterHolder, data: MsgWithUser, list: List<Any>?) {
         super.bindMsg(item, data, list)
 
-        // With no invite gift nothing below runs, so the count, price, icon and click listener
-        // keep what an earlier bind left.
+        // With no invite gift the count, price, icon and click listener are cleared, so nothing
+        // an earlier bind left remains.
         data.msg.giftInviteInfo?.inviteGift?.let { gift ->
             item.setText(R.id.tv_gift_invite_num, "x${gift.awardNum}")
             item.getView<TextView>(R.id.tv_gift_invite_num)?.apply {
@@ -76,6 +77,12 @@ class GiftInviteViewHolder : AbsMsgHolder() {
                     Axis.getService(IHiido::class.java)?.sendEvent("52005", "0002")
                 }
             }
+        } ?: run {
+            item.hideViews(R.id.tv_gift_invite_send)
+            item.getView<TextView>(R.id.tv_gift_invite_send)?.setOnClickListener(null)
+            item.setText(R.id.tv_gift_invite_num, "")
+            item.setText(R.id.tv_gift_invite_diamond, "")
+            item.getView<ImageView>(R.id.iv_gift_invite)?.setImageDrawable(null)
         }
     }
 }
