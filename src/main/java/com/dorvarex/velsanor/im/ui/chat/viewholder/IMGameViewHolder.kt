@@ -55,7 +55,7 @@ class IMGameViewHolder : AbsMsgHolder() {
 
         // Messages already flagged as played go straight to the static result, so scrolling back
         // never replays the animation.
-        if (isAnimationPlayed) {
+        if (isAnimationPlayed || TextUtils.isEmpty(svgaName)) {
             showGameResult(item, gameType, imGameData.gameResult)
         } else if (!TextUtils.isEmpty(svgaName)) {
             gameResultView.isVisible = false
