@@ -78,13 +78,17 @@ class TextViewHolder2 : AbsMsgHolder() {
                 tvText.setTextColor(ContextHolder.resHelper.getColor(R.color.color_C))
                 // The nine-patch arrives through a callback. A null result keeps whatever
                 // background the view already had.
+                tvText.setTag(R.id.tv_chat_content, bubble)
                 ChatBoxUtil.loadChatNinePatch(bubble) {
                     it?.let { it1 ->
-                        tvText.background = it1
+                        if (tvText.getTag(R.id.tv_chat_content) == bubble) {
+                            tvText.background = it1
+                        }
                     }
 
                 }
             } else {
+                tvText.setTag(R.id.tv_chat_content, null)
                 if (it.senderUid == tv.athena.auth.api.u984d.胂()) {
                     tvText.setTextColor(ContextHolder.resHelper.getColor(R.color.color_3))
                     tvText.background = ContextHolder.resHelper.getDrawable(R.drawable.ic_chat_item_right)
