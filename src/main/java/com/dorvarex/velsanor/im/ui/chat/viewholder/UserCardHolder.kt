@@ -85,6 +85,7 @@ class UserCardHolder : SimpleMsgHolder<MsgWithUser>() {
                     item.setText(R.id.tv_info, sb)
                     // The photo strip is only used when gender is 0; for any other value it is
                     // hidden and the adapter gets no data.
+                    item.itemView.findViewById<TextView>(R.id.tv_more)?.visibility = View.GONE
                     if (gender == 0) {
                         visibility = if (photoWall?.isNotEmpty() == true) View.VISIBLE else View.GONE
                         // With more than four photos, the first four are shown and tv_more is
