@@ -53,8 +53,8 @@ class VideoViewHolder : AbsMsgHolder() {
             R.drawable.bg_place_holder_4_8
         )
         KLog.i("VideoViewHolder", "state:${data.msg.status}")
-        // SUCCESS and SENDING toggle progress against play. READ leaves sendProgressBar and ivPlay
-        // untouched. Any other status is shown like SENDING.
+        // SUCCESS and SENDING toggle progress against play. READ hides progress and shows play
+        // like SUCCESS. Any other status is shown like SENDING.
         when (data.msg.status) {
             MsgStatus.SUCCESS -> {
                 item.hide(R.id.sendProgressBar)
@@ -65,6 +65,8 @@ class VideoViewHolder : AbsMsgHolder() {
                 item.hide(R.id.ivPlay)
             }
             MsgStatus.READ -> { // 已读
+                item.hide(R.id.sendProgressBar)
+                item.show(R.id.ivPlay)
                 item.hide(R.id.ll_resend_msg)
                 item.hide(R.id.progressBar)
                 item.show(R.id.tv_read)
