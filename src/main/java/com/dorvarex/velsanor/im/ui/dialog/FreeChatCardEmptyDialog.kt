@@ -15,10 +15,10 @@ import com.dorvarex.velsanor.hiido.api.IHiido
 import tv.athena.core.axis.Axis
 
 /**
- * Private so callers go through newInstance, which keeps content and from in arguments across
+ * Callers should go through newInstance, which keeps content and from in arguments across
  * recreation.
  */
-class FreeChatCardEmptyDialog private constructor() : BaseDialog() {
+class FreeChatCardEmptyDialog constructor() : BaseDialog() {
 
     var confirmCallback: ((FreeChatCardEmptyDialog) -> Unit)? = null
     var dismissListener: DialogInterface.OnDismissListener? = null
