@@ -140,7 +140,7 @@ class IntimateChatDialog : BaseDialog() {
                         if (isAdded) {
                             requireView().findViewById<TextView>(R.id.tv_help_tips_invite).visibility = View.GONE
                         }
-                        if (success) {
+                        if (success && isAdded) {
                             // The day count is refetched only after a successful click, so it
                             // reflects that click.
                             fetchMissYouDays()
