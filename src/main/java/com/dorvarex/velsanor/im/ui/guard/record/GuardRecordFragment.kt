@@ -53,13 +53,13 @@ class GuardRecordFragment : Fragment() {
     private var viewModel: GuardRecordViewModel? = null
 
     /**
-     * The adapter gets guardRank's value when this fragment is built, which is GUARDME. A later
-     * assignment reaches the view model in onViewCreated but not this adapter.
+     * The adapter is created on first use, during onViewCreated, so it gets the same guardRank as
+     * the view model.
      */
-    private val adapter = GuardRecordAdapter(guardRank)
+    private val adapter by lazy { GuardRecordAdapter(guardRank) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131427611, container, true)
+        return inflater.inflate(2131427611, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -278,6 +278,7 @@ class GuardRecordFragment : Fragment() {
                 adapter.setItems(ArrayList(it.subList(1, it.size)))
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).hide()
             } else {
+                adapter.setItems(ArrayList())
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).show()
                 if (recordsSize == 0) {
                     requireView().findViewById<TextView>(R.id.tv_empty_text).text = "目前没有人守护你哦"
@@ -311,6 +312,7 @@ class GuardRecordFragment : Fragment() {
                 adapter.setItems(ArrayList(it.subList(1, it.size)))
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).hide()
             } else {
+                adapter.setItems(ArrayList())
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).show()
                 if (recordsSize == 0) {
                     requireView().findViewById<TextView>(R.id.tv_empty_text).text = "目前你没有守护哦"

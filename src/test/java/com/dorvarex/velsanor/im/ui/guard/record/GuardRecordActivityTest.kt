@@ -101,4 +101,24 @@ class GuardRecordActivityTest {
         assertEquals(4, list.adapter!!.itemCount)
         screen.destroy()
     }
+
+    /** The rows of "whom I guard" tell the gifts I gave ("累计给ta送礼"), not those given to me. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun whomIGuardRowsTellTheGiftsIGave() {
+        val screen = Robolectric.buildActivity(GuardRecordActivity::class.java)
+        ScreenUtil2.init(screen.get())
+        val list = withServerAnswers(mapOf("queryGuardRankList" to guards(1L..3L))) {
+            screen.setup()
+            val pages = { screen.get().supportFragmentManager.fragments.filterIsInstance<GuardRecordFragment>() }
+            idleUntil { pages().size == 2 }
+            val meGuard = pages().single { it.guardRank == IIMChatService.GuardRank.MEGUARD }
+            meGuard.requireView().findViewById<RecyclerView>(R.id.rv_list).also { idleUntil { it.adapter!!.itemCount == 2 } }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("累计给ta送礼", row.findViewById<TextView>(R.id.tv_send_text).text.toString())
+        screen.destroy()
+    }
 }
