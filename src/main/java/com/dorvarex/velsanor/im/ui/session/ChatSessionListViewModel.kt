@@ -185,8 +185,8 @@ class ChatSessionListViewModel : ViewModel() {
         // Cancels the previous collection so that only one flow writes to sessionPagingLiveData.
         sessionListJob?.cancel()
         sessionListJob = viewModelScope.launch {
-            // Cached in viewModelScope: the list submits each snapshot again whenever its header rows change.
-            IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).cachedIn(viewModelScope).collectLatest {
+            // Cached in this job's scope: the list submits each snapshot again whenever its header rows change.
+            IMDataRepository.getSessionList(ChatSessionListPagingSourceFactory(this@ChatSessionListViewModel)).cachedIn(this).collectLatest {
                 updateSessionPagingData(it)
             }
         }
