@@ -2,6 +2,7 @@ package com.dorvarex.velsanor.im.ui.session
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -128,6 +129,11 @@ class FaceMaskChosenTipDialog : BaseDialog(), IDialog {
     override fun setDismissListener(listener: () -> Unit) {
         dismissListener = listener
         KLog.胂(TAG, "setDismissListener mDismissListener")
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
     }
 
     override fun canReplace(): Boolean {
