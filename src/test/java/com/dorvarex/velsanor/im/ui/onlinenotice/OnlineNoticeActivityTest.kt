@@ -3,15 +3,20 @@ package com.dorvarex.velsanor.im.ui.onlinenotice
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.data.db.IMDatabase
 import com.dorvarex.velsanor.im.data.entity.OnlineNotice
 import com.dorvarex.velsanor.im.ui.session.callrecord.CallRecordFragment
+import com.dorvarex.velsanor.im.ui.session.callrecord.CallRecordViewModel
 import com.dorvarex.velsanor.im.ui.session.sessionandintimate.IntimateSessionFragment
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorLiveplay
+import com.yy.platform.baseservice.task.RPCTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,5 +73,32 @@ class OnlineNoticeActivityTest {
             idleUntil(500) { false }
             assertTrue(page.toString(), page.isAdded && page.view != null)
         }
+    }
+
+    /** I6: each load-more of the call records asks for the page after the last one shown. */
+    @Test
+    fun loadingMoreCallRecordsAsksForTheNextPages() {
+        idleUntil(1000) { false }
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms("13700000005", "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+        var time = 100000L
+        val pages = ArrayList<Int>()
+        withServerAnswers({ p: RPCTask.RequestParam ->
+            if (p.mFuncName != "queryCallRecord") null else VelsanorLiveplay.QueryCallRecordResp().apply {
+                pages += VelsanorLiveplay.QueryCallRecordReq.parseFrom(p.mRequestData).page
+                items = Array(20) { VelsanorLiveplay.CallRecordItem().apply { uid = time; startTime = time--; nickName = "caller" } }
+            }
+        }) {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, CallRecordFragment()).commitNow()
+            idleUntil { pages.size == 1 }
+            val records = ViewModelProvider(host)[CallRecordViewModel::class.java]
+            records.loadMoreCallRecords()
+            idleUntil { pages.size == 2 && records.callRecordList.value?.size == 40 }
+            records.loadMoreCallRecords()
+            idleUntil { pages.size == 3 }
+        }
+        assertEquals(listOf(1, 2, 3), pages)
     }
 }

@@ -125,6 +125,7 @@ class CallRecordViewModel: ViewModel(){
         ChatRepository.queryCallRecord(pageNum, pageSize){ resultCode, data, errorInfo ->
             if (resultCode) {
                 if (isRefresh) {
+                    if (requestTaskId < lastAppliedTaskId) return@queryCallRecord
                     lastAppliedTaskId = requestTaskId
                     callRecordList.value = data
                     // An empty first page marks loading as finished right away.
@@ -150,7 +151,7 @@ class CallRecordViewModel: ViewModel(){
                         if (originList.isEmpty()) {
                             ToastUtil.showToast("没有更多数据了")
                         }
-                        currentPage = pageNum + 1
+                        currentPage = pageNum
                     }
 
                     // The loading indicator is cleared even when the page was dropped.
