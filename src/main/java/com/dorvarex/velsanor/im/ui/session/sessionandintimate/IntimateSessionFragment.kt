@@ -296,12 +296,12 @@ class IntimateSessionFragment : AbsBaseFragment() {
         if (!isDataLoaded()) {
             KLog.i(getTags(), "loadData 第一次页面真实展示才请求数据")
             setDataLoaded(true)
+            // This reads the arguments, so fromFateRecommend is set before the switch call
+            // below uses it.
+            updateEmptyView()
             viewModel?.switchIsOrderByIntimate(fromFateRecommend)
             viewModel?.getIntimateSessionListData()
             viewModel?.syncUserIntimacyHotList()
-            // This reads the arguments, so fromFateRecommend is set only after the switch call
-            // above has used it.
-            updateEmptyView()
         }
     }
 
@@ -328,8 +328,8 @@ class IntimateSessionFragment : AbsBaseFragment() {
         var pos = -1
         // Every row is scanned, and the last matching index is kept. Only that one row is rebound.
         for (i in 0 until sessionAdapter.itemCount) {
-            val item = sessionAdapter.getItem(i) as SessionWithUsers
-            if (item.user.uid == uid) {
+            val item = sessionAdapter.getItem(i) as? SessionWithUsers
+            if (item != null && item.user.uid == uid) {
                 pos = i
             }
         }
@@ -346,6 +346,7 @@ class IntimateSessionFragment : AbsBaseFragment() {
             // When IM closes, the list is cleared and the data is marked as not loaded.
             sessionAdapter.submit(lifecycleScope, ArrayList())
             setDataLoaded(false)
+            pendingLoad = isResumed
         } else {
             if (pendingLoad) {
                 KLog.i(getTags(), "loadData after Hummer Open")
