@@ -69,7 +69,7 @@ class FemaleMissionTipBar @JvmOverloads constructor(
         missionProgresRet = result
         visibility = if (isShowMissionTipsBar()) {
             // A missing target score shows as 0; a missing reward falls back to a string resource.
-            val targetNum = missionProgresRet?.missionProgressMsg?.missionDetailProgressMsgList?.get(0)?.missionTargetScore ?: 0
+            val targetNum = missionProgresRet?.missionProgressMsg?.missionDetailProgressMsgList?.getOrNull(0)?.missionTargetScore ?: 0
             val awardNum = missionProgresRet?.missionProgressMsg?.missionRewardMsg?.rewardNum?.toString()
                 ?: ResourceUtil.getString(2131690045)
             val goldIcon = ResourceUtil.getDrawable(2131165912)
