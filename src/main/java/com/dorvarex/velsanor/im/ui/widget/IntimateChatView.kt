@@ -54,15 +54,20 @@ class IntimateChatView @JvmOverloads constructor(
                 visibility = VISIBLE
                 text = context.getString(2131690094, data.originalPrice)
             }
-            findViewById<TextView>(R.id.tv_price_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.tv_price_original_price).paint.flags = findViewById<TextView>(R.id.tv_price_original_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         val icDrawable = ResourceUtil.getDrawable2(2131166674)
         icDrawable?.setBounds(0, 0, SizeUtils.dp2px(14f), SizeUtils.dp2px(14f))
 
         // Each tip becomes one row in the flexbox, all sharing the same 14dp icon.
+        val privilegeLayout = findViewById<FlexboxLayout>(R.id.fxl_privilege)
+        for (i in privilegeLayout.childCount - 1 downTo 0) {
+            if (privilegeLayout.getChildAt(i).tag == "privilege_tip") privilegeLayout.removeViewAt(i)
+        }
         data.tips.forEach {
             TextView(context).run {
+                tag = "privilege_tip"
                 text = it
                 textSize = 14f
                 val padding = ScreenUtil2.dpToPxFloat(2f)
