@@ -84,8 +84,9 @@ object IMMediaUtils {
                         // extension.
                         val compressPath = MediaCacheDirs.getImageCachePath() + File.separator + PathUtils.toFileName(info.originUrl) + "." + ext.lowercase()
                         path = ImageCompressor.compressImage(info.originUrl, compressPath, 2000, 2000, 5 * 1024, format, false)
-                        info.width = 2000
-                        info.height = 2000
+                        val scale = 2000.0 / maxOf(info.width, info.height)
+                        info.width = (info.width * scale).toInt()
+                        info.height = (info.height * scale).toInt()
                     }
                 }
                 // The callback resumes the coroutine with the updated info, or with null on
