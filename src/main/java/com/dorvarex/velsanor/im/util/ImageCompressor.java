@@ -116,13 +116,14 @@ public class ImageCompressor {
         byte[] b = baos.toByteArray();
         int size = b.length;
         int recycleTimes = 0;
-        // Sizes are compared in whole KB. Each retry recompresses at quality 90, at most three
+        // Sizes are compared in whole KB. Each retry lowers the quality by 10, at most three
         // times, so the result can still exceed maxSize.
         while (size / 1024 > maxSize) {
 
             baos.reset();
 
-            afterBitmap.compress(format, 90, baos);
+            quality -= 10;
+            afterBitmap.compress(format, quality, baos);
 
             b = baos.toByteArray();
             size = b.length;
