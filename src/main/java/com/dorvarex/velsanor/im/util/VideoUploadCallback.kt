@@ -26,6 +26,8 @@ class VideoUploadCallback(private val continuation: Continuation<VideoInfo?>, pr
                     if (url != null) {
                         info.videoUrl = url
                         continuation.resume(info)
+                    } else {
+                        continuation.resume(null)
                     }
                 }
 
@@ -35,6 +37,8 @@ class VideoUploadCallback(private val continuation: Continuation<VideoInfo?>, pr
                 }
 
             })
+        } else {
+            continuation.resume(null)
         }
     }
 
