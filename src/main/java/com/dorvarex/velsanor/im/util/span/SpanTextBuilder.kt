@@ -94,15 +94,15 @@ object SpanTextBuilder {
         val spannableStr = SpannableStringBuilder(toBeSpanString)
         // Bracket links are handled only when no entity text was found.
         var shouldHandleBracket = true //是否要处理中括号中间链接
+        // This is sent once per call.
+        if (spannableStr.contains("去充值>")) {
+            Axis.getService(IHiido::class.java)
+                    ?.sendEvent("21802", "0001")
+        }
 
         spanEntities.forEach {
             if (spannableStr.contains(it.highlightText)) {
                 shouldHandleBracket = false
-                // This is sent once per matched entity, not once per call.
-                if (spannableStr.contains("去充值>")) {
-                    Axis.getService(IHiido::class.java)
-                            ?.sendEvent("21802", "0001")
-                }
 
                 // The colour span is sized by normalText and the click span by highlightText, so
                 // they cover the same range only while both have equal length, e.g. "%Go@" and "Go
@@ -144,6 +144,7 @@ object SpanTextBuilder {
                         spannableStr.replace(urlStartIndex, urlEndIndex, "")
                         spannableStr.replace(spannableStr.indexOf("["), spannableStr.indexOf("[") + 1, "")
                         spannableStr.replace(spannableStr.indexOf("]"), spannableStr.indexOf("]") + 1, "")
+                        matcher.reset(spannableStr)
 
                     }
                 }

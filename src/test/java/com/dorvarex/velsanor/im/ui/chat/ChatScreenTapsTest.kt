@@ -519,6 +519,21 @@ class ChatScreenTapsTest {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
+    /** A system tip with two bracketed links shows both links' texts, without brackets or addresses. */
+    @Test
+    fun systemTipShowsBothItsLinks() {
+        peer = 801319L
+        signIn("13710013019")
+        val chat = openChat()
+        Axis.getService(IIMChatService::class.java)!!.sendSystemMsg(peer, "[看看https://a.example/1]和[再看https://b.example/2]", null)
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        fun tip() = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tvTips) }
+            .firstOrNull { it.text.contains("看看") }
+        idleUntil(20000) { tip() != null }
+        assertEquals("看看和再看", tip()!!.text.toString())
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
     /** I13 / issue 33: tapping the sweet-kiss row of the chat opens the sweet-kiss game. */
     @Test
     fun sweetKissRowOpensTheGame() {
