@@ -64,6 +64,7 @@ class ActivityJsModule : IJsApiModule {
     }
 
     override fun release() {
+        SlyBus.unregister(this)
     }
 
     private fun toJson(data: ResultData): String {
