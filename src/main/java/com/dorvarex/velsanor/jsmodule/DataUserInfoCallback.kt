@@ -19,7 +19,7 @@ class DataUserInfoCallback (private val callback: IJsApiModule.IJSCallback?): ID
             jsonObject.addProperty("iconUrl", list[0].avatarUrl ?: "")
             jsonObject.addProperty("hdlogo", list[0].avatarUrl ?: "")
 
-            callback?.invokeCallback("'" + jsonObject.toString() + "'")
+            callback?.invokeCallback("'" + jsonObject.toString().replace("\\", "\\\\").replace("'", "\\'") + "'")
         }
     }
 }
