@@ -434,20 +434,26 @@ class UiModule : IJsApiModule {
             TaskExecutor {
                 val byteArray = Base64.decode(dataList[1], Base64.DEFAULT)
                 val bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                val format = if (suffix.equals("png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
 
                 // save bitmap to file
-                val out = FileOutputStream(file)
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                try {
+                    FileOutputStream(file).use { out ->
+                        bmp.compress(format, 100, out)
+                        out.flush()
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                }
             }.runOn(TaskExecutor.BACKGROUND)
                     .callbackOn(TaskExecutor.MAIN)
                     .onResult {
 
                 if (mtype == "image") {
                     MediaScannerConnection.scanFile(context, arrayOf(file.getAbsolutePath()), arrayOf("image/jpeg", "image/png"), SaveFileScanListener)
-                    callback?.invokeCallback(quoteJson(data))
                 }
+                callback?.invokeCallback(quoteJson(data))
             }.execute()
         } catch (e: Exception) {
             KLog.info("UiModule", "saveFile error = %s", e.toString())
