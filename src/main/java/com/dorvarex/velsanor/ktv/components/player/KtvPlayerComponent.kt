@@ -267,7 +267,7 @@ class KtvPlayerComponent(viewModelProvider: ViewModelProvider) :
 
     override fun hasFreeOrderSongChance(): Boolean {
         val ktvChoseSongService: KtvChoseSongService? = serviceManager.getService(KtvChoseSongService::class.java)
-        return ktvChoseSongService?.usedFreeOrder.unbox()
+        return !ktvChoseSongService?.usedFreeOrder.unbox()
     }
 
     private fun updateOrderCount(count: Int) {
