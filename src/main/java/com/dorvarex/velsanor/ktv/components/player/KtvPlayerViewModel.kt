@@ -149,6 +149,12 @@ class KtvPlayerViewModel : AbsKtvViewModel<PlayerComponentService>(), PlayerServ
     override fun onPlayerStateChange(newPlayState: KtvPlayerState) {
         // Repeated states are dropped, so a FINISH triggers at most one next-song request per
         // change.
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            mainScope.launch {
+                onPlayerStateChange(newPlayState)
+            }
+            return
+        }
         if (playerState.value == newPlayState) {
             return
         }
