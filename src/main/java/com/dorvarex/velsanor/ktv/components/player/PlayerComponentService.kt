@@ -89,6 +89,13 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     private var countDownMillis: Int = prepareCountDownDuration
     private var prepareCountDownJob: Job? = null
 
+    /**
+     * Set when the countdown ends before both tracks are prepared, so playback starts once they
+     * are.
+     */
+    @Volatile
+    private var playOnPrepared = false
+
     override fun onOwnerCreate(lifecycleOwner: LifecycleOwner) {
         KLog.info(getLogTag(), "onCreate")
         SlyBus.register(this)
@@ -124,6 +131,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     fun stopMusic(removeState: Boolean? = false) {
         KLog.info(getLogTag(), "stopMusic")
         releaseMusicTracks()
+        resetPrepareCountDown()
         MediaPlayerManager.stop()
         // By default the player state is left as it is. Only removeState true resets it to IDLE.
         if (removeState.isTrue()) {
@@ -151,6 +159,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         // here.
         if (accompanyTrackData?.isPrepared == false || originTrackData?.isPrepared == false) {
             KLog.info(getLogTag(), "music data not prepared. accompany data = $accompanyTrackData, origin data = $originTrackData")
+            playOnPrepared = true
             return
         }
         KLog.info(getLogTag(), "realPlayMusic musicId $musicId.")
@@ -168,8 +177,9 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
                 { size ->
                     accompanyTrackData?.let { data ->
                         while (!data.isStreamFinished && (data.bytes.size <= minBufferSize || data.bytes.size < size)) {
-                            if (data.musicTrack.read(tmpOriginBytes) > 0) {
-                                data.bytes.addAll(tmpOriginBytes.toList())
+                            val readCount = data.musicTrack.read(tmpOriginBytes)
+                            if (readCount > 0) {
+                                data.bytes.addAll(tmpOriginBytes.take(readCount))
                             } else {
                                 data.isStreamFinished = true
                             }
@@ -177,8 +187,9 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
                     }
                     originTrackData?.let { data ->
                         while (!data.isStreamFinished && (data.bytes.size <= minBufferSize || data.bytes.size < size)) {
-                            if (data.musicTrack.read(tmpAccompanyBytes) > 0) {
-                                data.bytes.addAll(tmpAccompanyBytes.toList())
+                            val readCount = data.musicTrack.read(tmpAccompanyBytes)
+                            if (readCount > 0) {
+                                data.bytes.addAll(tmpAccompanyBytes.take(readCount))
                             } else {
                                 data.isStreamFinished = true
                             }
@@ -210,7 +221,7 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
     private fun handleSongPlayFinish() {
         // Posted to the main thread because this runs from the player's data callback.
         GlobalScope.launch(Dispatchers.Main) {
-            eventHandler?.onPlayerStateChange(KtvPlayerState.FINISH)
+            changeState(KtvPlayerState.FINISH)
         }
     }
 
@@ -231,7 +242,8 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
 
     private fun prepareTracks(musicId: String, bitrate: String) {
         // Entering SINGER_PREPARING also starts the 5 s countdown.
-        changeState(KtvPlayerState.SINGER_PREPARING)
+        playOnPrepared = false
+        updatePlayerState(KtvPlayerState.SINGER_PREPARING, true)
         // part 1: accompaniment track
         TXCMMusicInfo(musicId, bitrate, 1).apply {
             val bytes = LinkedList<Byte>()
@@ -273,6 +285,12 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         if (originTrackData?.isPrepared == true && accompanyTrackData?.isPrepared == true) {
             syncLyricsReader()
             changeState(KtvPlayerState.SONG_PREPARED)
+            if (playOnPrepared) {
+                playOnPrepared = false
+                GlobalScope.launch(Dispatchers.Main) {
+                    handlePrepareTimesUp(isSinger())
+                }
+            }
         }
     }
 
@@ -412,9 +430,9 @@ class PlayerComponentService : AbsKtvComponentService(), IMusicPreloadCallback {
         }
         val newSong = SongInfo.fromSongDetail(broadcast)
         val newSinger = newSong?.singerInfo
-        // Local playback stops only if this user was singing, the music id changed, and the new
+        // Local playback stops only if this user was singing and the music id changed or the new
         // song is missing or sung by someone else.
-        if (isSinger() && (newSong == null || newSinger == null || newSinger.uid != currentUid) && newSong?.musicId != currentSong?.musicId) {
+        if (isSinger() && (newSong == null || newSinger == null || newSinger.uid != currentUid || newSong?.musicId != currentSong?.musicId)) {
             // if current is singing and song changed or singer changed, stop singing.
             KLog.info(getLogTag(), "stop my singing song.")
             stopMusic()
