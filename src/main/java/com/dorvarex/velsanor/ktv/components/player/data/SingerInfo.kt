@@ -19,10 +19,7 @@ data class SingerInfo(val uid: Long, val nickName: String, val avatarUrl: String
     }
 
     override fun hashCode(): Int {
-        var result = uid.hashCode()
-        result = 31 * result + nickName.hashCode()
-        result = 31 * result + avatarUrl.hashCode()
-        return result
+        return uid.hashCode()
     }
 
     companion object SingerInfoFactory {
