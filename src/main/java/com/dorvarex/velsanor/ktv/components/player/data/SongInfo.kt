@@ -23,12 +23,7 @@ data class SongInfo(val musicId: String, val musicName: String, val duration: In
 
     override fun hashCode(): Int {
         var result = musicId.hashCode()
-        result = 31 * result + musicName.hashCode()
-        result = 31 * result + duration
-        result = 31 * result + lyricsUrl.hashCode()
         result = 31 * result + singerInfo.hashCode()
-        result = 31 * result + (bitrate?.hashCode() ?: 0)
-        result = 31 * result + (playToken?.hashCode() ?: 0)
         return result
     }
 
