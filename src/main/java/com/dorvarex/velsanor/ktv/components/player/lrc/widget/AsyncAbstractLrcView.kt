@@ -86,6 +86,7 @@ abstract class AsyncAbstractLrcView @JvmOverloads constructor(context: Context, 
     }
 
     open fun resume() {
+        basePlayingTime = mCurPlayingTime
         baseClockTime = SystemClock.elapsedRealtime()
         lrcPlayerStatus = PLAYER_STATUS_PLAYING
     }
