@@ -42,7 +42,7 @@ class AsyncLrcView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Clears the new surface once, then wakes the render thread, because isAvailable is now
         // true.
         var canvas = lockCanvas()
-        canvas.drawColor(Color.TRANSPARENT)
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         unlockCanvasAndPost(canvas)
         synchronized(lock) {
             lock.notifyAll()
@@ -156,7 +156,7 @@ class AsyncLrcView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 synchronized(lock) {
                     KLog.info(TAG, "render thread wait.")
                     try {
-                        lock.wait()
+                        if (shouldBlockRender()) lock.wait()
                     } catch (e: Exception) {
                         KLog.info(TAG, "AsyncLrcView render wait interrupted. error = $e")
                     }
