@@ -335,30 +335,29 @@ class KtvChoseSongService : AbsKtvComponentService() {
             override fun onPreloadStart(musicId: String?, bitrate: String?) {
                 KLog.info("downloadMusic", "onPreloadStart $musicId  $bitrate ${Thread.currentThread()}")
                 mainHandler.post {
+                    // Listeners are notified and this map is written on the main thread.
+                    preloadProgress[musicId] = 0f
                     preloadCallbacks.forEach {
                         it?.onPreloadStart(musicId, bitrate)
                     }
                 }
-                // Listeners are notified on the main thread, but this map is written on the SDK
-                // callback's thread.
-                preloadProgress[musicId] = 0f
             }
 
             override fun onPreloadProgress(musicId: String?, bitrate: String?, progress: Float) {
                 KLog.info("downloadMusic", "onPreloadProgress $musicId  $bitrate  $progress  ${Looper.getMainLooper().thread == Thread.currentThread()}")
                 mainHandler.post {
+                    preloadProgress[musicId] = progress
                     preloadCallbacks.forEach {
                         it?.onPreloadProgress(musicId, bitrate, progress)
                     }
                 }
-                preloadProgress[musicId] = progress
             }
 
             override fun onPreloadComplete(musicId: String?, bitrate: String?, errorCode: Int, errMsg: String?) {
 
                 // The progress entry goes whether or not the download succeeded, so
                 // isPreloadingMusic turns false for this id from here on.
-                preloadProgress.remove(musicId)
+                mainHandler.post { preloadProgress.remove(musicId) }
 
                 // 如果没有在麦上 , 那么直接跳过该音乐回调
                 if (KtvModule.roomConfig?.roomProxy?.isMicrophoneSeated == true) {
