@@ -41,6 +41,10 @@ class AlreadyChoseFragment : AbsBaseFragment() {
      */
     private var pageNum = 1
     private var pageSize = 100
+    /**
+     * Bumped on every refresh; responses to requests issued before the latest refresh are dropped.
+     */
+    private var requestSeq = 0
     override fun getTags() = "AlreadyChoseFragment"
 
 
@@ -48,6 +52,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
 
     override fun initWithState(savedInstanceState: Bundle?) {
         super.initWithState(savedInstanceState)
+        destroyed = false
         // Paired with unSubscribe in onDestroyView, so refresh broadcasts reach this fragment only
         // while its view exists.
         SlyBus.subscribe(this)
@@ -107,9 +112,12 @@ class AlreadyChoseFragment : AbsBaseFragment() {
         // non-empty page.
         if (isRefresh) {
             pageNum = 1
+            requestSeq += 1
         }
+        val seq = requestSeq
+        val reqPage = pageNum
         val req = KtvPlayCenter.GetOnDemandMusicListReq().apply {
-            page = pageNum
+            page = reqPage
             size = pageSize
         }
         val service = KtvModule.getServiceManager().getService<KtvChoseSongService>(KtvChoseSongService::class.java)
@@ -136,13 +144,16 @@ class AlreadyChoseFragment : AbsBaseFragment() {
                 } else {
                     view?.findViewById<SmartRefreshLayout>(R.id.srl_musicDetail)?.finishLoadMore()
                 }
+                if (seq != requestSeq) {
+                    return@request
+                }
                 // Only code 0 is success. A null response or any other code goes to the failure
                 // branch.
                 if (it?.code == 0) {
                     val orderList: List<KtvPlayCenter.ChoseMusicInfo>? = it.info?.toList()
                     // The first page replaces the list and sets the order limit from price. Later
                     // pages are passed to updateList instead.
-                    if (pageNum == 1) { //加载第一页数据
+                    if (reqPage == 1) { //加载第一页数据
                         binder?.updateOrderTopLimit(it.price)
                         if (orderList.isNullOrEmpty() == false) {
                             view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.visibility = View.VISIBLE
@@ -170,7 +181,7 @@ class AlreadyChoseFragment : AbsBaseFragment() {
                 } else {
                     // On failure, existing items stay visible. The empty view replaces the list
                     // only when nothing is shown yet.
-                    if (pageNum == 1 && adapter?.getItems()?.isEmpty() == true) {
+                    if (reqPage == 1 && adapter?.getItems()?.isEmpty() == true) {
                         view?.findViewById<RecyclerView>(R.id.rv_musicDetail)?.visibility = View.GONE
                         view?.findViewById<View>(R.id.view_ktvEmptyList)?.visibility = View.VISIBLE
                     }
