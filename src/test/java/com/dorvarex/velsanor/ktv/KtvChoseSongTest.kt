@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.ktv
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -178,5 +179,26 @@ class KtvChoseSongTest {
         assertTrue(YYServiceCore.getInstance().requests.drop(before).contains("velsanorLivePlay/applyLiveInterConnect"))
         dialogView.findViewById<View>(R.id.tv_tabAlreadyChose).performClick()
         assertEquals(1, dialogView.findViewById<ViewPager>(R.id.vp_choseMusic).currentItem)
+    }
+
+    /** A new keyword that finds nothing takes the last keyword's results away. */
+    @Test
+    fun aSearchThatFindsNothingClearsTheLastResults() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        val activity = openKtvRoom()
+        activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialogView = activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView()
+        val input = dialogView.findViewById<EditText>(R.id.et_input)
+        val results = dialogView.findViewById<View>(R.id.srl_searchMusic)
+        withServerAnswers(mapOf("searchKtvMusic" to KtvPlayCenter.SearchKtvMusicResp().apply { songs = songs(1..3).musicInfo })) {
+            input.setText("song")
+            idleUntil { results.visibility == View.VISIBLE }
+        }
+        assertEquals(View.VISIBLE, results.visibility)
+        // The server finds nothing for the new keyword.
+        input.setText("song x")
+        idleUntil(1000) { results.visibility == View.GONE }
+        assertEquals(View.GONE, results.visibility)
     }
 }

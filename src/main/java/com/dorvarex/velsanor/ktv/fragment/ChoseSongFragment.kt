@@ -50,6 +50,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
     private var destroyed = false
     override fun initWithState(bundle: Bundle?) {
         super.initWithState(bundle)
+        destroyed = false
         KtvModule.getKtvChoseSongService()?.addPreloadCallback(this)
         SlyBus.register(this)
         //选歌搜索
@@ -171,10 +172,9 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
                     return@searchMusic
                 }
             }
-            // A failed or empty response keeps rows already shown, for example a load-more past
-            // the last page, with no toast. The toast and clear happen only when the list is
-            // empty.
-            if (adapter?.getItems()?.isNotEmpty() == true)
+            // A failed or empty load-more keeps rows already shown, for example a load-more past
+            // the last page, with no toast. Otherwise the toast and clear happen.
+            if (isLoadMore && adapter?.getItems()?.isNotEmpty() == true)
                 return@searchMusic
             if (!TextUtils.isEmpty(newText)) {
                 //没有搜索到歌曲
@@ -204,6 +204,7 @@ class ChoseSongFragment : AbsBaseFragment(), IMusicPreloadCallback {
                 // wins.
                 var currentIndex = 0
                 KtvModule.getKtvChoseSongService()?.currentSong = musicClassResult
+                tabs.clear()
                 musicClassResult.musicClass.forEachIndexed { index, musicListDetail ->
                     if (musicClassResult.curClassId == musicListDetail.classId) {
                         currentIndex = index
