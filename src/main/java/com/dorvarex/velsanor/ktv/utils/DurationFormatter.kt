@@ -30,8 +30,8 @@ class DurationFormatter {
 
                 hour = mins / 60
                 mins %= 60
-                // Past one hour the result is hours:minutes, e.g. 3725 gives "01:02".
-                return "${twoDigits(hour.toInt())}:${twoDigits(mins.toInt())}"
+                // Past one hour the result is hours:minutes:seconds, e.g. 3725 gives "01:02:05".
+                return "${twoDigits(hour.toInt())}:${twoDigits(mins.toInt())}:${twoDigits((duration % 60).toInt())}"
             }
         }
     }
