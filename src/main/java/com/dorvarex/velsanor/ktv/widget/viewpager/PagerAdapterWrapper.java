@@ -18,6 +18,12 @@ class PagerAdapterWrapper extends PagerAdapter {
 
     protected PagerAdapterWrapper(@NonNull PagerAdapter pagerAdapter) {
         this.delegate = pagerAdapter;
+        this.delegate.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                PagerAdapterWrapper.super.notifyDataSetChanged();
+            }
+        });
     }
 
     @NonNull
@@ -58,8 +64,9 @@ class PagerAdapterWrapper extends PagerAdapter {
     }
 
     /**
-     * The delegate notifies the observers registered on it. Because registration is forwarded too,
-     * a change announced on the delegate itself still reaches the pager.
+     * The delegate notifies the observers registered on it. The wrapper listens on the delegate and
+     * passes each change to the pager's observer, so a change announced on the delegate itself
+     * still reaches the pager.
      */
     public void notifyDataSetChanged() {
         this.delegate.notifyDataSetChanged();
