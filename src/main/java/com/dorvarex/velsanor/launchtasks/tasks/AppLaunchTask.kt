@@ -59,13 +59,13 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
         private val logDirPath: String = "$appDirName/logs"
     }
 
-    // 主机名包含应用域名时直接通过，其他主机名交给系统默认校验
+    // 所有主机名均交给系统默认校验，非应用域名时额外打印日志
     private var hostnameVerifier: HostnameVerifier = HostnameVerifier { hostname, session ->
         if (!hostname.contains("app.example", true)) {
             KLog.i(TAG, "default hostname verify $hostname")
             HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         } else {
-            true
+            HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
 
