@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.launchtasks.tasks
 
+import android.util.Log
 import com.yy.simpleui.log.SLogCallback
 import tv.athena.klog.api.KLog
 
@@ -13,7 +14,7 @@ class KlogSLogCallback : SLogCallback {
     }
 
     override fun onSLogWithE(tag: String?, msg: String?, error: Throwable?) {
-        KLog.error(tag ?: "", msg ?: "")
+        KLog.error(tag ?: "", if (error == null) msg ?: "" else "${msg ?: ""}\n${Log.getStackTraceString(error)}")
     }
 
     override fun onSLogWithV(tag: String?, msg: String?) {
