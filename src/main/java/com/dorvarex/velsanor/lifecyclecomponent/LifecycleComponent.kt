@@ -176,8 +176,11 @@ abstract class LifecycleComponent<SERVICE: IComponentContextProxy>
             override fun addObserver(observer: LifecycleObserver) {
                 Log.i("LifecycleComponent", "addObserver on EMPTY Observer.")
                 if (observer is GenericLifecycleObserver) {
-                    // the empty lifecycle has no owner to report to the observer
-                    observer.onStateChanged(null as LifecycleOwner, Event.ON_DESTROY)
+                    // the empty lifecycle reports itself to the observer through a stand-in owner
+                    observer.onStateChanged(object : LifecycleOwner {
+                        override val lifecycle: Lifecycle
+                            get() = this@EmptyLifecycle
+                    }, Event.ON_DESTROY)
                 }
             }
 
