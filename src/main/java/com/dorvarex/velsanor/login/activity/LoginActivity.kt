@@ -616,6 +616,9 @@ class LoginActivity : BaseActivity() {
                     override fun onClick(sure: Boolean) {
                         if (sure) {
                             PrivacyDialog.isShown = true
+                            Axis.getService(IPrivacyService::class.java)?.let {
+                                it.agreePrivacy()
+                            }
                             callback()
                             mDialogManager?.resume()
                         }
