@@ -21,6 +21,8 @@ class CountryItemHolder(itemView: View?, mAdapter: CountrySelectAdpater) : BaseV
             // still assigned, so an empty code would read "+".
             if (TextUtils.isEmpty(countryInfo.numberCode) || mode == 1) {
                 itemView.findViewById<TextView>(R.id.tv_regioncode).visibility = View.GONE
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_regioncode).visibility = View.VISIBLE
             }
             itemView.findViewById<TextView>(R.id.tv_regioncode).text = "+" + countryInfo.numberCode
 
