@@ -79,6 +79,9 @@ class RealIdentifySwitchVerify : IRealIdentifySwitchVerify {
     override fun registerRealIdentifySwitchVerify(scene: Int, activity: Activity?): IRealIdentifySwitchVerify {
         this.activity = activity
         this.scene = scene
+        hasBindPhone = true
+        hasRealNameCertify = true
+        hasFaceCertify = true
         // Runs on a background coroutine, so the method returns before any step is checked. The
         // flags are written here and read later on the main thread.
         GlobalScope.launch {
