@@ -140,7 +140,7 @@ public class SideBar extends View {
         // For example, height 468 and y 100 give 100 / 468 * 26 = 5.55, truncated to 5, which is
         // "F". Touches above or below the view fall outside 0..25 and are ignored.
         final int c = (int) (y / getHeight() * mChars.length);
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             mChoose = -1;
             invalidate();
             if (mTextDialog != null) {
