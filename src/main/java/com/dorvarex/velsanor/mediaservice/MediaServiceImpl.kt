@@ -154,6 +154,7 @@ class MediaServiceImpl : IMediaService {
         )
         // A different recordType replaces the owner's recorder with a new one.
         if (recorders[owner] == null || recordType != recorders[owner]?.recordType) {
+            recorders[owner]?.release()
             recorders[owner] = AudioRecorderFactory.create(recordType)
             owner.lifecycle.addObserver(lifecycleObserver)
         }
