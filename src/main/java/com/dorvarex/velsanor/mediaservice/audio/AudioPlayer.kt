@@ -34,6 +34,7 @@ class AudioPlayer {
                 player.start()
                 player.setVolume(1f, 1f)
                 state = 2
+                handler?.removeMessages(tickMessage)
                 handler?.sendEmptyMessage(tickMessage)
             }
         })
@@ -68,6 +69,7 @@ class AudioPlayer {
         if (!TextUtils.isEmpty(path) && path == currentPath && isState(3)) {
             //PAUSE
             state = 2
+            handler!!.removeMessages(tickMessage)
             handler!!.sendEmptyMessage(tickMessage)
             player.start()
             player.setVolume(1f, 1f)
@@ -126,6 +128,7 @@ class AudioPlayer {
         player.release()
         player.setOnCompletionListener(null)
         player.setOnPreparedListener(null)
+        handler?.removeMessages(tickMessage)
         handler = null
         state = -1
     }
