@@ -76,6 +76,9 @@ object WavConverter {
                 } catch (e: IOException) {
                     // IOException is logged and not rethrown from this function.
                     KLog.胂("pcmToWav ","IOException"+e.toString())
+                } finally {
+                    runCatching { fis?.close() }
+                    runCatching { fos?.close() }
                 }
             })
             .subscribeOn(Schedulers.io())
