@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
 import tv.athena.klog.api.KLog
 
 /**
@@ -40,6 +41,9 @@ internal class WavRecorder : AbsRecorder() {
             bufferSize)
     }
 
+    @Volatile
+    private var writerDone: CountDownLatch? = null
+
     override val recordType: Int
         get() = 3
 
@@ -58,12 +62,15 @@ internal class WavRecorder : AbsRecorder() {
 
     override fun release() {
         super.release()
+        audioRecord.release()
     }
 
     override fun stop(action: ((AudioRecordResult2) -> Unit)?): File? {
         val voiceInfo = AudioRecordResult2( )
         voiceInfo.duration = secondLimit
         super.stop(action)
+        if (audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING) audioRecord.stop()
+        writerDone?.await()
         val pcmPath = getFile()?.absolutePath ?: ""
         var wavPath = ""
         if (!TextUtils.isEmpty(pcmPath)) {
@@ -89,27 +96,31 @@ internal class WavRecorder : AbsRecorder() {
 
     private fun writePcmToFile() {
         val path = getFile()?.absolutePath ?: ""
+        val done = CountDownLatch(1)
+        writerDone = done
         Observable.just(path)
             .observeOn(Schedulers.io())
+            .doFinally { done.countDown() }
             .subscribe(Consumer<String> {
                 // An empty path means no file was set, so nothing is written.
                 if (TextUtils.isEmpty(it)) return@Consumer
                 val buffer = ByteArray(bufferSize)
                 val fos = FileOutputStream(it)
-                while (isRecording) {
-                    // A read that reports ERROR_INVALID_OPERATION writes nothing for that pass.
-                    if (AudioRecord.ERROR_INVALID_OPERATION == audioRecord.read(
-                            buffer,
-                            0,
-                            bufferSize
-                        )
-                    ) continue
-                    fos.write(buffer)
+                try {
+                    while (isRecording) {
+                        val read = audioRecord.read(buffer, 0, bufferSize)
+                        // A read that returns no data or an error code writes nothing for that pass.
+                        if (read <= 0) continue
+                        fos.write(buffer, 0, read)
+                    }
+                    KLog.i(TAG4, "audio record stop. ")
+                    // Flush happens only once the loop ends after recording stops; the stream is always closed.
+                    fos.flush()
+                } finally {
+                    fos.close()
                 }
-                KLog.i(TAG4, "audio record stop. ")
-                // Flush and close happen only once the loop ends after recording stops.
-                fos.flush()
-                fos.close()
+            }, Consumer<Throwable> { e ->
+                KLog.i(TAG4, "audio record write failed: ${e.message}")
             })
     }
 }
