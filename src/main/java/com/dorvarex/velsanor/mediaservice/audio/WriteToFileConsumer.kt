@@ -32,12 +32,13 @@ internal class WriteToFileConsumer(private val service: AudioService) : Consumer
         // Runs until service.recording turns false; each pass writes one full buffer.
         while (service.recording) {
             // 从MIC保存数据到缓冲区，读取失败时跳过本次写入
-            if (AudioRecord.ERROR_INVALID_OPERATION == service.audioRecord?.read(audioData, 0, service.bufferSize)) {
-                // A read reporting ERROR_INVALID_OPERATION writes nothing for that pass.
+            val read = service.audioRecord?.read(audioData, 0, service.bufferSize) ?: AudioRecord.ERROR_INVALID_OPERATION
+            if (read <= 0) {
+                // A read reporting an error or no data writes nothing for that pass.
                 continue
             }
             // 写入数据即保存到文件
-            fops.write(audioData)
+            fops.write(audioData, 0, read)
         }
         KLog.胂(service.TAG, "audio record stop. ")
         // 关闭文件流
