@@ -44,8 +44,8 @@ class MoreUserDialog : BaseBottomSheetDialog() {
         viewModel?.let {
             val service = it.getService(ILiveMidPlatform::class.java)
             val audienceApi = service?.getAudienceApi()
-            audienceApi?.observeChannelUsers(this, object : Observer<List<LpfUser.UserInfo>> {
-                override fun onChanged(users: List<LpfUser.UserInfo>) {
+            audienceApi?.observeChannelUsers(this, object : Observer<List<LpfUser.UserInfo>?> {
+                override fun onChanged(users: List<LpfUser.UserInfo>?) {
                     // A null list leaves the rows as they are; only a non-null list changes them.
                     users?.let {
                         val userInfoList = UserInfoConverter.toUserInfoList(it)
