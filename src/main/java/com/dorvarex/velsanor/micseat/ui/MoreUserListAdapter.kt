@@ -129,6 +129,11 @@ class MoreUserListAdapter(context: Context?) : BaseRecycleAdapter<VelsanorUser.U
         }
 
         private fun bindPayGrowth(info: VelsanorUser.UserInfo?) {
+            if (info?.payGrowth == null) {
+                payGrowthLogoView?.visibility = View.GONE
+                payGrowthLevelView?.visibility = View.GONE
+                return
+            }
             info?.payGrowth?.let { payGrowth ->
                 if (payGrowth.payGrowthLogos.isNullOrEmpty()) {
                     // With no logos, the level is shown as text, e.g. payLevel 7 gives "Lv7".
