@@ -41,6 +41,8 @@ class MusicScanDialog : BaseDialogFragment<DialogParam>() {
         }
     }
 
+    private var rotationAnimator: ObjectAnimator? = null
+
     override fun getLayoutResource(): Int = R.layout.fragment_music_scan
 
     override fun getDialogDimAmount(): Float = 0.3f
@@ -74,9 +76,12 @@ class MusicScanDialog : BaseDialogFragment<DialogParam>() {
         animation.repeatMode = ValueAnimator.RESTART
         animation.repeatCount = Animation.INFINITE
         animation.start()
+        rotationAnimator = animation
     }
 
     override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
         super.onDestroyView()
     }
 
