@@ -22,6 +22,7 @@ import net.renvetro.file.deleteWithoutException
 import tv.athena.annotation.ServiceRegister
 import tv.athena.util.RuntimeInfo
 import tv.athena.util.hash.HashUtils
+import android.net.Uri
 import java.io.File
 import java.util.Locale
 
@@ -214,8 +215,9 @@ class DownloadApiImpl : IDownloadApi {
     fun tagString(task: DownloadTask) = task.tag as? String ?: ""
 
     fun buildFileName(url: String): String {
-        val index = url.lastIndexOf(".")
-        val suffix = if (index == -1) "" else ".${url.substring(index + 1)}"
+        val name = Uri.parse(url).encodedPath?.substringAfterLast('/') ?: ""
+        val index = name.lastIndexOf(".")
+        val suffix = if (index == -1) "" else ".${name.substring(index + 1)}"
         return HashUtils.hashOf(url) + suffix
     }
 
