@@ -49,7 +49,10 @@ class MediaPlayerImpl : IMediaPlayer {
                 logger.info("CompletionListener")
                 stopPlayInner(true)
             }
-            player?.setOnPreparedListener {
+            player?.setOnPreparedListener { mp ->
+                if (mp !== player || roomPlayId != playId.get()) {
+                    return@setOnPreparedListener
+                }
                 SlyBus.sendMessage(MusicPlayEvent.PlayStartEvent(roomPlayId))
                 // Playback starts only after asynchronous preparation completes.
                 startPlayback()
@@ -68,6 +71,12 @@ class MediaPlayerImpl : IMediaPlayer {
             player?.prepareAsync()
         } catch (e: Exception) {
             logger.error("innerStartPlay error ", e)
+            SlyBus.sendMessage(
+                MusicPlayEvent.PlayErrorEvent(
+                    roomPlayId,
+                    MediaPlayer.MEDIA_ERROR_UNKNOWN,
+                    ContextHolder.getString(R.string.music_play_failed))
+            )
         }
     }
 
@@ -92,21 +101,21 @@ class MediaPlayerImpl : IMediaPlayer {
 
     private fun stopPlayInner(isCompletion: Boolean) {
         logger.info("stopPlayInner $isCompletion $started")
-        // This acts only once playback has started, so repeat calls send no second stop event.
+        // The stop event is sent only once playback has started, so repeat calls send no second one.
         if (started) {
             started = false
             // The event carries the id of the play that is ending, before the increment below.
             SlyBus.sendMessage(MusicPlayEvent.PlayStopEvent(playId.get(), isCompletion))
             try {
                 player?.stop()
-                player?.release()
             } catch (e: Exception) {
                 logger.error("stopPlay error ", e)
             }
-            player = null
             // The increment makes the id returned by startPlay stale.
             playId.incrementAndGet()
         }
+        player?.release()
+        player = null
     }
 
 }
