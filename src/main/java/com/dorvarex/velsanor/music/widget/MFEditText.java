@@ -21,6 +21,7 @@ public class MFEditText extends androidx.appcompat.widget.AppCompatEditText impl
     private Drawable mRightDrawable;
     private boolean mHasFocus;
     private Rect mBounds;
+    private OnFocusChangeListener mDetachedFocusListener;
 
     public MFEditText(Context context) {
         super(context);
@@ -68,9 +69,21 @@ public class MFEditText extends androidx.appcompat.widget.AppCompatEditText impl
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDetachedFocusListener != null) {
+            setOnFocusChangeListener(mDetachedFocusListener);
+            mDetachedFocusListener = null;
+        }
+        removeTextChangedListener(this);
+        addTextChangedListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeTextChangedListener(this);
+        mDetachedFocusListener = getOnFocusChangeListener();
         setOnFocusChangeListener(null);
     }
 
