@@ -84,6 +84,7 @@ object MsgNotifyCenter  {
      * safe calls then skip playback.
      */
     private fun playAudio2() {
+        reset2()
         mediaPlayer = MediaPlayer.create(RuntimeInfo.getContext(), R.raw.notify)
         mediaPlayer?.setOnCompletionListener {
             reset2()
