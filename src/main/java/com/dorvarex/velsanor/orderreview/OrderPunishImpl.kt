@@ -195,7 +195,7 @@ class OrderPunishImpl : IOrderPunish {
                     }
                     2 -> {
                         when (punish.type) {
-                            8 -> RuntimeInfo.sAppContext.getString(2131691240)
+                            8 -> String.format(ResourceUtils.getString(2131691240), punish.punishTime)
                             else -> punish.message
                         }
                     }
@@ -207,7 +207,7 @@ class OrderPunishImpl : IOrderPunish {
                     }
                 }
                 KLog.d(TAG, "queryAVBannedStatus level:${punish.level} content:$content")
-                queryCallback.invoke(1, content, punish.level, 8)
+                queryCallback.invoke(1, content, punish.level, punish.type)
                 punishNotice.value = null
             }
         } else {

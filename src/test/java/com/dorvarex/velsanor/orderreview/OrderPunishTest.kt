@@ -1,8 +1,10 @@
 package com.dorvarex.velsanor.orderreview
 
 import android.os.Looper
+import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorRcs
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
@@ -20,7 +22,9 @@ import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
+import tv.athena.core.sly.SlyRegistry
 import tv.athena.service.api.ISvcService
+import tv.athena.service.api.event.ServiceUnicastEvent
 import tv.athena.util.RuntimeInfo
 
 /**
@@ -78,5 +82,20 @@ class OrderPunishTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sent().contains("velsanorRcs/queryBannedStatus"))
         assertNotNull(ban.value)
+    }
+
+    /** A pushed level-2 video ban tells a caller about to call how many hours it lasts. */
+    @Test
+    fun aPushedVideoBanNamesItsHours() {
+        // A service of its own: rooms that earlier tests left open observe the shared one and take its notice.
+        val punish = OrderPunishImpl()
+        val notice = VelsanorRcs.PunishNoticeResp().apply { uid = 42L; type = 8; level = 2; punishTime = 3 }
+        SlyRegistry.send(ServiceUnicastEvent(42L, "velsanorRcs", "punishNotice", MessageNano.toByteArray(notice)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var shown = ""
+        punish.queryAVBannedStatus { _, content, _, _ -> shown = content }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.order_punish_impl_text_4, "3"), shown)
+        SlyRegistry.unregister(punish)
     }
 }
