@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.constant;
 import android.os.IBinder;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -28,7 +29,11 @@ public class ServiceQueryHookHandler implements InvocationHandler {
         }
 
         // 只对 queryLocalInterface 进行处理
-        return method.invoke(binder, args);
+        try {
+            return method.invoke(binder, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
 
