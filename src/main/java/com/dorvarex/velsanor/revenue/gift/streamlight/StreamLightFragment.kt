@@ -244,10 +244,9 @@ class StreamLightFragment : Fragment() {
             if (maxRandom < min) {
                 maxRandom = min + SizeUtils.sp2px(50f)
             }
-            // nextInt(maxRandom) gives 0..maxRandom-1, and the modulo folds that into
-            // min..maxRandom. For example, min 30 and max 100 gives nextInt(100) % 71 + 30, which
-            // is 30..100. A non-positive bound makes nextInt throw, so the catch returns 0.
-            result = random.nextInt(maxRandom) % (maxRandom - min + 1) + min
+            // For example, min 30 and max 100 gives nextInt(71) + 30, which is 30..100. A range
+            // wider than Int can hold makes nextInt throw, so the catch returns 0.
+            result = random.nextInt(maxRandom - min + 1) + min
         } catch (e: Exception) {
             KLog.e(TAG, "getRandom error,min:$min,max:$max", e)
         }
