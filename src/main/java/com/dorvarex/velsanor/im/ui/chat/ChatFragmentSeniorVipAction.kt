@@ -21,8 +21,8 @@ internal class ChatFragmentSeniorVipAction(
 ) : Function0<Unit> {
     override fun invoke() {
         listener.fragment.requireContext().apply {
-            // When the context is not active, shows a toast and returns without acting.
-            if (!ActivityUtils.isActive(this)) {
+            // While offline, shows a toast and returns without acting.
+            if (!ActivityUtils.isNetworkAvailable(this)) {
                 ToastUtil.showToastRes(2131690787)
                 return
             }
