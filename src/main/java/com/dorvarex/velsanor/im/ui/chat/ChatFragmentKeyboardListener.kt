@@ -125,7 +125,7 @@ class ChatFragmentKeyboardListener(private val fragment: ChatFragment) : Emotico
     }
 
     override fun onClickPhoto() {
-        if (!ActivityUtils.isAlive(RuntimeInfo.getContext())) {
+        if (!ActivityUtils.isNetworkAvailable(RuntimeInfo.getContext())) {
             ToastUtil.showToastRes(R.string.str_network_error)
             return
         }
