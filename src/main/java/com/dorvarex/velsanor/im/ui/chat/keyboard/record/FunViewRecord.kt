@@ -68,7 +68,7 @@ class FunViewRecord @JvmOverloads constructor(
     private var recordLength = 0
 
     /**
-     * Read once at construction, so joining or leaving a room later is not reflected here.
+     * Read at construction and read again on each press.
      */
     private var hasjoinRoom = false
 
@@ -110,6 +110,7 @@ class FunViewRecord @JvmOverloads constructor(
      */
     private fun checkRecordAllowed(event: MotionEvent): Boolean {
         return if (event.action == MotionEvent.ACTION_DOWN) {
+            hasjoinRoom = Axis.getService(IBlinddate::class.java)?.hasJoinRoom().isTrue()
             if (Axis.getService(IVideoChatService::class.java)?.isIn1v1Function().isTrue()) {
                 ToastUtil.showToast("正在通话中，此功能暂无法使用")
                 return true
@@ -127,8 +128,8 @@ class FunViewRecord @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 KLog.i(TAG, "press down")
-                // startRecording catches its own errors, so this catch covers the timer and hint
-                // steps.
+                // startRecording shows its own toast and rethrows, so this catch also covers a
+                // failed start.
                 try {
                     //开始录音
                     startRecording()
@@ -207,6 +208,7 @@ class FunViewRecord @JvmOverloads constructor(
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(context, "录音失败，请重试！", Toast.LENGTH_SHORT).show()
+            throw e
         }
     }
 
