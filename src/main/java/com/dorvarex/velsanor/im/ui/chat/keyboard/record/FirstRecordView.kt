@@ -167,8 +167,12 @@ class FirstRecordView @JvmOverloads constructor(
                 KLog.info(TAG, "press up")
                 // The timer is stopped before the recording is ended, so its tick does not end it
                 // again.
+                val wasRecording = recordStatus
                 resetState()
                 findViewById<TextView>(R.id.tv_record_toast)?.text = ResourceHelper.getString(R.string.im_str_press_talk)
+                if (!wasRecording) {
+                    return true
+                }
                 if (event.y < 0) {
                     endRecording(false)
                     // Event value 1 is logged for a discard; 2 is logged after delivery and 3 for
