@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.im.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -111,6 +112,14 @@ class DeleteTimeoutSessionTipsDialog : BaseDialog(), IDialog {
         super.onDestroyView()
     }
 
+    private var dismissListener: (() -> Unit)? = null
+
     override fun setDismissListener(listener : () -> Unit) {
+        dismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
     }
 }
