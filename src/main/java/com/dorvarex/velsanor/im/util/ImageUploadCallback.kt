@@ -18,6 +18,8 @@ class ImageUploadCallback(private val continuation: Continuation<ImageInfo?>, pr
             info.originUrl = url
             info.thumbUrl = url
             continuation.resume(info)
+        } else {
+            continuation.resume(null)
         }
     }
 
