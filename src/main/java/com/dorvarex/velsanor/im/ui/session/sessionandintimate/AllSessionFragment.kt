@@ -438,6 +438,7 @@ class AllSessionFragment : AbsBaseFragment() {
             refreshUnresponse()
             refreshBanner()
             setDataLoaded(false)
+            pendingLoad = isResumed
         } else {
             // Only a load that onResume deferred is run here; an open event without a pending load
             // is ignored.
