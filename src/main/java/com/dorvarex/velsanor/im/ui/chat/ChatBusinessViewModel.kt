@@ -992,9 +992,9 @@ class ChatBusinessViewModel : ViewModel() {
             if (firstSend) {
                 enterTime = System.currentTimeMillis()
             }
-            // cachedIn keeps loaded pages across new collectors within viewModelScope.
+            // cachedIn keeps loaded pages across new collectors within this job's scope.
             // collectLatest drops a pending emission when a newer one arrives.
-            ChatRepository.getMsgList(targetUid).cachedIn(viewModelScope).collectLatest {
+            ChatRepository.getMsgList(targetUid).cachedIn(this).collectLatest {
                 pagingMsgLiveData.value = it
             }
         }
