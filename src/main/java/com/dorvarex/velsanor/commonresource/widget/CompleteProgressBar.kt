@@ -170,9 +170,9 @@ class CompleteProgressBar @JvmOverloads constructor(context: Context, attrs: Att
         Log.i("CompleteProgressBar", "missionData is ${missionData.code}")
         if (missionData.code == 0) {
             completeTask = true
-            // Reads only the first entry; an empty list throws.
-            val missionScore = missionData.missionProgressMsg.missionDetailProgressMsgList[0].missionScore
-            val missionTargetScore = missionData.missionProgressMsg.missionDetailProgressMsgList[0].missionTargetScore
+            // Reads only the first entry; an empty list counts as 0.
+            val missionScore = missionData.missionProgressMsg.missionDetailProgressMsgList.getOrNull(0)?.missionScore ?: 0
+            val missionTargetScore = missionData.missionProgressMsg.missionDetailProgressMsgList.getOrNull(0)?.missionTargetScore ?: 0
             // A negative score matches no branch and leaves both flags as they were.
             when {
                 //未完成
