@@ -224,6 +224,9 @@ class LinkUserListAdapter(context: Context?) :
                         payGrowthLogoView, payGrowth.payGrowthLogos[0].logoUrl
                     )
                 }
+            } else {
+                payGrowthLogoView?.visibility = View.GONE
+                payGrowthLevelView?.visibility = View.GONE
             }
         }
     }
