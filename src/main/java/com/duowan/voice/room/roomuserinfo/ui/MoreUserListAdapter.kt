@@ -139,8 +139,12 @@ class MoreUserListAdapter(context: Context?) :
         }
 
         private fun updatePayGrowth(info: UserInfo?){
-            // With no payGrowth, neither view is touched. Only the first logo is used. With no
+            // With no payGrowth, both views are hidden. Only the first logo is used. With no
             // logos the level shows as text, e.g. payLevel 5 gives "Lv5".
+            if (info?.payGrowth == null) {
+                payGrowthLogoView?.setVisibility(View.GONE)
+                payLevelView?.setVisibility(View.GONE)
+            }
             info?.payGrowth?.let {
                 if(it.payGrowthLogos == null || it.payGrowthLogos.isEmpty()){
                     payGrowthLogoView?.setVisibility(View.GONE)
