@@ -289,7 +289,6 @@ class CertificationActivity : BaseActivity() {
                     val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     val pathValue = cursor.getString(columnIndex)
                     val pathChecked = decodePath(pathValue)
-                    cursor.close()
                     return pathChecked
                 }
             }

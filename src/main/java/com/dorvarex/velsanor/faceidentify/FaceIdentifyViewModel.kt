@@ -124,10 +124,6 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
         SUCCESS
     }
 
-    fun getTipLiveData(): MutableLiveData<TipData> {
-        return tipLiveData
-    }
-
     fun getIdentifyResultLiveData(): MutableLiveData<IdentifyResult<out Any?>> {
         return identifyResultLiveData
     }

@@ -18,7 +18,6 @@ public class FileUtil {
             byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
             try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
                 fileOutputStream.write(bytes);
-                fileOutputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -36,7 +35,6 @@ public class FileUtil {
                 int size = is.available();
                 byte[] buffer = new byte[size];
                 is.read(buffer);
-                is.close();
                 return new String(buffer, "utf-8");
             }
         } catch (IOException e) {
