@@ -178,9 +178,11 @@ object OrderReviewRepository {
 
                 override fun onMessageSuccess(response: NanoMessageResult<QueryIllegalWordsResp>) {
                     KLog.胂(tag, "checkSensitive success,response = ${response.message}")
-                    // A nonzero code is passed on as false, not as a failure. Only code 0 together
+                    // A nonzero code is reported as a failure. Only code 0 together
                     // with illegal set gives true.
-                    if (response.message.code == 0 && response.message.illegal) {
+                    if (response.message.code != 0) {
+                        callback?.onDataNotAvailable(response.message.code, response.message.message)
+                    } else if (response.message.illegal) {
                         callback?.onDataLoaded(true)
                     } else {
                         callback?.onDataLoaded(false)
