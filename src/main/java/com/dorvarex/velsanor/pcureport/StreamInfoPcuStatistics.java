@@ -394,6 +394,7 @@ public class StreamInfoPcuStatistics {
         } catch (Throwable throwable) {
             KLog.error("StreamInfoPcuStatistics", "error", throwable);
             release();
+            throw new RuntimeException(throwable);
         }
     }
 
