@@ -253,7 +253,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
         String networkType = getNetworkType();
         String infoJ = "null";
 
-        getChnEnt();
+        String chnEnt = getChnEnt();
         String defItem = "YOUR_TOKEN_SALT";
 
         // Unlike curTime, this is wall clock seconds since the epoch.
