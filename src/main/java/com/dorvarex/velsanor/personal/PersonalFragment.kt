@@ -588,9 +588,9 @@ class PersonalFragment : AbsBaseFragment() {
         )
 
         activity?.let {
-            // Owned by the activity, so this observer outlives the view. view?. covers emissions
-            // that arrive while the fragment has no view.
-            Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(it, Observer{ user ->
+            // Tied to the view's lifecycle, so this observer is removed when the view is
+            // destroyed.
+            Axis.getService(IUserService::class.java)?.observeCurrentUserInfo(viewLifecycleOwner, Observer{ user ->
                 user?.let {
                     //切号后重新加载任务相关数据
                     if (currentUid != 0L && currentUid != user.uid) {
@@ -637,9 +637,8 @@ class PersonalFragment : AbsBaseFragment() {
 
 
             // setupData runs only for non-null data. Progress is always set from the user's
-            // completeness, 0 without a user. The catch covers requireView throwing when there is
-            // no view.
-            profileViewModel?.missionProgressLiveData?.observe(it) { data ->
+            // completeness, 0 without a user.
+            profileViewModel?.missionProgressLiveData?.observe(viewLifecycleOwner) { data ->
                 data?.let {
                     requireView().findViewById<CompleteProgressBar>(R.id.cpb_progress).setupData(data)
                 }

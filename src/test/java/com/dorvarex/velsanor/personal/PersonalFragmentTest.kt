@@ -6,6 +6,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.widget.CompleteProgressBar
 import com.dorvarex.velsanor.framework.util.BasicConfig
@@ -15,6 +16,7 @@ import com.dorvarex.velsanor.personal.activity.RelationShipActivity
 import com.dorvarex.velsanor.personal.activity.SettingActivity
 import com.dorvarex.velsanor.personal.api.IPersonalService
 import com.dorvarex.velsanor.personal.dialog.PayChatShowIndexDialog
+import com.dorvarex.velsanor.profile.ProfileViewModel
 import com.dorvarex.velsanor.repository.UserRepository
 import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.VelsanorUser
@@ -189,6 +191,25 @@ class PersonalFragmentTest {
             bar.viewTreeObserver.dispatchOnGlobalLayout()
             assertEquals(450, bar.findViewById<View>(R.id.view_progress_up).layoutParams.width)
         }
+    }
+
+    /** Issue 53: a mission progress that comes while the Me tab has no view (detached, as a pager does) is passed over. */
+    @Test
+    fun progressWithoutTheViewIsPassedOver() {
+        signIn(50L)
+        val me = showMe()
+        shadowOf(Looper.getMainLooper()).idle()
+        host!!.get().supportFragmentManager.beginTransaction().detach(me).commitNow()
+        ViewModelProvider(me)[ProfileViewModel::class.java].missionProgressLiveData.value =
+            SpfMission.GetMissionProgressInfoResp().apply {
+                missionProgressMsg = SpfMission.MissionProgressMsg().apply {
+                    missionDetailProgressMsgList = arrayOf(SpfMission.MissionDetailProgressMsg().apply {
+                        missionScore = 30; missionTargetScore = 100
+                    })
+                }
+            }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(me.view)
     }
 
     /**
