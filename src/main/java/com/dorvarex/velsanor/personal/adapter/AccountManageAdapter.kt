@@ -113,7 +113,7 @@ class AccountManageAdapter : BaseRecycleAdapter<VelsanorUser.UserBindInfo>() {
         private fun maskPhone(s: String): String {
             if (s.length > 4) {
                 var result = ""
-                for (i in 0..s.length - 4) result += "*"
+                for (i in 0 until s.length - 4) result += "*"
                 return result + s.substring(s.length - 4)
             }
             return s;
