@@ -22,13 +22,17 @@ class PermissionListAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.it
             val personName = helper.getView<TextView>(R.id.item_permission_name)
             val personDescribe = helper.getView<TextView>(R.id.item_permission_describe)
             personItem.setImageResource(item.resource)
-            // An empty title or description leaves whatever text the reused row view already
+            // An empty title or description clears whatever text the reused row view already
             // shows.
             if (!TextUtils.isEmpty(item.permissionTitle)) {
                 personName.text = item.permissionTitle
+            } else {
+                personName.text = ""
             }
             if (!TextUtils.isEmpty(item.describe)) {
                 personDescribe.text = item.describe
+            } else {
+                personDescribe.text = ""
             }
         }
 
