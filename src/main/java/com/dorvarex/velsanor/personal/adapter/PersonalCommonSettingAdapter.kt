@@ -46,7 +46,9 @@ class PersonalCommonSettingAdapter : BaseQuickAdapter<SettingItem, BaseViewHolde
         if (item != null && payloads.isNotEmpty()) {
             // 开关
             var sw = helper.getView<Switch>(R.id.setting_switch)
+            sw.setOnCheckedChangeListener(null)
             sw.isChecked = item.isChecked
+            sw.setOnCheckedChangeListener(checkedListener)
         }
     }
 
