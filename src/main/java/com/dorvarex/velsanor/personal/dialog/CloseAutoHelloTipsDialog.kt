@@ -17,8 +17,8 @@ import net.rentalor.basedialogfragment.callback.DialogCustomCallback
  */
 class CloseAutoHelloTipsDialog : BaseDialogFragment<DialogParam>() {
     /**
-     * Set only by the confirm button, so the dismiss callback can tell a confirmed close from any
-     * other dismissal.
+     * Set by either button once it has reported its result, so the dismiss callback reports a
+     * cancel only for other dismissals.
      */
     private var confirmed: Boolean = false
 
@@ -45,6 +45,7 @@ class CloseAutoHelloTipsDialog : BaseDialogFragment<DialogParam>() {
 
         view.findViewById<View>(R.id.auto_hello_close_tips_dialog_cancel)?.apply {
             noDoubleClickNetJudge {
+                confirmed = true
                 callCallback(DialogCustomCallback::class.java, false) { it.tag == TAG }
                 safeDismiss()
             }
