@@ -17,8 +17,8 @@ import net.rentalor.basedialogfragment.callback.DialogCustomCallback
  */
 class CloseShowIndexTipsDialog : BaseDialogFragment<DialogParam>() {
     /**
-     * Set only by the confirm button, so the dismiss callback can tell a confirmed close from any
-     * other dismissal.
+     * Set by the confirm and cancel buttons once they have reported their result, so the dismiss
+     * callback reports a cancel only for other dismissals.
      */
     private var confirmed: Boolean = false
 
@@ -45,6 +45,7 @@ class CloseShowIndexTipsDialog : BaseDialogFragment<DialogParam>() {
 
         view.findViewById<View>(R.id.show_index_close_tips_dialog_cancel)?.apply {
             noDoubleClickNetJudge {
+                confirmed = true
                 callCallback(DialogCustomCallback::class.java, false) { it.tag == TAG }
                 safeDismiss()
             }
