@@ -341,9 +341,8 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.bt_intent_uid).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_intent_uid)?.text?.toString()?.let {
                 if (!TextUtils.isEmpty(it)) {
-                    // toLong throws NumberFormatException on non-numeric input, and nothing here
-                    // catches it.
-                    Axis.getService(IUserService::class.java)?.toProfile(it.toLong(), activity = activity)
+                    // Non-numeric input is ignored.
+                    it.toLongOrNull()?.let { uid -> Axis.getService(IUserService::class.java)?.toProfile(uid, activity = activity) }
                 }
             }
         }
@@ -434,7 +433,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.bn_heart_beat).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_heart_beat).text.toString().let {
                 if (it.isNotEmpty()) {
-                    Axis.getService(IIMChatService::class.java)?.sendHeartBeatMsg(it.toLong())
+                    it.toLongOrNull()?.let { beat -> Axis.getService(IIMChatService::class.java)?.sendHeartBeatMsg(beat) }
                 }
             }
         }
@@ -503,10 +502,10 @@ class ShakeSettingFragment : BaseDialog() {
             override fun onSuccess(url: String?) {
                 KLog.i(TAG, "uploadFileToAliyun() url: $url")
                 ToastUtil.showToast(ContextHolder.getString(R.string.upload_success))
-                // The callback uses requireView(), so it expects the dialog's view to still exist
-                // when the upload finishes.
-                requireView().findViewById<TextView>(R.id.tv_aliyun_url).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.tv_aliyun_url).text = url
+                // The callback uses view, so it skips the update if the dialog's view no longer
+                // exists when the upload finishes.
+                view?.findViewById<TextView>(R.id.tv_aliyun_url)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.tv_aliyun_url)?.text = url
             }
 
             override fun onFail() {
