@@ -84,12 +84,15 @@ public class ConfirmPasswordFragment extends Fragment {
 
                 public void onPasswordSaved(Boolean success) {
                     // 密码设置（或者修改）成功
-                    ToastUtil.showToast(getSuccessMessage());
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        ToastUtil.showToast(getSuccessMessage());
 
-                    // The result is set before finish so the caller of SettingPasswordActivity
-                    // receives RESULT_OK.
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                        // The result is set before finish so the caller of SettingPasswordActivity
+                        // receives RESULT_OK.
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                    }
 
                     // Also closes every other open set-password and close-mode screen, so none is
                     // left stacked over the caller.
@@ -146,8 +149,8 @@ public class ConfirmPasswordFragment extends Fragment {
         int mode = ViewModelProviders.of(getActivity()).get(SettingPasswordViewModel.class).getMode();
         if (1 == mode) {
             HiidoEventUtil.reportEvent(HiidoEventUtil.EVENT_SET_PASSWORD);
-            // Read through ContextHolder, not the fragment, because the success path does not
-            // check attachment.
+            // Read through ContextHolder, not the fragment, because the success path checks only
+            // for an activity, not full attachment.
             return ContextHolder.getString(2131691761);
         } else {
             return ContextHolder.getString(2131691747);
