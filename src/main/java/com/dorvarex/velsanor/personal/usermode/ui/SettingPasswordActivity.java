@@ -59,11 +59,14 @@ public class SettingPasswordActivity extends BaseActivity {
 
         // Modes 1 and 3 start by entering a new password. Any other mode first verifies the
         // current one in ChangePasswordFragment.
-        if (1 == passwordMode ||
-                3 == passwordMode) {
-            viewModel.setStatus(SettingPasswordViewModel.Status.settingPassword);
-        } else {
-            viewModel.setStatus(SettingPasswordViewModel.Status.changePassword);
+        if (getSupportFragmentManager().findFragmentById(R.id.cl_content) == null
+                || viewModel.getStatus() == null) {
+            if (1 == passwordMode ||
+                    3 == passwordMode) {
+                viewModel.setStatus(SettingPasswordViewModel.Status.settingPassword);
+            } else {
+                viewModel.setStatus(SettingPasswordViewModel.Status.changePassword);
+            }
         }
 
         // 监听状态的变化情况

@@ -66,6 +66,23 @@ class TeenagerPasswordTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** Issue 53: turned while the PIN's second entry is asked, the screen still asks it. */
+    @Test
+    fun turnedScreenStaysOnTheSecondEntry() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val intent = Intent(app, SettingPasswordActivity::class.java).putExtra("extra_password_mode", 1)
+        val controller = Robolectric.buildActivity(SettingPasswordActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        enter(controller.get(), "1234")
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.cl_content) is ConfirmPasswordFragment)
+        controller.destroy()
+    }
+
     private fun enter(screen: SettingPasswordActivity, pin: String) {
         val page = screen.supportFragmentManager.findFragmentById(R.id.cl_content)!!
         page.requireView().findViewById<PinEntryEditText>(R.id.et_password).setText(pin)
