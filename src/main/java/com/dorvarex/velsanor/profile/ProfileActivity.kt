@@ -488,7 +488,7 @@ class ProfileActivity : BaseWithResultActivity() {
     private fun showGuardGiftDialog() {
         profileViewModel.guardInfo?.let {
             val dialog = CommonSingleDialog()
-            dialog.content = ("是否消耗${it.price * it.num}钻赠送${it.price}个守护礼物？")
+            dialog.content = ("是否消耗${it.price * it.num}钻赠送${it.num}个守护礼物？")
             dialog.confirmText = "送给ta"
             dialog.confirmCallback = {
                 profileViewModel.sendGuardGiftAndGotoIm(this)

@@ -13,6 +13,7 @@ import com.velsanor.proto.relation.nano.Guard
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.widget.banner.ConvenientBanner
 import com.dorvarex.velsanor.blinddate.ChatType
+import com.dorvarex.velsanor.commonresource.dialog.CommonSingleDialog
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.im.ui.dialog.UserProfileCardDialog
 import com.dorvarex.velsanor.login.ILoginService
@@ -171,6 +172,22 @@ class ProfileJobsTest {
         page.findViewById<View>(R.id.iv_frame).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.any { it is GuardInfoDialog })
+    }
+
+    /** Issue 53: with no guard yet, the guard info's right button asks to send the answered number of guard gifts. */
+    @Test
+    fun guardGiftOfferNamesTheGiftCount() {
+        val guard = Guard.QueryGuardRelationResp().apply {
+            relation = Guard.GuardRelation().apply { guardInfo = Guard.GuardInfo().apply { price = 10; num = 3 } }
+        }
+        val page = openProfile("13710005015", 777106L, mapOf("queryGuardRelation" to guard)) { gender = 1 }
+        page.findViewById<View>(R.id.iv_frame).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = page.supportFragmentManager.fragments.filterIsInstance<GuardInfoDialog>().single()
+        info.requireView().findViewById<View>(R.id.tv_bn_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = page.supportFragmentManager.fragments.filterIsInstance<CommonSingleDialog>().single()
+        assertEquals("是否消耗30钻赠送3个守护礼物？", offer.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     /**
