@@ -210,7 +210,7 @@ class ProfileViewModel : ViewModel() {
                         personalDataMissionLiveData.value = it.value
                     }
                     is ServiceResult.Failure -> {
-                        SpfMission.GetPersonaldataMissionInfoResp().also { resp ->
+                        personalDataMissionLiveData.value = SpfMission.GetPersonaldataMissionInfoResp().also { resp ->
                             resp.code = it.errorCode
                         }
                     }
