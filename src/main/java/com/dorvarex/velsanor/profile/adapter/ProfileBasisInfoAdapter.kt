@@ -23,8 +23,9 @@ class ProfileBasisInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
    */
   var items: ArrayList<BasisInfo> = arrayListOf()
     set(d) {
+      val copy = ArrayList(d)
       field.clear()
-      field.addAll(d)
+      field.addAll(copy)
       notifyDataSetChanged()
     }
 
