@@ -131,7 +131,11 @@ class NicknameRemarkDialog : BaseDialog() {
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
-
+                if (!isAdded) {
+                    return
+                }
+                ToastUtil.showToast(desc)
+                dismissAllowingStateLoss()
             }
         }, IUserService.DataType.ALL_INFO, 2)
     }
