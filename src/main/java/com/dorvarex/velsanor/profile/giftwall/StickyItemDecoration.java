@@ -25,6 +25,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
     private int[] spanFirstPositions;
 
+    private RecyclerView.AdapterDataObserver dataObserver;
+
     public StickyItemDecoration(StickyHeadContainer headContainer, int stickyViewType) {
         this.headContainer = headContainer;
         this.stickyViewType = stickyViewType;
@@ -140,10 +142,16 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         // An observer is registered only when the adapter instance changes, so redraws with the
         // same adapter add none.
         if (adapter != newAdapter) {
+            if (adapter != null) {
+                adapter.unregisterAdapterDataObserver(dataObserver);
+            }
             adapter = newAdapter;
             this.stickyPosition = -1;
+            if (adapter == null) {
+                return;
+            }
             // 如果有数据变化，重置 StickyHeader
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            dataObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     resetHeader();
@@ -173,7 +181,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     resetHeader();
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(dataObserver);
         }
     }
 
