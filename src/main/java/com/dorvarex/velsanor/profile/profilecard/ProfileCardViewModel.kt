@@ -110,9 +110,12 @@ class ProfileCardViewModel : ViewModel() {
             resp?.intimacyList?.let {
                 intimacyList.addAll(it)
             }
+            if (selectedIndex >= intimacyList.size) {
+                selectedIndex = -1
+            }
 
             // If several entries match, the last one wins. If none match, selectedIndex keeps its
-            // previous value.
+            // previous value, or -1 if that no longer fits the list.
             if (unlockIntimacy > 0) {
                 intimacyList.forEachIndexed { index, intimacy ->
                     if (intimacy.value == unlockIntimacy) {
