@@ -61,6 +61,8 @@ class GuardView @JvmOverloads constructor(
         this.carGuardInfo = carGuardInfo
 
         if (carGuardInfo.guardUid == 0L) { // 虚位
+            GlideApp.with(this).clear(civ_avatar)
+            civ_avatar.setImageDrawable(null)
             // An empty seat shows a different hollow image on the user's own profile than on
             // someone else's.
             if (carGuardInfo.uid == AuthModelHolder.uid) {
