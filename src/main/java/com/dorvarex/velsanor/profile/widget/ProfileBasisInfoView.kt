@@ -36,7 +36,7 @@ class ProfileBasisInfoView @JvmOverloads constructor(context: Context, attrs: At
             adapter = profileBasisAdapter
             layoutManager = GridLayoutManager(this@ProfileBasisInfoView.context, 3)
             // spacing between the three grid columns and below each row
-            addItemDecoration(object : RecyclerView.ItemDecoration(){
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration(){
                 override fun getItemOffsets(outRect: Rect, itemPosition: Int, parent: RecyclerView) {
                     // Offsets are raw pixels. The two gaps each total 9px (6 + 3 and 3 + 6). For
                     // example, position 4 is the middle column and gets 3px on each side.
