@@ -87,7 +87,8 @@ class ProfileVoiceCardView @JvmOverloads constructor(context: Context, attrs: At
             val isAudioPlaying = it.audioPlayerState(lifeCycleOwner) == 2
             if (isAudioPlaying) {
                 it.pauseAudioPlay(lifeCycleOwner)
-                (findViewById<ImageView>(R.id.iv_voice).drawable as AnimationDrawable).start()
+                (findViewById<ImageView>(R.id.iv_voice).drawable as AnimationDrawable).stop()
+                findViewById<ImageView>(R.id.iv_voice).setImageResource(R.drawable.profile_ic_voice_play)
             }
         }
     }
