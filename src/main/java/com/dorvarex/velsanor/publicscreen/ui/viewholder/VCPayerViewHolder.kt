@@ -71,6 +71,8 @@ class VCPayerViewHolder(itemView: View, private val context: Context) : Recycler
             }
 
         } else {
+            holder.itemView.vc_pay_list.visibility = View.VISIBLE
+            holder.itemView.tv_message.setOnClickListener(null)
             holder.itemView.tv_message.text = item.message
             // Mode 2 only when a payListener exists and reports enabled by default. A null
             // listener or null result gives 0.
