@@ -43,9 +43,13 @@ object PushRepository {
                         // The reply message must be a FirstOpenAfterInstallResp, or this cast
                         // throws.
                         val resp = response.message as VelsanorNotice.FirstOpenAfterInstallResp
-                        // Called whatever resp.code holds, so the caller treats any decoded reply
-                        // as success.
-                        callback.onDataLoaded(resp)
+                        // Only a reply whose code is 0 reaches the caller as success; any other
+                        // code is passed on as unavailable data.
+                        if (resp.code != 0) {
+                            callback.onDataNotAvailable(resp.code, "${resp.message}")
+                        } else {
+                            callback.onDataLoaded(resp)
+                        }
                         KLog.d(
                             TAG,
                             "reqPushService success,code = ${resp.code}, message = ${resp.message}"
