@@ -16,7 +16,11 @@ class UserInfoListCallback(private val userId: Long, private val updatedFlag: Re
 
     private fun handleUserInfoList(result: List<VelsanorUser.UserInfo>) {
         KLog.d(UserRepository.TAG, "getUserInfo onDataLoaded")
-        // An empty result list throws IndexOutOfBoundsException at result[0].
+        // An empty result list is logged and ignored.
+        if (result.isEmpty()) {
+            KLog.d(UserRepository.TAG, "getUserInfo onDataLoaded, empty result")
+            return
+        }
         val cache = UserRepository.userInfoCache.get(userId)
         // Entries are compared by their toString text. When they match and the flag is set,
         // nothing is cached or delivered.
