@@ -141,7 +141,7 @@ class ComboManager {
                         .setSendernickname(event.info.sendernickname)
                         .setSid(mSid)
                         .setSsid(mSid)
-                        .setCount(event.info.count)
+                        .setCount(combCount)
                         .setExpand(event.info.expend)
                         .setIsAutoBuy(getMsgSource(event.info.expend) == 0)
                         .setChannelId(usedChannel)
