@@ -666,7 +666,6 @@ class GiftUIService : IGiftUIService {
                         -3 -> {
                             //余额不足
                             Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, source = if (giftChennelId == 2028) IPaySource.ROOMSENDGIFTFAIL else IPaySource.IMSENDGIFTFAIL, showGiftDialogCallback = showGiftDialogCallback, attachUid = toUser.uid)
-                            sendResultCallback?.onDataNotAvailable(errorCode, "balance not enough.")
                         }
                         else -> ToastUtil.showToast(getErrorMessage(errorCode, failReason))
                     }
@@ -725,12 +724,11 @@ class GiftUIService : IGiftUIService {
                         -3 -> {
                             //余额不足
                             Axis.getService(IPayUIService::class.java)?.showChargeDialog(this, source = IPaySource.ROOMSENDGIFTFAIL, showGiftDialogCallback = showGiftDialogCallback)
-                            sendResultCallback?.onDataNotAvailable(errorCode, "balance not enough.")
                         }
                         else -> ToastUtil.showToast(getErrorMessage(errorCode, failReason))
                     }
-                    sendResultCallback?.onDataNotAvailable(errorCode, failReason ?: "")
                 }
+                sendResultCallback?.onDataNotAvailable(errorCode, failReason ?: "")
             }
         })
     }
