@@ -12,6 +12,7 @@ import com.dorvarex.velsanor.revenue.combo.ComboManager
 import com.dorvarex.velsanor.revenue.gift.giftbar.FreeGiftUtil
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import tv.athena.auth.api.AuthModelHolder
@@ -34,7 +35,11 @@ class ComboViewModel : ViewModel() {
             override fun interceptGiftInfo(info: GiftBroadcastEvent): Boolean {
                 val giftType = info.giftBroInfo.giftInfo.type
                 // org.json throws JSONException if expend is not valid JSON.
-                val extendJsonObj = JSONObject(info.giftBroInfo.expend)
+                val extendJsonObj = try {
+                    JSONObject(info.giftBroInfo.expend)
+                } catch (e: JSONException) {
+                    JSONObject()
+                }
                 val sendGiftType = extendJsonObj.optInt("sendGiftType", 0)
                 val isAllPackage = extendJsonObj.optLong("isAllPackage", 0L)
                 // 惊喜礼物是否支持连发由配置决定
@@ -56,7 +61,11 @@ class ComboViewModel : ViewModel() {
             }
 
             override fun interceptMultiGiftInfo(info: MultiGiftBroadcastEvent): Boolean {
-                JSONObject(info.multiGiftBroInfo.expend).let { extend ->
+                (try {
+                    JSONObject(info.multiGiftBroInfo.expend)
+                } catch (e: JSONException) {
+                    JSONObject()
+                }).let { extend ->
                     // need_combo为0的礼物不连击
                     val combo = extend.optLong("need_combo", 1L) == 0L
                     return combo
