@@ -569,9 +569,9 @@ class GiftBarDialog : BaseDialog() {
             override fun onPageSelected(position: Int) {
                 val fragment: BaseGiftFragment = mlistFragment[position]
                 val giftInfo = fragment.currentSelectedGift
+                currentPos = position
                 updateGift(giftInfo)
                 performGiftChooseDescription(giftInfo)
-                currentPos = position
                 updateGiftTab()
             }
         })
@@ -697,7 +697,7 @@ class GiftBarDialog : BaseDialog() {
                 if (!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue() && toUser?.gender == 1) {
                     activity?.let {
                         val followService = Axis.getService(IFollowService::class.java)
-                        followService?.getFollowStatusData(toUser!!.uid, true)?.observe(it, Observer<Boolean> { isFollow ->
+                        followService?.getFollowStatusData(toUser!!.uid, true)?.observe(viewLifecycleOwner, Observer<Boolean> { isFollow ->
                             view?.findViewById<TextView>(R.id.tv_love_card)?.visibility = if (isFollow == true) View.VISIBLE else View.GONE
                         })
                     }
