@@ -35,13 +35,13 @@ class GiftBarFollowObserver(private val con: FragmentActivity, private val user:
                             // A false result counts as a failed follow, so the button comes back
                             // for another try.
                             if (!res) {
-                                dialog.view!!.findViewById<TextView>(R.id.tv_follow)?.show()
+                                dialog.view?.findViewById<TextView>(R.id.tv_follow)?.show()
                             }
                         }
 
                         override fun onDataNotAvailable(errorCode: Int, desc: String) {
                             KLog.info("GiftBarDialog", "onDataNotAvailable $errorCode $desc")
-                            dialog.view!!.findViewById<TextView>(R.id.tv_follow)?.show()
+                            dialog.view?.findViewById<TextView>(R.id.tv_follow)?.show()
                         }
 
                     }, true)
