@@ -20,6 +20,10 @@ class InitViewObserver(val dialog: IMLockGiftDialog) : Observer<List<GiftInfo>?>
             return
         }
         val filter = list.filter { it.visible }.toMutableList()
+        if (filter.isEmpty()) {
+            KLog.d(dialog.TAG, "lockGiftList has no visible gift")
+            return
+        }
 
         val adapter = GiftItemAdapter(dialog.requireContext(), filter, 0, 0)
         dialog.requireView().findViewById<RecyclerView>(R.id.rv_lock).adapter = adapter
