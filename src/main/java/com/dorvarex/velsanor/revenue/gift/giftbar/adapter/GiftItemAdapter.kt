@@ -225,7 +225,7 @@ class GiftItemAdapter(private var context: Context,
                             // type icon shown for paid gifts
                             resourceId = 2131166198
                             // The price comes from the first pricing entry only.
-                            itemView.findViewById<TextView>(R.id.tv_gift_value)?.setText(info.pricingList?.firstOrNull()?.currencyAmount.toString())
+                            itemView.findViewById<TextView>(R.id.tv_gift_value)?.setText(info.pricingList?.firstOrNull()?.currencyAmount?.toString() ?: "")
                             itemView.findViewById<TextView>(R.id.tv_gift_value)?.setTextColor(ContextCompat.getColor(RuntimeInfo.sAppContext, R.color.white))
                         }
                     } else if (adapter.type == TYPE_PACKAGE) {
