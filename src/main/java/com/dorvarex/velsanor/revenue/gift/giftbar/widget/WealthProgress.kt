@@ -125,7 +125,7 @@ class WealthProgress @JvmOverloads constructor(
 
         val text = "${currentProgress}/${totalProgress}"
         // Only the total is coloured. For "30/100", this gives indices 3 to 6.
-        val startIndex = text.indexOf(totalProgress.toString())
+        val startIndex = text.lastIndexOf(totalProgress.toString())
         val endIndex = startIndex + totalProgress.toString().length
 
         // If the indices fall out of range, setSpan throws. The error is logged and the old text
