@@ -48,6 +48,7 @@ class StreamLightFragment : Fragment() {
     var rlBombs: RelativeLayout? = null
     private var isLandscape: Boolean = false
     private var mStreamLightViewModel: StreamLightViewModel? = null
+    private val bombAnimators = ArrayList<ValueAnimator>()
 
 
     companion object {
@@ -75,9 +76,8 @@ class StreamLightFragment : Fragment() {
         mStreamLightViewModel?.mSvgaGiftShakingAnimateData?.observe(viewLifecycleOwner, object : Observer<GiftBroInfo?> {
             override fun onChanged(giftBroInfo: GiftBroInfo?) {
                 if (giftBroInfo != null) {
-                    // String.format writes a null prefix or icon as the text "null". The result is
-                    // then not empty, so the empty-URL check does not stop it.
-                    val url = String.format("%s%s", giftBroInfo?.giftInfo?.urlPrefix, giftBroInfo?.giftInfo?.staticIcon)
+                    // A missing prefix or icon gives an empty URL, so the empty-URL check stops it.
+                    val url = if (giftBroInfo.giftInfo?.urlPrefix == null || giftBroInfo.giftInfo?.staticIcon == null) "" else String.format("%s%s", giftBroInfo?.giftInfo?.urlPrefix, giftBroInfo?.giftInfo?.staticIcon)
                     playBizierAndScaleAnimation(giftBroInfo.recveruid, url, true)
                 }
             }
@@ -222,6 +222,8 @@ class StreamLightFragment : Fragment() {
     }
 
     internal fun startBomb(giftView: ImageView?) {
+        bombAnimators.forEach { it.cancel() }
+        bombAnimators.clear()
         // Children are reset to hidden and 0x0 first, so pieces left from an earlier burst vanish
         // before the new one starts.
         hideAllBombView()
@@ -370,6 +372,7 @@ class StreamLightFragment : Fragment() {
                 bombView.layoutParams = layoutParams
             }
         })
+        bombAnimators.add(valueAinmator)
         valueAinmator.start()
     }
 
@@ -423,8 +426,8 @@ class StreamLightFragment : Fragment() {
             val width = SizeUtils.sp2px(48f)
             targetPoint.getLocationInWindow(location)
             // This centres a 48sp image over the target. The horizontal offset uses the target's
-            // width.
-            val endPosition = Point(location[0] + (targetPoint.width - width) / 2, location[1] + (targetPoint.width - width) / 2)
+            // width and the vertical offset its height.
+            val endPosition = Point(location[0] + (targetPoint.width - width) / 2, location[1] + (targetPoint.height - width) / 2)
             val animateGiftImage = ImageView(context)
             GlideUtils.loadImageWithPlaceholder(animateGiftImage, giftUrl as String, 2131165329)
             animateGiftImage.scaleType = ImageView.ScaleType.MATRIX
