@@ -151,8 +151,8 @@ class SVGAViewModel(var owner: LifecycleOwner?) : LifecycleObserver {
     fun giftBroadcastInfo(event: GiftBroadcastInfoEvent) {
         KLog.info(TAG, "$this,svga receiver GiftBroadcastInfoEvent")
         val giftBroInfo = event.giftBroInfo ?: return
-        // expend must be a JSON object string; the JSONObject constructor throws otherwise.
-        val expenJsonObject = JSONObject(event.giftBroInfo.expend)
+        // An expend that is not a JSON object string is read as an empty object.
+        val expenJsonObject = try { JSONObject(event.giftBroInfo.expend) } catch (e: Exception) { JSONObject() }
         val giftScopeType = expenJsonObject.optLong("isAllPackage", 0)
         // When isAllPackage is 1, the whole message is skipped.
         if (giftScopeType == 1L) {
