@@ -124,6 +124,9 @@ abstract class BaseGiftFragment : Fragment() {
                 // More than 8 gifts means more than one page, so only then are dots built here.
                 if (gifts.size > 8) {
                     updateIndicatorViews()
+                } else {
+                    requireView().findViewById<LinearLayout>(R.id.ll_indicators)?.removeAllViews()
+                    mIndicatorViews.clear()
                 }
                 showContentLayout(true)
                 GiftRecordHelper.getInstance().setGifts(getPosition(), gifts)
