@@ -63,6 +63,7 @@ class VipFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initWebView()
+        SlyRegistry.register(this)
     }
 
 
