@@ -213,8 +213,7 @@ open class WalletActivity : BaseActivity() {
     }
 
     /**
-     * The PAGE_INDEX extra is never removed. Every resume jumps back to that page and sends the
-     * event again.
+     * The PAGE_INDEX extra is removed once handled. Later resumes keep the page the user chose.
      */
     override fun onResume() {
         super.onResume()
@@ -308,6 +307,7 @@ open class WalletActivity : BaseActivity() {
     private fun handlerIntent() {
         if (intent.hasExtra("PAGE_INDEX")) {
             val index = intent.getIntExtra("PAGE_INDEX", -1)
+            intent.removeExtra("PAGE_INDEX")
             KLog.info(TAG, "handlerIntent index = $index")
             // A missing extra gives -1 and is ignored, as is any index past the last page. Index 1
             // is valid only when the gold page was added.
