@@ -193,7 +193,7 @@ open class WalletDialog : BaseDialog(), IPayCallback<String> {
         // Back is consumed only when pre-handling showed another dialog. Returning false lets the
         // default back handling cancel the dialog.
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 preHandleWalletDialogDismiss()
             } else {
                 false
