@@ -501,7 +501,7 @@ class PayUIService : IPayUIService {
             ?.queryProductList(param, result)
     }
 
-    override suspend fun getUserAccount(): GetUserAccountResult {
+    override suspend fun getUserAccount(): GetUserAccountResult? {
         return suspendCancellableCoroutineSafe { continuation ->
             val param = GetUserAccountParam(AuthModelHolder.getCurrentUid())
             (Axis.getService(IRevenueService::class.java))?.getMiddleRevenue()
@@ -522,8 +522,9 @@ class PayUIService : IPayUIService {
                         opCallBackBean: PayCallBackBean?
                     ) {
                         KLog.i(TAG, "getUserAccount onFail code=$code, reason=$reason")
+                        continuation.resume(null)
                     }
-                })
+                }) ?: continuation.resume(null)
         }
     }
 
@@ -579,6 +580,7 @@ class PayUIService : IPayUIService {
                     // An empty or missing product list returns without calling the callback.
                     if (productInfoList.isNullOrEmpty()) {
                         KLog.i(TAG, "payForTargetPrice invoke from empty price list, ignored.")
+                        LoadingDialogUtils.dismiss(activity)
                         return
                     }
 
@@ -640,6 +642,8 @@ class PayUIService : IPayUIService {
                             payCallback,
                             reportType = "quickpopup"
                         )
+                    } else {
+                        LoadingDialogUtils.dismiss(activity)
                     }
                 }
 
@@ -665,7 +669,7 @@ class PayUIService : IPayUIService {
         )?.defaultChargeAmount1 ?: 15
 
         // The loading dialog opened here is closed by this callback on pay success or failure, or
-        // by payForTargetPrice when the product query fails.
+        // by payForTargetPrice when the product query fails or finds no product.
         LoadingDialogUtils.show(activity)
         Axis.getService(IPayUIService::class.java)?.payForTargetPrice(activity, defaultPrice, QuickChargeCallback(callback, activity))
     }
@@ -1356,14 +1360,18 @@ class PayUIService : IPayUIService {
                 Consumer {
 
                     KLog.i(TAG, " queryCurrencyExchangeRate result=" + it + " data=" + paramsString)
-                    // Only code 1 with data reaches onSuccess. onFail is only called from the
-                    // error consumer.
+                    // Only code 1 with data reaches onSuccess. Every other response, and any
+                    // stream error, reaches onFail with code 0.
                     if (it != null && it.code==1) {
 
                         val data: IPayHttpService.CurrencyExchangeRateInfo? = it!!.data
                         if (data != null) {
                             callback?.onSuccess(data!!.rate, PayCallBackBean())
+                        }else{
+                            callback?.onFail(0,"queryCurrencyExchangeRate error",PayCallBackBean())
                         }
+                    }else{
+                        callback?.onFail(0,"queryCurrencyExchangeRate error",PayCallBackBean())
                     }
                 },
                 Consumer {
@@ -1405,14 +1413,18 @@ class PayUIService : IPayUIService {
                 Consumer {
 
                     KLog.i(TAG, " getSpAmount result=" + it + " data=" + paramsString)
-                    // Only code 1 with data reaches onSuccess. onFail is only called from the
-                    // error consumer.
+                    // Only code 1 with data reaches onSuccess. Every other response, and any
+                    // stream error, reaches onFail with code 0.
                     if (it != null && it.code==1) {
 
                         val data: IPayHttpService.SpAmountInfo? = it!!.data
                         if (data != null) {
                             callback?.onSuccess(data!!.amount, PayCallBackBean())
+                        }else{
+                            callback?.onFail(0,"getSpAmount error",PayCallBackBean())
                         }
+                    }else{
+                        callback?.onFail(0,"getSpAmount error",PayCallBackBean())
                     }
                 },
                 Consumer {

@@ -3,6 +3,8 @@ package com.dorvarex.velsanor.revenue.pay.wallet.service
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.framework.widget.dialog.LoadingDialogUtils
+import com.dorvarex.velsanor.framework.widget.dialog.LoadingDialogV2
 import com.dorvarex.velsanor.revenue.api.charge.IPayUIService
 import com.yy.mobile.framework.revenuesdk.baseapi.PayCallBackBean
 import com.yy.mobile.framework.revenuesdk.baseapi.PurchaseStatus
@@ -11,6 +13,7 @@ import com.yy.mobile.framework.revenuesdk.payapi.IPayCallback
 import com.yy.mobile.framework.revenuesdk.payapi.bean.ProductInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +55,22 @@ class QuickChargeTest {
         val trace = Axis.getService(IRevenueService::class.java)!!.getRevenue(36).getAppPayService()!!.traceReport()!!
         assertEquals("2", trace.reportedEvents().last { it.eventId == "52005-0007" }.productId)
         assertNotNull(failCode)
+    }
+
+    /** The loading dialog quickCharge opens is up when the product list arrives; none reaches 15. */
+    @Test
+    fun quickChargeWithNoProductReachingTheTargetClosesItsLoading() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LoadingDialogUtils.show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        AppPayServiceStandIn.nextProductList = listOf(product(1, 6.0))
+
+        Axis.getService(IPayUIService::class.java)!!.payForTargetPrice(activity, 15, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialogV2 })
     }
 }
