@@ -41,7 +41,8 @@ open class RankAdapter : BaseRecycleAdapter<LpfRank.RankItemWithUserInfo>() {
         override fun initializeData(position: Int) {
             val rankItem = mAdapter.data[position]
             val info = rankItem.userInfo
-            // When userInfo is null, nothing in the row is bound and no click listener is set.
+            // When userInfo is null, nothing in the row is bound and the row is hidden.
+            itemView.visibility = if (info != null) View.VISIBLE else View.INVISIBLE
             if (info != null) {
                 itemView.findViewById<TextView>(R.id.tv_name).text = info.nickName
                 // A failure in conversion or in this block is logged and skips the rest of the
