@@ -54,8 +54,8 @@ class ScanLightView:View{
     override fun onDraw(canvas: Canvas?) {
         if (hideLight || bitmap == null) return
 
-        // The clip path is built once, from the size and radii at the first visible draw, and then
-        // reused.
+        // The clip path is built from the current size and radii, and then reused until either
+        // changes.
         if (path == null) {
             path = Path()
             path?.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radiusArray, Path.Direction.CW)
@@ -96,7 +96,13 @@ class ScanLightView:View{
         radiusArray[5] = rightBottom
         radiusArray[6] = leftBottom
         radiusArray[7] = leftBottom
+        path = null
         this.invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        path = null
     }
 
     fun isShowing():Boolean {
@@ -138,6 +144,7 @@ class ScanLightView:View{
         // The sweep travels the view width plus 10dp so the light fully leaves the edge, e.g.
         // 300px + 30px at density 3 gives 330.
         val dx =width + SizeUtils.dp2px(10f)
+        animator?.cancel()
         animator = ValueAnimator.ofInt(0, dx)
         animator?.duration = dur.toLong()
         animator?.addUpdateListener { animation ->
