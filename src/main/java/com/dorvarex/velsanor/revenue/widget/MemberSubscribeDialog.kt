@@ -127,7 +127,7 @@ class MemberSubscribeDialog: BaseDialog(){
                 }
                 // More than three products scroll horizontally at a fixed 115dp each. Three or
                 // fewer share a three-column grid.
-                if (it.productInfoList.size > 3) {
+                if ((it.productInfoList?.size ?: 0) > 3) {
                     view!!.findViewById<RecyclerView>(R.id.subscribe_list).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     adapter.width = DimensUtils.dp2px(115f)
                 } else {
