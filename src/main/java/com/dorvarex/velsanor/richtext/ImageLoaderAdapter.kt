@@ -14,8 +14,8 @@ class ImageLoaderAdapter(private val context: Context) : IRichTextCallBack.IRich
         if (desirW != 0 && desirH != 0) {
             request.override(desirW, desirH)
         }
-        // Blocks the calling thread. The wait is fixed at 10 seconds whatever timeoutMs says, and
+        // Blocks the calling thread. The wait is bounded by timeoutMs, and
         // get throws if it elapses or the load fails.
-        return request.submit().get(10L, TimeUnit.SECONDS)
+        return request.submit().get(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
     }
 }
