@@ -47,7 +47,7 @@ class RoomNoticeDialog : BaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Views are filled and listeners bound only once a notice arrives through the callback.
+        // Views are filled only once a notice arrives, and listeners are bound once the callback answers.
         // Without setCallback before showing, even the close button stays unbound.
         loadNotice()
         sendHiidoEvent()
@@ -66,6 +66,9 @@ class RoomNoticeDialog : BaseDialog() {
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
+                KLog.i(TAG, "loadData() fail errorCode: $errorCode, desc: $desc")
+                iv_close?.setOnClickListener { dismiss() }
+                tv_sure?.setOnClickListener { dismiss() }
             }
 
         })
