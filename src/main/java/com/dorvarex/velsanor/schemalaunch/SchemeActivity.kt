@@ -236,7 +236,7 @@ class SchemeActivity : FragmentActivity() {
 
     private fun openWebFromUrlParam() {
         // everything after "url=" in the raw uri string
-        val url = uri?.toString()?.substring(uri?.toString()?.indexOf("url=")?.plus(4) ?: 0)
+        val url = uri?.toString()?.let { s -> s.indexOf("url=").takeIf { it >= 0 }?.let { s.substring(it + 4) } }
         when (uri?.path) {
             "/h5" -> {
                 if (!url.isNullOrEmpty()) {

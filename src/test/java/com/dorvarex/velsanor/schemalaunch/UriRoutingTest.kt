@@ -8,6 +8,7 @@ import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.login.ILoginService
 import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.viewmodel.LoginViewModel
+import com.dorvarex.velsanor.webview.JsSupportWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +111,21 @@ class UriRoutingTest {
         controllers += c
         assertEquals(MainActivity::class.java.name, shadowOf(c.get()).nextStartedActivity?.component?.className)
         assertTrue(c.get().isFinishing)
+    }
+
+    /** S18: signed in, a web link with no url parameter opens no web page. */
+    @Test
+    fun webLinkWithoutUrlOpensNoPage() {
+        top()
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        Axis.getService(ILoginService::class.java)!!.init(1L)
+        LoginViewModel().loginWithSms("13710033002", "1234")
+        idleUntil { AuthModelHolder.isLogin() }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), SchemeActivity::class.java)
+            .putExtra("extra_uri", "velsanor://web/h5")
+        val c = Robolectric.buildActivity(SchemeActivity::class.java, intent).setup()
+        controllers += c
+        assertTrue(shadowOf(c.get()).nextStartedActivity?.component?.className != JsSupportWebActivity::class.java.name)
     }
 }
