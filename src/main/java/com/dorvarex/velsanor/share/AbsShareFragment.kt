@@ -97,10 +97,11 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
     override fun sendInviteMsg(uid: Long, callback: ((result: Boolean) -> Unit)?) {
         // This is dismissed first thing in the response callback, whether the check passes or
         // fails.
-        LoadingDialogUtils.加载中(requireContext())
+        val ctx = requireContext()
+        LoadingDialogUtils.加载中(ctx)
         val liveModule = Axis.getService(IVideoChatService::class.java)
         liveModule?.isShareRoomEnable(uid) { resp ->
-            LoadingDialogUtils.消失(requireContext())
+            LoadingDialogUtils.消失(ctx)
             KLog.i("BaseShareFragment", "isShareRoomEnable resp $resp")
             // On refusal, the caller gets false, the server message is shown, and that user's row
             // is disabled until the list is replaced.
