@@ -111,7 +111,7 @@ class AppFriendsFragment : AbsShareFragment() {
      * cache 10.
      */
     private suspend fun notifyData(adapterData: MutableList<AppShareData>) = withContext(Dispatchers.IO) {
-        notifyDataChanged(adapterData)
+        withContext(Dispatchers.Main) { notifyDataChanged(adapterData) }
         // Cache the first 10 entries
         ShareDataCache.setPrimaryData(adapterData.take(10).toMutableList())
         Log.i(
