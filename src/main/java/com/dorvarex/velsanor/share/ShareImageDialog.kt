@@ -144,9 +144,10 @@ class ShareImageDialog : BaseDialog() {
                 if (permission) {
                     KLog.info(TAG, "storage permission granted.")
                     dialog?.let {
-                        // If rl_image is not in the dialog, the subscriber returns without saving
-                        // or toasting.
-                        val layout = it.findViewById<ConstraintLayout>(R.id.rl_image) ?: return@subscribe
+                        // If rl_image is not in the dialog or has no laid-out size, the subscriber
+                        // returns without saving or toasting.
+                        val layout = it.findViewById<ConstraintLayout>(R.id.rl_image)
+                            ?.takeIf { v -> v.width > 0 && v.height > 0 } ?: return@subscribe
                         KLog.info(TAG, "start viewConversionBitmap()")
                         // The view is drawn to a bitmap on the main thread before the coroutine
                         // starts; only the gallery save runs inside lifecycleScope, which is
@@ -285,10 +286,11 @@ class ShareImageDialog : BaseDialog() {
                 if (permission) {
                     KLog.info(TAG, "storage permission granted.")
                     dialog?.let {
-                        val layout = it.findViewById<ConstraintLayout>(R.id.rl_image) ?: return@subscribe
+                        val layout = it.findViewById<ConstraintLayout>(R.id.rl_image)
+                            ?.takeIf { v -> v.width > 0 && v.height > 0 } ?: return@subscribe
                         KLog.info(TAG, "start viewConversionBitmap()")
-                        // Bitmap.createBitmap needs a width and height above zero, so this relies
-                        // on rl_image being shown and already laid out.
+                        // Bitmap.createBitmap needs a width and height above zero, so the
+                        // subscriber returns when rl_image is not shown or not yet laid out.
                         val bitmap: Bitmap = layout.createViewBitmap()
                         KLog.info(TAG, "end viewConversionBitmap()")
                         lifecycleScope.launch {
