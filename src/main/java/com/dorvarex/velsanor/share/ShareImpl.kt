@@ -83,12 +83,12 @@ class ShareImpl : IShareListener {
                     cover = ""
                 }
                 var shareContent: String = shareTitle
-                // WhatsApp and Snapchat get the link inside the text, and copyContent appends it
-                // again. Title "Hi" and link "u" give shareContent "Hiu" and copyContent "Hiuu".
+                // WhatsApp and Snapchat get the link inside the text, and copyContent holds the
+                // title and the link once. Title "Hi" and link "u" give shareContent "Hiu" and copyContent "Hiu".
                 if (product === ShareProduct.WHATSAPP || product === ShareProduct.SNAPCHAT) {
                     shareContent += h5Url
                 }
-                val copyContent = shareContent + h5Url
+                val copyContent = shareTitle + h5Url
                 //需要拿bitmap
                 if (product === ShareProduct.SNAPCHAT || product === ShareProduct.INSTAGRAM ||
                         product === ShareProduct.WECHAT_FRIENDS || product === ShareProduct.WECHAT_MOMENTS ||
@@ -116,7 +116,7 @@ class ShareImpl : IShareListener {
                 if (product === ShareProduct.WHATSAPP || product === ShareProduct.SNAPCHAT) {
                     shareContent += shareLinkUrl
                 }
-                val copyContent = shareContent + shareLinkUrl
+                val copyContent = shareTitle + shareLinkUrl
                 if (product === ShareProduct.SNAPCHAT || product === ShareProduct.INSTAGRAM) {
                     loadCoverAndShare(product, shareContent, copyContent, coverUri ?: "", shareLinkUrl, "")
                 } else {
@@ -157,6 +157,9 @@ class ShareImpl : IShareListener {
                                         "com.aivacom.tcduiai.share.provider", coverUri)
                                 shareUri(product, shareContent, copyContent, uri, h5Url, null, description)
                             }
+                        } else {
+                            callBack?.get()?.onFail(-1, "share fail")
+                            callBack = null
                         }
                     }
                 }
@@ -239,9 +242,12 @@ class ShareImpl : IShareListener {
                 if (isSuccess) {
                     out.flush()
                     out.close()
+                } else {
+                    file = null
                 }
             } catch (e: Exception) {
                 KLog.i("ShareImpl", "saveToLocal failed $e")
+                file = null
             } finally {
                 if (out != null) {
                     try {
@@ -251,7 +257,7 @@ class ShareImpl : IShareListener {
                     }
                 }
             }
-            // The file is returned even when compressing or writing failed.
+            // The file is null when compressing or writing failed.
             file
         }.runOn(CoroutinesTask.IO)
             .resultOn(CoroutinesTask.MAIN)

@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.share
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -50,6 +51,24 @@ class ShareDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
         assertNull(outcome)
+    }
+
+    /** Sharing a post to WhatsApp puts its title and link on the clipboard, the link once. */
+    @Test
+    fun whatsAppShareCopiesTheLinkOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val data = ShareData("Room", "", "https://example.com/r/1", description = "", schemeUri = null)
+        Axis.getService(IShareService::class.java)!!.shareRequest(activity, ShareProduct.WHATSAPP, data, null, object : OnResultCallBack<ShareProduct> {
+            override fun onSuccess(result: ShareProduct) {}
+            override fun onFail(code: Int, msg: String?) {}
+            override fun onShare() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals("Roomhttps://example.com/r/1", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     private fun find(view: View, text: String): View? {
