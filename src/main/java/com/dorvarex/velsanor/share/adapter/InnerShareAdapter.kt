@@ -128,7 +128,10 @@ class InnerShareAdapter : BaseQuickAdapter<AppShareData, BaseViewHolder>(2131428
                     // The item is marked before notifyItemChanged so that bindPayloads draws the
                     // done state. The INVITE payload redraws only the button.
                     item.pressed = true
-                    notifyItemChanged(position, RefreshType.INVITE)
+                    val index = data.indexOfFirst { it === item }
+                    if (index >= 0) {
+                        notifyItemChanged(index, RefreshType.INVITE)
+                    }
                     ToastUtil.showToastRes(R.string.inner_share_invite_done_toast)
                     val hiido = Axis.getService(IHiido::class.java)
                     // Success is reported as "1", with report position 1 when no callback is set.
