@@ -117,7 +117,7 @@ class TaskCenterServer : ItaskCenter {
                                 val dialog = TaskRedBagDialog()
                                 dialog.onMissionFinished(notice)
                                 (currentActivity as? BaseActivity)?.showDialogInQueue(dialog, false)
-                            } else {
+                            } else if (notice.missionProgressMsg != null) {
                                 val prize = notice.missionProgressMsg.missionRewardMsg
                                 showPrizeDialog(
                                     currentActivity,
@@ -340,6 +340,7 @@ class TaskCenterServer : ItaskCenter {
         mainPageTaskEntrance.value = false
         taskBannerEntrance.value = false
         taskBannerList = null
+        missionGroupProgress = null
         initialized = false
     }
 
