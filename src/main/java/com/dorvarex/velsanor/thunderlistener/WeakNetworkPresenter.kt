@@ -137,15 +137,11 @@ class WeakNetworkPresenter(owner: LifecycleOwner, viewModel: BaseViewModel) : Vi
          */
         fun updateNetworkQuality(txQuality: Int, rxQuality: Int): Boolean {
             //上行
-            var isWeakNow = txQuality >= 5 && txQuality >= 5
-            // The count rises only when tx and rx are both 5 or more. With tx alone at 5 or more,
-            // the count neither rises nor decays.
-            if (rxQuality >= 5 && isWeakNow) {
+            var isWeakNow = txQuality >= 5 || rxQuality >= 5
+            // The count rises when tx or rx is 5 or more.
+            if (isWeakNow) {
                 //下行
-                isWeakNow = rxQuality >= 5
-                if (isWeakNow) {
-                    weakCount++
-                }
+                weakCount++
             }
 
             if (isWeakNow) {
@@ -156,7 +152,7 @@ class WeakNetworkPresenter(owner: LifecycleOwner, viewModel: BaseViewModel) : Vi
                     isWeak = true
                 }
             } else {
-                // Any report with tx below 5 decays the count and clears isWeak at once. From 4,
+                // Any report with tx and rx both below 5 decays the count and clears isWeak at once. From 4,
                 // one good report gives 3, but one more weak report brings it back to 4 and sets
                 // isWeak again.
                 weakCount--
