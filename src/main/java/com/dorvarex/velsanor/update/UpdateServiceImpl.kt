@@ -133,8 +133,8 @@ class UpdateServiceImpl : IUpdateService {
 
 
     /**
-     * Set in onServiceConnected and cleared in onServiceDisconnected, so it is null outside a live
-     * binding.
+     * Set in onServiceConnected and cleared in onServiceDisconnected or on unbind, so it is null
+     * outside a live binding.
      */
     private var downloadBinder: AppFileDownloadService.DownloadBinder? = null
 
@@ -254,6 +254,7 @@ class UpdateServiceImpl : IUpdateService {
     private fun unbindServiceSafely(context: Context?) {
         // unbindService throws when the connection is not bound, for example if an error arrives
         // before onStart. This is logged, not rethrown.
+        downloadBinder = null
         try {
             context?.unbindService(serviceConnection)
         } catch (t: Throwable) {
