@@ -197,8 +197,8 @@ class UserCardImpl : ViewModelHolder, IUserCard {
             userService.getUserInfo(uid, object : IDataCallback<VelsanorUser.UserInfo> {
                 override fun onDataLoaded(result: VelsanorUser.UserInfo) {
                     KLog.i(tag, "uid = ${result.uid}, olduid = $uid")
-                    // Only a result for the requested uid is posted.
-                    if (result.uid == uid) {
+                    // Only a result for the requested uid, while its card is still shown, is posted.
+                    if (result.uid == uid && showCardData.value?.targetUid == uid) {
                         KLog.i(tag, "currentUid = ${showCardData.value?.targetUid}, newTargetUid = $uid")
                         userInfoData.setValue(result)
                     }
