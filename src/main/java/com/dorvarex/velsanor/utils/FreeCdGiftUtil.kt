@@ -32,6 +32,7 @@ object FreeCdGiftUtil {
     /**
      * Does nothing while a count is in progress or a timer exists; restartTimer clears both first.
      */
+    @Synchronized
     fun startTimer(roomId: Long) {
         if (curCount != 0) {
             return
@@ -40,28 +41,33 @@ object FreeCdGiftUtil {
             return
         }
         timer?.cancel()
-        timer = Timer()
+        val t = Timer()
+        timer = t
         val data = NotifyUIData(roomId, curCount, totalCount)
         // First tick fires at once, then every 1000 ms, posting counts 0 through totalCount.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                // On reaching totalCount, marks this room and uid as done in KvStore.
-                if (curCount >= totalCount) {
-                    timer?.cancel()
-                    KvStore.instance().putInt(String.format("free_cd_gift_count_%s_%s",
-                            roomId, AuthModelHolder.getUid()), 1)
+                synchronized(FreeCdGiftUtil) {
+                    if (timer !== t) return
+                    // On reaching totalCount, marks this room and uid as done in KvStore.
+                    if (curCount >= totalCount) {
+                        timer?.cancel()
+                        KvStore.instance().putInt(String.format("free_cd_gift_count_%s_%s",
+                                roomId, AuthModelHolder.getUid()), 1)
+                    }
+                    // The same data instance is mutated and reposted each tick from the timer thread.
+                    data.sid = roomId
+                    data.curCount = curCount
+                    data.allCount = totalCount
+                    notifyLiveData.postValue(data)
+                    curCount++
                 }
-                // The same data instance is mutated and reposted each tick from the timer thread.
-                data.sid = roomId
-                data.curCount = curCount
-                data.allCount = totalCount
-                notifyLiveData.postValue(data)
-                curCount++
             }
 
         }, 0, 1000)
     }
 
+    @Synchronized
     fun stopTimer() {
         timer?.cancel()
         timer = null
