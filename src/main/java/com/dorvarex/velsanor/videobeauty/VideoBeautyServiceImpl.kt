@@ -14,7 +14,9 @@ import com.dorvarex.velsanor.videobeauty.ui.BeautyPreviewActivity
 import com.dorvarex.velsanor.videobeauty.utils.BeautyConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 import tv.athena.annotation.ServiceRegister
 import tv.athena.core.axis.Axis
 import tv.athena.live.component.videoeffect.IVideoEffectService
@@ -61,12 +63,14 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
 
     private var mStickerApi: IStickerApi? = null
     private var mBeautyApi: IBeautyApi? = null
+    private val serialDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
 
     /**
      * Loaded lazily from preferences under the key "EffectRenderLocal" and cached in
      * currentEffectRender; later calls never reread the stored JSON.
      */
+    @Synchronized
     override fun getEffectRenderLocalData(): EffectRenderLocal {
         if (currentEffectRender == null) {
             currentEffectRender =
@@ -91,11 +95,11 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
     }
 
     /**
-     * Setters only change the in-memory values; this writes the current state as JSON on an IO
-     * thread.
+     * Setters only change the in-memory values; this writes the current state as JSON on the
+     * sliders' background thread, after the slider changes queued before it.
      */
     override fun saveEffetRenderLocalToSP() {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serialDispatcher) {
             u855a.꿽()
                 ?.꿽("EffectRenderLocal", JsonUtil.toJson(currentEffectRender))
         }
@@ -122,7 +126,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
     }
 
     override fun setSkinGrindingValue(value: Float) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serialDispatcher) {
             getEffectRenderLocalData().beauty6EffectParam = value
             val service = Axis.getService(IVideoEffectService::class.java)
             // Each setter rebuilds the whole effect from all stored values, so one slider change
@@ -133,7 +137,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
 
 
     override fun setSkinWhiteningValue(value: Float) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serialDispatcher) {
             getEffectRenderLocalData().lookupTableParam = value
             // Whitening also resets the lookup table to the default filter, replacing any other
             // filter path.
@@ -144,7 +148,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
     }
 
     override fun setBigEyesValue(value: Float) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serialDispatcher) {
             // 18 is the eye enlarging effect id
             getEffectRenderLocalData().faceLiftValueOpt?.set(
                 18,
@@ -155,7 +159,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
     }
 
     override fun setFaceThiningValue(value: Float) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(serialDispatcher) {
             // Face thinning writes the same effect id 1 (whole-face lift) as the default; if
             // faceLiftValueOpt is null the value is dropped.
             getEffectRenderLocalData().faceLiftValueOpt?.set(1,
