@@ -23,6 +23,7 @@ import com.dorvarex.velsanor.videobeauty.utils.ZipUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -130,6 +131,8 @@ public class FilterDataManager {
                 if (list == null || list.size() == 0) {
                     //没有拿到数据
                     loading = false;
+                    filterListLiveData.setValue(filterList);
+                    return;
                 }
                 checkLocalFiles(list);
             }
@@ -233,6 +236,7 @@ public class FilterDataManager {
                     .subscribeOn(Schedulers.io())
                     .flatMap((Function) ((Function<BeautyFileWrapper, ObservableSource>) item -> checkLocalZip(wrapper, item)))
                     .map((Function<BeautyFileWrapper, BeautyFileWrapper>) item -> processDownloaded(item))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<BeautyFileWrapper>) item -> onProcessEnd(item),
                             (Consumer<Throwable>) e -> onProcessError(wrapper, (Throwable) e));
             disposables.add(disposable);
@@ -278,7 +282,7 @@ public class FilterDataManager {
 
     private void onProcessEnd(BeautyFileWrapper wrapper) throws Exception {
         VideoBeautyLog.logDebug(TAG, "** Process end: " + wrapper.name + " ->" + wrapper.fileState);
-        // postValue, because this may run off the main thread.
+        // This runs on the main thread (observeOn above), where updateFilterUse may call setValue.
         downloadLiveData.postValue(wrapper);
 
         if (wrapper != null && wrapper.isValid()) {
