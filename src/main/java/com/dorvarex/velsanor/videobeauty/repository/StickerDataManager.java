@@ -447,6 +447,7 @@ public class StickerDataManager {
             return;
         }
 
+        final Disposable[] holder = new Disposable[1];
         Disposable disposable = Observable.just(sticker)
                 .subscribeOn(Schedulers.io())
                 .flatMap(arSticker -> {
@@ -479,6 +480,11 @@ public class StickerDataManager {
                     return arSticker;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (holder[0] != null) {
+                        disposables.delete(holder[0]);
+                    }
+                })
                 .subscribe(arSticker -> {
                     VideoBeautyLog.logDebug("StickerDataManager", "** Process end: " + arSticker.name + " ->" + arSticker.fileState);
                     downloadLiveData.setValue(arSticker);
@@ -494,6 +500,7 @@ public class StickerDataManager {
                     downloadLiveData.postValue(sticker);
                 });
 
+        holder[0] = disposable;
         disposables.add(disposable);
     }
 
@@ -513,6 +520,7 @@ public class StickerDataManager {
                     public void onCompleted(@NotNull DownloadRequest request) {
                         sticker.fileState = BeautyFileWrapper.FileState.DOWNLODED;
                         emitter.onNext(sticker);
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -520,6 +528,7 @@ public class StickerDataManager {
                         VideoBeautyLog.logError("StickerDataManager", "Download failed: " + sticker.name + " msg=" + msg);
                         sticker.fileState = BeautyFileWrapper.FileState.FAIL;
                         emitter.onNext(sticker);
+                        emitter.onComplete();
                     }
                 }).build();
         DownloadManager.Companion.getInstance().enqueue(downloadRequest);
