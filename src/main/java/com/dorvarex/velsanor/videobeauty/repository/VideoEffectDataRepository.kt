@@ -46,8 +46,9 @@ object VideoEffectDataRepository {
         val inputStream: InputStream = RuntimeInfo.await().assets.open("defaultFilterList.json")
 
         // Reads the whole asset into one buffer sized by available().
-        val bytes = ByteArray(inputStream.available())
-        inputStream.read(bytes)
+        val bytes = inputStream.use { stream ->
+            ByteArray(stream.available()).also { buffer -> stream.read(buffer) }
+        }
 
         // Decoded with the platform default charset, which is UTF-8 on Android.
         val content = String(bytes)
