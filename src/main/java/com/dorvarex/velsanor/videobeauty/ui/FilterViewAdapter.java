@@ -127,6 +127,7 @@ class FilterViewAdapter extends RecyclerView.Adapter {
             holder.downIcon.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
             holder.icon.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
