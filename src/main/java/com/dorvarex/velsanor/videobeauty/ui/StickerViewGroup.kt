@@ -162,6 +162,7 @@ class StickerViewGroup @JvmOverloads constructor(
         val view = layoutManager?.findViewByPosition(7)
         if (group == null || view == null) {
             KLog.info(TAG, "overlay == null || view == null")
+            return
         }
 
         // The flag is keyed per uid and set before showing, so a guide that throws inside tryCatch
