@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -73,8 +74,9 @@ public class AssetCopyUtils {
     public static void copyStream(String destPath, InputStream ins) {
         File destFile = new File(destPath);
         if (!destFile.exists()) {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(destFile);
+                fos = new FileOutputStream(destFile);
                 // a zero-length buffer would make read() return 0 forever
                 byte[] buffer = new byte[Math.max(ins.available(), 1024)];
                 int lenght = 0;     // 每次一读的字节数
@@ -89,8 +91,22 @@ public class AssetCopyUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
             }
         }
+        closeQuietly(ins);
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
