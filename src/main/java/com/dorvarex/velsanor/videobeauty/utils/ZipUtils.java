@@ -32,8 +32,7 @@ public class ZipUtils {
 
         byte[] buffer = new byte[4096]; // 设置读取数据缓存大小
         int bytes_read; // 每次读取字节数
-        try {
-            ZipInputStream zipInput = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)));
+        try (ZipInputStream zipInput = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)))) {
             ZipEntry entry; // 每个zip条目的实例
             while ((entry = zipInput.getNextEntry()) != null) {
                 //防止遍历到zip包以外的文件夹
@@ -49,14 +48,15 @@ public class ZipUtils {
                     if (!fileParent.exists()) {
                         fileParent.mkdirs();
                     }
-                    FileOutputStream out = new FileOutputStream(file);
-                    // read() returns -1 at the end of the current entry, so this copies exactly
-                    // one entry's bytes.
-                    while ((bytes_read = zipInput.read(buffer)) > 0) {
-                        out.write(buffer, 0, bytes_read);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        // read() returns -1 at the end of the current entry, so this copies exactly
+                        // one entry's bytes.
+                        while ((bytes_read = zipInput.read(buffer)) > 0) {
+                            out.write(buffer, 0, bytes_read);
+                        }
+                        out.flush();
+                        out.close();
                     }
-                    out.flush();
-                    out.close();
                     // Only regular file entries are counted; directory entries and skipped "../"
                     // entries are not.
                     fileCount++;
