@@ -79,9 +79,8 @@ class VoiceCardViewModel : ViewModel() {
         host: BaseActivity
     ) {
         // A fresh, non-null recordInfo marks that a recording exists that has not been uploaded
-        // yet; clearing cachedAudio makes getActiveAudio return this recording.
+        // yet; getActiveAudio returns this recording ahead of cachedAudio.
         recordInfo = AudioRecordResult2()
-        cachedAudio = null
 
         Axis.getService(IMediaService::class.java)?.apply {
             startAudioRecord(
@@ -131,9 +130,10 @@ class VoiceCardViewModel : ViewModel() {
                     } catch (e: Exception) {
                         KLog.i(VoiceCardRecordView.TAG, "performRecordTooShort delete file failed.")
                     }
+                    this@VoiceCardViewModel.recordInfo = null
                 } else {
-                    // localPath is only filled when the file is kept; after a discarding stop it
-                    // stays unset, so uploadRecord refuses to upload.
+                    // localPath is only filled when the file is kept; after a discarding stop the
+                    // recording is dropped, so uploadRecord refuses to upload.
                     this@VoiceCardViewModel.recordInfo?.localPath = res.localPath
                 }
             }
