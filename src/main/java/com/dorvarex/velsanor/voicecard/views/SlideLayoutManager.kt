@@ -78,14 +78,16 @@ class SlideLayoutManager(private val recyclerView: RecyclerView?, private val it
                     cardView.alpha = 0.5f
                 } else if (position > 1) {
                     cardView.alpha = 0f
+                } else {
+                    cardView.alpha = 1f
                 }
 
             }
 
         } else {
 
-            // With two items only positions 1 and 0 exist. With zero items nothing is added. No
-            // alpha is set here.
+            // With two items only positions 1 and 0 exist. With zero items nothing is added. Every
+            // card is opaque here, including a recycled one that was half transparent or hidden.
             for (position in itemCount - 1 downTo 0) {
                 val cardView = recycler.getViewForPosition(position)
                 addView(cardView)
@@ -103,6 +105,7 @@ class SlideLayoutManager(private val recyclerView: RecyclerView?, private val it
                     l + getDecoratedMeasuredWidth(cardView),
                     t + getDecoratedMeasuredHeight(cardView)
                 )
+                cardView.alpha = 1f
                 // 大于0的都是在最底层也是最上层Gone掉的Item只是为了补位
                 if (position > 0) {
                     cardView.scaleX = 1 - position * 0.1f
