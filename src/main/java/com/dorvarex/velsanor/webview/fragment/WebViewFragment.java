@@ -183,7 +183,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
         String data = arguments.getString("load_data");
         if (!FP.empty(data)) {
             loadHtmlData(data);
-        } else {
+        } else if (savedInstanceState == null || FP.empty(currentUrl)) {
             currentUrl = HostReplacer.getReplacedUrl(arguments.getString("load_url"));
         }
 
@@ -307,7 +307,9 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        resetFileCallbacks();
+                    }
                 }).launch();
             } else {
                 String dataString = data.getDataString();
@@ -369,6 +371,10 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
         SlyBus.INSTANCE.unregister(this);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(null);
+        }
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
         }
 
         super.onDestroy();
@@ -504,6 +510,9 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                     WebViewFragment.this.filePathCallback = filePathCallback;
                     if (acceptType.contains("image")) {
                         showUploadChooser();
+                    } else {
+                        filePathCallback.onReceiveValue(null);
+                        WebViewFragment.this.filePathCallback = null;
                     }
                     return true;
                 }
@@ -513,6 +522,8 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                     fileUploadCallback = uploadFile;
                     if (acceptType.contains("image")) {
                         showUploadChooser();
+                    } else {
+                        resetFileCallbacks();
                     }
 
                 }
@@ -568,6 +579,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                             startActivityForResult(intentFromCapture, CODE_PHOTO_TAKE_RESULT);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            resetFileCallbacks();
                         }
                     }
 
@@ -598,7 +610,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                         Intent intentFromGallery = new Intent(Intent.ACTION_GET_CONTENT);
                         intentFromGallery.addCategory(Intent.CATEGORY_OPENABLE);
                         intentFromGallery.setType("image/*"); // 设置文件类型
-                        getActivity().startActivityForResult(
+                        startActivityForResult(
                                 Intent.createChooser(intentFromGallery,
                                         "File Browser"), CODE_FILE_BROWSER_RESULT);
                     }
@@ -666,7 +678,6 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                                         @Override
                                         public void onConfirm() {
                                             KLog.info("WVJSBridgeClient", "onReceivedSslError onOk");
-                                            certificateTrusted = true;
                                             handler.proceed();
                                         }
                                     }).build().show(getActivity());
