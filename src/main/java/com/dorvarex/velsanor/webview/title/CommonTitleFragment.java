@@ -154,7 +154,7 @@ public class CommonTitleFragment extends Fragment {
      */
     public void setCloseHidden(boolean hidden) {
         hideClose = hidden;
-        if (hideClose) {
+        if (hideClose && closeButton != null) {
             setCloseBtnState(View.GONE);
         }
     }
