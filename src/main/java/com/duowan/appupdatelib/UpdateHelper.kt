@@ -212,6 +212,11 @@ class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
             return
         }
         onBeforeCheck()
+        // An empty hdid still checks: the app hands one over before Hiido has answered on a first
+        // launch.
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey) || TextUtils.isEmpty(sourceVersion)) {
+            return
+        }
         UpdatePref.instance().packageName = packageName
         updateChecker?.checkVersion(url, request, this)
         checking = true
