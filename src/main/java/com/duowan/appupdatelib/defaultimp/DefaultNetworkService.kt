@@ -137,9 +137,11 @@ internal class DefaultNetworkService : INetWorkService {
                     AppLogger.instance.e(TAG, e)
                 }
                 // The raw body reaches onSuccess whatever its code; an empty or missing body
-                // triggers no callback at all.
+                // is reported through onError.
                 if (!TextUtils.isEmpty(rspStr))
                     UpdateUtils.postToMain(Runnable { callBack.onSuccess(rspStr!!) }, 0L)
+                else
+                    callBack.onError(IOException("Empty response body"))
 
             }
         })
