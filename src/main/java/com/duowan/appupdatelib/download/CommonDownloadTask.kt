@@ -172,12 +172,12 @@ internal class CommonDownloadTask : DownloadTask {
      */
     fun handleFailure(code: Int, updateEntity: UpdateEntity, e: Exception) {
         if (retryCount < cdnCount) {
-            retryPolicy.retry(this, code, updateEntity, e)
             cdnIndex++
             retryCount++
             if (cdnIndex >= (updateEntity.getCdnList()?.size ?: 0)) {
                 cdnIndex = 0
             }
+            retryPolicy.retry(this, cdnIndex, updateEntity, e)
         } else {
             reportError(e)
             ThreadUtils.postToMain(Runnable {
@@ -240,6 +240,7 @@ internal class CommonDownloadTask : DownloadTask {
                     if (call!!.isCanceled()) {
                         AppLogger.instance.e("CommonDownload", "Download cancel.")
                         onCancel(downloaded)
+                        return
                     }
 
                     ThreadUtils.postToMain({
@@ -250,11 +251,16 @@ internal class CommonDownloadTask : DownloadTask {
                 ThreadUtils.flushMain()
                 ThreadUtils.postToMain(Runnable { downloadListener?.onProgress(downloaded, contentLength) })
                 response.body()!!.close()
+                bos.close()
                 val apkFile = File(apkPath)
                 if (downloadConfig.renameTo(apkFile)) {
                     ThreadUtils.postToMain(Runnable {
                         downloadListener?.onSuccess(File(apkPath))
                     }, 10)
+                } else {
+                    ThreadUtils.postToMain(Runnable {
+                        downloadListener?.onError(IOException("Rename download file failed"))
+                    }, 0)
                 }
                 AppLogger.instance.v("CommonDownload", "File file.length() ${downloadConfig.length()}")
                 /**
@@ -292,6 +298,7 @@ internal class CommonDownloadTask : DownloadTask {
 
         }
         AppLogger.instance.i("ContinueDownload", "status code = $code")
+        response.body()?.close()
         handleFailure(cdnIndex, this.updateEntity!!, ServerError("stauscode = $code"))
     }
 
