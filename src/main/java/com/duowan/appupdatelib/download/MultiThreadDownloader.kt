@@ -133,6 +133,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
                     // OkHttp reports -1 when the length is unknown, which falls into the failure
                     // branch below, so ranges are only built for a positive length.
                     contentLength = response.body()!!.contentLength()
+                    response.close()
                     if (contentLength != null && contentLength!! > 0L) {
                         // Each of the first threadCount - 1 chunks gets per bytes and the last one
                         // takes the rest. For 1000 bytes and 3 threads, per = 333, giving ranges
@@ -168,6 +169,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
                         handleFailure(updateEntity, ServerError("request fail,contentlength = $contentLength "))
                     }
                 } else {
+                    response.close()
                     AppLogger.i("MultiDownload", "request fail status code = $statusCode")
                     handleFailure(updateEntity, ServerError("request fail,stauscode = $statusCode"))
                 }
@@ -243,6 +245,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
                         return
                     }
                 } else {
+                    response.close()
                     if (index < maxRetry) {
                         startChunk(request, chunk, index + 1)
                     } else {
@@ -262,13 +265,13 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
         if (retryCount < cdnCount) {
             // restart the download and move on to the next CDN
             val attempts = retryCount
-            reset()
-            retryCount = attempts
-            retryCount++
             cdnIndex++
             if (cdnIndex >= updateEntity.getCdnList()?.size ?: 0) {
                 cdnIndex = 0
             }
+            reset()
+            retryCount = attempts
+            retryCount++
         } else {
             reportError(e)
             val msg = Message.obtain()
@@ -348,6 +351,10 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
             val chunkResult = ChunkResult()
             chunkResult.success = false
             chunkResult.exception = e
+            val msgBack = Message.obtain()
+            msgBack.what = MSG_PROGRESS
+            msgBack.obj = (-progress).toInt()
+            handler.sendMessage(msgBack)
             return chunkResult
         } finally {
             if (dis != null) {
@@ -503,8 +510,8 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
                     cancel(downloadedBytes)
                     failed = true
                     val exception = msg.obj as Exception
-                    // The !! throws if the exception carries no message.
-                    reportStatistic(exception.message!!)
+                    // Falls back to the exception's string form when it carries no message.
+                    reportStatistic(exception.message ?: exception.toString())
                     val usedTime = System.currentTimeMillis() - startTime
                     AppLogger.v("MultiDownload", "fail, use time $usedTime")
                     listener?.onError(exception)
