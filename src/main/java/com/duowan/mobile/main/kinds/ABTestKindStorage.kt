@@ -52,7 +52,7 @@ class ABTestKindStorage : KindStorage {
         } else {
             // The first lookup of a key stores the SDK value; later lookups read only ABTestCache.
             ABTestCache.stringConfigs.put(key, YYABTestSDK.getInstance().getConfigAndReportHido(key))
-            tmp2 = YYABTestSDK.getInstance().getConfigAndReportHido(key)
+            tmp2 = ABTestCache.stringConfigs[key]
         }
         // A null or empty config returns defaultValue.
         if (tmp2 != null && tmp2.length > 0) {
