@@ -189,6 +189,7 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
             Axis.getService(IVideoBeautyService::class.java)?.setStickerPath(Axis.getService(IVideoBeautyService::class.java)?.getStickerApi()?.getEmptyStickerPath())
             StickerConfig.selectedIndex = 0
             StickerConfig.defaultStickerName = ""
+            extraStickerAdded = false
         }
     }
 
@@ -196,11 +197,13 @@ class StickerComponent(containerView: ViewGroup?) : StickerDataSource(), ISticke
         val activity = getHostActivity()
         // Observers are removed only while the activity is still alive, but containerView is
         // cleared in every case.
+        cleanPrivilegeSticker()
         activity?.let {
             KLog.info(TAG,"destroyView $it")
-            cleanPrivilegeSticker()
             getStickerDialogVisible().removeObservers(it)
             linkDS?.linkStatusLiveData?.removeObservers(it)
+            roomLinkDS?.linkStatus?.removeObservers(it)
+            getCouplesResult().removeObservers(it)
         }
         containerView = null
     }
