@@ -68,6 +68,16 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
 
     private var playerComponent: IKtvPlayerComponent? = null
     private var viewModelProvider: ViewModelProvider? = null
+    private val playerStateObserver = Observer<KtvPlayerState?> {
+        // The user's own round is true only while the player
+        // is preparing or playing and the current singer is
+        // the signed-in user.
+        val isMySong = it in arrayOf(
+            KtvPlayerState.SINGER_PREPARING,
+            KtvPlayerState.PLAYING
+        ) && musicDS?.currentSingerUid()?.value == AuthModelHolder.uid
+        getSelfMusicRoundData().value = isMySong
+    }
 
     private val tag2 = "MusicComponent"
     /**
@@ -230,16 +240,8 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
                                         ktvService.onRoomInit()
                                         // If playerComponent has not arrived yet, no state
                                         // observer is added for this LIVING event.
-                                        playerComponent?.ktvPlayerStateLiveData()?.observe(it, Observer {
-                                            // The user's own round is true only while the player
-                                            // is preparing or playing and the current singer is
-                                            // the signed-in user.
-                                            val isMySong = it in arrayOf(
-                                                KtvPlayerState.SINGER_PREPARING,
-                                                KtvPlayerState.PLAYING
-                                            ) && musicDS?.currentSingerUid()?.value == AuthModelHolder.uid
-                                            getSelfMusicRoundData().value = isMySong
-                                        })
+                                        playerComponent?.ktvPlayerStateLiveData()?.removeObserver(playerStateObserver)
+                                        playerComponent?.ktvPlayerStateLiveData()?.observe(it, playerStateObserver)
                                     }
                                 }
                             }
@@ -488,7 +490,9 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
                     }
 
                     override fun onCanceled() {
-                        callback?.invoke(LyricsDownloadState.FAILURE, null)
+                        GlobalScope.launch(Dispatchers.Main) {
+                            callback?.invoke(LyricsDownloadState.FAILURE, null)
+                        }
                     }
                 })
             }
@@ -586,9 +590,9 @@ class MusicComponent(var containerView: ViewGroup?) : MusicDataSource(), IMusicC
             // This logs the previous cached value, because the cache is overwritten on the next line.
             KLog.i(tag2, "setMusicVoice ${getMusicVolume()}")
             musicVolume = musicVoice
-            // Requires a live activity. A null result fails the cast to AudioManager.
-            val audioManager = getActivity()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVoice, 0)
+            // Requires a live activity. Without one, the system volume is not written.
+            val audioManager = getActivity()?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+            audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, musicVoice, 0)
             broadcastComponentApi?.getAudioPcmPlayer()?.setPlayVolume(
                 playerName,
                 (musicVoice * 100 / (getMaxMusicVolume() * 1.0f)).toInt()
