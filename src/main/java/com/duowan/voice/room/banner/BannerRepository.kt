@@ -48,10 +48,10 @@ object BannerRepository {
             }
 
             override fun onMessageSuccess(response: NanoMessageResult<VelsanorLpfActivity.IfActivityWindowPresentResp>) {
-                val resp = (response.message as VelsanorLpfActivity.IfActivityWindowPresentResp)
+                val resp = (response.message as? VelsanorLpfActivity.IfActivityWindowPresentResp)
                 KLog.i(
                         TAG,
-                        "ifActivityWindowPresent ${if (resp.code == 0) "Success " else "onError"}code : ${resp.code} -  ${resp}]"
+                        "ifActivityWindowPresent ${if (resp?.code == 0) "Success " else "onError"}code : ${resp?.code} -  ${resp}]"
                 )
                 // The first argument is true whenever a message arrives, even when resp.code is
                 // nonzero. Callers must check code themselves.
