@@ -73,7 +73,7 @@ open class ExampleViewHolder(itemView: View, private val itemType: Int) :
             // When fromOtherUid is present, taps open that user instead of the sender. A null
             // value there becomes 0, which taps ignore.
             if (info.mInfoMap.containsKey(ChatExtraKeys.fromOtherUid)) {
-                uid = info.mInfoMap[ChatExtraKeys.fromOtherUid]?.toLong() ?: 0L
+                uid = info.mInfoMap[ChatExtraKeys.fromOtherUid]?.toLongOrNull() ?: 0L
             }
             setUidClickListener(avatarView, uid)
             setUidClickListener(nickName, uid)
