@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,8 @@ class GuideUserViewHolder(itemView: View) :
     ExampleViewHolder(itemView, 0) {
 
     private var actionHandler: ActionHandler? = null
+
+    private val boundObservers = mutableListOf<Pair<LiveData<Boolean>, Observer<Boolean>>>()
 
     companion object {
 
@@ -55,6 +58,7 @@ class GuideUserViewHolder(itemView: View) :
     }
 
     fun bindFollowItem(holder: RecyclerView.ViewHolder, item: ChatExtendInfo) {
+        clearObservers()
         val paint = Paint()
         val width = paint.measureText(item.message)
 
@@ -63,9 +67,9 @@ class GuideUserViewHolder(itemView: View) :
         bind(item)
         holder.itemView.findViewById<TextView>(R.id.local_guide_btn).text = ContextHolder.resHelper.getString(R.string.follow)
         // 是否follow
-        val isFollow = (holder.itemView.findViewById<TextView>(R.id.local_guide_btn).tag as Boolean? ?: false)
-        // The button tag carries the followed state across rebinds. It must be a Boolean or null;
-        // null means not followed, so the button stays enabled.
+        val isFollow = Axis.getService(IFollowService::class.java)?.getFollowStatusData(item.mInfoMap[ChatExtraKeys.fromOtherUid]?.toLongOrNull() ?: 0L)?.value ?: false
+        // The followed state is read from the follow service for this row's user; a null value
+        // means not followed, so the button stays enabled.
         holder.itemView.findViewById<TextView>(R.id.local_guide_btn).isEnabled = !isFollow
 
         holder.itemView.findViewById<TextView>(R.id.local_guide_btn).setOnClickListener {
@@ -80,8 +84,9 @@ class GuideUserViewHolder(itemView: View) :
             // The context must be a LifecycleOwner, or the cast throws. The observer disables the
             // button once a true result arrives.
             if (holder.itemView.context != null && followService != null) {
+                clearObservers()
                 var resultLd = followService.getFollowStatusData(toUid.toLong())
-                resultLd?.observe(holder.itemView.context as LifecycleOwner, Observer<Boolean> {
+                observeBound(resultLd, holder.itemView.context as LifecycleOwner, Observer<Boolean> {
                     holder.itemView.findViewById<TextView>(R.id.local_guide_btn).tag = it
                     if (it) {
                         holder.itemView.findViewById<TextView>(R.id.local_guide_btn)
@@ -124,6 +129,7 @@ class GuideUserViewHolder(itemView: View) :
 
 
     fun bindApplyItem(holder: RecyclerView.ViewHolder, item: ChatExtendInfo) {
+        clearObservers()
         val paint = Paint()
         val width = paint.measureText(item.message)
         messageText.maxWidth = ScreenUtil2.dpToPx(width)
@@ -157,14 +163,15 @@ class GuideUserViewHolder(itemView: View) :
                 }
                 else -> {
                     // Only true values lock the button; false values leave it as it is.
-                    actionHandler?.takeMicObservable?.observe(lifecycleOwner, Observer { isTookMic ->
+                    clearObservers()
+                    observeBound(actionHandler?.takeMicObservable, lifecycleOwner, Observer { isTookMic ->
                         if (isTookMic) {
                             holder.itemView.findViewById<TextView>(R.id.local_guide_btn).tag = true
                             holder.itemView.findViewById<TextView>(R.id.local_guide_btn).isEnabled = false
                         }
                     })
 
-                    actionHandler?.applyLinkObservable?.observe(lifecycleOwner, Observer { isApplied ->
+                    observeBound(actionHandler?.applyLinkObservable, lifecycleOwner, Observer { isApplied ->
                         if (isApplied) {
                             holder.itemView.findViewById<TextView>(R.id.local_guide_btn).tag = true
                             holder.itemView.findViewById<TextView>(R.id.local_guide_btn).isEnabled = false
@@ -179,6 +186,17 @@ class GuideUserViewHolder(itemView: View) :
 
     private fun getCheckStatus() {
         RoomStatReporter.reportApply("4")
+    }
+
+    private fun observeBound(liveData: LiveData<Boolean>?, owner: LifecycleOwner, observer: Observer<Boolean>) {
+        if (liveData == null) return
+        liveData.observe(owner, observer)
+        boundObservers.add(liveData to observer)
+    }
+
+    private fun clearObservers() {
+        boundObservers.forEach { it.first.removeObserver(it.second) }
+        boundObservers.clear()
     }
 
     private fun reportFollow(toUserId: String) {
