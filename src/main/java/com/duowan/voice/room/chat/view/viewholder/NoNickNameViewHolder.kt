@@ -200,11 +200,11 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
                 val isFollowAnchor  = info.mInfoMap[ChatExtraKeys.followInMic]
                 if (!TextUtils.isEmpty(isFollowAnchor)) {
                     val nickName = info.mInfoMap[ChatExtraKeys.followOperateNickName]
-                    if (isFollowAnchor === "0" && !TextUtils.isEmpty(nickName)) {
+                    if (isFollowAnchor == "0" && !TextUtils.isEmpty(nickName)) {
                         message = context.getString(R.string.user_follow_anchor, nickName)
                         messageView.text = context.getString(R.string.user_follow_anchor, nickName);
                     }
-                    if (isFollowAnchor === "1") {
+                    if (isFollowAnchor == "1") {
                         val beFollowNickName = info.mInfoMap[ChatExtraKeys.followBeFollowNickName];
                         messageView.text = context.getString(R.string.attention_user_something_tq, nickName, beFollowNickName);
                         message = context.getString(R.string.attention_user_something_tq, nickName, beFollowNickName);
@@ -224,7 +224,7 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
                     // A missing or non-numeric uid throws NumberFormatException, which ends the
                     // bind in the catch below.
                     nickNameInfo.operateUid = java.lang.Long.valueOf(info.mInfoMap[ChatExtraKeys.followOperateUid])
-                    if (isFollowAnchor === "1") {
+                    if (isFollowAnchor == "1") {
                         // Only the two-name case fills these fields, so only it gets a second
                         // click span.
                         nickNameInfo.beFollowNickName = info.mInfoMap[ChatExtraKeys.followBeFollowNickName]
@@ -297,6 +297,7 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
                     // failed load leaves the message text unset for this bind.
                     GlideUtils.loadBitmap(context, rUrl, object : GlideUtils.IImageCallBack<Bitmap> {
                         fun applyBitmap(bitmap: Bitmap?) {
+                            if (itemView.tag !== item) return
                             // The icon is a 20dp square.
                             val size = ScreenUtil2.instance.dpToPx(20)
                             val drawable: Drawable = BitmapDrawable(context.resources, bitmap)
@@ -309,6 +310,7 @@ class NoNickNameViewHolder(itemView: View, private val itemType: Int) : Recycler
                         // clearSpans drops the icon and every other span, then bindSenderAvatar
                         // re-adds the name click spans.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            if (itemView.tag !== item) return
                             builder.clearSpans()
                             bindSenderAvatar(info, builder, message, context, nickNameInfo)
                         }
