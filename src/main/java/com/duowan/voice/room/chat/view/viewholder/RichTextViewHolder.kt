@@ -49,7 +49,7 @@ class RichTextViewHolder(itemView: View, private val context: Context) : Recycle
      */
     private fun initBackground(holder: RecyclerView.ViewHolder, info: ChatExtendInfo) {
         TryCatchUtils.instance.tryCatch({
-            val drawable = holder.itemView.findViewById<TextView>(R.id.tv_rich_text)?.background as GradientDrawable
+            val drawable = holder.itemView.findViewById<TextView>(R.id.tv_rich_text)?.background?.mutate() as GradientDrawable
             val bgColor = ChatExtraKeys.bizSysTipBgColor
             drawable.setColor(Color.parseColor(info.mInfoMap.get(bgColor)))
             holder.itemView.findViewById<TextView>(R.id.tv_rich_text)?.background = drawable
