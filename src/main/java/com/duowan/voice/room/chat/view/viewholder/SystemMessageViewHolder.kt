@@ -12,12 +12,15 @@ import tv.athena.live.api.chatroom.ChatExtendInfo
 
 class SystemMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private val defaultTextColors = (itemView.findViewById<View>(R.id.biz_sys_msg_tv) as TextView).textColors
+
     fun bind(holder: SystemMessageViewHolder, info: ChatExtendInfo) {
         val systemTv = holder.itemView.findViewById<View>(R.id.biz_sys_msg_tv) as TextView
         systemTv.text = info.message
         val textColor = info.mInfoMap?.get(ChatExtraKeys.bizSysTipTextColor)
-        // A missing or empty color keeps the view's current text color. A malformed one throws
+        // A missing or empty color leaves the view's default text color. A malformed one throws
         // IllegalArgumentException, which is caught with the same result.
+        systemTv.setTextColor(holder.defaultTextColors)
         if(!TextUtils.isEmpty(textColor)){
             try {
                 systemTv.setTextColor(Color.parseColor(textColor))
