@@ -183,6 +183,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
                     DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(u984d.胂(), true)
                     FloatWindowManager.getContext().removeFloatWindow()
                     miniRoomFloatView?.removeAllViews()
+                    miniRoomFloatView = null
                 }
             }).build().show(BasicConfig.getNotDestroyedTopActivity())
         }
