@@ -244,6 +244,7 @@ class MoreOptionSettingDialog : BaseDialog() {
     }
 
     fun setSoundOn(open: Boolean) {
+        soundOn = open
         (findCachedView(R.id.img_sound) as? ImageView)?.setImageResource(if (open) R.drawable.ic_sound_open else R.drawable.ic_sound_close)
     }
 
