@@ -62,8 +62,8 @@ object PrepareRepository {
                     "PrepareRepository",
                     "checkLivePermission onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]$ex"
                 )
-                // When ex is null, the text passed on is the string "null".
-                callback?.onDataNotAvailable(errorCode.resultCode, ex.toString())
+                // When ex is null, the service description is passed on.
+                callback?.onDataNotAvailable(errorCode.resultCode, ex?.toString() ?: "${errorCode.description}")
             }
 
         })
