@@ -457,7 +457,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
     private fun checkPermissionAndStart() {
         KLog.info(tag, "checkPermissionAndStart")
         val activity = getDefaultTitle2() ?: return
-        if (!ActivityUtils.isValid(activity)) {
+        if (!isNetworkConnected()) {
             ToastUtil.showToastRes(R.string.no_network_connect)
             return
         }
@@ -537,7 +537,7 @@ class RoomInfoComponent(containerView: ViewGroup?) : RoomInfoDataSource(), IRoom
                 var imageFilePath: String = imageList[0].path
                 KLog.info(tag, "imageFilePath: $imageFilePath")
                 if (!FP.isEmpty(imageFilePath)) {
-                    val activity = getDefaultTitle2()!!
+                    val activity = getDefaultTitle2() ?: return
                     // The picked file is deleted when the activity is no longer valid, so nothing
                     // is uploaded from it.
                     if (!ActivityUtils.isValid(activity)) {
