@@ -24,6 +24,7 @@ import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
 import com.duowan.voice.room.roomlink.seat.SeatListView
+import com.duowan.voice.commoncomponent.music.IMusicDS
 import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.utils.KtvServiceManager
 import com.yy.platform.baseservice.YYServiceCore
@@ -200,5 +201,20 @@ class KtvChoseSongTest {
         input.setText("song x")
         idleUntil(1000) { results.visibility == View.GONE }
         assertEquals(View.GONE, results.visibility)
+    }
+
+    /** Each empty seat of a KTV room shows its number, also once a singer takes the song. */
+    @Test
+    fun aSingerLeavesTheEmptySeatsTheirNumbers() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        val activity = openKtvRoom()
+        val seats = activity.findViewById<SeatListView>(R.id.seatListView)
+        idleUntil { seats.seatViewList.firstOrNull()?.onSeatClickListener != null }
+        val labels = { seats.seatViewList.filter { it.userInfo == null }.map { it.findViewById<TextView>(R.id.tv_nickname).text?.toString() } }
+        val before = labels()
+        assertTrue(before.toString(), before.isNotEmpty() && before.all { it!!.endsWith("号麦") })
+        (DataSourceManager.getDataSource(IMusicDS::class.java) as IKtvEventHandler).onSingerChange(7L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, labels())
     }
 }

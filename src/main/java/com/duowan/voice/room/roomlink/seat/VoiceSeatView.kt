@@ -158,6 +158,7 @@ class VoiceSeatView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             findViewById<TextView?>(R.id.tv_nickname)?.let {
                 cancelSingingText(it)
+                if (userInfo == null) it.text = defaultText
             }
             val mSvgaImageView = findViewById<SVGAImageView>(R.id.iv_singing)
             mSvgaImageView?.apply {
