@@ -899,6 +899,15 @@ class RoomAudienceTest {
         assertTrue(texts(dialog.requireView()).contains("This room is closed"))
     }
 
+    /** L25: confirming the join-error dialog closes it. */
+    @Test
+    fun joinFailureDialogClosesOnConfirm() {
+        link.getErrorLiveData().value = """{"title":"Closed","content":"This room is closed"}"""
+        idle()
+        tap(shown<JoinRoomErrorDialog>().requireView().findViewById(R.id.tv_confirm))
+        assertEquals(listOf<JoinRoomErrorDialog>(), activity.supportFragmentManager.fragments.filterIsInstance<JoinRoomErrorDialog>())
+    }
+
     /** L19, L32: a system message broadcast to this room appears on the room's public screen. */
     @Test
     fun roomBroadcastShowsOnThePublicScreen() {

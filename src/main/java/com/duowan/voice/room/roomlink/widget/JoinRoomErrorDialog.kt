@@ -37,7 +37,7 @@ class JoinRoomErrorDialog : BaseDialog() {
         tv_title?.text = errorData?.title
         tv_content?.text = errorData?.content
         tv_confirm?.noDoubleClick {
-            confirmCallback?.invoke(true)
+            dismiss()
         }
     }
 
