@@ -129,12 +129,14 @@ class RoomRevenueComponent(private var containerView: ViewGroup?) : RoomRevenueD
                                     KLog.i(tag, "surprise gift uid = $uid , propsUrl = $propsUrl")
                                     // Animations play only while some activity is not destroyed.
                                     if (BasicConfig.getNotDestroyedTopActivity() != null) {
-                                        FlyAnimUtil.flyFromViewTag(
-                                            findActivity()?.window?.decorView as ViewGroup,
-                                            uid,
-                                            propsUrl,
-                                            true
-                                        )
+                                        (findActivity()?.window?.decorView as? ViewGroup)?.let { decor ->
+                                            FlyAnimUtil.flyFromViewTag(
+                                                decor,
+                                                uid,
+                                                propsUrl,
+                                                true
+                                            )
+                                        }
                                     }
                                 }
                             }
@@ -142,12 +144,14 @@ class RoomRevenueComponent(private var containerView: ViewGroup?) : RoomRevenueD
                     } else {
                         // All target users share the message's own propsUrl.
                         it.targetUsers?.forEach { user ->
-                            FlyAnimUtil.flyFromViewTag(
-                                findActivity()?.window?.decorView as ViewGroup,
-                                user.uid,
-                                it.propsUrl,
-                                true
-                            )
+                            (findActivity()?.window?.decorView as? ViewGroup)?.let { decor ->
+                                FlyAnimUtil.flyFromViewTag(
+                                    decor,
+                                    user.uid,
+                                    it.propsUrl,
+                                    true
+                                )
+                            }
                         }
                     }
                 }
