@@ -493,7 +493,7 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
                     info.sendernickname = chatGiftInfo.sendernickname
                     info.realRecveruid = targetUser.uid
                     info.realRecvernickname = targetUser.nickName ?: ""
-                    info.realRecveruid = targetUser.uid
+                    info.recveruid = targetUser.uid
                     info.recvernickname = targetUser.nickName ?: ""
                     info.giftInfo = giftInfo
                     SlyBus.post(ChatEventConvertToInfo.convertGiftInfo(info))
