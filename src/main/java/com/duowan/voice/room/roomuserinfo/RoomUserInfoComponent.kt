@@ -58,6 +58,8 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
     private var channelUsers: ArrayList<VelsanorUser.UserInfo>? = null
     private var permissionDialog: PermissionOperateDialog? = null
     private val bannedStatus = MutableLiveData<Boolean>()
+    private var bannedStatusUid: Long? = null
+    private var userCardUid: Long? = null
     private var userList: ArrayList<VelsanorUser.UserInfo>? = null
 
     private fun findActivity(): FragmentActivity? {
@@ -255,11 +257,12 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
             // calls back into this component.
             userCardDialog?.listener = null
             userCardDialog = UserCardDialog.newInstance(builder)
+            userCardUid = uid
             userCardDialog?.listener = userCardListener
             userCardDialog?.showInActivity(it)
         }
-        // The fetch runs even without an activity. Its result goes to whichever card is current at
-        // the time.
+        // The fetch runs even without an activity. Its result goes only to a card that still shows
+        // this uid.
         fetchUserInfo(uid)
     }
 
@@ -279,7 +282,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                 KLog.info(tag, "uid = ${result.uid}, olduid = $uid")
                 // A result is applied only if it matches the requested uid and the activity is
                 // still alive.
-                if (result.uid == uid) {
+                if (result.uid == uid && uid == userCardUid) {
                     findActivity()?.let {
                         userCardDialog?.onUserInfoChanged(result)
                     }
@@ -310,10 +313,12 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                         val userService = Axis.getService(IUserService::class.java)
                         val data = userService?.getUserInfosSuspend(longArrayOf(userId))
                         withContext(Dispatchers.Main) {
-                            LoadingDialogUtils.dismiss(findActivity())
+                            LoadingDialogUtils.dismiss(activity)
                             if (data?.isNotEmpty().isTrue()) {
                                 val temp = data?.get(0)
-                                DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.showGift(findActivity()!!, temp)
+                                findActivity()?.let { current ->
+                                    DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.showGift(current, temp)
+                                }
                             }
                         }
                     }
@@ -365,6 +370,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                 // through observerBannedStatus.
                 roomLinkDS?.linkAdminApi?.isChatDisableUser(uid, sid, object : QueryChatDisableUserCallback {
                     override fun onQuery(result: Boolean) {
+                        bannedStatusUid = uid
                         bannedStatus.value = result
                     }
                 })
@@ -402,7 +408,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
         override fun bannerOperate(targetUid: Long) {
             // Nothing happens until the ban state is known. The request asks for the opposite
             // state. The stored value changes only on success; a failure leaves it unchanged.
-            bannedStatus.value?.let {
+            bannedStatus.value?.takeIf { bannedStatusUid == targetUid }?.let {
                 roomLinkDS?.linkAdminApi?.blockUserSpeaker(targetUid, !it, object : Callback {
                     override fun onSuccess() {
                         bannedStatus.value = !it
