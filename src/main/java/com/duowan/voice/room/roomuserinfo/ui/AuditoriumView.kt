@@ -83,6 +83,8 @@ class AuditoriumView @JvmOverloads constructor(
                 // it draws above both neighbours, and elevation needs API 21.
                 if (position == 1 && data.size == 3 && auditoriumType == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     avatarView.elevation = SizeUtils.dp2px(6f).toFloat();
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    avatarView.elevation = 0f
                 }
 
                 avatarView.layoutParams = lp
