@@ -201,8 +201,8 @@ class UserCardDialog : BottomSheetDialogFragment() {
             //直播业务类型
             property.putString("key9", "${builder?.liveBizType?:1}")
             Axis.getService(IHiido::class.java)?.sendEvent("20801", "0002", property)
-            // A null builder throws here.
-            listener?.showPermissionOperateDialog(builder!!.targetUid)
+            // A null builder skips the permission dialog.
+            builder?.let { listener?.showPermissionOperateDialog(it.targetUid) }
 
             // dismissAllowingStateLoss avoids an exception when tapped after state is saved.
             dismissAllowingStateLoss()
@@ -335,13 +335,13 @@ class UserCardDialog : BottomSheetDialogFragment() {
                             ToastUtil.showToastRes(R.string.operate_success)
                         }
 
-                        this@UserCardDialog.dismiss()
+                        this@UserCardDialog.dismissAllowingStateLoss()
                     }
 
                     override fun onDataNotAvailable(errorCode: Int, desc: String) {
                         ToastUtil.showToastRes(R.string.operate_failed)
 
-                        this@UserCardDialog.dismiss()
+                        this@UserCardDialog.dismissAllowingStateLoss()
                     }
                 }
                 listener?.updateUserAudioControlStatus(uid, op, custCb)
