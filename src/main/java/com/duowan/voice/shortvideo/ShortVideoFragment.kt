@@ -117,6 +117,9 @@ class ShortVideoFragment: AbsBaseFragment() {
             if (isShortVideoPlay) {
                 // Example: a 60px status bar at density 3 gives 60*2 + 27 = 147px of top margin.
                 ViewUtils.setMarginTop(requireView().findViewById(R.id.msv_play), getStatusBarHeight() * 2 + DensityUtils.dp2px(9))
+                ViewUtils.setMarginTop(requireView().findViewById(R.id.msv_list), 0)
+                requireView().findViewById<FrameLayout>(R.id.fl_short_video_content).setPadding(0, 0, 0, 0)
+                requireView().findViewById<RelativeLayout>(R.id.rl_content).setPadding(0, 0, 0, 0)
                 requireView().findViewById<TinyVideoStatusView>(R.id.msv_play).initConfig(isShortVideoPlay, (info != null && info.gender == 1)) {
                     updateVideoStatus()
                 }
