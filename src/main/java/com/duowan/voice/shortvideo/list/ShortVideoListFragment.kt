@@ -164,6 +164,7 @@ class ShortVideoListFragment : AbsBaseFragment() {
             view?.findViewById<SmartRefreshLayout>(R.id.srl_video)?.finishRefresh()
             view?.findViewById<SmartRefreshLayout>(R.id.srl_video)?.finishLoadMore()
             ToastUtil.showToast(R.string.network_error_retry)
+            return
         }
         // While logged out, the request is deferred until the next user-info change.
         if (!AuthInfo2.isLogin()) {
