@@ -533,6 +533,7 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
             view?.findViewById<SmartRefreshLayout>(R.id.srl_video_play)?.finishLoadMore()
             ToastUtil.show(2131690849)
             dismissLoading()
+            return
         }
         if (!AuthModel.isLogin()) {
             needRefresh = true
@@ -734,8 +735,10 @@ class ShortVideoPlayFragment : AbsBaseFragment() {
         // fragment's views.
         holderCallback = null
         ShortVideoPlayerManager.getInstance().releasePlayer(player)
+        player = null
         adapter?.release()
         guideManager?.destroy()
+        guideManager = null
         // Preloading is marked not playing and pending preparation is stopped together with the
         // player.
         PreloadManager.getInstance().setPlaying(false)
