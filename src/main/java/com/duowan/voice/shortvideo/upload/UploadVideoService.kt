@@ -448,6 +448,7 @@ object UploadVideoService : IUploadVideoService {
             )
 
             if (snapshotPath.isBlank()) {
+                deleteTempFile(compressPath)
                 onUploadFailed(null)
                 return@launch
             }
@@ -462,13 +463,15 @@ object UploadVideoService : IUploadVideoService {
                 "compressAndUpload cost ${(System.currentTimeMillis() - startTime)} ${snapshotUrl} uploadSnapshot")
 
             if (snapshotUrl.isNullOrBlank()) {
+                deleteTempFile(snapshotPath)
+                deleteTempFile(compressPath)
                 onUploadFailed(null)
                 return@launch
             }
 
             updateProgress(80 + Random.nextInt(10))
 
-            // The snapshot file is removed only after its upload returned a URL.
+            // The snapshot file is removed here once its upload returned a URL.
             deleteTempFile(snapshotPath)
 
             startTime = System.currentTimeMillis()
@@ -479,6 +482,7 @@ object UploadVideoService : IUploadVideoService {
             )
 
             if (videoUrl.isNullOrBlank()) {
+                deleteTempFile(compressPath)
                 onUploadFailed(null)
                 return@launch
             }
