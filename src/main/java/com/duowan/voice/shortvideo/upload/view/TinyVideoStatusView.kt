@@ -151,7 +151,7 @@ class TinyVideoStatusView @JvmOverloads constructor(
             }
             info.status == 2 -> {
                 when {
-                    isBlack -> R.drawable.ic_short_video_status_view_bg_black_by_6d65f6
+                    isBlack -> R.drawable.ic_short_video_status_view_bg_black_by_9361ff
                     else -> R.drawable.ic_short_video_status_bg_by_9361ff
                 }
             }
