@@ -27,14 +27,17 @@ object ComponentManager2 {
         KLog.i(TAG, "before remove size ${components.size}")
         TryCatchUtils.tryCatch({
             var s: Class<*> = component.javaClass
+            val keys = mutableListOf<Class<*>>()
             components.forEach {
                 if (it.value == component) {
                     s = it.key
+                    keys.add(it.key)
                     it.value.destroyView()
                 }
             }
             KLog.i(TAG, "remove $s")
             components.remove(s)
+            keys.forEach { components.remove(it) }
         })
         KLog.i(TAG, "after remove size ${components.size}")
     }
