@@ -50,13 +50,16 @@ object DataSourceManager {
         KLog.i(TAG, "before remove size ${dataSources.size}")
         TryCatchUtils.tryCatch({
             var s: Class<*> = dataSource.javaClass
+            val keys = mutableListOf<Class<*>>()
             dataSources.forEach {
                 if (it.value == dataSource) {
                     s = it.key
-                    it.value.clearData()
+                    if (keys.isEmpty()) it.value.clearData()
+                    keys.add(it.key)
                 }
             }
             KLog.i(TAG, "remove $s")
+            keys.forEach { dataSources.remove(it) }
             dataSources.remove(s)
         })
         KLog.i(TAG, "after remove size ${dataSources.size}")
