@@ -81,17 +81,15 @@ class FaceMonitorComponent constructor(containerView: ViewGroup?) : FaceMonitorD
     }
 
     override fun destroyView() {
+        tipsView?.destroy()
         tipsView = null
         // This must run before containerView is cleared, because the activity is found through the
         // container's context.
         getHostActivity()?.let {activity->
             targetHasFaceLiveData?.removeObservers(activity)
-        }
-        containerView = null
-        getHostActivity()?.let {activity->
             reportTriggerData?.removeObservers(activity)
         }
-        tipsView?.destroy()
+        containerView = null
     }
 
     override fun changeContainerViewGroup(viewGroup: ViewGroup?) {
