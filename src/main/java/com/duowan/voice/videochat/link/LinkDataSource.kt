@@ -927,7 +927,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 }
             })
         }
-        u855a.꿽(IHiido::class.java)?.sendEvent("20603", "0023", "3", "", from.toString(), targetUid.toString(), fromPage)
+        u855a.꿽(IHiido::class.java)?.sendEvent("20603", "0023", "3", "", from.value.toString(), targetUid.toString(), fromPage)
     }
 
     /**
