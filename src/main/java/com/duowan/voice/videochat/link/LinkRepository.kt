@@ -584,7 +584,7 @@ object LinkRepository {
                     // silently. The callback receives only true or false, never null, despite its
                     // nullable type.
                     callback?.invoke(false)
-                    ToastUtil.showToastRes(response.message.code)
+                    ToastUtil.showToast(response.message.message)
                 }
             }
 
