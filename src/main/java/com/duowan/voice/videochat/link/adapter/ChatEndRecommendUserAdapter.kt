@@ -36,6 +36,7 @@ open class ChatEndRecommendUserAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R
                 if (intimacy <= 0) {
                     visibility = View.GONE
                 } else {
+                    visibility = View.VISIBLE
                     text = ContextHolder.resHelper.getString(if (intimacy > 15) R.string.vc_chat_end_page_user_level_high else R.string.vc_chat_end_page_user_level_low)
                 }
             }
