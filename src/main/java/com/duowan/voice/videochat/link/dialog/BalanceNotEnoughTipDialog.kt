@@ -118,6 +118,10 @@ class BalanceNotEnoughTipDialog : BaseDialog() {
         this.ensureCallback = ensureCallback
     }
 
+    fun setOnRefuseCallback(refuseCallback: (() -> Unit)? = null) {
+        this.refuseCallback = refuseCallback
+    }
+
     companion object {
         private const val TAG = "BalanceNotEnoughTipDialog"
     }
