@@ -69,7 +69,7 @@ class ConfessionGiftPopupWindow(context: Context) : BasePopupWindow(context),
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.gift_send_btn -> {
-                        if (!ActivityUtils.pageIsDestroyed(context)) {
+                        if (ActivityUtils.pageIsDestroyed(context)) {
                             ToastUtil.showToastRes(R.string.vc_context_page_is_destroyed)
                             return
                         }
