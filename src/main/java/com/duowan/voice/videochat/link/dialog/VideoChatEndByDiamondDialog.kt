@@ -154,9 +154,9 @@ class VideoChatEndByDiamondDialog : BaseDialog() {
                             }
                             Axis.getService(IHiido::class.java)
                                 ?.sendEvent(
-                                    gender.toString(),
                                     "21801", // 拉起充值界面事件
                                     "0003",
+                                    gender.toString(),
                                     if (video) IPaySource.VIDEOINCALL.value.toString() else IPaySource.AUDIOINCALL.value.toString()
                                 )
                         }
