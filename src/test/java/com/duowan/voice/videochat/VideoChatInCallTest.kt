@@ -253,6 +253,19 @@ class VideoChatInCallTest {
         assertEquals("31 1002", "${sent.propsId} ${sent.recveruid}")
     }
 
+    /** Issue 53: my money in the call in an unknown currency, then in jewels (58), shows the jewel icon again. */
+    @Test
+    fun moneyIconComesBackForAKnownCurrency() {
+        for (type in listOf(0, 58)) {
+            val income = LpfExtbzPayphone.IncomeUnicast().apply { currencyType = type; income = 5L }
+            YYServiceCore.getInstance().unicastListeners.forEach {
+                it.onUnicast(1L, "lpfExtbzPayphone", "incomeUnicast", "", MessageNano.toByteArray(income))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_money_type).visibility)
+    }
+
     /** C5: the engine's weak-network reports for me (four in a row) show the weak-network toast. */
     @Test
     fun weakNetworkShowsTheToast() {

@@ -53,6 +53,8 @@ class AudioChatView @JvmOverloads constructor(
      */
     var linkStatus: LinkStatus? = null
 
+    private var heartbeatAnimator: AnimatorSet? = null
+
     init {
         // Inflates with this view as the root, so every child below is found through this view's
         // own findViewById.
@@ -359,6 +361,7 @@ class AudioChatView @JvmOverloads constructor(
         }
         // 58 shows the jewel icon, 59 shows the coin icon, and any other value hides
         // iv_money_type.
+        findViewById<ImageView>(R.id.iv_money_type)?.visibility = View.VISIBLE
         when (currencyType) {
             58 -> {
                 findViewById<ImageView>(R.id.iv_money_type)?.run {
@@ -400,6 +403,8 @@ class AudioChatView @JvmOverloads constructor(
             valueAnimatorY.repeatMode = ValueAnimator.REVERSE
             val animationSet = AnimatorSet()
             animationSet.playTogether(valueAnimatorX, valueAnimatorY)
+            heartbeatAnimator?.cancel()
+            heartbeatAnimator = animationSet
             animationSet.start()
         }
     }
@@ -429,6 +434,18 @@ class AudioChatView @JvmOverloads constructor(
         if (AppConfigV2.instance.getObject(AppConfigKey.INTIMACY, IntimateConfig::class.java) != null) {
             findViewById<RelativeLayout>(R.id.ll_intimate_value)?.isSelected = intimacy > 0
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (LinkStatus.LIVING == linkStatus) {
+            heartbeatAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        heartbeatAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object {
