@@ -383,6 +383,7 @@ class VideoChatView @JvmOverloads constructor(
      */
     private fun updateMoneyIcon(currencyType: Int) {
         findViewById<LinearLayout>(R.id.ll_money)?.visibility = VISIBLE
+        findViewById<ImageView>(R.id.iv_money_type)?.visibility = VISIBLE
         when (currencyType) {
             58 -> {
                 findViewById<ImageView>(R.id.iv_money_type)
