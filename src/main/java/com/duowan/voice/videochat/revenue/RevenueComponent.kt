@@ -298,6 +298,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
     }
 
     private fun observeFaceMaskGiftFor(ctx: FragmentActivity) {
+        faceMaskGiftLiveData.removeObservers(ctx)
         faceMaskGiftLiveData.observe(ctx, Observer {
             KLog.info(tag, "received faceMaskGift $it.")
             // A null gift hides the send-gift guide.
@@ -558,6 +559,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
     private fun performClickAnimation() {
         KLog.info(tag, "performClickAnimation ${revenueView?.findViewById<ImageView>(R.id.face_mask_guide_ani_icon)}.")
         revenueView?.findViewById<ImageView>(R.id.face_mask_guide_ani_icon)?.also { selectedGiftGuideAniIcon ->
+            animatorSet?.cancel()
             animatorSet = AnimatorSet()
             // The icon pulses 1 → 1.2 → 1 and repeats until it is cancelled.
             val scaleXProperty = ObjectAnimator.ofFloat(selectedGiftGuideAniIcon, "scaleX", 1f, 1.2f, 1f).apply {
@@ -609,6 +611,7 @@ class RevenueComponent(private var containerView: ViewGroup?) : RevenueSource(),
 
         // References are dropped after the observers are removed, so later callbacks find null
         // views and do nothing.
+        DataSourceManager.getDataSource(ILinkDS::class.java)?.getLinkStatusLiveData()?.removeObserver(linkStatusObserver)
         revenueView = null
         containerView = null
     }
