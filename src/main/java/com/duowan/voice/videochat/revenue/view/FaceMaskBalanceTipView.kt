@@ -73,9 +73,11 @@ class FaceMaskBalanceTipView constructor(context: Context?, attrs: AttributeSet?
             // Texts change only on a transition into a style, so repeating the same style just
             // makes the view visible again. Only entering the second tip starts the countdown.
             currentStyle != Style.STYLE_OF_FIRST_TIP && style == Style.STYLE_OF_FIRST_TIP -> {
+                mBalanceTipsTimerJob?.cancel()
                 setFirstTipTexts()
             }
             currentStyle != Style.STYLE_OF_SECOND_TIP && style == Style.STYLE_OF_SECOND_TIP -> {
+                mCountDownFrom = 30
                 setSecondTipTexts()
                 startCountDown()
             }
@@ -93,7 +95,7 @@ class FaceMaskBalanceTipView constructor(context: Context?, attrs: AttributeSet?
             while (true) {
                 --mCountDownFrom
                 if (mCountDownFrom < 0) {
-                    ViewUtils.hide(this@FaceMaskBalanceTipView)
+                    withContext(Dispatchers.Main) { ViewUtils.hide(this@FaceMaskBalanceTipView) }
                     return@launch
                 }
                 notifyUpdateText()
