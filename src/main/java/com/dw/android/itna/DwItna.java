@@ -58,7 +58,7 @@ public class DwItna {
             loaded = true;
             loadStatus = 2;
             return true;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             loaded = false;
             loadStatus = 3;
             return false;
