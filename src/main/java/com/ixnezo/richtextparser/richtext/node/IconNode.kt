@@ -37,6 +37,9 @@ class IconNode : BaseRichTextNode() {
     var size: Int? = null
         private set
 
+    // The raw "size" attribute value that size was resolved from
+    private var sizeValue: String? = null
+
     @RichTextAttributeName("width")
     @JvmField
     var width: String? = null
@@ -88,6 +91,7 @@ class IconNode : BaseRichTextNode() {
                 // getIdentifier returns 0 when no such dimen exists, so size stays null and is not
                 // encoded. For example, "12" looks up px12dp.
                 size = if (id == 0) null else getDimensionPixelSizeById(id)
+                sizeValue = if (id == 0) null else value
             }
 
             else -> {
@@ -134,7 +138,7 @@ class IconNode : BaseRichTextNode() {
         // size is written here because it is set through setAttribute rather than an attribute
         // annotation.
         size?.let {
-            write.writeAttribute("size", it.toString())
+            write.writeAttribute("size", sizeValue ?: it.toString())
         }
         super.encodeContent(write)
     }
@@ -154,7 +158,7 @@ class IconNode : BaseRichTextNode() {
 
 
         // Nine-patch images are recognised by a ".9." near the end of the url
-        val patchIndex = url.indexOf(".9.")
+        val patchIndex = url.lastIndexOf(".9.")
         // The url counts as nine-patch only if ".9." starts within its last ten characters, e.g.
         // "bg.9.png" (lastIndex 7, match at 2 ≥ -2).
         if (patchIndex >= 0 && patchIndex >= url.lastIndex - 9) {
