@@ -146,7 +146,7 @@ class TextViewNode : BaseRichTextNode() {
             timeoutms = 10000L
         )
         // 处理9图
-        if (delimIdx >= curBkUrl.lastIndex - 9) {
+        if (delimIdx >= 0 && delimIdx >= curBkUrl.lastIndex - 9) {
             val builder = param.imageBuilder
             val bitmap = builder?.getBitmapAwait(imageBuildParam)
             if (bitmap != null) {
