@@ -41,7 +41,9 @@ class NotifyViewHolder : FrameLayout {
         this.fragmentManager=fragmentManager
         // Committed immediately so the page is attached before offerData returns; state loss is
         // tolerated.
-        fragmentManager.beginTransaction().add(R.id.stack_pager, fragment,fetcher.fragmentTag()).commitNowAllowingStateLoss()
+        if (!fragment.isAdded) {
+            fragmentManager.beginTransaction().add(R.id.stack_pager, fragment,fetcher.fragmentTag()).commitNowAllowingStateLoss()
+        }
     }
 
 
