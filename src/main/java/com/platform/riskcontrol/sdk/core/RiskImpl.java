@@ -230,12 +230,14 @@ public class RiskImpl implements IRisk {
         }
         // When a challenge is already pending, this one only joins the queue. The result handler
         // launches it after the current one finishes.
+        synchronized (pendingChallenges) {
         if (pendingChallenges.size() > 0) {// 排队
             RiskLog.infoFormatted(TAG, "showVerifyViewWithInfoString----addInfoToList:" + challengeInfo);
             addChallenge(challengeInfo, VResult);
         } else {
             RiskLog.infoFormatted(TAG, "showVerifyViewWithInfoString----addInfoToListAndSend:" + challengeInfo);
             sendChallengeFromInfo(context, challengeInfo, resultReceiver, VResult);
+        }
         }
     }
 
@@ -258,6 +260,7 @@ public class RiskImpl implements IRisk {
                 challengeTimes.remove(riskKey);
             }
             // A null riskKey never matches, because riskInfo.key.equals(null) is false.
+            synchronized (pendingChallenges) {
             RiskInfo riskInfo = findPending(riskKey, pendingChallenges);
             if (riskInfo != null) {
                 IVerifyResult<String> result = riskInfo.result;
@@ -294,6 +297,7 @@ public class RiskImpl implements IRisk {
                     ChallengeJsonInfo challengeJsonInfo = buildChallenge(riskInfo1.challengeInfo, riskInfo1.result);
                     sendChallenge(context, challengeJsonInfo, resultReceiver);
                 }
+            }
             }
         }
     };
@@ -394,12 +398,13 @@ public class RiskImpl implements IRisk {
      * 展示H5验证UI
      */
     public void sendChallenge(Context context, ChallengeJsonInfo challengeJsonInfo, ResultReceiver resultReceiver) {
-        // With no h5modeVal, nothing is launched and no callback is made.
+        // With no h5modeVal, nothing is launched and the challenge is answered with -3.
         if (challengeJsonInfo.h5modeVal == null || TextUtils.isEmpty(challengeJsonInfo.h5modeVal)) {
+            sendNotLaunchedResult(challengeJsonInfo, resultReceiver);
             return;
         }
         // The type check comes first: type "h5" wins even if h5mode is "native". Any other
-        // combination launches nothing.
+        // combination launches nothing and is answered with -3.
         if (challengeJsonInfo.type.equals("h5")) {
             if (context == null) {
                 RiskLog.errorFormatted(TAG, "sendChallenge-----sAppContext == null");
@@ -412,7 +417,17 @@ public class RiskImpl implements IRisk {
             launchVerifyActivity(context, RiskConfigValues.ActivityNames.nativeActivity, resultReceiver,
                     challengeJsonInfo.reqState, challengeJsonInfo.h5modeVal, challengeJsonInfo.methods,
                     challengeJsonInfo.purpose, challengeJsonInfo.uiHeight);
+        } else {
+            sendNotLaunchedResult(challengeJsonInfo, resultReceiver);
         }
+    }
+
+    private void sendNotLaunchedResult(ChallengeJsonInfo challengeJsonInfo, ResultReceiver resultReceiver) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(RiskConfigValues.BridgeKeys.responseCodeParam, -3);
+        bundle.putString(RiskConfigValues.BridgeKeys.verifyCodeParam, "");
+        bundle.putString(RiskConfigValues.BridgeKeys.riskKeyParam, challengeJsonInfo.methods + challengeJsonInfo.purpose);
+        resultReceiver.send(-2, bundle);
     }
 
     /**
