@@ -20,8 +20,8 @@ public class ChallengeInfoResponse implements IBaseJsonResponse{
     }
 
     /**
-     * A null or empty input reports -3 to the callback. A missing required key throws and is only
-     * logged, so the callback gets nothing in that case.
+     * A null or empty input reports -3 to the callback. A missing required key throws, is logged,
+     * and leaves challengeInfo null, which the caller answers with -3.
      */
     @Override
     public void parserResponse(String challengeInfoResult, IVerifyResult<String> callback) {
@@ -87,9 +87,10 @@ public class ChallengeInfoResponse implements IBaseJsonResponse{
                 }
             }
         } catch(Exception e){
-            // Exceptions are only logged here, and the callback is not called.
+            // Exceptions are logged here, and the half-filled challenge is dropped.
             e.printStackTrace();
             RiskLog.errorFormatted(tag,"unpackSvcData-----e.getMessage():"+e.getMessage());
+            challengeInfo = null;
         }
     }
 }
