@@ -101,18 +101,20 @@ public class H5Activity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                Log.e("shouldUrl",url);
+                Log.e("shouldUrl",url.startsWith(mUrl) ? mUrl : url);
 
                 if (url.startsWith(mUrl)) {
                     String str = url.substring(mUrl.length());
                     String res[] = str.split("=");
                     if ((res != null) && (res.length == 2)) {
-                        Log.e("shouldUrl",res[0]+"="+res[1]);
+                        Log.e("shouldUrl",res[0]);
                         if (res[1] != null && !res[1].equals("-1")) {
-                            Toast.makeText(H5Activity.this, "get"+res[1], Toast.LENGTH_LONG).show();
+                            Toast.makeText(H5Activity.this, "get", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent();
                             intent.putExtra("token", res[1]);
                             H5Activity.this.setResult(Activity.RESULT_OK, intent);
+                            isGiveUp = false;
+                            sendResult(res[1],0,"challenge is success!",sceneId,failCount,updateCount,System.currentTimeMillis() - startTime,0);
                             finish();
                         }
                     }
@@ -164,6 +166,7 @@ public class H5Activity extends Activity {
                         break;
                     localStringBuilder.append(line).append("\n");
                 }
+                localBufferedReader.close();
                 strHtml = localStringBuilder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -316,6 +319,7 @@ public class H5Activity extends Activity {
                         bundle.putString("uid", uid);
                         bundle.putString("credit", credit);
                         bundle.putString("json", param3);
+                        isGiveUp = false;
                         H5Activity.this.resultReceiver.send(0, bundle);
 
                         finish();
