@@ -126,7 +126,8 @@ public class NativeActivity extends Activity {
         verifier.getMobileNumber(riskRequest, bizCode, new IResult<NativeSmsResult>() {
             @Override
             public void onSuccess(NativeSmsResult data) {
-                Log.e("NativeVerify","Native:reMsg: "+data.respMsg+"-resCode:"+data.respCode);
+                if (data != null)
+                    Log.e("NativeVerify","Native:reMsg: "+data.respMsg+"-resCode:"+data.respCode);
                 if(data == null || data.mobileNumber == null)
                     return;
 
@@ -143,7 +144,6 @@ public class NativeActivity extends Activity {
 
 
     private void submitVerifyCode() {
-        isGiveUp = false;
         if (verifier == null || riskRequest == null || bizCode == null || resultReceiver == null)
             return;
 
@@ -155,12 +155,13 @@ public class NativeActivity extends Activity {
                 if(data != null && data.verifyToken != null )
                     bundle.putString(BridgeKeys.verifyCodeParam, data.verifyToken);
 
-                if (data.verifyToken.equals("")) {
+                if (data == null || data.verifyToken == null || data.verifyToken.equals("")) {
                     bundle.putString("webcallback", "\u947e\u5cf0\u5f47verifycode\u6d93\u8679\u2516");
 
-                    Log.e("NativeVerify","\u947e\u5cf0\u5f47verifycode\u6d93\u8679\u2516,verifyCallback:"+data.verifyToken);
+                    Log.e("NativeVerify","\u947e\u5cf0\u5f47verifycode\u6d93\u8679\u2516,verifyCallback:"+(data == null ? null : data.verifyToken));
                 } else {
                     bundle.putString("webcallback", "\u6960\u5c83\u7609\u95ab\u6c33\u7e43");
+                    isGiveUp = false;
                     resultReceiver.send(0, bundle);
 
                     Log.e("NativeVerify","\u6960\u5c83\u7609\u95ab\u6c33\u7e43,verifyCallback:"+data.verifyToken);
@@ -180,7 +181,7 @@ public class NativeActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isGiveUp) {
+        if (isGiveUp && resultReceiver != null) {
             //放弃验证
             Bundle bundle = new Bundle();
             bundle.putString("verifycode", "");
