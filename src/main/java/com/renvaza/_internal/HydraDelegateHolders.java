@@ -2,6 +2,7 @@ package com.renvaza._internal;
 
 import com.midato.MidaTo;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 public class HydraDelegateHolders implements HydraJNIProxy.DelegateProxy {
@@ -45,7 +46,7 @@ public class HydraDelegateHolders implements HydraJNIProxy.DelegateProxy {
         // The lock is held while listeners run, so addDelegate and removeDelegate on other threads
         // wait until this loop finishes.
         synchronized (delegates) {
-            for (MidaTo.EventListener d : delegates) {
+            for (MidaTo.EventListener d : new ArrayList<>(delegates)) {
                 d.onStateChanged(MidaTo.State.values()[fromState], MidaTo.State.values()[toState]);
             }
         }
@@ -66,7 +67,7 @@ public class HydraDelegateHolders implements HydraJNIProxy.DelegateProxy {
 
     private void notifyConnectionChange(int connState) {
         synchronized (delegates) {
-            for (MidaTo.EventListener d : delegates) {
+            for (MidaTo.EventListener d : new ArrayList<>(delegates)) {
                 d.onConnectionChanged(MidaTo.ConnectionState.values()[connState]);
             }
         }
@@ -84,7 +85,7 @@ public class HydraDelegateHolders implements HydraJNIProxy.DelegateProxy {
 
     private void notifyKickoff(int code, String codeInfo, long uid) {
         synchronized (delegates) {
-            for (MidaTo.EventListener d : delegates) {
+            for (MidaTo.EventListener d : new ArrayList<>(delegates)) {
                 d.onKickoff(code, codeInfo, uid);
             }
         }
@@ -102,7 +103,7 @@ public class HydraDelegateHolders implements HydraJNIProxy.DelegateProxy {
 
     private void notifyTokenEvent(long requestId, int type, String desc) {
         synchronized (delegates) {
-            for (MidaTo.EventListener d : delegates) {
+            for (MidaTo.EventListener d : new ArrayList<>(delegates)) {
                 d.onTokenEvent(requestId, type, desc);
             }
         }
