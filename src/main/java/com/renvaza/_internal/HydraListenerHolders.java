@@ -34,7 +34,7 @@ public class HydraListenerHolders implements HydraJNIProxy.HydraListenerProxy, H
         // The lock is held while listeners run, so addListener, removeListener and clearListener
         // on other threads wait for the loop to finish.
         synchronized (listeners) {
-            for (MidaTo.MessageListener l : listeners) {
+            for (MidaTo.MessageListener l : new HashSet<>(listeners)) {
                 // A Message is built inside the loop, once per listener, with context, data, proto
                 // type and trace id.
                 l.onRecv(new ServiceId(serviceName, functionName),
@@ -68,7 +68,7 @@ public class HydraListenerHolders implements HydraJNIProxy.HydraListenerProxy, H
                                  String context, HashMap<String, String> headers,
                                  String proto, byte[] data, String traceId) {
         synchronized (listeners) {
-            for (MidaTo.MessageListener l : listeners) {
+            for (MidaTo.MessageListener l : new HashSet<>(listeners)) {
                 l.onRecv(new ServiceId(serviceName, functionName), group,
                         (new Message.Builder()).setContext(context)
                                 .setProtoData(data).setProtoType(proto)
@@ -92,7 +92,7 @@ public class HydraListenerHolders implements HydraJNIProxy.HydraListenerProxy, H
                                  String context, HashMap<String, String> headers,
                                  String proto, byte[] data, String traceId) {
         synchronized (listeners) {
-            for (MidaTo.MessageListener l : listeners) {
+            for (MidaTo.MessageListener l : new HashSet<>(listeners)) {
                 // The two numbers are wrapped in a DigitGroup as (type, id), in that order.
                 l.onRecv(new ServiceId(serviceName, functionName), new DigitGroup(dgroupType, dgroupId),
                         (new Message.Builder()).setContext(context)
@@ -174,7 +174,7 @@ public class HydraListenerHolders implements HydraJNIProxy.HydraListenerProxy, H
 
     private void notifyOneWay(String serviceName, String functionName, String proto, byte[] data, String traceId) {
         synchronized (mOneWayListeners) {
-            for (MidaTo.OneWayMessageListener l : mOneWayListeners) {
+            for (MidaTo.OneWayMessageListener l : new HashSet<>(mOneWayListeners)) {
                 // One-way messages carry no context, so the Message is built from data, proto type
                 // and trace id only.
                 l.onRecvOneWay(new ServiceId(serviceName, functionName), (new Message.Builder()).setProtoData(data).setProtoType(proto).setTraceId(traceId).build());
