@@ -97,11 +97,12 @@ public class HydraRuntime {
     }
 
     private void log(final String log) {
-        if (mLogger != null) {
+        final Hydra.Logger logger = mLogger;
+        if (logger != null) {
             DispatchQueue.LOG.async(new Runnable() {
                 @Override
                 public void run() {
-                    mLogger.log(Log.INFO, log);
+                    logger.log(Log.INFO, log);
                 }
             });
         }
