@@ -507,6 +507,14 @@ public class ChatServiceImpl implements HummerNative.NotificationListener, Servi
             CompletionUtils.dispatchFailure(hmrCompletion, new Error(ErrorEnum.INVALID_PARAMETER, "message cannot be null"));
             return;
         }
+        if (message.getContent() == null) {
+            CompletionUtils.dispatchFailure(hmrCompletion, new Error(ErrorEnum.INVALID_PARAMETER, "Message Or Content Cannot Be Null"));
+            return;
+        }
+        if (message.getReceiver() == null) {
+            CompletionUtils.dispatchFailure(hmrCompletion, new Error(ErrorEnum.INVALID_PARAMETER, "Invalid Receiver"));
+            return;
+        }
         sendMessage(requestId, message, null, hmrCompletion);
     }
 
@@ -726,8 +734,7 @@ public class ChatServiceImpl implements HummerNative.NotificationListener, Servi
     }
 
     /**
-     * Expects a non-null receiver and content. The public sendMessage checks both, but send does
-     * not.
+     * Expects a non-null receiver and content. Both send and the public sendMessage check both.
      */
     private Error validSendMessage(Message message) {
         if(!message.getReceiver().valid()) return new Error(ErrorEnum.INVALID_PARAMETER, "Invalid Receiver");
