@@ -43,10 +43,18 @@ public final class Log {
         if (logger != null) {
             logger.log(logLevel, stringFrom(TAG, msg));
         } else {
-            // With no logger set, the level is passed as the android.util.Log priority. The tag
+            // With no logger set, the level is mapped to an android.util.Log priority. The tag
             // goes into the text and the Android tag stays empty.
-            android.util.Log.println(logLevel, "", stringFrom(TAG, msg));
+            android.util.Log.println(androidPriority(logLevel), "", stringFrom(TAG, msg));
         }
+    }
+
+    private static int androidPriority(@Logger.Level int logLevel) {
+        if (logLevel == HummerLog.LOG_LEVEL_VERBOSE) return android.util.Log.VERBOSE;
+        if (logLevel == HummerLog.LOG_LEVEL_DEBUG) return android.util.Log.DEBUG;
+        if (logLevel == HummerLog.LOG_LEVEL_INFO) return android.util.Log.INFO;
+        if (logLevel == HummerLog.LOG_LEVEL_WARN) return android.util.Log.WARN;
+        return android.util.Log.ERROR;
     }
 
     /**
