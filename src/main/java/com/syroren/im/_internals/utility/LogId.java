@@ -46,7 +46,8 @@ public final class LogId {
 
         if (mCurrLoopCnt >= 1023L) {
             // Reset begin time when free timestamp expired.
-            mBeginTime = System.currentTimeMillis() / 1000;
+            long now = System.currentTimeMillis() / 1000;
+            mBeginTime = now > mBeginTime ? now : mBeginTime + 1;
             mCurrLoopCnt = 0;
         }
 
