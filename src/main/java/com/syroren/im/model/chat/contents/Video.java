@@ -302,7 +302,7 @@ public class Video extends Content {
                 // Uses the private constructor, so restoring never probes files. All keys except
                 // cover_thumb are required.
                 Video video = new Video(json.getString(KEY_VIDEO_URL),
-                    json.getInt(KEY_VIDEO_SIZE),
+                    json.getLong(KEY_VIDEO_SIZE),
                     json.getInt(KEY_VIDEO_WIDTH),
                     json.getInt(KEY_VIDEO_HEIGHT),
                     json.getInt(KEY_VIDEO_DURATION),
