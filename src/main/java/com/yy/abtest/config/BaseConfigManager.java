@@ -67,6 +67,7 @@ public abstract class BaseConfigManager implements IExptLayerConfig {
                     Map<String, Experiment> storedConfigs = configStore.getAll();
                     ABTestLogger.info("ConfigManagerBase " + configName + ", getAllExptConfig cost=" + (SystemClock.currentThreadTimeMillis() - start));
                     // stored configs are only used when none are loaded yet
+                    synchronized (BaseConfigManager.this) {
                     if(configs == null){
                         // If a fetch has already set configs, the stored copy is discarded so it
                         // cannot overwrite the newer data.
@@ -75,6 +76,7 @@ public abstract class BaseConfigManager implements IExptLayerConfig {
                         for (Map.Entry<String, Experiment> item : storedConfigs.entrySet()){
                             ABTestLogger.info(item.getKey() + " groudValue:" + item.getValue().groupName + " groudValue:" + item.getValue().groupInfo.toString());
                         }
+                    }
                     }
                     ABTestLogger.info("init " + configName);
                 }
