@@ -96,10 +96,17 @@ public class DefaultHttpClient implements IHttpClient {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String responseBody;
+                try {
+                    responseBody = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 httpCallback.onResponse(new IResponse() {
-                    // The body is read once, when the response object is built, because an OkHttp
+                    // The body is read once, before the response object is built, because an OkHttp
                     // body can be consumed only once. getBody returns this cached string.
-                    final String body = response.body().string();
+                    final String body = responseBody;
 
                     @Override
                     public int getCode() {
