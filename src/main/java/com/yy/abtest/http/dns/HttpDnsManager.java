@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class HttpDnsManager {
-    private static HttpDnsManager instance;
+    private static volatile HttpDnsManager instance;
 
     private HttpDnsManager(){
     }
