@@ -77,7 +77,9 @@ public enum HttpSender {
                     // onFail unchanged, with its message.
                     if (response.code() != 0 &&
                             response.code() != 200) {
-                        callback.onFail(response.code(), response.message());
+                        String message = response.message();
+                        response.close();
+                        callback.onFail(response.code(), message);
                     } else if (response.body() != null) {
                         String body = response.body().string();
                         callback.onSuccess(body);
