@@ -270,7 +270,8 @@ class ChannelTracker(
      */
     private fun buildDeviceParams(application: Application): Map<String, String> {
         val resources: Resources = builder.application!!.resources
-        val dm: DisplayMetrics = resources.displayMetrics
+        val dm = DisplayMetrics()
+        dm.setTo(resources.displayMetrics)
         val wh: Pair<Int, Int> = getScreenSize(application)
         // getScreenSize returns (longer, shorter), so width gets the shorter side whatever the
         // rotation.
