@@ -4,6 +4,7 @@ import com.yy.platform.base.error.ChannelError;
 import com.yy.platform.base.error.ServiceError;
 import com.yy.platform.base.request.PlatformRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ class FailoverCallback implements Callback {
     private PlatformRequest request;
     private List<IYYLoginLiteChannel> channels;
 
-    private List<LoginStatus> results;
+    private List<LoginStatus> results = new ArrayList<>();
 
 
     @Override
