@@ -270,13 +270,13 @@ public class AuthCore implements IAuthCore {
                     }
 
                     // The network type is read once right away, so it is known before the first
-                    // CONNECTIVITY_ACTION broadcast arrives. The receiver is registered on the
-                    // context passed to init.
-                    sNetWorkReceiver = new NetworkReceiver(context);
+                    // CONNECTIVITY_ACTION broadcast arrives. The receiver is registered on
+                    // appContext.
+                    sNetWorkReceiver = new NetworkReceiver(sInstance.appContext);
                     sNetWorkReceiver.getNetWorkType();
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                    context.registerReceiver(sNetWorkReceiver, intentFilter);
+                    sInstance.appContext.registerReceiver(sNetWorkReceiver, intentFilter);
 
                 }
             }
@@ -364,7 +364,7 @@ public class AuthCore implements IAuthCore {
      * @param abTest
      */
     public synchronized static void setABTest(int abTest) {
-        AuthInfo.setABTest(1);
+        AuthInfo.setABTest(abTest);
     }
 
     public synchronized static void setRegionSet(String regionSet) {
@@ -531,7 +531,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mRtt = rtt;
                 cReport.mEventType = "thirdLogin";
                 cReport.mSucceed = 2;
-                cReport.mUserInfo = token;
+                cReport.mUserInfo = openid;
                 // 上报发送失败事件
                 LoginLog.fail(TAG, "thirdLogin", "thirdLogin fail,reqId= " + reqId + ",codeType:" + codeType + ",resCode: " + errCode + ",svcEx:" + svcEx.getMessage());
 
@@ -557,9 +557,8 @@ public class AuthCore implements IAuthCore {
 
             @Override
             public void onSuccess(int reqId, String mTraceId, RpcResponse rpcRes) {
-                // This catches decode and JSON errors, and also anything thrown by
-                // callback.onSuccess or the launcher. In that case the callback also gets onFail
-                // with codeType 3 and CERROR, and no report is sent.
+                // This catches decode, JSON and number format errors. In that case the callback
+                // gets onFail with codeType 3 and CERROR, and no report is sent.
                 try {
 
                     final long rtt = System.currentTimeMillis() - bTime;
@@ -567,7 +566,7 @@ public class AuthCore implements IAuthCore {
                     HiidoReport.CReportResponse cReport = new HiidoReport.CReportResponse(); // 上报数据
                     cReport.mRtt = rtt;
                     cReport.mEventType = "thirdLogin";
-                    cReport.mUserInfo = token;
+                    cReport.mUserInfo = openid;
 
                     final ThirdloginRsp res = ThirdloginRsp.newBuilder().mergeFrom(rpcRes.data).build();
                     // Success here is the string "0". Any other rescode is reported as a server
@@ -609,7 +608,7 @@ public class AuthCore implements IAuthCore {
                     cReport.mTraceId = mTraceId;
                     HiidoReport.getInstance().report2Hido(cReport);
                     HiidoReport.getInstance().report2Metric(cReport);
-                } catch (Exception e) {
+                } catch (InvalidProtocolBufferException | JSONException | NumberFormatException e) {
                     // protocol buff解析出错
                     LoginLog.fail(TAG, "thirdLogin","thirdLogin fail,chanel=" + thirdAuthName + ",oid=" + openid + ",reqId=" + reqId + ",exceptionDesc:" + e.getMessage());
                     LoginLog.printSep(TAG, "thirdLogin");
@@ -685,7 +684,7 @@ public class AuthCore implements IAuthCore {
                 cReport.mRtt = rtt;
                 cReport.mEventType = "bindThirdUserByUid";
                 cReport.mSucceed = 2;
-                cReport.mUserInfo = thirdToken;
+                cReport.mUserInfo = openid;
 
                 LoginLog.i("bind third token for service fail,reqId= " + reqId + ",codeType:" + codeType + ",resCode: " + errCode + ",svcEx:" + svcEx.getMessage());
 
@@ -709,7 +708,7 @@ public class AuthCore implements IAuthCore {
                     HiidoReport.CReportResponse cReport = new HiidoReport.CReportResponse(); // 上报数据
                     cReport.mRtt = rtt;
                     cReport.mEventType = "bindThirdUserByUid";
-                    cReport.mUserInfo = thirdToken;
+                    cReport.mUserInfo = openid;
 
                     final ThirdloginRsp res = ThirdloginRsp.newBuilder().mergeFrom(rpcRes.data).build();
                     if (res.getRescode().equals("0")) {
@@ -717,7 +716,9 @@ public class AuthCore implements IAuthCore {
                         cReport.mErrType = 0;
                         cReport.mSucceed = 0;
 
+                        JSONObject json = new JSONObject(res.getData());
                         ThirdInfo thirdInfo = new ThirdInfo();
+                        ThirdInfoUtils.unPack(json, thirdInfo);
                         callback.onSuccess(reqId, thirdInfo);
                         AntiHelper.checkAntiCode(thirdInfo.mUid);
                     } else {
@@ -739,7 +740,7 @@ public class AuthCore implements IAuthCore {
                     // protocol buff解析出错
                     LoginLog.i("bind third token call fail,chanel=" + thirdAuthName + ",oid=" + openid + ",reqId=" + reqId + ",exceptionDesc:" + e.getMessage());
                     callback.onFail(reqId, 3, CERROR, e.getMessage(), "");
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | JSONException e) {
                     LoginLog.i("bind third token call fail,chanel=" + thirdAuthName + ",oid=" + openid + ",reqId=" + reqId + ",exceptionDesc:" + e.getMessage());
                     callback.onFail(reqId, 3, CERROR, e.getMessage(), "");
                 }

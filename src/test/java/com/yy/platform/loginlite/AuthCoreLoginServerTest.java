@@ -93,4 +93,17 @@ public class AuthCoreLoginServerTest {
         assertEquals(4, badCode.failType);
         assertEquals(11, badCode.failCode);
     }
+
+    @Test
+    public void bindThirdTokenAnswersTheBoundAccount() {
+        Context context = RuntimeEnvironment.getApplication();
+        YYServiceCore.init(context, 1L, "CN", null, null);
+        IAuthCore core = AuthCore.init(context, "1001", "key", "anti", "hdid-1",
+                new AuthConfig.AuthConfigBuilder().build(), null);
+
+        Result bind = run(r -> core.bindThirdToken("wechat", "token-1", 1, "openid-1", "13800138000", "", "", "", r));
+        assertNotNull(bind.third);
+        assertEquals(13800138000L, bind.third.mUid);
+        assertEquals("wechat", bind.third.mChannel);
+    }
 }
