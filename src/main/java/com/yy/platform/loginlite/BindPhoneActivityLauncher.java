@@ -51,9 +51,9 @@ class BindPhoneActivityLauncher {
                         }
 
                         @Override
-                        public void onFail(int requestId, int errorType, int resultCode, String resultDesc) {
-                            // Here requestId is this method's parameter, which is the credit
-                            // login's id. The error reported is the original password-login error,
+                        public void onFail(int creditRequestId, int errorType, int resultCode, String resultDesc) {
+                            // Reports the outer requestId, not creditRequestId. The error
+                            // reported is the original password-login error,
                             // not the credit login's.
                             callback.onFail(
                                     requestId,
@@ -63,7 +63,7 @@ class BindPhoneActivityLauncher {
                         }
 
                         @Override
-                        public void onNext(int requestId, NextVerify resp) {
+                        public void onNext(int creditRequestId, NextVerify resp) {
                             // A further verification step is not followed here and is treated as
                             // failure.
                             callback.onFail(
@@ -158,7 +158,7 @@ class BindPhoneActivityLauncher {
                         }
 
                         @Override
-                        public void onFail(int requestId, int errorType, int resultCode, String resultDesc) {
+                        public void onFail(int creditRequestId, int errorType, int resultCode, String resultDesc) {
                             // Credit-login errors are hidden behind ERROR_BIND_PHONE and the
                             // original message.
                             callback.onFail(
@@ -170,7 +170,7 @@ class BindPhoneActivityLauncher {
                         }
 
                         @Override
-                        public void onNext(int requestId, NextVerify resp) {
+                        public void onNext(int creditRequestId, NextVerify resp) {
                             callback.onFail(
                                     requestId,
                                     4,
