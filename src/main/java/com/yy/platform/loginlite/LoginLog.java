@@ -184,11 +184,11 @@ public class LoginLog {
         LoginRecord record;
         // The record is reused, so finishTime keeps the previous run's value until success() or
         // fail() overwrites it.
-        if (map.containsKey(tag)) {
-            record = map.get(tag);
-        } else {
-            record = new LoginRecord();
-            map.put(tag, record);
+        record = map.get(tag);
+        if (record == null) {
+            LoginRecord created = new LoginRecord();
+            record = map.putIfAbsent(tag, created);
+            if (record == null) record = created;
         }
         record.threadName = currentName;
         record.func = tag;
@@ -204,11 +204,11 @@ public class LoginLog {
      */
     public static void success(String ramdom, String tag, String msg) {
         if (!canPrint(ramdom, tag, msg)) return;
-        boolean finish = map.containsKey(tag);
+        LoginRecord record = map.get(tag);
+        boolean finish = record != null;
 
         String threadName = Thread.currentThread().getName();
         if (finish) {
-            LoginRecord record = map.get(tag);
             record.threadName = threadName;
             record.func = tag;
             record.finishTime = System.currentTimeMillis();
@@ -224,11 +224,11 @@ public class LoginLog {
      */
     public static void fail(String random, String tag, String msg) {
         if (!canPrint(random, tag, msg)) return;
-        boolean finish = map.containsKey(tag);
+        LoginRecord record = map.get(tag);
+        boolean finish = record != null;
 
         String threadName = Thread.currentThread().getName();
         if (finish) {
-            LoginRecord record = map.get(tag);
             record.threadName = threadName;
             record.func = tag;
             record.finishTime = System.currentTimeMillis();
