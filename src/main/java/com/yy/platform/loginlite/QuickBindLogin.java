@@ -81,6 +81,7 @@ public enum  QuickBindLogin {
         return RpcManager.INSTANCE.sendRequest(request, options, new RpcCallback() {
             @Override
             public void onSuccess(int i, String s, RpcResponse rpcResponse) {
+                boolean notified = false;
                 try {
                     long cTime = System.currentTimeMillis();
                     long dTime = cTime - bTime;
@@ -106,6 +107,11 @@ public enum  QuickBindLogin {
                         LoginLog.success(tag, "QuickBindLgn",  "QuickBindLgn" + " success,"
                                 + "chanel=" + channel + ",reqId=" + i + ",resCode:" + res.getRescode() + ",resDesc:" + res.getResmsg());
                         LoginLog.printSep(tag, "QuickBindLgn");
+                        response.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
+                        response.mTraceId = s;
+                        HiidoReport.getInstance().report2Hido(response);
+                        HiidoReport.getInstance().report2Metric(response);
+                        notified = true;
                         callback.onSuccess(i, info);
                     } else {
                         int errCode = CodeUtils.parseCode(res.getRescode(), 99);
@@ -118,14 +124,21 @@ public enum  QuickBindLogin {
                                 + "chanel=" + channel  + ",reqId=" + i + ",resCode:" + res.getRescode() + ",resDesc:" + res.getResmsg());
                         LoginLog.printSep(tag, "QuickBindLgn");
 
+                        response.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
+                        response.mTraceId = s;
+                        HiidoReport.getInstance().report2Hido(response);
+                        HiidoReport.getInstance().report2Metric(response);
+                        notified = true;
                         callback.onFail(i, 4, errCode, res.getResmsg(), res.getResmsg());
                     }
                 } catch (Exception e) {
                     LoginLog.fail(tag, "QuickBindLgn",  "QuickBindLgn" + " exception,"
                             + "chanel=" + channel + ",reqId=" + i + ",exceptionDesc:" + e.getMessage());
                     LoginLog.printSep(tag, "QuickBindLgn");
-                    callback.onFail(i, 3
-                            , -10, e.getMessage(),"");
+                    if (!notified) {
+                        callback.onFail(i, 3
+                                , -10, e.getMessage(),"");
+                    }
                 }
             }
 
