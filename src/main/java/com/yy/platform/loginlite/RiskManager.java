@@ -347,7 +347,7 @@ public class RiskManager {
                 for (int i = 0; i < retryCount; i++) {
                     strategy.add(timeout);
                 }
-                LoginLog.i("<Anti> AntiHelper strategy " + strategy.toString() + " size:" + sdkData.length);
+                LoginLog.i("<Anti> AntiHelper strategy " + strategy.toString() + " size:" + (sdkData == null ? 0 : sdkData.length));
                 Bundle options = RpcManager.INSTANCE.createOptions(true, strategy);
                 RpcManager.INSTANCE.sendRequest(rpcRequest, options, new RpcCallback() {
 
