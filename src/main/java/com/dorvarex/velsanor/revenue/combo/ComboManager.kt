@@ -7,6 +7,7 @@ import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
 import com.yy.mobile.framework.revenuesdk.gift.callbackresult.SendGiftResult
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParam
 import com.yy.mobile.framework.revenuesdk.gift.requestparam.SendGiftParamV2
+import org.json.JSONException
 import org.json.JSONObject
 import tv.athena.annotation.MessageBinding
 import tv.athena.core.axis.Axis
@@ -68,9 +69,8 @@ class ComboManager {
         event.info?.apply {
             if (senderuid == mMyUid && senderuid != 0L) {
                 KLog.i(TAG, "nickname $realRecvernickname,$recvernickname, count = $count")
-                // expend must be JSON object text; anything else throws JSONException out of this
-                // handler.
-                val jsonObject = JSONObject(expend)
+                // expend that is not JSON object text is read as an empty object.
+                val jsonObject = parseExpend(expend)
                 curSendGiftType = jsonObject.optInt("sendGiftType", 1)
                 // 15 为惊喜礼物
                 val isSurpriseGift = curSendGiftType == 15
@@ -122,7 +122,7 @@ class ComboManager {
                 return
             }
             if (senderUid == mMyUid && senderUid != 0L) {
-                val jsonObject = JSONObject(expend)
+                val jsonObject = parseExpend(expend)
                 curSendGiftType = jsonObject.optInt("sendGiftType", 1)
                 val isSurpriseGift: Boolean = curSendGiftType == 15
                 var combCount: Int = count
@@ -238,8 +238,16 @@ class ComboManager {
      */
     private fun getMsgSource(expand: String): Int {
         KLog.d(TAG,"getMsgSource,expand:$expand")
-        // A missing msgSource gives 0; non-JSON input throws JSONException.
-        return JSONObject(expand).optInt("msgSource")
+        // A missing msgSource, or non-JSON input, gives 0.
+        return parseExpend(expand).optInt("msgSource")
+    }
+
+    private fun parseExpend(expend: String?): JSONObject {
+        return try {
+            JSONObject(expend)
+        } catch (e: JSONException) {
+            JSONObject()
+        }
     }
 
     /**
