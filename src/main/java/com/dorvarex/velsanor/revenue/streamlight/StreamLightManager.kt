@@ -98,9 +98,8 @@ internal class StreamLightManager {
 
     @MessageBinding
     fun giftBroadcastInfo(event: u7b72) {
-        // JSONObject throws JSONException when expend is not valid JSON, and the exception leaves
-        // this handler.
-        val hitInfo = JSONObject(event.getmBroInfo().expend)
+        // An expend that is not a JSON object string is read as an empty object.
+        val hitInfo = try { JSONObject(event.getmBroInfo().expend) } catch (e: Exception) { JSONObject() }
         val isAllPackage = hitInfo.optLong("isAllPackage", 0)
         if (isAllPackage == 1L) return // 不处理背包礼物
 
