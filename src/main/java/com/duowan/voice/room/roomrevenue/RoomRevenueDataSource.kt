@@ -404,8 +404,9 @@ open class RoomRevenueDataSource : VideoChatParamsAccessor(), IRoomRevenueDS {
         }
 
         val mChatGiftInfo = ChatEventConvertToInfo.convertGiftInfo(event.getmBroInfo())
-        // sendGiftType comes from the broadcast's expend JSON and defaults to 0.
-        val sendGiftType = JSONObject(event.getmBroInfo().expend).optInt("sendGiftType", 0)
+        // sendGiftType comes from the broadcast's expend JSON and defaults to 0, also when expend
+        // is not a JSON object string.
+        val sendGiftType = (try { JSONObject(event.getmBroInfo().expend) } catch (e: Exception) { JSONObject() }).optInt("sendGiftType", 0)
         val comboHits = mChatGiftInfo.comboHits
         KLog.d(logTag, "giftBroadcastInfo, comboHits = $comboHits.")
         // Type 15 broadcasts are forwarded on every hit, with startSendGift cleared. Other gifts
