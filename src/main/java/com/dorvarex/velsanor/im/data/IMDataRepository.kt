@@ -933,7 +933,7 @@ object IMDataRepository {
                         (Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.nickName ?: ""),
                         choiceInviteGift.name,
                         giftInfo.name,
-                        giftInfo.pricingList?.firstOrNull()?.currencyAmount.toString()
+                        giftInfo.pricingList?.firstOrNull()?.currencyAmount?.toString() ?: ""
                     )
                 val systemMsg = Msg(uid).apply {
                     systemMsgInfo = SystemMsgInfo (
