@@ -232,13 +232,20 @@ public class FilterDataManager {
                 && (!TextUtils.isEmpty(wrapper.url))) {
             // Steps in order: reuse or download the zip, unzip it, then report. Any error resets
             // the state to NONE through onProcessError.
+            final Disposable[] holder = new Disposable[1];
             Disposable disposable = Observable.just(wrapper)
                     .subscribeOn(Schedulers.io())
                     .flatMap((Function) ((Function<BeautyFileWrapper, ObservableSource>) item -> checkLocalZip(wrapper, item)))
                     .map((Function<BeautyFileWrapper, BeautyFileWrapper>) item -> processDownloaded(item))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
+                        if (holder[0] != null) {
+                            disposables.delete(holder[0]);
+                        }
+                    })
                     .subscribe((Consumer<BeautyFileWrapper>) item -> onProcessEnd(item),
                             (Consumer<Throwable>) e -> onProcessError(wrapper, (Throwable) e));
+            holder[0] = disposable;
             disposables.add(disposable);
         } else {
             VideoBeautyLog.logDebug(TAG, "downloadFilterZipFile,  bud null params");
@@ -337,8 +344,8 @@ public class FilterDataManager {
 
     private Observable<BeautyFileWrapper> createDownloadObservable(BeautyFileWrapper wrapper) {
         VideoBeautyLog.logDebug(TAG, "start download-> " + wrapper.url);
-        // The download is enqueued only on subscription. Both success and failure emit onNext,
-        // never onComplete or onError, so the next step reads fileState.
+        // The download is enqueued only on subscription. Both success and failure emit onNext, then
+        // onComplete, never onError, so the next step reads fileState.
         return Observable.create(emitter -> {
             downloadZip(wrapper, emitter);
         });
@@ -353,12 +360,14 @@ public class FilterDataManager {
                     public void onCompleted(DownloadRequest request) {
                         wrapper.fileState = DOWNLODED;
                         emitter.onNext(wrapper);
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onFailure(DownloadRequest request, String msg) {
                         wrapper.fileState = FileState.FAIL;
                         emitter.onNext(wrapper);
+                        emitter.onComplete();
                     }
                 })
                 .build();
