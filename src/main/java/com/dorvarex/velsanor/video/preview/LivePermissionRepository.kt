@@ -140,8 +140,8 @@ object LivePermissionRepository {
                         "checkLivePermission onError [errorCode : ${errorCode.resultCode} - ${errorCode.description}]$ex"
                     )
                     // Unlike the other two requests, this passes the exception text instead of
-                    // errorCode.description. When ex is null, the string is the literal "null".
-                    callback?.onDataNotAvailable(errorCode.resultCode, "$ex")
+                    // errorCode.description. When ex is null, the description is passed on.
+                    callback?.onDataNotAvailable(errorCode.resultCode, "${ex ?: errorCode.description}")
                 }
 
                 override fun onMessageSuccess(response: NanoMessageResult<VelsanorMedia.CheckLivePermissionResp>) {
