@@ -138,7 +138,7 @@ class TextViewNode : BaseRichTextNode() {
             return drawableByLoader
         }
         var drawable: Drawable? = null
-        val delimIdx = curBkUrl.indexOf(".9.")
+        val delimIdx = curBkUrl.lastIndexOf(".9.")
         val imageBuildParam = ImageBuildParam(
             url = curBkUrl,
             desirWidth = width,
