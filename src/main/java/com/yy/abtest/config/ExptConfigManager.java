@@ -58,7 +58,9 @@ public class ExptConfigManager extends BaseConfigManager implements IExptLayerCo
         ABTestLogger.info("ExptConfigManager, onGetConfigRes configs size=" + configs.size());
 
         // Replaces the whole map, so experiments missing from the response are dropped.
-        this.configs = configs;
+        synchronized (this) {
+            this.configs = configs;
+        }
 
         updateState("ABTEST_CONFIG");
         saveConfigs(configs);
