@@ -61,7 +61,9 @@ public class ExptLayerConfigManager extends BaseConfigManager implements IExptLa
 
         // The new map replaces the old one whole, so experiments absent from the response
         // disappear.
-        this.configs = configs;
+        synchronized (this) {
+            this.configs = configs;
+        }
 
         updateState("ABTEST_LAYER_CONFIG");
         // The state is reported as NORMAL before the save runs, since saving is asynchronous.
