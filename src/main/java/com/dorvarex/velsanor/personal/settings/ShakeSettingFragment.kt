@@ -359,10 +359,10 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<Button>(R.id.bt_intent_sid).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_intent_sid)?.text?.toString()?.let {
                 if (!TextUtils.isEmpty(it)) {
-                    Axis.getService(IBlinddate::class.java)?.toBlinddate(
+                    it.toLongOrNull()?.let { sid -> Axis.getService(IBlinddate::class.java)?.toBlinddate(
                         requireContext(),
-                        (-1).toString(), requireView().findViewById<EditText>(R.id.et_intent_sid).text.toString().toLong()
-                    )
+                        (-1).toString(), sid
+                    ) }
                 }
             }
         }
@@ -440,12 +440,12 @@ class ShakeSettingFragment : BaseDialog() {
 
         requireView().findViewById<Button>(R.id.btn_to_1v1).setOnClickListener {
             if (requireView().findViewById<EditText>(R.id.et_1v1_uid).text.isNullOrEmpty()) {
-                // An empty uid field is filled with a default before parsing, so toLong always
-                // gets digits unless the user typed other text.
+                // An empty uid field is filled with a default before parsing. Non-numeric input is
+                // ignored.
                 requireView().findViewById<EditText>(R.id.et_1v1_uid).setText("17801022")
             }
-            Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(
-                requireContext(), requireView().findViewById<EditText>(R.id.et_1v1_uid).text.toString().toLong(), VideoChatFrom.INVITE_FROM_PROFILE)
+            requireView().findViewById<EditText>(R.id.et_1v1_uid).text.toString().toLongOrNull()?.let { uid -> Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(
+                requireContext(), uid, VideoChatFrom.INVITE_FROM_PROFILE) }
         }
 
         requireView().findViewById<Button>(R.id.btn_to_1v1_mask).setOnClickListener {
@@ -454,8 +454,8 @@ class ShakeSettingFragment : BaseDialog() {
             }
             // This differs from the plain 1v1 button only in the source (INVITE_FROM_MASK) and the
             // extra ChatType.VIDEO and 1 arguments.
-            Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(
-                requireContext(), requireView().findViewById<EditText>(R.id.et_1v1_uid).text.toString().toLong(), VideoChatFrom.INVITE_FROM_MASK, ChatType.VIDEO, 1)
+            requireView().findViewById<EditText>(R.id.et_1v1_uid).text.toString().toLongOrNull()?.let { uid -> Axis.getService(IVideoChatService::class.java)?.start1v1WithUid(
+                requireContext(), uid, VideoChatFrom.INVITE_FROM_MASK, ChatType.VIDEO, 1) }
         }
     }
 
