@@ -106,8 +106,6 @@ public class DefaultHttpClient implements IHttpClient {
                 httpCallback.onResponse(new IResponse() {
                     // The body is read once, before the response object is built, because an OkHttp
                     // body can be consumed only once. getBody returns this cached string.
-                    final String body = responseBody;
-
                     @Override
                     public int getCode() {
                         int result = -1;
@@ -119,7 +117,7 @@ public class DefaultHttpClient implements IHttpClient {
 
                     @Override
                     public String getBody() {
-                        return body;
+                        return responseBody;
                     }
                 });
             }

@@ -205,10 +205,9 @@ public class LoginLog {
     public static void success(String ramdom, String tag, String msg) {
         if (!canPrint(ramdom, tag, msg)) return;
         LoginRecord record = map.get(tag);
-        boolean finish = record != null;
 
         String threadName = Thread.currentThread().getName();
-        if (finish) {
+        if (record != null) {
             record.threadName = threadName;
             record.func = tag;
             record.finishTime = System.currentTimeMillis();
@@ -225,10 +224,9 @@ public class LoginLog {
     public static void fail(String random, String tag, String msg) {
         if (!canPrint(random, tag, msg)) return;
         LoginRecord record = map.get(tag);
-        boolean finish = record != null;
 
         String threadName = Thread.currentThread().getName();
-        if (finish) {
+        if (record != null) {
             record.threadName = threadName;
             record.func = tag;
             record.finishTime = System.currentTimeMillis();

@@ -89,6 +89,8 @@ public enum  QuickBindLogin {
                     response.mRtt = dTime;
                     response.mEventType = "quickBindLogin";
                     response.mUserInfo = "";
+                    response.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
+                    response.mTraceId = s;
                     QuickBindLgnRes res = QuickBindLgnRes.newBuilder().mergeFrom(rpcResponse.data).build();
                     // Only the string "0" counts as success. Any other code is parsed to an int
                     // for reporting and passed to the callback with error type 4.
@@ -107,8 +109,6 @@ public enum  QuickBindLogin {
                         LoginLog.success(tag, "QuickBindLgn",  "QuickBindLgn" + " success,"
                                 + "chanel=" + channel + ",reqId=" + i + ",resCode:" + res.getRescode() + ",resDesc:" + res.getResmsg());
                         LoginLog.printSep(tag, "QuickBindLgn");
-                        response.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
-                        response.mTraceId = s;
                         HiidoReport.getInstance().report2Hido(response);
                         HiidoReport.getInstance().report2Metric(response);
                         notified = true;
@@ -124,8 +124,6 @@ public enum  QuickBindLogin {
                                 + "chanel=" + channel  + ",reqId=" + i + ",resCode:" + res.getRescode() + ",resDesc:" + res.getResmsg());
                         LoginLog.printSep(tag, "QuickBindLgn");
 
-                        response.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();
-                        response.mTraceId = s;
                         HiidoReport.getInstance().report2Hido(response);
                         HiidoReport.getInstance().report2Metric(response);
                         notified = true;

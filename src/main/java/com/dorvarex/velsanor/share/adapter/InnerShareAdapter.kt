@@ -61,7 +61,7 @@ class InnerShareAdapter : BaseQuickAdapter<AppShareData, BaseViewHolder>(2131428
         }
         // This is set again on every full bind, replacing the listener left from the row's
         // previous item.
-        setInviteClickListener(tvInvite, item.userInfo.uid, helper.adapterPosition, item)
+        setInviteClickListener(tvInvite, item.userInfo.uid, item)
 
         // intimacy is only shown from 52 up
         if (item.intimacy < 52) {
@@ -111,7 +111,7 @@ class InnerShareAdapter : BaseQuickAdapter<AppShareData, BaseViewHolder>(2131428
         this.callback = callback
     }
 
-    private fun setInviteClickListener(tvInvite: TextView?, uid: Long, position: Int, item: AppShareData) {
+    private fun setInviteClickListener(tvInvite: TextView?, uid: Long, item: AppShareData) {
         // A tap on a disabled item is ignored silently, and an already invited one shows a repeat
         // toast. With no callback set, nothing is sent.
         tvInvite?.noDoubleClickNetJudge {

@@ -55,7 +55,6 @@ public class ZipUtils {
                             out.write(buffer, 0, bytes_read);
                         }
                         out.flush();
-                        out.close();
                     }
                     // Only regular file entries are counted; directory entries and skipped "../"
                     // entries are not.

@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.webview.fragment
 
+import com.aivacom.tcduiai.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +28,6 @@ class WebViewDialogFragment : DialogFragment() {
         private const val KEY_HEIGHT = "KEY_HEIGHT"
         private const val KEY_CANCELABLE = "KEY_CANCELABLE"
         private const val WEB_TAG = "web_content"
-        private const val KEY_CONTAINER_ID = "KEY_CONTAINER_ID"
 
         fun newInstance(url: String, height: Int, cancelable: Boolean): WebViewDialogFragment {
             return WebViewDialogFragment().apply {
@@ -42,8 +42,6 @@ class WebViewDialogFragment : DialogFragment() {
 
     private var dialogBuilder: DialogBuilder? = null
 
-    private var containerId = View.NO_ID
-
     fun setDialogBuilder(builder: DialogBuilder?) {
         dialogBuilder = builder
     }
@@ -54,18 +52,7 @@ class WebViewDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (containerId == View.NO_ID) {
-            containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID) ?: View.NO_ID
-        }
-        if (containerId == View.NO_ID) {
-            containerId = View.generateViewId()
-        }
-        return FrameLayout(inflater.context).apply { id = containerId }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putInt(KEY_CONTAINER_ID, containerId)
+        return FrameLayout(inflater.context).apply { id = R.id.web_content }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

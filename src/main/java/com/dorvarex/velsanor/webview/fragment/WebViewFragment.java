@@ -511,8 +511,7 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                     if (acceptType.contains("image")) {
                         showUploadChooser();
                     } else {
-                        filePathCallback.onReceiveValue(null);
-                        WebViewFragment.this.filePathCallback = null;
+                        resetFileCallbacks();
                     }
                     return true;
                 }

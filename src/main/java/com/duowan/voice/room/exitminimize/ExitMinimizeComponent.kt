@@ -180,10 +180,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
             // activity is on top.
             CommonDialog.Builder().setContent(ResHelper.getString(R.string.str_exit_room_confirm)).setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                 override fun onConfirm() {
-                    DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(u984d.胂(), true)
-                    FloatWindowManager.getContext().removeFloatWindow()
-                    miniRoomFloatView?.removeAllViews()
-                    miniRoomFloatView = null
+                    closeLinkWhenInMinimizeByOuter()
                 }
             }).build().show(BasicConfig.getNotDestroyedTopActivity())
         }

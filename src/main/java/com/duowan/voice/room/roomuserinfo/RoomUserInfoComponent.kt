@@ -59,7 +59,6 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
     private var permissionDialog: PermissionOperateDialog? = null
     private val bannedStatus = MutableLiveData<Boolean>()
     private var bannedStatusUid: Long? = null
-    private var userCardUid: Long? = null
     private var userList: ArrayList<VelsanorUser.UserInfo>? = null
 
     private fun findActivity(): FragmentActivity? {
@@ -257,7 +256,6 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
             // calls back into this component.
             userCardDialog?.listener = null
             userCardDialog = UserCardDialog.newInstance(builder)
-            userCardUid = uid
             userCardDialog?.listener = userCardListener
             userCardDialog?.showInActivity(it)
         }
@@ -282,7 +280,7 @@ class RoomUserInfoComponent(containerViewParam: ViewGroup?) : RoomUserInfoDataSo
                 KLog.info(tag, "uid = ${result.uid}, olduid = $uid")
                 // A result is applied only if it matches the requested uid and the activity is
                 // still alive.
-                if (result.uid == uid && uid == userCardUid) {
+                if (result.uid == uid) {
                     findActivity()?.let {
                         userCardDialog?.onUserInfoChanged(result)
                     }

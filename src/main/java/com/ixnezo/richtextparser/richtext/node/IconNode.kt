@@ -137,8 +137,8 @@ class IconNode : BaseRichTextNode() {
     override fun encodeContent(write: XmlEncoder) {
         // size is written here because it is set through setAttribute rather than an attribute
         // annotation.
-        size?.let {
-            write.writeAttribute("size", sizeValue ?: it.toString())
+        sizeValue?.let {
+            write.writeAttribute("size", it)
         }
         super.encodeContent(write)
     }

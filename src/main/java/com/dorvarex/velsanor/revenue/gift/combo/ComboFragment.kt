@@ -135,14 +135,7 @@ class ComboFragment : Fragment(), ComboView.OnclickListener {
             }
         })
 
-        // A value already held when the view is created was handled by an earlier view, so the
-        // first delivery is skipped in that case.
-        var skipHeldFail = mViewModel?.mSendGiftFailResult?.value != null
         mViewModel?.mSendGiftFailResult?.observe(this.viewLifecycleOwner, Observer { errorCode ->
-            if (skipHeldFail) {
-                skipHeldFail = false
-                return@Observer
-            }
             errorCode?.apply {
                 when (this) {
                     -6 -> {

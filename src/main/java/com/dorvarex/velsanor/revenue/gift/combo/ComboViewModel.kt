@@ -1,6 +1,7 @@
 package com.dorvarex.velsanor.revenue.gift.combo
 
 import androidx.lifecycle.MutableLiveData
+import com.dorvarex.velsanor.framework.widget.paging.tools.LockedLiveData
 import androidx.lifecycle.ViewModel
 
 import com.dorvarex.velsanor.blinddate.ChatRoomCommonConfig
@@ -26,7 +27,9 @@ class ComboViewModel : ViewModel() {
     private var giftChannelId: Int = 0
     
     val mComboStartData = MutableLiveData<Boolean>()
-    val mSendGiftFailResult = MutableLiveData<Int>()
+    // A value already held when a view subscribes was handled by an earlier view, so it is not
+    // delivered again.
+    val mSendGiftFailResult = LockedLiveData<Int>()
     private val mManager = ComboManager().apply {
         // The manager gets the uid read when this ViewModel is built.
         init(AuthModelHolder.getUid())
@@ -34,7 +37,7 @@ class ComboViewModel : ViewModel() {
             // Returns true to intercept a gift, so it gets no combo.
             override fun interceptGiftInfo(info: GiftBroadcastEvent): Boolean {
                 val giftType = info.giftBroInfo.giftInfo.type
-                // org.json throws JSONException if expend is not valid JSON.
+                // An expend that is not valid JSON reads as an empty object.
                 val extendJsonObj = try {
                     JSONObject(info.giftBroInfo.expend)
                 } catch (e: JSONException) {

@@ -118,10 +118,6 @@ class BalanceNotEnoughTipDialog : BaseDialog() {
         this.ensureCallback = ensureCallback
     }
 
-    fun setOnRefuseCallback(refuseCallback: (() -> Unit)? = null) {
-        this.refuseCallback = refuseCallback
-    }
-
     companion object {
         private const val TAG = "BalanceNotEnoughTipDialog"
     }
