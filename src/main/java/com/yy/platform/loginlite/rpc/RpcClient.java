@@ -97,7 +97,6 @@ public enum RpcClient {
                 // onSuccess, are only logged. onFail is not called for them.
                 try {
                     rpcCallback.onSuccess(
-                            channelType,
                             requestId,
                             serviceResponse.getTraceId(),
                             RpcResponseParser.parse(serviceResponse));
@@ -124,7 +123,7 @@ public enum RpcClient {
                     // The offset keeps channel codes apart: service errCode 5 becomes 10005 and
                     // HTTP errCode 404 becomes 20404. The raw code stays in errorInfo.
                     errorInfo.setResultCode(serviceError.getErrCode() + 10000);
-                    rpcCallback.onFail(channelType, requestId, serviceError.getTraceId(), errorInfo, new RuntimeException(serviceError.getErrDesc()));
+                    rpcCallback.onFail(requestId, serviceError.getTraceId(), serviceError.getErrCode() + 10000, serviceError.getErrCode(), serviceError.getErrDesc(), new RuntimeException(serviceError.getErrDesc()));
                 } else {
                     RpcErrorInfo errorInfo = new RpcErrorInfo(
                             conversionHttpCodeType(httpError),
@@ -132,7 +131,7 @@ public enum RpcClient {
                             httpError.getErrDesc()
                     );
                     errorInfo.setResultCode(httpError.getErrCode() + 20000);
-                    rpcCallback.onFail(channelType, requestId, httpError.traceId, errorInfo, new RuntimeException(httpError.getErrDesc()));
+                    rpcCallback.onFail(requestId, httpError.traceId, httpError.getErrCode() + 20000, httpError.getErrCode(), httpError.getErrDesc(), new RuntimeException(httpError.getErrDesc()));
                 }
             }
         });
