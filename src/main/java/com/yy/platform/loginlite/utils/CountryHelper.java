@@ -74,7 +74,7 @@ public class CountryHelper {
             "Czech Republic--CZ--420\n" +
             "Denmark--DK--45\n" +
             "Djibouti--DJ--253\n" +
-            "Dominica Republic--DO--1890\n" +
+            "Dominica Republic--DO--1809\n" +
             "Ecuador--EC--593\n" +
             "Egypt--EG--20\n" +
             "EI Salvador--SV--503\n" +
@@ -114,11 +114,11 @@ public class CountryHelper {
             "Japan--JP--81\n" +
             "Jordan--JO--962\n" +
             "Kampuchea (Cambodia )--KH--855\n" +
-            "Kazakstan--KZ--327\n" +
+            "Kazakstan--KZ--7\n" +
             "Kenya--KE--254\n" +
             "Korea--KR--82\n" +
             "Kuwait--KW--965\n" +
-            "Kyrgyzstan--KG--331\n" +
+            "Kyrgyzstan--KG--996\n" +
             "Laos--LA--856\n" +
             "Latvia--LV--371\n" +
             "Lebanon--LB--961\n" +
@@ -212,7 +212,7 @@ public class CountryHelper {
             "United Kiongdom--GB--44\n" +
             "United States of America--US--1\n" +
             "Uruguay--UY--598\n" +
-            "Uzbekistan--UZ--233\n" +
+            "Uzbekistan--UZ--998\n" +
             "Venezuela--VE--58\n" +
             "Vietnam--VN--84\n" +
             "Yemen--YE--967\n" +
