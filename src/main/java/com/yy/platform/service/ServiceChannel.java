@@ -48,6 +48,7 @@ class ServiceChannel implements IYYLoginLiteChannel {
 
         // Read later by both callbacks as the status start time.
         startTime = System.currentTimeMillis();
+        final long reqStartTime = startTime;
         ServiceRequest serviceReq = request.getServiceRequest();
         RPCTask.RequestParam rpcParam = new RPCTask.RequestParam(serviceReq.getBusinessContext(), serviceReq.getServerName(),
                 serviceReq.getFuncName(), request.getData(), serviceReq.getProtoType(), serviceReq.getRouteArgs(),
@@ -73,7 +74,7 @@ class ServiceChannel implements IYYLoginLiteChannel {
 
             public void handleSuccess(int seq, String traceId, RPCTask.ResponseParam callResponse) {
                 long endTime = System.currentTimeMillis();
-                LoginStatus status = LoginStatus.success(ChannelType.SERVICE, startTime, endTime);
+                LoginStatus status = LoginStatus.success(ChannelType.SERVICE, reqStartTime, endTime);
                 List<LoginStatus> statuses = new LinkedList<LoginStatus>();
                 statuses.add(status);
 
@@ -111,7 +112,7 @@ class ServiceChannel implements IYYLoginLiteChannel {
                 status.isSuccess = false;
                 status.message = serviceError.desc;
                 status.code = serviceError.displayCode;
-                status.startTime = startTime;
+                status.startTime = reqStartTime;
                 status.endTime = endTime;
                 List<LoginStatus> statuses = new LinkedList<LoginStatus>();
                 statuses.add(status);
