@@ -336,9 +336,8 @@ public class YYPushMsgDispacher  {
 
     public void onNotificationArrived(long msgId,long pushId, byte[] payload, String type,Context context,
     		int result) {
-    	// NotificationPayload is not checked by the intercepts, so an intent without it throws
-    	// here before the callback runs.
-    	PushLog.inst().log(TAG + ",onNotificationArrived,payload=" + new String(payload));
+    	// NotificationPayload is not checked by the intercepts, so payload may be null here.
+    	PushLog.inst().log(TAG + ",onNotificationArrived,payload=" + (payload == null ? "null" : new String(payload)));
 
         Log.i(TAG, "onNotificationArrived,pushId=" + pushId);
 
