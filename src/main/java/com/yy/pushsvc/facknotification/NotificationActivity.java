@@ -43,8 +43,8 @@ public class NotificationActivity extends Activity {
         }
         Intent intent = new Intent(context, NotificationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(INTENT_ENTITY, entity);
         context.startActivity(intent);
         PushLog.inst().log(TAG + ",startActivity()");
@@ -115,8 +115,12 @@ public class NotificationActivity extends Activity {
      * 统计展示率
      */
     private void reportShow(long msgId,String pushId,String channelType) {
-        YYPushMsgDispacher.getInstance().onNotificationArrived(msgId, Long.valueOf(pushId), entity.payload.getBytes(),
-                channelType, getApplicationContext(), 3);
+        try {
+            YYPushMsgDispacher.getInstance().onNotificationArrived(msgId, Long.valueOf(pushId), entity.payload.getBytes(),
+                    channelType, getApplicationContext(), 3);
+        } catch (NumberFormatException e) {
+            PushLog.inst().log(TAG + ",reportShow,erro=" + e);
+        }
 
         //统计点：伪推送展示
         Property property = new Property();
