@@ -125,7 +125,15 @@ public class ReportTokenRequestManager {
                 // The environment check runs before reading, so tokens stored under the other test
                 // mode are wiped instead of loaded.
                 checkEnv();
-                tokens.putAll(read());
+                boolean hasMemoryTokens = !tokens.isEmpty();
+                for (Map.Entry<String, TokenInfo> stored : read().entrySet()) {
+                    if (!tokens.containsKey(stored.getKey())) {
+                        tokens.put(stored.getKey(), stored.getValue());
+                    }
+                }
+                if (hasMemoryTokens) {
+                    save(tokens);
+                }
                 PushLog.inst().log(TAG, "read tokens:" + tokens.size());
                 hasInitTokens.set(true);
             }
