@@ -421,6 +421,9 @@ public class TokenStore {
 
         // The token is stored before the broadcast so receivers that query TokenStore already see
         // it.
+        if (!mIsInit && context != null) {
+            init(context);
+        }
         addToken(realTokenType, tokenValue);
 
         Intent intent = new Intent();
