@@ -81,6 +81,7 @@ public class NetworkChangeReceiver {
 	public void clear() {
 		listenerList.clear();
 		mContext.unregisterReceiver(receiver);
+		isInit = false;
 	}
 
 	private void registerResceiver() {
