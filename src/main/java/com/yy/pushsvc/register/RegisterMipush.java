@@ -27,6 +27,7 @@ public class RegisterMipush implements IRegister {
 
     private static final String TAG = "RegisterMipush";
     private boolean isXMNetReceiverEnable = false;
+    private NetworkStatusReceiver xmNetworkStatusReceiver = null;
     private static IRegister instance = null;
 
     public void setXMNetReceiverEnable(boolean isXMNetReceiverEnable) {
@@ -135,11 +136,15 @@ public class RegisterMipush implements IRegister {
 
     private void registerXiaoMiNetWorkChangeReceiver(Context context) {
         try{
+            if (xmNetworkStatusReceiver != null) {
+                return;
+            }
             PushLog.inst().log("RegisterMipush.registerXiaoMiNetWorkChangeReceiver");
             NetworkStatusReceiver networkStatusReceiver = new NetworkStatusReceiver();
             IntentFilter irFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-            // A new receiver is registered on every call that reaches here.
+            // The receiver is registered once; later calls keep the first one.
             context.registerReceiver(networkStatusReceiver, irFilter);
+            xmNetworkStatusReceiver = networkStatusReceiver;
         }catch (Throwable t){
             PushLog.inst().log("RegisterMipush.registerXiaoMiNetWorkChangeReceiver//erro="+ t);
         }
