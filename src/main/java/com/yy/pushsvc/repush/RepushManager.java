@@ -163,7 +163,7 @@ public class RepushManager implements ScreenChangeReceiver.OnScreenChangeListene
     private Long getStartTime() {
         Calendar todayStart = Calendar.getInstance();
         try {
-            todayStart.set(Calendar.HOUR, 0);
+            todayStart.set(Calendar.HOUR_OF_DAY, 0);
             todayStart.set(Calendar.MINUTE, 0);
             todayStart.set(Calendar.SECOND, 0);
             todayStart.set(Calendar.MILLISECOND, 0);
