@@ -116,7 +116,7 @@ class CronetUtils {
         } catch (Throwable t) {
             PushLog.inst().log(TAG + "useHttp exception!" + Log.getStackTraceString(t));
             // Exceptions are reported as status 400 instead of being rethrown.
-            callback.onFailed(400,urlConnection.getResponseMessage());
+            callback.onFailed(400, t.toString());
             //不抛异常
         } finally {
             // Closing here can throw IOException out of this method. getOutlineMsgFromNet catches
