@@ -120,7 +120,7 @@ public class FetchOutlineMsgService extends Service {
                     public void onFailed(int code, String error) {
                         ApmReportTools.reportOutLine(SystemClock.uptimeMillis() - beginTime, code + "");
                         PushLog.inst().log(TAG + "runnerBody request failed!! code=" + code + ",msg=" + error);
-                        lastDelaySec = (lastDelaySec < MAX_TIME ? lastDelaySec << 1 : MAX_TIME);
+                        lastDelaySec = Math.min(Math.max(lastDelaySec, MIN_TIME) << 1, MAX_TIME);
                         loopRunner.postDelay(new OutlineTask(), lastDelaySec * 1000L);//延迟多久重新调度
                     }
                 });
