@@ -64,13 +64,14 @@ public class PushHttpService {
             return;
         }
 
+        iRunning = true;
         final IPushHttpReq iReq = req;
         final IPushHttpRsp iRsp = rsp;
 
         PushThreadPool.getPool().execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (iRunning) {
+                synchronized (PushHttpService.this) {
                     iRunning = true;
                 }
 
@@ -83,6 +84,7 @@ public class PushHttpService {
                 mHandler = new Handler(Looper.myLooper());
 
                 reportState = HTTP_TIMEOUT;
+                tryCount.set(0);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -118,10 +120,13 @@ public class PushHttpService {
                             iRsp.onFailed(reportState, prd);
                         }
 
-                        // Cleared after every pass, including passes that have just scheduled a
-                        // retry.
-                        synchronized (iRunning) {
-                            iRunning = false;
+                        // Cleared, and the Looper quit, once a pass ends the run without
+                        // scheduling a retry.
+                        if (reportState != HTTP_TIMEOUT) {
+                            synchronized (PushHttpService.this) {
+                                iRunning = false;
+                            }
+                            Looper.myLooper().quit();
                         }
                     }
                 });
