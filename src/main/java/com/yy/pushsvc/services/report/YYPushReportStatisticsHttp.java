@@ -130,6 +130,7 @@ public class YYPushReportStatisticsHttp {
             setRequestUrl();
             this.mContext = context;
             setReportValue(context, jsonArray);
+            m_reportState = ReportState.REPORT_PROCESSING;
             PushThreadPool.getPool().execute(new ReportTask());
         }
     }
@@ -176,6 +177,7 @@ public class YYPushReportStatisticsHttp {
         @Override
         public void run() {
             if (RegisterManager.getInstance().isBizPlatformType()) {
+                m_reportState = ReportState.REPORT_INITIATE;
                 return;
             }
             // With tryCount at 3 the pre-decrement allows two attempts: 3→2 runs, 2→1 runs, 1→0
