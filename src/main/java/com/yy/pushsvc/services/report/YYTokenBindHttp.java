@@ -51,7 +51,7 @@ public class YYTokenBindHttp {
      * Returns 0 when a bind is queued, -101 for a null context, a null ticket or an empty uid,
      * -100 on a biz platform, and -103 while a bind is in progress.
      */
-    public int bindAccount(Context context, TicketInfo t) {
+    public synchronized int bindAccount(Context context, TicketInfo t) {
         if (context == null) {
             return -101;
         }
@@ -138,9 +138,9 @@ public class YYTokenBindHttp {
         info.mAppver = AppInfo.getAppVersion();
         info.mTicket = AppRuntimeUtil.getYYAuthTicket(context).getBytes();
         info.mMulti = false;
-        // getBytes is called on both tokens, so neither may be null here.
-        info.mSysToken = sysToken.getBytes();
-        info.mThirdToken = uMengToken.getBytes();
+        // A token that is not yet available is stored as an empty byte array.
+        info.mSysToken = (sysToken == null ? "" : sysToken).getBytes();
+        info.mThirdToken = (uMengToken == null ? "" : uMengToken).getBytes();
         return info;
     }
 
@@ -242,7 +242,11 @@ public class YYTokenBindHttp {
                     failedTicketInfo = mTicketInfo;
                 }
                 if (reportState == REPORT_SUCCESS) {
-                    responseJsonObject = new JSONObject(reposeContent);
+                    try {
+                        responseJsonObject = new JSONObject(reposeContent);
+                    } catch (Exception e) {
+                        PushLog.inst().log(tag + ".run parse response exception " + e.toString());
+                    }
                     failedTicketInfo = null;
                 }
 
@@ -260,16 +264,18 @@ public class YYTokenBindHttp {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // isRunning is cleared before the rebind check because initParam sets it again.
-                isRunning = false;
-                if (tempTicketInfo != null) {
-                    // The newest request is compared on uid, appTicket and ticket type, so an
-                    // identical ticket is not sent twice. tempTicketInfo is only ever assigned in
-                    // bindAccount, so it holds the last requested ticket.
-                    if (!mTicketInfo.uid.equals(tempTicketInfo.uid) ||
-                            !mTicketInfo.appTicket.equals(tempTicketInfo.appTicket) ||
-                            mTicketInfo.tickType != tempTicketInfo.tickType) {
-                        initParam(mContext, tempTicketInfo);
+                synchronized (YYTokenBindHttp.this) {
+                    // isRunning is cleared before the rebind check because initParam sets it again.
+                    isRunning = false;
+                    if (tempTicketInfo != null) {
+                        // The newest request is compared on uid, appTicket and ticket type, so an
+                        // identical ticket is not sent twice. tempTicketInfo is only ever assigned in
+                        // bindAccount, so it holds the last requested ticket.
+                        if (!mTicketInfo.uid.equals(tempTicketInfo.uid) ||
+                                !mTicketInfo.appTicket.equals(tempTicketInfo.appTicket) ||
+                                mTicketInfo.tickType != tempTicketInfo.tickType) {
+                            initParam(mContext, tempTicketInfo);
+                        }
                     }
                 }
             }
