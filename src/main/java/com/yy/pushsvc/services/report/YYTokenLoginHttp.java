@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class YYTokenLoginHttp {
     private String reposeContent;
     private JSONObject mJsonData;
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private String mUrl;
 
     public static String TAG = "YYTokenLoginHttp";
@@ -56,7 +56,7 @@ public class YYTokenLoginHttp {
      * Returns without queuing anything while a previous registration is still running, or when
      * RegisterManager reports a business-platform type. All network work runs on PushThreadPool.
      */
-    public void registerYYPush(final Context context) {
+    public synchronized void registerYYPush(final Context context) {
         if(isRunning) {
             return;
         }
@@ -65,6 +65,7 @@ public class YYTokenLoginHttp {
             return;
         }
 
+        isRunning = true;
         PushThreadPool.getPool().execute(new Runnable() {
             @Override
             public void run() {
@@ -191,8 +192,8 @@ public class YYTokenLoginHttp {
             }
             //设置极光推送的开关状态到DB，
             //格式为 "JiGuangPushSwitch" : false
-            if(mJsonData.has("ctrlPolicy")) {
-                JSONObject jsonObject = mJsonData.getJSONObject("ctrlPolicy");
+            if(reposeJsonObject.has("ctrlPolicy")) {
+                JSONObject jsonObject = reposeJsonObject.getJSONObject("ctrlPolicy");
                 if (jsonObject.has("JiGuangPushSwitch")) {
                     boolean jGSwitch = jsonObject.getBoolean("JiGuangPushSwitch");
                     String jGSwitchStr = String.valueOf(jGSwitch);
