@@ -26,7 +26,7 @@ public class YYTokenUnBindHttp {
     private JSONObject mJsonData;
     private String mUrl;
     private volatile String mUnBindFailedAccount = "";
-    private Boolean isRunning = false;
+    private volatile Boolean isRunning = false;
 
     public static String TAG = "YYTokenUnBindHttp";
     public static int REPORT_SUCCESS = 0;
@@ -64,11 +64,13 @@ public class YYTokenUnBindHttp {
             return -101;
         }
 
-        if (isRunning){
-            return -103;
+        synchronized (this) {
+            if (isRunning){
+                return -103;
+            }
+            // Cleared at the end of ReportTask.run.
+            this.isRunning = true;
         }
-        // Cleared at the end of ReportTask.run.
-        this.isRunning = true;
         setRequestUrl();
         setReportValue(context, uid);
         asyncSubmitFrom(context);
