@@ -72,7 +72,7 @@ public class PushNotModleUtil {
 
     private void setRequestUrl() {
         // This also resets mUrl to the bare base URL. Both callers append the query string
-        // afterwards, so without this reset the query would pile up on every call.
+        // to a local copy, so mUrl itself always holds the bare base URL.
         if (AppInfo.instance().getOptConfig().optTestModle) {
             mUrl = testModleUrl;
         } else {
@@ -99,10 +99,10 @@ public class PushNotModleUtil {
                 throw new SyncModelException("network is disable");
             }
             boolean isTest = AppInfo.instance().getOptConfig().optTestModle;
-            mUrl = mUrl + "?appId=" + efoxAppid + "&version=1&sdkver=4.0.91-duowan";
-            PushLog.inst().log("PushNotModleUtilgetSyncModleJson, " + ",mUrl = " + mUrl + ",isTest = " + isTest);
+            String url = mUrl + "?appId=" + efoxAppid + "&version=1&sdkver=4.0.91-duowan";
+            PushLog.inst().log("PushNotModleUtilgetSyncModleJson, " + ",mUrl = " + url + ",isTest = " + isTest);
             long currentMillis = SystemClock.uptimeMillis();
-            PushHttpUtil.PushHttpResp mResult = PushHttpUtil.getModle(mUrl, isTest);
+            PushHttpUtil.PushHttpResp mResult = PushHttpUtil.getModle(url, isTest);
             // Reports elapsed uptime in milliseconds and the status code as a string.
             ApmReportTools.reportTemplate(SystemClock.uptimeMillis() - currentMillis, mResult.statusCode + "");
             int httpStatusCode = mResult.statusCode;
@@ -155,6 +155,7 @@ public class PushNotModleUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new SyncModelException("response parse failed: " + e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -176,10 +177,10 @@ public class PushNotModleUtil {
                     return;
                 }
                 boolean isTest = AppInfo.instance().getOptConfig().optTestModle;
-                mUrl = mUrl + "?appId=" + efoxAppid + "&version=1&sdkver=4.0.91-duowan";
-                PushLog.inst().log(TAG + "- ModleRunnable url: %s", mUrl);
+                String url = mUrl + "?appId=" + efoxAppid + "&version=1&sdkver=4.0.91-duowan";
+                PushLog.inst().log(TAG + "- ModleRunnable url: %s", url);
                 long currentMillis = SystemClock.uptimeMillis();
-                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.getModle(mUrl, isTest);
+                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.getModle(url, isTest);
                 ApmReportTools.reportTemplate(SystemClock.uptimeMillis() - currentMillis, mResult.statusCode + "");
                 int httpStatusCode = mResult.statusCode;
                 PushLog.inst().log(TAG + "- httpStatusCode:" + httpStatusCode + ", reason:" + mResult.reason);
@@ -203,6 +204,7 @@ public class PushNotModleUtil {
                             if (modles != null && modles.length() > 0) {
                                 SharedPreferences preferences = getSP();
                                 preferences.edit().clear().commit();
+                                preferences.edit().putBoolean(SP_TEST_ENV, isTest).commit();
                                 for (int i = 0; i < modles.length(); i++) {
                                     JSONObject modleObject = modles.getJSONObject(i);
                                     // optString yields "" when a field is missing. A missing
