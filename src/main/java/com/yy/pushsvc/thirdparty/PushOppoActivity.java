@@ -51,6 +51,7 @@ public class PushOppoActivity extends Activity {
             finish();
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ".onCreate, erro:" + StringUtil.exception2String(e));
+            finish();
         }
     }
 
