@@ -58,7 +58,7 @@ public class MemFdInfoUtil {
         StringBuilder builder = new StringBuilder();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
-                Process process = Runtime.getRuntime().exec("cat /proc/self/statm");
+                Process process = Runtime.getRuntime().exec("cat /proc/" + android.os.Process.myPid() + "/statm");
                 InputStreamReader instr = new InputStreamReader(process.getInputStream());
                 BufferedReader buffer = new BufferedReader(instr, 1024);
 
@@ -91,7 +91,7 @@ public class MemFdInfoUtil {
     public static String getSelfFDinfo() {
         StringBuilder builder = new StringBuilder();
         try {
-            Process process = Runtime.getRuntime().exec("ls /proc/self/fd -al");
+            Process process = Runtime.getRuntime().exec("ls /proc/" + android.os.Process.myPid() + "/fd -al");
             InputStreamReader instr = new InputStreamReader(process.getInputStream());
             BufferedReader buffer = new BufferedReader(instr, 1024);
 
