@@ -97,7 +97,13 @@ public class StorageUtils {
             if (context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_DENIED) {
                 return false;
             } else {
-                return TextUtils.isEmpty(AppOpsManager.permissionToOp(permission));
+                String op = AppOpsManager.permissionToOp(permission);
+                if (TextUtils.isEmpty(op)) {
+                    return true;
+                }
+                AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+                return appOps.checkOpNoThrow(op, android.os.Process.myUid(), context.getPackageName())
+                        == AppOpsManager.MODE_ALLOWED;
             }
         }
     }
