@@ -297,6 +297,7 @@ public class MediaDownloader {
             @Override
             public void run() {
                 nativeRelease();
+                singleThreadExecutor.shutdown();
             }
         });
     }
