@@ -1204,6 +1204,7 @@ public class VodPlayer {
 			break;
 			case 5014: // stuttering times
 			{
+				msgParams.param1 = msg.arg1;
 				msgParams.paramObj = msg.obj;
 				needToMainLooper = true;
 			}
@@ -1386,7 +1387,7 @@ public class VodPlayer {
 			// mHandler is checked again under the lock because release() can clear it between the
 			// two reads.
 			if (mHandler != null && needToMainLooper) {
-				synchronized (this) {
+				synchronized (VodPlayer.this) {
 					if (mHandler != null) {
 						mHandler.sendMessage(Message.obtain(mHandler, MSG_CALLBACK_MAIN_LOOPER, msgParams));
 					}
