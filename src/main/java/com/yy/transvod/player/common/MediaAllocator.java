@@ -15,7 +15,7 @@ public final class MediaAllocator {
 
     private static final int QUEUE_CAPACITY = 1024;
 
-    private static MediaAllocator singleton;
+    private static volatile MediaAllocator singleton;
 
     /**
      * Counts every sample ever created and supplies each one's id.
