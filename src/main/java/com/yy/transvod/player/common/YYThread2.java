@@ -68,7 +68,7 @@ public final class YYThread2 implements IYYThread, Runnable {
         }
 
         // Examples: -8 gives 27*9/27 = 9, 0 gives 171/27 = 6, and 10 gives 81/27 = 3.
-        return (priority - 19) * 9 / -27;
+        return Math.max(Thread.MIN_PRIORITY, (priority - 19) * 9 / -27);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class YYThread2 implements IYYThread, Runnable {
         while (true) {
             synchronized (mQueueLock) {
                 try {
-                    if (mMsgQueue.isEmpty() && mDelayMsg.isEmpty())
+                    if (mMsgQueue.isEmpty() && mDelayMsg.isEmpty() && mThreadStatus.get() != 4)
                         mQueueLock.wait(nextDelayedMaxTime);
 
                     LinkedList<Message> tmpX;
@@ -199,21 +199,23 @@ public final class YYThread2 implements IYYThread, Runnable {
             long now = System.currentTimeMillis();
 
             // deal with delayed message
-            Iterator<Map.Entry<Long, Message>> it = mDelayMsg2
-                    .entrySet().iterator();
-            while (it.hasNext()) {
-                Map.Entry<Long, Message> msg = it.next();
-                // Entries come in ascending due time, so the first one not yet due sets the next
-                // wait and all later ones are skipped.
-                if (msg.getKey() <= now) {
-                    mCallback.handleMessage(msg.getValue());
-                    it.remove();
-
-                    msg.getValue().recycle();
-                } else {
-                    nextDelayedMaxTime = msg.getKey() - now;
-                    break;
+            while (true) {
+                Map.Entry<Long, Message> msg;
+                synchronized (mQueueLock) {
+                    msg = mDelayMsg2.firstEntry();
+                    if (null == msg)
+                        break;
+                    // Entries come in ascending due time, so the first one not yet due sets the next
+                    // wait and all later ones are skipped.
+                    if (msg.getKey() > now) {
+                        nextDelayedMaxTime = msg.getKey() - now;
+                        break;
+                    }
+                    mDelayMsg2.pollFirstEntry();
                 }
+                mCallback.handleMessage(msg.getValue());
+
+                msg.getValue().recycle();
             }
 
             Message msg;
@@ -350,9 +352,12 @@ public final class YYThread2 implements IYYThread, Runnable {
             if (delay == 0) {
                 mMsgQueue.add(msg);
             } else {
-                // Keyed by due time in ms, so a second message with the same due time replaces the
-                // first.
-                mDelayMsg.put(System.currentTimeMillis() + delay, msg);
+                // Keyed by due time in ms; a due time already taken is moved on by 1 ms so that no
+                // message replaces another.
+                long when = System.currentTimeMillis() + delay;
+                while (mDelayMsg.containsKey(when) || mDelayMsg2.containsKey(when))
+                    when++;
+                mDelayMsg.put(when, msg);
             }
             // Wakes the loop so that a new or earlier-due message is not held back by a long wait.
             mQueueLock.notify();
