@@ -20,7 +20,7 @@ abstract class NativeFfmpegFilter extends CodecFilter {
     private final String tag = NativeFfmpegFilter.class.getSimpleName();
     protected NativeFfmpeg mCodec;
     /**
-     * This hides MediaFilter.mPlayTaskID; the task check in ffmpegProcessInput reads this field.
+     * This hides MediaFilter.mPlayTaskID; the task check in ffmpegProcessInput reads the base class field.
      */
     protected int mPlayTaskID;
     protected ByteBuffer mInputBuffer;
@@ -90,14 +90,14 @@ abstract class NativeFfmpegFilter extends CodecFilter {
             return -1;
         }
         if (mInputBuffer != null && sample.info.data != null) {
-            if (sample.avFrame.playTaskID > mPlayTaskID) {
+            if (sample.avFrame.playTaskID > super.mPlayTaskID) {
                 TLog.error(this, String.format("sample.avFrame.playTaskID: %d > mPlayTaskID %d",
-                        sample.avFrame.playTaskID, mPlayTaskID));
+                        sample.avFrame.playTaskID, super.mPlayTaskID));
             	freeSample(sample);
             	return 0;
-            } else if (sample.avFrame.playTaskID < mPlayTaskID) {
+            } else if (sample.avFrame.playTaskID < super.mPlayTaskID) {
                 TLog.error(this, String.format("sample.avFrame.playTaskID: %d < mPlayTaskID %d",
-                        sample.avFrame.playTaskID, mPlayTaskID));
+                        sample.avFrame.playTaskID, super.mPlayTaskID));
             	freeSample(sample);
             	return -1;
             }
@@ -123,6 +123,9 @@ abstract class NativeFfmpegFilter extends CodecFilter {
                     errorReport(51);
                     return -1;
                 }
+            } else {
+                freeSample(sample);
+                return -1;
             }
             if(sample.isAudio){
                 // One capture stamp is pushed per audio packet and popped once per send stamp on
@@ -131,6 +134,7 @@ abstract class NativeFfmpegFilter extends CodecFilter {
             }
             return 1;
         }
+        freeSample(sample);
         
         return -1;
     }
