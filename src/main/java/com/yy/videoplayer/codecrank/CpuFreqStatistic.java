@@ -135,6 +135,7 @@ public class CpuFreqStatistic
                 instance.initLogicCpuInfo();
                 instance.mInitialized = true;
             }
+            instance.initWorkerHandlerThread();
         }
     }
 
@@ -208,14 +209,18 @@ public class CpuFreqStatistic
             return Float.NaN;
         }
 
+        int valid_count = 0;
         for(String cpu : keySet){
             LogicCpuInfo logicCpuInfo = mLogicCpuInfoMap.get(cpu);
             int cur_max_freq = logicCpuInfo._cpu_max_freq;
+            if (cur_max_freq <= 0)
+                continue;
             // Cores with max 1000 and 2000 and a threshold of 500 give (0.5 + 0.25) / 2 = 0.375.
             result += (float)threshold/cur_max_freq;
+            valid_count++;
         }
-        // Averages over stored cores only, not over mCpuCoreNum.
-        return result/keySet.size();
+        // Averages over stored cores with a known maximum only, not over mCpuCoreNum.
+        return valid_count == 0 ? Float.NaN : result/valid_count;
     }
 
     /**
