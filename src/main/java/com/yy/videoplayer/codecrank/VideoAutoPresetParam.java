@@ -56,8 +56,7 @@ public class VideoAutoPresetParam
     }
 
     /**
-     * Copies autoPreset, both min frequencies and both strings. Both threshold fields keep their
-     * current values.
+     * Copies autoPreset, both min frequencies, both thresholds and both strings.
      */
     public void assign(VideoAutoPresetParam other){
         if (null == other)
@@ -66,6 +65,8 @@ public class VideoAutoPresetParam
         autoPreset          = other.autoPreset;
         this.singleMinFreq  = other.singleMinFreq;
         this.lianmaiMinFreq = other.lianmaiMinFreq;
+        this.singleThreshold  = other.singleThreshold;
+        this.lianmaiThreshold = other.lianmaiThreshold;
         errCodecStr         = other.errCodecStr;
         softPrefixesStr     = other.softPrefixesStr;
 
@@ -116,14 +117,14 @@ public class VideoAutoPresetParam
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         VideoAutoPresetParam that = (VideoAutoPresetParam) o;
-        // Strings are compared ignoring case. The derived lists are not compared.
+        // Strings are compared exactly. The derived lists are not compared.
         return this.autoPreset == that.autoPreset &&
                 this.lianmaiMinFreq == that.lianmaiMinFreq &&
                 this.lianmaiThreshold == that.lianmaiThreshold &&
                 this.singleMinFreq == that.singleMinFreq &&
                 this.singleThreshold == that.singleThreshold &&
-                this.errCodecStr.equalsIgnoreCase(that.errCodecStr) &&
-                this.softPrefixesStr.equalsIgnoreCase(that.softPrefixesStr);
+                TextUtils.equals(this.errCodecStr, that.errCodecStr) &&
+                TextUtils.equals(this.softPrefixesStr, that.softPrefixesStr);
     }
 
     @Override
