@@ -366,7 +366,7 @@ public class MaskVideoFilter extends BaseFilter {
             maskRects = new MaskRect[maskCount];
             for (int i = 0; i < maskCount; ++i) {
                 if (i != cameraIndex) {
-                    JSONObject mask = rectArray.getJSONObject(i > cameraIndex ? i-1 : i);
+                    JSONObject mask = rectArray.getJSONObject((cameraIndex >= 0 && i > cameraIndex) ? i-1 : i);
                     int x = mask.getInt("x");
                     int y = mask.getInt("y");
                     int width = mask.getInt("width");
@@ -400,12 +400,19 @@ public class MaskVideoFilter extends BaseFilter {
                 // 0 is the camera.
                 resizeIfNeeded(maskRects[0].width, maskRects[0].height);
             }
-            inputStream.close();
-            reader.close();
-            bufferReader.close();
         }
         catch (Exception e){
             YYLog.error((Object) "MaskVideoFilter", "parse filter config exception:" + e.getMessage());
+        }
+        finally {
+            try {
+                inputStream.close();
+                reader.close();
+                bufferReader.close();
+            }
+            catch (Exception e) {
+                YYLog.error((Object) "MaskVideoFilter", "parse filter config exception:" + e.getMessage());
+            }
         }
     }
 
@@ -516,6 +523,10 @@ public class MaskVideoFilter extends BaseFilter {
         }
 
         //output
+        if (outputTextures == null) {
+            outputTextures = new OrangeFilter.OF_Texture[1];
+            outputTextures[0] = new OrangeFilter.OF_Texture();
+        }
         outputTextures[0].format = GLES20.GL_RGBA;
         outputTextures[0].width = inputTextures[0].width;
         outputTextures[0].height = inputTextures[0].height;
@@ -539,7 +550,7 @@ public class MaskVideoFilter extends BaseFilter {
     }
 
     private void updateTexCoords(int index, MaskRect rect, int videoWidth, int videoHeight) {
-        if (texCoordBuffers == null)
+        if (texCoordBuffers == null || texCoordBuffers.length != maskRects.length)
             texCoordBuffers = new FloatBuffer[maskRects.length];
 
         // This maps the pixel rect to normalised video coordinates in the same vertex order as the
@@ -564,10 +575,10 @@ public class MaskVideoFilter extends BaseFilter {
         int width = (int) maskRects[0].width;
         int height = (int) maskRects[0].height;
 
-        // Buffers are rebuilt only when the first slot's size changes, not when the slot count
-        // changes.
+        // Buffers are rebuilt when the first slot's size or the slot count changes.
         if (configFrameBuffers != null && configFrameBuffers[0] != null) {
-            if (configFrameBuffers[0].getWidth() == width && configFrameBuffers[0].getHeight() == height) {
+            if (configFrameBuffers.length == maskRects.length
+                    && configFrameBuffers[0].getWidth() == width && configFrameBuffers[0].getHeight() == height) {
                 return;
             }
             else {
@@ -613,9 +624,10 @@ public class MaskVideoFilter extends BaseFilter {
         if (!TextUtils.isEmpty(this.videoPath)) {
             initVideoPlayer(this.videoPath);
         }
-        if (videoPlayer != null) {
-            videoPlayer.seekTo(startTimestampMs);
+        if (videoPlayer == null) {
+            return;
         }
+        videoPlayer.seekTo(startTimestampMs);
         playing = true;
         // Anchors the wall clock so that processMediaSample's elapsed time begins at
         // startTimestampMs.
