@@ -104,8 +104,8 @@ public class GLReshape {
      * @return the output texture id.
      */
     public int render(YYMediaSample sample, final int dstWidth, final int dstHeight, boolean aspectRatio, boolean vertivalFlip) {
-        // Only a size of 0 by 0 is rejected. A single zero dimension still goes on to render.
-        if (dstWidth == 0 && dstHeight == 0) {
+        // A size with either dimension equal to 0 is rejected.
+        if (dstWidth == 0 || dstHeight == 0) {
             YYLog.error(this, "[Preprocess]invalid encoder width or height");
             return sample.mTextureId;
         }
