@@ -54,7 +54,7 @@ internal class MultiAdapterListDiffer<T> @SuppressLint("RestrictedApi") construc
             return
         }
         if (newList == null) {
-            val countRemoved: Int = latestList.size
+            val countRemoved: Int = readOnlyList.size
             latestList = emptyList()
             readOnlyList = Collections.unmodifiableList(emptyList<T>())
             // notify last list that is now empty
@@ -64,7 +64,7 @@ internal class MultiAdapterListDiffer<T> @SuppressLint("RestrictedApi") construc
         }
 
         // Nothing to diff against, so items are inserted directly without a background pass.
-        if (latestList.isEmpty()) {
+        if (readOnlyList.isEmpty()) {
             latestList = newList
             readOnlyList = Collections.unmodifiableList(newList.toList())
             // fast simple first insert

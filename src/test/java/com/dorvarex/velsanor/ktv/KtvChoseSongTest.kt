@@ -203,6 +203,33 @@ class KtvChoseSongTest {
         assertEquals(View.GONE, results.visibility)
     }
 
+    /** A new keyword's results take the place of the last keyword's, and the list is told so. */
+    @Test
+    fun aNewSearchShowsItsOwnResults() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        val activity = openKtvRoom()
+        activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialogView = activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView()
+        val input = dialogView.findViewById<EditText>(R.id.et_input)
+        val adapter = dialogView.findViewById<RecyclerView>(R.id.rv_searchMusic).adapter!!
+        withServerAnswers(mapOf("searchKtvMusic" to KtvPlayCenter.SearchKtvMusicResp().apply { songs = songs(1..3).musicInfo })) {
+            input.setText("song")
+            idleUntil { adapter.itemCount == 3 }
+        }
+        var told = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        withServerAnswers(mapOf("searchKtvMusic" to KtvPlayCenter.SearchKtvMusicResp().apply { songs = songs(4..5).musicInfo })) {
+            input.setText("song 4")
+            idleUntil { adapter.itemCount == 2 }
+        }
+        assertEquals(2, adapter.itemCount)
+        assertEquals(2, told)
+    }
+
     /** Each empty seat of a KTV room shows its number, also once a singer takes the song. */
     @Test
     fun aSingerLeavesTheEmptySeatsTheirNumbers() {
