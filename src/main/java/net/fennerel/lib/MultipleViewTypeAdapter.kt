@@ -213,7 +213,7 @@ class MultipleViewTypeAdapter private constructor(
             function: (() -> Unit)? = null
     ) {
         MainThreadChecker.assertMainThread()
-        differ.prependList(dataList, function)
+        differ.appendList(dataList, function)
     }
 
     @UiThread
