@@ -105,6 +105,8 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
         getDismissCallback()?.invoke(dialog)
         callCallback(DialogDismissCallback::class.java) {
             callbackContainer: DialogDismissCallback -> callbackContainer.tag == tag
+        }.failure {
+            L.logger().error("dismiss callback error", it)
         }
     }
 
@@ -119,6 +121,7 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
                 ReflectionUtil.invokeCallbacks(it.javaClass, it, callbackAnnotationClass, args, annotationFilter)
             }
         }.let {
+            it.failure { ex -> L.logger().error("activity callback error", ex) }
             // The target fragment is called whether or not the activity call succeeded
             try {
                 Result.Success<Any?, Exception>(
@@ -137,6 +140,8 @@ abstract class BaseDialogFragment<P : DialogParam> : DialogFragment() {
         getCancelCallback()?.invoke(dialog)
         callCallback(DialogCancelCallback::class.java) {
             callbackContainer: DialogCancelCallback -> callbackContainer.tag == tag
+        }.failure {
+            L.logger().error("cancel callback error", it)
         }
     }
 
