@@ -8,6 +8,7 @@ class SLogger internal constructor(private val name: String) {
     private var boundFactory: ILoggerFactory? = null
     private var bound: SLogBinder.SLogBindLogger? = null
 
+    @Synchronized
     private fun target(): SLogBinder.SLogBindLogger {
         val factory = SLogManager.getLoggerFactory()
         val current = bound
