@@ -237,7 +237,7 @@ internal inline fun <T : Closeable?, R> T.use(block: (T) -> R): R {
     }
 }
 
-// Close failures are logged instead of thrown; with a pending cause they are attached as suppressed where supported.
+// Close failures are logged and rethrown; with a pending cause they are attached as suppressed where supported.
 @PublishedApi
 @SinceKotlin("1.1")
 internal fun Closeable?.closeFinally(cause: Throwable?): Any = when {
@@ -248,6 +248,7 @@ internal fun Closeable?.closeFinally(cause: Throwable?): Any = when {
             Unit
         } catch (closeException: Throwable) {
             Log.e("FileUtils", "closeFinally error", closeException)
+            throw closeException
         }
     else ->
         try {
