@@ -3,6 +3,8 @@ package net.telrira.lib
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
 
 val exceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler()
@@ -27,6 +29,7 @@ suspend fun <T : Any?> Deferred<T>.awaitOrNull(
             await()
         }
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         return null
     } finally {
         function?.invoke()
