@@ -55,7 +55,7 @@ abstract class BaseUriEntry : UriEntry {
 
     val schemeHostPathRegexString =
         schemeHostPath.replace(PARAM_REGEX.toRegex(), PARAM_VALUE)
-            .let { "$it$" }
+            .let { "^$it$" }
 
     val regex = Pattern.compile(schemeHostPathRegexString)
 
@@ -75,12 +75,14 @@ abstract class BaseUriEntry : UriEntry {
     fun getPathParameterMap(inputUri: Uri2): MutableMap<String, String> {
         val pathParameter = mutableMapOf<String, String>()
 
-        val matcher = regex.matcher(inputUri.schemeHostPath())
+        val matcher = regex.matcher(inputUri.schemeHostPath().trimTrailingSlash())
         // Without a full match the map stays empty.
         if (matcher.matches()) {
             var index = 1
-            for (param in this.pathParameter) {
-                // Group n belongs to the n-th name in pathParameter; blank values are left out.
+            val names = PARAM_PATTERN.matcher(schemeHostPath)
+            while (names.find()) {
+                val param = names.group(1)
+                // Group n belongs to the n-th placeholder in the route; blank values are left out.
                 val value = matcher.group(index++)
                 if (value?.trim()?.isNotEmpty() == true) {
                     pathParameter[param] = value
