@@ -162,6 +162,8 @@ abstract class AbstractAuth : IAuth {
             // onFail. loginInProgress is left unchanged on this path.
             if (user.isValid()) {
                 loginInProgress = false
+                currentProduct = ThirdPartyProduct.NONE
+                userInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
                 onLoginSuccess(user)
             } else {
                 onLoginFail(AuthFailResult(AuthFailResult.FailType.AUTH_ARCH, 900010, "user is empty.", ""))
