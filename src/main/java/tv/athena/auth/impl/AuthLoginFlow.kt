@@ -31,6 +31,15 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
     @Volatile
     protected var timedOut: Boolean = false
 
+    // Set once a login result has been taken for the current attempt; the timer then does nothing.
+    @Volatile
+    private var resultTaken: Boolean = false
+
+    protected fun claimResult(): Boolean = synchronized(handler) {
+        if (!timedOut) resultTaken = true
+        !timedOut
+    }
+
     /**
      * Bound to the main looper, so the timeout runnable always runs on the main thread.
      */
@@ -44,8 +53,12 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
         // Reset before arming so a flag left over from an earlier timed-out attempt does not
         // swallow this attempt's result.
         timedOut = false
+        resultTaken = false
         val timeoutTask = Runnable {
-            timedOut = true
+            synchronized(handler) {
+                if (resultTaken) return@Runnable
+                timedOut = true
+            }
             AuthLog.i("$uri timeout 30s")
             AuthModelImpl.updateLoginStatus(AuthState.FAIL)
             callback.onLoginFail(AuthFailResult.FailType.AUTH_ARCH, 900003, "login udb timeout", "")
@@ -87,7 +100,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
         AuthLog.i("$uri fail,requestId:$requestId, codeType:$codeType, resCode:$resCode, resDesc:$resDesc, stoken:$stoken")
         // The attempt is logged even after a timeout, but the callback already got 900003, so it
         // must not also get this failure.
-        if (timedOut) {
+        if (!claimResult()) {
             return
         }
         cancelTimeout()
@@ -99,7 +112,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
     protected fun handleLoginSuccess(callback: IBaseCallback, account: AuthAccount, uri: String) {
         // Checked before cancelTimeout. Once timed out, a late success is dropped and bind never
         // starts.
-        if (timedOut) {
+        if (!claimResult()) {
             return
         }
         // The timer stops here, so the bind step below runs without the 30 s limit.
@@ -152,7 +165,7 @@ open class AuthLoginFlow(private val code: Int, private val autoLogoutWhenKickOu
     }
 
     protected fun handleYYLoginSuccess(callback: IBaseCallback, info: YYInfo?, uri: String) {
-        if (timedOut) {
+        if (!claimResult()) {
             return
         }
         cancelTimeout()
