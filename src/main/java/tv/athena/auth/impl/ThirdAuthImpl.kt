@@ -64,6 +64,8 @@ constructor(
         // Only loginThirdParty keeps a caller extInfo for doThirdLogin. These direct paths pass
         // theirs straight to authCore.
         this.extInfo = ""
+        thirdPartyProduct = ThirdPartyProduct.NONE
+        userInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
 
         outCallback = callback
         startLogin(callback, currentAction)
@@ -80,6 +82,8 @@ constructor(
         currentAction = "thirdLogin"
         AuthLog.log(currentAction + " channel: " + channel)
         this.extInfo = ""
+        thirdPartyProduct = ThirdPartyProduct.NONE
+        userInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
 
         outCallback = callback
         startLogin(callback, currentAction)
@@ -93,6 +97,8 @@ constructor(
         currentAction = "thirdBindLogin"
         AuthLog.log(currentAction + " channel: " + channel)
         this.extInfo = ""
+        thirdPartyProduct = ThirdPartyProduct.NONE
+        userInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
 
         outCallback = callback
         startLogin(callback, currentAction)
