@@ -105,7 +105,7 @@ object AuthBindService {
     private fun toAuthConnectStatus(status: ConnectStatus): AuthConnectStatus {
         return when (status) {
             ConnectStatus.INIT -> AuthConnectStatus.INIT
-            ConnectStatus.CONNECTING -> AuthConnectStatus.CONNECTED
+            ConnectStatus.CONNECTING -> AuthConnectStatus.CONNECTING
             ConnectStatus.CONNECT_TIMEOUT -> AuthConnectStatus.CONNECT_TIMEOUT
             ConnectStatus.CONNECTED -> AuthConnectStatus.CONNECTED
             ConnectStatus.CLOSED -> AuthConnectStatus.CLOSED
