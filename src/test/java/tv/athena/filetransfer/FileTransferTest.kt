@@ -73,4 +73,27 @@ class FileTransferTest {
         assertEquals("svga-bytes", File(dir, "gift.svga").readText())
         assertTrue(!File(dir, "gift.svga.tmp").exists())
     }
+
+    @Test
+    fun failedDownloadsFreeTheirSlotsForTheNextOne() {
+        val service = Axis.getService(IFileTransferService::class.java)!!
+        val missing = (1..5).map { i ->
+            Result().also { service.downloadFile(DownloadInfo("http://localhost:${server.address.port}/missing$i", dir.path, "m$i"), it) }
+        }
+        await { missing.all { it.failure != null } }
+        val gift = Result()
+        service.downloadFile(DownloadInfo("http://localhost:${server.address.port}/gift.svga", dir.path, "gift.svga"), gift)
+        await { gift.done != null || gift.failure != null }
+        assertTrue("failed: ${gift.failure}", gift.done != null)
+    }
+
+    @Test
+    fun resumingFromAServerThatSendsTheWholeFileWritesItOnce() {
+        File(dir, "gift.svga.tmp").writeText("old")
+        val result = Result()
+        val url = "http://localhost:${server.address.port}/gift.svga"
+        Axis.getService(IFileTransferService::class.java)!!.downloadFile(DownloadInfo(url, dir.path, "gift.svga", true), result)
+        await { result.done != null || result.failure != null }
+        assertEquals("svga-bytes", File(dir, "gift.svga").readText())
+    }
 }

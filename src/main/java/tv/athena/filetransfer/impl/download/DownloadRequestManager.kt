@@ -83,18 +83,18 @@ class DownloadRequestManager(val callback: IDownloadRequestCallback) {
     }
 
     /**
-     * Queues are taken in this order: low, then high, then normal. When all three are empty,
-     * removeAt(0) on normalTasks throws and the catch only logs it, so the slot stays free.
+     * Queues are taken in this order: high, then normal, then low. When all three are empty,
+     * removeAt(0) on lowTasks throws and the catch only logs it, so the slot stays free.
      */
     private fun finishAndStartNext(url: String) {
         activeRequests.remove(url)
         try {
-            if (lowTasks.size > 0) {
-                addTask(lowTasks.removeAt(0))
-            } else if (highTasks.size > 0) {
+            if (highTasks.size > 0) {
                 addTask(highTasks.removeAt(0))
-            } else {
+            } else if (normalTasks.size > 0) {
                 addTask(normalTasks.removeAt(0))
+            } else {
+                addTask(lowTasks.removeAt(0))
             }
         } catch (e: Throwable) {
             KLog.error(TAG, e.message ?: "")
@@ -189,6 +189,7 @@ class DownloadRequestManager(val callback: IDownloadRequestCallback) {
                             } while (true)
                         } else {
                             callback.onError(url, "网络情况异常，http Status Code:${response.statusCode}")
+                            finishAndStartNext(url)
                             return
                         }
                     } catch (e: Throwable) {
@@ -250,7 +251,11 @@ class DownloadRequestManager(val callback: IDownloadRequestCallback) {
                     tv.athena.klog.api.KLog.debug(TAG, "网络情况异常，http Status Code:${response.statusCode}")
                     if (!HttpStatusChecker.isSuccess(response.statusCode)) {
                         callback.onError(url, "网络情况异常，http Status Code:${response.statusCode}")
+                        finishAndStartNext(url)
                         return
+                    }
+                    if (response.statusCode != 206) {
+                        downloadLength = 0
                     }
                     val total_str = response.getHeader("content-length")
                     val total = if (total_str != null) total_str.toLong() else 0L
@@ -266,7 +271,7 @@ class DownloadRequestManager(val callback: IDownloadRequestCallback) {
                     }
                     // A response with zero remaining bytes means the temp file already holds
                     // everything, so it is renamed without reading the body.
-                    if (totalSize == downloadLength) {
+                    if (total_str != null && totalSize == downloadLength) {
                         tempFile.renameTo(File(filePathName))
                         callback.onSuccess(url, filePathName)
                         finishAndStartNext(url)
@@ -280,6 +285,7 @@ class DownloadRequestManager(val callback: IDownloadRequestCallback) {
                         // "rwd" makes each write reach storage before returning. Seeking to the
                         // existing length appends after the bytes already on disk.
                         raf = RandomAccessFile(tempFile, "rwd")
+                        raf?.setLength(downloadLength)
                         raf?.seek(downloadLength)
                     }
                     var inputStream: InputStream? = null
