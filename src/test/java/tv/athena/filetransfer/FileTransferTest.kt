@@ -96,4 +96,17 @@ class FileTransferTest {
         await { result.done != null || result.failure != null }
         assertEquals("svga-bytes", File(dir, "gift.svga").readText())
     }
+
+    @Test
+    fun aDownloadAfterPauseAndCancelStillReportsItsFailure() {
+        val url = "http://localhost:${server.address.port}/missing.svga"
+        val service = Axis.getService(IFileTransferService::class.java)!!
+        service.downloadFile(DownloadInfo(url, dir.path, "missing.svga"), Result())
+        service.pause(url)
+        service.cancel(url)
+        val again = Result()
+        service.downloadFile(DownloadInfo(url, dir.path, "missing.svga"), again)
+        await { again.failure != null }
+        assertEquals(TransferErrorCodes.networkCode(), again.failure)
+    }
 }

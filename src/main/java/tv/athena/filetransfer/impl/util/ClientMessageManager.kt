@@ -73,6 +73,7 @@ object ClientMessageManager : IDownloadRequestCallback {
                 manager.cancelTask(DownloadTask(info))
                 if (info != null) manager.deleteTempFile(info.filePath, info.fileName)
                 callbacks.remove(url)?.let { cb -> mainHandler.post { cb.onCanceled() } }
+                paused.remove(url)
             }
             1008 -> bundle.getString("url")?.let { url ->
                 paused.remove(url)
