@@ -105,6 +105,8 @@ class RequestBuilder2<T> {
         if (paramBuilder.isNotEmpty()) {
             if (!b.contains("?")) {
                 b.append("?")
+            } else if (!b.endsWith('?') && !b.endsWith('&')) {
+                b.append("&")
             }
             // A non-empty paramBuilder always ends with '&', so this removes only that separator.
             paramBuilder.deleteCharAt(paramBuilder.length - 1)
