@@ -173,7 +173,7 @@ abstract class AbsPublicScreenImpl : IPublicScreen {
                     if (messageType != null && messageType.toInt() < 0 || messageType == null) {
                         if (!TextUtils.isEmpty(message)) {
                             SlyBus.send(ChatMessageEvent(timestamp, from, topSid, uuid, propsStr!!, extraStr!!, message))
-                            mRMCallback?.onReceiveMessage(messageType!!.toInt(), from, topSid, messageKey, message, propsStr)
+                            mRMCallback?.onReceiveMessage(messageType?.toInt() ?: -1, from, topSid, messageKey, message, propsStr)
                         } else {
                             ALog.i(TAG, "could not use this type = $messageType")
                         }
