@@ -49,7 +49,7 @@ public class ChannelChatMessageController {
         // Set first, so a run that is already queued exits without posting itself again.
         isDestroy = true;
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(mGrapDataRunnable);
+            mHandler.removeCallbacks(mGrapDataRunnable);
 
         }
         mChannelSdkDataManager = null;
