@@ -82,20 +82,20 @@ public class ChatMessageCollection {
             mRoamingQueue.add(chat);
         }
 
-        // 添加消息已存在的消息
-        for (IChatInfo chat : mMessageQueue) {
-            if (chat instanceof BaseChatInfo) {
-                ((BaseChatInfo)chat).setRealPosition(++chatCount);
-            }
-            if (chat.getType() == -8706) {
-                // The system message is moved in front of the roaming history.
-                mRoamingQueue.addFirst(chat);
-            } else {
-                mRoamingQueue.add(chat);
-            }
-        }
-
         synchronized (mMessageQueue) {
+            // 添加消息已存在的消息
+            for (IChatInfo chat : mMessageQueue) {
+                if (chat instanceof BaseChatInfo) {
+                    ((BaseChatInfo)chat).setRealPosition(++chatCount);
+                }
+                if (chat.getType() == -8706) {
+                    // The system message is moved in front of the roaming history.
+                    mRoamingQueue.addFirst(chat);
+                } else {
+                    mRoamingQueue.add(chat);
+                }
+            }
+
             // 清除预加载的聊天消息
             mMessageQueue.clear();
 
@@ -137,8 +137,10 @@ public class ChatMessageCollection {
     public void clearChatMessages() {
         // Unlike clear, this marks the queue as changed, so the next poll returns the emptied
         // queue.
-        dataEnter = true;
-        chatCount = 0;
-        mMessageQueue.clear();
+        synchronized (mMessageQueue) {
+            dataEnter = true;
+            chatCount = 0;
+            mMessageQueue.clear();
+        }
     }
 }
