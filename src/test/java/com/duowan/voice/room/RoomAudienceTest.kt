@@ -99,6 +99,7 @@ import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyRegistry
 import tv.athena.live.api.audience.AudienceApi
+import tv.athena.live.api.chatroom.ChatRoomApi
 import tv.athena.live.api.link_mic.ILinkMicApi
 import tv.athena.live.api.link_mic.ILinkMicService
 import tv.athena.live.api.link_mic.LinkMicServiceStandIn
@@ -106,8 +107,10 @@ import tv.athena.live.api.wath.LiveStatus
 import tv.athena.live.base.manager.AudienceStandIn
 import tv.athena.live.base.manager.BroadcastStandIn
 import tv.athena.live.base.manager.LinkMicStandIn
+import tv.athena.live.component.business.chatroom.core.bean.ChatEntranceWaterInfo
 import tv.athena.revenue.api.IRevenueService
 import tv.athena.service.api.ISvcService
+import tv.athena.service.api.event.BroadcastMessage
 import tv.athena.service.api.event.ServiceBroadcastEvent
 import tv.athena.util.RuntimeInfo
 
@@ -919,6 +922,17 @@ class RoomAudienceTest {
         SlyRegistry.send(ServiceBroadcastEvent(1L, 2L, 1234L, "velsanorLivePlay", "commonBroadcast", MessageNano.toByteArray(broadcast)))
         // The public screen takes new messages in every 500 ms.
         assertTrue(publicScreen().toString(), publicScreen().any { it.contains("Welcome to room 1234") })
+    }
+
+    /** L19: a user who enters this room without a name is announced to the public screen by his own uid. */
+    @Test
+    fun namelessEntrantIsAnnouncedByHisUid() {
+        var names = listOf<String>()
+        link.roomComponentManager!!.getComponentApi(ChatRoomApi::class.java)!!.observerChatMessageForever { q -> names = q.filterIsInstance<ChatEntranceWaterInfo>().map { it.nikeName } }
+        val notice = LpfChannel.EntranceChannelNoticeBroadcast().apply { sid = 1234L; uid = 770077L }
+        SlyRegistry.send(BroadcastMessage(1L, 770077L, 1234L, "", "entranceChannelNoticeBroadcast", MessageNano.toByteArray(notice)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("770077"), names)
     }
 
     /**

@@ -41,8 +41,8 @@ public class EntranceChannelWaterCollection {
         } else {
             String nickName = userName;
             if (TextUtils.isEmpty(userName)) {
-                // The fallback display name is currentUid, not the entering userId.
-                nickName = String.valueOf(currentUid);
+                // The fallback display name is the entering userId.
+                nickName = String.valueOf(userId);
             }
             String streamerNickName = streamName;
             if (TextUtils.isEmpty(streamName)) {
