@@ -150,7 +150,9 @@ public class VideoEffectManager {
             mFaceDetectionConsumer = null;
         }
         AthLiveThunderEventCallback eventCallback = ThunderHandleManager.INSTANCE.getMAthLiveThunderEventCallback();
-        eventCallback.unRegisterRtcEventListener(mVideoPreviewCallback);
+        if (eventCallback != null) {
+            eventCallback.unRegisterRtcEventListener(mVideoPreviewCallback);
+        }
         isVideoPreview = false;
     }
 
