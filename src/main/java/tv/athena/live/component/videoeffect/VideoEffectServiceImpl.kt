@@ -52,6 +52,7 @@ class VideoEffectServiceImpl : IVideoEffectService {
         try {
             reentrantLock.lock()
             videoEffectManager?.destroy()
+            videoEffectManager = null
             LogWrapper.i(TAG, "deInit")
         } finally {
             reentrantLock.unlock()
