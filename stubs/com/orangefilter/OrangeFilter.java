@@ -71,6 +71,10 @@ public class OrangeFilter {
         animationTimes.remove(key(context, effect));
     }
 
+    public static void destroyFilter(int context, int filter) {
+        destroyEffect(context, filter);
+    }
+
     public static synchronized boolean getFilterParamfData(int context, int filter, int index, OF_Paramf out) {
         Float value = params.get(key(context, filter) + ":" + index);
         out.minVal = 0f;

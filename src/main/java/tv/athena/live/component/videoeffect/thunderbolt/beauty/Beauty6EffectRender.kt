@@ -94,7 +94,7 @@ class Beauty6EffectRender {
     fun destroy() {
         // Both ids are reset afterwards, so a second call returns early.
         if (mOfContextId == 0 || mFilterBeauty6 == 0) return
-        OrangeFilter.destroyEffect(mOfContextId, mFilterBeauty6)
+        OrangeFilter.destroyFilter(mOfContextId, mFilterBeauty6)
         mFilterBeauty6 = 0
         mOfContextId = 0
     }
@@ -123,7 +123,7 @@ class Beauty6EffectRender {
             this.mParam = param
             return
         }
-        if (mHandler?.looper?.thread?.isAlive == null) {
+        if (mHandler?.looper?.thread?.isAlive == false) {
             ALog.i(TAG, "setFilterBeauty6Param mHandler looper thread isAlive == false")
             this.mParam = param
             return
