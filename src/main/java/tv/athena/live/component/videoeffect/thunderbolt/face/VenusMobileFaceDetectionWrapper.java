@@ -131,7 +131,7 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
         return isNeedFaceDetected.get();
     }
 
-    private FrameData mCurrentFrameData = null;
+    private volatile FrameData mCurrentFrameData = null;
 
     private float mMouthValue = 0.5f;
 
@@ -206,6 +206,7 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
                     mIsCreateFaceDetectionHandleSucceeded = true;
                 } else {
                     LogWrapper.i(TAG, "Venus createFaceCpu failed");
+                    mIsCreateFaceDetectionHandleSucceeded = false;
                 }
 
                 mProcessImageThread = new HandlerThread("venus handle thread");
@@ -273,9 +274,9 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
     @Override
     public void onCaptureVideoFrame(int width, int height, byte[] data, int stride, int videoType) {
 
-        // Kept before the null check and without copying the array. yuv2ByteArray later encodes
+        // Kept before the null check, as a copy of the array. yuv2ByteArray later encodes
         // this frame for the reported snapshot.
-        mCurrentFrameData = new FrameData(width,height,data);
+        mCurrentFrameData = new FrameData(width,height,data == null ? null : data.clone());
         if (data == null) {
             LogWrapper.e(TAG, "onPreviewFrame error, data: " + data);
             return;
@@ -300,10 +301,11 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
 
             try {
                 // Copies data.length bytes. A frame larger than the buffer throws here, the
-                // exception is only logged, and a processing message is still posted.
+                // exception is logged, and no processing message is posted for this frame.
                 System.arraycopy(data, 0, mImageData, 0, data.length);
             } catch (Exception e) {
                 LogWrapper.e(TAG, "===> onCaptureVideoFrame error " + e.getMessage());
+                return;
             }
         }
 
@@ -507,6 +509,7 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
     }
 
     int maxFaceCount = 0;
+    private final Object mMaxFaceCountLock = new Object();
     private AtomicInteger faceHandleNums = new AtomicInteger(0);
 
     private void handleFaceFrameData(VN_FaceFrameDataArr frameData) {
@@ -572,7 +575,9 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
 
                 // This keeps the largest face count seen since the heartbeat callback last read it
                 // with isFinalPacket set.
-                maxFaceCount = Math.max(maxFaceCount, faceDatas.size());
+                synchronized (mMaxFaceCountLock) {
+                    maxFaceCount = Math.max(maxFaceCount, faceDatas.size());
+                }
                 if (faceDatas.size() == 0) {
                     detectionResult.setFaceType(FaceType.NONE);
                 } else if (faceDatas.size() == 1) {
@@ -599,11 +604,13 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
                 LiveRoomBeatHeartUtils.INSTANCE.setFaceDetectCallback(new IFaceDetectCallback() {
                     @Override
                     public int onDetectFaceCount(boolean isFinalPacket) {
-                        int count = maxFaceCount;
-                        if (isFinalPacket) {
-                            maxFaceCount = 0;
+                        synchronized (mMaxFaceCountLock) {
+                            int count = maxFaceCount;
+                            if (isFinalPacket) {
+                                maxFaceCount = 0;
+                            }
+                            return count;
                         }
-                        return count;
                     }
                 });
             }
@@ -635,19 +642,20 @@ public class VenusMobileFaceDetectionWrapper implements IVideoCaptureObserver, F
      */
     private byte[] yuv2ByteArray() {
 
-        if (mCurrentFrameData == null || mCurrentFrameData.data == null
-                || mCurrentFrameData.width <= 0 || mCurrentFrameData.height <= 0) {
+        FrameData frame = mCurrentFrameData;
+        if (frame == null || frame.data == null
+                || frame.width <= 0 || frame.height <= 0) {
             return null;
         }
 
-        YuvImage yuvimage = new YuvImage(mCurrentFrameData.data, ImageFormat.NV21, mCurrentFrameData.width,
-                mCurrentFrameData.height, null);
+        YuvImage yuvimage = new YuvImage(frame.data, ImageFormat.NV21, frame.width,
+                frame.height, null);
         ByteArrayOutputStream baos = null;
         ByteArrayOutputStream actualOutper = null;
 
         try {
             baos = new ByteArrayOutputStream();
-            yuvimage.compressToJpeg(new Rect(0, 0, mCurrentFrameData.width, mCurrentFrameData.height), 80, baos);
+            yuvimage.compressToJpeg(new Rect(0, 0, frame.width, frame.height), 80, baos);
             byte[] bytetarry = baos.toByteArray();
 
             Bitmap bmp = BitmapFactory.decodeByteArray(bytetarry, 0, bytetarry.length);
