@@ -40,9 +40,17 @@ class PublicScreenUIServiceImpl : IPublicScreenUIService {
             return
         }
         KLog.i(TAG, "initChatRoomView mChatRoomFragment = $mChatRoomFragment")
-        // This nulls every stored binder and the interrupt callback, so binders set before this
-        // call never reach the new fragment; set them afterwards.
+        // The current fragment is removed while the stored binders and the interrupt callback
+        // are kept, so binders set before this call reach the new fragment.
+        val binder = mBinder
+        val systemNoticeBinder = mSystemNoticeBinder
+        val waterBinder = mWaterBinder
+        val interruptCallback = mInterruptCallback
         removeChatRoomView()
+        mBinder = binder
+        mSystemNoticeBinder = systemNoticeBinder
+        mWaterBinder = waterBinder
+        mInterruptCallback = interruptCallback
         var fragmentManager: FragmentManager? = null
         // Only an activity or fragment context yields a manager; any other context leaves
         // mChatRoomFragment null after the reset above.
@@ -72,6 +80,7 @@ class PublicScreenUIServiceImpl : IPublicScreenUIService {
             mChatRoomFragment?.setExternalMessageBinder(mBinder)
             mChatRoomFragment?.setSystemNoticeBinder(mSystemNoticeBinder)
             mChatRoomFragment?.setEntranceWaterBinder(mWaterBinder)
+            mChatRoomFragment?.setInterruptMsgCallback(mInterruptCallback)
 
             // Commits even after state is saved instead of throwing; the change may be lost on
             // restore.
@@ -122,6 +131,11 @@ class PublicScreenUIServiceImpl : IPublicScreenUIService {
         setSystemNoticeBinder(null)
         setEntranceWaterBinder(null)
         setInterruptMsgCallback(null)
+        mChatRoomFragment?.let {
+            if (it.isAdded) {
+                it.parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            }
+        }
         mChatRoomFragment = null
     }
 
