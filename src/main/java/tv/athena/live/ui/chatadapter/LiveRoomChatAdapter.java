@@ -127,7 +127,7 @@ public class LiveRoomChatAdapter extends BaseChatAdapter {
                         if (mSystemNoticeBinder != null) {
                             // Items of type -8706 must be ChatSystemCommonInfo for this cast.
                             mSystemNoticeBinder.onBindSystemNoticeViewHolder(holder, (ChatSystemCommonInfo) chatInfo);
-                        } else {
+                        } else if (holder instanceof TextViewHolder) {
                             ((TextViewHolder) holder).onBindSystemNoticeViewHolder((ChatSystemCommonInfo) chatInfo);
                         }
                         break;
