@@ -93,8 +93,8 @@ public class TextViewHolder extends BaseChatViewHolder {
         itemView.setTag(waterInfo);
         // waterInfo must be non-null, because getMessage reads its fields before the check below.
         String text = getMessage(mContext, waterInfo);
-        // When no text is built, only the tag changes and the view keeps its previous content.
-        if (waterInfo != null && !TextUtils.isEmpty(text)) {
+        // When no text is built, the view is styled as usual and its text is cleared.
+        if (waterInfo != null) {
             tvMessage.setTextColor(Color.parseColor("#FFD57E"));
             tvMessage.setText(text);
             tvMessage.setPadding(tvMessage.getPaddingLeft(),
