@@ -70,12 +70,16 @@ class ChatRoomFragmentV2 : ChatRoomBaseFragmentV2() {
             } else {
                 KLog.i(TAG, "onDestroyView mManager is null = " + mManager)
             }
-            mObserver = null
-            // mManager is only set by newInstance, so once cleared a view recreated on this
-            // instance registers nothing and getLastCount returns 0.
-            mManager = null
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // mManager is only set by newInstance, so it is kept until the fragment itself is
+        // destroyed; a view recreated on this instance registers the observer again.
+        mObserver = null
+        mManager = null
+        super.onDestroy()
     }
     /**
      * 获取聊天室数据的源组建
