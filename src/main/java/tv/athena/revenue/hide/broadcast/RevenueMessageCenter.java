@@ -3,6 +3,8 @@ package tv.athena.revenue.hide.broadcast;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -67,13 +69,14 @@ public enum RevenueMessageCenter {
 
     private void loopAndNotify(RevenueMessage message) {
         mLock.readLock().lock();
-        for (RevenueMessageListener l : listeners.keySet()) {
+        List<RevenueMessageListener> snapshot = new ArrayList<>(listeners.keySet());
+        mLock.readLock().unlock();
+        for (RevenueMessageListener l : snapshot) {
             if (l.preCheck(message)) {
                 l.onReceiveMessage(message);
             }
         }
         message.recycle();
-        mLock.readLock().unlock();
 
     }
 
