@@ -31,12 +31,14 @@ class ByteArrayRpcCallback<K : IUnPack>(
      */
     private fun handleResponse(requestId: Int, responseParam: RPCTask.ResponseParam?) {
         val key = "${System.currentTimeMillis()}_${serverName}_$funcName"
+        var delivered = false
         try {
             PerfTracker.startRequest(ServiceImpl.perfCode, "${serverName}_${funcName}_Ath_UnPack", key)
             val pack = callback.get()
             // unPack can fail in two ways: returning false or throwing. Both reach onMessageFail
             // with the default error code and a local 0/0 code pair.
             if (pack.unPack(responseParam?.mResponseData ?: ByteArray(0))) {
+                delivered = true
                 callback.onMessageSuccess(
                     UnpackMessageResult(
                         responseParam?.mBusinessContext ?: "",
@@ -67,6 +69,9 @@ class ByteArrayRpcCallback<K : IUnPack>(
             KLog.error("ServiceImpl", "unpack fail", e)
             PerfTracker.endRequest(ServiceImpl.perfCode, key, "UnPackFail")
             PerfTracker.endRequest(ServiceImpl.perfCode, requestKey, "UnPackFail")
+            if (delivered) {
+                return
+            }
             callback.onMessageFail(
                 ServiceFailResult(
                     0,
