@@ -60,7 +60,7 @@ class DataRpcCallback(
                     0,
                     0,
                     ServiceFailResult.ErrorCodes.defaultCode,
-                    "Parse message fail.msg: $message",
+                    "Parse message fail.msg: ${message.contentToString()}",
                     requestId
                 ), e
             )
