@@ -13,6 +13,7 @@ internal class CheckCallback(
         private val uris: List<*>,
         private val callback: (ArrayList<Uri>) -> Unit,
         private val fileList: ArrayList<Uri>) : () -> Unit {
+    private var notified = false
     /**
      * Implementing () -> Unit lets this object be passed where a plain function is expected.
      */
@@ -22,7 +23,8 @@ internal class CheckCallback(
 
     fun checkAndNotify() {
         ShareImageUtil.mainHandler.post {
-            if (checkCount.element == uris.size) {
+            if (!notified && checkCount.element == uris.size) {
+                notified = true
                 callback(fileList)
             }
         }
