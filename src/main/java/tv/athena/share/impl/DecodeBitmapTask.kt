@@ -19,9 +19,13 @@ internal class DecodeBitmapTask(
     override fun run() {
         if (uri.scheme == "https" || uri.scheme == "http") {
             // Network images are not downsampled, so maxSize is ignored on this branch.
-            val inputStream = ShareImageUtil.openUrlStream(URL(uri.toString()))
+            val inputStream = try {
+                ShareImageUtil.openUrlStream(URL(uri.toString()))
+            } catch (e: Exception) {
+                null
+            }
             if (inputStream != null) {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 KLog.i(ShareImageUtil.tag, "get bitmap success from $uri")
                 ShareImageUtil.mainHandler.post {
                     callback(bitmap)
@@ -32,7 +36,11 @@ internal class DecodeBitmapTask(
                 }
             }
         } else {
-            var inputStream = RuntimeInfo.getContext().contentResolver.openInputStream(uri)
+            var inputStream = try {
+                RuntimeInfo.getContext().contentResolver.openInputStream(uri)
+            } catch (e: Exception) {
+                null
+            }
             val opts1 = BitmapFactory.Options()
             // Bounds-only pass. The stream is spent afterwards, so the decode below opens a new
             // one.

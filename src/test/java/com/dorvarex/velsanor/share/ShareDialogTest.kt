@@ -1,12 +1,15 @@
 package com.dorvarex.velsanor.share
 
 import android.content.ClipboardManager
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.share.api.IShareService
 import com.dorvarex.velsanor.share.api.OnResultCallBack
 import com.dorvarex.velsanor.share.api.ShareData
@@ -21,7 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
+import tv.athena.share.api.IShareListener
+import tv.athena.share.api.ShareFailResult
 import tv.athena.share.api.ShareProduct
+import tv.athena.share.api.model.ShareMediaContent
+import tv.athena.share.api.model.SharePhotoContent
+import tv.athena.share.impl.wechat.WeChatShare
 import tv.athena.util.RuntimeInfo
 
 /**
@@ -69,6 +77,23 @@ class ShareDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals("Roomhttps://example.com/r/1", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** A WeChat picture share whose image address does not answer ends as unsupported content. */
+    @Test
+    fun weChatPhotoThatCannotLoadFails() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var code = 0
+        val photo = SharePhotoContent(arrayListOf(Uri.parse("http://127.0.0.1:1/cover.png")))
+        WeChatShare(ShareProduct.WECHAT_FRIENDS).share(activity, object : IShareListener {
+            override fun onShareSuccess(product: ShareProduct) {}
+            override fun onShareFail(product: ShareProduct, fail: ShareFailResult) { code = fail.code }
+        }, ShareMediaContent("Room", "", photo))
+        idleUntil { code != 0 }
+        assertEquals(300004, code)
     }
 
     private fun find(view: View, text: String): View? {
