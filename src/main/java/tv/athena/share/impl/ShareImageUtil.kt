@@ -94,7 +94,7 @@ internal object ShareImageUtil {
         if (uri.scheme == "https" || uri.scheme == "http") {
             val inputStream = openUrlStream(URL(uri.toString()))
             if (inputStream != null) {
-                bitmap = BitmapFactory.decodeStream(inputStream)
+                bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             }
         } else {
             var inputStream = RuntimeInfo.getContext().contentResolver.openInputStream(uri)
@@ -214,14 +214,17 @@ internal object ShareImageUtil {
 
         val cursor = contentResolver.query(contentUri, filePathColumn, null, null, null)
         if (cursor != null) {
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                return null
+            }
             var idx = cursor.getColumnIndex(filePathColumn[0])
             if (idx > -1) {
                 filePath = cursor.getString(idx)
             }
             idx = cursor.getColumnIndex(filePathColumn[1])
             val fileName = if (idx > -1) {
-                cursor.getString(idx)
+                cursor.getString(idx) ?: ""
             } else {
                 ""
             }
@@ -290,18 +293,21 @@ internal object ShareImageUtil {
                 file.delete()
             }
             val os = FileOutputStream(file)
-            while (true) {
-                len = `is`.read(bs)
-                if (len == -1) {
-                    break
-                }
-                os.write(bs, 0, len)
-            }
-            os.flush()
             try {
-                os.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                while (true) {
+                    len = `is`.read(bs)
+                    if (len == -1) {
+                        break
+                    }
+                    os.write(bs, 0, len)
+                }
+                os.flush()
+            } finally {
+                try {
+                    os.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
 
         }
