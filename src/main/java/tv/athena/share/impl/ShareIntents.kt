@@ -105,6 +105,7 @@ object ShareIntents {
                         // With isMultiple the whole list is put under EXTRA_STREAM; otherwise only
                         // photos[0] is sent, and an empty list throws IndexOutOfBoundsException.
                         if (isMultiple) {
+                            it.action = Intent.ACTION_SEND_MULTIPLE
                             it.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                             it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, photos)
                         } else {
