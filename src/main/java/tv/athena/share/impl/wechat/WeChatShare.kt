@@ -107,7 +107,7 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
         sendContent(content) {
             // A null request (an empty photo list) and a request that fails checkArgs both end
             // here as 300004. Nothing is launched and no listener is registered.
-            if (it?.checkArgs() == true) {
+            if (runCatching { it?.checkArgs() }.getOrNull() == true) {
                 //注册第三方结果监听器
                 ThirdPartyManager.registerListener(thirdPartyListener)
                 ThirdPartyManager.launchThirdPartyBySdkApi(activity, ThirdPartyProduct.WECHAT, it)
@@ -241,7 +241,9 @@ open class WeChatShare(private val product: ShareProduct) : ShareChannel(product
                         ShareImageUtil.loadBitmapAsync(mixContent.image, 150) {
                             if (it != null) {
                                 val imageObject = WXImageObject(it)
-                                imageObject.imagePath = mixContent.image.toString()
+                                if (mixContent.image.scheme != "https" && mixContent.image.scheme != "http") {
+                                    imageObject.imagePath = mixContent.image.toString()
+                                }
                                 req.transaction = makeTransaction("img")
                                 setThumbnail(msg, it, 120)
                                 msg.mediaObject = imageObject
