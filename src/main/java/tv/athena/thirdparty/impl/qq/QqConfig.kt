@@ -11,5 +11,5 @@ object QqConfig {
         /**
          * QqLogin falls back to this when the CONSUMER_KEY resource is missing or empty.
          */
-        private set
+        set
 }
