@@ -120,8 +120,6 @@ class UnbindAuthActivity : AeFragmentActivity() {
                     progressBar.visibility = View.GONE
                 }
             }
-        }
-        webView.webChromeClient = object: WebChromeClient(){
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                 KLog.info("UnbindAuthActivity",
                     "onConsoleMessage level ${consoleMessage?.messageLevel()}, " +
