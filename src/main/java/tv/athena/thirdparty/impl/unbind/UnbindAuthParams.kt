@@ -1,5 +1,7 @@
 package tv.athena.thirdparty.impl.unbind
 
+import java.net.URLEncoder
+
 /**
  * <pre>
  *     desc    : 解绑参数
@@ -24,6 +26,6 @@ class UnbindAuthParams(
      */
     fun buildUrl(): String {
         val urlTmp = url + unbindPath
-        return String.format("%s?appid=%s&otpTicket=%s&deviceid=%s&region=%s&clientSys=%s&channel=%s", urlTmp, appId, otpTicket, deviceId, region, clientSys, channel)
+        return String.format("%s?appid=%s&otpTicket=%s&deviceid=%s&region=%s&clientSys=%s&channel=%s", urlTmp, appId, URLEncoder.encode(otpTicket, "UTF-8"), URLEncoder.encode(deviceId, "UTF-8"), region, clientSys, channel)
     }
 }
