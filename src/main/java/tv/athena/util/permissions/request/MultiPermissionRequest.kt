@@ -45,7 +45,7 @@ internal class MultiPermissionRequest : BasePermissionRequest<List<String>>(),
 
     /**
      * The denied action gets only the refused subset, and the granted action gets the full list.
-     * An empty grantResults counts as granted.
+     * An empty grantResults counts as denied for every requested permission.
      */
     private fun handleResult(permissions: Array<out String>, grantResults: IntArray) {
         val denied = mutableListOf<String>()
@@ -53,6 +53,9 @@ internal class MultiPermissionRequest : BasePermissionRequest<List<String>>(),
             if (result == PackageManager.PERMISSION_DENIED) {
                 denied.add(permissions[index])
             }
+        }
+        if (grantResults.isEmpty()) {
+            denied.addAll(deniedPermissions!!)
         }
         if (denied.isNotEmpty()) {
             getDeniedAction()?.onAction(denied)
