@@ -63,7 +63,7 @@ class PushMsgCallbackImpl(private val iconRes: Int) : IPushCallback {
         ctx: Context?,
         efoxType: Int,
     ) {
-        KLog.info(TAG, "onNotificationArrived msgID = $msgID " + String(payload!!))
+        KLog.info(TAG, "onNotificationArrived msgID = $msgID " + payload?.let { String(it) })
     }
 
     private fun showPushNotification(msgId: Long, msgBody: ByteArray, channelType: String?, context: Context?) {
