@@ -238,7 +238,7 @@ constructor(
             AuthLog.log("$currentAction onLoginSuccess thirdInfo $thirdInfo")
             // A success that arrives after AuthLoginFlow has timed out is dropped, and the
             // business callback is not called again.
-            if (timedOut) { // 已超时，不再处理本次结果
+            if (!claimResult()) { // 已超时，不再处理本次结果
                 return
             }
             cancelTimeout()
