@@ -60,7 +60,7 @@ class ByteArrayRpcCallback<K : IUnPack>(
                         0,
                         0,
                         ServiceFailResult.ErrorCodes.defaultCode,
-                        "Parse message fail.msg: $message",
+                        "Parse message fail.msg: ${message.contentToString()}",
                         requestId
                     ), Exception("parse result is false.")
                 )
@@ -77,7 +77,7 @@ class ByteArrayRpcCallback<K : IUnPack>(
                     0,
                     0,
                     ServiceFailResult.ErrorCodes.defaultCode,
-                    "Parse message fail.msg: $message",
+                    "Parse message fail.msg: ${message.contentToString()}",
                     requestId
                 ), e
             )
