@@ -4,9 +4,5 @@ package tv.athena.share.impl.qq
  * 清单中未配置 CONSUMER_KEY 时创建 Tencent 实例所用的 appId
  */
 object ShareConfig {
-    /**
-     * The setter is private, so only this object can assign the fallback appId.
-     */
     var value: String = ""
-        private set
 }
