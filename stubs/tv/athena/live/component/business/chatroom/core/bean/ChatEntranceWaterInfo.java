@@ -5,7 +5,7 @@ import tv.athena.live.api.chatroom.BaseChatInfo;
 
 /** "X entered the room" line. */
 public class ChatEntranceWaterInfo extends BaseChatInfo {
-    public static final int TYPE = -3;
+    public static final int TYPE = -8707;
     public long enterUid;
     public String nikeName;
     public long count;

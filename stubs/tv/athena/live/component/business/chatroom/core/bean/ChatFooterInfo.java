@@ -5,7 +5,7 @@ import tv.athena.live.api.chatroom.BaseChatInfo;
 
 /** The empty footer row of the public screen. */
 public class ChatFooterInfo extends BaseChatInfo {
-    public static final int TYPE = -4;
+    public static final int TYPE = -8704;
 
     @Override
     public int getType() { return TYPE; }

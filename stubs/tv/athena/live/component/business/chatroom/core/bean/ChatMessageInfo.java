@@ -5,7 +5,7 @@ import tv.athena.live.api.chatroom.BaseChatInfo;
 
 /** A plain chat line. */
 public class ChatMessageInfo extends BaseChatInfo {
-    public static final int TYPE = -1;
+    public static final int TYPE = -8705;
     public String nickName;
     public long sid;
 

@@ -5,7 +5,7 @@ import tv.athena.live.api.chatroom.BaseChatInfo;
 
 /** A system notice line. */
 public class ChatSystemCommonInfo extends BaseChatInfo {
-    public static final int TYPE = -2;
+    public static final int TYPE = -8706;
 
     @Override
     public int getType() { return TYPE; }
