@@ -42,15 +42,7 @@ class PublicScreenUIServiceImpl : IPublicScreenUIService {
         KLog.i(TAG, "initChatRoomView mChatRoomFragment = $mChatRoomFragment")
         // The current fragment is removed while the stored binders and the interrupt callback
         // are kept, so binders set before this call reach the new fragment.
-        val binder = mBinder
-        val systemNoticeBinder = mSystemNoticeBinder
-        val waterBinder = mWaterBinder
-        val interruptCallback = mInterruptCallback
-        removeChatRoomView()
-        mBinder = binder
-        mSystemNoticeBinder = systemNoticeBinder
-        mWaterBinder = waterBinder
-        mInterruptCallback = interruptCallback
+        removeChatRoomFragment()
         var fragmentManager: FragmentManager? = null
         // Only an activity or fragment context yields a manager; any other context leaves
         // mChatRoomFragment null after the reset above.
@@ -131,6 +123,10 @@ class PublicScreenUIServiceImpl : IPublicScreenUIService {
         setSystemNoticeBinder(null)
         setEntranceWaterBinder(null)
         setInterruptMsgCallback(null)
+        removeChatRoomFragment()
+    }
+
+    private fun removeChatRoomFragment() {
         mChatRoomFragment?.let {
             if (it.isAdded) {
                 it.parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
