@@ -51,7 +51,7 @@ class FeedbackSubmitTest {
         val page = openFeedback()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Issue 36: submit shows its word.
+        // Submit shows its word.
         assertEquals(page.getString(R.string.activity_feedback_activity_submit), page.findViewById<TextView>(R.id.tv_submit).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.tv_submit).width > 0)
         assertFalse(page.findViewById<TextView>(R.id.tv_submit).isEnabled)

@@ -178,7 +178,7 @@ class HomeDialogsTest {
             val list = sheet.findViewById<RecyclerView>(R.id.recommend_user_list)
             idleUntil { list.adapter!!.itemCount == 2 && sheet.findViewById<View>(R.id.hello_arrow).isVisible }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            // Issue 40: the send button shows its word and takes a tap.
+            // The send button shows its word and takes a tap.
             val send = sheet.findViewById<TextView>(R.id.one_key_send_hello)
             assertEquals(host.getString(R.string.layout_batch_hello_select_dialog_one_key_send_hello), send.text.toString())
             tap(send)
@@ -188,7 +188,7 @@ class HomeDialogsTest {
     }
 
     /**
-     * Issue 31: the batch-hello sheet's arrow is the sheet's own, not a copy inside a user's row: with
+     * The batch-hello sheet's arrow is the sheet's own, not a copy inside a user's row: with
      * users listed, no recorded topic hides it and a topic saved afterwards (the list refreshes) shows it.
      */
     @Test

@@ -86,8 +86,8 @@ class MainActivityTest {
         })
 
     /**
-     * Issue 36: on a 1080x1920 screen the tab bar below the pages has its height, and a tap on a tab shows its page.
-     * Issue 42: the home page's sub-tabs head its pages.
+     * On a 1080x1920 screen the tab bar below the pages has its height, and a tap on a tab shows its page.
+     * The home page's sub-tabs head its pages.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -129,7 +129,7 @@ class MainActivityTest {
             idleUntil { users()!!.adapter!!.itemCount == 2 }
         }
         assertEquals("Bob", users()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
-        // Issue 42: the home page's tab strip heads its pager; a tap on each tab shows its page under the tabs.
+        // The home page's tab strip heads its pager; a tap on each tab shows its page under the tabs.
         val strip = main.findViewById<TabLayout>(R.id.home_fragment_tab)
         val homePager = main.findViewById<ViewPager>(R.id.home_viewpager)
         fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
@@ -147,7 +147,7 @@ class MainActivityTest {
 
         val tabs = main.findViewById<ViewGroup>(R.id.tabContainer)
         assertTrue(tabs.height.toString(), tabs.height > 0)
-        // Issue 45: the free-VIP strip under the tab bar starts hidden, and shows once the offer arrives.
+        // The free-VIP strip under the tab bar starts hidden, and shows once the offer arrives.
         val freeVip = main.findViewById<View>(R.id.free_vip_layout)
         assertEquals(View.GONE, freeVip.visibility)
         Axis.getService(IHomeService::class.java)!!.getFreeVipLiveData().value = FreeVipBean("Free VIP", "")
@@ -155,7 +155,7 @@ class MainActivityTest {
         assertTrue(freeVip.isShown)
         assertTrue("${freeVip.width}x${freeVip.height}", takesTouch(freeVip))
         Axis.getService(IHomeService::class.java)!!.getFreeVipLiveData().value = null
-        // Issue 40: the bar spans the screen and each tab's label keeps to one line.
+        // The bar spans the screen and each tab's label keeps to one line.
         assertEquals(main.window.decorView.width, tabs.width)
         (0 until tabs.childCount).forEach { assertEquals(1, (tabs.getChildAt(it) as? TextView)?.lineCount ?: 1) }
         val adapter = pager.adapter as FragmentPagerAdapter
@@ -169,7 +169,7 @@ class MainActivityTest {
         assertEquals(shown.toString(), tabs.childCount, shown.map { it.javaClass }.toSet().size)
     }
 
-    /** Issue 41: a man's tap on a feed row opens that user's profile with Next, which shows the feed's next user. */
+    /** A man's tap on a feed row opens that user's profile with Next, which shows the feed's next user. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun feedRowOpensAProfileThatPagesOn() {
@@ -203,7 +203,7 @@ class MainActivityTest {
     }
 
     /**
-     * Issue 41 (6): with no answer fed (each request gets the backend stand-in's empty answer), a man
+     * With no answer fed (each request gets the backend stand-in's empty answer), a man
      * and a woman each sign in through the login page as new users and name themselves; the app then
      * knows them as the server does from that registration (their own profile), opens the main screen,
      * its Me tab (the mission progress; a woman's data mission) and a chat, and nothing throws.

@@ -140,8 +140,8 @@ class KtvChoseSongTest {
     }
 
     /**
-     * Issue 41: the choose-song list shows its songs' names, a pull-up adds the next page and a row's
-     * choose button asks for a mic seat. Issue 40 (7): with the player shown, the nine seats (laid
+     * The choose-song list shows its songs' names, a pull-up adds the next page and a row's
+     * choose button asks for a mic seat. With the player shown, the nine seats (laid
      * out for the room's play type) and the audience strip have their own places, and they, the seat
      * button, "I want to sing" and the bar's buttons take a finger; a finger opens the song dialog.
      */

@@ -48,7 +48,7 @@ class PhoneLoginTest {
     }
 
     /**
-     * Issue 31: the login page's controls show when it opens: each measures more than 0x0, the phone
+     * The login page's controls show when it opens: each measures more than 0x0, the phone
      * button (no picture) shows its word, and the terms box looks different once ticked. (The QQ
      * button is left out: the page hides it while VerifyUiConfig.enabled is false.)
      */
@@ -71,8 +71,8 @@ class PhoneLoginTest {
     }
 
     /**
-     * Issue 36: the phone page's Login button, terms text and password-login link show their words (more than 0 wide).
-     * Issue 40: at 1080x1920 the phone and code inputs span their row and show what to type; the terms tip starts hidden.
+     * The phone page's Login button, terms text and password-login link show their words (more than 0 wide).
+     * At 1080x1920 the phone and code inputs span their row and show what to type; the terms tip starts hidden.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -109,7 +109,7 @@ class PersonalFragmentTest {
 
     /**
      * M1, M2: with her profile (a woman, userType 4), the mission progress and the relation counts as
-     * the server answers them, the Me tab shows the show-index row (issue 6: the progress bar takes an answered
+     * the server answers them, the Me tab shows the show-index row (the progress bar takes an answered
      * progress; only the stand-in's empty one throws). Its explain icon opens
      * PayChatShowIndexDialog; switching it on sends velsanorUser/saveIndexShow and shows the tip.
      */
@@ -160,7 +160,7 @@ class PersonalFragmentTest {
     }
 
     /**
-     * Issue 31: with my completeness (45) and the mission progress as the server answers them, the
+     * With my completeness (45) and the mission progress as the server answers them, the
      * Me tab's progress bar, laid out 1000 px wide, fills 45% of it.
      */
     @Test
@@ -193,7 +193,7 @@ class PersonalFragmentTest {
         }
     }
 
-    /** Issue 53: a mission progress that comes while the Me tab has no view (detached, as a pager does) is passed over. */
+    /** A mission progress that comes while the Me tab has no view (detached, as a pager does) is passed over. */
     @Test
     fun progressWithoutTheViewIsPassedOver() {
         signIn(50L)
@@ -213,7 +213,7 @@ class PersonalFragmentTest {
     }
 
     /**
-     * Issue 36: the Me page scrolls under its toolbar (nsv_main holds it); in the app's flavour
+     * The Me page scrolls under its toolbar (nsv_main holds it); in the app's flavour
      * (tcduiai, as its launch sets it) the toolbar takes its gradient once the page is 400 px down.
      */
     @Test

@@ -107,7 +107,7 @@ class ProfileJobsTest {
     }
 
     /**
-     * H21, issue 40: at 1080x1920 the bar under the page holds Message, audio and video side by side
+     * H21: at 1080x1920 the bar under the page holds Message, audio and video side by side
      * on the screen; Message opens the chat with that user, audio and video dial an audio and a
      * video call (lpfExtbzPayphone/getEmptyRoom of that type; a dial waits 5 s after the last one).
      */
@@ -174,7 +174,7 @@ class ProfileJobsTest {
         assertTrue(page.supportFragmentManager.fragments.any { it is GuardInfoDialog })
     }
 
-    /** Issue 53: with no guard yet, the guard info's right button asks to send the answered number of guard gifts. */
+    /** With no guard yet, the guard info's right button asks to send the answered number of guard gifts. */
     @Test
     fun guardGiftOfferNamesTheGiftCount() {
         val guard = Guard.QueryGuardRelationResp().apply {

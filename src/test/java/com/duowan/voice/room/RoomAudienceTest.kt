@@ -390,7 +390,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * L6, issue 45 (2): in someone else's room (the live layer names it and its owner), at
+     * L6: in someone else's room (the live layer names it and its owner), at
      * 1080x1920 the header shows the owner's avatar, the title and id beside it, then follow, each
      * apart and taking a finger; follow (shown since the relation server says I don't follow the
      * owner) sends the follow; the owner's avatar opens his card.
@@ -457,7 +457,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * L12, issue 45 (3), issue 48 (4): as the host on my seat, a finger's tap on an empty seat
+     * L12: as the host on my seat, a finger's tap on an empty seat
      * (1080x1920) opens the applicant and invite lists across the screen's bottom, one row a user;
      * a finger accepts both applicants and invites both of the room's other users to the seat.
      */
@@ -487,7 +487,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * Issue 40 (7): at 1080x1920 each seat of a 5-seat and of a 7-seat room has its own place, where
+     * At 1080x1920 each seat of a 5-seat and of a 7-seat room has its own place, where
      * a finger reaches it; on seat 2, the seat button, the mic button and the audience strip show
      * apart from the seats and from each other and take a finger.
      */
@@ -534,7 +534,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * Issue 45 (1): a room tapped in the Live tab's list (opened as a 5-seat room until the room
+     * A room tapped in the Live tab's list (opened as a 5-seat room until the room
      * server says its type) lays its seats out once joined: at 1080x1920 each has its own place and
      * takes a finger, a finger on an empty seat asks for that seat, and the audience strip shows.
      */
@@ -554,7 +554,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * Issue 48 (3): once a room from the Live tab's list is joined, the room server's info gives its
+     * Once a room from the Live tab's list is joined, the room server's info gives its
      * type, owner and title: a type-20 room lays out the 7 seats, a type-22 room the KTV seats; the
      * header shows the owner's avatar and the title, follow sends the follow, and a finger on an
      * empty seat asks for a seat of the room's type.
@@ -587,7 +587,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * Issue 48 (2): in a room from the Live tab (1080x1920) the audience strip's avatars, button
+     * In a room from the Live tab (1080x1920) the audience strip's avatars, button
      * and one count lie apart in a row, each taking a finger (the button's dialog: L16); once the
      * room is a KTV room only KTV's part and its count show, and its button opens the room's user list.
      */
@@ -608,7 +608,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * Issue 48 (1): in a room from the Live tab, the live layer's audience list of two shows one
+     * In a room from the Live tab, the live layer's audience list of two shows one
      * avatar each in the strip; a finger on one (1080x1920) opens that user's card, and emptying
      * the list afterwards throws nothing.
      */
@@ -632,7 +632,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * Issue 45 (1): the room server's type push (through the live layer) makes the room a 7-seat,
+     * The room server's type push (through the live layer) makes the room a 7-seat,
      * then a KTV room, whose seats are laid out and take a finger (1080x1920); on a KTV seat, a
      * second push of that type changes nothing: I stay on my seat and the seats are not laid out again.
      */
@@ -773,7 +773,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * L20, issue 40 (2): with the share links the config server sent (stored as a config update
+     * L20: with the share links the config server sent (stored as a config update
      * stores them), the room's share button (on a 1080x1920 screen) opens the share sheet.
      */
     @Test
@@ -792,7 +792,7 @@ class RoomAudienceTest {
     }
 
     /**
-     * L37, issue 41 (4): as the host, the room settings (video/audio not offered: its section is
+     * L37: as the host, the room settings (video/audio not offered: its section is
      * hidden) send the notice to the channel, start the live again with the new title, which the
      * room shows, and turn on auto approve: the next applicant is accepted without a tap, and the
      * settings show it on when opened again.
@@ -820,7 +820,7 @@ class RoomAudienceTest {
         assertTrue(roomSettings().findViewById<View>(R.id.tv_auto_approve).isSelected)
     }
 
-    /** Issue 31: the host's tools menu names its entries, and the exit button's options name theirs. */
+    /** The host's tools menu names its entries, and the exit button's options name theirs. */
     @Test
     fun toolsMenuAndExitOptionsShowTheirNames() {
         val menu = hostsToolsMenu()
@@ -833,7 +833,7 @@ class RoomAudienceTest {
             listOf(R.id.ll_leave, R.id.ll_block_report, R.id.ll_minimize).map { texts(options.findViewById(it)).single() })
     }
 
-    /** L24, issue 40 (2): the exit button (on a 1080x1920 screen) offers leave / minimize; leaving closes the room page and leaves the room. */
+    /** L24: the exit button (on a 1080x1920 screen) offers leave / minimize; leaving closes the room page and leaves the room. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun exitButtonLeavesTheRoom() {

@@ -138,7 +138,7 @@ class VideoChatCalleeTest {
         val link = DataSourceManager.getDataSource(ILinkDS::class.java) as LinkDataSource
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // Issue 40: at 1080x1920 the audio call's refuse and accept take a finger.
+        // At 1080x1920 the audio call's refuse and accept take a finger.
         assertTrue(takesTouch(callee.get().findViewById(R.id.ll_close)))
         tap(callee.get().findViewById(R.id.ll_accept))
 

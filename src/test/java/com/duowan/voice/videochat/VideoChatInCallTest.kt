@@ -71,7 +71,7 @@ import java.time.Duration
  * A connected 1:1 AUDIO call on the caller's screen: C1 an audio call goes live without video,
  * C5 the mute/speaker buttons reach the media engine, C6 minimizing to the floating window,
  * C7 recharging during the call and the server's low-balance notice, and C11 the call ended by the server for lack of diamonds.
- * Issue 40: on a 1080x1920 screen the call's controls and its wallets take a finger.
+ * On a 1080x1920 screen the call's controls and its wallets take a finger.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -171,13 +171,13 @@ class VideoChatInCallTest {
         assertTrue(sent.toString(), sent.contains("findYouPrivilege/queryUserCouplesP"))
     }
 
-    /** Issue 40: on a 1080x1920 screen the wallet spans it; a product and pay, tapped there, send the pay request. */
+    /** On a 1080x1920 screen the wallet spans it; a product and pay, tapped there, send the pay request. */
     @Test
     fun rechargeOpensTheWallet() {
         payInTheWallet(WalletDialog::class.java)
     }
 
-    /** Issue 40: a man's first top-up opens the first-recharge wallet, whose pay shows its word; it pays as the wallet does. */
+    /** A man's first top-up opens the first-recharge wallet, whose pay shows its word; it pays as the wallet does. */
     @Test
     fun firstRechargeWalletPays() {
         // The first screen (the splash) keeps the screen's size, which the dialog sizes its header and pay by.
@@ -253,7 +253,7 @@ class VideoChatInCallTest {
         assertEquals("31 1002", "${sent.propsId} ${sent.recveruid}")
     }
 
-    /** Issue 53: my money in the call in an unknown currency, then in jewels (58), shows the jewel icon again. */
+    /** My money in the call in an unknown currency, then in jewels (58), shows the jewel icon again. */
     @Test
     fun moneyIconComesBackForAKnownCurrency() {
         for (type in listOf(0, 58)) {

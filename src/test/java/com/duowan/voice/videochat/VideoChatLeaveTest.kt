@@ -51,7 +51,7 @@ import java.time.Duration
 /**
  * Leaving a 1:1 call from the caller's screen: C4 cancelling while it rings (with the call state
  * the call service gives other modules, C13), C5/C10 hanging up once connected; C1 a second dial
- * while the call is on. Issue 40: on a 1080x1920 screen the call's controls take a finger where they show.
+ * while the call is on. On a 1080x1920 screen the call's controls take a finger where they show.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -105,7 +105,7 @@ class VideoChatLeaveTest {
         liveLayer.listeners.forEach { it.onInviteLiveInterconnectResult(accepted) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkStatus.LIVING, link.linkStatusLiveData.value)
-        // Issue 40: the call takes the screen, with its controls over it.
+        // The call takes the screen, with its controls over it.
         assertEquals(1920, activity.findViewById<View>(R.id.rl_chat).height)
         val controls = listOf(R.id.iv_minimize, R.id.iv_report, R.id.iv_money_add, R.id.iv_hung_up, R.id.fl_gift_icon, R.id.expand_btn)
         val tools = listOf(R.id.mute_toggle_btn, R.id.camera_toggle_btn, R.id.switch_camera_btn, R.id.face_stickers_btn)
@@ -126,7 +126,7 @@ class VideoChatLeaveTest {
         assertFalse(activity.isFinishing)
         val shown = texts(end)
         assertTrue(shown.toString(), shown.any { "02:05" in it } && shown.any { "300" in it })
-        // Issue 41: the free call's tip shows beside my income.
+        // The free call's tip shows beside my income.
         val tips = end.findViewById<TextView>(R.id.tv_income_tips)
         assertEquals(activity.getString(R.string.liveplay_free_tips), tips.text.toString())
         assertTrue(tips.left >= end.findViewById<View>(R.id.tv_income).right)
@@ -145,7 +145,7 @@ class VideoChatLeaveTest {
         val rows = end.findViewById<RecyclerView>(R.id.rv_user_recommend)
         assertEquals(2, rows.childCount)
         assertTrue(texts(rows).containsAll(listOf("u1003", "u1004")))
-        // Issue 40: the end page's buttons take a finger, and a row tapped with one ends the page.
+        // The end page's buttons take a finger, and a row tapped with one ends the page.
         val buttons = listOf(R.id.tv_end_continue_to_chat, R.id.tv_end_back_call_back)
         assertEquals(emptyList<String>(), buttons.filterNot { takesTouch(end.findViewById(it)) }.map(activity.resources::getResourceEntryName))
         tap(rows.getChildAt(1))

@@ -92,7 +92,7 @@ class DynamicTest {
 
     /**
      * H17: the feed shows each dynamic the server answers; its like goes to SpfAsyncDynamic/likeDynamic and the count follows.
-     * Issue 41: on a 1080x1920 screen the feed has its height and shows both dynamics; a tap on one opens its detail, and a
+     * On a 1080x1920 screen the feed has its height and shows both dynamics; a tap on one opens its detail, and a
      * pull-up asks for the next page.
      */
     @Test
@@ -133,8 +133,8 @@ class DynamicTest {
     }
 
     /**
-     * Issue 33: the dynamic detail's emoji panel lists the emoji of EmojiList.json; a tap puts one into the comment.
-     * Issue 36: the panel starts closed and the first tap on the emoji button opens it.
+     * The dynamic detail's emoji panel lists the emoji of EmojiList.json; a tap puts one into the comment.
+     * The panel starts closed and the first tap on the emoji button opens it.
      */
     @Test
     fun emojiPanelListsTheEmojiAndATapInsertsOne() {
@@ -164,7 +164,7 @@ class DynamicTest {
     }
 
     /**
-     * Issue 45 (4): at 1080x1920 the detail's comment bar lies in a row, emoji button, input and send, each taking a
+     * At 1080x1920 the detail's comment bar lies in a row, emoji button, input and send, each taking a
      * finger, with the emoji panel under it. Send with no text shows the empty hint and sends nothing; a typed comment
      * goes to postComment; the emoji button opens the panel.
      */

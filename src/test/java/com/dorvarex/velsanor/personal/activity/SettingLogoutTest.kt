@@ -57,7 +57,7 @@ class SettingLogoutTest {
         settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val page = settings!!.get()
         shadowOf(Looper.getMainLooper()).idle()
-        // Issue 36: log out shows its word.
+        // Log out shows its word.
         val logout = page.findViewById<TextView>(R.id.tv_logout)
         assertEquals(page.getString(R.string.activity_setting_logout), logout.text.toString())
         assertTrue(logout.width > 0)

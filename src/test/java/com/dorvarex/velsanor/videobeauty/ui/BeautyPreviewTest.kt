@@ -77,7 +77,7 @@ class BeautyPreviewTest {
     }
 
     /**
-     * L36 / issue 33: the beauty panel lists the filters (the no-filter entry first, then those of
+     * L36: the beauty panel lists the filters (the no-filter entry first, then those of
      * defaultFilterList.json); tapping one on the device downloads its zip (here from a server of
      * this machine, reached as the device's HTTP proxy) and, unzipped, applies it as the filter in use.
      */

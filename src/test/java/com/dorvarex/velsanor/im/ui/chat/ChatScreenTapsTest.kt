@@ -489,7 +489,7 @@ class ChatScreenTapsTest {
     }
 
     /**
-     * I29 / issue 33: withdrawing a text I sent (long press, then withdraw) marks its stored row
+     * I29: withdrawing a text I sent (long press, then withdraw) marks its stored row
      * withdrawn; the chat's local tip stays as it was and no row is added.
      */
     @Test
@@ -534,7 +534,7 @@ class ChatScreenTapsTest {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
-    /** I13 / issue 33: tapping the sweet-kiss row of the chat opens the sweet-kiss game. */
+    /** I13: tapping the sweet-kiss row of the chat opens the sweet-kiss game. */
     @Test
     fun sweetKissRowOpensTheGame() {
         peer = 801318L

@@ -319,7 +319,7 @@ class ChatScreenTest {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
-    /** Issue 36: a chat of 13 messages fills the screen; its list, showing the newest, the input and the send button each keep their room. */
+    /** A chat of 13 messages fills the screen; its list, showing the newest, the input and the send button each keep their room. */
     @Test
     fun longChatLeavesTheKeyboardItsRoom() {
         peer = 800803L
@@ -343,7 +343,7 @@ class ChatScreenTest {
     }
 
     /**
-     * Issue 40: at 1080x1920 the keyboard's row holds the input, send and buttons side by side; send
+     * At 1080x1920 the keyboard's row holds the input, send and buttons side by side; send
      * sends the typed text; the record panel takes a panel's height and leaves the list its own.
      */
     @Test

@@ -66,7 +66,7 @@ class TeenagerPasswordTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** Issue 53: turned while the PIN's second entry is asked, the screen still asks it. */
+    /** Turned while the PIN's second entry is asked, the screen still asks it. */
     @Test
     fun turnedScreenStaysOnTheSecondEntry() {
         val app = RuntimeEnvironment.getApplication()

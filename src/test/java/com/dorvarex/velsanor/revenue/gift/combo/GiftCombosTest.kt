@@ -60,7 +60,7 @@ class GiftCombosTest {
         Axis.getService(IGiftUIService::class.java)!!.installComboView(activity, 2028, android.R.id.content, 9L, null)
         shadowOf(Looper.getMainLooper()).idle()
         val combo = activity.findViewById<ComboView>(R.id.comboview)
-        // Issue 40: hidden before any gift.
+        // Hidden before any gift.
         assertEquals(View.GONE, combo.visibility)
 
         // The revenue SDK's broadcast of the gift I just sent.

@@ -58,7 +58,7 @@ class GiftBarDialogTest {
         assertNotNull(gifts.lastRequest)
     }
 
-    /** Issue 31: the count button opens the list of gift counts, and a picked count shows on the button. */
+    /** The count button opens the list of gift counts, and a picked count shows on the button. */
     @Test
     fun countButtonListsCountsAndShowsThePickedOne() {
         val panel = openPanel()

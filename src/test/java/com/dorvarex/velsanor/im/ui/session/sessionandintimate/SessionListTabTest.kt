@@ -62,7 +62,7 @@ class SessionListTabTest {
     }
 
     /**
-     * Issue 33: a message from the partner, a change of the visitor tips and coming back from his
+     * A message from the partner, a change of the visitor tips and coming back from his
      * chat each refresh the list without an error; the visitors' row stays above the partner's
      * session row.
      */
