@@ -5,9 +5,7 @@ import com.yy.mobile.framework.revenuesdk.baseapi.reporter.IReporter
 /**
  * What the revenue service is set up with: app id, channel, currency, device id, version, country,
  * the backend service and function names, the service names that carry revenue requests, the
- * host package name and the common (reporting) config. The app builds it through the garbled
- * builder names (RevenueConfig is also called u9b62); the getters under their garbled names give
- * the same values.
+ * host package name and the common (reporting) config. The app builds it through builder().
  */
 class RevenueConfig private constructor(builder: Builder) {
     val appId: Int = builder.appId
@@ -22,17 +20,6 @@ class RevenueConfig private constructor(builder: Builder) {
     val packageName: String = builder.packageName
     val commonConfig: RevenueCommonConfig? = builder.commonConfig
 
-    fun 꿽(): Int = appId
-    fun 兩(): Int = useChannel
-    fun ꗡ(): String = hdid
-    fun 从(): Int = currencyType
-    fun 㹶(): String = version
-    fun 䅘(): String = country
-    fun 䨏(): String = serviceName
-    fun 䓫(): String = functionName
-    fun 醁(): List<String> = filterServerName
-    fun 궊(): String = packageName
-
     class Builder {
         internal var appId = 0
         internal var useChannel = 0
@@ -46,23 +33,23 @@ class RevenueConfig private constructor(builder: Builder) {
         internal var packageName = ""
         internal var commonConfig: RevenueCommonConfig? = null
 
-        fun 꿽(appId: Int) = apply { this.appId = appId }
-        fun 胂(useChannel: Int) = apply { this.useChannel = useChannel }
-        fun 꿽(hdid: String) = apply { this.hdid = hdid }
-        fun 兩(currencyType: Int) = apply { this.currencyType = currencyType }
-        fun 兩(version: String) = apply { this.version = version }
-        fun ꗡ(country: String) = apply { this.country = country }
-        fun 从(serviceName: String) = apply { this.serviceName = serviceName }
-        fun 胂(packageName: String) = apply { this.packageName = packageName }
-        fun 궊(functionName: String) = apply { this.functionName = functionName }
-        fun 꿽(filterServerName: List<String>?) = apply { this.filterServerName = filterServerName ?: emptyList() }
-        fun 꿽(commonConfig: RevenueCommonConfig) = apply { this.commonConfig = commonConfig }
-        fun 陖(): RevenueConfig = RevenueConfig(this)
+        fun setAppId(appId: Int) = apply { this.appId = appId }
+        fun setUseChannel(useChannel: Int) = apply { this.useChannel = useChannel }
+        fun setHdid(hdid: String) = apply { this.hdid = hdid }
+        fun setCurrencyType(currencyType: Int) = apply { this.currencyType = currencyType }
+        fun setVersion(version: String) = apply { this.version = version }
+        fun setCountry(country: String) = apply { this.country = country }
+        fun setServiceName(serviceName: String) = apply { this.serviceName = serviceName }
+        fun setPackageName(packageName: String) = apply { this.packageName = packageName }
+        fun setFunctionName(functionName: String) = apply { this.functionName = functionName }
+        fun setFilterServerName(filterServerName: List<String>?) = apply { this.filterServerName = filterServerName ?: emptyList() }
+        fun setCommonConfig(commonConfig: RevenueCommonConfig) = apply { this.commonConfig = commonConfig }
+        fun build(): RevenueConfig = RevenueConfig(this)
     }
 
     companion object {
         @JvmStatic
-        fun u855a(): Builder = Builder()
+        fun builder(): Builder = Builder()
     }
 
     override fun toString(): String =
@@ -71,12 +58,9 @@ class RevenueConfig private constructor(builder: Builder) {
             "filterServerName=$filterServerName, packageName=$packageName)"
 }
 
-typealias u9b62 = RevenueConfig
-
 /**
  * The common part of the revenue config: app name, the ratio of events reported, the web launcher
- * used for pay pages and the statistics reporter. Built through the garbled builder names (the
- * class is also called u855a).
+ * used for pay pages and the statistics reporter. Built through builder().
  */
 class RevenueCommonConfig private constructor(builder: Builder) {
     val appName: String = builder.appName
@@ -90,17 +74,15 @@ class RevenueCommonConfig private constructor(builder: Builder) {
         internal var webLauncher: Any? = null
         internal var reporter: IReporter? = null
 
-        fun 꿽(appName: String) = apply { this.appName = appName }
-        fun 꿽(reportRatio: Float) = apply { this.reportRatio = reportRatio }
-        fun 꿽(reporter: IReporter) = apply { this.reporter = reporter }
-        fun 꿽(webLauncher: Any?) = apply { this.webLauncher = webLauncher }
-        fun 从(): RevenueCommonConfig = RevenueCommonConfig(this)
+        fun setAppName(appName: String) = apply { this.appName = appName }
+        fun setReportRatio(reportRatio: Float) = apply { this.reportRatio = reportRatio }
+        fun setReporter(reporter: IReporter) = apply { this.reporter = reporter }
+        fun setWebLauncher(webLauncher: Any?) = apply { this.webLauncher = webLauncher }
+        fun build(): RevenueCommonConfig = RevenueCommonConfig(this)
     }
 
     companion object {
         @JvmStatic
-        fun u855a(): Builder = Builder()
+        fun builder(): Builder = Builder()
     }
 }
-
-typealias u855a = RevenueCommonConfig

@@ -237,11 +237,11 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
             AsyncLaunchTask.TAG, "serverConfig:" + serverConfig +
                     ",allFilterServerName:" + allFilterServerName
         )
-        val common = tv.athena.revenue.api.u855a.u855a()
-            .꿽("tcduiai-android")
-            .꿽(1f)
-            .꿽(AccountWebLauncher.getWebLauncher())
-            .꿽(object : IReporter {
+        val common = tv.athena.revenue.api.RevenueCommonConfig.builder()
+            .setAppName("tcduiai-android")
+            .setReportRatio(1f)
+            .setWebLauncher(AccountWebLauncher.getWebLauncher())
+            .setReporter(object : IReporter {
                 override fun reportCount(
                     scode: Int,
                     uri: String?,
@@ -276,29 +276,29 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
                 ) {
                     HiidoSDK.instance().reportReturnCode(scode, uri, timeConsumption, code)
                 }
-            }).从()
+            }).build()
 
 
-        val config = tv.athena.revenue.api.u9b62.u855a()
-            .꿽(36)
-            .胂(2028)
-            .꿽(Axis.service(IHiido::class.java)?.getHdid() ?: "")       //一般为deviceId 需要唯一性
-            .兩(58)
-            .兩(
+        val config = tv.athena.revenue.api.RevenueConfig.builder()
+            .setAppId(36)
+            .setUseChannel(2028)
+            .setHdid(Axis.service(IHiido::class.java)?.getHdid() ?: "")       //一般为deviceId 需要唯一性
+            .setCurrencyType(58)
+            .setVersion(
                 u52b7.꿽(ContextHolder.getContext()!!).꿽()
             )
-            .ꗡ(LocationService.getDefaultCountryCode())    //地区信息
-            .从(serverConfig?.serviceName ?: "")
-            .胂("com.example.tcduiai")  //宿主应用包名
-            .궊(serverConfig?.functionName ?: "")
-            .꿽(allFilterServerName)
-            .꿽(common)
-            .陖()
-        KLog.i(AsyncLaunchTask.TAG, "config:appId:" + config.꿽() + ",useChannel:" + config.兩() +
-                ",hdid:" + config.ꗡ() + ",currencyType:" + config.从() +
-                ",version:" + config.㹶() + ",country:" + config.䅘() +
-                ",serverName:" + config.䨏() + ",functionName:" + config.䓫() +
-                ",filterServerName:" + config.醁() + ",packageName:" + config.궊()
+            .setCountry(LocationService.getDefaultCountryCode())    //地区信息
+            .setServiceName(serverConfig?.serviceName ?: "")
+            .setPackageName("com.example.tcduiai")  //宿主应用包名
+            .setFunctionName(serverConfig?.functionName ?: "")
+            .setFilterServerName(allFilterServerName)
+            .setCommonConfig(common)
+            .build()
+        KLog.i(AsyncLaunchTask.TAG, "config:appId:" + config.appId + ",useChannel:" + config.useChannel +
+                ",hdid:" + config.hdid + ",currencyType:" + config.currencyType +
+                ",version:" + config.version + ",country:" + config.country +
+                ",serverName:" + config.serviceName + ",functionName:" + config.functionName +
+                ",filterServerName:" + config.filterServerName + ",packageName:" + config.packageName
         )
         Axis.service(IRevenueService::class.java)?.initRevenue(config)
         Axis.service(IRevenueConfigService::class.java)?.init(config)

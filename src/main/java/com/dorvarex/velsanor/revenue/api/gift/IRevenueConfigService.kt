@@ -1,9 +1,9 @@
 package com.dorvarex.velsanor.revenue.api.gift
 
-import tv.athena.revenue.api.u9b62
+import tv.athena.revenue.api.RevenueConfig
 
 interface IRevenueConfigService {
-    fun init(revenueConfig: u9b62)
+    fun init(revenueConfig: RevenueConfig)
     /**
      * May return null, so callers must check before use.
      */
@@ -11,7 +11,7 @@ interface IRevenueConfigService {
     /**
      *  取得中台需要的配置
      */
-    fun getMiddleRevenueConfig(): u9b62?
+    fun getMiddleRevenueConfig(): RevenueConfig?
 
     /**
      *  取得本地配置的所有revenue service name 列表
