@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.revenue.streamlight
 import android.os.Message
 import java.lang.ref.WeakReference
 import tv.athena.core.sly.SlyBridge
-import tv.athena.revenue.api.data.u7b72
+import tv.athena.revenue.api.event.GiftBroadcastEvent
 
 public class `StreamLightManager$$SlyBinder` internal constructor(manager: StreamLightManager, private val messageDispatcher: SlyBridge) :
     SlyBridge.IMessageHandler {
@@ -11,7 +11,7 @@ public class `StreamLightManager$$SlyBinder` internal constructor(manager: Strea
         val options = ArrayList<SlyBridge.u855a>()
         options.add(
             SlyBridge.u855a(
-                u7b72::class.java, true,
+                GiftBroadcastEvent::class.java, true,
                 false, 0
             )
         )
@@ -24,7 +24,7 @@ public class `StreamLightManager$$SlyBinder` internal constructor(manager: Strea
         val target = target.get()?: return
         val objectArgument = message.obj
         // Objects of any other type are ignored.
-        if (objectArgument is u7b72) {
+        if (objectArgument is GiftBroadcastEvent) {
             target.giftBroadcastInfo(objectArgument )
         }
     }

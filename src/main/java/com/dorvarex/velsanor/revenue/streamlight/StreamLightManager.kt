@@ -16,7 +16,7 @@ import tv.athena.annotation.MessageBinding
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
-import tv.athena.revenue.api.data.u7b72
+import tv.athena.revenue.api.event.GiftBroadcastEvent
 
 /**
  * 连击管理类
@@ -97,7 +97,7 @@ internal class StreamLightManager {
     }
 
     @MessageBinding
-    fun giftBroadcastInfo(event: u7b72) {
+    fun giftBroadcastInfo(event: GiftBroadcastEvent) {
         // An expend that is not a JSON object string is read as an empty object.
         val hitInfo = try { JSONObject(event.getmBroInfo().expend) } catch (e: Exception) { JSONObject() }
         val isAllPackage = hitInfo.optLong("isAllPackage", 0)
