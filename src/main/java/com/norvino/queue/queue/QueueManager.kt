@@ -99,7 +99,7 @@ object QueueManager {
         if (owner != null && !owner.shouldShowDialog()) return
         val scene = owner?.currentScene()
         val task = pending.firstOrNull {
-            it.scene == com.norvino.queue.scene.u8998::class.java || it.scene == scene
+            it.scene == com.norvino.queue.scene.AnyScene::class.java || it.scene == scene
         } ?: return
         pending.remove(task)
         try {

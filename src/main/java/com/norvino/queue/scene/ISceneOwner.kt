@@ -5,7 +5,7 @@ package com.norvino.queue.scene
  * show over it.
  */
 interface ISceneOwner {
-    fun currentScene(): Class<out IScene> = u8998::class.java
+    fun currentScene(): Class<out IScene> = AnyScene::class.java
 
     fun shouldShowDialog(): Boolean = true
 }

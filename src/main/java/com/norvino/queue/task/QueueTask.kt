@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A dialog waiting in the queue: which dialog, with which arguments, for which scene, at which
- * priority. Built by u8998.
+ * priority. Built by QueueTaskBuilder.
  */
 class QueueTask internal constructor(
     val dialogClass: Class<out QueueDialog>,
@@ -17,9 +17,6 @@ class QueueTask internal constructor(
     val args: Bundle?
 ) {
     val id: Int = nextId.incrementAndGet()
-
-    /** The id, the name callers use. */
-    fun 仿(): Int = id
 
     override fun toString(): String = "QueueTask(id=$id, dialog=${dialogClass.simpleName}, scene=${scene.simpleName}, priority=$priority)"
 

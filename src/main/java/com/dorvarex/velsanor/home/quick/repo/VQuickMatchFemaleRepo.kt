@@ -19,7 +19,7 @@ import com.dorvarex.velsanor.home.quick.ab.QuickMatchAbTest
 import com.dorvarex.velsanor.home.quick.dialog.VMPopWindow
 import com.dorvarex.velsanor.home.quick.view.QuickMatchRedirectActivity
 import com.norvino.queue.Priority
-import com.norvino.queue.queue.u3614
+import com.norvino.queue.queue.QueueManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -153,16 +153,16 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
         KLog.ᶞ(tag, "callComingEvent ")
         // The task is built on both paths; when the queue is off, only its id is used, in the
         // fragment tag.
-        val task = com.norvino.queue.task.u8998().ᶈ(VMPopWindow::class.java).ᶞ(com.norvino.queue.scene.u8998::class.java).ᶞ(Priority.HIGH_REPLACE).愵(Bundle().apply {
+        val task = com.norvino.queue.task.QueueTaskBuilder().setDialogClass(VMPopWindow::class.java).setScene(com.norvino.queue.scene.AnyScene::class.java).setPriority(Priority.HIGH_REPLACE).setArgs(Bundle().apply {
             putString("title", title)
             putString("content", content)
             putString("avatar", avatar)
             putInt("inviteId", inviteId)
             putInt("timeout", timeout)
-        }).俸()
+        }).build()
         if (QuickMatchAbTest.isQueueEnabled()) {
             scope.launch {
-                u3614.愵(task)
+                QueueManager.enqueue(task)
                 restartBgm()
             }
         } else {
@@ -177,7 +177,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
                         putInt("inviteId", inviteId)
                         putInt("timeout", timeout)
                     }
-                    window.show(it.supportFragmentManager, "xxxx${task.仿()}")
+                    window.show(it.supportFragmentManager, "xxxx${task.id}")
                 } catch (e: Exception) {
                     KLog.ᶞ(tag, "err", e)
                 }

@@ -3,4 +3,4 @@ package com.norvino.queue.scene
 /**
  * Any scene: a dialog queued for it shows over whatever activity is on top.
  */
-class u8998 : IScene
+class AnyScene : IScene
