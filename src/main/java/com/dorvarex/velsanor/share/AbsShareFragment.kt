@@ -14,7 +14,8 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.ViewUtils
 import com.dorvarex.velsanor.framework.widget.EmptyListRetryContent
 import com.dorvarex.velsanor.framework.widget.adapters.LinearLayoutManagerWrapper
-import com.dorvarex.velsanor.framework.widget.dialog.LoadingDialogUtils
+import com.dorvarex.velsanor.framework.widget.dialog.dismissLoadingDialog2
+import com.dorvarex.velsanor.framework.widget.dialog.showLoadingDialog2
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.dorvarex.velsanor.share.adapter.InnerShareAdapter
@@ -98,10 +99,10 @@ abstract class AbsShareFragment : AbsBaseFragment(), InnerShareAdapter.Callback 
         // This is dismissed first thing in the response callback, whether the check passes or
         // fails.
         val ctx = requireContext()
-        LoadingDialogUtils.加载中(ctx)
+        showLoadingDialog2(ctx)
         val liveModule = Axis.getService(IVideoChatService::class.java)
         liveModule?.isShareRoomEnable(uid) { resp ->
-            LoadingDialogUtils.消失(ctx)
+            dismissLoadingDialog2(ctx)
             KLog.i("BaseShareFragment", "isShareRoomEnable resp $resp")
             // On refusal, the caller gets false, the server message is shown, and that user's row
             // is disabled until the list is replaced.

@@ -48,12 +48,6 @@ object LoadingDialogUtils {
 
     @JvmStatic
     fun hideLoadingDialog(context: Context?) = dismissLoadingDialog2(context)
-
-    @JvmStatic
-    fun 加载中(context: Context?) = showLoadingDialog2(context)
-
-    @JvmStatic
-    fun 消失(context: Context?) = dismissLoadingDialog2(context)
 }
 
 object LoadingDialogHelper {
