@@ -99,11 +99,11 @@ internal class KeepAliveRoom {
 
         private fun getNotifyTitle(): String {
             val is1v1InUse = Axis.getService(IVideoChatService::class.java)?.isIn1v1Function()
-            val isK歌Mode = Axis.getService(IVideoChatService::class.java)?.isKtvRoom()
+            val isKtvMode = Axis.getService(IVideoChatService::class.java)?.isKtvRoom()
             // The 1v1 title takes precedence over karaoke, and party is the fallback.
             return when {
                 BoolUtils.isTrue(is1v1InUse) -> ResourceUtils.getString(R.string.liveroom_1v1_notification_title)
-                BoolUtils.isTrue(isK歌Mode) -> ResourceUtils.getString(R.string.liveroom_karaoke_notification_title)
+                BoolUtils.isTrue(isKtvMode) -> ResourceUtils.getString(R.string.liveroom_karaoke_notification_title)
                 else -> ResourceUtils.getString(R.string.liveroom_party_notification_title)
             }
         }
