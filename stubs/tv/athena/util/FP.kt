@@ -16,12 +16,8 @@ object FP {
     @JvmStatic fun isNotEmpty(s: CharSequence?): Boolean = !empty(s)
     @JvmStatic fun isNotEmpty(c: Collection<*>?): Boolean = !empty(c)
 
-    @JvmStatic fun 꿽(s: CharSequence?): Boolean = empty(s)
-    @JvmStatic fun 꿽(c: Collection<*>?): Boolean = empty(c)
-    @JvmStatic fun 꿽(a: Array<*>?): Boolean = empty(a)
-
     /** A byte count as text: "512B", "200KB", "5MB" (one decimal when not whole, e.g. "1.5MB"). */
-    @JvmStatic fun 꿽(bytes: Int): String {
+    @JvmStatic fun formatBytes(bytes: Int): String {
         val units = arrayOf("B", "KB", "MB", "GB")
         var value = bytes.toDouble()
         var unit = 0

@@ -45,7 +45,7 @@ object GslbDnsResolver : IDns {
         if (isHostName(hostname!!)) {
             httpDnsService?.꿽(hostname)
                 ?.let {
-                    if (FP.꿽(it.mIps)) {
+                    if (FP.empty(it.mIps)) {
                         KLog.胂(tag, "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + it.mErrorCode)
                     } else {
                         val inetAddresses = mutableListOf<InetAddress>()

@@ -382,7 +382,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
             // guards the add.
             val logPath = u7a1.꿽.꿽(RuntimeInfo.꿽()).absolutePath + "/yylogger/log/HMR"
             val file = File(logPath).listFiles()?.toList()
-            if (!FP.꿽(file)) {
+            if (!FP.empty(file)) {
                 files.addAll(file!!)
             }
             files
@@ -434,7 +434,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
     override fun onLimitToastUpper(imageItem: ImageItem) {
         CommonDialog.Builder()
                 .setTitle(ContextHolder.getString(R.string.s_v3_frq_20200116_18))
-                .setContent(String.format(ContextHolder.getString(R.string.s_v3_frq_20200116_23), FP.꿽(maxImageBytes)))
+                .setContent(String.format(ContextHolder.getString(R.string.s_v3_frq_20200116_23), FP.formatBytes(maxImageBytes)))
                 .build().show(BasicConfig.getTopActivity())
     }
 

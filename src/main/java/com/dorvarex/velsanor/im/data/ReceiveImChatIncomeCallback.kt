@@ -33,7 +33,7 @@ class ReceiveImChatIncomeCallback(private val callback: IDataCallback<List<SpfIm
         // A reply with code 0 but no receiveResInfos still counts as not available, and is
         // reported with code 0 and the server message.
         if (resp?.code == 0
-            && !FP.꿽(resp.receiveResInfos)
+            && !FP.empty(resp.receiveResInfos)
         ) {
             // The infos are passed on as a List.
             callback?.onDataLoaded(resp.receiveResInfos.toList())

@@ -32,7 +32,7 @@ class ReceiveImGiftCallback(private val callback: IDataCallback<List<SpfImdock.I
         // Code 0 alone is not enough: an empty receiveResInfos is reported as not available,
         // carrying code 0.
         if (resp?.code == 0
-            && !FP.꿽(resp.receiveResInfos)
+            && !FP.empty(resp.receiveResInfos)
         ) {
             callback?.onDataLoaded(resp.receiveResInfos.toList())
         } else {

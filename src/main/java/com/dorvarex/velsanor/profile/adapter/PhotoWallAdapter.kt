@@ -104,7 +104,7 @@ class PhotoWallAdapter(private val photoBeen: ArrayList<PhotoWallBeen>)
   }
 
   fun getPhotos(): List<PhotoWallBeen> {
-    if (FP.꿽(photoBeen)) {
+    if (FP.empty(photoBeen)) {
       return arrayListOf()
     } else if (photoBeen.last().type == PhotoItemType.ADD) {
       // Leaves out the trailing add button. subList is a view of the backing list, not a copy.

@@ -104,7 +104,7 @@ public class TabImageViewWithBadge extends FrameLayout {
             mImageBadgeView.setImageDrawable(null);
         }
 
-        if(FP.꿽(mData.description)){
+        if(FP.empty(mData.description)){
             mDescTextView.setVisibility(GONE);
         }else {
             mDescTextView.setVisibility(VISIBLE);
