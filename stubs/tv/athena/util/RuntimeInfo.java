@@ -22,10 +22,8 @@ public final class RuntimeInfo {
     public static Context sAppContext;
     public static Context context;
     public static Context sContext;
-    public static Context 兩;
 
     public static String packageName = "";
-    public static String 胂 = "";
     public static String appName = "";
     public static String processName = "";
 
@@ -48,10 +46,7 @@ public final class RuntimeInfo {
         sAppContext = c;
         context = c;
         sContext = c;
-        兩 = c;
-        u66f0.兩 = c;
         packageName = app.getPackageName();
-        胂 = packageName;
         ApplicationInfo info = app.getApplicationInfo();
         if (info != null) {
             CharSequence label = app.getPackageManager().getApplicationLabel(info);
@@ -66,7 +61,6 @@ public final class RuntimeInfo {
         isDebuggable = value;
         isDebug = value;
         debug = value;
-        u66f0.ꗡ = value;
     }
 
     public static Context getAppContext() { return appContext; }
@@ -74,7 +68,6 @@ public final class RuntimeInfo {
     public static Context getContext() { return appContext; }
     public static Context App() { return appContext; }
     public static Context await() { return appContext; }
-    public static Context 꿽() { return appContext; }
     public static Application application() { return application; }
 
     public static Activity getTopActivity() { return top.get(); }

@@ -7,7 +7,7 @@ import okhttp3.Dns
 import tv.athena.http.api.IDns
 import tv.athena.klog.api.KLog
 import tv.athena.util.FP
-import tv.athena.util.u66f0
+import tv.athena.util.RuntimeInfo
 
 object GslbDnsResolver : IDns {
 
@@ -27,7 +27,7 @@ object GslbDnsResolver : IDns {
         KLog.胂(tag, "INIT")
         HttpDnsService.꿽(false)
         httpDnsService = HttpDnsService.꿽(
-            u66f0.꿽(),
+            RuntimeInfo.getAppContext(),
             appId,
             null,
             null,

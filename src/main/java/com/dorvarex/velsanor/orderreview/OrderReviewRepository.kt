@@ -56,7 +56,7 @@ object OrderReviewRepository {
                     callback?.onDataLoaded(response.message)
                     // The last event field is type + 1 as text, so type 0 is sent as "1".
                     Axis.꿽(IHiido::class.java)?.sendEvent("21001","0008","","","",(type + 1).toString())
-                    ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_report_success))
+                    ToastUtil.showToast(RuntimeInfo.getAppContext().getString(R.string.str_order_report_success))
                     return
                 }
                 KLog.从(tag, "reportUser fail ,errorcode = ${response.message.code}, message = ${response.message.message}")
@@ -64,7 +64,7 @@ object OrderReviewRepository {
                 // Only code -3 shows a toast here. Any other nonzero code reaches the callback but
                 // shows nothing to the user.
                 if (response.message.code == -3) {
-                    ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_already_report))
+                    ToastUtil.showToast(RuntimeInfo.getAppContext().getString(R.string.str_order_already_report))
                 }
             }
 
@@ -74,7 +74,7 @@ object OrderReviewRepository {
                 KLog.从(tag, "reportUser fail ,errorcode = $errorCode, Exception = $ex")
                 // When ex is null, ex.toString() passes the text "null" as the message.
                 callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
-                ToastUtil.showToast(RuntimeInfo.꿽().getString(R.string.str_order_report_failed))
+                ToastUtil.showToast(RuntimeInfo.getAppContext().getString(R.string.str_order_report_failed))
             }
         })
     }

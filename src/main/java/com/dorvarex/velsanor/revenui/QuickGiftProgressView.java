@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.dorvarex.velsanor.framework.util.RtlUtil2;
 
 import tv.athena.live.utils.DimensUtils;
-import tv.athena.util.u66f0;
+import tv.athena.util.RuntimeInfo;
 
 /**
  * Ring progress view. progress is kept in 0..1. In LTR the arc ends at 12 o'clock and grows
@@ -83,7 +83,7 @@ public class QuickGiftProgressView extends View {
             float sweepAngle = progress * 360;
 
             Paint paint = new Paint();
-            int[] colors = new int[] {ContextCompat.getColor(u66f0.兩, 2131034157), ContextCompat.getColor(u66f0.兩, 2131034278)};
+            int[] colors = new int[] {ContextCompat.getColor(RuntimeInfo.appContext, 2131034157), ContextCompat.getColor(RuntimeInfo.appContext, 2131034278)};
             // Example: 0.25 gives {0.75, 1}, so the first color sits at the far end of the arc and
             // the second sits at 12 o'clock.
             float[] positions = new float[] {1 - sweepAngle / 360f, 1f};//float数组必须参数数值递增，第一个数值必须大于等于0，最后一个数值必须小于等于1。
@@ -114,7 +114,7 @@ public class QuickGiftProgressView extends View {
 
             Paint paint = new Paint();
 
-            int[] colors = new int[] {ContextCompat.getColor(u66f0.兩, 2131034278), ContextCompat.getColor(u66f0.兩, 2131034157)};
+            int[] colors = new int[] {ContextCompat.getColor(RuntimeInfo.appContext, 2131034278), ContextCompat.getColor(RuntimeInfo.appContext, 2131034157)};
             // Colors are swapped relative to LTR, so the same second color still sits at 12
             // o'clock. Example: 0.25 gives {0, 0.25}.
             float[] positions = new float[] {0, frontSweepAngle / 360f};//float数组必须参数数值递增，第一个数值必须大于等于0，最后一个数值必须小于等于1。

@@ -380,7 +380,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
             val files = mutableListOf<File>()
             // listFiles gives null when the folder is missing or unreadable, so the FP check
             // guards the add.
-            val logPath = u7a1.꿽.꿽(RuntimeInfo.꿽()).absolutePath + "/yylogger/log/HMR"
+            val logPath = u7a1.꿽.꿽(RuntimeInfo.getAppContext()).absolutePath + "/yylogger/log/HMR"
             val file = File(logPath).listFiles()?.toList()
             if (!FP.empty(file)) {
                 files.addAll(file!!)

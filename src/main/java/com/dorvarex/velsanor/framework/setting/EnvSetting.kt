@@ -1,7 +1,7 @@
 package com.dorvarex.velsanor.framework.setting
 
 import tv.athena.klog.api.u9b62
-import tv.athena.util.u66f0
+import tv.athena.util.RuntimeInfo
 
 object EnvSetting {
     private const val ENV_SERVICE_SETTING = "PREF_ENV_SERVICE_SETTING"
@@ -21,8 +21,8 @@ object EnvSetting {
         @JvmName("envValue") get() = getEnv()
 
     public fun setEnv(env: Env) {
-        // setEnv stores nothing unless u66f0.ꗡ is true.
-        if (u66f0.ꗡ) {
+        // setEnv stores nothing unless RuntimeInfo.isDebuggable is true.
+        if (RuntimeInfo.isDebuggable) {
             u9b62.胂(TAG, "setEnvServiceSetting uri=$env")
             val pref = tv.athena.util.pref.u855a.꿽.꿽()
             pref?.꿽(ENV_SERVICE_SETTING, env.value)
@@ -34,7 +34,7 @@ object EnvSetting {
     }
 
     public fun getEnv(): Env {
-        if (u66f0.ꗡ) {
+        if (RuntimeInfo.isDebuggable) {
             // 1 maps to product, 2 to test and 3 to dev, and any other value to product. A missing
             // key reads Env.TEST.value.
             return tv.athena.util.pref.u855a.꿽.꿽()!!.胂(ENV_SERVICE_SETTING, Env.TEST.value).let {

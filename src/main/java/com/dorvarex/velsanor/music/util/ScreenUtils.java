@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-import tv.athena.util.u66f0;
+import tv.athena.util.RuntimeInfo;
 
 public class ScreenUtils {
 
@@ -34,7 +34,7 @@ public class ScreenUtils {
      * get screen width in pixel
      */
     public static int getScreenWidth() {
-        return getScreenWidth(u66f0.兩);
+        return getScreenWidth(RuntimeInfo.appContext);
     }
 
     /**

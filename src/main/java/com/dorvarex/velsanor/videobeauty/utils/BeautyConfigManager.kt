@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.videobeauty.utils.VideoBeautyLog.logDebug
 import com.dorvarex.velsanor.framework.crash.TryCatchUtils
 import com.dorvarex.velsanor.videobeauty.common.FilterParams
 import com.dorvarex.velsanor.videobeauty.utils.VideoBeautyLog.logDebug
-import tv.athena.util.u66f0
+import tv.athena.util.RuntimeInfo
 import tv.athena.util.taskexecutor.u9b62
 
 /**
@@ -40,7 +40,7 @@ object BeautyConfigManager {
         BeautyConfigManager.config = config
         logDebug(TAG, ">>> new preloadBeautyFile task <<<")
         u9b62({
-            val context = u66f0.꿽()
+            val context = RuntimeInfo.getAppContext()
             val cachePath = context?.cacheDir?.path
             val name = config.tag
             val path = config.path
@@ -55,7 +55,7 @@ object BeautyConfigManager {
                     // copy fails.
                     TryCatchUtils.tryCatch({
                         logDebug(TAG, "preloadDefault file " + "{$defaultFilePath}" + ", do copy")
-                        AssetCopyUtils.copyAssets(u66f0.꿽(), name, defaultFilePath!!)
+                        AssetCopyUtils.copyAssets(RuntimeInfo.getAppContext(), name, defaultFilePath!!)
                         DirSnapshotHelper.createSnapshot(defaultFilePath!!)
                     }, {
                         logDebug(TAG, "preloadDefault file task error:\n ${Log.getStackTraceString(it)}")
@@ -69,7 +69,7 @@ object BeautyConfigManager {
                 if (!DirSnapshotHelper.checkSnapshot(secondaryFilePath!!)) {
                     TryCatchUtils.tryCatch({
                         logDebug(TAG, "preloadDefault file " + secondaryFilePath + ", do copy")
-                        AssetCopyUtils.copyAssets(u66f0.꿽(), path, secondaryFilePath!!)
+                        AssetCopyUtils.copyAssets(RuntimeInfo.getAppContext(), path, secondaryFilePath!!)
                         DirSnapshotHelper.createSnapshot(secondaryFilePath!!)
                     }, {
                         logDebug(TAG, "preloadDefault file task error:\n ${Log.getStackTraceString(it)}")

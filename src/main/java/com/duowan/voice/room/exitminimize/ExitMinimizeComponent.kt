@@ -130,7 +130,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
                                 KLog.胂(tag, "onConfirm $context")
                                 val intent = Intent(
                                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                        Uri.parse("package:${RuntimeInfo.胂}")
+                                        Uri.parse("package:${RuntimeInfo.packageName}")
                                 )
                                 if (context is FragmentActivity) {
                                     context.startActivityForResult(intent, 10001)
@@ -165,7 +165,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
         KLog.胂(tag, "minimize initView")
         // The float view is not built on the finishing activity, so it is not tied to that
         // activity's lifetime.
-        miniRoomFloatView = MiniRoomFloatView(RuntimeInfo.꿽(), null)
+        miniRoomFloatView = MiniRoomFloatView(RuntimeInfo.getAppContext(), null)
         // Missing room info falls back to an empty title and cover.
         val title = watchComponentApi?.getLiveRoomInfo()?.channelInfo?.title ?: ""
         val logo = watchComponentApi?.getLiveRoomInfo()?.channelInfo?.uploadCoverUrl ?: ""

@@ -10,7 +10,7 @@ import tv.athena.auth.api.u984d
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.u855a
 import tv.athena.klog.api.KLog
-import tv.athena.util.u66f0
+import tv.athena.util.RuntimeInfo
 
 /**
  * Subscribes to punish notices only when the link becomes LIVING; every other status is ignored.
@@ -40,9 +40,9 @@ class LinkStatusObserver(private val activity: FragmentActivity, private val own
                                 Axis.getService(IOrderPunish::class.java)?.resetVideoPunishNotice()
                                 // Any level other than 1 or 2, including 0, gets the C text.
                                 val msg = when (notice.level) {
-                                    1 -> u66f0.꿽().getString(R.string.punish_dialog_a)
-                                    2 -> u66f0.꿽().getString(R.string.punish_dialog_b)
-                                    else -> u66f0.꿽().getString(R.string.punish_dialog_c)
+                                    1 -> RuntimeInfo.getAppContext().getString(R.string.punish_dialog_a)
+                                    2 -> RuntimeInfo.getAppContext().getString(R.string.punish_dialog_b)
+                                    else -> RuntimeInfo.getAppContext().getString(R.string.punish_dialog_c)
                                 }
                                 // The user stays and sees a dialog if they are the owner, if sid
                                 // is 0, or if they are a plain member (not owner, anchor or admin)

@@ -40,7 +40,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.live.api.callback.IKickOutCallback
 import tv.athena.live.basesdk.thunderblotwrapper.AbscThunderEventListener
-import tv.athena.util.u66f0
+import tv.athena.util.RuntimeInfo
 import android.Manifest
 import android.app.Activity
 import com.duowan.voice.commoncomponent.music.IMusicComponent
@@ -528,7 +528,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 KLog.i(TAG, "onKickOut $kickOutExpireAt")
                 if (kickOutExpireAt > 0) {
                     val time = SimpleDateFormat("MM月dd日 HH:mm").format(kickOutExpireAt)
-                    ToastUtil.showToast(u66f0.꿽()?.getString(R.string.voice_room_admin_kick_out, time))
+                    ToastUtil.showToast(RuntimeInfo.getAppContext()?.getString(R.string.voice_room_admin_kick_out, time))
                 } else {
                     ToastUtil.showToastRes(R.string.voice_room_admin_kickout_success)
                 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import tv.athena.klog.api.u9b62;
 import tv.athena.util.pref.u855a;
-import tv.athena.util.u66f0;
+import tv.athena.util.RuntimeInfo;
 
 /**
  * 礼物栏记录上次选项的帮助类,在本地存储中读写上次选择的礼物类型、礼物及数量
@@ -113,7 +113,7 @@ public class GiftRecordHelper {
         }
         for (int i = 0; i < giftInfos.size(); i++) {
             if (giftInfos.get(i).propsId == lastGiftPropsId) {
-                int orientation = u66f0.꿽().getResources().getConfiguration().orientation;
+                int orientation = RuntimeInfo.getAppContext().getResources().getConfiguration().orientation;
                 lastGiftIndex = i;
                 // 每页8个礼物
                 lastGiftPage = i / 8;
