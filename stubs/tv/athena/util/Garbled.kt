@@ -1,5 +1,5 @@
 // Stand-in for the Athena utilities (not served): the garbled names some callers use for the app context,
-// NetworkUtils, VersionUtil, SizeUtils and the log dirs.
+// NetworkUtils, SizeUtils and the log dirs.
 package tv.athena.util
 
 import android.content.Context
@@ -21,11 +21,6 @@ object u6a51 {
 /** Whether a network is connected. */
 object u66c8 {
     @JvmStatic fun 愵(context: Context?): Boolean = ActivityUtils.isNetworkAvailable(context)
-}
-
-/** VersionUtil.getLocalVersion; its 꿽() is the version name. */
-object u52b7 {
-    @JvmStatic fun 꿽(context: Context?): LocalVersion = VersionUtil.getLocalVersion(context)
 }
 
 /** SizeUtils.dp2px. */

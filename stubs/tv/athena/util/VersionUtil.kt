@@ -14,7 +14,6 @@ class LocalVersion(private val name: String, private val code: Long) {
     fun versionName(): String = name
     fun getAppVersion(): String = name
     fun appVersion(): String = name
-    fun 꿽(): String = name
 }
 
 object VersionUtil {

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import tv.athena.auth.api.AuthModelHolder;
 import tv.athena.core.axis.u855a;
 import tv.athena.klog.api.u9b62;
-import tv.athena.util.u52b7;
+import tv.athena.util.VersionUtil;
 import tv.athena.util.u6a51;
 
 /**
@@ -249,7 +249,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
         String netIp = getLocalIp();
 
-        String version = u52b7.꿽(BasicConfig.INSTANCE.getAppContext()).꿽();
+        String version = VersionUtil.getLocalVersion(BasicConfig.INSTANCE.getAppContext()).getVersionName();
         String networkType = getNetworkType();
         String infoJ = "null";
 

@@ -44,7 +44,7 @@ import tv.athena.http.api.IRequestInterceptor
 import tv.athena.klog.api.KLog
 import tv.athena.revenue.api.IRevenueService
 import tv.athena.util.RuntimeInfo
-import tv.athena.util.u52b7
+import tv.athena.util.VersionUtil
 import java.io.File
 import java.net.InetAddress
 import javax.net.ssl.HostnameVerifier
@@ -285,7 +285,7 @@ class AppLaunchTask : BaseLaunchTask(TAG) {
             .setHdid(Axis.service(IHiido::class.java)?.getHdid() ?: "")       //一般为deviceId 需要唯一性
             .setCurrencyType(58)
             .setVersion(
-                u52b7.꿽(ContextHolder.getContext()!!).꿽()
+                VersionUtil.getLocalVersion(ContextHolder.getContext()!!).getVersionName()
             )
             .setCountry(LocationService.getDefaultCountryCode())    //地区信息
             .setServiceName(serverConfig?.serviceName ?: "")
