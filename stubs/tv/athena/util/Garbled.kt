@@ -1,11 +1,10 @@
 // Stand-in for the Athena utilities (not served): the garbled names some callers use for the app context,
-// NetworkUtils, SizeUtils and the log dirs.
+// NetworkUtils and the log dirs.
 package tv.athena.util
 
 import android.content.Context
 import java.io.File
 import tv.athena.klog.api.LogService
-import tv.athena.util.common.SizeUtils
 
 /** The app context. */
 object u5ac8 {
@@ -21,11 +20,6 @@ object u6a51 {
 /** Whether a network is connected. */
 object u66c8 {
     @JvmStatic fun 愵(context: Context?): Boolean = ActivityUtils.isNetworkAvailable(context)
-}
-
-/** SizeUtils.dp2px. */
-object u394 {
-    @JvmStatic fun 꿽(dp: Float): Int = SizeUtils.dp2px(dp)
 }
 
 /** FileUtils.getLogDir. */

@@ -9,8 +9,7 @@ object SizeUtils {
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic fun dpToPx(dp: Float): Int = dp2px(dp)
-    @JvmStatic fun 꿽(dp: Float): Int = dp2px(dp)
-    @JvmStatic fun 꿽(dp: Int): Int = dp2px(dp.toFloat())
+    @JvmStatic fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
 
     @JvmStatic
     fun sp2px(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()

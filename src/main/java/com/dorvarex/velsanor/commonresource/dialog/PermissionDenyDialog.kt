@@ -14,7 +14,7 @@ import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 import com.dorvarex.velsanor.framework.widget.noDoubleClickNetJudge
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ysbing.ypermission.u9b62
-import tv.athena.util.u394
+import tv.athena.util.common.SizeUtils
 
 /**
  * Shows one icon for phone state and one for storage, each reflecting denied or granted. The user
@@ -69,7 +69,7 @@ class PermissionDenyDialog : BaseDialog() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(u394.꿽(280f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(SizeUtils.dp2px(280f), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Back and outside touches are ignored, so the only exits are the two buttons.
         this.dialog?.setCancelable(false)
         this.dialog?.setCanceledOnTouchOutside(false)

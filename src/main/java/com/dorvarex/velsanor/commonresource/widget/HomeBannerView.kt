@@ -92,7 +92,7 @@ class HomeBannerView @JvmOverloads constructor(
                 }
             }, list
         )
-            .setPageIndicator(rids, SizeUtils.꿽(4f))
+            .setPageIndicator(rids, SizeUtils.dp2px(4f))
             .setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     // If this check fails, the click only shows the no_net toast. No link opens

@@ -26,10 +26,10 @@ class IdentifyFlagView @JvmOverloads constructor(
         val attributeSet = context.obtainStyledAttributes(attrs, R.styleable.IdentifyFlagView, defStyleAttr, 0)
         // Defaults to 4dp horizontal and 2dp vertical padding. getDimension gives pixels as a
         // float, truncated to Int.
-        val paddingStart = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_start, SizeUtils.꿽(4f).toFloat()).toInt()
-        val paddingEnd = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_end, SizeUtils.꿽(4f).toFloat()).toInt()
-        val paddingTop = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_top, SizeUtils.꿽(2f).toFloat()).toInt()
-        val paddingBottom = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_bottom, SizeUtils.꿽(2f).toFloat()).toInt()
+        val paddingStart = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_start, SizeUtils.dp2px(4f).toFloat()).toInt()
+        val paddingEnd = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_end, SizeUtils.dp2px(4f).toFloat()).toInt()
+        val paddingTop = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_top, SizeUtils.dp2px(2f).toFloat()).toInt()
+        val paddingBottom = attributeSet.getDimension(R.styleable.IdentifyFlagView_padding_bottom, SizeUtils.dp2px(2f).toFloat()).toInt()
         // Must come after every attribute is read.
         attributeSet.recycle()
         findViewById<LinearLayout>(R.id.ll_identify_flag_internal).setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)

@@ -26,7 +26,7 @@ class LoadMoreFooter @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_load_more_footer, this, true)
         // Keeps the footer at least 40dp tall.
-        minimumHeight = SizeUtils.꿽(40f)
+        minimumHeight = SizeUtils.dp2px(40f)
     }
 
     /**

@@ -49,15 +49,15 @@ class RevenueView @JvmOverloads constructor(
      */
     private fun adjustBottomMargins() {
         (findViewById<LinearLayout>(R.id.ll_time)?.layoutParams as LayoutParams).apply {
-            bottomMargin = SizeUtils.꿽(if (isVideo) 100 else 162)
+            bottomMargin = SizeUtils.dp2px(if (isVideo) 100 else 162)
         }
         (
                 findViewById<FrameLayout>(R.id.fl_gift_icon)?.layoutParams as LayoutParams
                 ).apply {
-            bottomMargin = SizeUtils.꿽(if (isVideo) 90 else 164)
+            bottomMargin = SizeUtils.dp2px(if (isVideo) 90 else 164)
         }
         (findViewById<TextView>(R.id.tv_send_gift_guide)?.layoutParams as LayoutParams).apply {
-            bottomMargin = SizeUtils.꿽(if (isVideo) 146 else 220)
+            bottomMargin = SizeUtils.dp2px(if (isVideo) 146 else 220)
         }
     }
 
