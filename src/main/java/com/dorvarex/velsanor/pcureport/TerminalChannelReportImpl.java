@@ -21,7 +21,7 @@ import tv.athena.auth.api.AuthModelHolder;
 import tv.athena.core.axis.u855a;
 import tv.athena.klog.api.u9b62;
 import tv.athena.util.VersionUtil;
-import tv.athena.util.u6a51;
+import tv.athena.util.ActivityUtils;
 
 /**
  * Reports channel presence in segments: type 2 on start, 1 every three minutes, 4 on entering
@@ -216,7 +216,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
     private String getNetworkType() {
         String network = "0";
         if (BasicConfig.INSTANCE.getAppContext() != null) {
-            int networkType = u6a51.从(BasicConfig.INSTANCE.getAppContext());
+            int networkType = ActivityUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext());
             // Codes other than 1 to 4, or a missing app context, report "0".
             switch (networkType) {
                 case 1:

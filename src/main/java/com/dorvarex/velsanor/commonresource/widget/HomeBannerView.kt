@@ -16,7 +16,7 @@ import com.dorvarex.velsanor.schemalaunch.IUriService
 import java.net.URLDecoder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
-import tv.athena.util.u6a51
+import tv.athena.util.ActivityUtils
 import tv.athena.util.RuntimeInfo
 import tv.athena.util.common.SizeUtils
 
@@ -97,7 +97,7 @@ class HomeBannerView @JvmOverloads constructor(
                 override fun onItemClick(position: Int) {
                     // If this check fails, the click only shows the no_net toast. No link opens
                     // and no click event is sent.
-                    if (!u6a51.꿽(RuntimeInfo.getAppContext())) {
+                    if (!ActivityUtils.isNetworkAvailable(RuntimeInfo.getAppContext())) {
                         ToastUtil.showToastRes(R.string.no_net)
 
                         return

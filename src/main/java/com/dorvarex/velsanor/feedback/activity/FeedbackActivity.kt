@@ -37,8 +37,8 @@ import tv.athena.feedback.api.FeedbackData
 import tv.athena.klog.api.KLog
 import tv.athena.util.FP
 import tv.athena.util.RuntimeInfo
-import tv.athena.util.u6a51
-import tv.athena.util.u7a1
+import tv.athena.util.ActivityUtils
+import tv.athena.util.FileUtils
 
 /**
  * 实现用户提需求、反馈的功能
@@ -324,7 +324,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
      */
     private fun submitFeedback() {
         // When this check fails, the no-network toast is shown and nothing is built or sent.
-        if (!u6a51.꿽(this)) {
+        if (!ActivityUtils.isNetworkAvailable(this)) {
             ToastUtil.showToastRes(R.string.feedback_toast_no_network)
             return
         }
@@ -380,7 +380,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
             val files = mutableListOf<File>()
             // listFiles gives null when the folder is missing or unreadable, so the FP check
             // guards the add.
-            val logPath = u7a1.꿽.꿽(RuntimeInfo.getAppContext()).absolutePath + "/yylogger/log/HMR"
+            val logPath = FileUtils.getInstance().getLogDir(RuntimeInfo.getAppContext()).absolutePath + "/yylogger/log/HMR"
             val file = File(logPath).listFiles()?.toList()
             if (!FP.empty(file)) {
                 files.addAll(file!!)

@@ -10,7 +10,7 @@ import com.dorvarex.velsanor.framework.util.ResourceUtils
 import com.dorvarex.velsanor.framework.widget.adapters.BaseRecycleAdapter
 import com.dorvarex.velsanor.framework.widget.adapters.BaseViewHolder
 import tv.athena.thirdparty.api.ThirdPartyProduct
-import tv.athena.util.u5ac8
+import tv.athena.util.RuntimeInfo
 
 /**
  * One row per UserBindInfo. bean.platform picks the label and click action, and bean.status 1
@@ -44,15 +44,15 @@ class AccountManageAdapter : BaseRecycleAdapter<VelsanorUser.UserBindInfo>() {
                 // WeChat
                 5 -> {
                     product = ThirdPartyProduct.WECHAT
-                     itemView.findViewById<TextView>(R.id.tv_platform).text = u5ac8.愵().getString(R.string.personal_wechat)
+                     itemView.findViewById<TextView>(R.id.tv_platform).text = RuntimeInfo.getAppContext().getString(R.string.personal_wechat)
                 }
                 // phone
                 0 -> {
-                    itemView.findViewById<TextView>(R.id.tv_platform).text = u5ac8.愵().getString(R.string.personal_phone_account_title)
+                    itemView.findViewById<TextView>(R.id.tv_platform).text = RuntimeInfo.getAppContext().getString(R.string.personal_phone_account_title)
                 }
                 // account cancellation
                 -1 -> {
-                    itemView.findViewById<TextView>(R.id.tv_platform).text = u5ac8.愵().getString(2131690668)
+                    itemView.findViewById<TextView>(R.id.tv_platform).text = RuntimeInfo.getAppContext().getString(2131690668)
                 }
             }
 

@@ -30,8 +30,8 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.yy.transvod.player.DataSource
 import com.yy.transvod.player.VodPlayer
 import tv.athena.klog.api.KLog
-import tv.athena.util.u5ac8
-import tv.athena.util.u66c8
+import tv.athena.util.RuntimeInfo
+import tv.athena.util.ActivityUtils
 
 class ShortVideoAdapter(
     shortVideoType: ShortVideoType?
@@ -233,9 +233,9 @@ class ShortVideoAdapter(
             e.printStackTrace()
         }
 
-        // The load-more row is redrawn only when the u66c8 check passes. The fields above are
+        // The load-more row is redrawn only when the isNetworkAvailable check passes. The fields above are
         // updated either way.
-        if (u66c8.愵(u5ac8.愵())) {
+        if (ActivityUtils.isNetworkAvailable(RuntimeInfo.getAppContext())) {
             notifyItemChanged(loadMoreViewPosition)
         }
     }
