@@ -27,7 +27,7 @@ import com.dorvarex.velsanor.webview.api.JsSupportWebApiAdapter;
 import org.jetbrains.annotations.NotNull;
 
 import tv.athena.klog.api.u9b62;
-import tv.athena.util.common.u7b72;
+import tv.athena.util.common.ScreenUtils;
 
 public class VipDialogActivity extends FragmentActivity {
 
@@ -54,10 +54,10 @@ public class VipDialogActivity extends FragmentActivity {
         // Set before the web view is built, since the JS adapter's getActivity returns this field.
         instance = this;
 
-        // Height is 70% of u7b72.胂(); width is u7b72.꿽() less 30dp per side, e.g. 1080 at density
+        // Height is 70% of the screen height; width is the screen width less 30dp per side, e.g. 1080 at density
         // 3.0 gives 1080 - 2 * 90 = 900.
-        int height = (int) (u7b72.胂() * 0.7);
-        int width = u7b72.꿽() - dp2px(30) * 2;
+        int height = (int) (ScreenUtils.getScreenHeight() * 0.7);
+        int width = ScreenUtils.getScreenWidth() - dp2px(30) * 2;
 
         getWindow().setLayout(width, height);
         getWindow().setGravity(Gravity.CENTER);
