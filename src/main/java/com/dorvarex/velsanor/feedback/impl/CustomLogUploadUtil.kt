@@ -104,7 +104,7 @@ object CustomLogUploadUtil {
                         }
                         u9b62.胂(TAG, "collectLogBySize decompress file" + srcCompressFile.absolutePath)
                         tv.athena.feedback.hide.logupload.logcompress.u855a.꿽().胂(srcCompressFile, tempDir)
-                        tv.athena.util.file.u9b62.胂.胂(srcCompressFile.absolutePath)
+                        tv.athena.util.file.FileUtils.deleteFile(srcCompressFile.absolutePath)
                     } catch (e: Exception) {
                         // A failed archive is only logged, and the loop goes on with the rest.
                         u9b62.꿽(TAG, "collectLogBySize ", e)
