@@ -13,7 +13,7 @@ public class EffectPathUtils {
     public static String getStickerDir() {
         // The .nomedia file is created only when the sticker directory is newly made; an existing
         // directory is left as it is.
-        String dir = tv.athena.util.u1134.u855a.꿽(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "sticker";
+        String dir = tv.athena.util.file.FileUtils.getDir(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "sticker";
         File effectDir = new File(dir);
         if (!effectDir.exists()) {
             effectDir.mkdirs();
@@ -32,7 +32,7 @@ public class EffectPathUtils {
      */
     public static String getStickerZipDir() {
         // Creates the directory when missing, so callers can write into it straight away.
-        String dir = tv.athena.util.u1134.u855a.꿽(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "sticker_zip";
+        String dir = tv.athena.util.file.FileUtils.getDir(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "sticker_zip";
         File effectDir = new File(dir);
         if (!effectDir.exists()) {
             effectDir.mkdirs();
@@ -56,7 +56,7 @@ public class EffectPathUtils {
      * 滤镜zip缓存目录
      */
     public static String getFilterZipDir() {
-        String dir = tv.athena.util.u1134.u855a.꿽(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "filter_zip";
+        String dir = tv.athena.util.file.FileUtils.getDir(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "filter_zip";
         File effectDir = new File(dir);
         if (!effectDir.exists()) {
             effectDir.mkdirs();
@@ -78,7 +78,7 @@ public class EffectPathUtils {
      */
     public static String getFilterPath(String filterFileName) {
         // Unlike the other getters, this one never creates the directory.
-        String dir = tv.athena.util.u1134.u855a.꿽(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "filter" + File.separator + filterFileName;
+        String dir = tv.athena.util.file.FileUtils.getDir(RuntimeInfo.appContext, true, "effectFiles").getAbsolutePath() + File.separator + "filter" + File.separator + filterFileName;
         return dir;
     }
 
