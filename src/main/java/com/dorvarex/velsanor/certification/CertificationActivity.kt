@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import io.reactivex.Flowable
-import tv.athena.util.u1be3.u9b62
+import tv.athena.util.toast.ToastUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -248,7 +248,7 @@ class CertificationActivity : BaseActivity() {
 
     private fun handleResult(result: Boolean) {
         if (result) {
-            u9b62.꿽("实名认证成功")
+            ToastUtil.show("实名认证成功")
             // Finishes 3 seconds after success, on the main thread. The filter skips finish() if
             // the activity is already finishing or destroyed.
             timerDisposable = Flowable.timer(3, TimeUnit.SECONDS)
@@ -261,7 +261,7 @@ class CertificationActivity : BaseActivity() {
                 })
                 .subscribe()
         } else {
-            u9b62.꿽("实名认证失败，请稍候重试")
+            ToastUtil.show("实名认证失败，请稍候重试")
         }
     }
 
