@@ -209,7 +209,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
         // as the text "null".
         sb.append(new Random().nextInt(9999));
 
-        return tv.athena.util.u667f.u9b62.兩(sb.toString());
+        return tv.athena.util.hash.MD5Utils.getMD5String(sb.toString());
     }
 
     // Maps the network type code to the report's network value
@@ -276,7 +276,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
         // The token combines session id, elapsed seconds and a fixed string, passed through the
         // same helper that builds session ids.
-        String key = tv.athena.util.u667f.u9b62.兩(sessionId + String.valueOf(curTime) + defItem);
+        String key = tv.athena.util.hash.MD5Utils.getMD5String(sessionId + String.valueOf(curTime) + defItem);
         long curDr = curTime - statisticStartTime;
         params.put("tdr", String.valueOf(curDr));
         params.put("tsed", tSessionId);
