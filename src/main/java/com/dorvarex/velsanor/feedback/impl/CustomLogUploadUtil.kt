@@ -155,9 +155,9 @@ object CustomLogUploadUtil {
             ensureDirExists(logPath)
             val compressFilesResult =
                 tv.athena.feedback.hide.logupload.logcompress.u855a.꿽().꿽(waitCompressFiles, 0, logPath)
-            // A non-zero first value is a failure, as is a second value rejected by u86db.u855a.꿽.
+            // A non-zero first value is a failure, as is an empty second value.
             if (compressFilesResult.first != 0
-                || tv.athena.util.u86db.u855a.꿽(compressFilesResult.second)
+                || tv.athena.util.FP.empty(compressFilesResult.second)
             ) {
                 u9b62.꿽(TAG, "collectLogBySize compressFiles errorId = ${compressFilesResult.first}", null)
                 return null
