@@ -1,20 +1,20 @@
-// Stand-in for the Athena time utilities (not served), under the garbled name some callers use: hour, minute and a date of a time in millis.
+// Stand-in for the Athena time utilities (not served): hour, minute and a date of a time in millis.
 package tv.athena.util
 
 import java.util.Calendar
 
-object u723f {
+object TimeUtils {
     private fun calendar(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }
 
     /** The hour of day (0-23). */
-    @JvmStatic fun 꿽(millis: Long): Int = calendar(millis).get(Calendar.HOUR_OF_DAY)
+    @JvmStatic fun getHour(millis: Long): Int = calendar(millis).get(Calendar.HOUR_OF_DAY)
 
     /** The minute of the hour. */
-    @JvmStatic fun 胂(millis: Long): Int = calendar(millis).get(Calendar.MINUTE)
+    @JvmStatic fun getMinute(millis: Long): Int = calendar(millis).get(Calendar.MINUTE)
 
     /** The pattern with "year", "mon" and "day" replaced by the date's year, two-digit month and day. */
     @JvmStatic
-    fun 꿽(millis: Long, pattern: String): String {
+    fun formatDate(millis: Long, pattern: String): String {
         val c = calendar(millis)
         return pattern.replace("year", c.get(Calendar.YEAR).toString())
             .replace("mon", "%02d".format(c.get(Calendar.MONTH) + 1))
