@@ -56,12 +56,6 @@ class Axis {
         @JvmStatic fun <T> getAxisPoint(clazz: Class<T>): T? = getService(clazz)
         @JvmStatic fun <T> getApi(clazz: Class<T>): T? = getService(clazz)
         @JvmStatic fun <T> getServiceApi(clazz: Class<T>): T? = getService(clazz)
-        @JvmStatic fun <T> 愵(clazz: Class<T>): T? = getService(clazz)
-        @JvmStatic fun <T> 获取(clazz: Class<T>): T? = getService(clazz)
-        @JvmStatic fun <T> 获取Service(clazz: Class<T>): T? = getService(clazz)
-        @JvmStatic fun <T> 获取服(clazz: Class<T>): T? = getService(clazz)
-        @JvmStatic fun <T> 获取组件(clazz: Class<T>): T? = getService(clazz)
-        @JvmStatic fun <T> 꿽(clazz: Class<T>): T? = getService(clazz)
 
         inline fun <reified T> service(): T? = getService(T::class.java)
         inline fun <reified T> serviceOf(): T? = getService(T::class.java)

@@ -199,7 +199,7 @@ class CertificationActivity : BaseActivity() {
 
     private val uid: Long
         get() {
-            val userService = tv.athena.core.axis.u855a.꿽(IUserService::class.java)
+            val userService = tv.athena.core.axis.Axis.getService(IUserService::class.java)
             val userInfo = userService?.currentUserInfo
 
             // Returns 0 when there is no user service or no current user.

@@ -55,7 +55,7 @@ object OrderReviewRepository {
                     KLog.胂(tag, "reportUser success,response = ${response.message}")
                     callback?.onDataLoaded(response.message)
                     // The last event field is type + 1 as text, so type 0 is sent as "1".
-                    Axis.꿽(IHiido::class.java)?.sendEvent("21001","0008","","","",(type + 1).toString())
+                    Axis.getService(IHiido::class.java)?.sendEvent("21001","0008","","","",(type + 1).toString())
                     ToastUtil.showToast(RuntimeInfo.getAppContext().getString(R.string.str_order_report_success))
                     return
                 }

@@ -18,7 +18,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import tv.athena.auth.api.AuthModelHolder;
-import tv.athena.core.axis.u855a;
+import tv.athena.core.axis.Axis;
 import tv.athena.klog.api.u9b62;
 import tv.athena.util.VersionUtil;
 import tv.athena.util.ActivityUtils;
@@ -99,7 +99,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     private TerminalChannelReportImpl() {
         u9b62.胂(TAG, "onEntertaimentTemplateInit");
-        appKey = u855a.꿽.꿽(IHiido.class).getHiidoAppKey();
+        appKey = Axis.getService(IHiido.class).getHiidoAppKey();
     }
 
     private void startChannelStatistic() {
@@ -283,7 +283,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
         params.put("rt", rt);
         params.put("key", key);
         params.put("bte", String.valueOf(btype));
-        params.put("hdid", u855a.꿽.꿽(IHiido.class).getHdid());
+        params.put("hdid", Axis.getService(IHiido.class).getHdid());
         params.put("rk", rk);
         params.put("chn_ent", chnEnt);
 
@@ -357,7 +357,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
         u9b62.胂(TAG, "doReport param:" + params);
         // The content is passed to the Hiido service and to ChannelStatisContent.send under the
         // same event id.
-        u855a.꿽.꿽(IHiido.class).reportStatisticContent("sjyychndo", content);
+        Axis.getService(IHiido.class).reportStatisticContent("sjyychndo", content);
         content.send("sjyychndo");
     }
 

@@ -40,9 +40,9 @@ class PermissionImpl : RoomApi(), IPermission {
         // A null value (status not loaded yet) takes the else branch, so it calls
         // updateBlockStatus(false) rather than blockUser.
         if (getBlocked().value == false) {//Box false 是没拉黑
-            Axis.获取Service(IFollowService::class.java)?.block(true, userId, context = context)
+            Axis.getService(IFollowService::class.java)?.block(true, userId, context = context)
         } else {
-            Axis.获取Service(IFollowService::class.java)?.block(false, userId)
+            Axis.getService(IFollowService::class.java)?.block(false, userId)
         }
     }
 
@@ -67,7 +67,7 @@ class PermissionImpl : RoomApi(), IPermission {
     }
 
     override fun queryBlockStatus() {
-        Axis.获取Service(IFollowService::class.java)?.getBlockStatusData(userId)
+        Axis.getService(IFollowService::class.java)?.getBlockStatusData(userId)
     }
 
     //刷新禁言状态
@@ -94,7 +94,7 @@ class PermissionImpl : RoomApi(), IPermission {
 
     override fun getBlocked(): MutableLiveData<Boolean> {
         // When the service is missing, this fresh LiveData never receives a value.
-        return Axis.获取Service(IFollowService::class.java)?.getBlockStatusData(userId) ?: MutableLiveData()
+        return Axis.getService(IFollowService::class.java)?.getBlockStatusData(userId) ?: MutableLiveData()
     }
 
     override fun observerBlockStatus(owner: LifecycleOwner, observer: Observer<Boolean>) {
@@ -102,7 +102,7 @@ class PermissionImpl : RoomApi(), IPermission {
     }
 
     override fun reportOperate(type: Int) {
-        Axis.获取Service(IOrderPunish::class.java)?.report(userId, type, null, room?.roomId())
+        Axis.getService(IOrderPunish::class.java)?.report(userId, type, null, room?.roomId())
     }
 
 

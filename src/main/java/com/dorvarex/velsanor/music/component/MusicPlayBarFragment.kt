@@ -26,7 +26,7 @@ import com.dorvarex.velsanor.framework.viewmodel.ViewModelUtil
 import com.dorvarex.velsanor.music.util.ScreenUtils
 import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import net.renvetro.SLoggerFactory
-import tv.athena.core.axis.u855a
+import tv.athena.core.axis.Axis
 import tv.athena.util.u6fcd
 
 /**
@@ -57,7 +57,7 @@ class MusicPlayBarFragment : Fragment() {
         initPlayMod()
 
         this.view?.findViewById<ImageView>(R.id.iv_music_play_next)?.setOnClickListener {
-            u855a.꿽.꿽(IMusicPlayApi::class.java)?.playNext()
+            Axis.getService(IMusicPlayApi::class.java)?.playNext()
         }
     }
 

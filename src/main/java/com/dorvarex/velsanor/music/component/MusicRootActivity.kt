@@ -18,7 +18,7 @@ import com.dorvarex.velsanor.framework.viewmodel.ViewModelUtil
 import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import com.dorvarex.velsanor.music.tabstrip.PagerSlidingTabStrip
 import com.dorvarex.velsanor.music.viewmodel.MusicRootViewModel
-import tv.athena.core.axis.u855a
+import tv.athena.core.axis.Axis
 
 class MusicRootActivity : BaseActivity() {
     private var viewModel: MusicRootViewModel? = null
@@ -58,7 +58,7 @@ class MusicRootActivity : BaseActivity() {
             this.setOnClickListener {
                 // Online playback is stopped on the back icon, system back and onDestroy, so one
                 // exit can trigger the stop more than once.
-                u855a.꿽.꿽(IMusicPlayApi::class.java)?.stopPlayOnlineSong()
+                Axis.getService(IMusicPlayApi::class.java)?.stopPlayOnlineSong()
                 finish()
             }
         }
@@ -84,12 +84,12 @@ class MusicRootActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        u855a.꿽.꿽(IMusicPlayApi::class.java)?.stopPlayOnlineSong()
+        Axis.getService(IMusicPlayApi::class.java)?.stopPlayOnlineSong()
         super.onDestroy()
     }
 
     override fun onBackPressed() {
-        u855a.꿽.꿽(IMusicPlayApi::class.java)?.stopPlayOnlineSong()
+        Axis.getService(IMusicPlayApi::class.java)?.stopPlayOnlineSong()
         super.onBackPressed()
     }
 

@@ -59,7 +59,7 @@ class InfoPermissionActivity : BaseActivity() {
                                 .commitAllowingStateLoss()
                     } else if (!data.url.isBlank()) {
                         //打开webview界面
-                        Axis.获取Service(IWebViewService::class.java)?.openWebPage(this, data.url)
+                        Axis.getService(IWebViewService::class.java)?.openWebPage(this, data.url)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class InfoPermissionActivity : BaseActivity() {
 
         // Falls back to "" when the service is missing. The export row is still listed, but its
         // click is ignored.
-        val personalInfoUrl = Axis.获取Service(IUrlProviderService::class.java)?.personalInfoUrl ?: ""
+        val personalInfoUrl = Axis.getService(IUrlProviderService::class.java)?.personalInfoUrl ?: ""
         infoList.add(InfoAndPermission(getString(R.string.info_and_permission_export), personalInfoUrl))
 
 

@@ -35,7 +35,7 @@ class MsgNotificationActivity : BaseActivity() {
             CommonPref.instance().putBoolean("pref_voice_switch_checked", isChecked)
             NotificationConfig.reload()
             //上报选择的结果
-            Axis.获取Service(IHiido::class.java)?.sendEvent("30802", "0002", if (isChecked) "1" else "2")
+            Axis.getService(IHiido::class.java)?.sendEvent("30802", "0002", if (isChecked) "1" else "2")
         }
 
         //震动
@@ -44,7 +44,7 @@ class MsgNotificationActivity : BaseActivity() {
             CommonPref.instance().putBoolean("pref_vibrator_switch_checked", isChecked)
             NotificationConfig.reload()
             //上报选择的结果
-            Axis.获取Service(IHiido::class.java)?.sendEvent("30802", "0003", if (isChecked) "1" else "2")
+            Axis.getService(IHiido::class.java)?.sendEvent("30802", "0003", if (isChecked) "1" else "2")
         }
 
 
@@ -52,9 +52,9 @@ class MsgNotificationActivity : BaseActivity() {
             it.onClick {
                 // The report event is sent on every click, independent of what the settings page
                 // call does.
-                Axis.获取Service(IIMChatService::class.java)?.goToNotificationSettingPage(this)
+                Axis.getService(IIMChatService::class.java)?.goToNotificationSettingPage(this)
                 //上报进入应用通知设置
-                Axis.获取Service(IHiido::class.java)?.sendEvent("30802", "0001", "")
+                Axis.getService(IHiido::class.java)?.sendEvent("30802", "0001", "")
             }
         }
 

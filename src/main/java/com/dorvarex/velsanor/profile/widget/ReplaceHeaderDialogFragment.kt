@@ -66,7 +66,7 @@ class ReplaceHeaderDialogFragment : BaseDialog() {
             override fun onClick(v: View?) {
                 val property = Property()
                 property.putString("key3", if (sourceType == IUpdateHeaderService.SourceType.HOME) "2" else "1")
-                tv.athena.core.axis.u855a.꿽(IHiido::class.java)?.sendEvent("21201", "0002", property)
+                tv.athena.core.axis.Axis.getService(IHiido::class.java)?.sendEvent("21201", "0002", property)
                 dismissAllowingStateLoss()
             }
         })
@@ -83,14 +83,14 @@ class ReplaceHeaderDialogFragment : BaseDialog() {
                 // the second slot of PROFILE_EDITOR, after "avatar" and before "7".
                 val type = if (sourceType == IUpdateHeaderService.SourceType.HOME) "2" else "1"
                 // Locale.ENGLISH keeps the formatted URI independent of the device locale.
-                tv.athena.core.axis.u855a.꿽(IUriService::class.java)?.handlerUri(String.format(Locale.ENGLISH, VelsanorUriConstant.PROFILE_EDITOR.value, "avatar", type,"7"))
+                tv.athena.core.axis.Axis.getService(IUriService::class.java)?.handlerUri(String.format(Locale.ENGLISH, VelsanorUriConstant.PROFILE_EDITOR.value, "avatar", type,"7"))
                 dismissAllowingStateLoss()
             }
         })
         // Event "0001" is sent every time the view is built, so a recreated view sends it again.
         val property = Property()
         property.putString("key3", if (sourceType == IUpdateHeaderService.SourceType.HOME) "2" else "1")
-        tv.athena.core.axis.u855a.꿽(IHiido::class.java)?.sendEvent("21201", "0001", property)
+        tv.athena.core.axis.Axis.getService(IHiido::class.java)?.sendEvent("21201", "0001", property)
     }
 
     fun clearViewCache() {

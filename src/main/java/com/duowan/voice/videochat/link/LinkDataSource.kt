@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import tv.athena.annotation.MessageBinding
-import tv.athena.core.axis.u855a
+import tv.athena.core.axis.Axis
 import tv.athena.klog.api.u9b62
 import tv.athena.live.api.IDataCallback
 import tv.athena.live.api.admin.AdminApi
@@ -345,9 +345,9 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         u9b62.从(TAG, "sly subscribe $this")
         val compoenentConfig = ComponentConfig.Builder().allComponent().build()
 
-        liveRoomManager = u855a.꿽(ILiveSdkHelper::class.java)?.createComponentManager(sid.toString(), compoenentConfig.getComponents())
+        liveRoomManager = Axis.getService(ILiveSdkHelper::class.java)?.createComponentManager(sid.toString(), compoenentConfig.getComponents())
 
-        u855a.꿽(IVideoEffectService::class.java)?.init()
+        Axis.getService(IVideoEffectService::class.java)?.init()
 
         initComponentListeners()
 
@@ -365,8 +365,8 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         u9b62.胂(TAG, "init sid:$sid")
 
         // 监听单播
-        u855a.꿽(ILinkMicService::class.java)?.addLinkMicUnicastListener(this@LinkDataSource)
-        inviteUnicast = u855a.꿽(IVideoChatService::class.java)?.getInviteInfo()
+        Axis.getService(ILinkMicService::class.java)?.addLinkMicUnicastListener(this@LinkDataSource)
+        inviteUnicast = Axis.getService(IVideoChatService::class.java)?.getInviteInfo()
         // An invitee counts as accepted from the start. Next, the server is asked whether the
         // invite still stands, and the chat is closed if the caller has already hung up. A failed
         // query leaves the chat open.
@@ -424,7 +424,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // A non-male user starting a video chat must first have confirmed the black-screen tips
         // stored under a per-account key. Until then, only noticeData is raised and the call never
         // reaches joinRoom.
-        if(!u855a.꿽(IUserService::class.java)?.currentIsMale().isTrue() && isVideoChat) {
+        if(!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue() && isVideoChat) {
             val key = String.format("BLACK_SCREEN_TIPS_%s", tv.athena.auth.api.u984d.胂().toString())
             val hasConfirmTips = u6fcd.꿽().胂(key, false)
             u9b62.胂(TAG, "key:$key hasConfirmTips:$hasConfirmTips")
@@ -468,7 +468,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         u9b62.胂(TAG, "accept suc")
         acceptedState.value = true
-        u855a.꿽(IVideoChatService::class.java)?.cancelInviteeTimer()
+        Axis.getService(IVideoChatService::class.java)?.cancelInviteeTimer()
 
         // The media type sent after accepting mirrors the preview state. Video uses 0 or 2 when
         // the camera is on and 1 or 3 when it is off, and audio chats also subscribe to the remote
@@ -521,7 +521,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // -1 marks "not fetched yet". If the service is missing or returns -1, the value stays -1
         // and the next call fetches again. The method always returns true.
         if (originIntimacy == -1L) {
-            originIntimacy = u855a.꿽(IIMChatService::class.java)?.getUserIntimacyFor1v1(targetUid) ?: -1L
+            originIntimacy = Axis.getService(IIMChatService::class.java)?.getUserIntimacyFor1v1(targetUid) ?: -1L
             u9b62.胂(TAG, "getIntimacyBefore originIntimacy $originIntimacy")
             // LiveData.value must be set on the main thread, and this suspend function may resume
             // elsewhere.
@@ -538,7 +538,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      */
     suspend fun getIntimacy(): Long {
         var intimacyValue: Long
-        intimacyValue = u855a.꿽(IIMChatService::class.java)?.getUserIntimacyFor1v1(targetUid) ?: -1L
+        intimacyValue = Axis.getService(IIMChatService::class.java)?.getUserIntimacyFor1v1(targetUid) ?: -1L
         withContext(Dispatchers.Main) {
             intimacyData.value = intimacyValue
         }
@@ -575,17 +575,17 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     fun reportChatEvent(action: Int) {
-        u855a.꿽(IHiido::class.java)?.sendEvent("20603", "0022", "2", action.toString(), from.value.toString(), targetUid.toString(), fromPage)
+        Axis.getService(IHiido::class.java)?.sendEvent("20603", "0022", "2", action.toString(), from.value.toString(), targetUid.toString(), fromPage)
         // Calls from the guide dialog also report a second event.
         if (from == VideoChatFrom.INVITE_FROM_GUIDE_DIALOG) {
-            u855a.꿽(IHiido::class.java)?.sendEvent("20112", "0008", "0")
+            Axis.getService(IHiido::class.java)?.sendEvent("20112", "0008", "0")
         }
     }
 
     fun reportInviteEvent() {
-        u855a.꿽(IHiido::class.java)?.sendEvent("20603", "0022", "1", "", from.value.toString(), targetUid.toString(), fromPage)
+        Axis.getService(IHiido::class.java)?.sendEvent("20603", "0022", "1", "", from.value.toString(), targetUid.toString(), fromPage)
         if (from == VideoChatFrom.INVITE_FROM_GUIDE_DIALOG) {
-            u855a.꿽(IHiido::class.java)?.sendEvent("20112", "0008", "1")
+            Axis.getService(IHiido::class.java)?.sendEvent("20112", "0008", "1")
         }
     }
 
@@ -615,7 +615,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 // The chat is stopped whether or not the cancel request succeeds. On success the
                 // report is sent after teardown.
                 stopChat(true)
-                u855a.꿽(IHiido::class.java)?.sendEvent("20603", "0022", "3", "", from.value.toString(), targetUid.toString(), fromPage)
+                Axis.getService(IHiido::class.java)?.sendEvent("20603", "0022", "3", "", from.value.toString(), targetUid.toString(), fromPage)
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -694,7 +694,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         mediaChatConclusionMsg.conclusionTypeType = type
         mediaChatConclusionMsg.text = text
         mediaChatConclusionMsg.mediaChatType = getMediaTypeValue()
-        u855a.꿽(IIMChatService::class.java)?.sendVideoChatMsg(targetUid, mediaChatConclusionMsg)
+        Axis.getService(IIMChatService::class.java)?.sendVideoChatMsg(targetUid, mediaChatConclusionMsg)
     }
 
     override fun getOperateLiveData(): MutableLiveData<LinkOperate> {
@@ -927,7 +927,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 }
             })
         }
-        u855a.꿽(IHiido::class.java)?.sendEvent("20603", "0023", "3", "", from.value.toString(), targetUid.toString(), fromPage)
+        Axis.getService(IHiido::class.java)?.sendEvent("20603", "0023", "3", "", from.value.toString(), targetUid.toString(), fromPage)
     }
 
     /**
@@ -1089,7 +1089,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // Undoes the registrations made in init: the timer, the unicast listener, the subscription
         // and the Thunder listeners.
         stopCallerTimer()
-        u855a.꿽(ILinkMicService::class.java)?.removeLinkMicUnicastListener(this@LinkDataSource)
+        Axis.getService(ILinkMicService::class.java)?.removeLinkMicUnicastListener(this@LinkDataSource)
         tv.athena.core.sly.u855a.胂(this)
 
         broadcastApi?.unRegisterAllAbsThunderEventListener()
@@ -1154,7 +1154,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         u9b62.胂(TAG, "断开连麦单播 onLiveInterconnectEnd $info")
 
-        if (u855a.꿽(IUserService::class.java)?.currentIsMale().isTrue()) {
+        if (Axis.getService(IUserService::class.java)?.currentIsMale().isTrue()) {
             // endLinkType depends on both the user's gender and whether endType is 18: male gives
             // 6 or 2, otherwise 5 or 4.
             endLinkType = if (info.endType == 18) 6 else 2
@@ -1202,7 +1202,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     protected fun loadConfessionGifts() {
-        u855a.꿽(IGiftUIService::class.java)?.queryConfessionGifts(sid, tv.athena.auth.api.u984d.胂(), 2033, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<List<GiftInfo>> {
+        Axis.getService(IGiftUIService::class.java)?.queryConfessionGifts(sid, tv.athena.auth.api.u984d.胂(), 2033, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<List<GiftInfo>> {
             override fun onDataLoaded(result: List<GiftInfo>) {
                 u9b62.胂(TAG, "load ${result.size} ConfessionGifts")
                 // The list is replaced only on success. A failed query keeps the previous gifts.

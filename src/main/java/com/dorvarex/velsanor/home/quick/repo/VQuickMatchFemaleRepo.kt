@@ -43,7 +43,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
         scope.launch {
             // Playing background music is closed on entering a room; runCatching keeps a failure
             // from ending the collection.
-            ensureActive(); FlowSource.enterRoomFlow().collect { KLog.ᶞ(tag, "enterRoom:$it"); runCatching { if (BoolUtils.isTrue(Axis.愵(IBgm::class.java)?.bgmState())) Axis.愵(IBgm::class.java)?.closeBgm("enterRoomEvent") } }
+            ensureActive(); FlowSource.enterRoomFlow().collect { KLog.ᶞ(tag, "enterRoom:$it"); runCatching { if (BoolUtils.isTrue(Axis.getService(IBgm::class.java)?.bgmState())) Axis.getService(IBgm::class.java)?.closeBgm("enterRoomEvent") } }
         }
         scope.launch {
             ensureActive(); FlowSource.leaveRoomFlow().collect { KLog.ᶞ(tag, "leaveRoom:$it"); runCatching { } }
@@ -71,7 +71,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
 
     internal fun handleMatchTimeout() {
         KLog.ᶞ(tag, "matchAutoTimeout ")
-        Axis.愵(IBgm::class.java)?.closeBgm("matchAutoTimeout")
+        Axis.getService(IBgm::class.java)?.closeBgm("matchAutoTimeout")
     }
 
     internal fun autoPickup(matchData: VideoMatch.MatchSuccessUnicast) {
@@ -89,7 +89,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             val containFreeTime = matchData.containFreeTime
             val chatType = if (containFreeTime) VideoChatFrom.INVITE_FROM_FREE else VideoChatFrom.INVITE_FROM_MATCH
             KLog.ᶞ(tag, "containFreeTime $containFreeTime")
-            Axis.愵(IVideoChatService::class.java)?.startVideoChat(topActivity, targetUid, chatType, ChatType.LIVE_QUICK_MATCH_TYPE, matchId = matchId)
+            Axis.getService(IVideoChatService::class.java)?.startVideoChat(topActivity, targetUid, chatType, ChatType.LIVE_QUICK_MATCH_TYPE, matchId = matchId)
                 ?: KLog.ᶞ(tag, "top activity is null")
         }
         // Runs alongside the chat start above, not after it.
@@ -223,6 +223,6 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
     fun registerTime(event: VoiceVideoChatEndEvent) {
         // Duration and uid are reported only for the new quick-match video chat type.
         if (event.chatType == ChatType.LIVE_QUICK_MATCH_TYPE)
-            Axis.愵(IHiido::class.java)?.sendEvent("57018", "0002", "1", event.duration.toString(), event.uid.toString())
+            Axis.getService(IHiido::class.java)?.sendEvent("57018", "0002", "1", event.duration.toString(), event.uid.toString())
     }
 }

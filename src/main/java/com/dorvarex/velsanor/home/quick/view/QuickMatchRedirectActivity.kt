@@ -55,7 +55,7 @@ class QuickMatchRedirectActivity : BaseActivity() {
             }
             // A missing extra yields 0, and 0 is still passed to pickupMatch.
             val inviteId = intent.getIntExtra("inviteId", 0)
-            val result = Axis.愵(IVQuickMatchFemaleRepo::class.java)?.pickupMatch(inviteId)
+            val result = Axis.getService(IVQuickMatchFemaleRepo::class.java)?.pickupMatch(inviteId)
             // A null result waits 500 ms before closing. When data is true, the camera request
             // starts and the permission callbacks close the screen; other paths close it right after.
             if (result != null) {

@@ -38,15 +38,15 @@ class VQuickMatchFemaleView : VQuickMatchBtnView {
         ll_switch.onClick {
             scope?.launch {
                 // When pair is null, no event is sent.
-                val pair = (Axis.愵(IVQuickMatchFemaleRepo::class.java)?.switchPriorityMatch() as? DataResult.Success)?.data
+                val pair = (Axis.getService(IVQuickMatchFemaleRepo::class.java)?.switchPriorityMatch() as? DataResult.Success)?.data
 
                 if (pair != null){
                     // Only these two combinations send an event. For example, (true, true) sends
                     // "1" and (false, true) sends "2".
                     if (pair.first && pair.second){
-                        Axis.愵(IHiido::class.java)?.sendEvent("57015","0002","1")
+                        Axis.getService(IHiido::class.java)?.sendEvent("57015","0002","1")
                     }else if (!pair.first && pair.second){
-                        Axis.愵(IHiido::class.java)?.sendEvent("57015","0002","2")
+                        Axis.getService(IHiido::class.java)?.sendEvent("57015","0002","2")
                     }
                 }
 
@@ -62,7 +62,7 @@ class VQuickMatchFemaleView : VQuickMatchBtnView {
             true
         }
         // This is sent each time initView runs.
-        Axis.愵(IHiido::class.java)?.sendEvent("57015","0001")
+        Axis.getService(IHiido::class.java)?.sendEvent("57015","0001")
     }
 
     override fun matchingState(isMatching: Boolean) {

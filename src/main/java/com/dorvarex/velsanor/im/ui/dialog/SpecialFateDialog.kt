@@ -33,7 +33,7 @@ class SpecialFateDialog : BaseDialog(), IDialog {
         setupViews()
         initListeners()
 
-        Axis.获取组件(IHiido::class.java)?.sendEvent("53004", "0006")
+        Axis.getService(IHiido::class.java)?.sendEvent("53004", "0006")
     }
 
     private fun initListeners() {
@@ -43,7 +43,7 @@ class SpecialFateDialog : BaseDialog(), IDialog {
             dismiss()
             gotoChatListener?.invoke()
 
-            Axis.获取组件(IHiido::class.java)?.sendEvent("53003", "0007")
+            Axis.getService(IHiido::class.java)?.sendEvent("53003", "0007")
         }
     }
 

@@ -7,7 +7,7 @@ import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.profile.api.IUserService
 
-import tv.athena.core.axis.u855a
+import tv.athena.core.axis.Axis
 import tv.athena.klog.api.u9b62
 
 class ChatSessionListPagingSourceFactory(private val viewModel: ChatSessionListViewModel) :
@@ -22,7 +22,7 @@ class ChatSessionListPagingSourceFactory(private val viewModel: ChatSessionListV
             "getSessionListData query unReadOnly ${viewModel.unReadOnlyLiveData.value}"
         )
         // gender为0的用户使用按收到回复筛选的数据源
-        return if (u855a.꿽.꿽(IUserService::class.java)?.getCurrentUserInfo()?.gender == 0) {
+        return if (Axis.getService(IUserService::class.java)?.getCurrentUserInfo()?.gender == 0) {
             // If the service or user info is null, the gender check fails and the general list is
             // used.
             IMDataRepository.getSessionPagerListByRecieveReply(

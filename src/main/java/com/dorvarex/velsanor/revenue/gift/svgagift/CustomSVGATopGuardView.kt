@@ -39,22 +39,22 @@ class CustomSVGATopGuardView(mManager: SVGAManager?) : SVGAGuardView(mManager) {
     override fun getDataType(): SVGAType = SVGAType.GUARD_TOP
 
     override fun jumpUrl(url: String) {
-        Axis.获取(IHiido::class.java)?.sendEvent("30400", "0001")
+        Axis.getService(IHiido::class.java)?.sendEvent("30400", "0001")
         val uri = Uri.parse(url)
         if (uri.host == VelsanorUriConstant.OPEN_GIFT_BAR.host) {
             // A missing sid parameter leaves sid null for jumpToRoom.
             val sid = uri.getQueryParameter("sid")?.toLong()
 
             // When openGiftBar reports true the bar is handled in place and no room jump happens.
-            if (Axis.获取(IBlinddate::class.java)?.openGiftBar() == true) {
+            if (Axis.getService(IBlinddate::class.java)?.openGiftBar() == true) {
                 KLog.info("SVGAGuardView", "openGiftBar")
                 return
             }
 
             KLog.info("SVGAGuardView", "jump sid:$sid and openGiftBar")
-            Axis.获取(IBlinddate::class.java)?.toBlinddate(mMarqueeTextView!!.context, "", sid, null, false, null, false, null)
+            Axis.getService(IBlinddate::class.java)?.toBlinddate(mMarqueeTextView!!.context, "", sid, null, false, null, false, null)
         } else {
-            Axis.获取(IUriService::class.java)?.handlerUri(url)
+            Axis.getService(IUriService::class.java)?.handlerUri(url)
         }
     }
 

@@ -75,7 +75,7 @@ public class VipDialogActivity extends FragmentActivity {
     }
 
     private void initWebView(){
-        IWebViewService wv = tv.athena.core.axis.u855a.꿽.꿽(IWebViewService.class);
+        IWebViewService wv = tv.athena.core.axis.Axis.getService(IWebViewService.class);
         String url = ApiUrls.INSTANCE.getMemberCenterUrl("1", true);
         u9b62.从("vip_url", url);
         mViewFragment = wv.getWebViewFragment(url, "");

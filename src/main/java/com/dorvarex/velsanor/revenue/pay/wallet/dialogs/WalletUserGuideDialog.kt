@@ -61,7 +61,7 @@ class WalletUserGuideDialog : BaseDialog() {
 
         initView(view)
 
-        Axis.获取服(IHiido::class.java)?.sendEvent("52003", "0002")
+        Axis.getService(IHiido::class.java)?.sendEvent("52003", "0002")
     }
 
     override fun getTagName(): String {
@@ -86,12 +86,12 @@ class WalletUserGuideDialog : BaseDialog() {
         }
         requireView().findViewById<TextView>(R.id.wallet_user_guide_refuse_btn).noDoubleClick {
             // The third argument tells the choices apart: "1" for refuse, "0" for ensure.
-            Axis.获取服(IHiido::class.java)?.sendEvent("52004", "0003", "1")
+            Axis.getService(IHiido::class.java)?.sendEvent("52004", "0003", "1")
             refuseCallback?.invoke()
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.wallet_user_guide_ensure_btn).noDoubleClick {
-            Axis.获取服(IHiido::class.java)?.sendEvent("52004", "0003", "0")
+            Axis.getService(IHiido::class.java)?.sendEvent("52004", "0003", "0")
             ensureCallback?.invoke()
             dismiss()
         }

@@ -72,7 +72,7 @@ class FirstRecordView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.im_layout_first_record, this)
-        val blindDate = Axis.获取(IBlinddate::class.java)
+        val blindDate = Axis.getService(IBlinddate::class.java)
         // Read at construction and read again on each press.
         hasjoinRoom = blindDate?.hasJoinRoom().isTrue()
     }
@@ -113,8 +113,8 @@ class FirstRecordView @JvmOverloads constructor(
     private fun checkRecordAllowed(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                val videoChatService = Axis.获取(IVideoChatService::class.java)
-                hasjoinRoom = Axis.获取(IBlinddate::class.java)?.hasJoinRoom().isTrue()
+                val videoChatService = Axis.getService(IVideoChatService::class.java)
+                hasjoinRoom = Axis.getService(IBlinddate::class.java)?.hasJoinRoom().isTrue()
                 // The call check runs only on ACTION_DOWN; later events of the same gesture still
                 // reach handleTouch.
                 if (videoChatService?.isIn1v1Function().isTrue()) {
@@ -177,7 +177,7 @@ class FirstRecordView @JvmOverloads constructor(
                     endRecording(false)
                     // Event value 1 is logged for a discard; 2 is logged after delivery and 3 for
                     // a too-short clip.
-                    Axis.获取(IHiido::class.java)?.sendEvent("20603", "0008", "1")
+                    Axis.getService(IHiido::class.java)?.sendEvent("20603", "0008", "1")
                     KLog.info(TAG, "discard the recorded audio")
                 } else {
                     endRecording(true)
@@ -199,7 +199,7 @@ class FirstRecordView @JvmOverloads constructor(
 
     private fun startRecording() {
         try {
-            Axis.获取(IMediaService::class.java)?.startAudioRecord(context,
+            Axis.getService(IMediaService::class.java)?.startAudioRecord(context,
                     getVoiceRecordFileName(),
                     1,
                     context as FragmentActivity,
@@ -250,17 +250,17 @@ class FirstRecordView @JvmOverloads constructor(
             return
         }
         try {
-            Axis.获取(IMediaService::class.java)?.stopAudioRecord(context as FragmentActivity) {
+            Axis.getService(IMediaService::class.java)?.stopAudioRecord(context as FragmentActivity) {
                 KLog.debug(TAG, "record finished ${it.localPath} recordDuration:${it.duration}")
                 // Clips shorter than 1 are rejected and hasSend stays false.
                 if (it.duration < 1) {
                     ToastUtil.showToastRes(R.string.str_record_too_short)
-                    Axis.获取(IHiido::class.java)?.sendEvent("20603", "0008", "3")
+                    Axis.getService(IHiido::class.java)?.sendEvent("20603", "0008", "3")
                 } else {
                     if (!TextUtils.isEmpty(it.localPath)) {
                         if (needCallBack) {
                             callback?.invoke(it.localPath, it.duration)
-                            Axis.获取(IHiido::class.java)?.sendEvent("20603", "0008", "2")
+                            Axis.getService(IHiido::class.java)?.sendEvent("20603", "0008", "2")
                         }
                         // Set even when needCallBack is false, so later stops are skipped until
                         // the next press.
