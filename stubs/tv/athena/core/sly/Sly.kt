@@ -3,7 +3,6 @@ package tv.athena.core.sly
 
 object Sly {
     @JvmStatic fun subscribe(target: Any) = SlyBus.register(target)
-    @JvmStatic fun 愵(target: Any) = SlyBus.register(target)
     @JvmStatic fun unSubscribe(target: Any) = SlyBus.unregister(target)
     @JvmStatic fun postMessage(message: Any) = SlyBus.post(message)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velsanor.proto.nano.FindYouYrpcNotice
 import tv.athena.annotation.MessageBinding
 import tv.athena.annotation.ServiceRegister
-import tv.athena.core.sly.u855a
+import tv.athena.core.sly.Sly
 import tv.athena.klog.api.u9b62
 import tv.athena.service.api.u3469.u984d
 
@@ -25,7 +25,7 @@ class GameService: IGameService {
     override fun init(showGameResultCallback: ((BaseGame) -> Unit)?) {
         gameResultCallback = showGameResultCallback
         gameRecords = MutableLiveData(mutableListOf())
-        u855a.꿽.꿽(this)
+        Sly.subscribe(this)
     }
 
     /**
@@ -33,7 +33,7 @@ class GameService: IGameService {
      * log.
      */
     override fun destroy() {
-        u855a.꿽.胂(this)
+        Sly.unSubscribe(this)
         gameRecords = null
         gameResultCallback = null
     }

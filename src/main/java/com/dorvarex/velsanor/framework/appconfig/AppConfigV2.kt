@@ -123,7 +123,7 @@ object AppConfigV2 {
 
     fun init(code: String, url: String, flavorName: String) {
         ConfigTemplates.setFlavor(flavorName)
-        tv.athena.core.sly.u855a.꿽(this)
+        tv.athena.core.sly.Sly.subscribe(this)
         AppConfig.꿽(code, url)
         KLog.胂("AppConfig", "start init AppConfig $flavorName")
     }

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.framework.platform
 
 import android.content.Intent
 import com.dorvarex.velsanor.framework.bean.OnActivityResultData
-import tv.athena.core.sly.u855a
+import tv.athena.core.sly.Sly
 
 open class BaseWithResultActivity : BaseActivity() {
 
@@ -10,6 +10,6 @@ open class BaseWithResultActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Every result is wrapped in OnActivityResultData after the superclass has handled it.
-        u855a.꿽.꿽(OnActivityResultData(requestCode, resultCode, data))
+        Sly.postMessage(OnActivityResultData(requestCode, resultCode, data))
     }
 }

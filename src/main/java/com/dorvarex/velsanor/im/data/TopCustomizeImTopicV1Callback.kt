@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.im.data
 import com.velsanor.proto.nano.VelsanorNotice
 import com.dorvarex.velsanor.im.event.TopicRefreshEvent
 import com.dorvarex.velsanor.service.request.ProtocolService
-import tv.athena.core.sly.u855a
+import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
 import tv.athena.service.api.NanoMessageResult
@@ -20,7 +20,7 @@ class TopCustomizeImTopicV1Callback(private val callback: ((Boolean) -> Unit)?) 
         // The refresh event is posted after any response, including a non-zero code, but never on
         // failure.
         callback?.invoke((response.message.code == 0))
-        u855a.꿽.꿽(TopicRefreshEvent())
+        Sly.postMessage(TopicRefreshEvent())
         KLog.胂("ChatRepository", "topCustomizeImTopicV1 success " + response.message)
     }
 

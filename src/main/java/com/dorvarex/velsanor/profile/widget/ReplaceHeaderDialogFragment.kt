@@ -45,12 +45,12 @@ class ReplaceHeaderDialogFragment : BaseDialog() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Dialog_Translucent)
         // Paired with the call in onDestroyView, which runs with the same argument.
-        tv.athena.core.sly.u855a.꿽(this)
+        tv.athena.core.sly.Sly.subscribe(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        tv.athena.core.sly.u855a.胂(this)
+        tv.athena.core.sly.Sly.unSubscribe(this)
         clearViewCache()
     }
 

@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.home.event.PunishNoticeEvent
 import com.dorvarex.velsanor.orderreview.IOrderPunish
 import tv.athena.auth.api.u984d
 import tv.athena.core.axis.Axis
-import tv.athena.core.sly.u855a
+import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
 import tv.athena.util.RuntimeInfo
 
@@ -58,7 +58,7 @@ class LinkStatusObserver(private val activity: FragmentActivity, private val own
                                     // 非房主且sid不为0，且不是观众的C类违规时退房
                                     KLog.i(owner.tag, "观众违规，且A/B类，退回主页再弹窗")
                                     // The notice event is posted before exitRoom.
-                                    u855a.꿽(PunishNoticeEvent(msg))
+                                    Sly.postMessage(PunishNoticeEvent(msg))
 
                                     owner.roomLinkDS?.exitRoom(u984d.胂(), true)
                                 } else {

@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.home.event.PunishNoticeEvent
 import com.dorvarex.velsanor.orderreview.IOrderPunish
 import tv.athena.auth.api.u984d
 import tv.athena.core.axis.Axis
-import tv.athena.core.sly.u855a
+import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
 
 class RoomPunishComponent : RoomPunishDataSource, IRoomPunishComponent {
@@ -55,7 +55,7 @@ class RoomPunishComponent : RoomPunishDataSource, IRoomPunishComponent {
                     if (level == 1 || (level == 2 && (roomLinkDS?.isRoomOwner == true || sid == 0L))) {
                         // A类违规，或者B类且是房主，在首页提示
                         KLog.i(tag, "A类违规，或者B类且是房主，在首页提示，退房 ")
-                        u855a.꿽(PunishNoticeEvent(content))
+                        Sly.postMessage(PunishNoticeEvent(content))
 
                         Axis.getService(IOrderPunish::class.java).run {
                             this?.resetVideoPunishNotice()

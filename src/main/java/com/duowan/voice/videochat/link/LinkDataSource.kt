@@ -341,7 +341,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * the broadcast API is configured, because every API getter goes through liveRoomManager.
      */
     init {
-        tv.athena.core.sly.u855a.꿽(this)
+        tv.athena.core.sly.Sly.subscribe(this)
         u9b62.从(TAG, "sly subscribe $this")
         val compoenentConfig = ComponentConfig.Builder().allComponent().build()
 
@@ -644,7 +644,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                     }
                     send1v1Message(0, text)
                 }
-                tv.athena.core.sly.u855a.꿽(VoiceVideoChatEndEvent(targetUid, result.liveDuration.toInt(), chatType))
+                tv.athena.core.sly.Sly.postMessage(VoiceVideoChatEndEvent(targetUid, result.liveDuration.toInt(), chatType))
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
@@ -1090,7 +1090,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // and the Thunder listeners.
         stopCallerTimer()
         Axis.getService(ILinkMicService::class.java)?.removeLinkMicUnicastListener(this@LinkDataSource)
-        tv.athena.core.sly.u855a.胂(this)
+        tv.athena.core.sly.Sly.unSubscribe(this)
 
         broadcastApi?.unRegisterAllAbsThunderEventListener()
     }

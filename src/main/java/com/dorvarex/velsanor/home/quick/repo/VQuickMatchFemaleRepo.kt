@@ -39,7 +39,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
     private val inviteIdCounter = AtomicInteger(100000)
 
     init {
-        Sly.愵(this)
+        Sly.subscribe(this)
         scope.launch {
             // Playing background music is closed on entering a room; runCatching keeps a failure
             // from ending the collection.
