@@ -63,13 +63,6 @@ public class SlyBridge {
     }
 
     /** Another name callers use for {@link MessageOption}. */
-    public static class u9554 extends MessageOption {
-        public u9554(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
-            super(clazz, mainThread, sync, delay);
-        }
-    }
-
-    /** Another name callers use for {@link MessageOption}. */
     public static class MessageEntry extends MessageOption {
         public MessageEntry(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
             super(clazz, mainThread, sync, delay);
@@ -79,13 +72,6 @@ public class SlyBridge {
     /** Another name callers use for {@link MessageOption}. */
     public static class MessageConfig extends MessageOption {
         public MessageConfig(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
-            super(clazz, mainThread, sync, delay);
-        }
-    }
-
-    /** Another name callers use for {@link MessageOption}. */
-    public static class u855a extends MessageOption {
-        public u855a(Class<?> clazz, boolean mainThread, boolean sync, long delay) {
             super(clazz, mainThread, sync, delay);
         }
     }

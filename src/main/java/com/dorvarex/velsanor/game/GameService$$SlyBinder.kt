@@ -19,9 +19,9 @@ class `GameService$$SlyBinder`(
      */
     private val target: WeakReference<GameService?> = WeakReference(target)
 
-    override fun messages(): ArrayList<SlyBridge.u855a> {
-        return ArrayList<SlyBridge.u855a>().apply {
-            add(SlyBridge.u855a(u984d::class.java, true, false, 0L))
+    override fun messages(): ArrayList<SlyBridge.MessageOption> {
+        return ArrayList<SlyBridge.MessageOption>().apply {
+            add(SlyBridge.MessageOption(u984d::class.java, true, false, 0L))
         }
     }
 

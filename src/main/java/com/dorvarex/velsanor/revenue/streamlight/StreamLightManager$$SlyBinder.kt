@@ -7,10 +7,10 @@ import tv.athena.revenue.api.event.GiftBroadcastEvent
 
 public class `StreamLightManager$$SlyBinder` internal constructor(manager: StreamLightManager, private val messageDispatcher: SlyBridge) :
     SlyBridge.IMessageHandler {
-    public override fun messages(): ArrayList<SlyBridge.u855a> {
-        val options = ArrayList<SlyBridge.u855a>()
+    public override fun messages(): ArrayList<SlyBridge.MessageOption> {
+        val options = ArrayList<SlyBridge.MessageOption>()
         options.add(
-            SlyBridge.u855a(
+            SlyBridge.MessageOption(
                 GiftBroadcastEvent::class.java, true,
                 false, 0
             )

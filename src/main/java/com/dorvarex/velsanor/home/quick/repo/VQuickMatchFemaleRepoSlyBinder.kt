@@ -17,9 +17,9 @@ class `VQuickMatchFemaleRepo$$SlyBinder` internal constructor(repo: VQuickMatchF
      */
     private val target: WeakReference<VQuickMatchFemaleRepo> = WeakReference(repo)
 
-    override fun messages(): ArrayList<SlyBridge.u9554> {
+    override fun messages(): ArrayList<SlyBridge.MessageOption> {
         return arrayListOf(
-            SlyBridge.u9554(VoiceVideoChatEndEvent::class.java, true, false, 0L)
+            SlyBridge.MessageOption(VoiceVideoChatEndEvent::class.java, true, false, 0L)
         )
     }
 

@@ -18,15 +18,15 @@ class `ChatSessionListViewModel$$SlyBinder`(model: ChatSessionListViewModel, pri
     // viewModel的弱引用
     private val target: WeakReference<ChatSessionListViewModel> = WeakReference(model)
 
-    override fun messages(): ArrayList<SlyBridge.u855a> = ArrayList<SlyBridge.u855a>().apply {
+    override fun messages(): ArrayList<SlyBridge.MessageOption> = ArrayList<SlyBridge.MessageOption>().apply {
         // 监听服务端下发的单播消息
-        add(SlyBridge.u855a(u984d::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(u984d::class.java, true, false, 0L))
         // 监听登录
-        add(SlyBridge.u855a(u9b62::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(u9b62::class.java, true, false, 0L))
         // 监听登出事件
-        add(SlyBridge.u855a(LocalLogoutMessage::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(LocalLogoutMessage::class.java, true, false, 0L))
         // 监听退出事件
-        add(SlyBridge.u855a(tv.athena.auth.api.u3469.u984d::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(tv.athena.auth.api.u3469.u984d::class.java, true, false, 0L))
     }
 
     override fun handlerMessage(message: Message) {
