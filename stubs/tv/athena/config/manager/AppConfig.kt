@@ -11,9 +11,8 @@ object AppConfig {
     @Volatile private var appId: String? = null
     @Volatile private var url: String? = null
 
-    /** init(appId, configUrl) */
     @JvmStatic
-    fun 꿽(appId: String, url: String) {
+    fun init(appId: String, url: String) {
         this.appId = appId
         this.url = url
         reload()
@@ -25,11 +24,11 @@ object AppConfig {
     }
 
     @JvmStatic
-    fun 胂(key: String, default: String): String = default
+    fun getString(key: String, default: String): String = default
 
     @JvmStatic
-    fun 꿽(key: String, default: Boolean): Boolean = default
+    fun getBoolean(key: String, default: Boolean): Boolean = default
 
     @JvmStatic
-    fun 꿽(key: String, default: Int): Int = default
+    fun getInt(key: String, default: Int): Int = default
 }

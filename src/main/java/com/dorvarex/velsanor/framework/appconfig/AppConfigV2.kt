@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.framework.util.JsonUtils
 import java.util.concurrent.ConcurrentHashMap
 import tv.athena.annotation.MessageBinding
 import tv.athena.config.manager.AppConfig
-import tv.athena.config.manager.event.u855a
+import tv.athena.config.manager.event.ConfigChangedEvent
 import tv.athena.klog.api.KLog
 
 /**
@@ -47,7 +47,7 @@ object AppConfigV2 {
      */
     fun getString(key: AppConfigKey): String {
         //1 尝试从接口获取配置
-        val value = AppConfig.胂(key.key, "")
+        val value = AppConfig.getString(key.key, "")
         if(value.isNotEmpty()) {
             //如果能从接口获取到value，则将value存到sp
             AppConfigPrefs.getInstance()?.꿽(key.key, value)
@@ -90,7 +90,7 @@ object AppConfigV2 {
         return if (AppConfigPrefs.getInstance()!!.兩(key.key)) {
             AppConfigPrefs.getInstance()!!.胂(key.key, false)
         } else {
-            val value = AppConfig.꿽(key.key, findDefaultValue(key) as Boolean)
+            val value = AppConfig.getBoolean(key.key, findDefaultValue(key) as Boolean)
             AppConfigPrefs.getInstance()?.꿽(key.key, value)
             value
         }
@@ -103,7 +103,7 @@ object AppConfigV2 {
         return if (AppConfigPrefs.getInstance()!!.兩(key.key)) {
             AppConfigPrefs.getInstance()!!.胂(key.key, 0)
         } else {
-            val value = AppConfig.꿽(key.key, findDefaultValue(key) as Int)
+            val value = AppConfig.getInt(key.key, findDefaultValue(key) as Int)
             AppConfigPrefs.getInstance()?.꿽(key.key, value)
             value
         }
@@ -124,19 +124,19 @@ object AppConfigV2 {
     fun init(code: String, url: String, flavorName: String) {
         ConfigTemplates.setFlavor(flavorName)
         tv.athena.core.sly.Sly.subscribe(this)
-        AppConfig.꿽(code, url)
+        AppConfig.init(code, url)
         KLog.胂("AppConfig", "start init AppConfig $flavorName")
     }
 
     @MessageBinding(scheduler = 1)
-    fun notifyChangedConfig(event: u855a) {
+    fun notifyChangedConfig(event: ConfigChangedEvent) {
 
         KLog.胂("AppConfig", "init AppConfig success")
 
         //更新所有过期的配置
         synchronized(AppConfigV2::class.java) {
-            event.꿽().forEach {
-                val value = AppConfig.胂(it, "")
+            event.configs.forEach {
+                val value = AppConfig.getString(it, "")
                 val shareValue = AppConfigPrefs.getInstance()?.胂(it, "")
                 // An empty remote value never clears a stored one. Only changed, non-empty values
                 // are written.
@@ -151,12 +151,12 @@ object AppConfigV2 {
         KLog.胂("AppConfig", "clean AppConfig cache")
         //每次成功更新后，如果以前缓存了，待缓存中的配置，需要移除
         cache.clear()
-        logConfigs(event.꿽())
+        logConfigs(event.configs)
     }
 
     private fun logConfigs(configs: List<String>) {
         configs.forEach {
-            KLog.胂("AppConfig", "$it:${AppConfig.胂(it, "")}")
+            KLog.胂("AppConfig", "$it:${AppConfig.getString(it, "")}")
         }
     }
 

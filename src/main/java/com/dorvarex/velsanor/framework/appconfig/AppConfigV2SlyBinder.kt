@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.framework.appconfig
 
 import android.os.Message
 import java.lang.ref.WeakReference
-import tv.athena.config.manager.event.u855a
+import tv.athena.config.manager.event.ConfigChangedEvent
 import tv.athena.core.sly.SlyBridge
 
 /**
@@ -19,8 +19,8 @@ class `AppConfigV2$$SlyBinder` constructor(v: AppConfigV2, messageDispatcher: Sl
 
     override fun messages(): java.util.ArrayList<SlyBridge.MessageOption> {
         val options = ArrayList<SlyBridge.MessageOption>()
-        // Subscribes only to u855a messages.
-        options.add(SlyBridge.MessageOption(u855a::class.java, false, false, 0L))
+        // Subscribes only to ConfigChangedEvent messages.
+        options.add(SlyBridge.MessageOption(ConfigChangedEvent::class.java, false, false, 0L))
         return options
     }
 
@@ -28,7 +28,7 @@ class `AppConfigV2$$SlyBinder` constructor(v: AppConfigV2, messageDispatcher: Sl
         val v = target?.get() ?: return
         val objContent = msg.obj
         // Messages carrying any other payload are ignored.
-        if (objContent is u855a) {
+        if (objContent is ConfigChangedEvent) {
             v.notifyChangedConfig(objContent)
         }
     }

@@ -79,7 +79,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthFacade
-import tv.athena.config.manager.event.u855a
+import tv.athena.config.manager.event.ConfigChangedEvent
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
@@ -137,7 +137,7 @@ class ChatScreenTapsTest {
     /** The config server's VIP switches, kept where an earlier config fetch keeps them; the update event tells the app. */
     private fun config(switches: String) {
         AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.VIP_PRIVILEGE_SWITCH.key, switches)
-        AppConfigV2.notifyChangedConfig(u855a(emptyList()))
+        AppConfigV2.notifyChangedConfig(ConfigChangedEvent(emptyList()))
     }
 
     /** The view under this one that shows [text]. */
