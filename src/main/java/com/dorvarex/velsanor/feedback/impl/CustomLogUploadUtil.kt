@@ -103,7 +103,7 @@ object CustomLogUploadUtil {
                             continue;
                         }
                         u9b62.胂(TAG, "collectLogBySize decompress file" + srcCompressFile.absolutePath)
-                        tv.athena.feedback.hide.logupload.logcompress.u855a.꿽().胂(srcCompressFile, tempDir)
+                        tv.athena.feedback.hide.logupload.logcompress.LogCompress.getInstance().decompress(srcCompressFile, tempDir)
                         tv.athena.util.file.FileUtils.deleteFile(srcCompressFile.absolutePath)
                     } catch (e: Exception) {
                         // A failed archive is only logged, and the loop goes on with the rest.
@@ -154,7 +154,7 @@ object CustomLogUploadUtil {
             }
             ensureDirExists(logPath)
             val compressFilesResult =
-                tv.athena.feedback.hide.logupload.logcompress.u855a.꿽().꿽(waitCompressFiles, 0, logPath)
+                tv.athena.feedback.hide.logupload.logcompress.LogCompress.getInstance().compressFiles(waitCompressFiles, 0, logPath)
             // A non-zero first value is a failure, as is an empty second value.
             if (compressFilesResult.first != 0
                 || tv.athena.util.FP.empty(compressFilesResult.second)

@@ -1,6 +1,6 @@
-// Stand-in for the Athena feedback log compressor (not served), under the garbled names its callers
-// use: 꿽() is the compressor; 胂(archive, dir) unpacks a zip into dir; 꿽(files, level, dir) packs
-// the files into one zip in dir and answers (0, its path), or (error, "") on failure.
+// Stand-in for the Athena feedback log compressor (not served): getInstance() is the compressor;
+// decompress(archive, dir) unpacks a zip into dir; compressFiles(files, level, dir) packs the files
+// into one zip in dir and answers (0, its path), or (error, "") on failure.
 package tv.athena.feedback.hide.logupload.logcompress
 
 import java.io.File
@@ -10,9 +10,9 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
-class u855a private constructor() {
+class LogCompress private constructor() {
 
-    fun 胂(archive: File, dir: String) {
+    fun decompress(archive: File, dir: String) {
         val target = File(dir).apply { mkdirs() }
         ZipInputStream(FileInputStream(archive)).use { input ->
             while (true) {
@@ -25,7 +25,7 @@ class u855a private constructor() {
         }
     }
 
-    fun 꿽(files: List<File>, level: Int, dir: String): Pair<Int, String> {
+    fun compressFiles(files: List<File>, level: Int, dir: String): Pair<Int, String> {
         return try {
             val zip = File(dir, "log_${System.currentTimeMillis()}.zip")
             ZipOutputStream(FileOutputStream(zip)).use { out ->
@@ -44,9 +44,9 @@ class u855a private constructor() {
     }
 
     companion object {
-        private val instance = u855a()
+        private val instance = LogCompress()
 
         @JvmStatic
-        fun 꿽(): u855a = instance
+        fun getInstance(): LogCompress = instance
     }
 }
