@@ -11,7 +11,7 @@ import com.dorvarex.velsanor.home.dynamic.profilelist.DynamicProfileListActivity
 import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
 import com.yy.spf.proto.dynamic.nano.SpfAsyncdynamic
 import tv.athena.annotation.ServiceRegister
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.klog.api.u9b62
 
 /**
@@ -68,7 +68,7 @@ class DynamicServiceImpl : IDynamicService {
         pageSize: Long,
         callback: (List<String>) -> Unit
     ) {
-        val currentUid = u984d.胂()
+        val currentUid = AuthModelHolder.getUid()
 
         // For the current user's own uid the own-list request is used; other uids use the
         // other-list request. Both pass page through.

@@ -14,7 +14,7 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.hiido.api.IHiido
 import com.dorvarex.velsanor.service.request.ProtocolService
 import com.dorvarex.velsanor.service.request.SvcRequest
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ServiceFailResult
@@ -33,10 +33,10 @@ object OrderReviewRepository {
      */
     fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<UserReportResp>?, sid: Long?, timestamp: Long?) {
         // Logged before the guard below, so skipped reports still appear in the log.
-        KLog.胂(tag, "uid = ${u984d.胂()}，reportUser,reportUid = $reportUid,type = $type,sid = $sid")
+        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，reportUser,reportUid = $reportUid,type = $type,sid = $sid")
         // Returns silently with no callback or toast when reportUid is null or 0, or when
-        // u984d.胂() is 0.
-        if (reportUid == 0L || reportUid == null || u984d.胂() == 0L) {
+        // AuthModelHolder.getUid() is 0.
+        if (reportUid == 0L || reportUid == null || AuthModelHolder.getUid() == 0L) {
             return
         }
         val req = UserReportReq()
@@ -83,12 +83,12 @@ object OrderReviewRepository {
      * 查询某种禁言状态
      */
     fun queryBannedStatus(type: Int, callback: IDataCallback<QueryBannedStatusResp>?) {
-        // With u984d.胂() at 0 the call returns without a callback, so callers waiting on it are
+        // With AuthModelHolder.getUid() at 0 the call returns without a callback, so callers waiting on it are
         // never notified.
-        if (u984d.胂() == 0L) {
+        if (AuthModelHolder.getUid() == 0L) {
             return
         }
-        KLog.胂(tag, "uid = ${u984d.胂()}，queryBanStatus,type = $type")
+        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，queryBanStatus,type = $type")
 
         val req = QueryBannedStatusReq();
         req.type = type
@@ -121,11 +121,11 @@ object OrderReviewRepository {
     }
 
     fun queryAllRoomBannedStatus(callback: IDataCallback<QueryUserBannedStatusJoinAllRoomTypeResp>?) {
-        // Same silent return as queryBannedStatus when u984d.胂() is 0.
-        if (u984d.胂() == 0L) {
+        // Same silent return as queryBannedStatus when AuthModelHolder.getUid() is 0.
+        if (AuthModelHolder.getUid() == 0L) {
             return
         }
-        KLog.胂(tag, "uid = ${u984d.胂()}，queryAllRoomBannedStatus")
+        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，queryAllRoomBannedStatus")
 
         val req = QueryUserBannedStatusJoinAllRoomTypeReq()
         ProtocolService.sendRequest(SvcRequest().apply {
@@ -153,10 +153,10 @@ object OrderReviewRepository {
     }
 
     fun checkSensitiveWords(str: String?, callback: IDataCallback<Boolean>?) {
-        if (u984d.胂() == 0L) {
+        if (AuthModelHolder.getUid() == 0L) {
             return
         }
-        KLog.胂(tag, "uid = ${u984d.胂()}，checkSensitive words = $str")
+        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，checkSensitive words = $str")
         // A null or empty string returns here without calling the callback, so callers get no
         // answer for blank input.
         if (str.isNullOrEmpty()) return

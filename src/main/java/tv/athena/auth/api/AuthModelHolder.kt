@@ -35,23 +35,12 @@ object AuthModelHolder {
   @JvmStatic
   fun uid(): Long = getUid()
 
-  /** The signed-in uid under the garbled names some callers use. */
-  @JvmStatic
-  fun 胂(): Long = getUid()
-
-  @JvmStatic
-  fun ᶞ(): Long = getUid()
-
   @get:JvmName("uidValue")
   val uid: Long
     get() = getUid()
 
   @JvmStatic
   fun isLogin(): Boolean = authModel?.isLogin ?: false
-
-  /** isLogin() under the garbled name some callers use. */
-  @JvmStatic
-  fun 兩(): Boolean = isLogin()
 
   @get:JvmName("isLoginValue")
   val isLogin: Boolean

@@ -31,7 +31,7 @@ import com.yy.imagepicker.image.bean.ImageItem
 import com.yy.imagepicker.image.custom.CallBackRepository
 import com.yy.imagepicker.image.custom.ImagePickerUtil
 import java.io.File
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.feedback.api.FeedbackData
 import tv.athena.klog.api.KLog
@@ -345,7 +345,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
         // listener is attached before the data is passed to the feedback service.
         feedbackData = FeedbackData.Builder(
                 "tcduiai-android",
-                u984d.胂(),
+                AuthModelHolder.getUid(),
                 "#tcduiai#${feedBackSubType}#${feedbackMsg}"
         ).setImagePaths(imagePaths)
                 .setExternFiles(collectHmrLogs())

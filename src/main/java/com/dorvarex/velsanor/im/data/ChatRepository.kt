@@ -379,7 +379,7 @@ object ChatRepository {
             // ContinuationCallback wraps the continuation so that ProtocolService can resume it
             // with the response.
             val callback = ContinuationCallback(it)
-            if (!AuthModel.兩()) {
+            if (!AuthModel.isLogin()) {
                 KLog.胂(TAG, "getUserIntimacyMap but not login")
                 val uriSvr = Axis.getService(IUriService::class.java)
                 uriSvr?.handlerUri(VelsanorUriConstant.LOGIN.value)

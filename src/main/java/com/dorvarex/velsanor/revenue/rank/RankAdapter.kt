@@ -21,7 +21,7 @@ import com.dorvarex.velsanor.framework.widget.adapters.BaseRecycleAdapter
 import com.dorvarex.velsanor.framework.widget.adapters.BaseViewHolder
 import com.dorvarex.velsanor.profile.api.IUserService
 import com.yy.liveplatform.proto.nano.LpfRank
-import tv.athena.auth.api.u8045
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
@@ -55,7 +55,7 @@ open class RankAdapter : BaseRecycleAdapter<LpfRank.RankItemWithUserInfo>() {
                             if (userInfo?.avatarFrames.isNullOrEmpty()) "" else userInfo?.avatarFrames?.get(0)?.frameUrl)
                     // On the current user's own row, the avatar check state comes from the current
                     // user's info. If that info is unavailable, it is treated as checked.
-                    if (u8045.ᶞ() == userInfo?.uid) {
+                    if (AuthModelHolder.getUid() == userInfo?.uid) {
                         ((Axis.getService(IUserService::class.java))?.getCurrentUserInfo()?.avatarStatus
                                 ?: AvatarStatus.getChecked()).let {
                             itemView.findViewById<AvatarView>(R.id.av_avatar)?.updateHeaderCheckState(it == AvatarStatus.getChecked())

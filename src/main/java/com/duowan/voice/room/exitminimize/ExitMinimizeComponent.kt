@@ -28,7 +28,7 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.util.isTrue
 import com.dorvarex.velsanor.framework.widget.noDoubleClickNetJudge
 import com.dorvarex.velsanor.hiido.api.IHiido
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.util.RuntimeInfo
@@ -95,7 +95,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
                 if (chatType == ChatType.LIVE_ROOM_KTV) {
                     musicDS?.closeRoomLinCancelSong()
                 } else {
-                    DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(u984d.胂(), true)
+                    DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(AuthModelHolder.getUid(), true)
                 }
 
             }
@@ -145,8 +145,8 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
             }
         }
         DataSourceManager.getDataSource(IMusicDS::class.java)?.let {
-            val uid = u984d.胂()
-            // The room cannot be minimized while the value from u984d.胂() matches the current
+            val uid = AuthModelHolder.getUid()
+            // The room cannot be minimized while the value from AuthModelHolder.getUid() matches the current
             // singer uid.
             if (uid == it.currentSingerUid().value) {
                 ToastUtil.showToast("当前正在演唱，无法最小化房间。")
@@ -155,7 +155,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
         }
         // Local video is stopped before the activity finishes, so the camera does not keep
         // capturing while minimized.
-        if (roomLinkDS?.getIsCameraOpen(u984d.胂()).isTrue()) {
+        if (roomLinkDS?.getIsCameraOpen(AuthModelHolder.getUid()).isTrue()) {
             broadcastComponentApi?.stopLocalVideoStream(true)
         }
         ComponentManager2.instance?.minimize()
@@ -225,7 +225,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
      */
     override fun closeLinkWhenInMinimizeByOuter() {
         KLog.胂(tag, "closeLinkWhenInMinimizeByOuter")
-        DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(u984d.胂(), true)
+        DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(AuthModelHolder.getUid(), true)
         FloatWindowManager.getContext().removeFloatWindow()
         miniRoomFloatView?.removeAllViews()
         miniRoomFloatView = null

@@ -6,7 +6,7 @@ import com.duowan.voice.videochat.link.LinkStatus
 import com.velsanor.proto.nano.VelsanorRcs
 import com.dorvarex.velsanor.home.event.PunishNoticeEvent
 import com.dorvarex.velsanor.orderreview.IOrderPunish
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
@@ -60,7 +60,7 @@ class LinkStatusObserver(private val activity: FragmentActivity, private val own
                                     // The notice event is posted before exitRoom.
                                     Sly.postMessage(PunishNoticeEvent(msg))
 
-                                    owner.roomLinkDS?.exitRoom(u984d.胂(), true)
+                                    owner.roomLinkDS?.exitRoom(AuthModelHolder.getUid(), true)
                                 } else {
                                     KLog.i(owner.tag, "observerVideoPunishNotice showNoticeDialog $msg")
                                     Axis.getService(IOrderPunish::class.java)?.showNoticeDialog(msg, activity)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.home.event.PunishNoticeEvent
 import com.dorvarex.velsanor.orderreview.IOrderPunish
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
@@ -61,7 +61,7 @@ class RoomPunishComponent : RoomPunishDataSource, IRoomPunishComponent {
                             this?.resetVideoPunishNotice()
                         }
 
-                        roomLinkDS?.exitRoom(u984d.胂(), true)
+                        roomLinkDS?.exitRoom(AuthModelHolder.getUid(), true)
                     } else if (level != 1) {
                         KLog.i(tag, "非A类违规提示 level:$level")
                         findActivity()?.let {

@@ -35,7 +35,7 @@ import com.dorvarex.velsanor.framework.widget.noDoubleClick
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
 import com.yy.liveplatform.proto.nano.LpfLiveroomtemplateV2
 import java.text.SimpleDateFormat
-import tv.athena.auth.api.u984d
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 import tv.athena.live.api.callback.IKickOutCallback
@@ -99,14 +99,14 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             roomLinkView = RoomLinkView(activity)
             containerView?.addView(roomLinkView)
             roomLinkView?.findViewById<ImageView>(R.id.tv_operate_mic)?.noDoubleClick {
-                // Counts as banned only if some mic entry belongs to the uid from u984d.胂() and
+                // Counts as banned only if some mic entry belongs to the uid from AuthModelHolder.getUid() and
                 // has audioControlStatus 1. A missing data source or API gives null, which is
                 // treated as not banned.
                 var amIBanMicByAnchor: Boolean? = getRoomLinkDS()?.let {
                     it.getLinkWatchApi()?.getMicInfos()?.filter { kv ->
                         kv.value != null
                                 && kv.value.user != null
-                                && kv.value.user.uid == u984d.胂()
+                                && kv.value.user.uid == AuthModelHolder.getUid()
                                 && kv.value.audioControlStatus == 1
                     }?.isNotEmpty()
                 }
@@ -116,7 +116,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 } else {
                     // The icon is flipped from the current state before operateMic() runs, so it
                     // shows the expected result right away.
-                    val isMicOpen = getIsMicOpen(u984d.胂())
+                    val isMicOpen = getIsMicOpen(AuthModelHolder.getUid())
                     updateMicIcon(!isMicOpen)
                     operateMic()
                     RoomStatReporter.reportSpeakingEnd()
@@ -138,7 +138,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             .setCancelText(cancelText)
             .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                 override fun onConfirm() {
-                    updateLinkState(u984d.胂())
+                    updateLinkState(AuthModelHolder.getUid())
                 }
             })
             .setOnCancelListener(RoomLinkCancelListener())
@@ -277,7 +277,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 // When the mic is closed and a self music round starts, the mic state is reset. An
                 // open mic, or the round ending, changes nothing.
                 isSelfMusicRoundData()?.observe(activity, Observer { isSelfMusicRound ->
-                    val isMicOpen = getIsMicOpen(u984d.胂())
+                    val isMicOpen = getIsMicOpen(AuthModelHolder.getUid())
                     if (!isMicOpen) {
                         if (isSelfMusicRound) {
                             operateMic()
@@ -300,7 +300,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         KLog.i(TAG, "showJoinRoomError reason:$s data:$joinRoomErrorData")
         if (joinRoomErrorData == null || TextUtils.isEmpty(joinRoomErrorData.content)) {
             ToastUtil.showToastRes(R.string.voice_room_link_joinchannel_error)
-            updateLinkState(u984d.胂(), setIdle = true)
+            updateLinkState(AuthModelHolder.getUid(), setIdle = true)
         } else {
             getActivity()?.takeIf {
                 it != null
@@ -308,7 +308,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 JoinRoomErrorDialog().apply {
                     setErrorDataAndCallback(joinRoomErrorData) { isRetry ->
                         if (isRetry) {
-                            updateLinkState(u984d.胂(), setIdle = true)
+                            updateLinkState(AuthModelHolder.getUid(), setIdle = true)
                         }
                     }
                     show(this@run)
@@ -424,13 +424,13 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     KLog.i(TAG, "addRemoteVideoAndStartPreview micInfo$micInfo")
                     if (micInfo.value.liveStatus == 1) {
                         val remoteUid = micInfo.value.user.uid
-                        if (remoteUid != u984d.胂()) {
+                        if (remoteUid != AuthModelHolder.getUid()) {
                             KLog.i(TAG, "addMultiVideo uid" + micInfo.value?.user?.uid)
                             getVideoAreaApi()?.addMultiVideo(getSid().toString(), micInfo.value.user?.uid.toString(), micInfo.value.positionInfo.position)
                         } else {
                             // Mic info keys are 1-based seat positions, so key 1 maps to index 0.
                             // A key larger than the seat list is logged rather than indexed. This
-                            // branch covers the uid from u984d.胂() when isAnchor() is false; the
+                            // branch covers the uid from AuthModelHolder.getUid() when isAnchor() is false; the
                             // anchor's own preview is handled below.
                             if (!isAnchor() && micInfo.key <= size) {
                                 val seatView = get(micInfo.key - 1)
@@ -498,7 +498,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // An administrator coming from source "2" who is not already on a seat takes the seat
             // directly, with no dialog and no stat report.
             if (from == "2" && (getIsAdminLiveData()?.value ?: false) == false) {
-                sendLinkInvite(u984d.胂(), 1, applyPosition ?: 0)
+                sendLinkInvite(AuthModelHolder.getUid(), 1, applyPosition ?: 0)
                 return
             }
             val pendingApplyCount = getRoomDataLiveData()?.value?.allApplyCount ?: 0
@@ -532,7 +532,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 } else {
                     ToastUtil.showToastRes(R.string.voice_room_admin_kickout_success)
                 }
-                updateLinkState(u984d.胂(), setIdle = true)
+                updateLinkState(AuthModelHolder.getUid(), setIdle = true)
             }
         })
         getBroadcastApi()?.registerAbsThunderEventListener(object : AbscThunderEventListener() {
@@ -594,8 +594,8 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             getOrNull(index)?.run {
                 val isVideo = arrayOf(0, 2).contains(mediaType)
                 val isMicOpen = arrayOf(0, 1).contains(mediaType)
-                val selfUid = u984d.胂()
-                // Only the seat belonging to the uid from u984d.胂() drives the local audio stream
+                val selfUid = AuthModelHolder.getUid()
+                // Only the seat belonging to the uid from AuthModelHolder.getUid() drives the local audio stream
                 // and the mic button icon. Other seats update just their own display.
                 if (selfUid == this.userInfo?.uid) {
                     updateLocalAudioStream(audioControlStatus, isMicOpen)
@@ -609,7 +609,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     private fun openVideo(position: Int, remoteUid: Long, mediaType: Int) {
         KLog.i(TAG, "openVideo position$position remoteUid$remoteUid mediaType$mediaType")
 
-        val selfUid = u984d.胂()
+        val selfUid = AuthModelHolder.getUid()
 
         if (remoteUid == selfUid) {
             getRoomLinkView()?.findViewById<SeatListView>(R.id.seatListView)?.seatViewList
@@ -679,7 +679,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         KLog.i(TAG, "closeVideo position$position remoteUid$remoteUid mediaType$mediaType")
         // Closing the own seat stops live and clears the seat data. Closing a remote seat only
         // unsubscribes its video and drops that seat's follow observer.
-        if (u984d.胂() == remoteUid) {
+        if (AuthModelHolder.getUid() == remoteUid) {
             takeMic(false, mediaType)
             getBroadcastApi()?.stopLive(null, false, null)
             synMicVolume(false)
@@ -854,11 +854,11 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                             KLog.胂(TAG, "updateSeatType chatType${getChatType()} $positions")
                             // Only the 5-seat and 7-seat rooms rebuild the multi-video layout.
                             // Remote videos with liveStatus 1 are removed first, except the one
-                            // for u984d.胂(), and then the positions are laid out again.
+                            // for AuthModelHolder.getUid(), and then the positions are laid out again.
                             if (getChatType() == ChatType.LIVE_ROOM_5 || getChatType() == ChatType.LIVE_ROOM_7) {
                                 getWatchApi()?.getMicInfos()?.let { infos ->
                                     infos.entries.forEach {
-                                        if (it.value.liveStatus == 1 && it.value.user.uid != u984d.胂()) {
+                                        if (it.value.liveStatus == 1 && it.value.user.uid != AuthModelHolder.getUid()) {
                                             getVideoAreaApi()?.removeMultiVideo(
                                                 getSid().toString(),
                                                 it.value.user.uid.toString(),
@@ -894,7 +894,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                             updateLinkLayout(it!!)
                             this@RoomLinkComponentImpl.updateSeatData()
                             this@RoomLinkComponentImpl.updateApplyLinkBtn()
-                            updateSeatRankInfo(u984d.胂())
+                            updateSeatRankInfo(AuthModelHolder.getUid())
                         }
                     }
                 }
@@ -907,7 +907,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // The own-seat check comes first, so an anchor tapping their own seat gets the
             // more-options dialog, not a user card.
             if (userInfo != null) {
-                if (userInfo.uid == u984d.胂()) {//点击麦位，麦位上是自己
+                if (userInfo.uid == AuthModelHolder.getUid()) {//点击麦位，麦位上是自己
                     KLog.胂(tag, "点击麦位，麦位上是自己")
                     DataSourceManager.getDataSource(IMoreOptionDS::class.java)?.showMoreDialog()
                 } else if (isAnchor()) {//点击麦位，自己是房主，麦位是别人，显示资料卡
@@ -937,12 +937,12 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
     inner class LinkButtonClickListener(val activity: FragmentActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
             // An admin already on the mic gets the apply dialog. Otherwise the admin is invited
-            // directly with u984d.胂() instead of applying.
+            // directly with AuthModelHolder.getUid() instead of applying.
             if (isAdministor()) {//管理员申请上麦＋邀请上麦
                 if (ViewUtils.isTrue(getMicLiveData().value)) {
                     showApplyDialog("1")
                 } else {
-                    sendLinkInvite(u984d.胂(), 1, 0)
+                    sendLinkInvite(AuthModelHolder.getUid(), 1, 0)
                     Axis.getService(IHiido::class.java)?.sendEvent(
                         "20701", "0032",
                         "1"
@@ -997,7 +997,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                     passwordCallback = { it ->
                         if (TextUtils.isEmpty(it)) {
                             dismiss()
-                            requestLink(u984d.胂(), true)
+                            requestLink(AuthModelHolder.getUid(), true)
                         } else {
                             joinRoom(it!!)
                             dismiss()

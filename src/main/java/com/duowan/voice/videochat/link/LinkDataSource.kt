@@ -425,7 +425,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // stored under a per-account key. Until then, only noticeData is raised and the call never
         // reaches joinRoom.
         if(!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue() && isVideoChat) {
-            val key = String.format("BLACK_SCREEN_TIPS_%s", tv.athena.auth.api.u984d.胂().toString())
+            val key = String.format("BLACK_SCREEN_TIPS_%s", tv.athena.auth.api.AuthModelHolder.getUid().toString())
             val hasConfirmTips = u6fcd.꿽().胂(key, false)
             u9b62.胂(TAG, "key:$key hasConfirmTips:$hasConfirmTips")
             if (!hasConfirmTips) {
@@ -492,7 +492,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         linkStatus.value = LinkStatus.LIVING
         isLinkConnected = true
         //存储本次使用视频聊天的时间
-        val key = String.format("USE_VIDEO_CHAT_TIMESTAMP_%s", tv.athena.auth.api.u984d.胂())
+        val key = String.format("USE_VIDEO_CHAT_TIMESTAMP_%s", tv.athena.auth.api.AuthModelHolder.getUid())
         u6fcd.꿽().꿽(key, System.currentTimeMillis())
     }
 
@@ -503,7 +503,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      */
     suspend fun joinRoom(): Boolean = suspendCancellableCoroutine { cont ->
         u9b62.胂(TAG, "joinRoom startTime ${System.currentTimeMillis()}")
-        liveRoomManager?.joinRoom(tv.athena.auth.api.u984d.胂(), sid = sid, callback = object : IDataCallback<Boolean> {
+        liveRoomManager?.joinRoom(tv.athena.auth.api.AuthModelHolder.getUid(), sid = sid, callback = object : IDataCallback<Boolean> {
             override fun onDataLoaded(result: Boolean) {
                 cont.resume(true)
             }
@@ -1052,7 +1052,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     fun onIncomeUnicast(event: tv.athena.service.api.u3469.u984d) {
 
         // Unicasts whose uid does not match are dropped before any payload is parsed.
-        if (tv.athena.auth.api.u984d.胂() != event.uid) {
+        if (tv.athena.auth.api.AuthModelHolder.getUid() != event.uid) {
             return
         }
 
@@ -1133,7 +1133,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 }
             }
             //存储本次使用视频聊天的时间
-            val key = String.format("USE_VIDEO_CHAT_TIMESTAMP_%s", tv.athena.auth.api.u984d.胂())
+            val key = String.format("USE_VIDEO_CHAT_TIMESTAMP_%s", tv.athena.auth.api.AuthModelHolder.getUid())
             u6fcd.꿽().꿽(key, System.currentTimeMillis())
 
         } else {
@@ -1202,7 +1202,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     protected fun loadConfessionGifts() {
-        Axis.getService(IGiftUIService::class.java)?.queryConfessionGifts(sid, tv.athena.auth.api.u984d.胂(), 2033, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<List<GiftInfo>> {
+        Axis.getService(IGiftUIService::class.java)?.queryConfessionGifts(sid, tv.athena.auth.api.AuthModelHolder.getUid(), 2033, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<List<GiftInfo>> {
             override fun onDataLoaded(result: List<GiftInfo>) {
                 u9b62.胂(TAG, "load ${result.size} ConfessionGifts")
                 // The list is replaced only on success. A failed query keeps the previous gifts.

@@ -17,7 +17,7 @@ import com.dorvarex.velsanor.webview.api.IWebViewService
 import com.dorvarex.velsanor.webview.api.IWebViewUIClient
 import com.dorvarex.velsanor.webview.api.JsSupportWebApiAdapter
 import com.yy.mobile.framework.revenuesdk.baseapi.reporter.trace.TraceInfo
-import tv.athena.auth.api.u8045
+import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
@@ -39,7 +39,7 @@ class IncomeActivity : WalletActivity() {
         addGoldFragment()
 
         Axis.getService(IPayUIService::class.java)?.let {
-            it.reportRevenueEvent(TraceInfo("event_act_income_click", u8045.ᶞ(), it.getRevenueTraceId(),
+            it.reportRevenueEvent(TraceInfo("event_act_income_click", AuthModelHolder.getUid(), it.getRevenueTraceId(),
                     time = System.currentTimeMillis()))
         }
         Axis.getService(IHiido::class.java)?.sendEvent("52001", "0004")

@@ -50,9 +50,9 @@ class TextViewHolder2 : AbsMsgHolder() {
         var bubble = ""
         data.msg?.let {
             val uid = it.senderUid
-            // Bubbles come from IUserService only when the sender matches u984d.胂(). A non-empty
+            // Bubbles come from IUserService only when the sender matches AuthModelHolder.getUid(). A non-empty
             // privilege bubble wins over the first entry of chatBubbles.
-            if (uid == tv.athena.auth.api.u984d.胂()) {
+            if (uid == tv.athena.auth.api.AuthModelHolder.getUid()) {
                 val userService = Axis.getService(IUserService::class.java)
                 val userInfo = userService?.getCurrentUserInfo()
                 val bubbles = userInfo?.chatBubbles
@@ -89,7 +89,7 @@ class TextViewHolder2 : AbsMsgHolder() {
                 }
             } else {
                 tvText.setTag(R.id.tv_chat_content, null)
-                if (it.senderUid == tv.athena.auth.api.u984d.胂()) {
+                if (it.senderUid == tv.athena.auth.api.AuthModelHolder.getUid()) {
                     tvText.setTextColor(ContextHolder.resHelper.getColor(R.color.color_3))
                     tvText.background = ContextHolder.resHelper.getDrawable(R.drawable.ic_chat_item_right)
                 } else {
