@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.game
 
 import android.os.Message
 import tv.athena.core.sly.SlyBridge
-import tv.athena.service.api.u3469.u984d
+import tv.athena.service.api.event.UnicastMessage
 import java.lang.ref.WeakReference
 
 /**
@@ -21,7 +21,7 @@ class `GameService$$SlyBinder`(
 
     override fun messages(): ArrayList<SlyBridge.MessageOption> {
         return ArrayList<SlyBridge.MessageOption>().apply {
-            add(SlyBridge.MessageOption(u984d::class.java, true, false, 0L))
+            add(SlyBridge.MessageOption(UnicastMessage::class.java, true, false, 0L))
         }
     }
 
@@ -29,8 +29,8 @@ class `GameService$$SlyBinder`(
         val target = target.get() ?: return
         // A null message throws here. Objects of any other type are ignored.
         when(msg!!.obj) {
-            is u984d -> {
-                target.gameUnicastEvent(msg.obj as u984d)
+            is UnicastMessage -> {
+                target.gameUnicastEvent(msg.obj as UnicastMessage)
             }
         }
     }

@@ -7,7 +7,7 @@ import tv.athena.annotation.MessageBinding
 import tv.athena.annotation.ServiceRegister
 import tv.athena.core.sly.Sly
 import tv.athena.klog.api.u9b62
-import tv.athena.service.api.u3469.u984d
+import tv.athena.service.api.event.UnicastMessage
 
 /**
  * Registers this class as the implementation of IGameService.
@@ -99,7 +99,7 @@ class GameService: IGameService {
     }
 
     @MessageBinding
-    fun gameUnicastEvent(event: u984d) {
+    fun gameUnicastEvent(event: UnicastMessage) {
         u9b62.胂(tag, "gameUnicastEvent. $event")
 
         // A null payload parse or an unsupported game type skips the whole record, callback

@@ -1049,7 +1049,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     @MessageBinding
-    fun onIncomeUnicast(event: tv.athena.service.api.u3469.u984d) {
+    fun onIncomeUnicast(event: tv.athena.service.api.event.UnicastMessage) {
 
         // Unicasts whose uid does not match are dropped before any payload is parsed.
         if (tv.athena.auth.api.AuthModelHolder.getUid() != event.uid) {

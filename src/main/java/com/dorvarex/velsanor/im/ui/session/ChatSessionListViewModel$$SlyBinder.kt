@@ -6,9 +6,9 @@ import com.dorvarex.velsanor.event.LocalLogoutMessage
 
 import java.lang.ref.WeakReference
 
-import tv.athena.auth.api.u3469.u9b62
+import tv.athena.auth.api.event.LoginSuccessEvent
 import tv.athena.core.sly.SlyBridge
-import tv.athena.service.api.u3469.u984d
+import tv.athena.service.api.event.UnicastMessage
 
 /**
  * The view model is held weakly so this binder does not keep it alive after it is cleared.
@@ -20,13 +20,13 @@ class `ChatSessionListViewModel$$SlyBinder`(model: ChatSessionListViewModel, pri
 
     override fun messages(): ArrayList<SlyBridge.MessageOption> = ArrayList<SlyBridge.MessageOption>().apply {
         // 监听服务端下发的单播消息
-        add(SlyBridge.MessageOption(u984d::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(UnicastMessage::class.java, true, false, 0L))
         // 监听登录
-        add(SlyBridge.MessageOption(u9b62::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(LoginSuccessEvent::class.java, true, false, 0L))
         // 监听登出事件
         add(SlyBridge.MessageOption(LocalLogoutMessage::class.java, true, false, 0L))
         // 监听退出事件
-        add(SlyBridge.MessageOption(tv.athena.auth.api.u3469.u984d::class.java, true, false, 0L))
+        add(SlyBridge.MessageOption(tv.athena.auth.api.event.LogoutEvent::class.java, true, false, 0L))
     }
 
     override fun handlerMessage(message: Message) {
@@ -34,11 +34,11 @@ class `ChatSessionListViewModel$$SlyBinder`(model: ChatSessionListViewModel, pri
         target.get()?.let { model ->
             message.obj.let { data ->
 
-                if (data is u984d) {
+                if (data is UnicastMessage) {
                     model.onServiceUnicast(data)
                 }
 
-                if (data is u9b62) {
+                if (data is LoginSuccessEvent) {
                     model.onLoginEvent(data)
                 }
 
@@ -46,9 +46,8 @@ class `ChatSessionListViewModel$$SlyBinder`(model: ChatSessionListViewModel, pri
                     model.onLocalLogoutEvent(data)
                 }
 
-                // This u984d is a different class from the imported one; each check is a separate
-                // if, so a message reaches only its own handler.
-                if (data is tv.athena.auth.api.u3469.u984d) {
+                // Each check is a separate if, so a message reaches only its own handler.
+                if (data is tv.athena.auth.api.event.LogoutEvent) {
                     model.onLogoutEvent(data)
                 }
             }
