@@ -5,8 +5,7 @@ import android.util.Log
 
 /**
  * Log facade. Each level writes to android.util.Log at the matching priority. A message with
- * arguments is a String.format pattern. The garbled names are the ones callers use for the same
- * levels (胂 info, 꿽 error, 从 error, 兩 debug, ꗡ info, ᶞ info, ᶈ debug, 轒 warn).
+ * arguments is a String.format pattern.
  */
 object KLog {
 
@@ -49,8 +48,6 @@ object KLog {
     @JvmStatic fun debug(tag: String?, msg: String?) = write(KLogLevels.LEVEL_DEBUG, tag, msg, null)
     @JvmStatic fun debug(tag: String?, msg: String?, vararg args: Any?) = write(KLogLevels.LEVEL_DEBUG, tag, format(msg, args), null)
     @JvmStatic fun debug(tag: String?, msg: String?, tr: Throwable?) = write(KLogLevels.LEVEL_DEBUG, tag, msg, tr)
-    @JvmStatic fun 兩(tag: String?, msg: String?) = write(KLogLevels.LEVEL_DEBUG, tag, msg, null)
-    @JvmStatic fun ᶈ(tag: String?, msg: String?) = write(KLogLevels.LEVEL_DEBUG, tag, msg, null)
 
     // info
     @JvmStatic fun i(tag: String?, msg: String?) = write(KLogLevels.LEVEL_INFO, tag, msg, null)
@@ -60,18 +57,12 @@ object KLog {
     @JvmStatic fun info(tag: String?, msg: String?, vararg args: Any?) = write(KLogLevels.LEVEL_INFO, tag, format(msg, args), null)
     @JvmStatic fun info(tag: String?, msg: String?, tr: Throwable?) = write(KLogLevels.LEVEL_INFO, tag, msg, tr)
     @JvmStatic fun logI(tag: String?, msg: String?) = write(KLogLevels.LEVEL_INFO, tag, msg, null)
-    @JvmStatic fun 胂(tag: String?, msg: String?) = write(KLogLevels.LEVEL_INFO, tag, msg, null)
-    @JvmStatic fun ꗡ(tag: String?, msg: String?) = write(KLogLevels.LEVEL_INFO, tag, msg, null)
-    @JvmStatic fun ꗡ(tag: String?, msg: String?, vararg args: Any?) = write(KLogLevels.LEVEL_INFO, tag, format(msg, args), null)
-    @JvmStatic fun ᶞ(tag: String?, msg: String?) = write(KLogLevels.LEVEL_INFO, tag, msg, null)
-    @JvmStatic fun ᶞ(tag: String?, msg: String?, tr: Throwable?) = write(KLogLevels.LEVEL_INFO, tag, msg, tr)
 
     // warn
     @JvmStatic fun w(tag: String?, msg: String?) = write(KLogLevels.LEVEL_WARN, tag, msg, null)
     @JvmStatic fun w(tag: String?, msg: String?, vararg args: Any?) = write(KLogLevels.LEVEL_WARN, tag, format(msg, args), null)
     @JvmStatic fun warn(tag: String?, msg: String?) = write(KLogLevels.LEVEL_WARN, tag, msg, null)
     @JvmStatic fun warn(tag: String?, msg: String?, vararg args: Any?) = write(KLogLevels.LEVEL_WARN, tag, format(msg, args), null)
-    @JvmStatic fun 轒(tag: String?, msg: String?) = write(KLogLevels.LEVEL_WARN, tag, msg, null)
 
     // error
     @JvmStatic fun e(tag: String?, msg: String?) = write(KLogLevels.LEVEL_ERROR, tag, msg, null)
@@ -83,8 +74,6 @@ object KLog {
     @JvmStatic fun errorWithThrowable(tag: String?, msg: String?, tr: Throwable?, vararg args: Any?) = write(KLogLevels.LEVEL_ERROR, tag, format(msg, args), tr)
     @JvmStatic fun exception(tag: String?, msg: String?, tr: Throwable?) = write(KLogLevels.LEVEL_ERROR, tag, msg, tr)
     @JvmStatic fun logThrowable(tag: String?, tr: () -> Throwable?) = write(KLogLevels.LEVEL_ERROR, tag, "", tr())
-    @JvmStatic fun 꿽(tag: String?, msg: String?, tr: Throwable?, vararg args: Any?) = write(KLogLevels.LEVEL_ERROR, tag, format(msg, args), tr)
-    @JvmStatic fun 从(tag: String?, msg: String?) = write(KLogLevels.LEVEL_ERROR, tag, msg, null)
 
     // level-less: info, or error when a throwable is given
     @JvmStatic fun log(tag: String?, msg: String?) = write(KLogLevels.LEVEL_INFO, tag, msg, null)

@@ -9,7 +9,7 @@ object AppConfigInitializer {
 
     fun init() {
         val configHost = getConfigHost()
-        KLog.兩("AppConfig", "configHost: $configHost")
+        KLog.d("AppConfig", "configHost: $configHost")
         AppConfigV2.init(
             "tcduiai", configHost, "tcduiai"
         )

@@ -24,7 +24,7 @@ object GslbDnsResolver : IDns {
     )
 
     init {
-        KLog.胂(tag, "INIT")
+        KLog.i(tag, "INIT")
         HttpDnsService.꿽(false)
         httpDnsService = HttpDnsService.꿽(
             RuntimeInfo.getAppContext(),
@@ -40,22 +40,22 @@ object GslbDnsResolver : IDns {
     }
 
     override fun lookup(hostname: String?): MutableList<InetAddress>  {
-        KLog.胂(tag, "lookup getByName.hostname:" + hostname)
+        KLog.i(tag, "lookup getByName.hostname:" + hostname)
         // Only names that are not a dotted IPv4 literal go through GSLB.
         if (isHostName(hostname!!)) {
             httpDnsService?.꿽(hostname)
                 ?.let {
                     if (FP.empty(it.mIps)) {
-                        KLog.胂(tag, "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + it.mErrorCode)
+                        KLog.i(tag, "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + it.mErrorCode)
                     } else {
                         val inetAddresses = mutableListOf<InetAddress>()
-                        KLog.胂(tag, "it.mIps.size: ${it.mIps.size}")
+                        KLog.i(tag, "it.mIps.size: ${it.mIps.size}")
                         it.mIps.forEach { ip ->
                             try {
                                 // Passing hostname attaches the name to each address, so the
                                 // result carries the requested name.
                                 val inetAddress = InetAddress.getByAddress(hostname, toIpBytes(ip))
-                                KLog.胂(tag, "lookup mIps:$ip")
+                                KLog.i(tag, "lookup mIps:$ip")
                                 inetAddresses.add(inetAddress)
                             } catch (throwable: Throwable) {
                                 // addresses that cannot be parsed are skipped
@@ -65,15 +65,15 @@ object GslbDnsResolver : IDns {
                         // An empty list is never returned; if no address parses, lookup falls
                         // through to the system resolver.
                         if (inetAddresses.isNotEmpty()) {
-                            KLog.胂(tag, "lookup host Success! hostname:$hostname mDataSource:${it.mDataSource} mErrorCode:${it.mErrorCode} res.IPList:${it.mIps.toList()}")
+                            KLog.i(tag, "lookup host Success! hostname:$hostname mDataSource:${it.mDataSource} mErrorCode:${it.mErrorCode} res.IPList:${it.mIps.toList()}")
                             return inetAddresses
                         } else {
-                            KLog.ꗡ(tag, "lookup host Success! But parseIpv4Address Error! Host: %s ErrorCode:%s  IPS: %s", *arrayOf(it.mDataSource, it.mErrorCode, it.mIps.toList()))
+                            KLog.i(tag, "lookup host Success! But parseIpv4Address Error! Host: %s ErrorCode:%s  IPS: %s", *arrayOf(it.mDataSource, it.mErrorCode, it.mIps.toList()))
                         }
                     }
-                } ?: KLog.胂(tag, "getIpsByHost is null !")
+                } ?: KLog.i(tag, "getIpsByHost is null !")
         } else {
-            KLog.胂(tag, "No need use GSLB dns !")
+            KLog.i(tag, "No need use GSLB dns !")
         }
 
         // Reached when GSLB is skipped, returns null, or yields no usable address.
@@ -115,7 +115,7 @@ object GslbDnsResolver : IDns {
 
         class GslbEventLogger : GslbEvent.GslbEventListener {
             override fun onMessage(message: String?) {
-                KLog.胂(tag, "GslbEventListener onMessage$message")
+                KLog.i(tag, "GslbEventListener onMessage$message")
             }
         }
     }

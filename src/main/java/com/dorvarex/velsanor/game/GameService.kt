@@ -6,7 +6,7 @@ import com.velsanor.proto.nano.FindYouYrpcNotice
 import tv.athena.annotation.MessageBinding
 import tv.athena.annotation.ServiceRegister
 import tv.athena.core.sly.Sly
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 import tv.athena.service.api.event.UnicastMessage
 
 /**
@@ -45,7 +45,7 @@ class GameService: IGameService {
     override fun startGame(senderUid: Long, recvUid: Long, type: GameType, entrance: GameEntrance): BaseGame? {
         val g = GameFactory.createGame(type)
         if (g == null) {
-            u9b62.胂(tag, "get a null game, ignored.")
+            KLog.i(tag, "get a null game, ignored.")
             return g
         }
         g.start(senderUid, recvUid, entrance) { b, gameResult ->
@@ -77,11 +77,11 @@ class GameService: IGameService {
                 gameRecords?.value = this
             }
         } ?: kotlin.run {
-            u9b62.胂(tag, "addGameRecord with null game, ignored.")
+            KLog.i(tag, "addGameRecord with null game, ignored.")
             return
         }
 
-        u9b62.胂(tag, "game records = ${gameRecords?.value}")
+        KLog.i(tag, "game records = ${gameRecords?.value}")
     }
 
     override fun showLiveChatGameDialog(context: Context, isVideo: Boolean, gameSelectListener: ((GameType) -> Unit)?) {
@@ -100,7 +100,7 @@ class GameService: IGameService {
 
     @MessageBinding
     fun gameUnicastEvent(event: UnicastMessage) {
-        u9b62.胂(tag, "gameUnicastEvent. $event")
+        KLog.i(tag, "gameUnicastEvent. $event")
 
         // A null payload parse or an unsupported game type skips the whole record, callback
         // included.

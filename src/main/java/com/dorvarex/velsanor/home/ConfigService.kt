@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.framework.util.ContextHolder
 import com.dorvarex.velsanor.home.bean.ConfigInfo
 import com.dorvarex.velsanor.home.bean.EntranceInfo
 import com.dorvarex.velsanor.home.data.source.HomeRepository
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 /**
  * 从服务端获取一些配置项。
@@ -75,7 +75,7 @@ object ConfigService {
                     // so the next non-refresh call fetches again while nothing has loaded.
                     configLoaded = true
 
-                    u9b62.胂("DataConfigService", "mConfigInfo: $configInfo")
+                    KLog.i("DataConfigService", "mConfigInfo: $configInfo")
                 }
 
                 // On failure the caller gets the previous config, either the default or the last

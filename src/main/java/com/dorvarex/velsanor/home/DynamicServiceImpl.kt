@@ -12,7 +12,7 @@ import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
 import com.yy.spf.proto.dynamic.nano.SpfAsyncdynamic
 import tv.athena.annotation.ServiceRegister
 import tv.athena.auth.api.AuthModelHolder
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 /**
  * desc   : 动态服务
@@ -48,7 +48,7 @@ class DynamicServiceImpl : IDynamicService {
         // A non-null dynamic is stored in DynamicRepository under dynamicId before the screen
         // starts. When it is null, nothing is cached and only the id is passed on.
         if (dynamic != null) {
-            u9b62.胂("DynamicServiceImpl", "toDynamicDetailActivity() dynamic exist, dynamicId: $dynamicId")
+            KLog.i("DynamicServiceImpl", "toDynamicDetailActivity() dynamic exist, dynamicId: $dynamicId")
             DynamicRepository.cacheDynamic(dynamicId, dynamic)
         }
         DynamicDetailActivity.start(activity, dynamicId, autoShowSoft, source)

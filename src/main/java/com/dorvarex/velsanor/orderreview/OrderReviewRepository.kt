@@ -33,7 +33,7 @@ object OrderReviewRepository {
      */
     fun reportUser(reportUid: Long?, type: Int, callback: IDataCallback<UserReportResp>?, sid: Long?, timestamp: Long?) {
         // Logged before the guard below, so skipped reports still appear in the log.
-        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，reportUser,reportUid = $reportUid,type = $type,sid = $sid")
+        KLog.i(tag, "uid = ${AuthModelHolder.getUid()}，reportUser,reportUid = $reportUid,type = $type,sid = $sid")
         // Returns silently with no callback or toast when reportUid is null or 0, or when
         // AuthModelHolder.getUid() is 0.
         if (reportUid == 0L || reportUid == null || AuthModelHolder.getUid() == 0L) {
@@ -52,14 +52,14 @@ object OrderReviewRepository {
         }, object : ProtocolService.CallBack<UserReportResp> {
             override fun onMessageSuccess(response: NanoMessageResult<UserReportResp>) {
                 if (response.message.code == 0) {
-                    KLog.胂(tag, "reportUser success,response = ${response.message}")
+                    KLog.i(tag, "reportUser success,response = ${response.message}")
                     callback?.onDataLoaded(response.message)
                     // The last event field is type + 1 as text, so type 0 is sent as "1".
                     Axis.getService(IHiido::class.java)?.sendEvent("21001","0008","","","",(type + 1).toString())
                     ToastUtil.showToast(RuntimeInfo.getAppContext().getString(R.string.str_order_report_success))
                     return
                 }
-                KLog.从(tag, "reportUser fail ,errorcode = ${response.message.code}, message = ${response.message.message}")
+                KLog.e(tag, "reportUser fail ,errorcode = ${response.message.code}, message = ${response.message.message}")
                 callback?.onDataNotAvailable(response.message.code, response.message.message)
                 // Only code -3 shows a toast here. Any other nonzero code reaches the callback but
                 // shows nothing to the user.
@@ -71,7 +71,7 @@ object OrderReviewRepository {
             override fun get(): UserReportResp = UserReportResp()
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                KLog.从(tag, "reportUser fail ,errorcode = $errorCode, Exception = $ex")
+                KLog.e(tag, "reportUser fail ,errorcode = $errorCode, Exception = $ex")
                 // When ex is null, ex.toString() passes the text "null" as the message.
                 callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
                 ToastUtil.showToast(RuntimeInfo.getAppContext().getString(R.string.str_order_report_failed))
@@ -88,7 +88,7 @@ object OrderReviewRepository {
         if (AuthModelHolder.getUid() == 0L) {
             return
         }
-        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，queryBanStatus,type = $type")
+        KLog.i(tag, "uid = ${AuthModelHolder.getUid()}，queryBanStatus,type = $type")
 
         val req = QueryBannedStatusReq();
         req.type = type
@@ -101,14 +101,14 @@ object OrderReviewRepository {
             override fun get(): QueryBannedStatusResp = QueryBannedStatusResp()
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                KLog.从(tag, "queryBanStatus fail,error = $errorCode, ex:${ex}")
+                KLog.e(tag, "queryBanStatus fail,error = $errorCode, ex:${ex}")
                 // Reports -1 instead of the service error code, so callers cannot tell failure
                 // kinds apart here.
                 callback?.onDataNotAvailable(-1, errorCode.toString())
             }
 
             override fun onMessageSuccess(response: NanoMessageResult<QueryBannedStatusResp>) {
-                KLog.胂(tag, "queryBanStatus success,response = ${response.message}")
+                KLog.i(tag, "queryBanStatus success,response = ${response.message}")
                 if (response.message.code == 0) {
                     callback?.onDataLoaded(response.message)
                 } else {
@@ -125,7 +125,7 @@ object OrderReviewRepository {
         if (AuthModelHolder.getUid() == 0L) {
             return
         }
-        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，queryAllRoomBannedStatus")
+        KLog.i(tag, "uid = ${AuthModelHolder.getUid()}，queryAllRoomBannedStatus")
 
         val req = QueryUserBannedStatusJoinAllRoomTypeReq()
         ProtocolService.sendRequest(SvcRequest().apply {
@@ -134,7 +134,7 @@ object OrderReviewRepository {
             reqParam = req
         }, object : ProtocolService.CallBack<QueryUserBannedStatusJoinAllRoomTypeResp> {
             override fun onMessageSuccess(response: NanoMessageResult<QueryUserBannedStatusJoinAllRoomTypeResp>) {
-                KLog.胂(tag, "queryAllRoomBannedStatus success, response = ${response.message}")
+                KLog.i(tag, "queryAllRoomBannedStatus success, response = ${response.message}")
                 if (response.message.code == 0) {
                     callback?.onDataLoaded(response.message)
                     return
@@ -145,7 +145,7 @@ object OrderReviewRepository {
             override fun get(): QueryUserBannedStatusJoinAllRoomTypeResp = QueryUserBannedStatusJoinAllRoomTypeResp()
 
             override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                KLog.从(tag, "queryAllRoomBannedStatus fail, error = $errorCode, ex:${ex}")
+                KLog.e(tag, "queryAllRoomBannedStatus fail, error = $errorCode, ex:${ex}")
                 // ex?.message.toString() yields "null" when ex or its message is null.
                 callback?.onDataNotAvailable(errorCode.getResultCode(), ex?.message.toString())
             }
@@ -156,7 +156,7 @@ object OrderReviewRepository {
         if (AuthModelHolder.getUid() == 0L) {
             return
         }
-        KLog.胂(tag, "uid = ${AuthModelHolder.getUid()}，checkSensitive words = $str")
+        KLog.i(tag, "uid = ${AuthModelHolder.getUid()}，checkSensitive words = $str")
         // A null or empty string returns here without calling the callback, so callers get no
         // answer for blank input.
         if (str.isNullOrEmpty()) return
@@ -172,12 +172,12 @@ object OrderReviewRepository {
                 override fun get(): QueryIllegalWordsResp = QueryIllegalWordsResp()
 
                 override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                    KLog.从(tag, "checkSensitive fail,error = $errorCode, ex:${ex}")
+                    KLog.e(tag, "checkSensitive fail,error = $errorCode, ex:${ex}")
                     callback?.onDataNotAvailable(errorCode.getResultCode(), ex?.message.toString())
                 }
 
                 override fun onMessageSuccess(response: NanoMessageResult<QueryIllegalWordsResp>) {
-                    KLog.胂(tag, "checkSensitive success,response = ${response.message}")
+                    KLog.i(tag, "checkSensitive success,response = ${response.message}")
                     // A nonzero code is reported as a failure. Only code 0 together
                     // with illegal set gives true.
                     if (response.message.code != 0) {
@@ -190,7 +190,7 @@ object OrderReviewRepository {
                 }
             })
         }, {
-            KLog.胂(tag, "checkSensitive 用户输入了非法字符" + it.message)
+            KLog.i(tag, "checkSensitive 用户输入了非法字符" + it.message)
             // Any exception thrown while building or sending the request is reported as -2 with an
             // empty message.
             callback?.onDataNotAvailable(-2,"")

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.athena.auth.api.AuthModelHolder;
 import tv.athena.core.axis.Axis;
-import tv.athena.klog.api.u9b62;
+import tv.athena.klog.api.KLog;
 import tv.athena.util.VersionUtil;
 import tv.athena.util.ActivityUtils;
 
@@ -66,18 +66,18 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     private void onReportTick(Long tick) throws Exception {
         int btype = isBackGround ? 1 : 0;
-        u9b62.胂(TAG, "channelSendTask backType  = " + btype);
+        KLog.i(TAG, "channelSendTask backType  = " + btype);
         doReport(btype, 1, segmentStartTime
                 , sessionId, channelSid, subSid, statisticStartTime, totalSessionId, getDefaultRt(), getDefaultRk());
     }
 
     private static void onReportTimerError(Throwable throwable) throws Exception {
-        u9b62.꿽(TAG, "interval error", throwable, new Object[0]);
+        KLog.e(TAG, "interval error", throwable, new Object[0]);
     }
 
     private void cancelReportTimer(){
         if (reportTimer != null && !reportTimer.isDisposed()) {
-            u9b62.兩(TAG, "cancelTask");
+            KLog.d(TAG, "cancelTask");
             reportTimer.dispose();
         }
     }
@@ -98,12 +98,12 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
     }
 
     private TerminalChannelReportImpl() {
-        u9b62.胂(TAG, "onEntertaimentTemplateInit");
+        KLog.i(TAG, "onEntertaimentTemplateInit");
         appKey = Axis.getService(IHiido.class).getHiidoAppKey();
     }
 
     private void startChannelStatistic() {
-        u9b62.胂(TAG, "startChannelStatistic");
+        KLog.i(TAG, "startChannelStatistic");
         channelStatisticStarted = true;
         segmentStartTime = statisticStartTime = getElapsedSeconds();
         sessionId = totalSessionId = generateSessionId(statisticStartTime, channelSid);
@@ -116,7 +116,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
     }
 
     private void endChannelStatistic() {
-        u9b62.胂(TAG, "endChannelStatistic isBack " + isBackGround + " mStartChannelStatistic = " + channelStatisticStarted);
+        KLog.i(TAG, "endChannelStatistic isBack " + isBackGround + " mStartChannelStatistic = " + channelStatisticStarted);
         if (channelStatisticStarted) {
             int btypeEnd = isBackGround ? 1 : 0;
             doReport(btypeEnd, 3, segmentStartTime
@@ -128,7 +128,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     @Override
     public void startBackGroupStatistic() {
-        u9b62.胂(TAG, "startBackGroupStatistic isBack " + isBackGround + " mStartChannelStatistic = " + channelStatisticStarted);
+        KLog.i(TAG, "startBackGroupStatistic isBack " + isBackGround + " mStartChannelStatistic = " + channelStatisticStarted);
         // Set before the join check so a channel joined later reports its first segment as
         // background.
         isBackGround = true;
@@ -150,7 +150,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     @Override
     public void endBackGroupStatistic() {
-        u9b62.胂(TAG, "endBackGroupStatistic isBack = " + isBackGround + " mStartChannelStatistic = " + channelStatisticStarted);
+        KLog.i(TAG, "endBackGroupStatistic isBack = " + isBackGround + " mStartChannelStatistic = " + channelStatisticStarted);
         // A second call with no background start in between does nothing.
         if (isBackGround) {
             isBackGround = false;
@@ -179,7 +179,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     @Override
     public void leaveCurrentChannel() {
-        u9b62.兩(TAG, "leaveCurrentChannel");
+        KLog.d(TAG, "leaveCurrentChannel");
         // Must run before resetChannelInfo: doReport drops every report once sid is back to "0".
         endChannelStatistic();
         clearVideoStatistics();
@@ -326,12 +326,12 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
                           String subSid, long statisticStartTime, String tSessionId, String rt, String rk) {
         // Before a join and after a leave sid is "0", so nothing is reported then.
         if ("0".equals(sid)) {
-            u9b62.胂(TAG, "doReport sid==0");
+            KLog.i(TAG, "doReport sid==0");
             return;
         }
         StatisParams params = new StatisParams();
         ChannelStatisContent content = new ChannelStatisContent();
-        u9b62.胂(TAG, "mVideoStatisticsData=" + videoStatistics);
+        KLog.i(TAG, "mVideoStatisticsData=" + videoStatistics);
         if (videoStatistics != null) {
             // fs is always "0"; the other video fields are copied from videoStatistics as they
             // stand.
@@ -354,7 +354,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
         long curTime = this.getElapsedSeconds();
         fillReportParams(content, eventType, curTime, params, sessionId, pid,
                 segmentStartTime, uid, sid, subSid, statisticStartTime, tSessionId, rt, rk);
-        u9b62.胂(TAG, "doReport param:" + params);
+        KLog.i(TAG, "doReport param:" + params);
         // The content is passed to the Hiido service and to ChannelStatisContent.send under the
         // same event id.
         Axis.getService(IHiido.class).reportStatisticContent("sjyychndo", content);
@@ -367,9 +367,9 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
 
     private String getImei() {
         if (imei == null) {
-            u9b62.胂(TAG, "lastmIMEI==null,mIMEI:" + imei);
+            KLog.i(TAG, "lastmIMEI==null,mIMEI:" + imei);
         }
-        u9b62.胂(TAG, "mIMEI:" + imei);
+        KLog.i(TAG, "mIMEI:" + imei);
 
         return imei;
     }
@@ -411,7 +411,7 @@ public class TerminalChannelReportImpl implements ITerminalChannelReportCore {
             }
         } catch (SocketException e) {
             // A SocketException is logged and the method then returns null.
-            u9b62.꿽(TAG, "NetworkUtils getLocalIpAddress:", e, new Object[0]);
+            KLog.e(TAG, "NetworkUtils getLocalIpAddress:", e, new Object[0]);
         }
 
         return null;

@@ -12,7 +12,7 @@ import com.aivacom.tcduiai.R
 import com.duowan.voice.shortvideo.play.ShortVideoPlayFragment
 import com.dorvarex.velsanor.framework.platform.BaseWithResultActivity
 
-import tv.athena.klog.api.u8998
+import tv.athena.klog.api.KLog
 
 class ShortVideoActivity : BaseWithResultActivity() {
 
@@ -24,7 +24,7 @@ class ShortVideoActivity : BaseWithResultActivity() {
 
     private fun initView() {
         val param = intent.getParcelableExtra<ShortVideoParam>("param")
-        u8998.ᶞ("ShortVideoActivity", "initView param:${param}")
+        KLog.i("ShortVideoActivity", "initView param:${param}")
         // Without a param nothing is added, so the container stays empty.
         if (null != param) {
             val fragment = ShortVideoPlayFragment.newInstance(param)
@@ -36,7 +36,7 @@ class ShortVideoActivity : BaseWithResultActivity() {
 
     companion object {
         fun start(context: Context, param: ShortVideoParam) {
-            u8998.ᶞ("ShortVideoActivity", "startActivity context:${context} param:${param}")
+            KLog.i("ShortVideoActivity", "startActivity context:${context} param:${param}")
             val intent = Intent()
             intent.setClass(context, ShortVideoActivity::class.java)
             // A non-Activity context has no task to join, so NEW_TASK is required.
@@ -51,6 +51,6 @@ class ShortVideoActivity : BaseWithResultActivity() {
 
     override fun finish() {
         super.finish()
-        u8998.ᶞ("ShortVideoActivity", "finish called")
+        KLog.i("ShortVideoActivity", "finish called")
     }
 }

@@ -104,7 +104,7 @@ class HomeBannerView @JvmOverloads constructor(
                     }
 
                     var link = list[position].skipUrl
-                    KLog.胂(TAG, "click index $position,link = $link")
+                    KLog.i(TAG, "click index $position,link = $link")
 
                     if (link.contains(WEB_PREFIX)) {
                         link = link.substring(WEB_PREFIX.length)
@@ -112,7 +112,7 @@ class HomeBannerView @JvmOverloads constructor(
                         link = try {
                             URLDecoder.decode(link, "UTF-8")
                         } catch (e: IllegalArgumentException) {
-                            KLog.胂(TAG, "decode failed, link = $link")
+                            KLog.i(TAG, "decode failed, link = $link")
                             link
                         }
                         link += if (link.contains("?")) "&ori=2" else "?ori=2"
@@ -167,7 +167,7 @@ class HomeBannerView @JvmOverloads constructor(
                     Axis.getService(IHiido::class.java)?.sendEvent(
                         "20901", "0001",sourceType.toString(), (realPos+1).toString()
                     )
-                    KLog.兩(TAG, "report page = ${realPos + 1}")
+                    KLog.d(TAG, "report page = ${realPos + 1}")
                     reportMap[realPos] = true
                 }
             }
@@ -179,7 +179,7 @@ class HomeBannerView @JvmOverloads constructor(
             Axis.getService(IHiido::class.java)?.sendEvent(
                 "20901", "0001", sourceType.toString(), "1"
             )
-            KLog.兩(TAG, "report page = 1")
+            KLog.d(TAG, "report page = 1")
             reportMap[0] = true
         }
     }

@@ -30,7 +30,7 @@ class RecyclerViewSvgaImageView @JvmOverloads constructor(context: Context, attr
     var assetName: String = ""
 
     override fun onAttachedToWindow() {
-        KLog.胂(TAG, "onAttachedToWindow")
+        KLog.i(TAG, "onAttachedToWindow")
         super.onAttachedToWindow()
         // Plays on re-attach only when auto-play is on and an entity is cached.
         if (isAutoPlayWhenAttach2Window) {
@@ -50,7 +50,7 @@ class RecyclerViewSvgaImageView @JvmOverloads constructor(context: Context, attr
     }
 
     override fun onDetachedFromWindow() {
-        KLog.胂(TAG, "onDetachedFromWindow")
+        KLog.i(TAG, "onDetachedFromWindow")
         super.onDetachedFromWindow()
 
     }

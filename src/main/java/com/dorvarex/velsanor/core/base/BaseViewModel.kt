@@ -23,7 +23,7 @@ abstract class BaseViewModel : ViewModel() {
      * parentModel is replaced on every call; passing null ends the getApi fallback chain.
      */
     fun onCreate(owner: LifecycleOwner, parentModel: BaseViewModel? = null) {
-        KLog.胂(javaClass.name, "onCreate")
+        KLog.i(javaClass.name, "onCreate")
         this.lifecycleOwner = owner
         baseManager = BaseManagerProvider.provide(owner)
         this.parentModel = parentModel
@@ -34,7 +34,7 @@ abstract class BaseViewModel : ViewModel() {
      * 重新绑定到新的 owner，并通知新的 manager 创建
      * */
     fun switchRoom(owner: LifecycleOwner, parentModel: BaseViewModel? = null) {
-        KLog.胂(javaClass.name, "switchRoom")
+        KLog.i(javaClass.name, "switchRoom")
         this.lifecycleOwner = owner
         baseManager = BaseManagerProvider.provide(owner)
         this.parentModel = parentModel
@@ -53,7 +53,7 @@ abstract class BaseViewModel : ViewModel() {
         // Checks this model's manager first, then walks up the parent chain. Returns null when no
         // model in the chain has the API.
         baseManager?.getApi(apiClass)?.let { return it }
-        KLog.胂("BaseViewModel", "this ViewModel no api = $apiClass")
+        KLog.i("BaseViewModel", "this ViewModel no api = $apiClass")
         return parentModel?.getApi(apiClass)
     }
 

@@ -213,12 +213,12 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
 
             override fun onSuccess() {
                 // 有权限
-                KLog.胂(TAG, "camera permission granted.")
+                KLog.i(TAG, "camera permission granted.")
                 openImagePicker()
             }
 
             override fun onNeverAskAgain() {
-                KLog.胂(TAG, "camera permission denied.")
+                KLog.i(TAG, "camera permission denied.")
             }
 
             override fun onCancel() {
@@ -355,7 +355,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
                 .setVersion("0")
                 .setListener(object : FeedbackData.FeedbackStatusListener {
                     override fun onComplete() {
-                        KLog.胂(TAG, "upload log success")
+                        KLog.i(TAG, "upload log success")
                         ToastUtil.showToastRes(R.string.feedback_toast_submit_success)
                         hideLoading()
                         finish()
@@ -364,11 +364,11 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, CallBackRepositor
                     override fun onFailure(failReason: FeedbackData.FeedbackStatusListener.FailReason) {
                         hideLoading()
                         ToastUtil.showToastRes(R.string.feedback_toast_submit_failed)
-                        KLog.胂(TAG, "upload log fail$failReason")
+                        KLog.i(TAG, "upload log fail$failReason")
                     }
 
                     override fun onProgressChange(progress: Int) {
-                        KLog.胂(TAG, "upload log progress:$progress")
+                        KLog.i(TAG, "upload log progress:$progress")
                     }
                 }).build()
         Axis.getService(IFeedbackLogService::class.java)?.feedback(0, feedbackData!!)

@@ -7,7 +7,7 @@ import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
 import java.io.File
 import java.util.ArrayList
 import java.util.regex.Pattern
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 /**
  * 自定义的日志上传裁剪逻辑
@@ -34,7 +34,7 @@ object CustomLogUploadUtil {
             val availableBlocks = stat.availableBlocks.toLong()
             return availableBlocks * blockSize
         } catch (e: Throwable) {
-            u9b62.꿽(TAG, "sdFreeSize error ", e)
+            KLog.e(TAG, "sdFreeSize error ", e)
         }
 
         // Any failure yields 0, which is below any non-negative limit, so collectLogBySize then
@@ -65,11 +65,11 @@ object CustomLogUploadUtil {
      * the limit, nothing is collected, or compression fails.
      */
     fun collectLogBySize(tempDir: String, logFiles: Array<out File>?, logPath: String): String? {
-        u9b62.胂(TAG, "collectLogBySize ${AppConfigV2.getInt(AppConfigKey.LOG_COMPRESS_SIZE)}")
-        u9b62.胂(TAG, "collectLogBySize maxSize ${tv.athena.klog.hide.u3469.u855a.兩()}")
+        KLog.i(TAG, "collectLogBySize ${AppConfigV2.getInt(AppConfigKey.LOG_COMPRESS_SIZE)}")
+        KLog.i(TAG, "collectLogBySize maxSize ${tv.athena.klog.hide.u3469.u855a.兩()}")
         val srcLogFiles = ArrayList<File>()
         if (!fillAppLogs2(srcLogFiles, logFiles)) {
-            u9b62.꿽(TAG, "collectLogBySize !fillAppLogs(appLogFiles, logUploadTask)", null)
+            KLog.e(TAG, "collectLogBySize !fillAppLogs(appLogFiles, logUploadTask)", null)
             return null
         }
 
@@ -77,7 +77,7 @@ object CustomLogUploadUtil {
         // Computed in Int: a value of 50 gives 52,428,800 bytes. It stays in range only up to
         // 2047.
         if (sdFreeSize <= AppConfigV2.getInt(AppConfigKey.LOG_COMPRESS_SIZE) * 1024 * 1024) {
-            u9b62.꿽(
+            KLog.e(
                 TAG,
                 "collectLogBySize getSDFreeSize = $sdFreeSize <= ${AppConfigV2.getInt(AppConfigKey.LOG_COMPRESS_SIZE) * 1024 * 1024}",
                 null
@@ -89,25 +89,25 @@ object CustomLogUploadUtil {
 
         //解压缩并摊平成 txt 或者 log 文件
         if (srcLogFiles.isNotEmpty()) {
-            u9b62.胂(TAG, "srcLogFiles all size" + srcLogFiles.sumOf { it.length() } / 1024.0 / 1024.0)
+            KLog.i(TAG, "srcLogFiles all size" + srcLogFiles.sumOf { it.length() } / 1024.0 / 1024.0)
             for (srcCompressFile in srcLogFiles) {
-                u9b62.胂(TAG, "srcLogFiles $srcCompressFile size" + srcCompressFile.length() / 1024)
+                KLog.i(TAG, "srcLogFiles $srcCompressFile size" + srcCompressFile.length() / 1024)
                 val fileName = srcCompressFile.name
                 if (isCompressedFile(fileName)) {
                     try {
                         // Archives under 200 bytes are deleted from disk and skipped, not
                         // unpacked.
                         if (srcCompressFile.length() < 200) {
-                            u9b62.胂(TAG, "collectLogBySize decompress length < 200" + srcCompressFile.absolutePath)
+                            KLog.i(TAG, "collectLogBySize decompress length < 200" + srcCompressFile.absolutePath)
                             srcCompressFile.delete()
                             continue;
                         }
-                        u9b62.胂(TAG, "collectLogBySize decompress file" + srcCompressFile.absolutePath)
+                        KLog.i(TAG, "collectLogBySize decompress file" + srcCompressFile.absolutePath)
                         tv.athena.feedback.hide.logupload.logcompress.LogCompress.getInstance().decompress(srcCompressFile, tempDir)
                         tv.athena.util.file.FileUtils.deleteFile(srcCompressFile.absolutePath)
                     } catch (e: Exception) {
                         // A failed archive is only logged, and the loop goes on with the rest.
-                        u9b62.꿽(TAG, "collectLogBySize ", e)
+                        KLog.e(TAG, "collectLogBySize ", e)
                     }
                 } else {
                     // Duplicates are matched by file name only, not by path. The first one seen
@@ -124,7 +124,7 @@ object CustomLogUploadUtil {
         val tempFiles = tempDirFile.listFiles()
         if (tempFiles != null) {
             for (tempFile in tempFiles) {
-                u9b62.胂(TAG, "collectLogBySize tempFiles " + tempFile.absolutePath)
+                KLog.i(TAG, "collectLogBySize tempFiles " + tempFile.absolutePath)
                 if (!isDuplicationFile(waitCompressFiles, tempFile)) {
                     waitCompressFiles.add(tempFile)
                 } else {
@@ -133,7 +133,7 @@ object CustomLogUploadUtil {
                     // out.
                     var renameFile = File(tempFile.canonicalPath + "from_zip")
                     if (renameFile.exists() || isDuplicationFile(waitCompressFiles, renameFile)) {
-                        u9b62.꿽(TAG, "collectLogBySize renameFail ${renameFile.canonicalPath} exists", null)
+                        KLog.e(TAG, "collectLogBySize renameFail ${renameFile.canonicalPath} exists", null)
                     } else {
                         if (tempFile.renameTo(renameFile)) {
                             waitCompressFiles.add(renameFile)
@@ -148,9 +148,9 @@ object CustomLogUploadUtil {
         // Files left in tempDir from earlier runs are included here even when no selected log fits
         // the budget.
         if (waitCompressFiles.size > 0) {
-            u9b62.胂(TAG, "waitCompressFiles all size" + waitCompressFiles.sumOf { it.length() } / 1024.0 / 1024.0)
+            KLog.i(TAG, "waitCompressFiles all size" + waitCompressFiles.sumOf { it.length() } / 1024.0 / 1024.0)
             for (file in waitCompressFiles) {
-                u9b62.胂(TAG, "waitCompressFiles $file size" + file.length() / 1024)
+                KLog.i(TAG, "waitCompressFiles $file size" + file.length() / 1024)
             }
             ensureDirExists(logPath)
             val compressFilesResult =
@@ -159,17 +159,17 @@ object CustomLogUploadUtil {
             if (compressFilesResult.first != 0
                 || tv.athena.util.FP.empty(compressFilesResult.second)
             ) {
-                u9b62.꿽(TAG, "collectLogBySize compressFiles errorId = ${compressFilesResult.first}", null)
+                KLog.e(TAG, "collectLogBySize compressFiles errorId = ${compressFilesResult.first}", null)
                 return null
             }
-            u9b62.胂(TAG, "collectLogBySize compressFiles success = ${compressFilesResult.second}")
+            KLog.i(TAG, "collectLogBySize compressFiles success = ${compressFilesResult.second}")
             resultFile = compressFilesResult.second
         }
 
 
         //删除临时文件
         if (resultFile != null && resultFile.isNotEmpty()) {
-            u9b62.胂(TAG, "collectLogBySize delete tempDirFile")
+            KLog.i(TAG, "collectLogBySize delete tempDirFile")
             deleteRecursively(tempDirFile)
             for (file in waitCompressFiles) {
                 deleteRecursively(file)
@@ -224,16 +224,16 @@ object CustomLogUploadUtil {
         // Returns false only for a null or empty array. It returns true even if no file fits the
         // budget.
         if (logArray == null || logArray.isEmpty()) {
-            u9b62.꿽(TAG, "logArray == null || logArray.size == 0", null)
+            KLog.e(TAG, "logArray == null || logArray.size == 0", null)
             return false
         }
 
         // Files earlier in this order claim the size budget first.
         logArray.sortWith(tv.athena.klog.hide.u1134.u7b72())
         for (logFile in logArray) {
-            u9b62.胂(TAG, "logFiles $logFile size" + logFile.length() / 1024)
+            KLog.i(TAG, "logFiles $logFile size" + logFile.length() / 1024)
         }
-        u9b62.胂(TAG, "logFiles all size" + logArray.sumOf { it.length() } / 1024.0 / 1024.0)
+        KLog.i(TAG, "logFiles all size" + logArray.sumOf { it.length() } / 1024.0 / 1024.0)
         // 最大允许的日志文件空间
         var logMaxFileSize: Float =
             AppConfigV2.getInt(AppConfigKey.LOG_COMPRESS_SIZE) * 1024 * 1024.toFloat()
@@ -254,7 +254,7 @@ object CustomLogUploadUtil {
                     logMaxFileSize -= logFile.length()
                     files.add(logFile)
                 } else {
-                    u9b62.꿽(TAG, "fillAppLogs discard file : ${logFile.name}", null)
+                    KLog.e(TAG, "fillAppLogs discard file : ${logFile.name}", null)
                 }
             }
         }
@@ -270,7 +270,7 @@ object CustomLogUploadUtil {
         val tempFileName = tempFile.name
         for (srcLogFile in srcLogFiles) {
             if (srcLogFile.name == tempFileName) {
-                u9b62.胂(TAG, "isDuplicationFile ${tempFile.canonicalPath}  ${srcLogFile.canonicalPath}")
+                KLog.i(TAG, "isDuplicationFile ${tempFile.canonicalPath}  ${srcLogFile.canonicalPath}")
                 return true
             }
         }

@@ -79,7 +79,7 @@ object AppConfigV2 {
             }
             obj
         } catch (e: Exception) {
-            KLog.胂("AppConfig", "get() error: ${e.message}")
+            KLog.i("AppConfig", "get() error: ${e.message}")
             null
         }
     }
@@ -125,13 +125,13 @@ object AppConfigV2 {
         ConfigTemplates.setFlavor(flavorName)
         tv.athena.core.sly.Sly.subscribe(this)
         AppConfig.init(code, url)
-        KLog.胂("AppConfig", "start init AppConfig $flavorName")
+        KLog.i("AppConfig", "start init AppConfig $flavorName")
     }
 
     @MessageBinding(scheduler = 1)
     fun notifyChangedConfig(event: ConfigChangedEvent) {
 
-        KLog.胂("AppConfig", "init AppConfig success")
+        KLog.i("AppConfig", "init AppConfig success")
 
         //更新所有过期的配置
         synchronized(AppConfigV2::class.java) {
@@ -148,7 +148,7 @@ object AppConfigV2 {
 
         // The cache is cleared after prefs are updated, so the next getObject parses current
         // values.
-        KLog.胂("AppConfig", "clean AppConfig cache")
+        KLog.i("AppConfig", "clean AppConfig cache")
         //每次成功更新后，如果以前缓存了，待缓存中的配置，需要移除
         cache.clear()
         logConfigs(event.configs)
@@ -156,7 +156,7 @@ object AppConfigV2 {
 
     private fun logConfigs(configs: List<String>) {
         configs.forEach {
-            KLog.胂("AppConfig", "$it:${AppConfig.getString(it, "")}")
+            KLog.i("AppConfig", "$it:${AppConfig.getString(it, "")}")
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dorvarex.velsanor.framework.platform
 
 import java.util.LinkedList
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 class DialogManager(act: BaseActivity) {
 
@@ -28,7 +28,7 @@ class DialogManager(act: BaseActivity) {
 
     fun enqueue(dialog: IDialog) {
         dialogQueue.offer(dialog)
-        u9b62.胂(TAG, "$this,currentDialog:$dialog,queue:$dialogQueue")
+        KLog.i(TAG, "$this,currentDialog:$dialog,queue:$dialogQueue")
         if (idle) {
             popQueue()
         }
@@ -37,7 +37,7 @@ class DialogManager(act: BaseActivity) {
     /** 对顺序比较敏感的弹窗*/
     fun enqueueFirst(dialog: IDialog) {
         dialogQueue.offerFirst(dialog)
-        u9b62.胂(TAG, "$this,currentDialog:$dialog,queue:$dialogQueue")
+        KLog.i(TAG, "$this,currentDialog:$dialog,queue:$dialogQueue")
         if (idle) {
             popQueue()
         }
@@ -59,17 +59,17 @@ class DialogManager(act: BaseActivity) {
     fun popQueue() {
         if (dialogQueue.size > 0 && idle) {
             val dialog = dialogQueue.peek() ?: run {
-                u9b62.胂(TAG, "popQueueInternal mDialogQueue is emnpty")
+                KLog.i(TAG, "popQueueInternal mDialogQueue is emnpty")
                 return
             }
             currentDialog?.let {
                 // 当前正在显示的弹窗不允许被新弹窗覆盖显示
                 if (!it.canReplace()) {
-                    u9b62.胂(TAG, "popQueueInternal current dialog $currentDialog not allowed replace.")
+                    KLog.i(TAG, "popQueueInternal current dialog $currentDialog not allowed replace.")
                     return
                 }
             }
-            u9b62.胂(TAG, "popQueueInternal $this,popQueue,currentDialog:$dialog")
+            KLog.i(TAG, "popQueueInternal $this,popQueue,currentDialog:$dialog")
             // Set before showing, so dismissing this dialog clears it and restarts the queue.
             dialog.setDismissListener {
                 currentDialog = null
@@ -92,7 +92,7 @@ class DialogManager(act: BaseActivity) {
                     return
                 }
             }
-            u9b62.胂(TAG, "popQueueInternal isOnSaveInstanceStateCalled ${activity?.isOnSaveInstanceStateCalled}")
+            KLog.i(TAG, "popQueueInternal isOnSaveInstanceStateCalled ${activity?.isOnSaveInstanceStateCalled}")
         }
     }
 

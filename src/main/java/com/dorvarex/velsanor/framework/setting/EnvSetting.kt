@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.framework.setting
 
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 import tv.athena.util.RuntimeInfo
 
 object EnvSetting {
@@ -23,7 +23,7 @@ object EnvSetting {
     public fun setEnv(env: Env) {
         // setEnv stores nothing unless RuntimeInfo.isDebuggable is true.
         if (RuntimeInfo.isDebuggable) {
-            u9b62.胂(TAG, "setEnvServiceSetting uri=$env")
+            KLog.i(TAG, "setEnvServiceSetting uri=$env")
             val pref = tv.athena.util.pref.u855a.꿽.꿽()
             pref?.꿽(ENV_SERVICE_SETTING, env.value)
         }
@@ -45,7 +45,7 @@ object EnvSetting {
                     else -> Env.PRODUCT
                 }
             }.also {
-                u9b62.胂(TAG, "getUriSetting envService=$it")
+                KLog.i(TAG, "getUriSetting envService=$it")
             }
         }
         // Without the flag the result is always product, so isNonProduction returns false.

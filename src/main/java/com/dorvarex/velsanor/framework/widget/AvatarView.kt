@@ -158,7 +158,7 @@ class AvatarView @JvmOverloads constructor(
                 svga_frame.loops = loops ?: 0
                 parser.胂(url, SvgaParseCallback(this))
             }) { it ->
-                KLog.꿽(TAG, "parse svga error", it)
+                KLog.e(TAG, "parse svga error", it)
             }
         } else {
             svga_frame.visibility = View.GONE
@@ -185,7 +185,7 @@ class AvatarView @JvmOverloads constructor(
                 val parser = SVGAParser(context)
                 parser.胂(URL(mAvatarMedal), SvgaParseCallback(this, true))
             }) { it ->
-                KLog.꿽(TAG, "parse svga error", it)
+                KLog.e(TAG, "parse svga error", it)
             }
         } else {
             GlideUtils.loadImage(svga_medal, mAvatarMedal)
@@ -201,7 +201,7 @@ class AvatarView @JvmOverloads constructor(
         avatarFrame: String?,
         size: AvatarSize = AvatarSize.MEDIUM
     ) {
-        KLog.胂(TAG, "avatarFrame = $avatarFrame, ")
+        KLog.i(TAG, "avatarFrame = $avatarFrame, ")
         // URLs that already carry image-processing parameters pass through unchanged, so resize
         // parameters are never appended a second time.
         if (ViewUtils.isTrue(avatarUrl?.contains("?x-oss-process=image")) || ViewUtils.isTrue(avatarFrame?.contains("?x-oss-process=image"))) {
@@ -321,7 +321,7 @@ class AvatarView @JvmOverloads constructor(
 
                 // Results that arrive while the view is detached are discarded, not stored.
                 if (!view.isAttachedToWindow()) {
-                    KLog.胂(view.TAG, "notWell")
+                    KLog.i(view.TAG, "notWell")
                     return
                 }
 
@@ -331,7 +331,7 @@ class AvatarView @JvmOverloads constructor(
             }
 
             override fun onError() {
-                KLog.胂("SVGAParser.ParseCompletion", "parse svga error")
+                KLog.i("SVGAParser.ParseCompletion", "parse svga error")
             }
         }
     }

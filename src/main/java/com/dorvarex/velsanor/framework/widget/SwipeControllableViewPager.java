@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.dorvarex.velsanor.framework.widget.viewpager.RtlViewPager;
 
-import tv.athena.klog.api.u9b62;
+import tv.athena.klog.api.KLog;
 
 public class SwipeControllableViewPager extends RtlViewPager {
     private static final String TAG = "SwipeControllableViewPager";
@@ -26,7 +26,7 @@ public class SwipeControllableViewPager extends RtlViewPager {
     }
 
     public void setSwipeEnabled(boolean swipeEnabled) {
-        u9b62.胂(TAG, "setSwipeEnabled =" + swipeEnabled);
+        KLog.i(TAG, "setSwipeEnabled =" + swipeEnabled);
         this.swipeEnabled = swipeEnabled;
     }
 
@@ -44,7 +44,7 @@ public class SwipeControllableViewPager extends RtlViewPager {
             try {
                 return super.onInterceptTouchEvent(event);
             } catch (Exception e) {
-                u9b62.꿽(TAG, "onInterceptTouchEvent error", e);
+                KLog.e(TAG, "onInterceptTouchEvent error", e);
                 return false;
             }
         }
@@ -62,7 +62,7 @@ public class SwipeControllableViewPager extends RtlViewPager {
                 try {
                     return super.onTouchEvent(event);
                 } catch (Exception e) {
-                    u9b62.꿽(TAG, "onTouchEvent error", e);
+                    KLog.e(TAG, "onTouchEvent error", e);
                     return false;
                 }
             } else {

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import tv.athena.klog.api.u9b62;
+import tv.athena.klog.api.KLog;
 
 public class VerticalCenteredImageSpan extends ImageSpan {
 
@@ -46,7 +46,7 @@ public class VerticalCenteredImageSpan extends ImageSpan {
             Bitmap b = ((BitmapDrawable)drawable).getBitmap();
             // Drawing a recycled bitmap throws, so such spans are logged and skipped.
             if (b == null || b.isRecycled()) {
-                u9b62.胂("giftImageSpan"," bitmap isRecycle text = " + text);
+                KLog.i("giftImageSpan"," bitmap isRecycle text = " + text);
                 return;
             }
         }

@@ -143,7 +143,7 @@ object ChatRepository {
             }
         }.also {
             // The request is logged before it is sent, through also, which passes it on unchanged.
-            KLog.胂(
+            KLog.i(
                 TAG,
                 "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
             )
@@ -183,7 +183,7 @@ object ChatRepository {
      * The flag is read from AppConfigV2 and logged on every call. It is not cached.
      */
     fun femaleMissionTipSwitch(): Boolean = AppConfigV2.getBoolean(AppConfigKey.FEMALE_MISSION_TIP_BAR).let {
-        KLog.胂(TAG, "femaleMissionTipSwitch:$it")
+        KLog.i(TAG, "femaleMissionTipSwitch:$it")
         it
     }
 
@@ -356,7 +356,7 @@ object ChatRepository {
                 }, { resp ->
             callBack?.invoke(resp)
         }) { code, msg ->
-            KLog.从(TAG, "getFlippedChatConfig code:$code, msg:$msg")
+            KLog.e(TAG, "getFlippedChatConfig code:$code, msg:$msg")
         }
     }
 
@@ -380,7 +380,7 @@ object ChatRepository {
             // with the response.
             val callback = ContinuationCallback(it)
             if (!AuthModel.isLogin()) {
-                KLog.胂(TAG, "getUserIntimacyMap but not login")
+                KLog.i(TAG, "getUserIntimacyMap but not login")
                 val uriSvr = Axis.getService(IUriService::class.java)
                 uriSvr?.handlerUri(VelsanorUriConstant.LOGIN.value)
                 // The coroutine is resumed here, and the return below stops the request from being
@@ -401,7 +401,7 @@ object ChatRepository {
     }
 
     fun getMissYouDay(toUid: Long, callback: ((Int) -> Unit)) {
-        KLog.胂(TAG, "queryMissYou start")
+        KLog.i(TAG, "queryMissYou start")
         val svcReq = SvcRequest().apply {
             serverName = "velsanorNotice"
             functionName = "queryMissYou"
@@ -428,10 +428,10 @@ object ChatRepository {
                     }
                 }
         ProtocolService.sendRequest<QueryCustomizeImTopicListV1Resp>(svcReq, { resp: QueryCustomizeImTopicListV1Resp ->
-            KLog.胂(TAG, "queryCustomizeImTopicListV1 success, data = $resp")
+            KLog.i(TAG, "queryCustomizeImTopicListV1 success, data = $resp")
             callback(resp)
         }, { code: Int, msg: String ->
-            KLog.从(TAG, "queryCustomizeImTopicListV1 error: $code, msg: $msg")
+            KLog.e(TAG, "queryCustomizeImTopicListV1 error: $code, msg: $msg")
         })
     }
 
@@ -488,12 +488,12 @@ object ChatRepository {
                     reqParam = req
                 }
         ProtocolService.sendRequest<EditCustomizeImTopicV1Resp>(svcReq, { resp: EditCustomizeImTopicV1Resp ->
-            KLog.胂(TAG, "editCustomizeImTopic success, data = $resp")
+            KLog.i(TAG, "editCustomizeImTopic success, data = $resp")
             // Success reports the literal "success" in the errMsg slot. Failure passes the server
             // message.
             callback(true, "success")
         }, { code, msg ->
-            KLog.从(TAG, "editCustomizeImTopic code = $code, msg = $msg")
+            KLog.e(TAG, "editCustomizeImTopic code = $code, msg = $msg")
             callback(false, msg)
         })
     }
@@ -550,7 +550,7 @@ object ChatRepository {
         // A toUid of 0 is rejected before any request is built. The callback is not invoked in
         // that case.
         if (toUid == 0L) {
-            KLog.胂(TAG, "queryUserCouplesPrivilege uid = 0, ignored.")
+            KLog.i(TAG, "queryUserCouplesPrivilege uid = 0, ignored.")
             return
         }
         val req = QueryUserCouplesPReq().apply { this.toUid = toUid }
@@ -562,7 +562,7 @@ object ChatRepository {
                 }.also {
                     // The request is logged before it is sent, through also, which passes it on
                     // unchanged.
-                    KLog.胂(
+                    KLog.i(
                             TAG,
                             "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
                     )
@@ -581,7 +581,7 @@ object ChatRepository {
             }.also {
                 // The request is logged before it is sent, through also, which passes it on
                 // unchanged.
-                KLog.胂(
+                KLog.i(
                     TAG,
                     "mFunctionName: ${it.functionName} mServerName: ${it.serverName} mReqParam: ${it.reqParam}"
                 )
@@ -610,11 +610,11 @@ object ChatRepository {
                     serverName = "findYouMission"
                     reqParam = req
                 }
-        KLog.胂(TAG, "getKissInfo req = $req")
+        KLog.i(TAG, "getKissInfo req = $req")
         // This is the suspending top-level sendRequest, which returns a ServiceResult instead of
         // using callbacks. The result is logged and then returned unchanged.
         return sendRequest(svcReq, GetKissInfoDefault, GetKissInfoCode, GetKissInfoMessage).also {
-            KLog.胂(TAG, "getKissInfo result = $it")
+            KLog.i(TAG, "getKissInfo result = $it")
         }
     }
 
@@ -638,10 +638,10 @@ object ChatRepository {
         return sendRequest(protocolRequest, KissFemaleSendPropV1Creator, KissFemaleSendPropV1Code, KissFemaleSendPropV1Message).also {
             when (it) {
                 is ServiceResult.Success -> {
-                    KLog.胂(TAG, "kissFemaleSendProp success , result = ${it.value.message}")
+                    KLog.i(TAG, "kissFemaleSendProp success , result = ${it.value.message}")
                 }
                 is ServiceResult.Failure -> {
-                    KLog.从(TAG, "kissFemaleSendProp error : ${it.errorCode} ,msg = ${it.throwable}")
+                    KLog.e(TAG, "kissFemaleSendProp error : ${it.errorCode} ,msg = ${it.throwable}")
                 }
             }
         }
@@ -696,7 +696,7 @@ object ChatRepository {
         // Nothing is sent when AuthModel.getUid() is zero or negative. With no callback parameter,
         // the caller gets no signal either way.
         if (AuthModel.getUid() <= 0) {
-            KLog.从(TAG, "freezeImUserRequest AuthModel.getUid() <= 0 return")
+            KLog.e(TAG, "freezeImUserRequest AuthModel.getUid() <= 0 return")
             return
         }
         val svcReq =
@@ -727,7 +727,7 @@ object ChatRepository {
                     {
                         continuation.resume(it)
                     }, { code, msg ->
-                KLog.从(TAG, "queryMaleQuickReplyData code = $code, msg = $msg")
+                KLog.e(TAG, "queryMaleQuickReplyData code = $code, msg = $msg")
                 continuation.resume(QueryMaleQuickReplyDataResp())
             })
         }
@@ -744,7 +744,7 @@ object ChatRepository {
     }
 
     fun sendHeartBeatRemote(target: Long, callback: (Boolean, String, Int) -> Unit) {
-        KLog.胂(TAG, "start sendHeartBeatRemote")
+        KLog.i(TAG, "start sendHeartBeatRemote")
         ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
@@ -770,12 +770,12 @@ object ChatRepository {
                         reqParam = SendHeartBeatReq().apply { this.targetUid = targetUid }
                     },
                     { resp ->
-                        KLog.胂(TAG, "sendHeartBeat success")
+                        KLog.i(TAG, "sendHeartBeat success")
                         // The callback is invoked exactly once: true on success, false on failure.
                         callback(true)
                     },
                     { code, msg ->
-                        KLog.从(TAG, "sendHeartBeat failed : $code, msg=$msg")
+                        KLog.e(TAG, "sendHeartBeat failed : $code, msg=$msg")
                         callback(false)
                     }
             )
@@ -783,7 +783,7 @@ object ChatRepository {
     }
 
     fun inviteGuard(targetId: Long, callback: (Boolean, String) -> Unit) {
-        KLog.胂(TAG, "inviteGuard start $targetId")
+        KLog.i(TAG, "inviteGuard start $targetId")
         ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
@@ -794,7 +794,7 @@ object ChatRepository {
 
     fun queryGuardRelation(targetId: Long,
             callback: (Boolean, Guard.QueryGuardRelationResp?, String) -> Unit) {
-        KLog.胂(TAG, "queryGuardRelation start $targetId")
+        KLog.i(TAG, "queryGuardRelation start $targetId")
         ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
@@ -807,7 +807,7 @@ object ChatRepository {
             page: Int,
             size: Int,
             callback: (Boolean, ArrayList<Guard.GuardRankItem>, String) -> Unit) {
-        KLog.胂(TAG, "queryGuardRankList start")
+        KLog.i(TAG, "queryGuardRankList start")
         ProtocolService.sendRequest<Guard.QueryGuardRankListResp>(
                 SvcRequest().apply {
                     serverName = "findYouRelation"
@@ -821,7 +821,7 @@ object ChatRepository {
                 },
                 { resp: Guard.QueryGuardRankListResp -> callback(true, resp.guards.toCollection(ArrayList()), "suc") },
                 { errCode: Int, str: String ->
-                    KLog.胂(TAG, "queryGuardRankList fail")
+                    KLog.i(TAG, "queryGuardRankList fail")
                     // Failure yields false, an empty list and the server message. The error code
                     // is dropped.
                     callback(false, arrayListOf(), str)
@@ -831,7 +831,7 @@ object ChatRepository {
 
     fun queryRecommendCall(
             callback: (Boolean, ArrayList<VelsanorLiveplay.RecommendCallItem>, String) -> Unit) {
-        KLog.胂(TAG, "queryRecommendCall start")
+        KLog.i(TAG, "queryRecommendCall start")
         ProtocolService.sendRequest<VelsanorLiveplay.QueryRecommendCallResp>(
                 SvcRequest().apply {
                     serverName = "velsanorLivePlay"
@@ -840,7 +840,7 @@ object ChatRepository {
                 },
                 { resp -> callback(true, resp.items.toCollection(ArrayList()), "suc") },
                 { errCode: Int, str: String ->
-                    KLog.胂(TAG, "queryRecommendCall fail")
+                    KLog.i(TAG, "queryRecommendCall fail")
                     // Same contract as the guard rank list: an empty list with the server message
                     // on failure.
                     callback(false, arrayListOf(), str)
@@ -858,11 +858,11 @@ object ChatRepository {
         )
 
         when (res) {
-            is ServiceResult.Success -> KLog.胂(
+            is ServiceResult.Success -> KLog.i(
                     TAG,
                     "checkMaskedUserInfo result = ${res.value}."
             )
-            is ServiceResult.Failure -> KLog.胂(
+            is ServiceResult.Failure -> KLog.i(
                     TAG,
                     "checkMaskedUserInfo failed = ${res.errorMessage} code = ${res.errorCode}."
             )
@@ -875,7 +875,7 @@ object ChatRepository {
 
     fun queryCallRecord(page: Int, size: Int,
             callback: (Boolean, ArrayList<VelsanorLiveplay.CallRecordItem>, String) -> Unit) {
-        KLog.胂(TAG, "queryCallRecord start")
+        KLog.i(TAG, "queryCallRecord start")
         ProtocolService.sendRequest<QueryCallRecordResp>(
                 SvcRequest().apply {
                     serverName = "velsanorLivePlay"
@@ -887,7 +887,7 @@ object ChatRepository {
                 },
                 { resp -> callback(true, resp.items.toCollection(ArrayList()), "suc") },
                 { errCode: Int, str: String ->
-                    KLog.胂(TAG, "queryCallRecord fail")
+                    KLog.i(TAG, "queryCallRecord fail")
                     // Same contract as the guard rank list: an empty list with the server message
                     // on failure.
                     callback(false, arrayListOf(), str)
@@ -896,7 +896,7 @@ object ChatRepository {
     }
 
     fun queryHighPotentialEntrance(callback: (Boolean) -> Unit) {
-        KLog.胂(TAG, "queryHighPotentialEntrance start")
+        KLog.i(TAG, "queryHighPotentialEntrance start")
         ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "velsanorNotice"
@@ -906,7 +906,7 @@ object ChatRepository {
     }
 
     fun queryHighPotentialList(callback: (Boolean, List<HighPotentialItem>) -> Unit) {
-        KLog.胂(TAG, "queryHighPotentialList start")
+        KLog.i(TAG, "queryHighPotentialList start")
         ProtocolService.sendRequest(
                 SvcRequest().apply {
                     serverName = "velsanorNotice"

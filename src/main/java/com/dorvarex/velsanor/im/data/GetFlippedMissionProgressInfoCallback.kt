@@ -16,12 +16,12 @@ class GetFlippedMissionProgressInfoCallback(val callback: ((SpfMission.MissionPr
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "getFlippedMissionProgressInfo fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "getFlippedMissionProgressInfo fail,errorCode = $errorCode,ex = $ex")
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetFlippedMissionProgressInfoResp>) {
         val result = response.message
-        KLog.胂("ChatRepository", "getFlippedMissionProgressInfo onMessageSuccess,result = $result")
+        KLog.i("ChatRepository", "getFlippedMissionProgressInfo onMessageSuccess,result = $result")
         // A non-zero code, like a transport failure, never invokes the callback, so callers must
         // not wait on one.
         if (result.code == 0) {

@@ -17,13 +17,13 @@ class GetImConfigCallback(val callback: IDataCallback<VelsanorNotice.GetImConfig
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "getImConfig fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "getImConfig fail,errorCode = $errorCode,ex = $ex")
         callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetImConfigResp>) {
         val result = response.message
-        KLog.胂("ChatRepository", "getImConfig onMessageSuccess,result = $result")
+        KLog.i("ChatRepository", "getImConfig onMessageSuccess,result = $result")
         // A zero code alone is not enough: a response without payChatInfo is reported as
         // unavailable, with the server's code and message.
         if (result.code == 0 && result.payChatInfo != null) {

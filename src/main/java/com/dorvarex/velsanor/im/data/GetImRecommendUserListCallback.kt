@@ -16,13 +16,13 @@ class GetImRecommendUserListCallback(val callback: ((List<VelsanorUser.UserInfo>
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "getImRecommendUserList error : $errorCode,msg = $ex")
+        KLog.e("ChatRepository", "getImRecommendUserList error : $errorCode,msg = $ex")
         // A failure arrives as an empty list, the same as a response with no users.
         callback?.invoke(emptyList())
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetImRecommendUserListResp>) {
-        KLog.胂("ChatRepository", "getImRecommendUserList success , result = ${response.message}")
+        KLog.i("ChatRepository", "getImRecommendUserList success , result = ${response.message}")
         val result = response.message
         // The code is not checked here; any delivered response yields its users, or an empty list
         // when userInfos is null.

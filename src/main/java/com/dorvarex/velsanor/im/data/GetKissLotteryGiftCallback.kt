@@ -16,13 +16,13 @@ class GetKissLotteryGiftCallback(val callback: ((List<FindYouMission.KissLottery
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "getKissLotteryGift error : $errorCode,msg = $ex")
+        KLog.e("ChatRepository", "getKissLotteryGift error : $errorCode,msg = $ex")
         callback?.invoke(emptyList())
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<FindYouMission.GetKissLotteryGiftResp>) {
         val result = response.message
-        KLog.胂("ChatRepository", "getKissLotteryGift success , result = $result")
+        KLog.i("ChatRepository", "getKissLotteryGift success , result = $result")
         // Only code 0 exposes the groups; every other code maps to empty.
         if (result.code == 0) {
             callback?.invoke(result.groupList?.toList())

@@ -15,7 +15,7 @@ class GetRecentVisitorsCallback(val callback: ((VelsanorUser.GetRecentVisitorsV2
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.胂(
+        KLog.i(
             "ChatRepository",
             "clearRecentVisitors onError [errorCode : ${errorCode.getResultCode()} - ${errorCode.description}]$ex"
         )
@@ -23,7 +23,7 @@ class GetRecentVisitorsCallback(val callback: ((VelsanorUser.GetRecentVisitorsV2
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsV2Resp>) {
-        KLog.胂(
+        KLog.i(
             "ChatRepository",
             "clearRecentVisitors ${
                 if (response.message.code == 0) {

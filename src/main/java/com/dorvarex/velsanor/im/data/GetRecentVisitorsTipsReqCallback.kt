@@ -16,12 +16,12 @@ class GetRecentVisitorsTipsReqCallback(val callback: ((VelsanorUser.GetRecentVis
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${errorCode.getResultCode()}, ${errorCode.description},\n $ex")
+        KLog.i("ChatRepository", "getRecentVisitorsTipsReq ${errorCode.getResultCode()}, ${errorCode.description},\n $ex")
         callback?.invoke(null)
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.GetRecentVisitorsTipsResp>) {
-        KLog.胂("ChatRepository", "getRecentVisitorsTipsReq ${response.message}")
+        KLog.i("ChatRepository", "getRecentVisitorsTipsReq ${response.message}")
         val result = response.message
         if (result.code == 0) {
             callback?.invoke(result)

@@ -16,14 +16,14 @@ class GetTaskInfoCallback(private val callback: IDataCallback<SpfMission.GetMiss
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "[getTaskInfo] error,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "[getTaskInfo] error,errorCode = $errorCode,ex = $ex")
         // The message is the string form of ex, which reads "null" when ex is null.
         callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfMission.GetMissionProgressInfoResp>) {
         val result = response.message
-        KLog.从("ChatRepository", "[getTaskInfo] onMessageSuccess ${result.code}")
+        KLog.e("ChatRepository", "[getTaskInfo] onMessageSuccess ${result.code}")
         if (result.code == 0) {
             callback?.onDataLoaded(result)
         } else {

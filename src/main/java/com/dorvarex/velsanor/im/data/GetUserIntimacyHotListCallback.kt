@@ -15,12 +15,12 @@ class GetUserIntimacyHotListCallback(val callback: ((List<VelsanorNotice.UserInt
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "getUserIntimacyList fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "getUserIntimacyList fail,errorCode = $errorCode,ex = $ex")
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.GetUserIntimacyListResp>) {
         val result = response.message
-        KLog.胂("ChatRepository", "getUserIntimacyList onMessageSuccess,result = ${result.code}")
+        KLog.i("ChatRepository", "getUserIntimacyList onMessageSuccess,result = ${result.code}")
         // Only code 0 reaches the callback; failures and other codes are only logged, so callers
         // get no signal.
         if (result.code == 0) {

@@ -15,7 +15,7 @@ class QueryMissYouDayCallback(val callback: ((Int) -> Unit)) : ProtocolService.C
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: java.lang.Exception?) {
-        KLog.从("ChatRepository", "queryMissYou fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "queryMissYou fail,errorCode = $errorCode,ex = $ex")
         // -1 marks both a transport failure and a non-zero code; a real missDays value comes only
         // with code 0.
         callback.invoke(-1)
@@ -23,7 +23,7 @@ class QueryMissYouDayCallback(val callback: ((Int) -> Unit)) : ProtocolService.C
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorNotice.QueryMissYouResp>) {
         val result = response.message
-        KLog.胂("ChatRepository", "queryMissYou onMessageSuccess,result = $result")
+        KLog.i("ChatRepository", "queryMissYou onMessageSuccess,result = $result")
         if (result.code == 0) {
             callback.invoke(result.missDays)
         } else {

@@ -22,13 +22,13 @@ class QueryUserLoginStatusCallback(private val callback: ((MutableMap<*, *>?) ->
      * nobody online.
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.从("ChatRepository", "queryUserLoginStatus error : $errorCode,msg = $ex")
+        KLog.e("ChatRepository", "queryUserLoginStatus error : $errorCode,msg = $ex")
         callback?.invoke(mutableMapOf<Any, Any>())
     }
 
     override fun onMessageSuccess(response: NanoMessageResult<VelsanorUser.QueryUserLoginStatusResp>) {
         val resp = response.message
-        KLog.胂("ChatRepository", "queryUserLoginStatus success")
+        KLog.i("ChatRepository", "queryUserLoginStatus success")
         // A non-zero code is treated the same as a failure, so the callback never receives null
         // from this class.
         if (resp!!.code == 0) {

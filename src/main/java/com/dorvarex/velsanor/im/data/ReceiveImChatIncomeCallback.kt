@@ -22,14 +22,14 @@ class ReceiveImChatIncomeCallback(private val callback: IDataCallback<List<SpfIm
      * "null" when ex is null.
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.从("ChatRepository", "receiveImChatIncome fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "receiveImChatIncome fail,errorCode = $errorCode,ex = $ex")
         callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfImdock.ImChatIncomeReceiveResp>) {
         val resp = response.message
-        KLog.胂("ChatRepository", "receiveImChatIncome onMessageSuccess,result = $resp")
+        KLog.i("ChatRepository", "receiveImChatIncome onMessageSuccess,result = $resp")
         // A reply with code 0 but no receiveResInfos still counts as not available, and is
         // reported with code 0 and the server message.
         if (resp?.code == 0

@@ -21,14 +21,14 @@ class ReceiveImGiftCallback(private val callback: IDataCallback<List<SpfImdock.I
      * "null" when ex is null.
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.从("ChatRepository", "receiveImGift() fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "receiveImGift() fail,errorCode = $errorCode,ex = $ex")
         callback?.onDataNotAvailable(errorCode.getResultCode(), ex.toString())
     }
 
 
     override fun onMessageSuccess(response: NanoMessageResult<SpfImdock.ImGiftReceiveResp>) {
         val resp = response.message
-        KLog.胂("ChatRepository", "receiveImGift() onMessageSuccess,result = $resp")
+        KLog.i("ChatRepository", "receiveImGift() onMessageSuccess,result = $resp")
         // Code 0 alone is not enough: an empty receiveResInfos is reported as not available,
         // carrying code 0.
         if (resp?.code == 0

@@ -16,12 +16,12 @@ class SendHeartBeatRemoteCallback(private val callback: (Boolean, String, Int) -
         val message = response.message?.message ?: ""
         //code 为 0 表示成功
         callback.invoke(code == 0, message, code)
-        KLog.胂("ChatRepository", "sendHeartBeatRemote success $code ${response.message}")
+        KLog.i("ChatRepository", "sendHeartBeatRemote success $code ${response.message}")
     }
 
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
         // -1 is passed when no response arrived, so callers can tell this apart from code 0.
         callback.invoke(false, errorCode.description, -1)
-        KLog.胂("ChatRepository", "sendHeartBeatRemote fail $errorCode")
+        KLog.i("ChatRepository", "sendHeartBeatRemote fail $errorCode")
     }
 }

@@ -22,7 +22,7 @@ class SendInviteImMsgCallback(private val callback: ((SpfImdock.SendInviteImMsgR
      */
     override fun onMessageSuccess(response: NanoMessageResult<SpfImdock.SendInviteImMsgResp>) {
         val result = response.message
-        KLog.胂("ChatRepository", "sendInviteImMsg onMessageSuccess,result = $result")
+        KLog.i("ChatRepository", "sendInviteImMsg onMessageSuccess,result = $result")
         // Callers get the response only on code 0. Null covers both server refusals and transport
         // failures.
         if (result.code == 0) {
@@ -43,7 +43,7 @@ class SendInviteImMsgCallback(private val callback: ((SpfImdock.SendInviteImMsgR
      * @param ex 异常信息
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.从("ChatRepository", "sendInviteImMsg fail,errorCode = $errorCode,ex = $ex")
+        KLog.e("ChatRepository", "sendInviteImMsg fail,errorCode = $errorCode,ex = $ex")
         callback?.invoke(null)
     }
 

@@ -21,14 +21,14 @@ class TopCustomizeImTopicV1Callback(private val callback: ((Boolean) -> Unit)?) 
         // failure.
         callback?.invoke((response.message.code == 0))
         Sly.postMessage(TopicRefreshEvent())
-        KLog.胂("ChatRepository", "topCustomizeImTopicV1 success " + response.message)
+        KLog.i("ChatRepository", "topCustomizeImTopicV1 success " + response.message)
     }
 
     /**
      * A failure reports false and posts no refresh event.
      */
     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-        KLog.胂("ChatRepository", "topCustomizeImTopicV1 fail:$errorCode $ex")
+        KLog.i("ChatRepository", "topCustomizeImTopicV1 fail:$errorCode $ex")
         callback?.invoke(false)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dorvarex.velsanor.ktv.KtvModule
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 abstract class AbsKtvComponentService : LifecycleEventObserver {
 
@@ -47,7 +47,7 @@ abstract class AbsKtvComponentService : LifecycleEventObserver {
     }
 
     fun attach(owner: LifecycleOwner) {
-        u9b62.胂(this.getLogTag(), "service attached to ${owner}.")
+        KLog.i(this.getLogTag(), "service attached to ${owner}.")
         // addObserver replays missed events, so onOwnerCreate may run before this returns when the
         // owner is already created.
         owner.lifecycle.addObserver(this)

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.ktv.services
 
 import android.util.ArrayMap
 import com.dorvarex.velsanor.ktv.KtvModule
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 class ServiceManager : IServiceManager {
 
@@ -20,11 +20,11 @@ class ServiceManager : IServiceManager {
         val key = serviceInstance.javaClass.canonicalName
         // Duplicates are ignored: the first instance stays and the new one is never attached.
         if (services.containsKey(key)) {
-            u9b62.胂(TAG, "registerService add duplicated service ${serviceInstance}")
+            KLog.i(TAG, "registerService add duplicated service ${serviceInstance}")
             return
         }
 
-        u9b62.胂(TAG, "loadService $serviceInstance.")
+        KLog.i(TAG, "loadService $serviceInstance.")
         serviceInstance.attach(KtvModule)
         services[key] = serviceInstance
     }
@@ -33,18 +33,18 @@ class ServiceManager : IServiceManager {
         // Removes whatever is stored under this class name, even another instance.
         val key = serviceInstance.javaClass.canonicalName
         if (!services.containsKey(key)) {
-            u9b62.胂(TAG, "unloadService has no key $key.")
+            KLog.i(TAG, "unloadService has no key $key.")
             return
         }
 
-        u9b62.胂(TAG, "unloadService $serviceInstance.")
+        KLog.i(TAG, "unloadService $serviceInstance.")
         services.remove(key)
     }
 
     public override fun <T : AbsKtvComponentService> getService(serviceClass: Class<*>): T? {
         val key = serviceClass.canonicalName
         if (!services.containsKey(key)) {
-            u9b62.胂(TAG, "getService get not exists service ${serviceClass}.")
+            KLog.i(TAG, "getService get not exists service ${serviceClass}.")
             return null
         }
         return services[key] as T

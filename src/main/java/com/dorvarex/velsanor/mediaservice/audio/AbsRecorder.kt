@@ -40,7 +40,7 @@ internal abstract class AbsRecorder {
             // Same-state assignments return here, so the timer starts and callbacks fire once per
             // real change.
             if (newState == field) return
-            KLog.胂(tag, "stateChanged , $field -> $newState")
+            KLog.i(tag, "stateChanged , $field -> $newState")
             when (newState) {
                 InternalRecordState.INITIAL -> {
                     recordTimer.pause()
@@ -75,7 +75,7 @@ internal abstract class AbsRecorder {
 
                 override fun isTimeout(timeout:Boolean) {
                     if (timeout) {
-                        KLog.胂(tag, "reach max limit record time, stop the recorder.")
+                        KLog.i(tag, "reach max limit record time, stop the recorder.")
                         // stop runs before tickCallback hears of the timeout, so the state is
                         // already INITIAL by then.
                         stop(null)
@@ -101,10 +101,10 @@ internal abstract class AbsRecorder {
      * @return true if start success, false the otherwise.
      */
     open fun start(): Boolean {
-        KLog.胂(tag, "start record with filePath = ${file?.absolutePath}")
+        KLog.i(tag, "start record with filePath = ${file?.absolutePath}")
         // 检查可用性
         if (!hasPermission()) {
-            KLog.胂(tag, "audio recorder permission denied.")
+            KLog.i(tag, "audio recorder permission denied.")
             // Returns before any state change when the mic check fails.
             return false
         }

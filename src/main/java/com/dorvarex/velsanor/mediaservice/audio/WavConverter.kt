@@ -72,10 +72,10 @@ object WavConverter {
                     ram.delete()
 
 
-                    KLog.胂("pcmToWav end",outputFilePath)
+                    KLog.i("pcmToWav end",outputFilePath)
                 } catch (e: IOException) {
                     // IOException is logged and not rethrown from this function.
-                    KLog.胂("pcmToWav ","IOException"+e.toString())
+                    KLog.i("pcmToWav ","IOException"+e.toString())
                 } finally {
                     runCatching { fis?.close() }
                     runCatching { fos?.close() }

@@ -40,7 +40,7 @@ internal class WriteToFileConsumer(private val service: AudioService) : Consumer
             // 写入数据即保存到文件
             fops.write(audioData, 0, read)
         }
-        KLog.胂(service.TAG, "audio record stop. ")
+        KLog.i(service.TAG, "audio record stop. ")
         // 关闭文件流
         fops.flush()
         fops.close()

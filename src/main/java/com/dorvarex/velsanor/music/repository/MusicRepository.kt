@@ -43,7 +43,7 @@ object MusicRepository {
                     }
 
                     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                        KLog.从(TAG, "getHotRoomMusicReq fail,errorCode = $errorCode,ex = $ex")
+                        KLog.e(TAG, "getHotRoomMusicReq fail,errorCode = $errorCode,ex = $ex")
                         // Null, not an exception, signals failure, so the caller keeps running and
                         // must check for null.
                         continuation.resume(null)
@@ -51,7 +51,7 @@ object MusicRepository {
 
                     override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.GetHotRoomMusicResp>) {
                         val msg = response.message
-                        KLog.胂(TAG,"getHotRoomMusicReq onMessageSuccess,result = $msg")
+                        KLog.i(TAG,"getHotRoomMusicReq onMessageSuccess,result = $msg")
                         // Only code 0 counts as success. Any other code resumes with null, the
                         // same as a transport failure, so callers cannot tell the two apart from
                         // the return value.
@@ -82,13 +82,13 @@ object MusicRepository {
                     }
 
                     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                        KLog.从(TAG, "getMyLoveMusicReq fail,errorCode = $errorCode,ex = $ex")
+                        KLog.e(TAG, "getMyLoveMusicReq fail,errorCode = $errorCode,ex = $ex")
                         continuation.resume(null)
                     }
 
                     override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.GetMyLoveMusicResp>) {
                         val msg = response.message
-                        KLog.胂(TAG,"getMyLoveMusicReq onMessageSuccess,result = $msg")
+                        KLog.i(TAG,"getMyLoveMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
                         } else {
@@ -118,13 +118,13 @@ object MusicRepository {
                     }
 
                     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                        KLog.从(TAG, "addOrCancelMyLoveMusicReq fail,errorCode = $errorCode,ex = $ex")
+                        KLog.e(TAG, "addOrCancelMyLoveMusicReq fail,errorCode = $errorCode,ex = $ex")
                         continuation.resume(null)
                     }
 
                     override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.AddOrCancelMyLoveMusicResp>) {
                         val msg = response.message
-                        KLog.胂(TAG,"addOrCancelMyLoveMusicReq onMessageSuccess,result = $msg")
+                        KLog.i(TAG,"addOrCancelMyLoveMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
                         } else {
@@ -152,13 +152,13 @@ object MusicRepository {
                     }
 
                     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                        KLog.从(TAG, "deleteMyMusicReq fail,errorCode = $errorCode,ex = $ex")
+                        KLog.e(TAG, "deleteMyMusicReq fail,errorCode = $errorCode,ex = $ex")
                         continuation.resume(null)
                     }
 
                     override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.DeleteMyMusicResp>) {
                         val msg = response.message
-                        KLog.胂(TAG,"deleteMyMusicReq onMessageSuccess,result = $msg")
+                        KLog.i(TAG,"deleteMyMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
                         } else {
@@ -190,13 +190,13 @@ object MusicRepository {
                     }
 
                     override fun onMessageFail(errorCode: ServiceFailResult, ex: Exception?) {
-                        KLog.从(TAG, "searchMusicReq fail,errorCode = $errorCode,ex = $ex")
+                        KLog.e(TAG, "searchMusicReq fail,errorCode = $errorCode,ex = $ex")
                         continuation.resume(null)
                     }
 
                     override fun onMessageSuccess(response: NanoMessageResult<RoomPlayCenter.SearchMusicResp>) {
                         val msg = response.message
-                        KLog.胂(TAG,"searchMusicReq onMessageSuccess,result = $msg")
+                        KLog.i(TAG,"searchMusicReq onMessageSuccess,result = $msg")
                         if (msg.code == 0) {
                             continuation.resume(msg)
                         } else {

@@ -144,7 +144,7 @@ class WechatIdentifyDialog : BaseDialog() {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         softInputListener = object : KeyboardUtils.OnSoftInputChangedListener {
             override fun onSoftInputChanged(height: Int) {
-                KLog.胂(TAG, "height $height")
+                KLog.i(TAG, "height $height")
                 if (height > 0) {
                     val layoutParams = requireView().findViewById<RelativeLayout>(R.id.rl_content).layoutParams as RelativeLayout.LayoutParams
                     layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT)

@@ -64,7 +64,7 @@ class FemaleChatPrizeDialog : BaseDialog() {
                 val femaleChatSwitch =
                     taskRoot?.femaleChatTask?.femaleChatTaskSwitch ?: false
                 if (!femaleChatSwitch) {
-                    KLog.从(TAG, "femaleChatTaskSwitch is false")
+                    KLog.e(TAG, "femaleChatTaskSwitch is false")
                     dismissAllowingStateLoss()
                 }
             },

@@ -82,7 +82,7 @@ class FemaleSignUpDialog : BaseDialog() {
         // The dialog closes if the gift count is zero, the icon is empty or the switch is off. The
         // return keeps the gift views from being filled.
         if (goldNumber == 0 || goldIcon.isEmpty() || !signUpSwitch) {
-            KLog.从(getTagName(), "goldNumber == 0|| goldIcon.isEmpty()|| !switch")
+            KLog.e(getTagName(), "goldNumber == 0|| goldIcon.isEmpty()|| !switch")
             dismissAllowingStateLoss()
             return
         }

@@ -2,7 +2,7 @@ package com.dorvarex.velsanor.txmusic.service;
 
 import io.reactivex.functions.Consumer;
 
-import tv.athena.klog.api.u9b62;
+import tv.athena.klog.api.KLog;
 
 final class MusicServiceUtil$2 implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
@@ -12,6 +12,6 @@ final class MusicServiceUtil$2 implements Consumer<Throwable> {
     }
 
     public void logError(Throwable throwable) throws Exception {
-        u9b62.胂("TAG", "IMusicHttpService request json: " + throwable );
+        KLog.i("TAG", "IMusicHttpService request json: " + throwable );
     }
 }

@@ -172,7 +172,7 @@ class StickerViewAdapter extends RecyclerView.Adapter {
     @Nullable
     public BeautyFileWrapper getItem2(int position) {
         if (position >= items.size() || position < 0) {
-            KLog.从("StickerViewAdapter", "getItem(), position: " + position);
+            KLog.e("StickerViewAdapter", "getItem(), position: " + position);
             return null;
         }
         return items.get(position);

@@ -9,10 +9,10 @@ public class VideoBeautyLog {
      * "[StickerViewAdapter]:...".
      */
     public static void logDebug(String str1, String str2) {
-        KLog.胂("VideoBeautyFile", "[" + str1 + "]:" + str2);
+        KLog.i("VideoBeautyFile", "[" + str1 + "]:" + str2);
     }
 
     public static void logError(String str1, String str2) {
-        KLog.ꗡ("VideoBeautyFile", "[" + str1 + "]:" + str2);
+        KLog.i("VideoBeautyFile", "[" + str1 + "]:" + str2);
     }
 }

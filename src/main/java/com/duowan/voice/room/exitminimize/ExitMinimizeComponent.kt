@@ -54,7 +54,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
     }
 
     override fun changeContainerViewGroup(viewGroup: ViewGroup?) {
-        KLog.胂(tag, "changeContainerViewGroup $viewGroup")
+        KLog.i(tag, "changeContainerViewGroup $viewGroup")
         this.containerView = viewGroup
         // Dropping the view makes isMinimize report false from here on.
         miniRoomFloatView?.removeAllViews()
@@ -62,21 +62,21 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
     }
 
     override fun initViews() {
-        KLog.胂(tag, "initViews")
+        KLog.i(tag, "initViews")
         val it = getActivity() ?: return
-        KLog.胂(tag, "initViews start")
+        KLog.i(tag, "initViews start")
         exitMinimizeView = RoomExitMinimizeView(it)
         containerView?.addView(exitMinimizeView)
         exitMinimizeView?.setActionListener(object : RoomExitMinimizeView.ExitMinimizeClickListener {
             override fun onMoreClick() {
-                KLog.胂(tag, "onMoreClick")
+                KLog.i(tag, "onMoreClick")
                 Axis.getService(IHiido::class.java)?.sendEvent("20701", "0020")
                 showBackCheckDialog()
             }
         })
         // The observer is bound to the activity lifecycle. restore also removes it explicitly.
         roomLinkDS?.linkStatus?.observe(it, Observer { onLinkStatusChanged(it) })
-        KLog.胂(tag, "initViews end")
+        KLog.i(tag, "initViews end")
     }
 
     private fun onLinkStatusChanged(it: LinkStatus) {
@@ -85,10 +85,10 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
 
     fun showBackCheckDialog() {
         val it = getActivity() ?: return
-        KLog.胂(tag, "showBackCheckDialog")
+        KLog.i(tag, "showBackCheckDialog")
         RoomExitOptionDialog().setActionListener(object : RoomExitOptionDialog.ActionListener {
             override fun onExitClick() {
-                KLog.胂(tag, "onExitClick")
+                KLog.i(tag, "onExitClick")
                 Axis.getService(IHiido::class.java)?.sendEvent("56003", "0005", "1")
                 // KTV rooms exit through the music data source. All other chat types close the
                 // room link directly.
@@ -101,7 +101,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
             }
 
             override fun onMinimizeClick() {
-                KLog.胂(tag, "onMinimizeClick")
+                KLog.i(tag, "onMinimizeClick")
                 Axis.getService(IHiido::class.java)?.sendEvent("56003", "0005", "0")
                 minimize(it)
             }
@@ -113,12 +113,12 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
      * 最小化要关闭摄像采集， Activity finish，开启浮动
      */
     override fun minimize(context: Context) {
-        KLog.胂(tag, "minimize $context")
+        KLog.i(tag, "minimize $context")
         // The overlay permission is only checked from API 23 (M) on. Below that, the float window
         // is shown without asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
-                KLog.胂(tag, "show draw overlay permission dialog")
+                KLog.i(tag, "show draw overlay permission dialog")
                 CommonDialog.Builder()
                         .setTitle("浮窗权限未获取")
                         .setContent("你的手机没有授权同城对爱获得浮窗权限，房间最小化不能正常使用")
@@ -127,7 +127,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
                         .setCanceledOnTouchOutside(false)
                         .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                             override fun onConfirm() {
-                                KLog.胂(tag, "onConfirm $context")
+                                KLog.i(tag, "onConfirm $context")
                                 val intent = Intent(
                                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:${RuntimeInfo.packageName}")
@@ -162,7 +162,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
         if (context is FragmentActivity) {
             context.finish()
         }
-        KLog.胂(tag, "minimize initView")
+        KLog.i(tag, "minimize initView")
         // The float view is not built on the finishing activity, so it is not tied to that
         // activity's lifetime.
         miniRoomFloatView = MiniRoomFloatView(RuntimeInfo.getAppContext(), null)
@@ -175,7 +175,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
 
         val minimizeView = miniRoomFloatView
         minimizeView?.findViewById<ImageView>(R.id.mini_exit_room)?.setOnClickListener {
-            KLog.胂(tag, "minimizeView?.iv_close click " + BasicConfig.getNotDestroyedTopActivity())
+            KLog.i(tag, "minimizeView?.iv_close click " + BasicConfig.getNotDestroyedTopActivity())
             // The room activity has already finished, so the confirm dialog goes on whichever
             // activity is on top.
             CommonDialog.Builder().setContent(ResHelper.getString(R.string.str_exit_room_confirm)).setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
@@ -185,22 +185,22 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
             }).build().show(BasicConfig.getNotDestroyedTopActivity())
         }
         miniRoomFloatView?.noDoubleClickNetJudge {
-            KLog.胂(tag, "cv_minimize onClick")
+            KLog.i(tag, "cv_minimize onClick")
             restore()
         }
 
-        KLog.胂(tag, "minimize showFloatWindow")
+        KLog.i(tag, "minimize showFloatWindow")
     }
 
     override fun isMinimize(): Boolean {
-        KLog.胂(tag, "isMinimize $miniRoomFloatView")
+        KLog.i(tag, "isMinimize $miniRoomFloatView")
         // True from minimize until restore, closeLinkWhenInMinimizeByOuter, clearData or
         // changeContainerViewGroup nulls the view.
         return miniRoomFloatView != null
     }
 
     override fun restore() {
-        KLog.胂(tag, "restore")
+        KLog.i(tag, "restore")
         // The listener and observers are unhooked only while the old activity is still alive.
         val it = getActivity()
         it?.let {
@@ -224,7 +224,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
      * Does the same teardown as the float close button, but without a confirm dialog.
      */
     override fun closeLinkWhenInMinimizeByOuter() {
-        KLog.胂(tag, "closeLinkWhenInMinimizeByOuter")
+        KLog.i(tag, "closeLinkWhenInMinimizeByOuter")
         DataSourceManager.getDataSource(IRoomLinkDS::class.java)?.closeLink(AuthModelHolder.getUid(), true)
         FloatWindowManager.getContext().removeFloatWindow()
         miniRoomFloatView?.removeAllViews()
@@ -235,7 +235,7 @@ class ExitMinimizeComponent(private var containerView: ViewGroup?) : ExitMinimiz
     override fun clearData() {
         // Removes the float window so it does not outlive the room's data.
         super.clearData()
-        KLog.胂(tag, "clearData")
+        KLog.i(tag, "clearData")
         FloatWindowManager.getContext().removeFloatWindow()
         miniRoomFloatView?.removeAllViews()
         miniRoomFloatView = null

@@ -842,16 +842,16 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                 R.drawable.lpf_live_room_blur_bg
             }
             GlideUtils.loadBitmapAsync(getActivity(), defaultBg) { drawableBitmap ->
-                KLog.胂(tag, "drawableToBitmap $drawableBitmap")
+                KLog.i(tag, "drawableToBitmap $drawableBitmap")
                 // The bitmap arrives asynchronously and the activity may be gone by then, so
                 // nothing is laid out for a destroyed screen.
                 if (getActivity() == null) {
-                    KLog.胂(tag, "getSeatTypeData has Destroy")
+                    KLog.i(tag, "getSeatTypeData has Destroy")
                     return@loadBitmapAsync
                 } else {
                     getRoomLinkView()?.run {
                         updateSeatType(getChatType()) { positions ->
-                            KLog.胂(TAG, "updateSeatType chatType${getChatType()} $positions")
+                            KLog.i(TAG, "updateSeatType chatType${getChatType()} $positions")
                             // Only the 5-seat and 7-seat rooms rebuild the multi-video layout.
                             // Remote videos with liveStatus 1 are removed first, except the one
                             // for AuthModelHolder.getUid(), and then the positions are laid out again.
@@ -908,19 +908,19 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
             // more-options dialog, not a user card.
             if (userInfo != null) {
                 if (userInfo.uid == AuthModelHolder.getUid()) {//点击麦位，麦位上是自己
-                    KLog.胂(tag, "点击麦位，麦位上是自己")
+                    KLog.i(tag, "点击麦位，麦位上是自己")
                     DataSourceManager.getDataSource(IMoreOptionDS::class.java)?.showMoreDialog()
                 } else if (isAnchor()) {//点击麦位，自己是房主，麦位是别人，显示资料卡
-                    KLog.胂(tag, "点击麦位，自己是房主，麦位是别人，显示资料卡")
+                    KLog.i(tag, "点击麦位，自己是房主，麦位是别人，显示资料卡")
                     DataSourceManager.getDataSource(IRoomUserInfoDS::class.java)?.showUserCard(userInfo.uid, 1)
                 } else {//点击麦位，自己是普通观众或嘉宾，显示送礼弹窗
-                    KLog.胂(tag, "点击麦位，自己是普通观众或嘉宾，显示送礼弹窗")
+                    KLog.i(tag, "点击麦位，自己是普通观众或嘉宾，显示送礼弹窗")
                     getActivity()?.let { activity ->
                         DataSourceManager.getDataSource(IRoomRevenueDS::class.java)?.showGift(activity, userInfo)
                     }
                 }
             } else {//点击空麦位
-                KLog.胂(tag, "点击空麦位")
+                KLog.i(tag, "点击空麦位")
                 // Source "2" marks an empty-seat tap and passes that seat's index. The link button
                 // uses "1" with no index.
                 showApplyDialog("2", view.index)
@@ -989,7 +989,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         }
 
         private fun showPasswordDialog(it: Boolean?) {
-            KLog.胂(tag, "showPasswordInputDialog $it")
+            KLog.i(tag, "showPasswordInputDialog $it")
             if (it == true) {
                 RoomLockToggleDialog().apply {
                     type = RoomLockToggleDialog.defaultType()
@@ -1017,16 +1017,16 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
         }
 
         private fun onInviteReceived(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast?) {
-            KLog.胂(tag, "recieveLinkInviteUnicastLiveData $unicast")
+            KLog.i(tag, "recieveLinkInviteUnicastLiveData $unicast")
             unicast?.let { inviteUnicast ->
                 if (inviteUnicast.isCancelInvite) {
-                    KLog.胂(tag, "收到主播取消邀请的广播")
+                    KLog.i(tag, "收到主播取消邀请的广播")
                 } else {
                     val fragmentActivity = getActivity()
                     // Without a live activity the invite is dropped and gets no reply.
                     if (fragmentActivity != null) {
                         val isVideo = getLiveMode() == 2
-                        KLog.胂(
+                        KLog.i(
                             tag,
                             "isVideo:$isVideo liveMode：${getLiveMode()} isApplying:${getApplyingLiveData()?.value}"
                         )
@@ -1040,7 +1040,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                 fragmentActivity,
                                 object : PermissionDialogUtil.Callback {
                                     override fun onSuccess() {
-                                        KLog.胂(tag, "permission onSuccess")
+                                        KLog.i(tag, "permission onSuccess")
                                         acceptInvite(inviteUnicast, false)
                                     }
 
@@ -1048,7 +1048,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                     // settings dialog. Either way the invite is refused right away
                                     // instead of waiting for the user to return.
                                     override fun onNeverAskAgain() {
-                                        KLog.胂(tag, "permission onNeverAskAgain, refuseInvite")
+                                        KLog.i(tag, "permission onNeverAskAgain, refuseInvite")
                                         if (isVideo) {
                                             PermissionDialogUtil.showPermissionTipDialog(fragmentActivity)
                                         } else {
@@ -1058,7 +1058,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                     }
 
                                     override fun onCancel() {
-                                        KLog.胂(tag, "permission onCancel")
+                                        KLog.i(tag, "permission onCancel")
                                         refuseInvite(inviteUnicast, true)
                                     }
                                 })
@@ -1082,7 +1082,7 @@ class RoomLinkComponentImpl(containerView: ViewGroup?) : RoomLinkDataSource(), I
                                 getRoomRevenueDS()?.selfApplyPayConfig?.value,
                                 getLiveMode()
                             ) {
-                                KLog.胂(tag, "LinkRecieveInviteDialog refuseInvite callback")
+                                KLog.i(tag, "LinkRecieveInviteDialog refuseInvite callback")
                                 refuseInvite(inviteUnicast, true)
                             }.show(fragmentActivity)
                         }

@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.framework.util.ToastUtil
 import com.dorvarex.velsanor.framework.widget.onClick
 import com.yy.transvod.player.VodPlayer
 import kotlinx.android.synthetic.main.activity_player_test.*
-import tv.athena.klog.api.u8998
+import tv.athena.klog.api.KLog
 
 /**
  * Lint's CheckResult warning is suppressed for the whole class, not just one call.
@@ -62,37 +62,37 @@ class TestPlayerActivity : BaseWithResultActivity() {
     }
 
     private fun addPlayer() {
-        u8998.ᶞ("TestPlayerActivity", "addPlayer")
+        KLog.i("TestPlayerActivity", "addPlayer")
         player = ShortVideoPlayerManager.getInstance().obtainPlayer()
         player?.setDisplayMode(1)
         player?.attachPlayer(fl_video)
     }
 
     private fun setListener() {
-        u8998.ᶞ("TestPlayerActivity", "setListener")
+        KLog.i("TestPlayerActivity", "setListener")
         player?.setPlayerListener(object : ShortVideoPlayer.ShortVideoPlayerListener {
             override fun onPlayerPlayCompletionOneLoop(vodPlayer: VodPlayer?) {
-                u8998.ᶞ("TestPlayerActivity", "onPlayerPlayCompletionOneLoop ${vodPlayer?.playerUID}")
+                KLog.i("TestPlayerActivity", "onPlayerPlayCompletionOneLoop ${vodPlayer?.playerUID}")
             }
 
             override fun onLoadingUpdate(vodPlayer: VodPlayer?, progress: Int) {
-                u8998.ᶞ("TestPlayerActivity", "onLoadingUpdate ${vodPlayer?.playerUID} progress:$progress")
+                KLog.i("TestPlayerActivity", "onLoadingUpdate ${vodPlayer?.playerUID} progress:$progress")
             }
 
             override fun onPlayerFirstVideoFrameShow(vodPlayer: VodPlayer?, Width: Int, Height: Int, time: Int) {
-                u8998.ᶞ("TestPlayerActivity", "onPlayerFirstVideoFrameShow ${vodPlayer?.playerUID} width:$Width height:$Height time:$time")
+                KLog.i("TestPlayerActivity", "onPlayerFirstVideoFrameShow ${vodPlayer?.playerUID} width:$Width height:$Height time:$time")
             }
 
             override fun onPlayerError(vodPlayer: VodPlayer?, p1: String?, errorCode: Int, p3: Int) {
-                u8998.ᶞ("TestPlayerActivity", "onPlayerError ${vodPlayer?.playerUID} p1:$p1 errorCode:$errorCode p3:$p3")
+                KLog.i("TestPlayerActivity", "onPlayerError ${vodPlayer?.playerUID} p1:$p1 errorCode:$errorCode p3:$p3")
             }
 
             override fun onPlayerStateUpdate(vodPlayer: VodPlayer?, state: Int, desc: Int) {
-                u8998.ᶞ("TestPlayerActivity", "onPlayerStateUpdate ${vodPlayer?.playerUID} state:$state desc:$desc")
+                KLog.i("TestPlayerActivity", "onPlayerStateUpdate ${vodPlayer?.playerUID} state:$state desc:$desc")
             }
 
             override fun onPlayerPlayPositionUpdate(vodPlayer: VodPlayer?, position: Long) {
-                u8998.ᶞ("TestPlayerActivity", "onPlayerPlayPositionUpdate ${vodPlayer?.playerUID}  position:$position")
+                KLog.i("TestPlayerActivity", "onPlayerPlayPositionUpdate ${vodPlayer?.playerUID}  position:$position")
             }
         })
     }

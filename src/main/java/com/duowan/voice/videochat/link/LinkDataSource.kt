@@ -54,7 +54,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import tv.athena.annotation.MessageBinding
 import tv.athena.core.axis.Axis
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 import tv.athena.live.api.IDataCallback
 import tv.athena.live.api.admin.AdminApi
 import tv.athena.live.api.broadcast.IBroadcastComponentApi
@@ -342,7 +342,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      */
     init {
         tv.athena.core.sly.Sly.subscribe(this)
-        u9b62.从(TAG, "sly subscribe $this")
+        KLog.e(TAG, "sly subscribe $this")
         val compoenentConfig = ComponentConfig.Builder().allComponent().build()
 
         liveRoomManager = Axis.getService(ILiveSdkHelper::class.java)?.createComponentManager(sid.toString(), compoenentConfig.getComponents())
@@ -362,7 +362,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         //设置播放音量
         broadcastApi?.setLoudspeaker(200, null)
-        u9b62.胂(TAG, "init sid:$sid")
+        KLog.i(TAG, "init sid:$sid")
 
         // 监听单播
         Axis.getService(ILinkMicService::class.java)?.addLinkMicUnicastListener(this@LinkDataSource)
@@ -377,10 +377,10 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         if (!isCall) {
             linkMicApi2?.getInviteLiveInterconnectReq(targetUid, intArrayOf(chatType.value), object : IDataCallback<LpfLiveinterconnect.GetInviteLiveInterconnectResp> {
                 override fun onDataLoaded(result: LpfLiveinterconnect.GetInviteLiveInterconnectResp) {
-                    u9b62.胂(TAG, "queryPhoneIsHungUp() isInvited: ${result.isInvited}")
+                    KLog.i(TAG, "queryPhoneIsHungUp() isInvited: ${result.isInvited}")
                     if (!result.isInvited) {
                         ToastUtil.showToast(ContextHolder.getString(R.string.invite_has_hung_up))
-                        u9b62.胂(TAG, "queryPhoneIsHungUp ${ContextHolder.getString(R.string.invite_has_hung_up)}")
+                        KLog.i(TAG, "queryPhoneIsHungUp ${ContextHolder.getString(R.string.invite_has_hung_up)}")
                         stopChat(true)
                     }
                 }
@@ -405,12 +405,12 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     fun stopPreview() {
-        u9b62.胂(TAG, "stopPreview")
+        KLog.i(TAG, "stopPreview")
         //调用接口隐藏video
         broadcastApi?.destroyBroadcastView()
         // Only video chats have a remote video view to remove.
         if (isVideoChat2) {
-            u9b62.胂(TAG, "removeVideo sid:$sid targetUid:$targetUid")
+            KLog.i(TAG, "removeVideo sid:$sid targetUid:$targetUid")
             videoAreaApi?.removeVideo(sid.toString(), targetUid.toString())
         }
     }
@@ -420,16 +420,16 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * call()->joinRoom()->startLive()->getIntimacyBefore()->sendInvite()
      */
     override suspend fun call() {
-        u9b62.胂(TAG, "call()")
+        KLog.i(TAG, "call()")
         // A non-male user starting a video chat must first have confirmed the black-screen tips
         // stored under a per-account key. Until then, only noticeData is raised and the call never
         // reaches joinRoom.
         if(!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue() && isVideoChat) {
             val key = String.format("BLACK_SCREEN_TIPS_%s", tv.athena.auth.api.AuthModelHolder.getUid().toString())
             val hasConfirmTips = u6fcd.꿽().胂(key, false)
-            u9b62.胂(TAG, "key:$key hasConfirmTips:$hasConfirmTips")
+            KLog.i(TAG, "key:$key hasConfirmTips:$hasConfirmTips")
             if (!hasConfirmTips) {
-                u9b62.胂(TAG, "not confirm tips return")
+                KLog.i(TAG, "not confirm tips return")
                 noticeData?.value = true
                 return
             }
@@ -456,7 +456,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * 接受邀请：获取亲密度、接受、进房、开播
      */
     private suspend fun acceptInvite(unicast: LpfLiveinterconnect.InviteLiveInterconnectUnicast) {
-        u9b62.胂(TAG, "acceptInvite receiveLinkInviteUnicastData$unicast")
+        KLog.i(TAG, "acceptInvite receiveLinkInviteUnicastData$unicast")
         //获取亲密度
         if (!getIntimacyBefore()) return
         //接受
@@ -466,7 +466,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // start
         if (!startLive2()) return
 
-        u9b62.胂(TAG, "accept suc")
+        KLog.i(TAG, "accept suc")
         acceptedState.value = true
         Axis.getService(IVideoChatService::class.java)?.cancelInviteeTimer()
 
@@ -476,16 +476,16 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         if (isVideoChat2) {
             remoteVideoShown.value = true
             if (cameraOpen.value.isTrue()) {
-                u9b62.胂(TAG, "setupMediaTypeChangedByPreView AV ${micOpen.value}")
+                KLog.i(TAG, "setupMediaTypeChangedByPreView AV ${micOpen.value}")
                 localVideoReady.postValue(true)
                 changeMediaType(if (micOpen.value.isTrue()) 0 else 2)
             } else {
-                u9b62.胂(TAG, "setupMediaTypeChangedByPreView MT_AUD ${micOpen.value}")
+                KLog.i(TAG, "setupMediaTypeChangedByPreView MT_AUD ${micOpen.value}")
                 changeMediaType(if (micOpen.value.isTrue()) 1 else 3)
             }
 
         } else {
-            u9b62.胂(TAG, "setupMediaTypeChangedByPreView AUD ${micOpen.value}")
+            KLog.i(TAG, "setupMediaTypeChangedByPreView AUD ${micOpen.value}")
             changeMediaType(if (micOpen.value.isTrue()) 1 else 3)
             addRemoteAudioStream()
         }
@@ -502,7 +502,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * sendInvite behave the same way when their API is null.
      */
     suspend fun joinRoom(): Boolean = suspendCancellableCoroutine { cont ->
-        u9b62.胂(TAG, "joinRoom startTime ${System.currentTimeMillis()}")
+        KLog.i(TAG, "joinRoom startTime ${System.currentTimeMillis()}")
         liveRoomManager?.joinRoom(tv.athena.auth.api.AuthModelHolder.getUid(), sid = sid, callback = object : IDataCallback<Boolean> {
             override fun onDataLoaded(result: Boolean) {
                 cont.resume(true)
@@ -522,14 +522,14 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // and the next call fetches again. The method always returns true.
         if (originIntimacy == -1L) {
             originIntimacy = Axis.getService(IIMChatService::class.java)?.getUserIntimacyFor1v1(targetUid) ?: -1L
-            u9b62.胂(TAG, "getIntimacyBefore originIntimacy $originIntimacy")
+            KLog.i(TAG, "getIntimacyBefore originIntimacy $originIntimacy")
             // LiveData.value must be set on the main thread, and this suspend function may resume
             // elsewhere.
             withContext(Dispatchers.Main) {
                 intimacyData.value = originIntimacy
             }
         }
-        u9b62.胂(TAG, "getIntimacyBefore ${intimacyData.value} $originIntimacy")
+        KLog.i(TAG, "getIntimacyBefore ${intimacyData.value} $originIntimacy")
         return true
     }
 
@@ -542,14 +542,14 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         withContext(Dispatchers.Main) {
             intimacyData.value = intimacyValue
         }
-        u9b62.胂(TAG, "getIntimacy intimacyValue:$intimacyValue")
+        KLog.i(TAG, "getIntimacy intimacyValue:$intimacyValue")
         return intimacyValue
     }
 
     suspend fun startLive2(): Boolean = suspendCancellableCoroutine { cont ->
         val mediaType = if (chatType == ChatType.AUDIO || cameraOpen.value != true) 1 else 0
 
-        u9b62.胂(TAG, "startLive(), isOpenCamera: ${cameraOpen.value}, mediaType: $mediaType")
+        KLog.i(TAG, "startLive(), isOpenCamera: ${cameraOpen.value}, mediaType: $mediaType")
 
         broadcastApi?.startLive(StartLiveParams("", "", "", chatType.value, sid.toString()
                 , avMainType = mediaType
@@ -566,7 +566,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     suspend fun sendInvite(): Boolean = suspendCancellableCoroutine { cont ->
-        u9b62.胂(TAG, "sendInvite $sid")
+        KLog.i(TAG, "sendInvite $sid")
         linkMicApi2?.sendInviteReq(targetUid, sid, intArrayOf(0), chatType.value
                 , if (chatType == ChatType.AUDIO) 1 else 0
                 , 0L
@@ -594,7 +594,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         watchApi?.setMicInfoListener(MicInfoListenerSetup(this))
         adminApi2?.setUserKickOutCallback(object : IKickOutCallback {
             override fun onKickOut(kickOutExpireAt: Long) {
-                u9b62.胂(TAG, "onKickOut")
+                KLog.i(TAG, "onKickOut")
                 stopChat(true)
             }
         })
@@ -606,7 +606,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         isCancelled = true
         linkMicApi2?.cancelInviteReq(targetUid, sid, chatType.value, object : IDataCallback<LpfLiveinterconnect.InviteLiveInterconnectResp> {
             override fun onDataLoaded(result: LpfLiveinterconnect.InviteLiveInterconnectResp) {
-                u9b62.胂(TAG, "取消邀请")
+                KLog.i(TAG, "取消邀请")
                 operateData.value = LinkOperate.CANCEL
                 // A null sendMessage is treated as false.
                 if(sendMessage.isTrue()) {
@@ -619,14 +619,14 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             }
 
             override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                u9b62.胂(TAG, "cancelInvite(), errorCode: $errorCode, desc: $desc")
+                KLog.i(TAG, "cancelInvite(), errorCode: $errorCode, desc: $desc")
                 stopChat(true)
             }
         })
     }
 
     fun loadLiveData() {
-        u9b62.胂(TAG, "getLiveDataResp")
+        KLog.i(TAG, "getLiveDataResp")
         LinkRepository.getLiveData(sid, chatType.value, chatType.value, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<LpfExtbzPayphone.GetLiveDataResp> {
             override fun onDataLoaded(result: LpfExtbzPayphone.GetLiveDataResp) {
                 liveDataResp.value = result
@@ -634,7 +634,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 // from posting it. The end event is posted on both sides. A failed request posts
                 // nothing.
                 if (isCall) {
-                    u9b62.胂(TAG, "getLiveDataResp result: $result")
+                    KLog.i(TAG, "getLiveDataResp result: $result")
                     // liveDuration is taken as seconds and passed to formatDuration.
                     val duration = formatDuration(result.liveDuration.toInt())
                     val text = if (ChatType.VIDEO == chatType) {
@@ -672,10 +672,10 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             if (result != null) {
                 when (result) {
                     is ServiceResult.Success -> {
-                        u9b62.胂(TAG, "getChatEndRecommendUserList suc")
+                        KLog.i(TAG, "getChatEndRecommendUserList suc")
                     }
                     is ServiceResult.Failure -> {
-                        u9b62.胂(TAG, "getChatEndRecommendUserList fail")
+                        KLog.i(TAG, "getChatEndRecommendUserList fail")
                         val rsp = VelsanorLiveplay.QueryOneToOneRecommendUsersResp()
                         rsp.code = result.errorCode
                     }
@@ -686,7 +686,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     override fun send1v1Message(type: Int, text: String) {
-        u9b62.胂(TAG, "send1v1Message type$type text$text")
+        KLog.i(TAG, "send1v1Message type$type text$text")
         // Empty text is dropped before any message is built. The conclusion types used here are 0
         // for the duration summary, 1 for a cancel and 2 for a refusal.
         if (text.isEmpty()) return
@@ -737,7 +737,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         map?.forEach {
 
-            u9b62.胂(TAG, "operateMic uid${uid} mediaType${it.value.mediaType}")
+            KLog.i(TAG, "operateMic uid${uid} mediaType${it.value.mediaType}")
             when(it.value.mediaType) {
                 0 -> {
                     changeMediaType(2)
@@ -793,7 +793,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * callback is ignored, so a failed switch leaves micOpen and cameraOpen already changed.
      */
     fun changeMediaType(mediaType: Int) {
-        u9b62.胂(TAG, "changeLiveMediaType $mediaType")
+        KLog.i(TAG, "changeLiveMediaType $mediaType")
         broadcastApi?.changeLiveMediaType(mediaType, object : IDataCallback<Boolean> {
             override fun onDataLoaded(result: Boolean) {
             }
@@ -826,7 +826,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             }
             //修改音量使一样
             audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, mChangeVolume, 0)
-            u9b62.胂(TAG, "synMicVolume STREAM_MUSIC lastVolume$mLastVolume lastMaxVolume$mLastMaxVolume changeVolume:$mChangeVolume changeMaxVolume$mCanChangeMaxVolume")
+            KLog.i(TAG, "synMicVolume STREAM_MUSIC lastVolume$mLastVolume lastMaxVolume$mLastMaxVolume changeVolume:$mChangeVolume changeMaxVolume$mCanChangeMaxVolume")
         } else {
             // 获得当前的STREAM_VOICE_CALL音量大小
             val mLastVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL)
@@ -838,7 +838,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             val mChangeVolume = (mLastVolume / (mLastMaxVolume * 1f) * mCanChangeMaxVolume).roundToInt()
             //修改音量使一样,修改上层音乐相关的类型的音量
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mChangeVolume, 0)
-            u9b62.胂(TAG, "synMicVolume STREAM_VOICE_CALL lastVolume$mLastVolume lastMaxVolume$mLastMaxVolume changeVolume:$mChangeVolume changeMaxVolume$mCanChangeMaxVolume")
+            KLog.i(TAG, "synMicVolume STREAM_VOICE_CALL lastVolume$mLastVolume lastMaxVolume$mLastMaxVolume changeVolume:$mChangeVolume changeMaxVolume$mCanChangeMaxVolume")
         }
 
     }
@@ -852,7 +852,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         map?.forEach {
 
-            u9b62.胂(TAG, "operateCamera uid${uid} mediaType${it.value.mediaType}")
+            KLog.i(TAG, "operateCamera uid${uid} mediaType${it.value.mediaType}")
             when(it.value.mediaType) {
                 0 -> {
                     changeMediaType(1)
@@ -912,18 +912,18 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * 拒接音视频邀请
      */
     override fun refuseInvite() {
-        u9b62.胂(TAG, "拒接 refuseInvite $inviteUnicast")
+        KLog.i(TAG, "拒接 refuseInvite $inviteUnicast")
         inviteUnicast?.let {
-            u9b62.胂(TAG, "refuseInvite replyInviteUserInfo ${it.inviteUserInfo}")
+            KLog.i(TAG, "refuseInvite replyInviteUserInfo ${it.inviteUserInfo}")
             linkMicApi2?.refuseInviteLiveInterconnectReq(it.inviteUserInfo, chatType.value, intArrayOf(0), callback = object : IDataCallback<LpfLiveinterconnect.ReplyInviteLiveInterconnectResp> {
                 override fun onDataLoaded(result: LpfLiveinterconnect.ReplyInviteLiveInterconnectResp) {
-                    u9b62.胂(TAG, "refuseInvite onDataLoaded: $result")
+                    KLog.i(TAG, "refuseInvite onDataLoaded: $result")
                     operateData.value = LinkOperate.REFUSE
                     send1v1Message(2, ContextHolder.getString(R.string.to_refuse_video_chat))
                 }
 
                 override fun onDataNotAvailable(errorCode: Int, desc: String) {
-                    u9b62.胂(TAG, "refuseInvite() errorCode: $errorCode, desc: $desc")
+                    KLog.i(TAG, "refuseInvite() errorCode: $errorCode, desc: $desc")
                 }
             })
         }
@@ -934,7 +934,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * 开始呼叫等待计时器
      */
     private fun startCallerTimer(waitSeconds: Int) {
-        u9b62.胂(TAG, "startCallerTimer() timer start, waitSeconds: $waitSeconds, thread: ${Thread.currentThread()}")
+        KLog.i(TAG, "startCallerTimer() timer start, waitSeconds: $waitSeconds, thread: ${Thread.currentThread()}")
         // Cancels any earlier job so only one timeout can fire.
         stopCallerTimer()   //确保上次的任务已经取消
         callerTimerJob = GlobalScope.launch {
@@ -950,7 +950,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      * 停止呼叫等待计时
      */
     internal fun stopCallerTimer() {
-        u9b62.胂(TAG, "stopCallerTimer")
+        KLog.i(TAG, "stopCallerTimer")
         // Cancelling an already finished or cancelled job does nothing, so this is safe to call
         // repeatedly.
         callerTimerJob?.cancel()
@@ -966,13 +966,13 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     override fun addRemoteAudioStream() {
-        u9b62.胂(TAG, "addRemoteAudioStream targetUid:$targetUid")
+        KLog.i(TAG, "addRemoteAudioStream targetUid:$targetUid")
         // Passing false means the remote audio is not stopped, so the target's audio plays.
         broadcastApi?.stopRemoteAudioStream(targetUid.toString(), false)
     }
 
     override fun addRemoteVideoStream(view: ViewGroup?) {
-        u9b62.胂(TAG, "addRemoteVideoStream sid:$sid, targetUid:$targetUid, view:$view")
+        KLog.i(TAG, "addRemoteVideoStream sid:$sid, targetUid:$targetUid, view:$view")
         // A null view is ignored and no video is added.
         if (view != null) {
             videoAreaApi?.addVideo(sid.toString(), targetUid.toString(), view)
@@ -1016,15 +1016,15 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     fun onPayConsumeConfirmEvent(currencyCharge: CurrencyChargeRequest?) {
 
         if (currencyCharge == null) {
-            u9b62.胂(TAG, "充值失败！")
+            KLog.i(TAG, "充值失败！")
             return
         }
-        u9b62.胂(TAG, "充值广播成功！$isCall CurrencyChargeMessage:value = ${currencyCharge.activity.toString()}")
+        KLog.i(TAG, "充值广播成功！$isCall CurrencyChargeMessage:value = ${currencyCharge.activity.toString()}")
 
         // A recharge during a live call changes nothing. Before that, the caller unlocks video and
         // records rechargeDone, while the invitee only gets the recharge tip.
         if (LinkStatus.LIVING == linkStatus.value) {
-            u9b62.胂(TAG, "onPayConsumeConfirmEvent() already startLive")
+            KLog.i(TAG, "onPayConsumeConfirmEvent() already startLive")
             return
         }
 
@@ -1038,13 +1038,13 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     @MessageBinding
     fun networkConnect(event: NetworkConnectEvent) {
-        u9b62.胂(TAG, "networkConnect() state is: ${event.isConnected}")
+        KLog.i(TAG, "networkConnect() state is: ${event.isConnected}")
         try {
             if (!event.isConnected) {
                 ToastUtil.showToast(ContextHolder.getString(R.string.network_error))
             }
         } catch (e: Exception) {
-            u9b62.从(TAG, "networkConnect() error is: ${e.message}")
+            KLog.e(TAG, "networkConnect() error is: ${e.message}")
         }
     }
 
@@ -1058,7 +1058,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
         when {
             event.serverName == "velsanorLivePlay" && event.funcName == "unlockOneToOneVideoUnicast" -> {
-                u9b62.胂(TAG, "unlockOneToOneVideoUnicast()")
+                KLog.i(TAG, "unlockOneToOneVideoUnicast()")
                 val rsp = VelsanorLiveplay.UnlockOneToOneVideoUnicast.parseFrom(event.data)
                 // The unlock and intimacy updates are applied only for the current targetUid,
                 // while recommended users are taken as they arrive.
@@ -1070,22 +1070,22 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
                 val rsp = VelsanorNotice.UpdateUserIntimacyUnicast.parseFrom(event.data)
                 if (rsp != null) {
                     if (rsp.userIntimacy.targetUid == targetUid) {
-                        u9b62.胂(TAG, "updateUserIntimacyUnicast(), rsp:$rsp")
+                        KLog.i(TAG, "updateUserIntimacyUnicast(), rsp:$rsp")
                         intimacyData.value = rsp.userIntimacy.intimacy
                     }
                 }
             }
             "oneToOneEndRecommendUsersUnicast" == event.funcName && "velsanorLivePlay" == event.serverName -> {
                 val rsp: VelsanorLiveplay.OneToOneEndRecommendUsersUnicast = VelsanorLiveplay.OneToOneEndRecommendUsersUnicast.parseFrom(event.data)
-                u9b62.胂(TAG, "onRecommendUserUnicast() $rsp.")
+                KLog.i(TAG, "onRecommendUserUnicast() $rsp.")
                 recommendUsers.value = rsp
             }
         }
     }
 
     override fun clearData() {
-        u9b62.胂(TAG, "clearData $this")
-        u9b62.从(TAG, "sly unSubscribe $this")
+        KLog.i(TAG, "clearData $this")
+        KLog.e(TAG, "sly unSubscribe $this")
         // Undoes the registrations made in init: the timer, the unicast listener, the subscription
         // and the Thunder listeners.
         stopCallerTimer()
@@ -1096,14 +1096,14 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     }
 
     fun destroyDataSource() {
-        u9b62.胂(TAG, "destroyDataSourceAndComponent")
+        KLog.i(TAG, "destroyDataSourceAndComponent")
         ComponentManager2.destroyAll()
         DataSourceManager.clearAll()
     }
 
     override fun onInviteLiveInterconnectResult(info: LpfLiveinterconnect.InviteLiveInterconnectResultUnicast) {
 
-        u9b62.胂(TAG, "onInviteLiveInterconnectResult $info")
+        KLog.i(TAG, "onInviteLiveInterconnectResult $info")
         // Results for another sid or business type belong to a different call and are ignored
         // before the timer is touched.
         if (info.inviteUserInfo.sid != sid || info.businessType != chatType.value) {
@@ -1112,7 +1112,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         stopCallerTimer()
 
         if (info.isAccept) {
-            u9b62.胂(TAG, "对方接受邀请了")
+            KLog.i(TAG, "对方接受邀请了")
             linkStatus.value = LinkStatus.LIVING
             isLinkConnected = true
             if (isVideoChat2) {
@@ -1120,7 +1120,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             } else {
                 addRemoteAudioStream()
             }
-            u9b62.胂(TAG, "onInviteLiveInterconnectResult chatType: $chatType ${micOpen.value} ${cameraOpen.value}")
+            KLog.i(TAG, "onInviteLiveInterconnectResult chatType: $chatType ${micOpen.value} ${cameraOpen.value}")
             if (chatType == ChatType.AUDIO) {
                 // Same mapping as acceptInvite: the mic state picks between the camera-on pair 0/2
                 // and the camera-off pair 1/3.
@@ -1137,7 +1137,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             u6fcd.꿽().꿽(key, System.currentTimeMillis())
 
         } else {
-            u9b62.胂(TAG, "对方没有接受邀请")
+            KLog.i(TAG, "对方没有接受邀请")
             ToastUtil.showToast(ContextHolder.getString(R.string.invite_fail_response))
             // stopChat runs before REFUSE is posted, so observers of operateData see REFUSE after
             // the page is asked to finish.
@@ -1152,7 +1152,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
      */
     override fun onLiveInterconnectEnd(info: LpfLiveinterconnect.LiveInterconnectEndUnicast) {
 
-        u9b62.胂(TAG, "断开连麦单播 onLiveInterconnectEnd $info")
+        KLog.i(TAG, "断开连麦单播 onLiveInterconnectEnd $info")
 
         if (Axis.getService(IUserService::class.java)?.currentIsMale().isTrue()) {
             // endLinkType depends on both the user's gender and whether endType is 18: male gives
@@ -1162,7 +1162,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             endLinkType = if (info.endType == 18) 5 else 4
         }
 
-        u9b62.胂(TAG, "onLiveInterconnectEnd endLinkType: $endLinkType")
+        KLog.i(TAG, "onLiveInterconnectEnd endLinkType: $endLinkType")
 
         // stopChat is called without a finish flag here, so the chat activity is not finished. It
         // is skipped entirely when the business type differs.
@@ -1182,7 +1182,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
 
     override fun stopChat(finishChatActivity: Boolean?) {
 
-        u9b62.胂(TAG, "stopChat $finishChatActivity $this topActivity: ${BasicConfig.topActivity} isBackground: ${BasicConfig.isInitialized()}")
+        KLog.i(TAG, "stopChat $finishChatActivity $this topActivity: ${BasicConfig.topActivity} isBackground: ${BasicConfig.isInitialized()}")
 
         TryCatchUtils.tryCatch {
             StopChatAction(this, finishChatActivity).invoke()
@@ -1204,7 +1204,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     protected fun loadConfessionGifts() {
         Axis.getService(IGiftUIService::class.java)?.queryConfessionGifts(sid, tv.athena.auth.api.AuthModelHolder.getUid(), 2033, object : com.dorvarex.velsanor.commonresource.callback.IDataCallback<List<GiftInfo>> {
             override fun onDataLoaded(result: List<GiftInfo>) {
-                u9b62.胂(TAG, "load ${result.size} ConfessionGifts")
+                KLog.i(TAG, "load ${result.size} ConfessionGifts")
                 // The list is replaced only on success. A failed query keeps the previous gifts.
                 confessionGifts.clear()
                 confessionGifts.addAll(result)
@@ -1220,7 +1220,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
     private   fun findVideoChatActivity():Activity? {
         val activityStack = BasicConfig.activityStack
         if (activityStack != null) {
-            u9b62.胂(TAG,  activityStack.toString())
+            KLog.i(TAG,  activityStack.toString())
             // Walks the stack from the top, so the most recently opened VideoChatActivity is the
             // one returned.
             for (index in activityStack.size - 1 downTo 0) {

@@ -43,10 +43,10 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
         scope.launch {
             // Playing background music is closed on entering a room; runCatching keeps a failure
             // from ending the collection.
-            ensureActive(); FlowSource.enterRoomFlow().collect { KLog.ᶞ(tag, "enterRoom:$it"); runCatching { if (BoolUtils.isTrue(Axis.getService(IBgm::class.java)?.bgmState())) Axis.getService(IBgm::class.java)?.closeBgm("enterRoomEvent") } }
+            ensureActive(); FlowSource.enterRoomFlow().collect { KLog.i(tag, "enterRoom:$it"); runCatching { if (BoolUtils.isTrue(Axis.getService(IBgm::class.java)?.bgmState())) Axis.getService(IBgm::class.java)?.closeBgm("enterRoomEvent") } }
         }
         scope.launch {
-            ensureActive(); FlowSource.leaveRoomFlow().collect { KLog.ᶞ(tag, "leaveRoom:$it"); runCatching { } }
+            ensureActive(); FlowSource.leaveRoomFlow().collect { KLog.i(tag, "leaveRoom:$it"); runCatching { } }
         }
     }
 
@@ -70,7 +70,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
     }
 
     internal fun handleMatchTimeout() {
-        KLog.ᶞ(tag, "matchAutoTimeout ")
+        KLog.i(tag, "matchAutoTimeout ")
         Axis.getService(IBgm::class.java)?.closeBgm("matchAutoTimeout")
     }
 
@@ -80,7 +80,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             // top when the match arrived.
             val topActivity = AppContextHolder.topActivity()
             if (topActivity == null) {
-                KLog.ᶞ(tag, "top activity is null")
+                KLog.i(tag, "top activity is null")
                 return@launch
             }
             waitLeaveRoom()
@@ -88,9 +88,9 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             val matchId = matchData.matchId
             val containFreeTime = matchData.containFreeTime
             val chatType = if (containFreeTime) VideoChatFrom.INVITE_FROM_FREE else VideoChatFrom.INVITE_FROM_MATCH
-            KLog.ᶞ(tag, "containFreeTime $containFreeTime")
+            KLog.i(tag, "containFreeTime $containFreeTime")
             Axis.getService(IVideoChatService::class.java)?.startVideoChat(topActivity, targetUid, chatType, ChatType.LIVE_QUICK_MATCH_TYPE, matchId = matchId)
-                ?: KLog.ᶞ(tag, "top activity is null")
+                ?: KLog.i(tag, "top activity is null")
         }
         // Runs alongside the chat start above, not after it.
         scope.launch { syncMatchingStateForAutoPickup() }
@@ -110,7 +110,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             event.timeout = if (event.timeout == 0) 6 else event.timeout
             // 添加到队列
             pendingInvites[id] = event
-            KLog.ᶞ(tag, "邀请来了:${event.matchId} $event")
+            KLog.i(tag, "邀请来了:${event.matchId} $event")
 
             val title = event.nickname
 
@@ -133,7 +133,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
             }
 
         }.let {
-            KLog.ᶞ(tag, "inviteLiveInterconnect: ${it.isSuccess} ${it.getOrThrow()}")
+            KLog.i(tag, "inviteLiveInterconnect: ${it.isSuccess} ${it.getOrThrow()}")
         }
     }
 
@@ -150,7 +150,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
     }
 
     private fun foreground(title: String, content: String, avatar: String, inviteId: Int, timeout: Int) {
-        KLog.ᶞ(tag, "callComingEvent ")
+        KLog.i(tag, "callComingEvent ")
         // The task is built on both paths; when the queue is off, only its id is used, in the
         // fragment tag.
         val task = com.norvino.queue.task.QueueTaskBuilder().setDialogClass(VMPopWindow::class.java).setScene(com.norvino.queue.scene.AnyScene::class.java).setPriority(Priority.HIGH_REPLACE).setArgs(Bundle().apply {
@@ -179,11 +179,11 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
                     }
                     window.show(it.supportFragmentManager, "xxxx${task.id}")
                 } catch (e: Exception) {
-                    KLog.ᶞ(tag, "err", e)
+                    KLog.i(tag, "err", e)
                 }
             }
             val activity = AppContextHolder.topActivity()
-            if (activity is FragmentActivity) show(activity) else KLog.轒(tag, "callComingEvent 当前activity无效")
+            if (activity is FragmentActivity) show(activity) else KLog.w(tag, "callComingEvent 当前activity无效")
         }
     }
 
@@ -199,7 +199,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
      *
      */
     override fun discardMatch(): DataResult<Boolean> {
-        KLog.ᶞ(tag, "discardMatch ")
+        KLog.i(tag, "discardMatch ")
         // Stops the pending invite job and the music; this always reports success.
         mainScopeJob?.cancel()
         toggleBgm(false, "discardMatch")
@@ -213,7 +213,7 @@ class VQuickMatchFemaleRepo : VQuickMatchBase(), IVQuickMatchFemaleRepo {
         val currentRoomId = FlowSource.currentRoomId()
         // Any nonzero room id blocks the music.
         if (currentRoomId != 0L) {
-            KLog.ᶞ(tag, "openBgm failed, current room  $currentRoomId")
+            KLog.i(tag, "openBgm failed, current room  $currentRoomId")
             return false
         }
         return true

@@ -49,7 +49,7 @@ class QuickMatchRedirectActivity : BaseActivity() {
             //系统电话状态电话通话中，请结束后再拨打
             if (isInPhoneCall(AppContextHolder.getAppContext())) {
                 ToastUtil.showResource(R.string.quick_match_pick_up_failure_new)
-                KLog.ᶞ(logTag, "系统电话状态电话通话中，请结束后再拨打")
+                KLog.i(logTag, "系统电话状态电话通话中，请结束后再拨打")
                 finishActivity()
                 return@launch
             }

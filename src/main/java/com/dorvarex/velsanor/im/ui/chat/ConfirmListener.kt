@@ -69,7 +69,7 @@ internal class ConfirmListener(
                 })
             } else {
                 // Other message types are only logged and nothing is sent.
-                KLog.胂(ChatFragment.getLogTag(parent.fragment), "unsupport msgType $user")
+                KLog.i(ChatFragment.getLogTag(parent.fragment), "unsupport msgType $user")
             }
         }
     }

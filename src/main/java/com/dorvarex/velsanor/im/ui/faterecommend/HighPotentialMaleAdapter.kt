@@ -69,7 +69,7 @@ class HighPotentialMaleAdapter : BaseQuickAdapter<VelsanorNotice.HighPotentialIt
             tvIntimateValue.setTextColor(ResourceUtils.getColor(2131034753))
         }
         // Logs whether the view model resolved. With none, no row is marked accosted.
-        KLog.胂("HighPotentialMaleAdapter", (getViewModel() == null).toString())
+        KLog.i("HighPotentialMaleAdapter", (getViewModel() == null).toString())
         // Users that were already accosted can't be accosted again
         getViewModel()?.sendingUserIds?.forEach { uid ->
             if (item != null && item.uid == uid) {

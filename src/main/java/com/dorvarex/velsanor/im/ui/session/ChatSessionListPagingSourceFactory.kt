@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 import com.dorvarex.velsanor.profile.api.IUserService
 
 import tv.athena.core.axis.Axis
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 class ChatSessionListPagingSourceFactory(private val viewModel: ChatSessionListViewModel) :
     () -> PagingSource<Int, SessionWithUsers> {
@@ -17,7 +17,7 @@ class ChatSessionListPagingSourceFactory(private val viewModel: ChatSessionListV
      * invalidation.
      */
     override fun invoke(): PagingSource<Int, SessionWithUsers> {
-        u9b62.胂(
+        KLog.i(
             "ChatSessionListViewModel",
             "getSessionListData query unReadOnly ${viewModel.unReadOnlyLiveData.value}"
         )

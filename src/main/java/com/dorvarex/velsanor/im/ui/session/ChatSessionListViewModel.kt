@@ -595,7 +595,7 @@ class ChatSessionListViewModel : ViewModel() {
      */
     private fun intimacyHotListHandler(): (List<VelsanorNotice.UserIntimacy>) -> Unit = { intimateHotList ->
         viewModelScope.launch(Dispatchers.IO) {
-            KLog.胂(TAG, "intimateHotList ${intimateHotList.size}")
+            KLog.i(TAG, "intimateHotList ${intimateHotList.size}")
             // sessions created for uids without a stored session
             var emptySessionList = mutableListOf<Session>()
             val sessions = intimateHotList.map { intimacy ->
@@ -624,21 +624,21 @@ class ChatSessionListViewModel : ViewModel() {
                         override fun onDataLoaded(result: List<VelsanorUser.UserInfo>) {
                             // The database and network calls below run on the IO dispatcher.
                             viewModelScope.launch(Dispatchers.IO) {
-                                KLog.胂(TAG, "insertSessionList ${result.size}")
+                                KLog.i(TAG, "insertSessionList ${result.size}")
                                 try {
                                     var uids = mutableListOf<Long>()
                                     val users = result.map { userInfo ->
                                         uids.add(userInfo.uid)
                                         User().covertFromUserInfo(userInfo)
                                     }.toTypedArray()
-                                    KLog.胂(TAG, "queryInvisibleListReq uids size = ${uids.size}")
+                                    KLog.i(TAG, "queryInvisibleListReq uids size = ${uids.size}")
                                     InvisibleRepository.queryInvisibleStatus(uids)
                                     // Once the users are stored, their new sessions are.
                                     IMDataRepository.insertUser(users, SyncUserIntimacyHotListCallback(
                                         Ref.ObjectRef<List<Session>>().apply { element = emptySessionList },
                                         Ref.ObjectRef<List<Long>>().apply { element = uids }))
                                 } catch (e: Exception) {
-                                    KLog.胂(TAG, "insertSessionList error${e.message}")
+                                    KLog.i(TAG, "insertSessionList error${e.message}")
                                 }
                             }
                         }

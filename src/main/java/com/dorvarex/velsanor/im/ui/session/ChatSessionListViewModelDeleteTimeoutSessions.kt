@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.im.data.task.TaskType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 /**
  * The query runs on IO. If no session has timed out, successCallback is never called.
@@ -16,12 +16,12 @@ import tv.athena.klog.api.u9b62
 fun ChatSessionListViewModel.deleteTimeoutSessions(minute: Int, successCallback: (() -> Unit)?) {
     viewModelScope.launch(Dispatchers.IO) {
         IMDataRepository.getTimeoutSessions(minute)?.also { sessions ->
-            u9b62.胂("ChatSessionListViewModel", "getTimeoutSessions sessions ${sessions.size}")
+            KLog.i("ChatSessionListViewModel", "getTimeoutSessions sessions ${sessions.size}")
             if (sessions.size > 0) {
                 IMDataRepository.deleteSessions(sessions.toTypedArray(), TaskType.DELETE) {
                     // The callback is moved to Main so that callers can touch the UI.
                     viewModelScope.launch(Dispatchers.Main) {
-                        u9b62.胂("ChatSessionListViewModel", "deleteTimeoutSessions success")
+                        KLog.i("ChatSessionListViewModel", "deleteTimeoutSessions success")
                         successCallback?.invoke()
                     }
                 }

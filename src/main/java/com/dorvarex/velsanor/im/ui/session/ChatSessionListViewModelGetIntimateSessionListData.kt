@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 fun ChatSessionListViewModel.getIntimateSessionListData() {
     viewModelScope.launch {
-        u9b62.胂("ChatSessionListViewModel", "getIntimateSessionListData start $isOrderByIntimate")
+        KLog.i("ChatSessionListViewModel", "getIntimateSessionListData start $isOrderByIntimate")
         // Pages hold 20 items, and the next page loads when within 4 items of the end. With no
         // placeholders, items are never null.
         Pager(
@@ -29,7 +29,7 @@ fun ChatSessionListViewModel.getIntimateSessionListData() {
         ) {
             // This lambda runs for every new PagingSource, so isOrderByIntimate is read again on
             // each invalidation.
-            u9b62.胂(
+            KLog.i(
                 "ChatSessionListViewModel",
                 "getIntimateSessionPagerList query isOrderByIntimate ${isOrderByIntimate}")
             if (isOrderByIntimate) {
@@ -42,7 +42,7 @@ fun ChatSessionListViewModel.getIntimateSessionListData() {
             .cachedIn(viewModelScope)
             .distinctUntilChanged()
             .collectLatest {
-                u9b62.胂("ChatSessionListViewModel", "getIntimateSessionListData isOrderByIntimate ${orderByIntimateLiveData.value}")
+                KLog.i("ChatSessionListViewModel", "getIntimateSessionListData isOrderByIntimate ${orderByIntimateLiveData.value}")
                 pagingData = it
                 applyIntimateFilter()
             }

@@ -4,10 +4,10 @@ import androidx.paging.PagingData
 
 import com.dorvarex.velsanor.im.data.db.relation.SessionWithUsers
 
-import tv.athena.klog.api.u9b62
+import tv.athena.klog.api.KLog
 
 fun ChatSessionListViewModel.updateSessionPagingData(item: PagingData<SessionWithUsers>) {
-    u9b62.胂(
+    KLog.i(
         "ChatSessionListViewModel",
         "getSessionListData unReadOnly ${unReadOnlyLiveData.value}"
     )

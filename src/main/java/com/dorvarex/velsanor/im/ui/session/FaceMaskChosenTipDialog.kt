@@ -35,7 +35,7 @@ class FaceMaskChosenTipDialog : BaseDialog(), IDialog {
             // A null response and empty content both end here, and no dialog is shown.
             val content: String = maskedUserInfoData?.content ?: ""
             if (content.isEmpty()) {
-                KLog.胂(getTag(), "empty content, not show.")
+                KLog.i(getTag(), "empty content, not show.")
                 return
             }
 
@@ -44,7 +44,7 @@ class FaceMaskChosenTipDialog : BaseDialog(), IDialog {
             // inside it.
             decorView.post {
                 if (activity.isDestroyed || activity.isFinishing) {
-                    KLog.胂(getTag(), "show on invalid activity, ignored.")
+                    KLog.i(getTag(), "show on invalid activity, ignored.")
                 } else {
                     val dialog = FaceMaskChosenTipDialog()
                     dialog.maskedUserInfo = maskedUserInfoData
@@ -128,7 +128,7 @@ class FaceMaskChosenTipDialog : BaseDialog(), IDialog {
 
     override fun setDismissListener(listener: () -> Unit) {
         dismissListener = listener
-        KLog.胂(TAG, "setDismissListener mDismissListener")
+        KLog.i(TAG, "setDismissListener mDismissListener")
     }
 
     override fun onDismiss(dialog: DialogInterface) {

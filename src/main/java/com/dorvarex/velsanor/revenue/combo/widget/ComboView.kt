@@ -105,7 +105,7 @@ class ComboView @JvmOverloads constructor(
     }
 
     fun startCount() {
-        KLog.胂(TAG, "this:$this,visible:${this.visibility},startCount")
+        KLog.i(TAG, "this:$this,visible:${this.visibility},startCount")
         mCountDownTask?.resetCount()?.start()
     }
 
@@ -221,7 +221,7 @@ class ComboView @JvmOverloads constructor(
      * Shows the remaining count on each tick.
      */
     override fun countDown(sec: Int, tag: String) {
-        KLog.胂(TAG, "this:$this,visible:${this.visibility},countDown,sec:${sec}")
+        KLog.i(TAG, "this:$this,visible:${this.visibility},countDown,sec:${sec}")
         findViewById<TextView>(R.id.tv_count_down)?.text = sec.toString()
     }
 
@@ -232,7 +232,7 @@ class ComboView @JvmOverloads constructor(
      * The listener hears about expiry only through this call. Nothing is hidden here.
      */
     override fun countDownFinish(tag: String) {
-        KLog.胂(TAG, "this:$this,visible:${this.visibility},countDownFinish")
+        KLog.i(TAG, "this:$this,visible:${this.visibility},countDownFinish")
         listener?.onCountDownFinished()
     }
 

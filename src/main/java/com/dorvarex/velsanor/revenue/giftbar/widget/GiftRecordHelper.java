@@ -4,7 +4,7 @@ import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo;
 
 import java.util.List;
 
-import tv.athena.klog.api.u9b62;
+import tv.athena.klog.api.KLog;
 import tv.athena.util.pref.u855a;
 import tv.athena.util.RuntimeInfo;
 
@@ -61,15 +61,15 @@ public class GiftRecordHelper {
      * @param count    选择礼物的个数
      */
     public void recordGiftResult(int category, GiftInfo giftInfo, int count) {
-        u9b62.胂(TAG, "record gift category success,category = " + category);
+        KLog.i(TAG, "record gift category success,category = " + category);
         // The category is saved in both branches; only props id and count depend on giftInfo.
         u855a.胂().꿽(LAST_SELECT_CATEGORY, category);
         if (giftInfo != null) {
-            u9b62.胂(TAG, "record gift success ,propsId = " + giftInfo.propsId + ",gift name = " + giftInfo.name + ",gift count = " + count);
+            KLog.i(TAG, "record gift success ,propsId = " + giftInfo.propsId + ",gift name = " + giftInfo.name + ",gift count = " + count);
             u855a.胂().꿽(LAST_GIFT_RESULT_PROPSID, giftInfo.propsId);
             u855a.胂().꿽(LAST_SELECT_COUNT, count);
         } else {
-            u9b62.胂(TAG, "record gift fail ,propsId = -1,gift = null");
+            KLog.i(TAG, "record gift fail ,propsId = -1,gift = null");
             //礼物不存在的时候存本地
             u855a.胂().꿽(LAST_GIFT_RESULT_PROPSID, -1);
             // A null gift stores props id -1 and count 1, the same defaults that restore and
@@ -87,16 +87,16 @@ public class GiftRecordHelper {
         resetParam();
         lastGiftCategory = u855a.胂().胂(LAST_SELECT_CATEGORY, -1);
 
-        u9b62.胂(TAG, "restore gift category success,category = " + lastGiftCategory);
+        KLog.i(TAG, "restore gift category success,category = " + lastGiftCategory);
 
         lastGiftPropsId = u855a.胂().胂(LAST_GIFT_RESULT_PROPSID, -1);
 
-        u9b62.胂(TAG, "restore gift propsId success,propsId = " + lastGiftPropsId);
+        KLog.i(TAG, "restore gift propsId success,propsId = " + lastGiftPropsId);
 
         // -1 is both the read default and the stored marker for no gift, so a first open and a
         // null record look the same.
         if (lastGiftCategory == -1 || lastGiftPropsId == -1) {
-            u9b62.胂(TAG, "恢复失败，首次打开 或者 上次选择为空");
+            KLog.i(TAG, "恢复失败，首次打开 或者 上次选择为空");
         }
     }
 
@@ -108,7 +108,7 @@ public class GiftRecordHelper {
     private void getGiftFromList(List<GiftInfo> giftInfos) {
         // A null list is logged and leaves all last-* fields untouched.
         if (giftInfos == null) {
-            u9b62.胂(TAG, "gifts == null ");
+            KLog.i(TAG, "gifts == null ");
             return;
         }
         for (int i = 0; i < giftInfos.size(); i++) {
@@ -122,14 +122,14 @@ public class GiftRecordHelper {
                 // The count is read only when the gift is found; otherwise lastGiftCount keeps its
                 // prior value.
                 lastGiftCount = u855a.胂().胂(LAST_SELECT_COUNT, 1);
-                u9b62.胂(TAG, "上次礼物为：" + giftInfos.get(i).name + ",在第" + lastGiftCategory + "个fragment,总排列第"
+                KLog.i(TAG, "上次礼物为：" + giftInfos.get(i).name + ",在第" + lastGiftCategory + "个fragment,总排列第"
                         + i + "个,具体在第" + lastGiftPage + "页,页面内位置为：" + lastGiftPosition+"，数量："+lastGiftCount);
                 // The first matching propsId wins; later duplicates are ignored.
                 return;
             }
         }
         // Not found leaves index, page and position as they were.
-        u9b62.胂(TAG, "恢复失败，索引不到该礼物");
+        KLog.i(TAG, "恢复失败，索引不到该礼物");
     }
 
     private void resetParam() {

@@ -26,7 +26,7 @@ import com.dorvarex.velsanor.webview.api.JsSupportWebApiAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.athena.klog.api.u9b62;
+import tv.athena.klog.api.KLog;
 import tv.athena.util.common.ScreenUtils;
 
 public class VipDialogActivity extends FragmentActivity {
@@ -77,7 +77,7 @@ public class VipDialogActivity extends FragmentActivity {
     private void initWebView(){
         IWebViewService wv = tv.athena.core.axis.Axis.getService(IWebViewService.class);
         String url = ApiUrls.INSTANCE.getMemberCenterUrl("1", true);
-        u9b62.从("vip_url", url);
+        KLog.e("vip_url", url);
         mViewFragment = wv.getWebViewFragment(url, "");
         mViewFragment.setWebViewUIClient(new IWebViewUIClient() {
             @Override

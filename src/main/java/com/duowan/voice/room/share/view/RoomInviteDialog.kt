@@ -81,7 +81,7 @@ class RoomInviteDialog: BaseDialog() {
         clickedEnter = false
         requireView().findViewById<TextView>(R.id.tv_enter)?.run {
             noDoubleClickNetJudge {
-                KLog.胂(TAG, "click enter $roomId")
+                KLog.i(TAG, "click enter $roomId")
                 // Must be set before dismissAllowingStateLoss, or the dismiss listener would also
                 // report a cancel.
                 clickedEnter = true

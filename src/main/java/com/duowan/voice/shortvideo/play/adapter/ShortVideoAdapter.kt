@@ -66,7 +66,7 @@ class ShortVideoAdapter(
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
-        KLog.ᶈ(TAG, "onCreateDefViewHolder viewType:$viewType")
+        KLog.d(TAG, "onCreateDefViewHolder viewType:$viewType")
         return when (viewType) {
             // Only viewType 0 gets a VideoItemHolder. Other types, such as the load-more row, use
             // the base holder and are skipped by bindItem.
@@ -76,7 +76,7 @@ class ShortVideoAdapter(
     }
 
     protected fun bindItem(helper: BaseViewHolder?, bean: VideoUserInfo) {
-        KLog.ᶞ(TAG, "convert ${bean.videoId}")
+        KLog.i(TAG, "convert ${bean.videoId}")
         // Holders that are not VideoItemHolder get nothing bound.
         when (helper) {
             is VideoItemHolder -> convertVideoItem(helper, bean)
@@ -85,7 +85,7 @@ class ShortVideoAdapter(
 
     private fun convertVideoItem(helper: VideoItemHolder?, bean: VideoUserInfo) {
         // helper must be non-null; the !! throws otherwise.
-        KLog.ᶞ(TAG, "convertVideoItem position:${helper?.layoutPosition!!} bean:$bean")
+        KLog.i(TAG, "convertVideoItem position:${helper?.layoutPosition!!} bean:$bean")
 
         helper?.apply {
             // The cover starts hidden on every bind, and the playback callbacks decide when it
@@ -353,7 +353,7 @@ class ShortVideoAdapter(
             player: ShortVideoPlayer?, bean: VideoUserInfo,
             type: ShortVideoType?, callback: VideoHolderCallback?
         ) {
-            KLog.ᶞ(
+            KLog.i(
                 TAG,
                 "attachPlayerAndPlay id:${bean.videoId} url:${bean.videoUrl}"
             )
@@ -366,7 +366,7 @@ class ShortVideoAdapter(
             videoType = type
 
             if (bean.videoUrl?.isEmpty() == true) {
-                KLog.轒(TAG, "videoUrl is empty")
+                KLog.w(TAG, "videoUrl is empty")
                 ToastUtil.show(R.string.url_empty_tips)
                 // The player and callback are already stored, but nothing is attached or started.
                 return
@@ -405,10 +405,10 @@ class ShortVideoAdapter(
                 player?.setDisplayMode(2)
             }
 
-            KLog.ᶞ(TAG, "setListener")
+            KLog.i(TAG, "setListener")
             player?.setPlayerListener(playerListener)
 
-            KLog.ᶞ(TAG, "start play")
+            KLog.i(TAG, "start play")
             // Baseline for the first-frame and play cost logs.
             playStartTime = System.currentTimeMillis()
             player?.start()
@@ -424,7 +424,7 @@ class ShortVideoAdapter(
 
         fun onAttached() {
             // The cover is shown again only if playback had reached state 4 before the detach.
-            KLog.ᶞ(TAG, "onAttach $this ${playStarted}")
+            KLog.i(TAG, "onAttach $this ${playStarted}")
             if (playStarted) {
                 coverImage?.apply {
                     show()
@@ -433,7 +433,7 @@ class ShortVideoAdapter(
         }
 
         fun onDetached() {
-            KLog.ᶞ(TAG, "onDetach $this ${playStarted}")
+            KLog.i(TAG, "onDetach $this ${playStarted}")
 
             // Detaching cancels any running countdown and stops both animations, so a recycled
             // view starts from a stopped state.
@@ -465,7 +465,7 @@ class ShortVideoAdapter(
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 function?.invoke()
             } else {
-                KLog.ᶞ(
+                KLog.i(
                     TAG,
                     "notMainThread ${itemLayout != null}"
                 )
@@ -479,7 +479,7 @@ class ShortVideoAdapter(
         private val countdownListener = object : CountDownView.CountdownListener {
 
             override fun onCountdownFinish() {
-                KLog.ᶞ(TAG, "onCountdownFinish")
+                KLog.i(TAG, "onCountdownFinish")
                 countdownBg?.apply {
                     stopAnimation(true)
                 }
@@ -498,7 +498,7 @@ class ShortVideoAdapter(
             // happens only when config exists and playNextAfterComplete is set.
             override fun onPlayerPlayCompletionOneLoop(player: VodPlayer?) {
                 runOnMainThread {
-                    KLog.ᶞ(
+                    KLog.i(
                         TAG,
                         "onPlayerPlayCompletionOneLoop ${player?.playerUID}"
                     )
@@ -507,7 +507,7 @@ class ShortVideoAdapter(
 
                     getPlayConfig()?.apply {
                         if (this.playNextAfterComplete) {
-                            KLog.ᶞ(TAG, "auto play next")
+                            KLog.i(TAG, "auto play next")
                             callback?.playNext()
                         }
                     }
@@ -521,11 +521,11 @@ class ShortVideoAdapter(
                 time: Int
             ) {
                 runOnMainThread {
-                    KLog.ᶞ(
+                    KLog.i(
                         TAG,
                         "onPlayerFirstVideoFrameShow ${player?.playerUID} width:$width height:$height time:$time duration:${player?.duration} cover:${coverImage}"
                     )
-                    KLog.ᶞ(
+                    KLog.i(
                         TAG,
                         "first frame cost time: ${System.currentTimeMillis() - playStartTime}"
                     )
@@ -545,7 +545,7 @@ class ShortVideoAdapter(
                 p3: Int
             ) {
                 runOnMainThread {
-                    KLog.ᶞ(
+                    KLog.i(
                         TAG,
                         "onPlayerError ${player?.playerUID} p1:$p1 errorCode:$errorCode p3:$p3"
                     )
@@ -559,7 +559,7 @@ class ShortVideoAdapter(
 
             override fun onPlayerStateUpdate(player: VodPlayer?, state: Int, desc: Int) {
                 runOnMainThread {
-                    KLog.ᶞ(
+                    KLog.i(
                         TAG,
                         "onPlayerStateUpdate ${player?.playerUID} state:$state desc:$desc"
                     )
@@ -576,7 +576,7 @@ class ShortVideoAdapter(
 
                         // playing
                         4 -> {
-                            KLog.ᶞ(
+                            KLog.i(
                                 TAG,
                                 "play cost time: ${System.currentTimeMillis() - playStartTime}"
                             )
@@ -606,7 +606,7 @@ class ShortVideoAdapter(
                         if (coverImage?.visibility == View.VISIBLE) {
                             // Position is in milliseconds.
                             if (position > 500) {
-                                KLog.轒(
+                                KLog.w(
                                     TAG,
                                     "play more than one second, but no first frame callback $position"
                                 )
@@ -625,7 +625,7 @@ class ShortVideoAdapter(
                         if (((player?.duration ?: 0L) / 1000).toInt() - (position / 1000).toInt() == countDownSeconds
                             && !isCountdownStarted()
                         ) {
-                            KLog.轒(
+                            KLog.w(
                                 TAG,
                                 "onPlayerPlayPositionUpdate startCountdown ${isCountdownStarted()}"
                             )

@@ -92,7 +92,7 @@ class RevenueView @JvmOverloads constructor(
         balanceNotEnough: Boolean,
         curCostType: Int
     ) {
-        KLog.胂(TAG, "updateFaceMaskRemainTime $faceMaskRemainSecond $balanceNotEnough")
+        KLog.i(TAG, "updateFaceMaskRemainTime $faceMaskRemainSecond $balanceNotEnough")
         findViewById<RelativeLayout>(R.id.rl_face_mask_reamin_time).visibility =
             if (faceMaskRemainSecond > 0) VISIBLE else GONE
         findViewById<TextView>(R.id.tv_remain_free_time).visibility = GONE
@@ -106,7 +106,7 @@ class RevenueView @JvmOverloads constructor(
         // Input is in milliseconds despite its name, so the pulse starts under 40 s. The
         // hasStarted check keeps repeated updates from restarting a pulse already running.
         if (faceMaskRemainSecond / 1000 < 40 && !findViewById<View>(R.id.bg_face_mask_countdown_tips).animation?.hasStarted().isTrue()) {
-            KLog.胂(TAG, "play animation")
+            KLog.i(TAG, "play animation")
             val mHiddenAction = AlphaAnimation(0.1f, 1.0f)
             mHiddenAction.run {
                 duration = 1500
@@ -138,14 +138,14 @@ class RevenueView @JvmOverloads constructor(
     }
 
     fun showGiftSvga(){
-        KLog.胂(TAG, "showGiftSvga")
+        KLog.i(TAG, "showGiftSvga")
         // The red point stays hidden while the gift animation plays.
         findViewById<RedPointView>(R.id.rpv_gift).hide()
         playGiftAnimation()
     }
 
     fun hideGiftSvga(){
-        KLog.胂(TAG, "hideGiftSvga")
+        KLog.i(TAG, "hideGiftSvga")
         findViewById<SVGAImageView>(R.id.gift_svga)?.run {
             stopAnimation(true)
             callback = null
@@ -166,7 +166,7 @@ class RevenueView @JvmOverloads constructor(
         // Plays once. On finish, hideGiftSvga stops it and shows the red point again.
         v.loops = 1
         SvgaUtil.playSvgaFromAssets(findViewById(R.id.gift_svga), "video_chat_icon.svga") {
-            KLog.胂(TAG, "play finished.")
+            KLog.i(TAG, "play finished.")
             hideGiftSvga()
         }
     }

@@ -16,7 +16,7 @@ class StreamUtil {
         fun readByteArray(mixSize: Int, readList: LinkedList<Byte>?, syncList: LinkedList<Byte>?): ByteArray {
             val result: ByteArray
             if (readList == null || syncList == null || readList.isEmpty() || syncList.isEmpty()) {
-                KLog.胂(TAG, "getByteArray with empty data.readList size = ${readList?.size ?: 0} syncList size = ${syncList?.size ?: 0}")
+                KLog.i(TAG, "getByteArray with empty data.readList size = ${readList?.size ?: 0} syncList size = ${syncList?.size ?: 0}")
                 result = ByteArray(0)
             } else {
                 result = ByteArray(mixSize)
@@ -32,7 +32,7 @@ class StreamUtil {
                         }
                         result[i] = byte
                     } catch (e: Exception) {
-                        KLog.从(TAG, "getAccompanyByteArray error $e")
+                        KLog.e(TAG, "getAccompanyByteArray error $e")
                         break
                     }
                 }
