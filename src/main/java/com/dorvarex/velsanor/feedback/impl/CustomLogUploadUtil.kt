@@ -66,7 +66,7 @@ object CustomLogUploadUtil {
      */
     fun collectLogBySize(tempDir: String, logFiles: Array<out File>?, logPath: String): String? {
         KLog.i(TAG, "collectLogBySize ${AppConfigV2.getInt(AppConfigKey.LOG_COMPRESS_SIZE)}")
-        KLog.i(TAG, "collectLogBySize maxSize ${tv.athena.klog.hide.u3469.u855a.兩()}")
+        KLog.i(TAG, "collectLogBySize maxSize ${tv.athena.klog.api.LogService.instance.cacheMaxSize}")
         val srcLogFiles = ArrayList<File>()
         if (!fillAppLogs2(srcLogFiles, logFiles)) {
             KLog.e(TAG, "collectLogBySize !fillAppLogs(appLogFiles, logUploadTask)", null)
@@ -229,7 +229,7 @@ object CustomLogUploadUtil {
         }
 
         // Files earlier in this order claim the size budget first.
-        logArray.sortWith(tv.athena.klog.hide.u1134.u7b72())
+        logArray.sortWith(tv.athena.klog.hide.util.LogFileComparator())
         for (logFile in logArray) {
             KLog.i(TAG, "logFiles $logFile size" + logFile.length() / 1024)
         }
