@@ -34,7 +34,7 @@ abstract class BaseRichTextNode : IRichTextNode{
                 applyAttribute(it,name,value)
             }
         }catch (e:Exception){
-            net.renvetro.u855a.꿽("RichTextNode","[setAttribute]",e)
+            net.renvetro.slog.e("RichTextNode","[setAttribute]",e)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class BaseRichTextNode : IRichTextNode{
             }
         }catch (ex:Exception){
             // One failing field is only logged, so the remaining fields are still tried.
-            net.renvetro.u855a.꿽("RichTextNode","[parseAndSetField]",ex)
+            net.renvetro.slog.e("RichTextNode","[parseAndSetField]",ex)
         }
     }
 
@@ -67,7 +67,7 @@ abstract class BaseRichTextNode : IRichTextNode{
                     encodeNodeField(this,it)
                 }
             }catch (e:Exception){
-                net.renvetro.u855a.꿽("RichTextNode","[encode]",e)
+                net.renvetro.slog.e("RichTextNode","[encode]",e)
             }
             encodeContent(this)
         }
@@ -81,7 +81,7 @@ abstract class BaseRichTextNode : IRichTextNode{
             val value_str = annon.coder.java.newInstance().attributeEncode(value)?:return
             write.addAttribute(annon.name,value_str)
         }catch (ex:Exception){
-            net.renvetro.u855a.꿽("RichTextNode","[parseAndGetField]",ex)
+            net.renvetro.slog.e("RichTextNode","[parseAndGetField]",ex)
         }
     }
 

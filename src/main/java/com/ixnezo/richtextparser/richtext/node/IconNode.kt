@@ -120,7 +120,7 @@ class IconNode : BaseRichTextNode() {
                 // Bounds use the drawable's intrinsic size, shifted by the padding, not the
                 // requested width and height.
                 drawable.setBounds(padLeft, padTop, padLeft + drawable.intrinsicWidth, padTop + drawable.intrinsicHeight)
-                net.renvetro.u855a.꿽("RichTextIconNode", "load drawable success w=${drawable.intrinsicWidth} h=${drawable.intrinsicHeight} bounds=${drawable.bounds} desirW=$desirW desirH=$desirH")
+                net.renvetro.slog.i("RichTextIconNode", "load drawable success w=${drawable.intrinsicWidth} h=${drawable.intrinsicHeight} bounds=${drawable.bounds} desirW=$desirW desirH=$desirH")
                 val imageSpan = ImageDrawSpan(drawable)
                 imageSpan.align = align ?: "bottom"
                 span.setSpan(

@@ -77,7 +77,7 @@ open class TextNode : BaseRichTextNode() {
     protected fun buildSpannable(view: View?, msg:String, nodeParam: NodeParam?): SpannableString {
         val msg = SpannableString(msg)
         val fontsize = ValueParser.parseDimenOrNull(this.size)
-        net.renvetro.u855a.꿽("RichTextTextNode", "[toSpannableString] fontsize=${this.size} size=${fontsize}")
+        net.renvetro.slog.i("RichTextTextNode", "[toSpannableString] fontsize=${this.size} size=${fontsize}")
         // A missing align counts as "bottom".
         val algin = this.align?:"bottom"
         // Only bottom alignment with no padding uses the standard spans. Anything else puts every

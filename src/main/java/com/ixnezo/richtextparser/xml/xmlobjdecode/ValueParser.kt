@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.ixnezo.richtextparser.framework.kt.getDimensionPixelSizeById
 import com.ixnezo.richtextparser.framework.util.DimenUtils
 import com.ixnezo.richtextparser.richtext.RichTextContext
-import net.renvetro.u855a
+import net.renvetro.slog
 import java.net.URLDecoder
 
 /**
@@ -75,7 +75,7 @@ class ValueParser {
                 }
             } catch (e: Exception) {
                 // Any parse failure is logged and ends as null.
-                u855a.꿽("ValueParser", "[parseDimenOrNull]", e)
+                slog.e("ValueParser", "[parseDimenOrNull]", e)
             }
             return null
         }
