@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class PushService extends Service {
-    public void processMessage(Context context, com.heytap.mcssdk.u3469.u855a appMessage) {
+    public void processMessage(Context context, com.heytap.mcssdk.mode.AppMessage appMessage) {
     }
 
-    public void processMessage(Context context, com.heytap.mcssdk.u3469.uadd6 sptDataMessage) {
+    public void processMessage(Context context, com.heytap.mcssdk.mode.SptDataMessage sptDataMessage) {
     }
 
-    public void processMessage(Context context, com.heytap.mcssdk.u3469.u9b62 commandMessage) {
+    public void processMessage(Context context, com.heytap.mcssdk.mode.CommandMessage commandMessage) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.heytap.mcssdk.u855a;
+import com.heytap.mcssdk.PushManager;
 import com.yy.pushsvc.core.log.PushLog;
 import com.yy.pushsvc.services.report.PushReporter;
 import com.yy.pushsvc.thirdparty.PushOppoRegisterCallBack;
@@ -58,7 +58,7 @@ public class RegisterOppo implements IRegister {
             // SDK failures are caught here so they are logged apart from other errors. True means
             // only that the register call was made. The result arrives later through the callback.
             try {
-                u855a.꿽().register(context,
+                PushManager.getInstance().register(context,
                         AppRuntimeUtil.getOpushAppkey(context),
                         AppRuntimeUtil.getOpushAppSecret(context),
                         new PushOppoRegisterCallBack());

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.heytap.mcssdk.PushService;
-import com.heytap.mcssdk.u3469.u855a;
-import com.heytap.mcssdk.u3469.u9b62;
-import com.heytap.mcssdk.u3469.uadd6;
+import com.heytap.mcssdk.mode.AppMessage;
+import com.heytap.mcssdk.mode.CommandMessage;
+import com.heytap.mcssdk.mode.SptDataMessage;
 
 /**
  * Only logs each message type after the base service has processed it.
@@ -16,22 +16,22 @@ public class PushOppoMsgService extends PushService {
     private static final String TAG = "PushOppoMsgService";
 
     @Override
-    public void processMessage(Context context, u855a appMessage) {
+    public void processMessage(Context context, AppMessage appMessage) {
         // super runs first, so the base handling is done even if the logging below throws.
         super.processMessage(context, appMessage);
-        Log.e(TAG, "processMessage, AppMessage:" + appMessage.꿽());
+        Log.e(TAG, "processMessage, AppMessage:" + appMessage.getContent());
     }
 
     @Override
-    public void processMessage(Context context, uadd6 sptDataMessage) {
+    public void processMessage(Context context, SptDataMessage sptDataMessage) {
         super.processMessage(context, sptDataMessage);
-        Log.e(TAG, "processMessage, SptDataMessage:" + sptDataMessage.兩());
+        Log.e(TAG, "processMessage, SptDataMessage:" + sptDataMessage.getContent());
     }
 
     @Override
-    public void processMessage(Context context, u9b62 commandMessage) {
+    public void processMessage(Context context, CommandMessage commandMessage) {
         super.processMessage(context, commandMessage);
-        Log.e(TAG, "processMessage, CommandMessage:" + commandMessage.兩() + ", command:" + commandMessage.꿽() +",params = " + commandMessage.从());
+        Log.e(TAG, "processMessage, CommandMessage:" + commandMessage.getContent() + ", command:" + commandMessage.getCommand() +",params = " + commandMessage.getParams());
     }
 
 }

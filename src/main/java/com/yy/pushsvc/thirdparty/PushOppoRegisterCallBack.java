@@ -1,6 +1,6 @@
 package com.yy.pushsvc.thirdparty;
 
-import com.heytap.mcssdk.callback.u855a;
+import com.heytap.mcssdk.callback.PushAdapter;
 import com.yy.pushsvc.bridge.YYPushCallBackManager;
 import com.yy.pushsvc.core.executor.PushThreadPool;
 import com.yy.pushsvc.core.log.PushLog;
@@ -9,7 +9,7 @@ import com.yy.pushsvc.model.TokenStore;
 import com.yy.pushsvc.register.RegisterOppo;
 import com.yy.pushsvc.services.report.YYPushDeviceInfoHttp;
 
-public class PushOppoRegisterCallBack extends u855a {
+public class PushOppoRegisterCallBack extends PushAdapter {
 
     private static final String TAG = "PushOppoRegisterCallBac";
 

@@ -1,23 +1,23 @@
-// Stand-in for the OPPO (HeyTap) push SDK (com.heytap.mcssdk, not served): the push manager (u855a.꿽() is its instance).
+// Stand-in for the OPPO (HeyTap) push SDK (com.heytap.mcssdk, not served): the push manager (getInstance() is its instance).
 // No HeyTap push service is on this device, so a registration is answered on a worker thread with
 // a failure code and no registration id.
 package com.heytap.mcssdk;
 
 import android.content.Context;
 
-public class u855a {
+public class PushManager {
     public static final int CODE_SERVICE_UNAVAILABLE = -2;
 
-    private static final u855a INSTANCE = new u855a();
+    private static final PushManager INSTANCE = new PushManager();
 
     private String appKey;
     private String appSecret;
 
-    public static u855a 꿽() {
+    public static PushManager getInstance() {
         return INSTANCE;
     }
 
-    public void register(Context context, String appKey, String appSecret, final com.heytap.mcssdk.callback.u855a callback) {
+    public void register(Context context, String appKey, String appSecret, final com.heytap.mcssdk.callback.PushAdapter callback) {
         this.appKey = appKey;
         this.appSecret = appSecret;
         if (callback != null) {
