@@ -64,14 +64,6 @@ class SVGAParser(context: Context?) {
 
     fun parse(url: URL, callback: ParseCompletion?) = decodeFromURL(url, callback)
 
-    /** decodeFromAssets / decodeFromURL under the name some callers use. */
-    fun 꿽(assetsName: String, callback: ParseCompletion?) = decodeFromAssets(assetsName, callback)
-
-    fun 꿽(url: URL, callback: ParseCompletion?) = decodeFromURL(url, callback)
-
-    /** decodeFromURL under the name some callers use. */
-    fun 胂(url: URL, callback: ParseCompletion?) = decodeFromURL(url, callback)
-
     private fun decode(callback: ParseCompletion?, read: () -> ByteArray) {
         worker.execute {
             val entity = try {

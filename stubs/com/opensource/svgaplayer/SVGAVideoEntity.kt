@@ -6,15 +6,8 @@ import com.opensource.svgaplayer.entities.SVGARect
 
 class SVGAVideoEntity(val videoSize: SVGARect, val FPS: Int, val frames: Int) {
 
-    /** The view box, the name the sweet-kiss dialog calls. */
-    fun 胂(): SVGARect = videoSize
-
-    /** The frame count, the name the global broadcast logs. */
-    fun ꗡ(): Int = frames
-
     override fun toString(): String = "SVGAVideoEntity(size=${videoSize.width}x${videoSize.height}, fps=$FPS, frames=$frames)"
 }
 
-/** Other names callers give the movie type. */
+/** Another name callers give the movie type. */
 typealias SVGAVideoItem = SVGAVideoEntity
-typealias u6d23 = SVGAVideoEntity

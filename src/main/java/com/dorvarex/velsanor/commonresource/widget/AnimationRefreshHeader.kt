@@ -46,7 +46,7 @@ class AnimationRefreshHeader @JvmOverloads constructor(context: Context, attrs: 
             var beg = System.currentTimeMillis()
             // The callback holds the header only weakly, so a pending parse does not keep a
             // discarded header alive.
-            SVGAParser(context!!).꿽(
+            SVGAParser(context!!).decodeFromAssets(
                 "pull_refresh_loading.svga",
                 HeaderParseCallback(this))
         } catch (e: Exception) {

@@ -156,7 +156,7 @@ class AvatarView @JvmOverloads constructor(
                 val parser = SVGAParser(context)
                 val url = URL(mAvatarFrame)
                 svga_frame.loops = loops ?: 0
-                parser.胂(url, SvgaParseCallback(this))
+                parser.decodeFromURL(url, SvgaParseCallback(this))
             }) { it ->
                 KLog.e(TAG, "parse svga error", it)
             }
@@ -183,7 +183,7 @@ class AvatarView @JvmOverloads constructor(
         if (mAvatarMedal!!.contains("svga")) {
             TryCatchUtils.instance.tryCatch({
                 val parser = SVGAParser(context)
-                parser.胂(URL(mAvatarMedal), SvgaParseCallback(this, true))
+                parser.decodeFromURL(URL(mAvatarMedal), SvgaParseCallback(this, true))
             }) { it ->
                 KLog.e(TAG, "parse svga error", it)
             }

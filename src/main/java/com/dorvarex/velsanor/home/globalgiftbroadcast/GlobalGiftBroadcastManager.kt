@@ -201,7 +201,7 @@ class GlobalGiftBroadcastManager : Application.ActivityLifecycleCallbacks {
         rootContainer.addView(globalSvgaView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil2.dpToPx(117)))
         // broadcastData is the same object as broadcast here, set just before this call; the
         // container is held only weakly by the completion.
-        SVGAParser(activity).꿽(URL(broadcast.svgaUrl), SvgaParseCompletion(rootContainer, broadcastData!!))
+        SVGAParser(activity).decodeFromURL(URL(broadcast.svgaUrl), SvgaParseCompletion(rootContainer, broadcastData!!))
         animateIn()
         Axis.getService(IHiido::class.java)?.sendEvent("50001", "0001")
     }
@@ -259,7 +259,7 @@ class GlobalGiftBroadcastManager : Application.ActivityLifecycleCallbacks {
                     GlideUtils.loadImage(imageView, svgaUrl)
                 }
                 2 -> {
-                    SVGAParser(activity!!).꿽(URL(svgaUrl), SvgaParseCompletion(rootContainer, it))
+                    SVGAParser(activity!!).decodeFromURL(URL(svgaUrl), SvgaParseCompletion(rootContainer, it))
                 }
                 else -> {
                 }
@@ -480,7 +480,7 @@ class GlobalGiftBroadcastManager : Application.ActivityLifecycleCallbacks {
                 if (svgaView?.isAnimating.isTrue()) {
                     return
                 }
-                KLog.i(TAG, "play svga ${videoItem.ꗡ()}")
+                KLog.i(TAG, "play svga ${videoItem.frames}")
                 val drawer = SVGADynamicEntity()
                 try {
                     setupSvgaData(drawer, broadcastData)

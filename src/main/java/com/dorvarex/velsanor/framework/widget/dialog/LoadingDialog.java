@@ -139,7 +139,7 @@ public class LoadingDialog extends BaseDialog {
     private void showSVGA() {
         KLog.info("LoadingDialog", "showSVGA");
         SVGAParser parser = new SVGAParser(getContext());
-        parser.꿽("dialog_loading.svga", new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets("dialog_loading.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                 // The completion callback may arrive off the UI thread. The handler was built on

@@ -103,7 +103,7 @@ open class LoadingDialogV2 : BaseDialogFragment<LoadingDialogV2Param>() {
     private fun showSVGA() {
         KLog.info(TAG, "showSVGA")
         val parser = com.opensource.svgaplayer.SVGAParser(requireContext())
-        parser.꿽("dialog_loading.svga", object : SVGAParser.ParseCompletion {
+        parser.decodeFromAssets("dialog_loading.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 // The parse result is applied through LifecycleHandler. svgaView may already be
                 // null after onDestroyView, hence the safe calls.

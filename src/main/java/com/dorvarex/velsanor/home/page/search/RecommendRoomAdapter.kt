@@ -70,7 +70,7 @@ class RecommendRoomAdapter(context: Context?) :
             // Parsing is run on the background dispatcher rather than the thread that binds rows.
             CoroutinesTask.create {
                 KLog.info(TAG, "setSVGAImage() thread is: ${Thread.currentThread()}")
-                꿽(
+                decodeFromAssets(
                     "living_20px.svga",
                     object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {

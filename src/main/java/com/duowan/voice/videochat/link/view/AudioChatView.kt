@@ -251,7 +251,7 @@ class AudioChatView @JvmOverloads constructor(
         // Parsing runs as a CoroutineTasks job, and the log records which thread it ran on.
         CoroutineTasks.create {
             KLog.i(TAG, "setSVGAImage() thread is: ${Thread.currentThread()}")
-            parser.꿽("vc_accept_button.svga", object : SVGAParser.ParseCompletion {
+            parser.decodeFromAssets("vc_accept_button.svga", object : SVGAParser.ParseCompletion {
                 override fun onComplete(item: SVGAVideoEntity) {
                     // The callback may arrive off the main thread, so the view work is posted to
                     // the view's thread. The attach check skips starting playback on a view

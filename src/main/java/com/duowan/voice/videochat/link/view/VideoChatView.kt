@@ -223,7 +223,7 @@ class VideoChatView @JvmOverloads constructor(
         tv.athena.util.taskexecutor.CoroutinesTask<Unit> {
             KLog.i(TAG, "setSVGAImage() thread is: ${Thread.currentThread()}")
 
-            parser.꿽("vc_accept_button.svga", object : SVGAParser.ParseCompletion {
+            parser.decodeFromAssets("vc_accept_button.svga", object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     svgaImageView.post {
                         if (!svgaImageView.isAttachedToWindow) return@post

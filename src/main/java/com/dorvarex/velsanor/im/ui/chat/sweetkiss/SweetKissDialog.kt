@@ -567,7 +567,7 @@ class SweetKissDialog : BaseDialog() {
                     if (!isAdded || videoItem == null) return@playSvgaFromRemote
                     ViewSizeUtil.setHeight(
                         requireView().findViewById(R.id.svga_kiss),
-                        ScreenUtil2.instance.percentOfRealWidth((videoItem.胂().胂() / videoItem.胂().꿽()).toFloat()).toFloat()
+                        ScreenUtil2.instance.percentOfRealWidth((videoItem.videoSize.height / videoItem.videoSize.width).toFloat()).toFloat()
                     )
                 }
             )
