@@ -6,10 +6,6 @@ public class Permission {
     public final String name;
     public final boolean granted;
     public final boolean shouldShowRequestPermissionRationale;
-    /** granted, the name callers use. */
-    public final boolean 胂;
-    /** shouldShowRequestPermissionRationale, the name callers use. */
-    public final boolean 兩;
 
     public Permission(String name, boolean granted) {
         this(name, granted, false);
@@ -18,9 +14,7 @@ public class Permission {
     public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.name = name;
         this.granted = granted;
-        this.胂 = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
-        this.兩 = shouldShowRequestPermissionRationale;
     }
 
     @Override

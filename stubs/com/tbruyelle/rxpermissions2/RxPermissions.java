@@ -47,11 +47,6 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** isGranted, the name callers use. */
-    public boolean 꿽(String permission) {
-        return isGranted(permission);
-    }
-
     /** One Boolean: whether all were granted. */
     public Observable<Boolean> request(final String... permissions) {
         return requestEachCombined(permissions).map(p -> p.granted);
@@ -60,11 +55,6 @@ public class RxPermissions {
     /** One Permission for each. */
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> requestImplementation(permissions));
-    }
-
-    /** requestEach, the name callers use. */
-    public Observable<Permission> 从(final String... permissions) {
-        return requestEach(permissions);
     }
 
     /** One Permission for all of them: granted when every one is. */
@@ -81,11 +71,6 @@ public class RxPermissions {
             }
             return new Permission(names.toString(), granted, rationale);
         });
-    }
-
-    /** requestEachCombined, the name callers use. */
-    public Observable<Permission> 궊(final String... permissions) {
-        return requestEachCombined(permissions);
     }
 
     private Observable<Permission> requestImplementation(final String... permissions) {

@@ -43,10 +43,10 @@ class PermissionDenyDialog : BaseDialog() {
     @SuppressLint("CheckResult")
     private fun updatePermissionState() {
         val rxPermissions = RxPermissions(this)
-        val isPhonePermissionDenied = !rxPermissions.꿽(Manifest.permission.READ_PHONE_STATE)
-        val read = rxPermissions.꿽(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val isPhonePermissionDenied = !rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE)
+        val read = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
         // 仅在读权限已授予时才检查写权限
-        val isStoragePermissionDenied = !read || !rxPermissions.꿽(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val isStoragePermissionDenied = !read || !rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val ivPhone = requireView() .findViewById<ImageView>(R.id.iv_phone)
         // Both rows pick from the same pair of images, keyed only by their own denied flag.
         ivPhone.setImageResource(if (isPhonePermissionDenied) { 2131166116  } else { 2131166115 })

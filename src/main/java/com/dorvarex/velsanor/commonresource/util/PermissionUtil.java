@@ -77,9 +77,9 @@ public class PermissionUtil {
         RxPermissions rxPermissions = new RxPermissions(activity);
         Observable<Permission> result;
         if (isRequestAll) {
-            result = rxPermissions.궊(permissions);
+            result = rxPermissions.requestEachCombined(permissions);
         } else {
-            result = rxPermissions.从(permissions);
+            result = rxPermissions.requestEach(permissions);
         }
         result.subscribe(new Consumer<Permission>() {
             @Override

@@ -17,7 +17,7 @@ import tv.athena.util.pref.PrefManager
 object VideoPermissionsUtils {
     /**
      * Requests permissions through RxPermissions and reports the outcome to callback. When
-     * permission.兩 is false after a refusal, a dialog offers to open settings.
+     * permission.shouldShowRequestPermissionRationale is false after a refusal, a dialog offers to open settings.
      */
     fun requestPermission(
         activity: FragmentActivity,
@@ -42,22 +42,22 @@ object VideoPermissionsUtils {
             )
         KLog.i("VideoPermissionsUtils", "requestPermission $isVideoPermission")
         val rxPermissions = RxPermissions(activity)
-        rxPermissions.궊(*permissions)?.subscribe(object : Consumer<Permission> {
+        rxPermissions.requestEachCombined(*permissions)?.subscribe(object : Consumer<Permission> {
             override fun accept(permission: Permission) {
                 // On this branch, the first-ever camera report is sent once, callback gets true,
                 // and the granted event is sent on every call.
-                if (permission.胂) {
+                if (permission.granted) {
                     trackCameraOpenOnce()
                     callback?.onDataLoaded(true)
                     sendGrantedEvent()
                 } else {
-                    // The granted event is also sent on this branch whenever rxPermissions.꿽 holds
+                    // The granted event is also sent on this branch whenever rxPermissions.isGranted holds
                     // for RECORD_AUDIO.
-                    val showVideoPermissionDialog = rxPermissions.꿽(Manifest.permission.RECORD_AUDIO)
+                    val showVideoPermissionDialog = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)
                     if (showVideoPermissionDialog) {
                         sendGrantedEvent()
                     }
-                    if (!permission.兩) {
+                    if (!permission.shouldShowRequestPermissionRationale) {
                         val dialog =
                             CommonDialog.Builder().setContent(activity.getString(2131690491))
                                 .setCancelText(activity.getString(2131689617))
@@ -82,10 +82,10 @@ object VideoPermissionsUtils {
                                     }
                                 }).build()
                         // The text is chosen in the order CAMERA, RECORD_AUDIO, READ_PHONE_STATE.
-                        // The first one failing both rxPermissions.꿽 and the rationale check sets
+                        // The first one failing both rxPermissions.isGranted and the rationale check sets
                         // the text; if all pass, the builder's text stays.
                         if (
-                            rxPermissions.꿽(Manifest.permission.CAMERA)
+                            rxPermissions.isGranted(Manifest.permission.CAMERA)
                             ||
                             ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity, Manifest.permission.CAMERA
@@ -94,14 +94,14 @@ object VideoPermissionsUtils {
                             !isVideoPermission
                         ) {
                             if (
-                                rxPermissions.꿽(Manifest.permission.RECORD_AUDIO)
+                                rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)
                                 ||
                                 ActivityCompat.shouldShowRequestPermissionRationale(
                                     activity, Manifest.permission.RECORD_AUDIO
                                 )
                             ) {
                                 if (
-                                    rxPermissions.꿽(Manifest.permission.READ_PHONE_STATE)
+                                    rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE)
                                     ||
                                     ActivityCompat.shouldShowRequestPermissionRationale(
                                         activity, Manifest.permission.READ_PHONE_STATE

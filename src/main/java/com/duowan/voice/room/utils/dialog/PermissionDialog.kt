@@ -79,13 +79,13 @@ class PermissionDialog : BaseDialog() {
          * 电话权限
          */
         requireView().findViewById<ImageView>(R.id.iv_has_phone_permission).visibility=
-            if (ViewUtils.isTrue(permissions?.꿽(Manifest.permission.READ_PHONE_STATE))) View.VISIBLE else View.INVISIBLE
+            if (ViewUtils.isTrue(permissions?.isGranted(Manifest.permission.READ_PHONE_STATE))) View.VISIBLE else View.INVISIBLE
         requireView().findViewById<ImageView>(R.id.iv_has_camera_permission).visibility=
-            if (ViewUtils.isTrue(permissions?.꿽(Manifest.permission.CAMERA))) View.VISIBLE else View.INVISIBLE
+            if (ViewUtils.isTrue(permissions?.isGranted(Manifest.permission.CAMERA))) View.VISIBLE else View.INVISIBLE
 
         // INVISIBLE rather than GONE keeps each icon's layout space.
         requireView().findViewById<ImageView>(R.id.iv_has_audio_permission).visibility=
-            if (ViewUtils.isTrue(permissions?.꿽(Manifest.permission.RECORD_AUDIO))) View.VISIBLE else View.INVISIBLE
+            if (ViewUtils.isTrue(permissions?.isGranted(Manifest.permission.RECORD_AUDIO))) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onDismiss(dialog: DialogInterface) {
