@@ -13,7 +13,7 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 import com.dorvarex.velsanor.framework.widget.noDoubleClickNetJudge
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.ysbing.ypermission.u9b62
+import com.ysbing.ypermission.MobileSettingUtil
 import tv.athena.util.common.SizeUtils
 
 /**
@@ -62,7 +62,7 @@ class PermissionDenyDialog : BaseDialog() {
         val tvOpen = requireView().findViewById<TextView>(R.id.tv_open)
         tvOpen.noDoubleClickNetJudge {
             // Throws if the dialog is detached when tapped.
-            u9b62.꿽(activity!!, 123)
+            MobileSettingUtil.gotoPermissionSettings(activity!!, 123)
             dismissAllowingStateLoss()
         }
     }

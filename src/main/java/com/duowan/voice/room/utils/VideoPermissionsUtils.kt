@@ -67,7 +67,7 @@ object VideoPermissionsUtils {
                                         // Codes 1231 and 1232 let the caller tell "went to
                                         // settings" from "cancelled".
                                         callback?.onDataNotAvailable(1231, "go to settings")
-                                        com.ysbing.ypermission.u9b62.꿽(activity, 123)
+                                        com.ysbing.ypermission.MobileSettingUtil.gotoPermissionSettings(activity, 123)
                                     }
                                 }).setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
                                     override fun onCancel() {

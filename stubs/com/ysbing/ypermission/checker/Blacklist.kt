@@ -2,7 +2,7 @@
 // the permission checker tries the real operation instead of trusting the system's answer.
 package com.ysbing.ypermission.checker
 
-object u9b62 {
+object Blacklist {
     @JvmField
-    val 꿽: MutableList<Array<String>> = ArrayList()
+    val mobiles: MutableList<Array<String>> = ArrayList()
 }

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-object u9b62 {
+object MobileSettingUtil {
     /** Opens this app's details in the system settings for result requestCode. */
     @JvmStatic
-    fun 꿽(activity: Activity, requestCode: Int) {
+    fun gotoPermissionSettings(activity: Activity, requestCode: Int) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         activity.startActivityForResult(intent, requestCode)
     }
