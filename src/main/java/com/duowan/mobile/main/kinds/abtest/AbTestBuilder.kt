@@ -8,7 +8,7 @@ import com.duowan.mobile.main.kinds.SerializationService
 import com.yy.abtest.IYYABTestConfig
 import com.yy.abtest.IYYABTestLog
 import com.yy.abtest.http.IHttpClient
-import com.yy.abtest.u9b62
+import com.yy.abtest.YYABTestSDK
 import com.yy.gslbsdk.thread.ThreadPoolMgr
 
 /**
@@ -19,9 +19,9 @@ import com.yy.gslbsdk.thread.ThreadPoolMgr
 abstract class AbTestBuilder {
     /**
      * Taken once at construction, so every setter and applyConfig on this builder write to the
-     * instance u9b62.꿽() returned then.
+     * instance YYABTestSDK.getInstance() returned then.
      */
-    private val config: IYYABTestConfig = u9b62.꿽().config()
+    private val config: IYYABTestConfig = YYABTestSDK.getInstance().config()
     private var channel: String? = null
     private var internationalEnv: Boolean? = null
     private var debugEnv: Boolean? = null

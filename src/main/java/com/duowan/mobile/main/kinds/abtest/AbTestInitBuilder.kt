@@ -7,7 +7,7 @@ import com.duowan.mobile.main.kinds.ILogger
 import com.duowan.mobile.main.kinds.KindArgsHandler
 import com.duowan.mobile.main.kinds.KindStorage
 import com.duowan.mobile.main.kinds.KindWrapperFactory
-import com.yy.abtest.u9b62
+import com.yy.abtest.YYABTestSDK
 
 /**
  * can config abtest
@@ -52,7 +52,7 @@ class AbTestInitBuilder(private val context: Context,
         if (getLogger() == null) setLogger(AndroidLogger())
         applyConfig()
         // Init comes after applyConfig so the SDK starts with the pushed values.
-        u9b62.꿽().init(context, appKey, appId)
+        YYABTestSDK.getInstance().init(context, appKey, appId)
         if (getProxy()) {
             // Proxy setup is optional. Any failure is only logged, and the SDK stays initialised
             // without the proxy.
