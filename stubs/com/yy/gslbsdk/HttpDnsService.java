@@ -32,7 +32,7 @@ public class HttpDnsService {
     }
 
     /** Turns the SDK's own logging on or off. */
-    public static void 꿽(boolean enabled) {
+    public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
     }
 
@@ -44,8 +44,8 @@ public class HttpDnsService {
         return instance;
     }
 
-    /** getInstance under the name some callers use (country code unused here). */
-    public static HttpDnsService 꿽(Context context, String appId, ThreadPoolMgr.ITaskExecutor executor, String devId, String countryCode) {
+    /** getInstance with a country code (unused here). */
+    public static HttpDnsService getService(Context context, String appId, ThreadPoolMgr.ITaskExecutor executor, String devId, String countryCode) {
         return getInstance(context, appId, executor, devId);
     }
 
@@ -54,17 +54,13 @@ public class HttpDnsService {
         return instance;
     }
 
-    public static HttpDnsService 꿽() {
-        return getService();
-    }
-
     /** Whether lookups would go over HTTPS. */
-    public void 胂(boolean enabled) {
+    public void setHttpsEnable(boolean enabled) {
         httpsEnabled = enabled;
     }
 
     /** Sets the listener of the SDK's event messages. */
-    public void 꿽(GslbEvent.GslbEventListener listener) {
+    public void setGslbEventMessager(GslbEvent.GslbEventListener listener) {
         eventListener = listener;
     }
 
@@ -102,15 +98,6 @@ public class HttpDnsService {
         info.mErrorCode = error[0];
         info.mDataSource = DnsResultInfo.DATA_SOURCE_LOCAL_DNS;
         return info;
-    }
-
-    /** getIpsByHost, the names callers use. */
-    public DnsResultInfo 꿽(String host) {
-        return getIpsByHost(host);
-    }
-
-    public DnsResultInfo 胂(String host) {
-        return getIpsByHost(host);
     }
 
     /** Looks host up ahead, on the SDK's executor when one was given. */

@@ -25,8 +25,8 @@ object GslbDnsResolver : IDns {
 
     init {
         KLog.i(tag, "INIT")
-        HttpDnsService.꿽(false)
-        httpDnsService = HttpDnsService.꿽(
+        HttpDnsService.setLogEnabled(false)
+        httpDnsService = HttpDnsService.getService(
             RuntimeInfo.getAppContext(),
             appId,
             null,
@@ -34,8 +34,8 @@ object GslbDnsResolver : IDns {
             null
         )
         httpDnsService?.let {
-            it.胂(true)
-            it.꿽(GslbMessageListener)
+            it.setHttpsEnable(true)
+            it.setGslbEventMessager(GslbMessageListener)
         }
     }
 
@@ -43,7 +43,7 @@ object GslbDnsResolver : IDns {
         KLog.i(tag, "lookup getByName.hostname:" + hostname)
         // Only names that are not a dotted IPv4 literal go through GSLB.
         if (isHostName(hostname!!)) {
-            httpDnsService?.꿽(hostname)
+            httpDnsService?.getIpsByHost(hostname)
                 ?.let {
                     if (FP.empty(it.mIps)) {
                         KLog.i(tag, "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + it.mErrorCode)

@@ -73,7 +73,7 @@ internal class DefaultNetworkService : INetWorkService {
                     val uri = URI(hostUrl)
                     statEvent.put(
                         StatReporter.instance.serverIpKey,
-                        HttpDnsService.getService().胂(uri.host).mIps.joinToString(",")
+                        HttpDnsService.getService().getIpsByHost(uri.host).mIps.joinToString(",")
                     )
                     statEvent.put(StatReporter.instance.stateKey, 0)
                     statEvent.put(StatReporter.instance.reasonKey, e.message)
@@ -109,7 +109,7 @@ internal class DefaultNetworkService : INetWorkService {
                         statEvent.put(StatReporter.instance.stateKey, 1)
                         statEvent.put(
                             StatReporter.instance.serverIpKey,
-                            HttpDnsService.getService().胂(uri.host).mIps.joinToString(
+                            HttpDnsService.getService().getIpsByHost(uri.host).mIps.joinToString(
                                 ","
                             )
                         )
@@ -124,7 +124,7 @@ internal class DefaultNetworkService : INetWorkService {
                         val uri = URI(hostUrl)
                         statEvent.put(
                             StatReporter.instance.serverIpKey,
-                            HttpDnsService.getService().胂(uri.host).mIps.joinToString(",")
+                            HttpDnsService.getService().getIpsByHost(uri.host).mIps.joinToString(",")
                         )
                         statEvent.put(StatReporter.instance.stateKey, 0)
                         statEvent.put(StatReporter.instance.rspCodeKey, response.code())

@@ -102,7 +102,7 @@ internal class CommonDownloadTask : DownloadTask {
                         content.put(StatReporter.instance.getDownloadConsumeKey(), reqConsumeTime)
                         content.put(
                             StatReporter.instance.getServerIpKey(),
-                            HttpDnsService.꿽().胂(request.url().host()).mIps
+                            HttpDnsService.getService().getIpsByHost(request.url().host()).mIps
                                 .joinToString(",")
                         )
                         content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
@@ -132,7 +132,7 @@ internal class CommonDownloadTask : DownloadTask {
                         content.put(StatReporter.instance.getReqConsumeKey(), reqConsumeTime)
                         content.put(
                             StatReporter.instance.getServerIpKey(),
-                            HttpDnsService.꿽().胂(request.url().host()).mIps
+                            HttpDnsService.getService().getIpsByHost(request.url().host()).mIps
                                 .joinToString(",")
                         )
                         content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
@@ -187,7 +187,7 @@ internal class CommonDownloadTask : DownloadTask {
                 val content = StatisContent()
                 val cdnUrl = updateEntity.getCdnApkUrl(code)
                 val url = URL(cdnUrl)
-                content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.꿽().胂(url.host).mIps.joinToString(","))
+                content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
                 content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
                 content.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
                 content.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
@@ -270,7 +270,7 @@ internal class CommonDownloadTask : DownloadTask {
                     val content = StatisContent()
                     response.request().url().host()
                     content.put(StatReporter.instance.getDownloadConsumeKey(), System.currentTimeMillis() - writeResponseStartTime)
-                    content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.꿽().胂(response.request().url().host()).mIps.joinToString(","))
+                    content.put(StatReporter.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
                     content.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
                     content.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
                     content.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)

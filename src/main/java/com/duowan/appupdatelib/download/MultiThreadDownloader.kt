@@ -422,7 +422,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
             val url = URL(cdnApkUrl)
             // Any failure building the report, such as a malformed URL, is logged and never
             // reaches the download flow.
-            contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().胂(url.host).mIps.joinToString(","))
+            contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
             contentMap.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
             contentMap.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
             contentMap.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
@@ -440,7 +440,7 @@ class MultiThreadDownloader(private val updateEntity: UpdateEntity, threadNum: I
         try {
             val contentMap = StatisContent()
             contentMap.put(StatReporter.instance.downloadConsumeKey, downloadConsume)
-            contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().胂(response.request().url().host()).mIps.joinToString(","))
+            contentMap.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
             contentMap.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
             contentMap.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
             contentMap.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)

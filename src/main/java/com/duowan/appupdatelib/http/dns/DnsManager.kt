@@ -14,7 +14,7 @@ class DnsManager private constructor() : Dns {
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
-        val ips = HttpDnsService.getService()?.胂(hostname)?.mIps
+        val ips = HttpDnsService.getService()?.getIpsByHost(hostname)?.mIps
         if (ips != null && ips.isNotEmpty()) {
             return ips.map { InetAddress.getByName(it) }
         }
