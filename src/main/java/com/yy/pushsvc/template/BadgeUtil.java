@@ -5,10 +5,10 @@ import android.os.Build;
 
 import com.yy.pushsvc.core.log.PushLog;
 
-import me.leolin.shortcutbadger.u855a;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
- * Keeps an unread count in SharedPreferences and passes it to u855a. Every public method does
+ * Keeps an unread count in SharedPreferences and passes it to ShortcutBadger. Every public method does
  * nothing on one Build.BRAND, and any Throwable is logged rather than thrown.
  */
 class BadgeUtil {
@@ -26,7 +26,7 @@ class BadgeUtil {
                 newCount = newCount > 0 ? newCount : 0;
                 newCount = newCount > 99 ? 99 : newCount;
 
-                u855a.꿽(context, newCount);
+                ShortcutBadger.applyCount(context, newCount);
             }
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ",erro=" + e);
@@ -38,7 +38,7 @@ class BadgeUtil {
             if (!Build.BRAND.equalsIgnoreCase("xiaomi")) {
                 PushLog.inst().log(TAG + ",clearCount");
                 clearCountSP(context);
-                u855a.꿽(context, 0);
+                ShortcutBadger.applyCount(context, 0);
             }
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ",erro=" + e);
@@ -53,7 +53,7 @@ class BadgeUtil {
                 // reduceCountSP floors at 0 in storage, e.g. 3 minus 5 stores 0. The result is
                 // passed on without the 99 cap used in addBadge.
                 int reduceComplete = reduceCountSP(context, count);
-                u855a.꿽(context, reduceComplete);
+                ShortcutBadger.applyCount(context, reduceComplete);
             }
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ",erro=" + e);
