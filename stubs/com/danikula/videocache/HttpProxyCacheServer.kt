@@ -13,9 +13,6 @@ class HttpProxyCacheServer private constructor(private val maxCacheSize: Long) {
 
         fun maxCacheSize(bytes: Long): Builder = apply { maxCacheSize = bytes }
 
-        /** The garbled name callers use for maxCacheSize. */
-        fun 꿽(bytes: Int): Builder = maxCacheSize(bytes.toLong())
-
         fun build(): HttpProxyCacheServer = HttpProxyCacheServer(maxCacheSize)
     }
 }

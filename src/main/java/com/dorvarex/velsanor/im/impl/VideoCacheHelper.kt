@@ -9,7 +9,7 @@ import tv.athena.util.RuntimeInfo
 object VideoCacheHelper {
 
     private var proxyCache: HttpProxyCacheServer? = HttpProxyCacheServer.Builder(RuntimeInfo.getContext())
-                                                                .꿽(1024 * 1024 * 1024)
+                                                                .maxCacheSize(1024 * 1024 * 1024)
                                                                 .build()
 
     fun getProxyUrl(videoUrl: String) : String {
