@@ -25,10 +25,3 @@ object PreferenceStore {
 object KvStore {
     @JvmStatic fun instance(): PrefManager = PrefManager.getInstance()
 }
-
-/** The default preferences under the garbled name some callers use. */
-class u6fcd {
-    companion object 꿽 {
-        @JvmStatic fun 꿽(): PrefManager = PrefManager.getInstance()
-    }
-}

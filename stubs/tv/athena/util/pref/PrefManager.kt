@@ -5,7 +5,7 @@ import android.content.Context
 import tv.athena.util.RuntimeInfo
 
 /** One wrapper over "<package>_preferences"; every accessor name callers use returns it. */
-class PrefManager private constructor() : u984d(
+class PrefManager private constructor() : SharedPref(
     RuntimeInfo.sAppContext.getSharedPreferences(RuntimeInfo.sAppContext.packageName + "_preferences", Context.MODE_PRIVATE)
 ) {
     fun getPrefs(): PrefManager = this

@@ -30,7 +30,7 @@ open class SharedPref(preferences: SharedPreferences?) {
     fun put(key: String, value: Boolean) = putBoolean(key, value)
     fun put(key: String, value: Int) = putInt(key, value)
     fun put(key: String, value: Long) = putLong(key, value)
-    fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
+    open fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
     fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
     fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()

@@ -1,16 +1,16 @@
 package com.dorvarex.velsanor.push;
 
-import tv.athena.util.pref.u984d;
+import tv.athena.util.pref.SharedPref;
 
-public class PushPreference extends u984d {
+public class PushPreference extends SharedPref {
 
    // 值未变化时不重复写入
    @Override
-   public void 꿽(String key, String value) {
+   public void putString(String key, String value) {
        // Reads the stored value first; the parent write runs only when it differs, with null equal
        // to null.
-       if (!isSameValue(꿽(key), value)) {
-           super.꿽(key, value);
+       if (!isSameValue(getString(key), value)) {
+           super.putString(key, value);
        }
    }
 

@@ -22,7 +22,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.live.component.videoeffect.IVideoEffectService
 import tv.athena.live.component.videoeffect.render.EffectRender
 import tv.athena.live.component.videoeffect.render.ThunderRenderBuilderDsl
-import tv.athena.util.pref.u855a
+import tv.athena.util.pref.PrefManager
 
 @ServiceRegister(serviceInterface = IVideoBeautyService::class)
 class VideoBeautyServiceImpl : IVideoBeautyService {
@@ -75,7 +75,7 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
         if (currentEffectRender == null) {
             currentEffectRender =
                 JsonUtil.fromJson(
-                    u855a.꿽()?.꿽("EffectRenderLocal"),
+                    PrefManager.instance()?.getString("EffectRenderLocal"),
                     EffectRenderLocal::class.java
                 )
             // When nothing usable was read, defaults are used: 0.3 for smoothing, the default
@@ -100,8 +100,8 @@ class VideoBeautyServiceImpl : IVideoBeautyService {
      */
     override fun saveEffetRenderLocalToSP() {
         GlobalScope.launch(serialDispatcher) {
-            u855a.꿽()
-                ?.꿽("EffectRenderLocal", JsonUtil.toJson(currentEffectRender))
+            PrefManager.instance()
+                ?.putString("EffectRenderLocal", JsonUtil.toJson(currentEffectRender))
         }
     }
 

@@ -374,7 +374,7 @@ class RoomAudienceTest {
      */
     @Test
     fun hostKicksAGuestWithABanTime() {
-        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.CHAT_ROOM_COMMON_CONFIG.key, """{"kickUserTimeIntervals":[1,24]}""")
+        AppConfigPrefs.getInstance()!!.putString(AppConfigKey.CHAT_ROOM_COMMON_CONFIG.key, """{"kickUserTimeIntervals":[1,24]}""")
         val seat = guestOnSeatTwo()
         ownerIs(42L)
         withServerAnswers(noRelationWith(77L)) {
@@ -685,7 +685,7 @@ class RoomAudienceTest {
     /** L22: the room tools menu opens (no lock entry for the audience); its sound switch mutes the room. */
     @Test
     fun toolsMenuMutesTheRoom() {
-        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.MIC_SEAT_GAME_CONFIG.key, """{"roomPsw":{"isOpen":1}}""")
+        AppConfigPrefs.getInstance()!!.putString(AppConfigKey.MIC_SEAT_GAME_CONFIG.key, """{"roomPsw":{"isOpen":1}}""")
         val more = DataSourceManager.getDataSource(IMoreOptionDS::class.java)!!
         more.showMoreDialog()
         idle()
@@ -713,7 +713,7 @@ class RoomAudienceTest {
     /** L22: the host's lock (the config server's password switch on) locks the room with the password typed. */
     @Test
     fun hostLocksTheRoom() {
-        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.MIC_SEAT_GAME_CONFIG.key, """{"roomPsw":{"isOpen":1}}""")
+        AppConfigPrefs.getInstance()!!.putString(AppConfigKey.MIC_SEAT_GAME_CONFIG.key, """{"roomPsw":{"isOpen":1}}""")
         tap(hostsToolsMenu().findViewById(R.id.ll_room_lock_toggle))
         val lock = shown<RoomLockToggleDialog>().dialog as AlertDialog
         val start = YYServiceCore.getInstance().requests.size
@@ -779,7 +779,7 @@ class RoomAudienceTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun shareButtonOpensTheShareSheet() {
-        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.SHARE_DATA.key,
+        AppConfigPrefs.getInstance()!!.putString(AppConfigKey.SHARE_DATA.key,
             """{"defaultcountry":"en","multilaunage":{"en":"Join my room"},"sharelinkurl":"https://share.example/room"}""")
         ownerIs(42L)
         fingerTap(activity.findViewById<ViewGroup>(R.id.fl_share).findViewById(R.id.icon_share))

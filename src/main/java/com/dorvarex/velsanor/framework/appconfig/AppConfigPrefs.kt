@@ -3,9 +3,9 @@ package com.dorvarex.velsanor.framework.appconfig
 import android.content.Context
 import android.content.SharedPreferences
 import tv.athena.util.RuntimeInfo
-import tv.athena.util.pref.u984d
+import tv.athena.util.pref.SharedPref
 
-class AppConfigPrefs(preferences: SharedPreferences) : u984d(preferences) {
+class AppConfigPrefs(preferences: SharedPreferences) : SharedPref(preferences) {
 
     companion object Factory {
 

@@ -50,11 +50,11 @@ object AppConfigV2 {
         val value = AppConfig.getString(key.key, "")
         if(value.isNotEmpty()) {
             //如果能从接口获取到value，则将value存到sp
-            AppConfigPrefs.getInstance()?.꿽(key.key, value)
+            AppConfigPrefs.getInstance()?.putString(key.key, value)
             return value
         } else {
             //2 尝试从sp获取配置
-            val shareValue = AppConfigPrefs.getInstance()?.꿽(key.key) ?: ""
+            val shareValue = AppConfigPrefs.getInstance()?.getString(key.key) ?: ""
             Log.i("AppConfig", "getString() key: $key, mShared value: $shareValue")
             if(shareValue.isNotEmpty()) {
                 //如果能从sp获取到，则直接返回
@@ -63,7 +63,7 @@ object AppConfigV2 {
                 //3 尝试从默认配置获取
                 val defaultValue = findDefaultValue(key) as String
                 //保存到sharedPreferences
-                AppConfigPrefs.getInstance()?.꿽(key.key, defaultValue)
+                AppConfigPrefs.getInstance()?.putString(key.key, defaultValue)
                 return defaultValue
             }
         }
@@ -87,11 +87,11 @@ object AppConfigV2 {
     fun getBoolean(key: AppConfigKey): Boolean {
         // Once the key exists in prefs, prefs win. Remote is read only on the first call, and its
         // value is then persisted.
-        return if (AppConfigPrefs.getInstance()!!.兩(key.key)) {
-            AppConfigPrefs.getInstance()!!.胂(key.key, false)
+        return if (AppConfigPrefs.getInstance()!!.contains(key.key)) {
+            AppConfigPrefs.getInstance()!!.getBoolean(key.key, false)
         } else {
             val value = AppConfig.getBoolean(key.key, findDefaultValue(key) as Boolean)
-            AppConfigPrefs.getInstance()?.꿽(key.key, value)
+            AppConfigPrefs.getInstance()?.putBoolean(key.key, value)
             value
         }
     }
@@ -100,11 +100,11 @@ object AppConfigV2 {
      * Same prefs-first rule as getBoolean: a stored value shadows the remote one here.
      */
     fun getInt(key: AppConfigKey): Int {
-        return if (AppConfigPrefs.getInstance()!!.兩(key.key)) {
-            AppConfigPrefs.getInstance()!!.胂(key.key, 0)
+        return if (AppConfigPrefs.getInstance()!!.contains(key.key)) {
+            AppConfigPrefs.getInstance()!!.getInt(key.key, 0)
         } else {
             val value = AppConfig.getInt(key.key, findDefaultValue(key) as Int)
-            AppConfigPrefs.getInstance()?.꿽(key.key, value)
+            AppConfigPrefs.getInstance()?.putInt(key.key, value)
             value
         }
     }
@@ -137,11 +137,11 @@ object AppConfigV2 {
         synchronized(AppConfigV2::class.java) {
             event.configs.forEach {
                 val value = AppConfig.getString(it, "")
-                val shareValue = AppConfigPrefs.getInstance()?.胂(it, "")
+                val shareValue = AppConfigPrefs.getInstance()?.getString(it, "")
                 // An empty remote value never clears a stored one. Only changed, non-empty values
                 // are written.
                 if (value.isNotEmpty() && value != shareValue) {
-                    AppConfigPrefs.getInstance()?.꿽(it, value)
+                    AppConfigPrefs.getInstance()?.putString(it, value)
                 }
             }
         }

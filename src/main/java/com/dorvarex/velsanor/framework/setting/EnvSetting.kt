@@ -24,8 +24,8 @@ object EnvSetting {
         // setEnv stores nothing unless RuntimeInfo.isDebuggable is true.
         if (RuntimeInfo.isDebuggable) {
             KLog.i(TAG, "setEnvServiceSetting uri=$env")
-            val pref = tv.athena.util.pref.u855a.꿽.꿽()
-            pref?.꿽(ENV_SERVICE_SETTING, env.value)
+            val pref = tv.athena.util.pref.PrefManager.instance()
+            pref?.putInt(ENV_SERVICE_SETTING, env.value)
         }
     }
 
@@ -37,7 +37,7 @@ object EnvSetting {
         if (RuntimeInfo.isDebuggable) {
             // 1 maps to product, 2 to test and 3 to dev, and any other value to product. A missing
             // key reads Env.TEST.value.
-            return tv.athena.util.pref.u855a.꿽.꿽()!!.胂(ENV_SERVICE_SETTING, Env.TEST.value).let {
+            return tv.athena.util.pref.PrefManager.instance()!!.getInt(ENV_SERVICE_SETTING, Env.TEST.value).let {
                 when (it) {
                     1 -> Env.PRODUCT
                     2 -> Env.TEST

@@ -27,7 +27,7 @@ import com.dorvarex.velsanor.music.util.ScreenUtils
 import com.dorvarex.velsanor.music.api.IMusicPlayApi
 import net.renvetro.SLoggerFactory
 import tv.athena.core.axis.Axis
-import tv.athena.util.u6fcd
+import tv.athena.util.CommonPref
 
 /**
  * 控制播放的条幅
@@ -64,7 +64,7 @@ class MusicPlayBarFragment : Fragment() {
     private fun initPlayMod() {
         // The stored mode is applied once at view creation; later taps change it through
         // updatePlayMod.
-        val mod = u6fcd.꿽.꿽().胂("music_play_mod", MusicPlayMod.CIRCLE.value)
+        val mod = CommonPref.instance().getInt("music_play_mod", MusicPlayMod.CIRCLE.value)
         val modEnum = MusicPlayMod.fromValue(mod)
         updatePlayMod(modEnum)
         view?.findViewById<ImageView?>(R.id.iv_music_play_mod)?.setOnClickListener {

@@ -70,7 +70,7 @@ import tv.athena.live.base.manager.LiveRoomComponentManager
 import tv.athena.live.basesdk.thunderblotwrapper.AbscThunderEventListener
 import tv.athena.live.component.videoeffect.IVideoEffectService
 import tv.athena.revenue.api.data.CurrencyChargeRequest
-import tv.athena.util.u6fcd
+import tv.athena.util.CommonPref
 
 open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.LinkMicUnicastListener {
 
@@ -426,7 +426,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         // reaches joinRoom.
         if(!Axis.getService(IUserService::class.java)?.currentIsMale().isTrue() && isVideoChat) {
             val key = String.format("BLACK_SCREEN_TIPS_%s", tv.athena.auth.api.AuthModelHolder.getUid().toString())
-            val hasConfirmTips = u6fcd.꿽().胂(key, false)
+            val hasConfirmTips = CommonPref.instance().getBoolean(key, false)
             KLog.i(TAG, "key:$key hasConfirmTips:$hasConfirmTips")
             if (!hasConfirmTips) {
                 KLog.i(TAG, "not confirm tips return")
@@ -493,7 +493,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
         isLinkConnected = true
         //存储本次使用视频聊天的时间
         val key = String.format("USE_VIDEO_CHAT_TIMESTAMP_%s", tv.athena.auth.api.AuthModelHolder.getUid())
-        u6fcd.꿽().꿽(key, System.currentTimeMillis())
+        CommonPref.instance().putLong(key, System.currentTimeMillis())
     }
 
     /**
@@ -1134,7 +1134,7 @@ open class LinkDataSource : VideoChatParamsAccessor(), ILinkDS, ILinkMicService.
             }
             //存储本次使用视频聊天的时间
             val key = String.format("USE_VIDEO_CHAT_TIMESTAMP_%s", tv.athena.auth.api.AuthModelHolder.getUid())
-            u6fcd.꿽().꿽(key, System.currentTimeMillis())
+            CommonPref.instance().putLong(key, System.currentTimeMillis())
 
         } else {
             KLog.i(TAG, "对方没有接受邀请")

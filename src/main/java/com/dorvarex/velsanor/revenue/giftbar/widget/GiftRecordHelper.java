@@ -5,7 +5,7 @@ import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo;
 import java.util.List;
 
 import tv.athena.klog.api.KLog;
-import tv.athena.util.pref.u855a;
+import tv.athena.util.pref.PrefManager;
 import tv.athena.util.RuntimeInfo;
 
 /**
@@ -63,18 +63,18 @@ public class GiftRecordHelper {
     public void recordGiftResult(int category, GiftInfo giftInfo, int count) {
         KLog.i(TAG, "record gift category success,category = " + category);
         // The category is saved in both branches; only props id and count depend on giftInfo.
-        u855a.胂().꿽(LAST_SELECT_CATEGORY, category);
+        PrefManager.getInstance().putInt(LAST_SELECT_CATEGORY, category);
         if (giftInfo != null) {
             KLog.i(TAG, "record gift success ,propsId = " + giftInfo.propsId + ",gift name = " + giftInfo.name + ",gift count = " + count);
-            u855a.胂().꿽(LAST_GIFT_RESULT_PROPSID, giftInfo.propsId);
-            u855a.胂().꿽(LAST_SELECT_COUNT, count);
+            PrefManager.getInstance().putInt(LAST_GIFT_RESULT_PROPSID, giftInfo.propsId);
+            PrefManager.getInstance().putInt(LAST_SELECT_COUNT, count);
         } else {
             KLog.i(TAG, "record gift fail ,propsId = -1,gift = null");
             //礼物不存在的时候存本地
-            u855a.胂().꿽(LAST_GIFT_RESULT_PROPSID, -1);
+            PrefManager.getInstance().putInt(LAST_GIFT_RESULT_PROPSID, -1);
             // A null gift stores props id -1 and count 1, the same defaults that restore and
             // lookup fall back to.
-            u855a.胂().꿽(LAST_SELECT_COUNT, 1);
+            PrefManager.getInstance().putInt(LAST_SELECT_COUNT, 1);
         }
     }
 
@@ -85,11 +85,11 @@ public class GiftRecordHelper {
         // Clears every field first, so values from an earlier restore or lookup never carry into
         // this one.
         resetParam();
-        lastGiftCategory = u855a.胂().胂(LAST_SELECT_CATEGORY, -1);
+        lastGiftCategory = PrefManager.getInstance().getInt(LAST_SELECT_CATEGORY, -1);
 
         KLog.i(TAG, "restore gift category success,category = " + lastGiftCategory);
 
-        lastGiftPropsId = u855a.胂().胂(LAST_GIFT_RESULT_PROPSID, -1);
+        lastGiftPropsId = PrefManager.getInstance().getInt(LAST_GIFT_RESULT_PROPSID, -1);
 
         KLog.i(TAG, "restore gift propsId success,propsId = " + lastGiftPropsId);
 
@@ -121,7 +121,7 @@ public class GiftRecordHelper {
                 lastGiftPosition = i % 8;
                 // The count is read only when the gift is found; otherwise lastGiftCount keeps its
                 // prior value.
-                lastGiftCount = u855a.胂().胂(LAST_SELECT_COUNT, 1);
+                lastGiftCount = PrefManager.getInstance().getInt(LAST_SELECT_COUNT, 1);
                 KLog.i(TAG, "上次礼物为：" + giftInfos.get(i).name + ",在第" + lastGiftCategory + "个fragment,总排列第"
                         + i + "个,具体在第" + lastGiftPage + "页,页面内位置为：" + lastGiftPosition+"，数量："+lastGiftCount);
                 // The first matching propsId wins; later duplicates are ignored.

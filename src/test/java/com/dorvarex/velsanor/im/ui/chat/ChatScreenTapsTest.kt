@@ -136,7 +136,7 @@ class ChatScreenTapsTest {
 
     /** The config server's VIP switches, kept where an earlier config fetch keeps them; the update event tells the app. */
     private fun config(switches: String) {
-        AppConfigPrefs.getInstance()!!.꿽(AppConfigKey.VIP_PRIVILEGE_SWITCH.key, switches)
+        AppConfigPrefs.getInstance()!!.putString(AppConfigKey.VIP_PRIVILEGE_SWITCH.key, switches)
         AppConfigV2.notifyChangedConfig(ConfigChangedEvent(emptyList()))
     }
 
