@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Built with the block; the work dispatcher defaults to IO and the callback one to the main
- * thread. Nothing runs until run (or execute, start, 꿽). The names each builder step goes by
- * are the ones callers use: runOn/workOn/dispatchOn/taskIn/onThread/on/胂 pick the work dispatcher,
- * callbackOn/resultOn/resultIn/runResultOn/兩 the callback one, onResult/onResponse/onSuccess/
- * onCallback/then/胂 { } take the result, onError the throwable.
+ * thread. Nothing runs until run (or execute, start). The names each builder step goes by
+ * are the ones callers use: runOn/workOn/dispatchOn/taskIn/onThread/on pick the work dispatcher,
+ * callbackOn/resultOn/resultIn/runResultOn the callback one, onResult/onResponse/onSuccess/
+ * onCallback/then take the result, onError the throwable.
  */
 open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
     private var work: CoroutineDispatcher = Dispatchers.IO
@@ -28,20 +28,17 @@ open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
     fun dispatchOn(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
     fun taskIn(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
     fun onThread(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
-    fun 胂(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
     fun on(dispatcher: CoroutineDispatcher) = runOn(dispatcher)
 
     fun callbackOn(dispatcher: CoroutineDispatcher): CoroutineTaskBase<T> = apply { callback = dispatcher }
     fun resultOn(dispatcher: CoroutineDispatcher) = callbackOn(dispatcher)
     fun resultIn(dispatcher: CoroutineDispatcher) = callbackOn(dispatcher)
     fun runResultOn(dispatcher: CoroutineDispatcher) = callbackOn(dispatcher)
-    fun 兩(dispatcher: CoroutineDispatcher) = callbackOn(dispatcher)
 
     fun onResult(onResult: (T) -> Unit): CoroutineTaskBase<T> = apply { result = onResult }
     fun onResponse(onResult: (T) -> Unit) = onResult(onResult)
     fun onSuccess(onResult: (T) -> Unit) = onResult(onResult)
     fun onCallback(onResult: (T) -> Unit) = onResult(onResult)
-    fun 胂(onResult: (T) -> Unit) = onResult(onResult)
     fun then(onResult: (T) -> Unit) = onResult(onResult)
 
     fun onError(onError: (Throwable) -> Unit): CoroutineTaskBase<T> = apply { error = onError }
@@ -66,8 +63,6 @@ open class CoroutineTaskBase<T>(private val block: (CoroutineScope) -> T) {
 
     fun execute(): Job = run()
     fun start(): Job = run()
-    fun 꿽(): Job = run()
-    fun 꿽(delayMillis: Long): Job = run(delayMillis)
 }
 
 /** The dispatchers the builders' companions name. */

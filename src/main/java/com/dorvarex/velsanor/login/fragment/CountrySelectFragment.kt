@@ -19,7 +19,7 @@ import com.dorvarex.velsanor.login.adapter.CountrySelectAdpater
 import com.dorvarex.velsanor.login.util.CountryHelper
 import com.dorvarex.velsanor.login.view.SideBar
 
-import tv.athena.util.taskexecutor.u9b62
+import tv.athena.util.taskexecutor.CoroutinesTask
 
 /**
  * Country picker. A tap sends the chosen country back to the host activity as a RESULT_OK intent
@@ -85,17 +85,17 @@ class CountrySelectFragment : Fragment() {
 
         // Load the country list when it isn't available yet, then refresh the adapter
         if (!CountryHelper.hasCountries()) {
-            u9b62<Boolean> { CountryHelper.loadCountries() }
-                .胂(u9b62.꿽)
-                .兩(u9b62.胂)
-                .胂 { result ->
+            CoroutinesTask<Boolean> { CountryHelper.loadCountries() }
+                .runOn(CoroutinesTask.IO)
+                .callbackOn(CoroutinesTask.MAIN)
+                .onResult { result ->
                     if (result!!) {
                         mAdpater.setData(CountryHelper.getCountries())
                     } else {
                         ToastUtil.showToastRes(R.string.country_load_failed)
                     }
                 }
-                .꿽()
+                .run()
         }
     }
 

@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.framework.crash.TryCatchUtils
 import com.dorvarex.velsanor.videobeauty.common.FilterParams
 import com.dorvarex.velsanor.videobeauty.utils.VideoBeautyLog.logDebug
 import tv.athena.util.RuntimeInfo
-import tv.athena.util.taskexecutor.u9b62
+import tv.athena.util.taskexecutor.CoroutinesTask
 
 /**
  * Holds the cache paths of beauty files copied out of assets. Both getters return null until the
@@ -39,7 +39,7 @@ object BeautyConfigManager {
     fun preloadBeautyFile(config: FilterParams) {
         BeautyConfigManager.config = config
         logDebug(TAG, ">>> new preloadBeautyFile task <<<")
-        u9b62({
+        CoroutinesTask({
             val context = RuntimeInfo.getAppContext()
             val cachePath = context?.cacheDir?.path
             val name = config.tag
@@ -79,6 +79,6 @@ object BeautyConfigManager {
                 }
             }
             true
-        }).꿽(1000)
+        }).run(1000)
     }
 }
