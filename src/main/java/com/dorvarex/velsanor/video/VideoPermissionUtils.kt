@@ -43,7 +43,7 @@ object VideoPermissionUtils {
      */
     internal fun requestPermissionsWithDialog(activity: FragmentActivity?, callback: IDataCallback<Boolean>?, b: Boolean? = false, fragment: Fragment? = null) {
         KLog.i("VideoPermissionsUtils", "requestVideoPermission")
-        com.ysbing.ypermission.checker.u9b62.꿽.add(arrayOf("OPPO", "VIVO", "XIAOMI"))
+        com.ysbing.ypermission.checker.Blacklist.mobiles.add(arrayOf("OPPO", "VIVO", "XIAOMI"))
         if (activity == null) {
             callback?.onDataLoaded(false)
             return
@@ -128,12 +128,12 @@ object VideoPermissionUtils {
 
         val rxPermission = RxPermissions(activity)
         // The request set comes from this literal list rather than the permissions argument.
-        rxPermission.궊(
+        rxPermission.requestEachCombined(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
         )?.subscribe(Consumer { t ->
-            if (t.胂) {
+            if (t.granted) {
                 // This sends its event only once per install, because the preference flag stays
                 // true after the first send.
                 trackCameraEvent()
@@ -142,10 +142,10 @@ object VideoPermissionUtils {
             } else {
                 // 在用户已经拒绝授权的情况下，如果shouldShowRequestPermissionRationale返回false则
                 // 可以推断出用户选择了“不在提示”选项，在这种情况下需要引导用户至设置页手动授权
-                if (rxPermission.꿽(Manifest.permission.RECORD_AUDIO)) {
+                if (rxPermission.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     reportPermissionEvent()
                 }
-                if (!t.兩) {
+                if (!t.shouldShowRequestPermissionRationale) {
                     val dialog = CommonDialog.Builder()
                         .setContent(activity.getString(2131690490))
                         .setCancelText(activity.getString(R.string.cancel))
@@ -153,7 +153,7 @@ object VideoPermissionUtils {
                         .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                             override fun onConfirm() {
                                 callback?.onDataNotAvailable(1231, "go to settings")
-                                com.ysbing.ypermission.u9b62.꿽(activity, 123)
+                                com.ysbing.ypermission.MobileSettingUtil.gotoPermissionSettings(activity, 123)
                             }
                         })
                         .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
@@ -168,11 +168,11 @@ object VideoPermissionUtils {
                         }).build()
                     // The dialog text is picked for camera first, then audio, then phone state. If
                     // none of these matches, the content set in the builder is kept.
-                    if (!rxPermission.꿽(Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
+                    if (!rxPermission.isGranted(Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                         dialog.setContent(activity.getString(2131690490))
-                    } else if (!rxPermission.꿽(Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
+                    } else if (!rxPermission.isGranted(Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
                         dialog.setContent(activity.getString(R.string.phone_audio_not_allow))
-                    } else if (!rxPermission.꿽(Manifest.permission.READ_PHONE_STATE) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
+                    } else if (!rxPermission.isGranted(Manifest.permission.READ_PHONE_STATE) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
                         dialog.setContent(activity.getString(R.string.phone_read_not_allow))
                     }
                     dialog.show(activity)
@@ -187,22 +187,22 @@ object VideoPermissionUtils {
         }
 
         val rxPermission = RxPermissions(activity)
-        rxPermission.궊(
+        rxPermission.requestEachCombined(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.RECORD_AUDIO
         )?.subscribe(Consumer { t ->
-            PrefManager.getInstance()?.putBoolean("<Android M has All audio permission", t.胂)
-            PrefManager.getInstance()?.putBoolean(">Android M had audio permission", t.胂)
-            if (t.胂) {
+            PrefManager.getInstance()?.putBoolean("<Android M has All audio permission", t.granted)
+            PrefManager.getInstance()?.putBoolean(">Android M had audio permission", t.granted)
+            if (t.granted) {
                 callback?.onDataLoaded(true)
                 reportPermissionEvent()
             } else {
                 // 在用户已经拒绝授权的情况下，如果shouldShowRequestPermissionRationale返回false则
                 // 可以推断出用户选择了“不在提示”选项，在这种情况下需要引导用户至设置页手动授权
-                if (rxPermission.꿽(Manifest.permission.RECORD_AUDIO)) {
+                if (rxPermission.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     reportPermissionEvent()
                 }
-                if (!t.兩) {
+                if (!t.shouldShowRequestPermissionRationale) {
                     val dialog = CommonDialog.Builder()
                         .setContent(activity.getString(2131690490))
                         .setCancelText(activity.getString(R.string.cancel))
@@ -210,7 +210,7 @@ object VideoPermissionUtils {
                         .setOnConfirmListener(object : CommonDialog.Builder.OnConfirmListener {
                             override fun onConfirm() {
                                 callback?.onDataNotAvailable(1231, "go to settings")
-                                com.ysbing.ypermission.u9b62.꿽(activity, 123)
+                                com.ysbing.ypermission.MobileSettingUtil.gotoPermissionSettings(activity, 123)
                             }
                         })
                         .setOnCancelListener(object : CommonDialog.Builder.OnCancelListener {
@@ -223,9 +223,9 @@ object VideoPermissionUtils {
                         }).build()
                     // The same settings prompt as the video path is used, but camera is not
                     // considered here.
-                    if (!rxPermission.꿽(Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
+                    if (!rxPermission.isGranted(Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
                         dialog.setContent(activity.getString(R.string.phone_audio_not_allow))
-                    } else if (!rxPermission.꿽(Manifest.permission.READ_PHONE_STATE) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
+                    } else if (!rxPermission.isGranted(Manifest.permission.READ_PHONE_STATE) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
                         dialog.setContent(activity.getString(R.string.phone_read_not_allow))
                     }
                     dialog.show(activity)

@@ -41,7 +41,7 @@ import com.yy.pushsvc.widget.ZoomOutPagerTransformer;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.u723f;
+import tv.athena.util.TimeUtils;
 
 /**
  * Full-screen pager shown over the lock screen, with one page per stored LockInfo. It also shows a
@@ -257,15 +257,15 @@ public class LockActivity extends Activity {
 
 	private void setCurTime() {
 
-		int hour = u723f.꿽(System.currentTimeMillis());
-		int min = u723f.胂(System.currentTimeMillis());
+		int hour = TimeUtils.getHour(System.currentTimeMillis());
+		int min = TimeUtils.getMinute(System.currentTimeMillis());
 		// Only minutes are zero-padded, so 9 h 5 min shows as "9:05".
 		if (min < 10) {
 			mTimeTv.setText(hour+":"+0+min);
 		} else{
 			mTimeTv.setText(hour+":"+min);
 		}
-		mYearTv.setText(u723f.꿽(System.currentTimeMillis(),"year.mon.day"));
+		mYearTv.setText(TimeUtils.formatDate(System.currentTimeMillis(),"year.mon.day"));
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

@@ -17,10 +17,10 @@ class `AutoHideStickerTipView$$SlyBinder`(
      */
     private val WeakTarget = WeakReference<AutoHideStickerTipView>(target)
 
-    override fun messages(): java.util.ArrayList<SlyBridge.u855a> {
-        val list = ArrayList<SlyBridge.u855a>()
+    override fun messages(): java.util.ArrayList<SlyBridge.MessageOption> {
+        val list = ArrayList<SlyBridge.MessageOption>()
         list.add(
-            SlyBridge.u855a(
+            SlyBridge.MessageOption(
                 AutoHideStickerTipView.HideTipsEvent::class.java,
                 true,
                 false,

@@ -9,7 +9,7 @@ import com.dorvarex.velsanor.BlinddateViewModel
 import com.dorvarex.velsanor.beautypreview.BeautyPreviewFragment
 import tv.athena.annotation.MessageBinding
 import tv.athena.core.sly.SlyMessage
-import tv.athena.core.sly.u855a
+import tv.athena.core.sly.Sly
 
 /**
  * @Description: 收到 HideTipsEvent 后隐藏的贴纸提示
@@ -19,7 +19,7 @@ class AutoHideStickerTipView @JvmOverloads constructor(
 ) : TextView(context, attrs, defStyleAttr) {
 
     init {
-        u855a.꿽(this)
+        Sly.subscribe(this)
         val blindDateViewModel = context.let {
             // The cast throws ClassCastException unless the view is inflated with a
             // FragmentActivity context.
@@ -35,7 +35,7 @@ class AutoHideStickerTipView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        u855a.胂(this)
+        Sly.unSubscribe(this)
     }
 
     data class HideTipsEvent(
