@@ -13,7 +13,7 @@ import tv.athena.klog.api.KLog
  * Observer that builds and shows the no-live-permission dialog on every emission, whatever the
  * value.
  */
-private class LinkComponent5<T>(val activity: FragmentActivity, val component: LinkComponent) :
+private class NoLivePermissionObserver<T>(val activity: FragmentActivity, val component: LinkComponent) :
         Observer<Boolean> {
         override fun onChanged(t: Boolean) {
             showNoLivePermissionDialog(t)

@@ -10,7 +10,7 @@ import tv.athena.klog.api.KLog
 /**
  * Observer that shows the unlock-video-chat dialog for the target user with the observed string.
  */
-private class LinkComponent8<T>(val activity: FragmentActivity, val component: LinkComponent) : Observer<String> {
+private class UnlockVideoChatObserver<T>(val activity: FragmentActivity, val component: LinkComponent) : Observer<String> {
         override fun onChanged(t: String) {
             showUnlockVideoChatMessage(t)
         }

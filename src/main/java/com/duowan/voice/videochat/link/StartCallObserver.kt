@@ -8,7 +8,7 @@ import tv.athena.klog.api.KLog
 /**
  * Observer that starts an outgoing call when the observed value becomes true.
  */
-private class LinkComponent6<T>(val component: LinkComponent) :
+private class StartCallObserver<T>(val component: LinkComponent) :
         Observer<Boolean> {
 
         override fun onChanged(t: Boolean) {

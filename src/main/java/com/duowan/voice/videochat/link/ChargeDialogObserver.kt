@@ -14,7 +14,7 @@ import tv.athena.klog.api.KLog
  * Observer that opens the charge dialog only when the value is true. The activity is taken from
  * the component.
  */
-private class LinkComponent7<T>(val component: LinkComponent) : Observer<Boolean> {
+private class ChargeDialogObserver<T>(val component: LinkComponent) : Observer<Boolean> {
         override fun onChanged(t: Boolean) {
             showChargeDialog(t)
         }

@@ -14,7 +14,7 @@ import tv.athena.klog.api.KLog
  * Observer that opens the charge dialog on every emission, including false or null, because the
  * observed value is ignored.
  */
-private class LinkComponent4<T>(val activity: FragmentActivity, val component: LinkComponent) :
+private class MoneyNotEnoughObserver<T>(val activity: FragmentActivity, val component: LinkComponent) :
     Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         showMoneyNotEnoughDialog(t)

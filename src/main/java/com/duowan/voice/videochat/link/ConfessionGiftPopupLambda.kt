@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.home.api.IHomeService
 /**
  * Invoking it shows the confession gift popup for the component.
  */
-internal class LinkComponentInitConfessionGiftBarLambda2(
+internal class ConfessionGiftPopupLambda(
     val service: IHomeService,
     val component: LinkComponent,
     val owner: LifecycleOwner

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
  * Casts the "phone" system service to TelephonyManager and registers the component's listener. It
  * assumes the cast succeeds.
  */
-internal class LinkComponentInitViewsLambda34(
+internal class PhoneStateListenerSetup(
     val activity: FragmentActivity,
     val component: LinkComponent
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import tv.athena.klog.api.KLog
 
 // Coroutine body launched from initViews: loads the intimacy while it is still unknown.
-internal fun LinkComponentInitViewsLambda36(component: LinkComponent): suspend CoroutineScope.() -> Unit = {
+internal fun IntimacyBeforeLoadLambda(component: LinkComponent): suspend CoroutineScope.() -> Unit = {
     if (component.originIntimacy == -1L) {
         // -1 means the intimacy is still unknown. The fetch is expected to fill it.
         component.getIntimacyBefore()
