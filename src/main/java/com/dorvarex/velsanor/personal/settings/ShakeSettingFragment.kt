@@ -275,7 +275,7 @@ class ShakeSettingFragment : BaseDialog() {
         // The listener is set after isChecked is restored, so loading the saved value does not
         // fire it. The same order holds for the other switches below.
         requireView().findViewById<CheckBox>(R.id.hiido_switch)
-            ?.setOnCheckedChangeListener(ShakeSettingFragment37)
+            ?.setOnCheckedChangeListener(HiidoTestServerSwitchListener)
 
         // 内存泄漏检测开关
         requireView().findViewById<CheckBox>(R.id.leak_switch)?.isChecked =
@@ -287,7 +287,7 @@ class ShakeSettingFragment : BaseDialog() {
         requireView().findViewById<CheckBox>(R.id.third_part_login_bind_switch)?.isChecked =
             tv.athena.util.pref.PrefManager.getInstance()?.getBoolean("THIRD_PART_LOGIN_BIND_SWITCH", false) ?: false
         requireView().findViewById<CheckBox>(R.id.third_part_login_bind_switch)
-            ?.setOnCheckedChangeListener(ShakeSettingFragment4)
+            ?.setOnCheckedChangeListener(ThirdPartLoginBindSwitchListener)
 
         // 三方注销
         requireView().findViewById<CheckBox>(R.id.third_part_cancel_switch)?.isChecked =
@@ -301,7 +301,7 @@ class ShakeSettingFragment : BaseDialog() {
         }
 
         // webview 远程调试
-        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_open)?.setOnClickListener(ShakeSettingFragment39)
+        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_open)?.setOnClickListener(WebViewDebugEnableClickListener)
         requireView().findViewById<RadioButton>(R.id.rb_webview_remote_close)?.setOnClickListener(WebViewDebugClickListener)
 
         // webview 预览

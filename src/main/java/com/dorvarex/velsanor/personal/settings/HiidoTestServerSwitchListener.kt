@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import tv.athena.util.pref.PrefManager
 
-object ShakeSettingFragment37 : CompoundButton.OnCheckedChangeListener {
+object HiidoTestServerSwitchListener : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         PrefManager.instance()?.putBoolean("HIIDO_ENV_SETTINGS_USE_TEST_SERVER", isChecked)

@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import tv.athena.util.RuntimeInfo
 
-object ShakeSettingFragment39 : View.OnClickListener {
+object WebViewDebugEnableClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Applies to every WebView in the process; enabled only in debuggable builds.

@@ -4,7 +4,7 @@ import android.view.View
 import com.dorvarex.velsanor.schemalaunch.IUriService
 import tv.athena.core.axis.Axis
 
-object ShakeSettingFragment5 : View.OnClickListener {
+object TestTopicPageClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Does nothing if no IUriService is registered; the inner url is percent-encoded so its
