@@ -366,7 +366,7 @@ class PayUIService : IPayUIService {
                     .setContent(getString(R.string.purchase_order_exception))
                     .setCancelText(getString(R.string.i_know))
                     .setConfirmText(getString(R.string.purchase_to_be_professed_by_the_customer_service))
-                    .setOnConfirmListener(PayFailFeedbackListener1(activity))
+                    .setOnConfirmListener(PayBannedFeedbackListener(activity))
                     .build()
                     .show(activity)
             PayStatus.CAN_NOT_USE -> {
@@ -374,7 +374,7 @@ class PayUIService : IPayUIService {
                     .setContent(getString(R.string.charge_forbidden_content))
                     .setCancelText(getString(R.string.charge_forbidden_cancel))
                     .setConfirmText(getString(R.string.charge_forbidden_contact))
-                    .setOnConfirmListener(PayFailFeedbackListener2(activity))
+                    .setOnConfirmListener(ChargeForbiddenFeedbackListener(activity))
                     .build()
                     .show(activity)
             }
@@ -384,7 +384,7 @@ class PayUIService : IPayUIService {
                     .setContent(getString(R.string.purchase_order_exception))
                     .setCancelText(getString(R.string.i_know))
                     .setConfirmText(getString(R.string.me_feedback))
-                    .setOnConfirmListener(PayFailFeedbackListener3(activity))
+                    .setOnConfirmListener(OrderExceptionFeedbackListener(activity))
                     .build()
                     .show(activity)
         }

@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
 import com.dorvarex.velsanor.feedback.IFeedbackLogService
 import tv.athena.core.axis.Axis
 
-class PayFailFeedbackListener1(private val activity: Activity) : CommonDialog.Builder.OnConfirmListener {
+class ChargeForbiddenFeedbackListener(private val activity: Activity) : CommonDialog.Builder.OnConfirmListener {
     /**
      * Nothing happens if Axis has no IFeedbackLogService; the activity is the feedback context.
      */
