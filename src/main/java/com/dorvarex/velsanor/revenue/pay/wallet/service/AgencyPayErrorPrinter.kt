@@ -1,6 +1,6 @@
 package com.dorvarex.velsanor.revenue.pay.wallet.service
 
-internal object AgencyPayUrlLambda2 : Function1<Throwable, Unit> {
+internal object AgencyPayErrorPrinter : Function1<Throwable, Unit> {
     /**
      * Only prints the stack trace; nothing is rethrown or reported.
      */

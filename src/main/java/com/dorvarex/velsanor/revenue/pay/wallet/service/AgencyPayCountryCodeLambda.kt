@@ -3,7 +3,7 @@ package com.dorvarex.velsanor.revenue.pay.wallet.service
 import com.dorvarex.velsanor.framework.location.LocationService
 import org.json.JSONObject
 
-internal class AgencyPayUrlLambda1(private val dataJson: JSONObject) : Function0<Unit> {
+internal class AgencyPayCountryCodeLambda(private val dataJson: JSONObject) : Function0<Unit> {
     override fun invoke() {
         // With no LocationService instance, put receives null and removes both keys instead of
         // adding them.
