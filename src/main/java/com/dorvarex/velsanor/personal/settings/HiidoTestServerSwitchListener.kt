@@ -13,8 +13,8 @@ object HiidoTestServerSwitchListener : CompoundButton.OnCheckedChangeListener {
         PrefManager.instance()?.putBoolean("HIIDO_ENV_SETTINGS_USE_TEST_SERVER", isChecked)
         ToastUtil.showToast("准备退出")
         // The preference is written before the delay; exit runs one second later on the main
-        // thread, and errors go to ShakeSettingFragment37Error.
+        // thread, and errors go to dropTestServerSwitchError.
         Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ ShakeSettingFragment37Exit() }, { ShakeSettingFragment37Error(it) })
+            .subscribe({ exitAfterTestServerSwitch() }, { dropTestServerSwitchError(it) })
     }
 }

@@ -302,7 +302,7 @@ class ShakeSettingFragment : BaseDialog() {
 
         // webview 远程调试
         requireView().findViewById<RadioButton>(R.id.rb_webview_remote_open)?.setOnClickListener(WebViewDebugEnableClickListener)
-        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_close)?.setOnClickListener(WebViewDebugClickListener)
+        requireView().findViewById<RadioButton>(R.id.rb_webview_remote_close)?.setOnClickListener(WebViewDebugDisableClickListener)
 
         // webview 预览
         requireView().findViewById<RadioButton>(R.id.rb_webview_rpreview_open)?.setOnClickListener(WebViewPreviewEnableClickListener)
