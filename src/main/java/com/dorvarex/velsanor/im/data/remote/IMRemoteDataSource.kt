@@ -686,7 +686,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                         .setConfirmText(ResourceValues.getString(R.string.im_freeze_tips_confirm))
                         .setCancelText(ResourceValues.getString(R.string.im_err_dlg_freeze_ok))
                         .setCancelable(true)
-                        .setOnConfirmListener(IMRemoteDataSource_processError_11_1(activity))
+                        .setOnConfirmListener(FreezeDialogContactServiceListener(activity))
                         .build()
                         .show(activity)
                 }
@@ -699,7 +699,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
                         .setConfirmText("咨询客服")
                         .setCancelText(ResourceValues.getString(R.string.im_err_dlg_freeze_ok))
                         .setCancelable(true)
-                        .setOnConfirmListener(IMRemoteDataSource_processError_12_1(activity))
+                        .setOnConfirmListener(ErrorDialogContactServiceListener(activity))
                         .build()
                         .show(activity)
                 }

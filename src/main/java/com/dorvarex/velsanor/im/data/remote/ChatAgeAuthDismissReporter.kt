@@ -4,7 +4,7 @@ import com.dorvarex.velsanor.hiido.api.IHiido
 import kotlin.jvm.internal.Ref
 import tv.athena.core.axis.Axis
 
-class IMRemoteDataSource_processError_10(private val hasClick: Ref.BooleanRef) : Function0<Unit> {
+class ChatAgeAuthDismissReporter(private val hasClick: Ref.BooleanRef) : Function0<Unit> {
     override fun invoke() {
         // Reports only when neither dialog button has already set the shared flag.
         if(!hasClick.element){

@@ -7,7 +7,7 @@ import com.dorvarex.velsanor.hiido.api.IHiido
 import kotlin.jvm.internal.Ref
 import tv.athena.core.axis.Axis
 
-class IMRemoteDataSource_processError_6(private val hasClick: Ref.BooleanRef) : CommonDialog.Builder.OnCancelListener {
+class AgeAuthFaceIdentifyListener(private val hasClick: Ref.BooleanRef) : CommonDialog.Builder.OnCancelListener {
     override fun onCancel() {
         // Set before reporting so the shared dismiss handler sees a button press and skips its own
         // event.

@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.login.ILoginService
 import kotlin.jvm.internal.Ref
 import tv.athena.core.axis.Axis
 
-class IMRemoteDataSource_processError_7(private val hasClick: Ref.BooleanRef) : CommonDialog.Builder.OnConfirmListener {
+class AgeAuthLoginListener(private val hasClick: Ref.BooleanRef) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
         // Marks the click so the dismiss handler does not report a second outcome.
         hasClick.element = true

@@ -4,7 +4,7 @@ import com.dorvarex.velsanor.hiido.api.IHiido
 import kotlin.jvm.internal.Ref
 import tv.athena.core.axis.Axis
 
-class IMRemoteDataSource_processError_8(private val hasClick: Ref.BooleanRef) : Function0<Unit> {
+class AgeAuthDismissReporter(private val hasClick: Ref.BooleanRef) : Function0<Unit> {
     override fun invoke() {
         // Fires only if neither button already flagged a click.
         if(!hasClick.element){

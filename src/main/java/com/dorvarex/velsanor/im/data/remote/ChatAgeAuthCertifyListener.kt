@@ -8,7 +8,7 @@ import com.dorvarex.velsanor.im.ui.chat.ChatActivity
 import kotlin.jvm.internal.Ref
 import tv.athena.core.axis.Axis
 
-class IMRemoteDataSource_processError_9(private val hasClick: Ref.BooleanRef) : CommonDialog.Builder.OnConfirmListener {
+class ChatAgeAuthCertifyListener(private val hasClick: Ref.BooleanRef) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
         // Flag set first so the dismiss handler skips its own report.
         hasClick.element = true
