@@ -749,8 +749,8 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
             .setConfirmText(btnText!!)
             .hideCancel(btnText == "我知道了")
             .setCancelable(true)
-            .setOnCancelListener(IMRemoteDataSource_sayHelloError_1(btnJump))
-            .setOnConfirmListener(IMRemoteDataSource_sayHelloError_2(btnJump, content, btnText))
+            .setOnCancelListener(SayHelloErrorCancelListener(btnJump))
+            .setOnConfirmListener(SayHelloErrorConfirmListener(btnJump, content, btnText))
             .build()
             .show(BasicConfig.notDestroyedTopActivity)
     }

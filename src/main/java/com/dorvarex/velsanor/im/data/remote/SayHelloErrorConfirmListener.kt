@@ -13,7 +13,7 @@ import com.dorvarex.velsanor.webview.api.IWebViewService
 import tv.athena.core.axis.Axis
 import tv.athena.core.sly.SlyBus
 
-class IMRemoteDataSource_sayHelloError_2(private val btnUrl: String?, private val content: String, private val btnText: String) : CommonDialog.Builder.OnConfirmListener {
+class SayHelloErrorConfirmListener(private val btnUrl: String?, private val content: String, private val btnText: String) : CommonDialog.Builder.OnConfirmListener {
     override fun onConfirm() {
         val uriTemp = btnUrl
         // This report applies only to bind-phone links and does not affect the navigation below.

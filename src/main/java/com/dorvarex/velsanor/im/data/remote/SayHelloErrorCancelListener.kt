@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.hiido.api.IHiido
 import com.dorvarex.velsanor.schemalaunch.VelsanorUriConstant
 import tv.athena.core.axis.Axis
 
-class IMRemoteDataSource_sayHelloError_1(private val btnUrl: String?) : CommonDialog.Builder.OnCancelListener {
+class SayHelloErrorCancelListener(private val btnUrl: String?) : CommonDialog.Builder.OnCancelListener {
     override fun onCancel() {
         val uriTemp = btnUrl
         // Only bind-phone links are reported; a null or different URL makes cancelling silent.
