@@ -244,7 +244,7 @@ class IMRemoteDataSource(msgCallback: MsgCallback) : IMDataSource {
      * Resolves to null on failure instead of throwing, so callers must handle a null user.
      */
     override suspend fun getUser(uid: Long, type: IUserService.DataType): User? = suspendCoroutine { continuation ->
-        Axis.getService(IUserService::class.java)?.getUserInfo(uid, IMRemoteDataSource_getUser_2_1(continuation), type, 2)
+        Axis.getService(IUserService::class.java)?.getUserInfo(uid, GetUserCallback(continuation), type, 2)
     }
 
     override fun getTextRecordMsgs(uid: Long) = listOf<Msg>()

@@ -10,7 +10,7 @@ import tv.athena.klog.api.KLog
 
 /**
  * One remote send: msg is converted (its files uploaded) into an IM message and handed to the
- * IM SDK; the SDK's answer goes to IMRemoteDataSource_sendMsg_1_1.
+ * IM SDK; the SDK's answer goes to SendMsgCompletion.
  */
 class SendMsgTask(
     val dataSource: IMRemoteDataSource,
@@ -27,6 +27,6 @@ class SendMsgTask(
             failCallback?.invoke(Error(-2, "upload file fail"))
             return
         }
-        HMR.getService(ChatService::class.java).send(message, IMRemoteDataSource_sendMsg_1_1(this, message))
+        HMR.getService(ChatService::class.java).send(message, SendMsgCompletion(this, message))
     }
 }

@@ -5,7 +5,7 @@ import com.dorvarex.velsanor.im.data.entity.Session
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class IMRemoteDataSource_getFlippedSessionList_2_1(private val continuation: Continuation<List<Session?>>) : Function1<List<FindYouPrivilege.FlippedChat>, Unit> {
+class FlippedSessionListCallback(private val continuation: Continuation<List<Session?>>) : Function1<List<FindYouPrivilege.FlippedChat>, Unit> {
     override fun invoke(p1: List<FindYouPrivilege.FlippedChat>) {
         // Each flipped chat becomes a session keyed only by its target uid; an empty input resumes
         // with an empty list.

@@ -6,7 +6,7 @@ import com.dorvarex.velsanor.im.data.entity.User
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class IMRemoteDataSource_getUser_2_1(private val continuation: Continuation<User?>) : IDataCallback<VelsanorUser.UserInfo> {
+class GetUserCallback(private val continuation: Continuation<User?>) : IDataCallback<VelsanorUser.UserInfo> {
     override fun onDataLoaded(result: VelsanorUser.UserInfo) {
         val user = User().covertFromUserInfo(result)
         continuation.resume(user)

@@ -11,7 +11,7 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.klog.api.KLog
 
-class IMRemoteDataSource_sendMsg_1_1(private val sendMsgTask: SendMsgTask, private val message: Message) : HMR.Completion {
+class SendMsgCompletion(private val sendMsgTask: SendMsgTask, private val message: Message) : HMR.Completion {
     override fun onSuccess() {
         // The success callback receives the task's stored message, not the Hummer message.
         sendMsgTask.sucessCallback?.invoke(sendMsgTask.msg)
