@@ -17,7 +17,7 @@ import tv.athena.util.RuntimeInfo
  * Requests camera or storage permission, then takes or picks a photo with square cropping. A null
  * or non-FragmentActivity activity throws at the cast.
  */
-internal class UiModule10(private val activity: Activity?, private val useCamera: Boolean) : Runnable {
+internal class TakeOrPickPhotoRunnable(private val activity: Activity?, private val useCamera: Boolean) : Runnable {
     override fun run() {
         // Default picker setup with its camera entry hidden.
         ImagePickerUtil.initDefaultPicker(true, 1, false).apply {
