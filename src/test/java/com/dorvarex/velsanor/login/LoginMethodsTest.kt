@@ -16,6 +16,8 @@ import com.dorvarex.velsanor.login.activity.LoginActivity
 import com.dorvarex.velsanor.login.privacy.dialog.PrivacyDialog
 import com.dorvarex.velsanor.login.util.OneKeyManager
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +36,13 @@ import org.robolectric.shadows.ShadowToast
 import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
+import tv.athena.thirdparty.api.IThirdPartyListener
+import tv.athena.thirdparty.api.ThirdPartyFailResult
+import tv.athena.thirdparty.api.ThirdPartyProduct
+import tv.athena.thirdparty.api.ThirdPartyUserInfo
+import tv.athena.thirdparty.impl.wechat.WeChatLogin
 
-/** The login screen's other ways in: password, QQ, one-key, and the privacy dialog. */
+/** The login screen's other ways in: password, WeChat, QQ, one-key, and the privacy dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LoginMethodsTest {
 
@@ -105,6 +112,25 @@ class LoginMethodsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == retry }
         assertEquals(retry, ShadowToast.getTextOfLatestToast())
         assertFalse(AuthModelHolder.isLogin())
+    }
+
+    /**
+     * S9: WeChat's answer to a sign-in (the user allowed it) hands its auth code on at once, for the
+     * login server to exchange; the app asks WeChat for no token itself.
+     */
+    @Test
+    fun weChatAuthCodeIsHandedOnAtOnce() {
+        var handedOn: ThirdPartyUserInfo? = null
+        val weChat = WeChatLogin(ThirdPartyProduct.WECHAT)
+        // The sign-in keeps its listener (no WeChat app is on this device to be asked); WeChat's
+        // answer then comes as the SDK hands it over.
+        weChat.login(open(), object : IThirdPartyListener {
+            override fun onTPLSuccess(fromProduct: ThirdPartyProduct, userInfo: ThirdPartyUserInfo) { handedOn = userInfo }
+            override fun onTPLFailed(fromProduct: ThirdPartyProduct, failResult: ThirdPartyFailResult, t: Throwable) {}
+            override fun onCancel(fromProduct: ThirdPartyProduct) {}
+        })
+        weChat.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
+        assertEquals("wx-code-1", handedOn?.code)
     }
 
     /** S10: with the SIM's number readable, one-key login signs in with the carrier's token. */

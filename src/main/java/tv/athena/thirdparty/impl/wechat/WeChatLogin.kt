@@ -199,8 +199,11 @@ internal class WeChatLogin(private val product: ThirdPartyProduct) : ThirdPartyP
                         ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, 200003, "code is empty"),
                         Exception("code is empty"))
             } else {
-                // Success is reported later, from the HTTP callbacks, not here.
-                requestAccessToken(code)
+                // The login server exchanges the code for a token itself, so the app secret stays
+                // off the client. The code goes in the second constructor slot and on the code field.
+                val userInfo = ThirdPartyUserInfo("", code, "", -1, Uri.EMPTY, "")
+                userInfo.code = code
+                listener?.onTPLSuccess(getProduct(), userInfo)
             }
         } else {
             when (resultCode) {
@@ -221,8 +224,7 @@ internal class WeChatLogin(private val product: ThirdPartyProduct) : ThirdPartyP
                         Exception("wechat error"))
             }
         }
-        // Runs after every dispatched result. On success this happens while the token request is
-        // still in flight, and the callbacks do not use wxApi.
+        // Runs after every dispatched result.
         wxApi?.unregisterApp()
     }
 
