@@ -79,7 +79,7 @@ abstract class LifecycleBaseFragment<SERVICE : IComponentContextProxy>: BaseFrag
     }
 
     override fun startActivityForResult(intent: Intent) {
-        startActivityForResult(intent)
+        startActivityForResult(intent, 0)
     }
 
     override fun finishActivity(requestCode: Int) {

@@ -2,12 +2,16 @@ package com.dorvarex.velsanor.permission
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.blinddate.ChatParams
 import com.dorvarex.velsanor.blinddate.ChatType
 import com.dorvarex.velsanor.blinddate.VideoChatFrom
+import com.dorvarex.velsanor.core.IBaseApi
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.httpAsAtLaunch
+import com.dorvarex.velsanor.lifecyclecomponent.LifecycleBaseFragment
+import com.dorvarex.velsanor.lifecyclecomponent.contracts.IComponentContextProxy
 import com.duowan.voice.room.LiveRoomActivity
 import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.VelsanorRcs
@@ -67,5 +71,22 @@ class PermissionImplTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.if_text_cunstomer_cancel_live), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A fragment that hosts room components starts the page a component asks it for. */
+    @Test
+    fun componentHostFragmentStartsTheAskedPage() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = HostFragment()
+        act.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        host.startActivityForResult(Intent(act, LiveRoomActivity::class.java))
+        assertEquals(LiveRoomActivity::class.java.name, shadowOf(act).nextStartedActivity?.component?.className)
+    }
+
+    /** The least fragment that hosts room components. */
+    class HostFragment : LifecycleBaseFragment<IComponentContextProxy>() {
+        override val layoutId = android.R.layout.simple_list_item_1
+        override fun getContextProxy(): IComponentContextProxy = this
+        override fun <T : IBaseApi> getRoomApi(clazz: Class<T>): T? = null
     }
 }
