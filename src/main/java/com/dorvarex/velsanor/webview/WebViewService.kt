@@ -185,7 +185,8 @@ class WebViewService : IWebViewService {
         // A null context returns before logging.
         context ?: return
         KLog.info(tag, "showWebViewDialog() context: $context, url: $url")
-        show(context, (context as FragmentActivity).supportFragmentManager, WebViewDialog::class.java, "webViewDialog",
+        // A context that is no FragmentActivity gives no fragment manager, so nothing is shown.
+        show(context, (context as? FragmentActivity)?.supportFragmentManager, WebViewDialog::class.java, "webViewDialog",
             DelayShowWebDialogParam(url).toBundle()
         )
     }

@@ -7,6 +7,7 @@ import com.dorvarex.velsanor.webview.api.IWebViewService
 import com.dorvarex.velsanor.webview.fragment.WebViewDialog
 import com.dorvarex.velsanor.webview.fragment.WebViewFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import tv.athena.core.axis.Axis
 import tv.athena.util.RuntimeInfo
 
@@ -40,5 +42,16 @@ class WebViewDialogTest {
         shadowOf(page.webView).webViewClient.onPageFinished(page.webView, url)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.requireDialog().isShowing)
+    }
+
+    /** A web dialog asked for from a context that is no screen (the application's) shows nothing. */
+    @Test
+    fun webDialogFromTheApplicationShowsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        Axis.getService(IWebViewService::class.java)!!.showWebViewDialog(app, "https://example.com/event")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
