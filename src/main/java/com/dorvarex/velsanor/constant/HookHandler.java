@@ -9,6 +9,9 @@ import java.util.Arrays;
 class HookHandler implements InvocationHandler {
     private Object target;
 
+    HookHandler(Object target) {
+        this.target = target;
+    }
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
