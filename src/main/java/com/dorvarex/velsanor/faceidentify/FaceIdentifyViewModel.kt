@@ -413,7 +413,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
      * GUIDE, and on finish it publishes ERROR and resets capture. model must be assigned before
      * the timer starts.
      */
-    class IdentifyErrorCountDownTimer constructor() : CountDownTimer(0, 0) {
+    class IdentifyErrorCountDownTimer constructor() : CountDownTimer(10000, 1000) {
         lateinit var model: FaceIdentifyViewModel
         override fun onFinish() {
             KLog.info("FaceIdentifyViewModel", "count down error finish")

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
+import com.dorvarex.velsanor.faceidentify.FaceIdentifyViewModel.IdentifyResult
+import com.dorvarex.velsanor.faceidentify.FaceIdentifyViewModel.IdentifyState
+import com.dorvarex.velsanor.faceidentify.FaceIdentifyViewModel.IdentifyingResult
 import com.dorvarex.velsanor.faceidentify.api.IFaceIdentifyService
 import com.dorvarex.velsanor.faceidentify.fragment.FaceIdentifyStartFragment
 import com.dorvarex.velsanor.faceidentify.fragment.FaceIdentifyingFragment
@@ -66,5 +69,20 @@ class FaceIdentifyActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val capture = page.supportFragmentManager.findFragmentById(R.id.fl_container)
         assertTrue(capture.toString(), capture is FaceIdentifyingFragment)
+    }
+
+    /** M25: a stage whose action is not seen gets the guide hint after 5 s, and the error 5 s later. */
+    @Test
+    fun errorTimerGuidesBeforeTheError() {
+        val model = FaceIdentifyViewModel()
+        val result = model.getIdentifyResultLiveData()
+        result.value = IdentifyResult(IdentifyState.ING_SHAKE_HEAD, IdentifyingResult.NORMAL)
+        FaceIdentifyViewModel.IdentifyErrorCountDownTimer().apply { this.model = model }.start()
+        assertEquals(IdentifyingResult.NORMAL, result.value!!.result)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(IdentifyingResult.GUIDE, result.value!!.result)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(IdentifyingResult.ERROR, result.value!!.result)
     }
 }
