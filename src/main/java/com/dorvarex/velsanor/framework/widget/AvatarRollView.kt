@@ -66,6 +66,8 @@ class AvatarRollView @JvmOverloads constructor(context: Context, attrs: Attribut
         this.rollUsers = users
         // Static row: each user gets a new view offset 22dp per index, with no rolling.
         if (wrapWidth) {
+            isCanRoll = false
+            stopRollAnimation()
             removeAllViews()
             for (index in users.indices) {
                 val lp = LayoutParams(DensityUtils.dp2px(22), DensityUtils.dp2px(22))

@@ -3,10 +3,12 @@ package com.dorvarex.velsanor.home.quick
 import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.framework.widget.AvatarRollView
 import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.home.videomatch.VideoMatchActivity
 import com.dorvarex.velsanor.home.videomatch.VideoMatchViewModel
@@ -96,5 +98,24 @@ class VideoMatchScreensTest {
         activity.findViewById<View>(R.id.tv_quit_quick_match).performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    /** C15: the recent visitors' avatars roll while three or more, and stand still in a row once two are left. */
+    @Test
+    fun visitorAvatarsStandStillWhenTwoAreLeft() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val avatars = AvatarRollView(activity)
+        activity.setContentView(avatars)
+        avatars.upDataAvatars(arrayOf("a", "b", "c"), false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        avatars.upDataAvatars(arrayOf("a", "b"), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(2, avatars.childCount)
+
+        // Away from the tab and back.
+        avatars.onPause()
+        avatars.onResume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(2, avatars.childCount)
     }
 }
