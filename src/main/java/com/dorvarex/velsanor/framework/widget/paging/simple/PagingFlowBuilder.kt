@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class PagingFlowBuilder<K : Any, V : Any> {
     private var loadFunction: suspend (PagingSource.LoadParams<K>) -> PagingSource.LoadResult<K, V>? = { null }
 
-    private lateinit var scope: CoroutineScope
+    lateinit var scope: CoroutineScope
     private var initialKey: K? = null
 
     /**
