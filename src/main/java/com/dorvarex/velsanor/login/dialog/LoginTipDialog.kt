@@ -12,7 +12,7 @@ import com.dorvarex.velsanor.framework.widget.dialog.BaseDialog
 import com.dorvarex.velsanor.login.api.IThirdLoginState
 
 class LoginTipDialog : BaseDialog() {
-    private var thirdLoginState: IThirdLoginState? = null
+    var thirdLoginState: IThirdLoginState? = null
 
     override fun getTagName(): String = "LoginTipDialog"
 
