@@ -66,6 +66,7 @@ class PhotoWallAdapter(private val photoBeen: ArrayList<PhotoWallBeen>)
 
   fun insertPhoto(been: PhotoWallBeen, position: Int) {
     photoBeen.add(position, been)
+    notifyItemInserted(position)
 
     //没有添加按钮
     if (photoBeen.size == 10) {
@@ -75,7 +76,6 @@ class PhotoWallAdapter(private val photoBeen: ArrayList<PhotoWallBeen>)
       notifyItemRangeChanged(9, 1)
     }
 
-    notifyItemInserted(position)
     // Rebinds from position to the end so click handlers capture their shifted positions.
     notifyItemRangeChanged(position, itemCount - position)
   }
