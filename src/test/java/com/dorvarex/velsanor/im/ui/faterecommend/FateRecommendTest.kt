@@ -154,7 +154,7 @@ class FateRecommendTest {
         Axis.getService(IIMChatService::class.java)!!.init()
         idleUntil { HMR.getState() == HMR.State.Opened }
         val status = VelsanorUser.QueryUserLoginStatusResp().apply { userStatusMap = mapOf(online to 0) }
-        fun onlineStatus() = io { IMDatabase.getInstance().userDao().getUser(online) }.userStatus
+        fun onlineStatus() = io { IMDatabase.getInstance().userDao().getUser(online) }!!.userStatus
         val activity = withServerAnswers(mapOf("queryUserLoginStatus" to status)) {
             Robolectric.buildActivity(FateRecommendActivity::class.java).setup().also { screens += it }.get()
                 .also { idleUntil(10000) { onlineStatus() == 0 } }

@@ -20,5 +20,5 @@ abstract class UserDao {
     abstract fun insert(vararg users: User): List<Long>
 
     @Query("Select * from User WHERE uid= :uid")
-    abstract fun getUser(uid: Long): User
+    abstract fun getUser(uid: Long): User?
 }
