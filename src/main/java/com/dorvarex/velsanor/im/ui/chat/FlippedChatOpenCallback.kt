@@ -11,9 +11,9 @@ class FlippedChatOpenCallback(private val fragment: ChatFragment, private val fr
         if (!fragment.isAdded) {
             return
         }
-        LoadingDialogUtils.show(fragment.context)
-        // The loading dialog shows for every index, but only index 1 loads the config.
+        // Only index 1 loads the config, and the loading dialog shows while it is asked for.
         if (index == 1) {
+            LoadingDialogUtils.show(fragment.context)
             fragment.model?.getFlippedChatConfig(FlippedChatConfigCallback(fragment))
         }
     }

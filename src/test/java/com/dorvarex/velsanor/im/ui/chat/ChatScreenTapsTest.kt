@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.EditText
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.framework.widget.dialog.LoadingDialogV2
 import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
 import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
 import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
@@ -321,6 +322,29 @@ class ChatScreenTapsTest {
             assertFalse(offer.isAdded)
             assertTrue(errors.toString(), errors.isEmpty())
         }
+    }
+
+    /**
+     * I38: the "invite to flipped chat" link asks the privilege server to open it; an answer that
+     * opens it (code 0) leaves no loading dialog on the chat, nor does a "pay first" answer (code 1)
+     * once the flipped-chat config it asks for has come.
+     */
+    @Test
+    fun flippedChatInviteLinkLeavesNoLoadingDialog() {
+        peer = 801320L
+        signIn("13710013020")
+        val chat = openChat()
+        val config = "findYouPrivilege/getFlippedChatConfig"
+        for (code in 0..1) {
+            val asked = YYServiceCore.getInstance().requests.count { it == config }
+            withServerAnswers(mapOf("openFlippedChat" to FindYouPrivilege.OpenFlippedChatResp().apply { this.code = code })) {
+                SpanEventRouter.handleRichEvent(EventUriConstant.EventInviteFlippedChatTip.value)
+                idleUntil(1000) { false }
+            }
+            assertEquals(asked + code, YYServiceCore.getInstance().requests.count { it == config })
+            assertFalse("code $code", chat.requireActivity().supportFragmentManager.fragments.any { it is LoadingDialogV2 })
+        }
+        assertTrue(errors.toString(), errors.isEmpty())
     }
 
     /** I42 / I43: two texts from the partner raise his session's unread count to 2; opening his chat clears it. */
