@@ -28,12 +28,27 @@ class WechatReachDialog : BaseDialog() {
         private set
 
     companion object {
-
+        /**
+         * The partner's intimacy and WeChat number go into arguments so they are still there when
+         * the fragment is recreated.
+         */
+        fun newInstance(intimateValue: Long, wechatNumber: String): WechatReachDialog {
+            return WechatReachDialog().apply {
+                arguments = Bundle().apply {
+                    putLong("intimateValue", intimateValue)
+                    putString("wechatNumber", wechatNumber)
+                }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.TransparentDialog)
+        arguments?.let {
+            intimateValue = it.getLong("intimateValue")
+            wechatNumber = it.getString("wechatNumber", "")
+        }
     }
 
     override fun onCreateView(

@@ -1,12 +1,18 @@
 package com.dorvarex.velsanor.im.ui.dialog
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.faceidentify.FaceIdentifyActivity
 import com.dorvarex.velsanor.faceidentify.widget.FaceIdentifyTipsDialog
+import com.dorvarex.velsanor.framework.appconfig.AppConfigKey
+import com.dorvarex.velsanor.framework.appconfig.AppConfigPrefs
+import com.dorvarex.velsanor.framework.appconfig.AppConfigV2
 import com.dorvarex.velsanor.im.IIMChatService
 import com.dorvarex.velsanor.im.data.IMDataRepository
 import com.dorvarex.velsanor.im.data.remote.IMRemoteDataSource
@@ -27,11 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import tv.athena.config.manager.event.ConfigChangedEvent
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import java.time.Duration
 
-/** IM dialogs: I19 the profile card, I20 the send-failure VIP prompts, M26 the face-identify tips. */
+/** IM dialogs: I19 the profile card and the WeChat dialog, I20 the send-failure VIP prompts, M26 the face-identify tips. */
 @RunWith(RobolectricTestRunner::class)
 class ImDialogsTest {
 
@@ -63,6 +70,25 @@ class ImDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val card = activity.supportFragmentManager.findFragmentByTag("UserProfileCardDialog")
         assertTrue(card.toString(), card is UserProfileCardDialog && card.view != null)
+    }
+
+    /**
+     * I19: the WeChat dialog given an intimacy past the config's unlock value (120 of 100) shows the
+     * partner's WeChat number, and its button copies that number.
+     */
+    @Test
+    fun wechatReachShowsAndCopiesTheNumber() {
+        AppConfigPrefs.getInstance()!!.putString(AppConfigKey.PRIVILEGE_UNLOCK_CONFIG.key,
+            """{"unblockWechatValue":100,"unblockWechatContent":"","unblockUserCard":"","levelTips":[],"tips":"","attentions":""}""")
+        AppConfigV2.notifyChangedConfig(ConfigChangedEvent(emptyList()))
+        WechatReachDialog.newInstance(120L, "wx-ann").show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WechatReachDialog>().single()
+        assertEquals(activity.getString(R.string.wechat_content1, "wx-ann"),
+            dialog.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+        dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("wx-ann", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     /**
