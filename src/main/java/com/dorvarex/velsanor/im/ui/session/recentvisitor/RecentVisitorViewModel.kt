@@ -91,8 +91,8 @@ class RecentVisitorViewModel : ViewModel() {
         if (!isLoadMore) {
             page = 1
         }
-        // The page advances after every callback, failed or not, so the next load-more skips a
-        // failed page.
+        // The page advances only after a page has come, so the next load-more asks for a failed
+        // page again.
         ChatRepository.getRecentVisitors(page) {
             if (it != null) {
                 val totalNum = it.totalNum
@@ -100,7 +100,6 @@ class RecentVisitorViewModel : ViewModel() {
                 publishResult(true, isLoadMore, isListEmpty(list), list, totalNum)
                 page += 1
             } else {
-                page += 1
                 publishResult(false, isLoadMore, false, null)
             }
         }

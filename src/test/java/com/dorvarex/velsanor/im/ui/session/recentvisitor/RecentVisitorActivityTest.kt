@@ -1,8 +1,10 @@
 package com.dorvarex.velsanor.im.ui.session.recentvisitor
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.dragUp
@@ -10,6 +12,9 @@ import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.revenue.widget.MemberSubscribeDialog
 import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.VelsanorUser
+import com.yy.platform.baseservice.IChannel
+import com.yy.platform.baseservice.IRPCChannel
+import com.yy.platform.baseservice.task.RPCTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,10 +26,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
+import tv.athena.service.impl.ServiceImpl
 
 /**
  * I7: with no visitors a non-VIP user is offered VIP, and the offer opens the subscription; a pull-up
- * at the visitor list's end asks for its next page, whose visitors follow.
+ * at the visitor list's end asks for its next page, whose visitors follow, and a page whose request
+ * failed is asked for again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentVisitorActivityTest {
@@ -68,6 +75,53 @@ class RecentVisitorActivityTest {
             repeat(10) { if (list.adapter!!.itemCount == firstPage) dragUp(list.parent as View) }
             idleUntil { list.adapter!!.itemCount > firstPage }
         }
+        assertEquals(firstPage + 3, list.adapter!!.itemCount)
+        screen.destroy()
+    }
+
+    /** The channel answers [function]'s requests with a failure while [block] runs, as a dropped connection does. */
+    private fun <T> withServerFailing(function: String, block: () -> T): T {
+        val field = ServiceImpl::class.java.getDeclaredField("channel").apply { isAccessible = true }
+        val channel = field.get(null) as IChannel
+        field.set(null, object : IChannel by channel {
+            override fun rpcCall(param: RPCTask.RequestParam, options: Bundle?, callback: IRPCChannel.RPCCallback<RPCTask.ResponseParam>): Int =
+                channel.rpcCall(param, options, if (param.mFuncName != function) callback else object : IRPCChannel.RPCCallback<RPCTask.ResponseParam> by callback {
+                    override fun onSuccess(requestId: Int, response: RPCTask.ResponseParam?) = callback.onFail(requestId, -1, -1, null)
+                })
+        })
+        try {
+            return block()
+        } finally {
+            field.set(null, channel)
+        }
+    }
+
+    /** A load-more whose request fails leaves its page to the next load-more, whose visitors follow. */
+    @Test
+    fun loadMoreAfterAFailureAsksForTheSamePage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RecentVisitorActivity::class.java)
+        val screen = Robolectric.buildActivity(RecentVisitorActivity::class.java, intent)
+        val list = withServerAnswers(mapOf("getRecentVisitorsV2" to visitors(1L..5L))) {
+            screen.setup()
+            screen.get().findViewById<RecyclerView>(R.id.recycleView).also { idleUntil { it.adapter!!.itemCount >= 5 } }
+        }
+        val firstPage = list.adapter!!.itemCount
+        val model = ViewModelProvider(screen.get())[RecentVisitorViewModel::class.java]
+        val pages = ArrayList<Int>()
+        withServerAnswers({ p: RPCTask.RequestParam ->
+            if (p.mFuncName != "getRecentVisitorsV2") null else visitors(6L..8L).also {
+                pages += VelsanorUser.GetRecentVisitorsV2Req.parseFrom(p.mRequestData).page
+            }
+        }) {
+            withServerFailing("getRecentVisitorsV2") {
+                model.loadData(true)
+                idleUntil { model.loadResult.value?.isSuccess == false }
+            }
+            model.loadData(true)
+            idleUntil { list.adapter!!.itemCount > firstPage }
+        }
+        assertEquals(2, pages.size)
+        assertEquals(pages[0], pages[1])
         assertEquals(firstPage + 3, list.adapter!!.itemCount)
         screen.destroy()
     }
