@@ -18,6 +18,11 @@ public class ItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
     private RecyclerView.Adapter adapter;
     private OnSlideListener<T> listener;
 
+    public ItemTouchHelperCallback(RecyclerView.Adapter adapter, List<T> items, OnSlideListener<T> listener) {
+        this.adapter = adapter;
+        this.items = items;
+        this.listener = listener;
+    }
 
     /**
      * With this returning false, ItemTouchHelper never starts a swipe from its own touch
