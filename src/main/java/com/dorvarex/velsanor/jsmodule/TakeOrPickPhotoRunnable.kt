@@ -5,8 +5,6 @@ import android.app.Activity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.commonresource.util.PermissionDialogUtil
-import com.yy.imagepicker.image.bean.ImageItem
-import com.yy.imagepicker.image.custom.CallBackRepository
 import com.yy.imagepicker.image.custom.ImagePickerUtil
 import com.yy.simpleui.photo.UCrop
 import com.yy.simpleui.photo.UPhoto
@@ -29,14 +27,6 @@ internal class TakeOrPickPhotoRunnable(private val activity: Activity?, private 
             // it.
             PermissionDialogUtil.registerPermissionCallback2(activity as FragmentActivity, object : PermissionDialogUtil.Callback {
                 override fun onSuccess() {
-                    ImagePickerUtil.pickPhoto(activity, arrayListOf(), object: CallBackRepository.IImagePickerCallback {
-                        override fun callback(imageList: ArrayList<ImageItem>?) {
-                            if (imageList?.isNotEmpty() == true) {
-                                val selPath = imageList[0].path
-                            }
-                        }
-                    })
-
                     // Crop allows up to 5x zoom at a 1:1 ratio with no retake; both bar labels are
                     // size 16.
                     fun getCropOptions(): UCrop.Options {
@@ -53,8 +43,7 @@ internal class TakeOrPickPhotoRunnable(private val activity: Activity?, private 
                         options.setBottomBackGround(ContextCompat.getColor(RuntimeInfo.context, R.color.gs_bg_353))
                         return options
                     }
-                    // Camera capture with cropping starts in the same success handler, right after
-                    // the picker launch.
+                    // Opens the camera with cropping enabled.
                     UPhoto.of()
                             .withCropEnable(true)
                             .withCropOptions(getCropOptions())

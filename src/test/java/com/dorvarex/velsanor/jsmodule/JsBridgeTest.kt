@@ -1,6 +1,8 @@
 package com.dorvarex.velsanor.jsmodule
 
+import android.Manifest
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
@@ -14,13 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
 
 /**
  * M19: the JS modules the launch task registers answer a page's script: ui.toast shows its text and
- * calls the page back, ui.closeWebview closes the page.
+ * calls the page back, ui.closeWebview closes the page. Taking a photo opens the camera.
  */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
@@ -44,5 +47,18 @@ class JsBridgeTest {
         bridge.invoke("ui", "closeWebview", "{}", "")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(web.isFinishing)
+    }
+
+    /** With the camera allowed, taking a photo opens the camera alone, not the album picker as well. */
+    @Test
+    fun takingAPhotoOpensOnlyTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        TakeOrPickPhotoRunnable(me, true).run()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = generateSequence { shadowOf(me).nextStartedActivity }.map { it.action }.toList()
+        assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE), started)
     }
 }
