@@ -20,6 +20,7 @@ import com.dorvarex.velsanor.takesTouch
 import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
 import com.findyou.proto.nano.KtvPlayCenter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dorvarex.velsanor.httpAsAtLaunch
 import com.dorvarex.velsanor.ktv.fragment.AlreadyChoseFragment
 import com.duowan.voice.room.LiveRoomActivity
@@ -180,6 +181,30 @@ class KtvChoseSongTest {
         assertTrue(YYServiceCore.getInstance().requests.drop(before).contains("velsanorLivePlay/applyLiveInterConnect"))
         dialogView.findViewById<View>(R.id.tv_tabAlreadyChose).performClick()
         assertEquals(1, dialogView.findViewById<ViewPager>(R.id.vp_choseMusic).currentItem)
+    }
+
+    /** A refresh keeps the rows of the songs still listed: the gone song's row goes, the new song's row comes. */
+    @Test
+    fun aRefreshKeepsTheRowsOfSongsStillListed() {
+        KtvServiceManager.install(RuntimeEnvironment.getApplication())
+        val activity = openKtvRoom()
+        val list = withServerAnswers(mapOf("queryKtvMusicList" to songs(1..10))) {
+            activity.findViewById<View>(R.id.tv_wantChoseSong).performClick()
+            idleUntil { activity.findViewById<RecyclerView>(R.id.rv_musicDetail)?.adapter?.itemCount == 10 }
+            activity.supportFragmentManager.findFragmentByTag("ChoseMusicInteractiveDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_musicDetail)
+        }
+        val told = mutableListOf<String>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { told += "changed $positionStart+$itemCount" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += "inserted $positionStart+$itemCount" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told += "removed $positionStart+$itemCount" }
+        })
+        withServerAnswers(mapOf("queryKtvMusicList" to songs(2..11))) {
+            (list.parent as SmartRefreshLayout).autoRefresh()
+            idleUntil { told.isNotEmpty() }
+        }
+        assertEquals(listOf("inserted 10+1", "removed 0+1"), told)
+        assertEquals("song 2", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_musicName).text.toString())
     }
 
     /** A new keyword that finds nothing takes the last keyword's results away. */

@@ -29,12 +29,12 @@ class ChoseSongDetailBinder : BaseItemBinder<ChoseSongDetailBinder.SongItem, Cho
     }
 
     override fun areContentsTheSame(oldItem: SongItem, newItem: SongItem): Boolean {
-        return oldItem.songInfo.meta.songId == newItem.songInfo.meta.songId
+        return oldItem.downloadProgress == newItem.downloadProgress
 
     }
 
     override fun areItemsTheSame(oldItem: SongItem, newItem: SongItem): Boolean {
-        return oldItem.downloadProgress == newItem.downloadProgress
+        return oldItem.songInfo.meta.songId == newItem.songInfo.meta.songId
     }
 
     override fun getPayloadBuilder(): DiffWatcher<SongItem>? {
