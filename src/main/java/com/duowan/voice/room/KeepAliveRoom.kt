@@ -62,14 +62,14 @@ internal class KeepAliveRoom {
 
         fun cancelForegroundService() {
             val currentContext = activityRef.get()
-            // If the activity has already been collected, nothing here runs and
-            // foregroundServiceStarted stays true.
-            currentContext?.let { context ->
+            // If the activity has already been collected, only the unbind is skipped; the
+            // notification is still cancelled below.
+            currentContext.let { context ->
                 KLog.i(TAG, "cancelForegroundService")
                 // An unbind failure is swallowed so the notification is still cancelled below.
                 try {
                     if (ForegroundNotificationHelper.isServiceBound()) {
-                        context.unbindService(ForegroundNotificationHelper.serviceConnection)
+                        context?.unbindService(ForegroundNotificationHelper.serviceConnection)
                     }
                 }catch (e:Throwable){
                 }
