@@ -24,6 +24,18 @@ public class GradientTagSpan extends ReplacementSpan {
     private int textColor;
     private float baselineOffset;
 
+    /**
+     * The gradient runs diagonally from (0,0) to (200,200) in canvas coordinates and is clamped
+     * beyond. The padding is also the corner radius; sp goes straight to Paint.setTextSize, which
+     * takes pixels.
+     */
+    public GradientTagSpan(int gradientStartColor, int gradientEndColor, int textColor, int sp, int padding) {
+        gradient = new LinearGradient(0, 0, 200, 200, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
+        this.textColor = textColor;
+        this.textSize = sp;
+        this.horizontalPadding = padding;
+    }
+
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Measured before switching to the tag text size, so this is the height of the surrounding
