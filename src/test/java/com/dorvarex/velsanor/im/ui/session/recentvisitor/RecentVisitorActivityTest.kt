@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import tv.athena.service.impl.ServiceImpl
@@ -62,14 +63,20 @@ class RecentVisitorActivityTest {
         totalNum = 8
     }
 
-    @Test
-    fun pullUpAtTheListsEndShowsTheNextPage() {
+    /** Opens the screen with a first page of five visitors and gives back its list. */
+    private fun openWithFirstPage(): Pair<ActivityController<RecentVisitorActivity>, RecyclerView> {
         val intent = Intent(RuntimeEnvironment.getApplication(), RecentVisitorActivity::class.java)
         val screen = Robolectric.buildActivity(RecentVisitorActivity::class.java, intent)
         val list = withServerAnswers(mapOf("getRecentVisitorsV2" to visitors(1L..5L))) {
             screen.setup()
             screen.get().findViewById<RecyclerView>(R.id.recycleView).also { idleUntil { it.adapter!!.itemCount >= 5 } }
         }
+        return screen to list
+    }
+
+    @Test
+    fun pullUpAtTheListsEndShowsTheNextPage() {
+        val (screen, list) = openWithFirstPage()
         val firstPage = list.adapter!!.itemCount
         withServerAnswers(mapOf("getRecentVisitorsV2" to visitors(6L..8L))) {
             repeat(10) { if (list.adapter!!.itemCount == firstPage) dragUp(list.parent as View) }
@@ -99,12 +106,7 @@ class RecentVisitorActivityTest {
     /** A load-more whose request fails leaves its page to the next load-more, whose visitors follow. */
     @Test
     fun loadMoreAfterAFailureAsksForTheSamePage() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RecentVisitorActivity::class.java)
-        val screen = Robolectric.buildActivity(RecentVisitorActivity::class.java, intent)
-        val list = withServerAnswers(mapOf("getRecentVisitorsV2" to visitors(1L..5L))) {
-            screen.setup()
-            screen.get().findViewById<RecyclerView>(R.id.recycleView).also { idleUntil { it.adapter!!.itemCount >= 5 } }
-        }
+        val (screen, list) = openWithFirstPage()
         val firstPage = list.adapter!!.itemCount
         val model = ViewModelProvider(screen.get())[RecentVisitorViewModel::class.java]
         val pages = ArrayList<Int>()
