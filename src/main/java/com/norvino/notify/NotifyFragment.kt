@@ -16,7 +16,7 @@ class NotifyFragment : DialogFragment() {
 
     private var viewHolder: NotifyViewHolder? = null
 
-    private var contentFetcher: IContentFetcher? = null
+    var contentFetcher: IContentFetcher? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style has to be set before super builds the dialog, or it is not applied.
