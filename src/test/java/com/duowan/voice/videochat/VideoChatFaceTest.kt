@@ -1,8 +1,10 @@
 package com.duowan.voice.videochat
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.blinddate.ChatParams
@@ -11,11 +13,13 @@ import com.duowan.voice.videochat.base.DataSourceManager
 import com.duowan.voice.videochat.facemask.FaceMaskView
 import com.duowan.voice.videochat.facemask.IFaceMaskDS
 import com.duowan.voice.videochat.facemonitor.IFaceMonitorDS
+import com.duowan.voice.videochat.facemonitor.ReportSuccessDialog
 import com.google.protobuf.nano.MessageNano
 import com.thunder.livesdk.IThunderMediaExtraInfoCallback
 import com.velsanor.proto.nano.VelsanorLiveplay
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,7 @@ import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
 import tv.athena.util.CommonPref
 import java.nio.ByteBuffer
+import java.time.Duration
 
 /** A masked-face video call: the mask over the other side's video follows the face check of their frames. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +74,18 @@ class VideoChatFaceTest {
         assertEquals(true, cover.value)
         frame(1)
         assertEquals(false, cover.value)
+    }
+
+    /** The report-success dialog whose countdown ends while the app is in the background closes itself. */
+    @Test
+    fun reportSuccessClosesAfterTheAppWentToTheBackground() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = ReportSuccessDialog.newInstance()
+        dialog.show(host.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        host.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(dialog.isAdded)
+        host.destroy()
     }
 }

@@ -77,7 +77,7 @@ class ReportSuccessDialog: BaseDialog() {
                     // still run, because cancellation only takes effect at the next delay.
                     stopCountDown2()
                     view?.findViewById<TextView?>(R.id.tv_i_know)?.text = ContextHolder.getString(R.string.dialog_btn_confirm)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }else{
                     view?.findViewById<TextView?>(R.id.tv_i_know)?.text = String.format(ContextHolder.getString(R.string.dialog_btn_count_down_i_know), countDownSeconds)
                 }
