@@ -310,9 +310,6 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
                 case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
                     Log.e(TAG,"MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED");
                     return;
-                case 1:
-                    Log.e(TAG,"MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT");
-                    return;
                 default:
                     if (outputIndex >= 0) {
 
