@@ -135,6 +135,8 @@ class RoomInviteDialog: BaseDialog() {
             if (!clickedEnter) {
                 Axis.getService(IHiido::class.java)?.sendEvent("56008", "0002", "1", roomId.toString())
             }
+            // This listener replaces the fragment's own, so the fragment is removed from here.
+            onDismiss(it)
         }
     }
 

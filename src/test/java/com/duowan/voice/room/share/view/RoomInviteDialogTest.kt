@@ -13,6 +13,7 @@ import com.velsanor.proto.nano.VelsanorLiveplay
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,5 +75,17 @@ class RoomInviteDialogTest {
         assertNotNull("top $top host ${host?.get()} stack ${BasicConfig.activityStack.map { "$it ${it.isFinishing}" }} room ${Axis.getService(com.duowan.voice.videochat.api.IVideoChatService::class.java)?.run { "${hasJoinRoom()} ${hasJoinMediaRoom()} ${isIn1v1Function()}" }}", dialog)
         val content = dialog!!.requireView().findViewById<TextView>(R.id.tv_room_invite_content).text.toString()
         assertTrue(content, content.contains("Friday party"))
+    }
+
+    /** Back closes the invite and takes it off the screen's fragments, so it cannot come back. */
+    @Test
+    fun backTakesTheInviteAway() {
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = RoomInviteDialog().setInviteInfo(1005L, "", "friend", true, 0, "Friday party", 4321L)!!
+        dialog.show(host!!.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
     }
 }
