@@ -251,7 +251,7 @@ class WebViewService : IWebViewService {
         val cookieLists: MutableMap<String, String> = mutableMapOf()
         // A string like "a=1; b=2" splits into "a=1" and " b=2", so each key is trimmed of the
         // space left after ";".
-        val cookies = cookie.split(";")
+        val cookies = cookie?.split(";") ?: emptyList()
         cookies.forEach {
             val cookie = it.split("=")
             cookieLists[cookie[0].trim()] = cookie[1]
