@@ -53,7 +53,7 @@ class IMDatabaseTest {
         msg.msgId = db.msgDao().insert(msg)
         db.sessionDao().insert(Session(200L, unReadNum = 2, lastMsgId = msg.msgId, updateTime = 1000L))
 
-        val stored = db.msgDao().getMsg(msg.msgId)
+        val stored = db.msgDao().getMsg(msg.msgId)!!
         assertEquals("hello", stored.textInfo?.content)
         assertEquals(MsgStatus.SENDING, stored.status)
 

@@ -62,7 +62,7 @@ abstract class MsgDao {
      * 获取指定消息
      */
     @Query("Select * from Msg WHERE msgId=:msgId")
-    abstract fun getMsg(msgId: Long): Msg
+    abstract fun getMsg(msgId: Long): Msg?
 
     /**
      * 获取UUid指定消息
