@@ -34,6 +34,10 @@ class WechatUnblockDialog : BaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Dialog)
+        arguments?.let {
+            userId = it.getLong("userId")
+            showAltTitle = it.getBoolean("showAltTitle")
+        }
     }
 
     override fun onCreateView(
@@ -122,5 +126,18 @@ class WechatUnblockDialog : BaseDialog() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The partner's uid and the title choice go into arguments so they are still there when
+         * the fragment is recreated.
+         */
+        fun newInstance(userId: Long, showAltTitle: Boolean): WechatUnblockDialog {
+            return WechatUnblockDialog().apply {
+                arguments = Bundle().apply {
+                    putLong("userId", userId)
+                    putBoolean("showAltTitle", showAltTitle)
+                }
+            }
+        }
+    }
 }

@@ -91,6 +91,16 @@ class ImDialogsTest {
         assertEquals("wx-ann", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
+    /** I19: the WeChat unblock dialog made for the alternate title shows that title. */
+    @Test
+    fun wechatUnblockShowsTheAltTitle() {
+        WechatUnblockDialog.newInstance(120L, true).show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WechatUnblockDialog>().single()
+        assertEquals(activity.getString(R.string.wechat_unblock_alt_dialog_title),
+            dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
     /**
      * I20: a send refused for want of VIP (30005) shows the men's VIP prompt, whose accept button
      * opens the membership subscription; for a woman (30016) the rule prompt shows.
