@@ -462,7 +462,7 @@ class FaceIdentifyViewModel : ViewModel(), Observer<FaceDetectionResult> {
      * This timer publishes whole seconds left, then CountDownInfo(true, 0) on finish and clears
      * countingDown. model must be assigned before start.
      */
-    class IdentifyCountDownTimer constructor() : CountDownTimer(0, 0) {
+    class IdentifyCountDownTimer constructor() : CountDownTimer(3000, 1000) {
         lateinit var model: FaceIdentifyViewModel
 
         override fun onFinish() {

@@ -85,4 +85,17 @@ class FaceIdentifyActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(IdentifyingResult.ERROR, result.value!!.result)
     }
+
+    /** M25: the identify countdown shows the whole seconds left before it reports its end. */
+    @Test
+    fun identifyTimerCountsSecondsBeforeItFinishes() {
+        RuntimeInfo.init(RuntimeEnvironment.getApplication())
+        val model = FaceIdentifyViewModel()
+        FaceIdentifyViewModel.IdentifyCountDownTimer().apply { this.model = model }.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FaceIdentifyViewModel.CountDownInfo(false, 3), model.getCountDownLiveData().value)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(FaceIdentifyViewModel.CountDownInfo(true, 0), model.getCountDownLiveData().value)
+    }
 }
