@@ -9,7 +9,7 @@ import tv.athena.util.pref.PrefManager
  * calling any of them before it is assigned throws UninitializedPropertyAccessException.
  */
 object AppConfigHolder : IAppConfig {
-    private lateinit var config: IAppConfig
+    lateinit var config: IAppConfig
 
     @JvmField
     var enabled: Boolean = true
