@@ -114,7 +114,7 @@ internal object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
         // Used only for its activity type check here; an unsupported activity throws before the
         // unbind request starts.
         wrapActivity(activity)
-        UnbindAuthLauncher(product, appId, deviceId, otpTicket, region, clientSys, oauthUrl).launch(activity)
+        UnbindAuthLauncher(product, appId, deviceId, otpTicket, region, clientSys, oauthUrl).apply { listener = eventListener }.launch(activity)
 
     }
 

@@ -37,9 +37,12 @@ import tv.athena.auth.api.AuthFacade
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.core.axis.Axis
 import tv.athena.thirdparty.api.IThirdPartyListener
+import tv.athena.thirdparty.api.IThirdPartyService
 import tv.athena.thirdparty.api.ThirdPartyFailResult
+import tv.athena.thirdparty.api.ThirdPartyManager
 import tv.athena.thirdparty.api.ThirdPartyProduct
 import tv.athena.thirdparty.api.ThirdPartyUserInfo
+import tv.athena.thirdparty.impl.unbind.UnbindAuthActivity
 import tv.athena.thirdparty.impl.wechat.WeChatLogin
 
 /** The login screen's other ways in: password, WeChat, QQ, one-key, and the privacy dialog. */
@@ -131,6 +134,25 @@ class LoginMethodsTest {
         })
         weChat.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
         assertEquals("wx-code-1", handedOn?.code)
+    }
+
+    /** The unbind page closed by its back button tells the third-party listener it was cancelled. */
+    @Test
+    fun unbindPageBackTellsListenerCancelled() {
+        var cancelled: ThirdPartyProduct? = null
+        // The third-party products are set up with the sign-in, as the login module's init does.
+        Axis.getService(IThirdPartyService::class.java)!!.config().apply()
+        ThirdPartyManager.registerListener(object : IThirdPartyListener {
+            override fun onTPLSuccess(fromProduct: ThirdPartyProduct, userInfo: ThirdPartyUserInfo) {}
+            override fun onTPLFailed(fromProduct: ThirdPartyProduct, failResult: ThirdPartyFailResult, t: Throwable) {}
+            override fun onCancel(fromProduct: ThirdPartyProduct) { cancelled = fromProduct }
+        })
+        val login = open()
+        ThirdPartyManager.unbindThirdToken(login, "app-1", "device-1", "ticket-1", "cn", ThirdPartyProduct.WECHAT, "http://127.0.0.1:1")
+        val unbind = Robolectric.buildActivity(UnbindAuthActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        unbind.get().findViewById<View>(R.id.third_img_back).performClick()
+        ThirdPartyManager.unregisterListener()
+        assertEquals(ThirdPartyProduct.WECHAT, cancelled)
     }
 
     /** S10: with the SIM's number readable, one-key login signs in with the carrier's token. */

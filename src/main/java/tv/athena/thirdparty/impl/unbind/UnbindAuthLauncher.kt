@@ -26,7 +26,7 @@ class UnbindAuthLauncher(
     /**
      * While this is null, cancel reports nothing.
      */
-    private var listener : IThirdPartyListener? = null
+    var listener : IThirdPartyListener? = null
 
     fun launch(activity: Activity) {
         UnbindAuthActivity.start(
