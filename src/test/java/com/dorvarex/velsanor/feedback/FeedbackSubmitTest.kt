@@ -1,5 +1,6 @@
 package com.dorvarex.velsanor.feedback
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
+import tv.athena.feedback.hide.logflush.FeedbackEventBroadcastreceiver
+import tv.athena.util.ProcessUtils
 import tv.athena.util.RuntimeInfo
 import tv.athena.util.file.DirUtils
 import java.io.File
@@ -137,5 +140,21 @@ class FeedbackSubmitTest {
             server.stop(0)
             log.delete()
         }
+    }
+
+    /** M20: a log flush asked for by another process of the app (its ':remote' one) is answered. */
+    @Test
+    fun flushAskedByAnotherProcessOfTheAppIsAnswered() {
+        val app = RuntimeEnvironment.getApplication()
+        val other = ProcessUtils.getMyProcessName() + ":remote"
+        FeedbackEventBroadcastreceiver().onReceive(app, Intent(FeedbackEventBroadcastreceiver.startFlushAction).apply {
+            putExtra(FeedbackEventBroadcastreceiver.sendProcessExtra, other)
+            putExtra(FeedbackEventBroadcastreceiver.originProcessExtra, other)
+            putExtra(FeedbackEventBroadcastreceiver.flushTaskIdExtra, 7)
+        })
+        val answers = shadowOf(app).broadcastIntents.filter { it.action == FeedbackEventBroadcastreceiver.responseStartFlushAction }
+        assertEquals(1, answers.size)
+        assertEquals(other, answers[0].getStringExtra(FeedbackEventBroadcastreceiver.originProcessExtra))
+        assertEquals(7, answers[0].getIntExtra(FeedbackEventBroadcastreceiver.flushTaskIdExtra, 0))
     }
 }

@@ -21,7 +21,7 @@ class FeedbackEventBroadcastreceiver : BroadcastReceiver() {
         // 本进程就是发起flush的进程时不处理
         if (ProcessUtils.getMyProcessName() == intent.getStringExtra(originProcessExtra)) return
         // 只处理进程名首段与本进程相同的广播
-        if (!(intent.getStringExtra(originProcessExtra)!!.split(*charArrayOf())[0] == ProcessUtils.getMyProcessName()!!.split(*charArrayOf())[0])) return
+        if (!(intent.getStringExtra(originProcessExtra)!!.split(':')[0] == ProcessUtils.getMyProcessName()!!.split(':')[0])) return
         when (intent.action) {
             startFlushAction -> onReceiveStartFlush(context, intent)
             responseStartFlushAction -> onReceiveResponseStartFlush(context, intent)
