@@ -22,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.athena.core.axis.Axis
+import tv.athena.feedback.api.FeedbackData
+import tv.athena.feedback.hide.FeedbackManager
 import tv.athena.feedback.hide.logflush.FeedbackEventBroadcastreceiver
+import tv.athena.feedback.hide.logflush.LogFlushTask
 import tv.athena.util.ProcessUtils
 import tv.athena.util.RuntimeInfo
 import tv.athena.util.file.DirUtils
@@ -156,5 +159,25 @@ class FeedbackSubmitTest {
         assertEquals(1, answers.size)
         assertEquals(other, answers[0].getStringExtra(FeedbackEventBroadcastreceiver.originProcessExtra))
         assertEquals(7, answers[0].getIntExtra(FeedbackEventBroadcastreceiver.flushTaskIdExtra, 0))
+    }
+
+    /** M20: the process that started a log flush hears another process of the app answer it. */
+    @Test
+    fun answerToAFlushIsHeardByTheProcessThatAskedForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = ProcessUtils.getMyProcessName()
+        val other = "$me:remote"
+        val task = LogFlushTask(FeedbackData())
+        FeedbackManager.currentLogFlushTask = task
+        try {
+            FeedbackEventBroadcastreceiver().onReceive(app, Intent(FeedbackEventBroadcastreceiver.responseStartFlushAction).apply {
+                putExtra(FeedbackEventBroadcastreceiver.sendProcessExtra, other)
+                putExtra(FeedbackEventBroadcastreceiver.originProcessExtra, me)
+                putExtra(FeedbackEventBroadcastreceiver.flushTaskIdExtra, task.taskId)
+            })
+            assertEquals(listOf(other), task.processNames.toList())
+        } finally {
+            FeedbackManager.currentLogFlushTask = null
+        }
     }
 }

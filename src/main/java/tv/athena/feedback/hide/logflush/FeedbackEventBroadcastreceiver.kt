@@ -18,8 +18,8 @@ class FeedbackEventBroadcastreceiver : BroadcastReceiver() {
             TAG, "getMyProcessName ${ProcessUtils.getMyProcessName()}" +
                     " $sendProcessExtra ${intent.getStringExtra(sendProcessExtra)}"
         )
-        // 本进程就是发起flush的进程时不处理
-        if (ProcessUtils.getMyProcessName() == intent.getStringExtra(originProcessExtra)) return
+        // 本进程发出的广播不处理
+        if (ProcessUtils.getMyProcessName() == intent.getStringExtra(sendProcessExtra)) return
         // 只处理进程名首段与本进程相同的广播
         if (!(intent.getStringExtra(originProcessExtra)!!.split(':')[0] == ProcessUtils.getMyProcessName()!!.split(':')[0])) return
         when (intent.action) {
