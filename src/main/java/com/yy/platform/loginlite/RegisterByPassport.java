@@ -228,7 +228,7 @@ public class RegisterByPassport {
               LoginLog.i("RegisterByPassport failed, account:" + account
                   + ", errType:" + hiidoResult.mErrType + ", resCode:" + hiidoResult.mErrCode);
 
-              callback.onFail(reqId, 4, hiidoResult.mErrCode, rsp.getDescription());
+              callback.onFail(reqId, 5, hiidoResult.mErrCode, rsp.getDescription());
             }
           }
 

@@ -123,7 +123,7 @@ public class RegisterByVerifyCodeRPC {
             callback.onSuccess(reqId, info);
           } else {
             // Every non-success code, including ones asking for further verification, ends here as
-            // a plain failure: type 5 in the report and type 4 to the callback.
+            // a plain failure: type 5 in the report and to the callback, whose code is a register code.
             hiidoResult.mErrType= 5;
             hiidoResult.mErrCode= rsp.getErrcodeValue();
             hiidoResult.mSucceed= 2;
@@ -132,7 +132,7 @@ public class RegisterByVerifyCodeRPC {
             LoginLog.i("RegisterByVerifyCodeRPC failed, account:" + account
                 + ", errType:" + hiidoResult.mErrType + ", resCode:" + hiidoResult.mErrCode);
 
-            callback.onFail(reqId, 4, hiidoResult.mErrCode, rsp.getDescription());
+            callback.onFail(reqId, 5, hiidoResult.mErrCode, rsp.getDescription());
           }
 
           hiidoResult.mNetOptimize = RpcManager.INSTANCE.getNetOptimizeSwitch();

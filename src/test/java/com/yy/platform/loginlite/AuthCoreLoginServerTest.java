@@ -25,7 +25,7 @@ public class AuthCoreLoginServerTest {
     private static final String PHONE = "008613800138000";
 
     private static class Result implements ISmsLoginCallback, ICreditLoginCallback, IGetCodeCallback,
-            IPasswordLoginCallback, IThirdLoginCallback {
+            IPasswordLoginCallback, IThirdLoginCallback, IAuthInfoCallBack, IPassportRegisterCallback {
         YYInfo user;
         ThirdInfo third;
         boolean codeSent;
@@ -105,5 +105,23 @@ public class AuthCoreLoginServerTest {
         assertNotNull(bind.third);
         assertEquals(13800138000L, bind.third.mUid);
         assertEquals("wechat", bind.third.mChannel);
+    }
+
+    @Test
+    public void refusedRegistrationIsReadInTheRegisterTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        YYServiceCore.init(context, 1L, "CN", null, null);
+        IAuthCore core = AuthCore.init(context, "1001", "key", "anti", "hdid-1",
+                new AuthConfig.AuthConfigBuilder().build(), null);
+
+        Result byCode = run(r -> core.registerByVerifyCode(PHONE, "12", "secret", "", r));
+        assertNull(byCode.user);
+        assertEquals(ResCodeDef.Type.AUTH_SRV_REGISTER_CODE, byCode.failType);
+        assertEquals(ResCodeDef.RegistrErrorCode.CERR_PARAM_VALUE, byCode.failCode);
+
+        Result byPassport = run(r -> core.registerByPassport("name-1", PHONE, "12", "secret", "", r));
+        assertNull(byPassport.user);
+        assertEquals(ResCodeDef.Type.AUTH_SRV_REGISTER_CODE, byPassport.failType);
+        assertEquals(ResCodeDef.RegistrErrorCode.CERR_PARAM_VALUE, byPassport.failCode);
     }
 }
