@@ -6,12 +6,13 @@ import tv.athena.util.permissions.helper.PermissionHelper
 import tv.athena.util.permissions.helper.PermissionsFragment
 
 /**
- * activity and permissions are lateinit, so start() throws if either was never assigned.
+ * Asks the activity's user for the permissions that are not granted yet.
  */
-internal class MultiPermissionRequest : BasePermissionRequest<List<String>>(),
+internal class MultiPermissionRequest(
+    private val activity: FragmentActivity,
+    private val permissions: Array<out String>
+) : BasePermissionRequest<List<String>>(),
         IPermissionRequestListener, IRequestExecutor {
-    private lateinit var activity: FragmentActivity
-    private lateinit var permissions: Array<out String>
     private var deniedPermissions: Array<String>? = null
 
     override fun start() {

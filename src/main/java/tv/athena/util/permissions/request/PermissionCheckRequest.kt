@@ -6,9 +6,10 @@ import tv.athena.util.permissions.helper.PermissionHelper
 /**
  * perform check request
  */
-internal class PermissionCheckRequest : BasePermissionRequest<List<String>>() {
-    private lateinit var context: Context
-    private lateinit var permissions: Array<out String>
+internal class PermissionCheckRequest(
+    private val context: Context,
+    private val permissions: Array<out String>
+) : BasePermissionRequest<List<String>>() {
 
     /**
      * This only checks permissions and never shows a system prompt.
