@@ -6,11 +6,11 @@ import net.renvetro.SLogBinder
 /**
  * This class binds together the SLog API with the Composor Logging framework.
  */
-class ComposorBinder: SLogBinder {
-    private lateinit var loggerFactory: ILoggerFactory
+class ComposorBinder(sink: LogSink): SLogBinder {
+    private val loggerFactory: ILoggerFactory = ComposorLoggerFactory(sink)
 
     /**
-     * Throws UninitializedPropertyAccessException if read before loggerFactory is assigned.
+     * Returns the same factory instance on every call.
      */
     override fun getILoggerFactory(): ILoggerFactory = loggerFactory
 }

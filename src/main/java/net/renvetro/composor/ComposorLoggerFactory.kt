@@ -8,12 +8,7 @@ import net.renvetro.SLogBinder
  * @property sink The log sink to write messages to.  This is passed to the logger as part of creation.
  * @suppress
  */
-internal class ComposorLoggerFactory : ILoggerFactory {
-    /**
-     * Must be assigned before any getLogger call.
-     */
-    private lateinit var sink: LogSink
-
+internal class ComposorLoggerFactory(private val sink: LogSink) : ILoggerFactory {
     override fun getLogger(cls: Class<*>): SLogBinder.SLogBindLogger {
         // Tags use simpleName, so same-named classes in different packages share one tag.
         return ComposorLogger(cls.simpleName, sink)
