@@ -74,7 +74,7 @@ public class NetworkChangeReceiver {
 		}
 	}
 
-	public void unRegisterListener(ScreenChangeReceiver.OnScreenChangeListener ln) {
+	public void unRegisterListener(OnNetworkChangeListener ln) {
 		listenerList.remove(ln);
 	}
 
