@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.certification.api.ICertificationService
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
@@ -221,7 +223,12 @@ class CertificationActivity : BaseActivity() {
         val timeStamp = SimpleDateFormat("yyyyMMddHHmmss").format(Date(System.currentTimeMillis()))
         val jpgName = "yycertifysdk_$timeStamp.jpg"
         photoPath = photoDirectory + File.separator + jpgName
-        val imageUri = Uri.fromFile(File(photoPath))
+        // From Android 7 the file goes through the app's FileProvider; a file Uri would throw.
+        val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            FileProvider.getUriForFile(this, packageName + ".fileprovider", File(photoPath))
+        } else {
+            Uri.fromFile(File(photoPath))
+        }
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
         try {

@@ -1,6 +1,8 @@
 package com.dorvarex.velsanor.certification
 
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -42,5 +44,20 @@ class CertificationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         page.findViewById<ImageView>(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
+    }
+
+    /** Asked for a camera photo, the page hands the camera a content Uri of the app's FileProvider for it. */
+    @Test
+    fun cameraGetsAContentUriForThePhoto() {
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Axis.getService(ICertificationService::class.java)!!.toCertificationPage(me)
+        val page = Robolectric.buildActivity(CertificationActivity::class.java, shadowOf(me).nextStartedActivity).setup().get()
+        CertificationActivity::class.java.getDeclaredMethod("takePhotoFromCamera").apply { isAccessible = true }.invoke(page)
+        val camera = shadowOf(page).nextStartedActivityForResult
+        assertNotNull(camera)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        assertEquals("com.aivacom.tcduiai.fileprovider", output.authority)
     }
 }
