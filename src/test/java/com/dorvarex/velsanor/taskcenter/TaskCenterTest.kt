@@ -1,14 +1,19 @@
 package com.dorvarex.velsanor.taskcenter
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.platform.BaseActivity
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.taskcenter.api.ItaskCenter
+import com.dorvarex.velsanor.taskcenter.dialog.SpareDialog
 import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.nano.SpfMission
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,5 +93,21 @@ class TaskCenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sent().contains("spfMission/touchMissionReport"))
         assertNotNull(answer)
+    }
+
+    /** A tap that closes the spare prize dialog (shown over a plain activity) also ends its auto-close timer. */
+    @Test
+    fun closingTheSpareDialogEndsItsTimer() {
+        val before = Thread.getAllStackTraces().keys
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = SpareDialog.Builder(screen).setDes("task done").setNumber(1).build()
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timer = (Thread.getAllStackTraces().keys - before).single { it.name.startsWith("Timer-") }
+        dialog.findViewById<View>(R.id.root_task_prize).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        timer.join(2000)
+        assertFalse(dialog.isShowing)
+        assertFalse(timer.isAlive)
     }
 }

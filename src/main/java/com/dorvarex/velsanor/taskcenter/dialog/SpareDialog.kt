@@ -94,6 +94,15 @@ class SpareDialog private constructor(
     }
 
     /**
+     * The window goes when the dialog is closed or its screen is destroyed, so a pending
+     * auto-close is cancelled with it and its timer thread ends.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+    }
+
+    /**
      * Collects the dialog's content. Unset fields stay empty or 0, so an unset number shows as
      * "x0".
      */
