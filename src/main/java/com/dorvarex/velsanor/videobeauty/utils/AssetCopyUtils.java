@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,9 +68,9 @@ public class AssetCopyUtils {
 
     /**
      * A destination that already exists is never overwritten, so copying again only adds missing
-     * files. I/O errors are printed and not rethrown.
+     * files. An I/O error deletes the partial file and is rethrown, so a later copy starts it again.
      */
-    public static void copyStream(String destPath, InputStream ins) {
+    public static void copyStream(String destPath, InputStream ins) throws IOException {
         File destFile = new File(destPath);
         if (!destFile.exists()) {
             FileOutputStream fos = null;
@@ -87,10 +86,11 @@ public class AssetCopyUtils {
                 fos.flush();
                 fos.close();
                 ins.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
-                e.printStackTrace();
+                closeQuietly(fos);
+                closeQuietly(ins);
+                destFile.delete();
+                throw e;
             } finally {
                 closeQuietly(fos);
             }

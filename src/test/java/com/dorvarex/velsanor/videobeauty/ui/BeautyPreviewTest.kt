@@ -12,14 +12,20 @@ import com.dorvarex.velsanor.awaitLaunchTasks
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.videobeauty.IVideoBeautyService
 import com.dorvarex.velsanor.videobeauty.repository.FilterDataManager
+import com.dorvarex.velsanor.videobeauty.utils.AssetCopyUtils
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +128,21 @@ class BeautyPreviewTest {
             System.clearProperty("http.proxyPort")
             server.stop(0)
         }
+    }
+
+    /**
+     * A beauty file whose copy out of assets breaks off after some bytes is reported as failed and
+     * leaves no part behind, so the next preload copies it again.
+     */
+    @Test
+    fun brokenAssetCopyFailsAndLeavesNoPartialFile() {
+        val dest = File(page.get().cacheDir, "beauty-copy-test.bin").apply { delete() }
+        val breaksOff = object : InputStream() {
+            var sent = 0
+            override fun read(): Int = if (sent++ < 16) 1 else throw IOException("read failed")
+        }
+        assertThrows(IOException::class.java) { AssetCopyUtils.copyStream(dest.path, breaksOff) }
+        assertFalse(dest.exists())
     }
 
     private fun row(view: View, text: String): View? = when (view) {
