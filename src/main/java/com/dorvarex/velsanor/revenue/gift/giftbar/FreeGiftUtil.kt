@@ -85,6 +85,10 @@ object FreeGiftUtil : LifecycleObserver {
         }
     }
 
+    fun removeTimeLeftCallback(callback: TimeLeftCallback) {
+        mTimeLeftCallbacks.remove(callback)
+    }
+
     fun clearCallback() {
         mTimeLeftCallbacks.clear()
     }

@@ -2,14 +2,19 @@ package com.dorvarex.velsanor.revenue.gift.giftbar
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
+import com.dorvarex.velsanor.revenue.gift.giftbar.adapter.GiftItemAdapter
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
+import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
+import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,5 +72,30 @@ class GiftBarDialogTest {
         assertEquals(5, list.adapter.count)
         list.performItemClick(null, 0, 0)
         assertEquals("999", panel.requireView().findViewById<TextView>(R.id.tv_send_count).text.toString())
+    }
+
+    /**
+     * A gift row that showed the free gift's cooldown and is bound again to a paid gift keeps
+     * that gift's price while the cooldown ticks on.
+     */
+    @Test
+    fun rowReboundFromTheFreeGiftKeepsItsPriceWhileTheCooldownTicks() {
+        val panel = openPanel()
+        val free = GiftInfo().apply { propsId = 1; type = 19; name = "free"; desc = JSONObject() }
+        val paid = GiftInfo().apply {
+            propsId = 2; name = "rose"; desc = JSONObject()
+            pricingList.add(GiftInfo.Pricing().apply { currencyAmount = 10L })
+        }
+        val adapter = GiftItemAdapter(panel.requireContext(), listOf(free, paid), 0, GiftItemAdapter.TYPE_NORMAL)
+        val row = adapter.onCreateViewHolder(FrameLayout(panel.requireContext()), 0)
+        FreeGiftUtil.reCountDown()
+        try {
+            adapter.onBindViewHolder(row, 0)
+            adapter.onBindViewHolder(row, 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals("10", row.itemView.findViewById<TextView>(R.id.tv_gift_value).text.toString())
+        } finally {
+            FreeGiftUtil.onDestroy()
+        }
     }
 }

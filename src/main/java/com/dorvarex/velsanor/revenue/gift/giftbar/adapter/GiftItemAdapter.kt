@@ -180,6 +180,12 @@ class GiftItemAdapter(private var context: Context,
     class GiftItemViewHolder(itemView: View, private val adapter: GiftItemAdapter, private val layoutParams: ViewGroup.LayoutParams? = null) : BaseItemViewHolder<GiftInfo>(itemView) {
 
         /**
+         * The countdown listener this row last registered; a full rebind removes it, so a row
+         * reused for another gift is no longer written by the free gift's countdown.
+         */
+        private var timeLeftCallback: FreeGiftUtil.TimeLeftCallback? = null
+
+        /**
          * When init is true, texts, price, marks and icon are rebound. When it is false, only the
          * selection state and its animation are refreshed.
          */
@@ -189,6 +195,7 @@ class GiftItemAdapter(private var context: Context,
                     this.itemView.layoutParams = it
                 }
                 if (init) {
+                    timeLeftCallback?.let { FreeGiftUtil.removeTimeLeftCallback(it) }
                     itemView.findViewById<SVGAImageView>(R.id.iv_gift_icon)?.alpha = 1F
                     itemView.findViewById<TextView>(R.id.tv_gift_value)?.alpha = 1F
                     itemView.findViewById<TextView>(R.id.tv_gift_name)?.text = info.name
@@ -215,7 +222,7 @@ class GiftItemAdapter(private var context: Context,
                                         itemView.findViewById<TextView>(R.id.tv_gift_value)?.text = "免费"
                                         itemView.findViewById<TextView>(R.id.tv_gift_value)?.setTextColor(ContextCompat.getColor(RuntimeInfo.sAppContext, R.color.white))
                                     }
-                                })
+                                }.also { timeLeftCallback = it })
 
                             } else {
                                 itemView.findViewById<TextView>(R.id.tv_gift_value)?.text = "免费"
