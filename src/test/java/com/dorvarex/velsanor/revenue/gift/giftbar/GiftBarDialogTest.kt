@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
+import com.dorvarex.velsanor.profile.api.IFollowService
 import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
 import com.dorvarex.velsanor.revenue.gift.giftbar.adapter.GiftItemAdapter
+import com.dorvarex.velsanor.revenue.gift.giftbar.adapter.MicUsersAdapter
 import com.velsanor.proto.nano.VelsanorUser
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftInfo
@@ -97,5 +99,24 @@ class GiftBarDialogTest {
         } finally {
             FreeGiftUtil.onDestroy()
         }
+    }
+
+    /**
+     * A mic user row bound again to another user shows the follow button by that user's state,
+     * whatever the earlier user's state becomes.
+     */
+    @Test
+    fun micUserRowReboundToAnotherUserFollowsThatUsersState() {
+        val panel = openPanel()
+        val adapter = MicUsersAdapter(panel.requireActivity(), showFollow = true)
+        adapter.setData(mutableListOf(VelsanorUser.UserInfo().apply { uid = 2001L }, VelsanorUser.UserInfo().apply { uid = 2002L }))
+        val row = adapter.onCreateViewHolder(FrameLayout(panel.requireActivity()), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val follows = Axis.getService(IFollowService::class.java)!!
+        follows.getFollowStatusData(2002L).value = false
+        follows.getFollowStatusData(2001L).value = true
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.iv_mic_follow).visibility)
     }
 }

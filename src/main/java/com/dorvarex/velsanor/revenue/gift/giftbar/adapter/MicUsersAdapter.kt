@@ -12,6 +12,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 import com.aivacom.tcduiai.R
 import com.velsanor.proto.nano.VelsanorUser
@@ -63,6 +65,13 @@ class MicUsersAdapter(context: Context?,
         private val tvSort : TextView? = itemView.findViewById(R.id.tv_mic_sort)
         private val tvHost : TextView? = itemView.findViewById(R.id.tv_mic_host)
         private val ivFollow: ImageView? = itemView.findViewById(R.id.iv_mic_follow)
+
+        /**
+         * The follow state this row observes and its observer, so that binding the row to another
+         * user stops it following the earlier user's state.
+         */
+        private var followData: LiveData<Boolean>? = null
+        private var followObserver: Observer<Boolean?>? = null
 
         override fun initializeData(position: Int) {
             itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(43f))
@@ -133,11 +142,13 @@ class MicUsersAdapter(context: Context?,
         private fun initFollowState(position: Int) {
             val service = Axis.getService(IFollowService::class.java)
             val targetUid = data[position].uid
+            followObserver?.let { followData?.removeObserver(it) }
             ivFollow?.let { iv ->
                 val liveData = service?.getFollowStatusData(targetUid, true)
                 // The view's context must be a LifecycleOwner, or this cast throws. A null status
                 // is ignored, and a followed user loses the button and its click handler.
-                liveData?.observe(iv.context as LifecycleOwner, { isFollow ->
+                followData = liveData
+                liveData?.observe(iv.context as LifecycleOwner, Observer<Boolean?> { isFollow ->
                     isFollow?.let {
                         Log.i(TAG, "Query ${AuthModelHolder.getUid()} and ${data[position].uid}. is follow = $it.")
                         if (it) {
@@ -147,7 +158,7 @@ class MicUsersAdapter(context: Context?,
                             iv.visibility = View.VISIBLE
                         }
                     }
-                })
+                }.also { followObserver = it })
 
                 // A failed follow only shows a toast and the button stays clickable. Success hides
                 // it with INVISIBLE, so it keeps its space, unlike the GONE used by the observer.
