@@ -5,10 +5,12 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.certification.api.ICertificationService
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +30,12 @@ import tv.athena.core.axis.Axis
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CertificationActivityTest {
+
+    /** FileProvider keeps each authority's roots for the whole run, and each test has its own storage folder. */
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun certificationPageOpensThroughTheService() {
