@@ -1,12 +1,13 @@
 package com.dorvarex.velsanor.framework.widget.adapters
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * getItem and getCount need fragments to be set first; while it is null they throw.
  */
-class CustomFragmentPagerAdapter protected constructor() : FragmentPagerAdapter(null) {
+class CustomFragmentPagerAdapter protected constructor(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     private var pageTitles: Array<String>? = null
     private var fragments: List<Fragment>? = null
