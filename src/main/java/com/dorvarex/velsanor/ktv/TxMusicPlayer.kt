@@ -159,6 +159,13 @@ object TxMusicPlayer : ITxMusicPlayApi {
 
     private lateinit var mOriginalSingTrack: ITXCMMusicTrack
     private lateinit var mAccompanyTrack: ITXCMMusicTrack
+
+    // Accessors through which the bound references to the two tracks read and write them.
+    internal fun getOriginalSingTrack(player: TxMusicPlayer) = player.mOriginalSingTrack
+    internal fun setOriginalSingTrack(player: TxMusicPlayer, track: ITXCMMusicTrack?) { player.mOriginalSingTrack = track!! }
+    internal fun getAccompanyTrack(player: TxMusicPlayer) = player.mAccompanyTrack
+    internal fun setAccompanyTrack(player: TxMusicPlayer, track: ITXCMMusicTrack?) { player.mAccompanyTrack = track!! }
+
     fun prepareTracks(musicId: String?, definition: String?) {
         // The flags are cleared before the old tracks are released, so pumpBuffers waits until
         // both new tracks report prepared.
