@@ -403,10 +403,12 @@ class AvatarRollView @JvmOverloads constructor(context: Context, attrs: Attribut
         // after detach.
         super.onAttachedToWindow()
         (context as? FragmentActivity)?.lifecycle?.addObserver(this)
+        startRollAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         (context as? FragmentActivity)?.lifecycle?.removeObserver(this)
+        stopRollAnimation()
     }
 }

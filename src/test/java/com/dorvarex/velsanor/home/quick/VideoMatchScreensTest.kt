@@ -3,6 +3,7 @@ package com.dorvarex.velsanor.home.quick
 import com.dorvarex.velsanor.awaitLaunchTasks
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +18,7 @@ import com.dorvarex.velsanor.withServerAnswers
 import com.velsanor.proto.nano.VelsanorLiveplay
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,4 +120,24 @@ class VideoMatchScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(2, avatars.childCount)
     }
+
+    /** The avatars stop rolling while their row is off screen, and roll again once it is back. */
+    @Test
+    fun visitorAvatarsStopRollingWhileDetached() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val avatars = AvatarRollView(activity)
+        activity.setContentView(avatars)
+        avatars.upDataAvatars(arrayOf("a", "b", "c"), false)
+        val order = { (0 until avatars.childCount).map { avatars.getChildAt(it) } }
+        val detached = order()
+
+        (avatars.parent as ViewGroup).removeView(avatars)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(detached, order())
+
+        activity.setContentView(avatars)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNotEquals(detached, order())
+    }
+
 }
