@@ -131,6 +131,7 @@ class AvatarRollView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             views.getOrNull(0)?.let {imageView ->
                 imageView.setTag(viewTag, 1)
+                imageView.layoutParams = LayoutParams(DensityUtils.dp2px(22), DensityUtils.dp2px(22))
                 val lp = imageView.layoutParams as LayoutParams?
                 lp?.gravity = Gravity.LEFT
                 loadAvatar(context, getNextAvatar(), imageView)
@@ -154,6 +155,7 @@ class AvatarRollView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             views.getOrNull(0)?.let {imageView ->
                 imageView.setTag(viewTag, 1)
+                imageView.layoutParams = LayoutParams(DensityUtils.dp2px(22), DensityUtils.dp2px(22))
                 val lp = imageView.layoutParams as LayoutParams?
                 lp?.gravity = Gravity.LEFT
                 loadAvatar(context, getNextAvatar(), imageView)

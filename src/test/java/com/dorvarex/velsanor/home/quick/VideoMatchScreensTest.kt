@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.dialog.CommonDialog
+import com.dorvarex.velsanor.framework.util.DensityUtils
 import com.dorvarex.velsanor.framework.widget.AvatarRollView
 import com.dorvarex.velsanor.home.quick.view.QuickMatchActivity
 import com.dorvarex.velsanor.home.videomatch.VideoMatchActivity
@@ -140,4 +141,18 @@ class VideoMatchScreensTest {
         assertNotEquals(detached, order())
     }
 
+    /** A row that showed one visitor shows every avatar at 22dp once more visitors come. */
+    @Test
+    fun visitorAvatarsKeepTheirSizeAfterASingleVisitor() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val avatars = AvatarRollView(activity)
+        activity.setContentView(avatars)
+        avatars.upDataAvatars(arrayOf("a"), false)
+        avatars.upDataAvatars(arrayOf("a", "b"), false)
+        val size = DensityUtils.dp2px(22)
+        for (i in 0 until avatars.childCount) {
+            assertEquals(size, avatars.getChildAt(i).layoutParams.width)
+            assertEquals(size, avatars.getChildAt(i).layoutParams.height)
+        }
+    }
 }
