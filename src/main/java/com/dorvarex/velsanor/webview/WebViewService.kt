@@ -284,12 +284,9 @@ class WebViewService : IWebViewService {
         map.forEach {
             manager.setCookie(
                 ".webcookie.example",
-                "${it.key}=${it.value}"
+                "${it.key}=${it.value}; path=/; domain=.webcookie.example"
             )
         }
-        // Path and domain go in as separate setCookie calls after the key-value pairs.
-        manager.setCookie(".webcookie.example", "path=/")
-        manager.setCookie(".webcookie.example", "domain=.webcookie.example")
         // Older platforms persist through CookieSyncManager.sync(). Newer ones use
         // CookieManager.flush().
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

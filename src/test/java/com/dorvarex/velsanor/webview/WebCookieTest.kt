@@ -4,6 +4,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.webview.api.IWebViewService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,5 +37,18 @@ class WebCookieTest {
         val left = cookies.getCookie(".webcookie.example")
         assertFalse(left, left.contains("osudb_uid=42"))
         assertFalse(left, left.contains("app_login=1"))
+    }
+
+    @Test
+    fun cleanWebCookieWritesNoCookiesNamedPathOrDomain() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+
+        Axis.getService(IWebViewService::class.java)!!.cleanWebCookie()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val names = CookieManager.getInstance().getCookie(".webcookie.example")
+            .split(";").map { it.substringBefore("=").trim() }.toSet()
+        assertEquals(setOf("osudb_c", "osudb_oar", "app_login", "osudb_uid", "osudb_appid"), names)
     }
 }
