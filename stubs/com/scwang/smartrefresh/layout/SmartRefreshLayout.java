@@ -159,6 +159,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Puts the given view in place of the content view; the old content view is removed. */
+    public RefreshLayout setRefreshContent(@NonNull View content) {
+        if (mContent != null) {
+            removeView(mContent);
+        }
+        addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setContent(content);
+        return this;
+    }
+
     @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;

@@ -1,11 +1,17 @@
 package com.dorvarex.velsanor.webview
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.RenderProcessGoneDetail
 import androidx.fragment.app.FragmentActivity
+import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.webview.api.IWebViewService
 import com.dorvarex.velsanor.webview.fragment.WebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +43,36 @@ class WebViewServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment
         val loaded = shadowOf(page.webView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(url))
+    }
+
+    /** When the page's renderer dies, the page goes on in a new WebView and the dead one is destroyed. */
+    @Test
+    fun webPageGoesOnInANewWebViewWhenItsRendererDies() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val url = "https://example.com/help"
+        Axis.getService(IWebViewService::class.java)!!.toJSSupportedWebView(me, url, "", "Help")
+        val web = Robolectric.buildActivity(JsSupportWebActivity::class.java, shadowOf(me).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment
+        val dead = page.webView
+        val parent = dead.parent as ViewGroup
+
+        val gone = object : RenderProcessGoneDetail() {
+            override fun didCrash() = true
+            override fun rendererPriorityAtExit() = 0
+        }
+        assertTrue(shadowOf(dead).webViewClient.onRenderProcessGone(dead, gone))
+        val fresh = page.webView
+        assertNotSame(dead, fresh)
+        assertTrue(shadowOf(dead).wasDestroyCalled())
+        assertNull(dead.parent)
+        assertSame(parent, fresh.parent)
+        assertEquals(R.id.webview, fresh.id)
+        val loaded = shadowOf(fresh).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(url))
     }
 }

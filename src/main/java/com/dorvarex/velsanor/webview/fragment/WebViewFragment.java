@@ -770,6 +770,12 @@ public class WebViewFragment extends Fragment implements IWebViewFragment {
                 @Override
                 public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
                     KLog.info("WebViewFragment", "onRenderProcessGone");
+                    // A WebView whose renderer is gone cannot be used again: a new one takes its place.
+                    webView = new WebView(view.getContext());
+                    webView.setId(R.id.webview);
+                    webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                    refreshLayout.setRefreshContent(webView);
+                    view.destroy();
                     configWebSettings();
                     initJsInterface();
                     initWebViewClient();
