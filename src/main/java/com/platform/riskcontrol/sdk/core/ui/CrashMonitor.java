@@ -63,8 +63,8 @@ public class CrashMonitor {
                 //累计超时3次,就认为卡顿或崩溃了
                 if (count >= 3) {
                     lastHeartbeat = 0;
-                    // scheduler is not set back to null, so isRunning still returns true after
-                    // this shutdown.
+                    // scheduler is not set back to null here, so isRunning still returns true
+                    // after this shutdown until stop() is called.
                     scheduler.shutdown();
                     if(listener != null) {
                         listener.onCrashed();
@@ -72,6 +72,13 @@ public class CrashMonitor {
                 }
             }
         }, 0, itv_ms, TimeUnit.MILLISECONDS);
+    }
+
+    public void stop() {
+        if (scheduler != null) {
+            scheduler.shutdown();
+            scheduler = null;
+        }
     }
 
 

@@ -335,6 +335,7 @@ public class H5Activity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        crashMonitor.stop();
         if(isGiveUp){
             //放弃验证
             long time = System.currentTimeMillis() - startTime;
