@@ -1,6 +1,5 @@
 package com.dorvarex.velsanor.framework.widget.dialog
 
-import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -16,7 +15,7 @@ private const val TAG = "LoadingDialogV2"
  * Only a FragmentActivity or Fragment host works. Anything else, including null, is logged and
  * ignored. A timeout of 0 keeps the dialog open until dismissLoadingDialog2 is called.
  */
-fun showLoadingDialog2(context: Context?, timeout: Long = 0L, cancelTouchOutside: Boolean = true,
+fun showLoadingDialog2(context: Any?, timeout: Long = 0L, cancelTouchOutside: Boolean = true,
                       cancelable: Boolean = true, content: String = "") {
     KLog.info(TAG, "showLoadingDialog, context: $context")
     val _context = context
@@ -32,7 +31,7 @@ fun showLoadingDialog2(context: Context?, timeout: Long = 0L, cancelTouchOutside
         val fragmentManager: FragmentManager = _context.childFragmentManager
         val dialogV2Param = LoadingDialogV2Param(content, timeout = timeout,
             cancelable = cancelable, cancelTouchOutside = cancelTouchOutside)
-        net.rentalor.basedialogfragment.show(_context, fragmentManager, LoadingDialogV2::class.java,
+        net.rentalor.basedialogfragment.show(_context.context, fragmentManager, LoadingDialogV2::class.java,
             TAG, dialogV2Param.toBundle())
     } else {
         KLog.info(TAG, "showLoadingDialog() error context: $_context")
@@ -43,7 +42,7 @@ fun showLoadingDialog2(context: Context?, timeout: Long = 0L, cancelTouchOutside
  * Pass the same host used for showLoadingDialog2. The activity and child fragment managers are
  * searched separately.
  */
-fun dismissLoadingDialog2(context: Context?) {
+fun dismissLoadingDialog2(context: Any?) {
     KLog.info(TAG, "dismissLoadingDialog, context: $context")
     val _context = context
 
