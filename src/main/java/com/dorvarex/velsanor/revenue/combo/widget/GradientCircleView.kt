@@ -63,14 +63,23 @@ class GradientCircleView : View {
 
     public fun  setBgAlpha(bgAlpha: Int) {
         alpha = bgAlpha
+        invalidate()
     }
 
     public fun setStartColor(color: Int) {
         startColor = color
+        linearGradient = null
+        radialGradient = null
+        requestLayout()
+        invalidate()
     }
 
     public fun setEndColor(color: Int) {
         endColor = color
+        linearGradient = null
+        radialGradient = null
+        requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -104,8 +113,8 @@ class GradientCircleView : View {
 
         when (type) {
             TYPE_LINEAR -> {
-                // The gradient is built only on the first measure, so its colors and span stay
-                // fixed from then on.
+                // The gradient is built on the first measure and again after a color change; its
+                // span stays fixed otherwise.
                 if (linearGradient == null) {
                     // The gradient runs vertically from startColor at the top to endColor at the
                     // bottom.

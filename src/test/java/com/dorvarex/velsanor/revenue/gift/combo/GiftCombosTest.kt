@@ -1,12 +1,17 @@
 package com.dorvarex.velsanor.revenue.gift.combo
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.revenue.api.gift.IGiftUIService
 import com.dorvarex.velsanor.revenue.combo.widget.ComboView
+import com.dorvarex.velsanor.revenue.combo.widget.GradientCircleView
 import com.dorvarex.velsanor.utils.FreeCdGiftUtil
 import com.yy.mobile.framework.revenuesdk.gift.GiftServiceStandIn
 import com.yy.mobile.framework.revenuesdk.gift.bean.GiftBroInfo
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tv.athena.auth.api.AuthAccount
 import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
@@ -75,5 +81,20 @@ class GiftCombosTest {
         val sent = giftService.lastRequest as SendGiftParam
         assertEquals(20, sent.propsId)
         assertEquals(7L, sent.recveruid)
+    }
+
+    /** A combo circle given new colors after it was laid out draws in them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun circleGivenNewColorsAfterLayoutDrawsInThem() {
+        val circle = GradientCircleView(activity).apply { setBgAlpha(255) }
+        activity.setContentView(circle, ViewGroup.LayoutParams(40, 40))
+        shadowOf(Looper.getMainLooper()).idle()
+        circle.setStartColor(Color.BLUE)
+        circle.setEndColor(Color.BLUE)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        circle.draw(Canvas(bitmap))
+        assertEquals(Color.BLUE, bitmap.getPixel(20, 20))
     }
 }
