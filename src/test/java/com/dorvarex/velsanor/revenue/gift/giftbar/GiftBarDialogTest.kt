@@ -119,4 +119,21 @@ class GiftBarDialogTest {
         follows.getFollowStatusData(2001L).value = true
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.iv_mic_follow).visibility)
     }
+
+    /**
+     * A mic user row whose user has left a shorter list still takes that user's later follow
+     * state.
+     */
+    @Test
+    fun micUserRowOfAUserGoneFromTheListTakesThatUsersFollowState() {
+        val panel = openPanel()
+        val adapter = MicUsersAdapter(panel.requireActivity(), showFollow = true)
+        adapter.setData(mutableListOf(VelsanorUser.UserInfo().apply { uid = 3001L }, VelsanorUser.UserInfo().apply { uid = 3002L }))
+        val row = adapter.onCreateViewHolder(FrameLayout(panel.requireActivity()), 0)
+        adapter.onBindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.setData(mutableListOf(VelsanorUser.UserInfo().apply { uid = 3001L }))
+        Axis.getService(IFollowService::class.java)!!.getFollowStatusData(3002L).value = true
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.iv_mic_follow).visibility)
+    }
 }

@@ -150,7 +150,7 @@ class MicUsersAdapter(context: Context?,
                 followData = liveData
                 liveData?.observe(iv.context as LifecycleOwner, Observer<Boolean?> { isFollow ->
                     isFollow?.let {
-                        Log.i(TAG, "Query ${AuthModelHolder.getUid()} and ${data[position].uid}. is follow = $it.")
+                        Log.i(TAG, "Query ${AuthModelHolder.getUid()} and $targetUid. is follow = $it.")
                         if (it) {
                             iv.visibility = View.GONE
                             iv.setOnClickListener(null)
