@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -38,8 +39,10 @@ class UPhoto private constructor() {
 
     fun takePhoto(activity: Activity) {
         val dir = File(activity.externalCacheDir ?: activity.cacheDir, "uphoto").apply { mkdirs() }
-        val output = Uri.fromFile(File(dir, "photo_" + System.currentTimeMillis() + ".jpg"))
-        lastOutput = output
+        val photo = File(dir, "photo_" + System.currentTimeMillis() + ".jpg")
+        lastOutput = Uri.fromFile(photo)
+        // The camera gets a content uri of the app's FileProvider; a file uri throws from Android 7.
+        val output = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photo)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output).putCrop()
         activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO)
     }

@@ -1,8 +1,10 @@
 package com.dorvarex.velsanor.jsmodule
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.dorvarex.velsanor.idleUntil
 import com.dorvarex.velsanor.webview.JsSupportWebActivity
@@ -10,6 +12,7 @@ import com.dorvarex.velsanor.webview.api.IWebViewService
 import com.dorvarex.velsanor.webview.fragment.WebViewFragment
 import com.dorvarex.velsanor.webview.jsapi.JavaScriptInterface
 import com.dorvarex.velsanor.webview.jsapi.JsApiRegistry
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +31,11 @@ import tv.athena.core.axis.Axis
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
 
+    /** FileProvider keeps each authority's roots for the whole run, and each test has its own storage folder. */
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun pageScriptReachesUiModule() {
@@ -60,5 +68,19 @@ class JsBridgeTest {
 
         val started = generateSequence { shadowOf(me).nextStartedActivity }.map { it.action }.toList()
         assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE), started)
+    }
+
+    /** Taking a photo hands the camera a content Uri of the app's FileProvider, not a file Uri, which throws from Android 7. */
+    @Test
+    fun cameraGetsAContentUriForThePhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        TakeOrPickPhotoRunnable(me, true).run()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val output = shadowOf(me).nextStartedActivity.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        assertEquals("com.aivacom.tcduiai.fileprovider", output.authority)
     }
 }
