@@ -10512,13 +10512,47 @@ public interface VelsanorUser {
       return _emptyArray;
     }
 
+    // optional bool isOpen = 1;
+    public boolean isOpen;
+
+    // optional string password = 2;
+    public String password;
+
     public YouthMode() {
       clear();
     }
 
     public YouthMode clear() {
+      isOpen = false;
+      password = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+        throws java.io.IOException {
+      if (this.isOpen != false) {
+        output.writeBool(1, this.isOpen);
+      }
+      if (!this.password.equals("")) {
+        output.writeString(2, this.password);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.isOpen != false) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeBoolSize(1, this.isOpen);
+      }
+      if (!this.password.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano
+          .computeStringSize(2, this.password);
+      }
+      return size;
     }
 
     @Override
@@ -10534,6 +10568,14 @@ public interface VelsanorUser {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 8: {
+            this.isOpen = input.readBool();
+            break;
+          }
+          case 18: {
+            this.password = input.readString();
             break;
           }
         }

@@ -84,6 +84,8 @@ class UserModeManager private constructor() {
 
     private fun save(on: Boolean, password: String?, callback: IDataCallback<Boolean>?) {
         val mode = VelsanorUser.YouthMode()
+        mode.isOpen = on
+        mode.password = password ?: ""
         UserRepository.saveYouthMode(mode, object : IDataCallback<VelsanorUser.SaveYouthModeResp> {
             override fun onDataLoaded(result: VelsanorUser.SaveYouthModeResp) {
                 KLog.i(TAG, "saveYouthMode success on: $on")

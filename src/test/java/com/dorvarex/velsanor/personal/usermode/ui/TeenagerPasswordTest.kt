@@ -7,6 +7,8 @@ import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.commonresource.widget.PinEntryEditText
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.personal.usermode.UserModeManager
+import com.dorvarex.velsanor.withServerAnswers
+import com.velsanor.proto.nano.VelsanorUser
 import com.yy.platform.baseservice.YYServiceCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +66,41 @@ class TeenagerPasswordTest {
         assertTrue(UserModeManager.getInstance().checkYouthModePassword("1234"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
+    }
+
+    /** Turning the mode on and then off tells the server, and publishes, the new state and the PIN. */
+    @Test
+    fun serverAndScreenGetTheStateAndPin() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
+        BasicConfig.setAppContext(app)
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(4712L).build())
+        AuthModelHolder.setAuthModel(AuthModelImpl)
+        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
+        val sent = mutableListOf<VelsanorUser.YouthMode>()
+        withServerAnswers({ request ->
+            if (request.mFuncName == "saveYouthMode") sent += VelsanorUser.SaveYouthModeReq.parseFrom(request.mRequestData).youthMode
+            null
+        }) {
+            val intent = Intent(app, SettingPasswordActivity::class.java).putExtra("extra_password_mode", 1)
+            val screen = Robolectric.buildActivity(SettingPasswordActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            enter(screen, "1234")
+            enter(screen, "1234")
+            val on = UserModeManager.getInstance().youthModeLiveData.value!!
+            assertTrue(on.isOpen)
+            assertEquals("1234", on.password)
+
+            val close = Robolectric.buildActivity(CloseTeenagerModeActivity::class.java).setup().get()
+            close.findViewById<PinEntryEditText>(R.id.et_password).setText("1234")
+            shadowOf(Looper.getMainLooper()).idle()
+            val off = UserModeManager.getInstance().youthModeLiveData.value!!
+            assertFalse(off.isOpen)
+            assertEquals("1234", off.password)
+        }
+        assertEquals(listOf(true, false), sent.map { it.isOpen })
+        assertEquals(listOf("1234", "1234"), sent.map { it.password })
     }
 
     /** Turned while the PIN's second entry is asked, the screen still asks it. */
