@@ -1,6 +1,9 @@
 package com.dorvarex.velsanor.home.dynamic
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +11,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dorvarex.velsanor.commonresource.callback.IDataCallback
 import com.dorvarex.velsanor.framework.util.BasicConfig
 import com.dorvarex.velsanor.home.dynamic.detail.DynamicDetailActivity
 import com.dorvarex.velsanor.home.dynamic.publish.DynamicPublishActivity
+import com.dorvarex.velsanor.login.IUploadService
 import com.aivacom.tcduiai.R
 import com.dorvarex.velsanor.dragUp
 import com.dorvarex.velsanor.overlaps
 import com.dorvarex.velsanor.takesTouch
 import com.dorvarex.velsanor.tap
 import com.dorvarex.velsanor.withServerAnswers
+import com.google.protobuf.nano.MessageNano
 import com.velsanor.proto.nano.FindYouDynamic
+import com.yy.platform.baseservice.IChannel
+import com.yy.platform.baseservice.IRPCChannel
 import com.yy.platform.baseservice.task.RPCTask
 import com.yy.platform.baseservice.YYServiceCore
 import com.yy.spf.proto.dynamic.nano.SpfAsyncdynamic
@@ -40,7 +48,9 @@ import tv.athena.auth.api.AuthModelHolder
 import tv.athena.auth.impl.AuthModelImpl
 import tv.athena.core.axis.Axis
 import tv.athena.service.api.ISvcService
+import tv.athena.service.impl.ServiceImpl
 import tv.athena.util.RuntimeInfo
+import java.io.File
 import java.time.Duration
 
 /** H17: the dynamics feed asks findYouDynamics for its first page, shows it, likes in place, and its publish button opens the publish page. */
@@ -191,5 +201,67 @@ class DynamicTest {
         // the sent comment cleared the input; a finger on the panel's first emoji puts it in
         tap(page.findViewById<RecyclerView>(R.id.rv_emoji_list).getChildAt(0))
         assertEquals(String(Character.toChars(0x1F600)), (bar[1] as EditText).text.toString())
+    }
+
+    /**
+     * A second tap on publish while the post is still out uploads and posts nothing more; once the
+     * post fails, the next tap posts again.
+     */
+    @Test
+    fun publishTappedAgainWhileThePostIsOutPostsOnce() {
+        // The upload server is not here: each picture comes back at once with its url.
+        val uploads = ArrayList<String>()
+        @Suppress("UNCHECKED_CAST")
+        val services = Axis::class.java.getDeclaredField("services").apply { isAccessible = true }.get(null) as MutableMap<Class<*>, Any>
+        val upload = services.remove(IUploadService::class.java)
+        services[IUploadService::class.java] = object : IUploadService {
+            override fun uploadFile(photoUrl: String, designPath: String?, designFileName: String?, callback: IDataCallback<String>, isDeleteLocal: Boolean?) {
+                uploads += photoUrl
+                callback.onDataLoaded("https://pic.example/" + File(photoUrl).name)
+            }
+        }
+        // The server holds each postDynamic until released, then answers it with resCode 1.
+        val field = ServiceImpl::class.java.getDeclaredField("channel").apply { isAccessible = true }
+        val channel = field.get(null) as IChannel
+        val held = ArrayList<() -> Unit>()
+        field.set(null, object : IChannel by channel {
+            override fun rpcCall(param: RPCTask.RequestParam, options: Bundle?, callback: IRPCChannel.RPCCallback<RPCTask.ResponseParam>): Int {
+                if (param.mFuncName != "postDynamic") return channel.rpcCall(param, options, callback)
+                held += { channel.rpcCall(param, options, object : IRPCChannel.RPCCallback<RPCTask.ResponseParam> by callback {
+                    override fun onSuccess(requestId: Int, response: RPCTask.ResponseParam?) {
+                        response?.mResponseData = MessageNano.toByteArray(SpfAsyncdynamic.PostDynamicResp().apply { resCode = 1 })
+                        callback.onSuccess(requestId, response)
+                    }
+                }) }
+                return 0
+            }
+        })
+        try {
+            val page = Robolectric.buildActivity(DynamicPublishActivity::class.java).setup().also { opened += it }.get()
+            val views = texts(page.window.decorView)
+            views.first { it.text == "添加图片" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64)) }
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            shadowOf(Looper.getMainLooper()).idle()
+            val publish = views.first { it.text == "发布" }
+            publish.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, held.size)
+            publish.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(photo.path), uploads)
+            assertEquals(1, held.size)
+            held[0]()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("发布失败", ShadowToast.getTextOfLatestToast())
+            publish.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, held.size)
+        } finally {
+            field.set(null, channel)
+            services.remove(IUploadService::class.java)
+            upload?.let { services[IUploadService::class.java] = it }
+        }
     }
 }
