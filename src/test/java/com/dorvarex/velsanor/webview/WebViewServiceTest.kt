@@ -28,20 +28,11 @@ import tv.athena.util.RuntimeInfo
 @Config(application = android.app.Application::class)
 class WebViewServiceTest {
 
+    private val url = "https://example.com/help"
+
     @Test
     fun webPageOpensAndLoadsItsUrl() {
-        val app = RuntimeEnvironment.getApplication()
-        RuntimeInfo.init(app)
-        BasicConfig.setAppContext(app)
-        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val url = "https://example.com/help"
-        Axis.getService(IWebViewService::class.java)!!.toJSSupportedWebView(me, url, "", "Help")
-        val toWeb = shadowOf(me).nextStartedActivity
-        assertEquals(JsSupportWebActivity::class.java.name, toWeb.component!!.className)
-
-        val web = Robolectric.buildActivity(JsSupportWebActivity::class.java, toWeb).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment
+        val page = openWebPage()
         val loaded = shadowOf(page.webView).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(url))
     }
@@ -49,15 +40,7 @@ class WebViewServiceTest {
     /** When the page's renderer dies, the page goes on in a new WebView and the dead one is destroyed. */
     @Test
     fun webPageGoesOnInANewWebViewWhenItsRendererDies() {
-        val app = RuntimeEnvironment.getApplication()
-        RuntimeInfo.init(app)
-        BasicConfig.setAppContext(app)
-        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val url = "https://example.com/help"
-        Axis.getService(IWebViewService::class.java)!!.toJSSupportedWebView(me, url, "", "Help")
-        val web = Robolectric.buildActivity(JsSupportWebActivity::class.java, shadowOf(me).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment
+        val page = openWebPage()
         val dead = page.webView
         val parent = dead.parent as ViewGroup
 
@@ -74,5 +57,20 @@ class WebViewServiceTest {
         assertEquals(R.id.webview, fresh.id)
         val loaded = shadowOf(fresh).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(url))
+    }
+
+    /** Opens the in-app web page through IWebViewService, as the app does. */
+    private fun openWebPage(): WebViewFragment {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeInfo.init(app)
+        BasicConfig.setAppContext(app)
+        val me = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Axis.getService(IWebViewService::class.java)!!.toJSSupportedWebView(me, url, "", "Help")
+        val toWeb = shadowOf(me).nextStartedActivity
+        assertEquals(JsSupportWebActivity::class.java.name, toWeb.component!!.className)
+
+        val web = Robolectric.buildActivity(JsSupportWebActivity::class.java, toWeb).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return web.supportFragmentManager.findFragmentByTag("web_content") as WebViewFragment
     }
 }

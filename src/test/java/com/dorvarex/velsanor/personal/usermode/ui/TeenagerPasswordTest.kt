@@ -42,40 +42,14 @@ class TeenagerPasswordTest {
         AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().build())
     }
 
+    /** A second entry that differs is refused; turning the mode on and then off tells the server, and publishes, the new state and the PIN. */
     @Test
     fun pinMustBeEnteredTwiceAlike() {
         val app = RuntimeEnvironment.getApplication()
         RuntimeInfo.init(app)
-        BasicConfig.setAppContext(app)
-        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(4711L).build())
-        AuthModelHolder.setAuthModel(AuthModelImpl)
-        Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
-        val intent = Intent(app, SettingPasswordActivity::class.java).putExtra("extra_password_mode", 1)
-        val screen = Robolectric.buildActivity(SettingPasswordActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        enter(screen, "1234")
-        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.cl_content) is ConfirmPasswordFragment)
-        enter(screen, "4321")
-        assertEquals(screen.getString(2131691759), ShadowToast.getTextOfLatestToast())
-        assertFalse(UserModeManager.getInstance().isYouthModeOn())
-
-        enter(screen, "1234")
-        assertTrue(YYServiceCore.getInstance().requests.contains("velsanorUser/saveYouthMode"))
-        assertTrue(UserModeManager.getInstance().isYouthModeOn())
-        assertTrue(UserModeManager.getInstance().checkYouthModePassword("1234"))
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(screen.isFinishing)
-    }
-
-    /** Turning the mode on and then off tells the server, and publishes, the new state and the PIN. */
-    @Test
-    fun serverAndScreenGetTheStateAndPin() {
-        val app = RuntimeEnvironment.getApplication()
-        RuntimeInfo.init(app)
         app.registerActivityLifecycleCallbacks(RuntimeInfo.activityTracker)
         BasicConfig.setAppContext(app)
-        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(4712L).build())
+        AuthModelImpl.updateCurrentAccount(AuthAccount.AuthAccountBuilder().setUid(4711L).build())
         AuthModelHolder.setAuthModel(AuthModelImpl)
         Axis.getService(ISvcService::class.java)!!.config().setAppId(1L).apply()
         val sent = mutableListOf<VelsanorUser.YouthMode>()
@@ -86,8 +60,19 @@ class TeenagerPasswordTest {
             val intent = Intent(app, SettingPasswordActivity::class.java).putExtra("extra_password_mode", 1)
             val screen = Robolectric.buildActivity(SettingPasswordActivity::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
+
             enter(screen, "1234")
+            assertTrue(screen.supportFragmentManager.findFragmentById(R.id.cl_content) is ConfirmPasswordFragment)
+            enter(screen, "4321")
+            assertEquals(screen.getString(2131691759), ShadowToast.getTextOfLatestToast())
+            assertFalse(UserModeManager.getInstance().isYouthModeOn())
+
             enter(screen, "1234")
+            assertTrue(YYServiceCore.getInstance().requests.contains("velsanorUser/saveYouthMode"))
+            assertTrue(UserModeManager.getInstance().isYouthModeOn())
+            assertTrue(UserModeManager.getInstance().checkYouthModePassword("1234"))
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            assertTrue(screen.isFinishing)
             val on = UserModeManager.getInstance().youthModeLiveData.value!!
             assertTrue(on.isOpen)
             assertEquals("1234", on.password)
